@@ -1,0 +1,15 @@
+package app.api
+
+import app.util.ResUtils
+import app.util.ToastUtils
+import com.cynevel.android.middleware.R
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
+
+abstract class ErrorToastCallback<T> @JvmOverloads constructor(private val showToast: Boolean = true) : SimpleHttpCallback<T>() {
+
+    override fun onError(code: Int, message: String?) {
+        if (showToast){
+            ToastUtils.show(if (!message.isNullOrEmpty()) message else ResUtils.getString(R.string.common_net_error_tips))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.buildconfig.login;
+
+public final class LoginBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.cynevel.android.login";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "2.32.0";
+}

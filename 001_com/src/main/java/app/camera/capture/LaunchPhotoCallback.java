@@ -1,0 +1,48 @@
+package app.camera.capture;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import cn.talvafen.lib.sensetime.bean.PhotoResult;
+import cn.talvafen.lib.sensetime.ui.page.launch.IView;
+import cn.talvafen.lib.storage.request.callback.Callback;
+
+import app.net.result.Response2;
+
+import v.e.a.d_2;
+
+/**
+ * Completes a photo capture. On success it builds a PhotoResult from the response and passes it to
+ * the record view. The bitmap is recycled there, so this callback owns it.
+ */
+public class LaunchPhotoCallback implements Callback {
+
+    public final VideoRecordPresenter presenter;
+    public final Bitmap bitmap;
+
+    public LaunchPhotoCallback(VideoRecordPresenter presenter, Bitmap bitmap) {
+        this.presenter = presenter;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onSuccess(@d_2 Context context, @d_2 Response2 result) {
+        // The response title is taken as the saved file's path.
+        String resultFilePath = result.getTitle();
+        String logMessage = "launch presenter" + resultFilePath;
+        PhotoResult photoResult = new PhotoResult(resultFilePath,
+                3,
+                "photo",
+                "",
+                presenter.photoExtra,
+                presenter.photoExtraData);
+        ((IView) VideoRecordPresenter.getViewForRecord(presenter)).takePhotoFinish(photoResult);
+        // Recycled last. After this the bitmap must not be drawn or read.
+        bitmap.recycle();
+    }
+
+    @Override
+    public void onFailed(@d_2 Context context, @d_2 Response2 errorResponse) {
+
+    }
+}

@@ -1,0 +1,57 @@
+package app.camera.dictionary;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cn.talvafen.android.lib.common.behavior.BottomSheetBehavior;
+
+import java.lang.reflect.Field;
+
+/**
+ * ViewPager工具类，用于初始化
+ * {@link BottomSheetBehavior}判断被隐藏的view滚动
+ */
+public class ViewPagerHelper {
+
+    /**
+     * On each page change the behavior re-resolves its scrolling child, so it follows the page now
+     * shown.
+     */
+    public ViewPagerHelper(ViewPager viewPager, final BottomSheetBehavior behavior) {
+        viewPager.c(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                behavior.updateScrollingChildReference();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+        });
+    }
+
+    public static void resetPagerScroll(ViewPager viewPager) {
+        try {
+            // Writes a private ViewPager field by reflection. Any failure, such as a missing
+            // field, is swallowed, and the method then does nothing.
+            Field field = ViewPager.class.getDeclaredField("A");
+            field.setAccessible(true);
+            field.set(viewPager, 0);
+            viewPager.requestLayout();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The child index is taken as the page index, which holds only while children are attached in
+     * page order.
+     */
+    public View getCurrentPageView(ViewPager viewPager) {
+        return viewPager.getChildAt(viewPager.getCurrentItem());
+    }
+}

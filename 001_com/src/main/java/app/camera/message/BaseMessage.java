@@ -1,0 +1,7 @@
+package app.camera.message;
+
+/**
+ * Empty common supertype; CameraMessage, ResetMessage and StopMessage extend it.
+ */
+public class BaseMessage {
+}

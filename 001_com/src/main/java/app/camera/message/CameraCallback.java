@@ -1,0 +1,7 @@
+package app.camera.message;
+
+/**
+ * Empty class with no fields or methods; it carries no data.
+ */
+public class CameraCallback {
+}

@@ -1,0 +1,7 @@
+package app.camera.sticker;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+}

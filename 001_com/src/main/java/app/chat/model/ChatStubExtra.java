@@ -1,0 +1,7 @@
+package app.chat.model;
+
+/**
+ * Carries no fields or behavior of its own.
+ */
+public class ChatStubExtra {
+}

@@ -1,0 +1,114 @@
+package app.chat.row;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import cn.talvafen.android.lib.common.view.RoundImageView;
+import cn.talvafen.imlib.msg.ImMessage;
+import cn.talvafen.imlib.msg.chat.ExpressionMsg;
+
+import com.cynevel.android.chat.R;
+import com.cynevel.android.chat.bean.IMUser;
+import com.cynevel.android.chat.widget.RowChat;
+import com.cynevel.android.chat.widget.RowChatMultiImage;
+
+import app.camera.dictionary.ImageLoadUtils;
+
+import app.list.ChatAdapter;
+
+/**
+ * Expression bubbles. Taps go to bubbleClickListener2, which the subclass constructors set. If it
+ * is null, taps do nothing.
+ */
+public abstract class ExpressionRow extends RowChat<ExpressionRow.ExpressionViewHolder> {
+
+    public RowChatMultiImage.OnBubbleClickListener bubbleClickListener2;
+
+    public ExpressionRow(BubbleClickListener bubbleClickListener, IMUser mPartner) {
+        super(bubbleClickListener, mPartner);
+
+    }
+
+
+    @f.b.g0
+    @Override
+    public ExpressionViewHolder onCreateViewHolder(@f.b.g0 LayoutInflater layoutInflater, @f.b.g0 ViewGroup parent) {
+        return new ExpressionViewHolder(layoutInflater.inflate(getLayoutId(), parent, false), this, getAdapter());
+    }
+
+    @Override
+    public void onBindView(ImMessage msg, ExpressionViewHolder holder) {
+        ExpressionMsg msgContent = (ExpressionMsg) msg.getChatMessage().getMsgContent();
+        // The stored width and height are used as raw pixel sizes for both the layout and the
+        // load. If either is zero, a 453x453 pixel square is used instead.
+        if (msgContent.imageH != 0 && msgContent.imageW != 0) {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(msgContent.imageW, msgContent.imageH);
+            holder.image.setLayoutParams(params);
+            ImageLoadUtils.loadImage(getContext(), msgContent.imageUrl, holder.image, msgContent.imageW, msgContent.imageH);
+        } else {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(453, 453);
+            holder.image.setLayoutParams(params);
+            ImageLoadUtils.loadImage(getContext(), msgContent.imageUrl, holder.image, 453, 453);
+        }
+
+        View holderBubble = holder.bubble;
+        // When the layout has no bubble view, the click handler and status views are never set for
+        // this message.
+        if (holderBubble == null) {
+            return;
+        }
+
+        // The listener captures this bind's message and URL. It is replaced on every rebind, so a
+        // recycled holder never reports an older message.
+        holder.bubble.setOnClickListener(view -> {
+            if (bubbleClickListener2 != null) {
+                bubbleClickListener2.onImageBubbleClick(view, msgContent.imageUrl, msg);
+            }
+        });
+        //更新状态
+        updateStatusViews(msg, true, holder);
+    }
+
+    //接收消息
+    public static class ReceivedExpressionRow extends ExpressionRow {
+
+        public ReceivedExpressionRow(BubbleClickListener bubbleClickListener, IMUser mPartner, RowChatMultiImage.OnBubbleClickListener listener) {
+            super(bubbleClickListener, mPartner);
+            bubbleClickListener2 = listener;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.ease_row_received_expression;
+        }
+
+    }
+
+    //发送消息
+    public static class SentExpressionRow extends ExpressionRow {
+
+        public SentExpressionRow(BubbleClickListener bubbleClickListener, IMUser mPartner, RowChatMultiImage.OnBubbleClickListener listener) {
+            super(bubbleClickListener, mPartner);
+            bubbleClickListener2 = listener;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.ease_row_sent_expression;
+        }
+
+    }
+
+    public static class ExpressionViewHolder extends RowChat.RowChatViewHolder {
+        public RoundImageView image;
+
+        public ExpressionViewHolder(@f.b.g0 View itemView, RowChat row, ChatAdapter adapter) {
+            super(itemView, row, adapter);
+            image = itemView.findViewById(R.id.image);
+        }
+    }
+
+
+}

@@ -1,0 +1,361 @@
+package app.filter.face;
+
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+import android.opengl.GLException;
+import android.os.Environment;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.IntBuffer;
+
+import project.android.fastimage.filter.soul.SoulRenderJNI;
+import project.android.fastimage.filter.soul.SoulRenderType;
+
+/**
+ * A static facade over SoulRenderJNI. Most methods pass their arguments through unchanged, and
+ * enum arguments are sent to native code as their getValue() ints.
+ */
+public class RenderWrapper {
+
+    public static RenderWrapper instance;
+    public static int state;
+
+    /**
+     * Created lazily on the first call. Every other member is static and does not use this
+     * instance.
+     */
+    public static RenderWrapper getInstance() {
+        if (instance == null) {
+            instance = new RenderWrapper();
+        }
+        return instance;
+    }
+
+    public static boolean isFaceDetectNeeded() {
+        return SoulRenderJNI.getInstance().needFaceDetect();
+    }
+
+    public static int getMaxFacesToDetect() {
+        return SoulRenderJNI.getInstance().maxFacesNeedDetect();
+    }
+
+    public static String getVersion2() {
+        return SoulRenderJNI.getInstance().getVersion();
+    }
+
+    public static void setDebugMode2(int mode) {
+        SoulRenderJNI.getInstance().setDebugMode(mode);
+    }
+
+    public static void setVideoFps2(int videoFps) {
+        SoulRenderJNI.getInstance().setVideoFps(videoFps);
+    }
+
+    /**
+     * Both this and shutdownEngine release the native singleton the same way.
+     */
+    public static void destroyEngine() {
+        SoulRenderJNI.release();
+    }
+
+    public static void shutdownEngine() {
+        SoulRenderJNI.release();
+    }
+
+    public static int renderToNewFramebuffer2(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, int[] iArr2, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
+        return SoulRenderJNI.getInstance().renderToNewFramebuffer(i, i2, i3, i4, i5, iArr, i6, iArr2, z, soulTexFormat.getValue(), textureIndex);
+    }
+
+    public static int renderToOutputFramebuffer2(int i, int i2, int i3, int i4, int i5, int i6, int[] iArr, int i7, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
+        return SoulRenderJNI.getInstance().renderToOutputFramebuffer(i, i2, i3, i4, i5, i6, iArr, i7, z, soulTexFormat.getValue(), textureIndex);
+    }
+
+    public static int renderToNewTexture2(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
+        return SoulRenderJNI.getInstance().renderToNewTexture(i, i2, i3, i4, i5, iArr, i6, z, soulTexFormat.getValue(), textureIndex);
+    }
+
+    public static int renderFilterToTexture(int i, int i2, int i3, int i4, int i5, int[] iArr, boolean z) {
+        return SoulRenderJNI.getInstance().renderFilter(i, i2, i3, i4, i5, iArr, z);
+    }
+
+    public static int renderToInputFramebuffer2(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, Boolean bool) {
+        return SoulRenderJNI.getInstance().renderToInputFramebuffer(i, i2, i3, i4, i5, iArr, i6, bool);
+    }
+
+    public static int setFaceInfoQuaternion2(int i, float[] fArr, int i2, float[] fArr2, float[] fArr3, int i3) {
+        return SoulRenderJNI.getInstance().setFaceInfoQuaternion(i, fArr, i2, fArr2, fArr3, i3);
+    }
+
+    public static int setFaceInfo2(int i, float[] fArr, int i2, float[] fArr2, float[] fArr3, int i3) {
+        return SoulRenderJNI.getInstance().setFaceInfo(i, fArr, i2, fArr2, fArr3, i3);
+    }
+
+    public static void destroyItem2(int i) {
+        SoulRenderJNI.getInstance().destroyItem(i);
+    }
+
+    public static void clearFaces2() {
+        SoulRenderJNI.getInstance().clearFaces();
+    }
+
+    /**
+     * The four payload points are flattened in x0,y0,x1,y1,x2,y2,x3,y3 order into the 8-float
+     * array that sendTouchEvent takes.
+     */
+    public static int sendTouchEvent2(int[] iArr, int i, int i2, SoulRenderType.BaseRenderEvent baseRenderEvent) {
+        SoulRenderType.ResultEvent result = baseRenderEvent.toResult();
+        float[] fArr = new float[8];
+        fArr[0] = result.payload.x0;
+        fArr[1] = result.payload.y0;
+        fArr[2] = result.payload.x1;
+        fArr[3] = result.payload.y1;
+        fArr[4] = result.payload.x2;
+        fArr[5] = result.payload.y2;
+        fArr[6] = result.payload.x3;
+        fArr[7] = result.payload.y3;
+        return SoulRenderJNI.getInstance().sendTouchEvent(iArr, i, i2, result.subType, result.x, result.y, result.state, result.flags, fArr);
+    }
+
+    public static int sendEffectEvent2(int[] iArr, int i, int i2) {
+        return SoulRenderJNI.getInstance().sendEffectEvent(iArr, i, i2);
+    }
+
+    public static int beginTakingPhoto(int[] iArr, int i, SoulRenderType.IVoidCallback iVoidCallback) {
+        return SoulRenderJNI.getInstance().takePhotoBegin(iArr, i, iVoidCallback);
+    }
+
+    public static int getFaceCount2() {
+        return SoulRenderJNI.getInstance().getFaceCount();
+    }
+
+    public static String[] queryDetectRequirements2(int[] iArr, int i) {
+        return SoulRenderJNI.getInstance().queryDetectRequirements(iArr, i);
+    }
+
+    public static int getFaceInfo2(int i, String str, float[] fArr, int i2) {
+        return SoulRenderJNI.getInstance().getFaceInfo(i, str, fArr, i2);
+    }
+
+    public static String[] getFaceTags2(int i, String str) {
+        return SoulRenderJNI.getInstance().getFaceTags(i, str);
+    }
+
+    public static int registerModel2(String str, String str2) {
+        return SoulRenderJNI.getInstance().registerModel(str, str2);
+    }
+
+    public static int loadAIModel2(String str) {
+        return SoulRenderJNI.getInstance().loadAIModel(str);
+    }
+
+    public static int releaseAIModel2(String str) {
+        return SoulRenderJNI.getInstance().releaseAIModel(str);
+    }
+
+    public static int loadAIModelWithKey(String str, String str2) {
+        return SoulRenderJNI.getInstance().loadAIModel(str, str2);
+    }
+
+    public static int isAIModelLoaded2(String str) {
+        return SoulRenderJNI.getInstance().isAIModelLoaded(str);
+    }
+
+    public static int getAIModelParamFloats(String str, String str2, float[] fArr, int i) {
+        return SoulRenderJNI.getInstance().AIModelGetParamfv(str, str2, fArr, i);
+    }
+
+    public static int setAIModelParamDoubles(String str, String str2, double[] dArr, int i) {
+        return SoulRenderJNI.getInstance().AIModelSetParamdv(str, str2, dArr, i);
+    }
+
+    public static int getAIModelParamDoubles(String str, String str2, double[] dArr, int i) {
+        return SoulRenderJNI.getInstance().AIModelGetParamdv(str, str2, dArr, i);
+    }
+
+    public static void setFilterFromFolder(String str) {
+        SoulRenderJNI.getInstance().setFilterWithContentsOfFolder(str);
+    }
+
+    public static void setFilterWithName2(String str, float f) {
+        SoulRenderJNI.getInstance().setFilterWithName(str, f);
+    }
+
+    public static int addItemFromFolder(String str) {
+        return SoulRenderJNI.getInstance().itemWithContentsOfFolder(str);
+    }
+
+    public static int addItemWithName(String str, float f) {
+        return SoulRenderJNI.getInstance().itemWithName(str, f);
+    }
+
+    public static void destroyAllItems2() {
+        SoulRenderJNI.getInstance().destroyAllItems();
+    }
+
+    public static int detectFaces(byte[] bArr, int i, int i2, String str) {
+        return SoulRenderJNI.getInstance().detect(bArr, i, i2, str);
+    }
+
+    public static int detectFaces(byte[] bArr, int i, int i2, int[] iArr, int i3) {
+        return SoulRenderJNI.getInstance().detect(bArr, i, i2, iArr, i3);
+    }
+
+    public static int detectFacesOnce(byte[] bArr, int i, int i2, String str) {
+        return SoulRenderJNI.getInstance().detectOnce(bArr, i, i2, str);
+    }
+
+    public static int translateBytes(byte[] bArr, int i, int i2, byte[] bArr2, String str) {
+        return SoulRenderJNI.getInstance().translate(bArr, i, i2, bArr2, str);
+    }
+
+    public static int resizeImageBuffer(byte[] bArr, int i, int i2, byte[] bArr2, int i3, int i4) {
+        return SoulRenderJNI.getInstance().resizeImage(bArr, i, i2, bArr2, i3, i4);
+    }
+
+    public static String getPhotoRootPath(){
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+    /**
+     * Writes a quality-100 JPEG to <external storage root>/photo/<currentTimeMillis>.jpg. If the
+     * directory cannot be created, it returns without writing. I/O errors are only printed.
+     */
+    public static void savePhoto(Bitmap bitmap) {
+        String path = getPhotoRootPath() + "/photo/";
+        File dir = new File(path);
+        if (!dir.exists()) {
+            boolean isSuccess = dir.mkdirs();
+            if (!isSuccess) {
+                return;
+            }
+        }
+        String name = path + System.currentTimeMillis() + ".jpg";
+        try {
+            FileOutputStream out = new FileOutputStream(name);
+            BufferedOutputStream bos = new BufferedOutputStream(out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
+            bos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * bytes must hold at least width*height*4 bytes in RGBA order, or copyPixelsFromBuffer throws.
+     * The bitmap is recycled after saving because nothing else keeps it.
+     */
+    public static void savePhotoFromBytes(byte[] bytes, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        ByteBuffer buffer = ByteBuffer.wrap(bytes);
+        bitmap.copyPixelsFromBuffer(buffer);
+        savePhoto(bitmap);
+        bitmap.recycle();
+    }
+
+    /**
+     * Needs 4 bytes per pixel. For 1080x1920 that is 8,294,400 bytes. The given framebuffer stays
+     * bound after the read.
+     */
+    public static void saveFramebufferPixels(int buffer, int width, int height) {
+        ByteBuffer mapBuffer = ByteBuffer.allocate(width * height * 4);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, buffer);
+        GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, mapBuffer);
+        RenderWrapper.savePhotoFromBytes(mapBuffer.array(), width, height);
+    }
+
+    /**
+     * The framebuffer id returned by process is read back at dstWidth x dstHeight, so both sizes
+     * must match what was rendered.
+     */
+    public static void captureAndSaveBitmap(int textureId, int dstWidth, int dstHeight) {
+        FrameRenderer rd = new FrameRenderer();
+        int fb = rd.process(textureId, dstWidth, dstHeight);
+        RenderWrapper.saveFramebufferAsBitmap(fb, dstWidth, dstHeight);
+    }
+
+    /**
+     * glReadPixels returns the bottom row first, but Bitmap expects the top row first. Row i
+     * therefore moves to row dstHeight-1-i. With a height of 4, row 0 becomes row 3.
+     */
+    public static void saveFramebufferAsBitmap(int faceBuffer, int dstWidth, int dstHeight) {
+        int[] buf = new int[dstWidth * dstHeight];
+        int[] dst = new int[buf.length];
+        IntBuffer intBuf = IntBuffer.wrap(buf);
+        intBuf.position(0);
+        try {
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, faceBuffer);
+            GLES20.glReadPixels(0, 0, dstWidth, dstHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, intBuf);
+            int offset1, offset2;
+            // Flip the rows vertically and swap the red and blue channels.
+            for (int i = 0; i < dstHeight; i++) {
+                offset1 = i * dstWidth;
+                offset2 = (dstHeight - i - 1) * dstWidth;
+                for (int j = 0; j < dstWidth; j++) {
+                    int texturePixel = buf[offset1 + j];
+                    // The RGBA bytes read as a little-endian int give 0xAABBGGRR, while Bitmap
+                    // wants 0xAARRGGBB. Bytes 0 and 2 are swapped, and alpha and green are kept by
+                    // the 0xff00ff00 mask. So 0xFF112233 becomes 0xFF332211.
+                    int blue = (texturePixel >> 16) & 0xff;
+                    int red = (texturePixel << 16) & 0x00ff0000;
+                    int pixel = (texturePixel & 0xff00ff00) | red | blue;
+                    dst[offset2 + j] = pixel;
+                }
+            }
+        } catch (GLException e) {
+            return;
+        }
+
+        Bitmap bitmap = Bitmap.createBitmap(dst, dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
+        logBitmapInfo(bitmap);
+    }
+
+    public static void logBitmapInfo(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int len = bitmap.getByteCount();
+        String.format("bitmap size:(%d, %d) byte len:%d", width, height, len);
+    }
+
+    /**
+     * Ints are decoded in native byte order, one pixel per 4 bytes. bytes.length/4 must be at
+     * least width*height for createBitmap.
+     */
+    public static void logBitmapFromBytes(int width, int height, byte[] bytes) {
+        IntBuffer ib = ByteBuffer
+                .wrap(bytes)
+                .order(ByteOrder.nativeOrder())
+                .asIntBuffer();
+        int[] pixels = new int[ib.remaining()];
+        ib.get(pixels);
+        Bitmap bitmap = Bitmap.createBitmap(pixels,width,height, Bitmap.Config.ARGB_8888);
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int len = bitmap.getByteCount();
+        String.format("bitmap size:(%d, %d) byte len:%d", w, h, len);
+    }
+
+    public static void logBitmapFromInts(int width, int height, int[] pixels) {
+        Bitmap bitmap = Bitmap.createBitmap(pixels,width,height, Bitmap.Config.ARGB_8888);
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int len = bitmap.getByteCount();
+        String.format("bitmap size:(%d, %d) byte len:%d", w, h, len);
+    }
+
+    /**
+     * These stubs return 0 without calling into native code.
+     */
+    public static void onFrameNoop(int width, int height, int textureId) {}
+    public static int getFaceParamFloatsStub(int i, String str, float[] fArr, int i2) { return 0; }
+    public static int setFaceParamStringStub(int i, String str, String str2) { return 0; }
+    public static int getFaceParamDoublesStub(int i, String str, double[] dArr, int i2) { return 0; }
+    public static int setFaceParamDoubleStub(int i, String str, double d) { return 0; }
+    public static int getAIModelParamDoublesStub(int i, String str, double[] dArr, int i2) { return 0; }
+
+}

@@ -1,0 +1,5 @@
+package app.gallery2
+
+object PickConstants {
+    const val GALLERY_PICK = "GALLERY_PICK"
+}

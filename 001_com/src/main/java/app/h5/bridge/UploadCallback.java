@@ -1,0 +1,55 @@
+package app.h5.bridge;
+
+import android.content.Context;
+import android.net.Uri;
+
+import cn.talvafen.lib.basic.utils.FileUtil;
+import cn.talvafen.lib.storage.request.callback.Callback;
+
+import com.cynevel.android.middleware.upload.UploadHelper;
+import com.talnodor.jsbridge.BridgeWebView;
+import com.talnodor.jsbridge.IDispatchCallBack;
+
+import app.net.result.Response2;
+
+import jsbridge.handler.BridgeResponse;
+
+import i.s.a.g_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public class UploadCallback implements Callback {
+    public final NetworkBridgeModule owner;
+    public final long startTime;
+    public final BridgeWebView view;
+    public final IDispatchCallBack callback;
+
+    public UploadCallback(NetworkBridgeModule owner, long startTime, BridgeWebView view, IDispatchCallBack callback) {
+        this.owner = owner;
+        this.startTime = startTime;
+        this.view = view;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(@NotNull Context context, @NotNull Response2 response2) {
+        String path2 = response2.getTitle();
+        if (FileUtil.isContentUri(response2.getTitle())) {
+            path2 = FileUtil.getPathFromUri(context, Uri.parse(response2.getTitle()));
+        }
+        String path = path2;
+        g_2.e("consume time = " + (System.currentTimeMillis() - startTime));
+        String tags = "H5 report " + path;
+        String finalPath = path;
+        BridgeWebView webView = view;
+        IDispatchCallBack iDispatchCallBack = callback;
+        UploadHelper.getUploadTokenForH5(path, finalPath, 1, (aBoolean, s1, s2, integer) -> {
+            webView.post(() -> iDispatchCallBack.onCallBack(new BridgeResponse(aBoolean ? 0 : -1, s2, s1)));
+        });
+    }
+
+    @Override
+    public void onFailed(@NotNull Context context, @NotNull Response2 response2) {
+
+    }
+}

@@ -1,0 +1,130 @@
+package app.h5.web;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.jsbridge.UrlBuilder;
+import app.mvp.BasePresenter;
+import app.service.planet.PlanetServiceProvider;
+
+import com.cynevel.android.h5.R;
+import com.cynevel.android.h5.utils.ParamUtils;
+import com.tencent.smtt.sdk.WebView;
+import com.talnodor.jsbridge.IDispatchCallBack;
+
+import app.glide.ext.c_2;
+
+import java.util.Map;
+
+import v.e.a.d_2;
+
+public class WebViewFragment extends BaseWebFragment {
+
+
+    public static final String URL_KEY = "url";
+
+    public static WebViewFragment newInstance(String url, Map<String, String> params) {
+        WebViewFragment instance = new WebViewFragment();
+        Bundle bundle = new Bundle();
+        String targetUrl = UrlBuilder.buildUrl(url, params);
+        bundle.putString(URL_KEY, targetUrl);
+        instance.setArguments(bundle);
+        return instance;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initParams() {
+        webView.setBackgroundColor(0); // 设置背景色
+    }
+
+    public boolean goBackIfPossible() {
+        if (isResumed()) {
+            WebView webView = this.webView;
+            if (webView != null && webView.canGoBack()) {
+                this.webView.goBack();// 返回前一个页面
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @d_2
+    @Override
+    public Activity getCurrentActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public void hideNavigationRight() {
+        if (PlanetServiceProvider.getPlanetService() != null) {
+            ImageView navigationRight = PlanetServiceProvider.getPlanetService().getToolbarShare(getCurrentActivity());
+            if (navigationRight != null) {
+                navigationRight.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void setNavigationLeft(Map<String, Object> arguments, IDispatchCallBack callback) {
+        if (PlanetServiceProvider.getPlanetService() != null) {
+            ImageView navigationLeft = PlanetServiceProvider.getPlanetService().getLeftBack(getCurrentActivity());
+            if (navigationLeft != null) {
+                ParamUtils.getStringParamWithError(arguments, "imageUrl", callback, param -> {
+                    if (!TextUtils.isEmpty(param)) {
+                        navigationLeft.setVisibility(View.VISIBLE);
+                        c_2.j(navigationLeft)
+                                .e()
+                                .load(param)
+                                .Z0(navigationLeft);
+                    } else {
+                        navigationLeft.setVisibility(View.GONE);
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void setNavigationRight(Map<String, Object> arguments, IDispatchCallBack callback) {
+        if (PlanetServiceProvider.getPlanetService() != null) {
+            ImageView navigationRight = PlanetServiceProvider.getPlanetService().getToolbarShare(getCurrentActivity());
+            if (navigationRight != null) {
+                ParamUtils.getStringParamWithError(arguments, "imageUrl", callback, param -> {
+                    if (!TextUtils.isEmpty(param)) {
+                        navigationRight.setVisibility(View.VISIBLE);
+                        c_2.j(navigationRight)
+                                .e()
+                                .load(param)
+                                .o(R.drawable.h5_icon_right_fail_placeholder)
+                                .Z0(navigationRight);
+                    } else {
+                        navigationRight.setVisibility(View.GONE);
+                    }
+                });
+            }
+        }
+    }
+
+    @d_2
+    @Override
+    public String provideUrl() {
+        Bundle arguments = getArguments();
+        String url = arguments != null ? arguments.getString(URL_KEY) : null;
+
+        return url != null ? url : "";
+    }
+
+    @Override
+    public void onReloadPage() {
+        // nothing
+    }
+}

@@ -1,0 +1,30 @@
+package app.list
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.cynevel.android.middleware.R
+import app.adapter.BaseFooterAdapter
+
+class FooterAdapter () : BaseFooterAdapter<String?, FooterAdapter.FooterViewHolder>() {
+
+    override fun createViewHolder(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup
+    ): FooterViewHolder {
+        return FooterViewHolder(layoutInflater.inflate(R.layout.common_layout_foot, viewGroup, false))
+    }
+
+    override fun bindViewHolder(
+        context: Context,
+        data: String?,
+        viewHolder: FooterViewHolder,
+        position: Int
+    ) {
+
+    }
+
+    inner class FooterViewHolder(view: View) : RecyclerView.ViewHolder(view)
+}

@@ -1,0 +1,122 @@
+package app.login.api
+
+import android.text.TextUtils
+import app.api.ApiManager
+import com.cynevel.android.login.api.ILoginApi
+import com.cynevel.android.login.bean.DeviceTokenInfo
+import com.cynevel.android.login.bean.LoginResp
+import com.cynevel.android.login.bean.RandomAvatar
+import com.cynevel.android.login.bean.request.LoginPostBean
+import com.cynevel.android.middleware.bean.MeasureResult2
+import com.talnodor.rxretrofit.interfaces.IHttpCallback
+
+/**
+ * Every call builds a new ILoginApi service and reports through the given listener.
+ */
+object LoginRequest {
+
+    @JvmStatic
+    fun submitInvitationCode(
+        code: String,
+        listener: IHttpCallback<MeasureResult2>,
+    ) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(ILoginApi::class.java).invitationCode(code), listener)
+    }
+
+    /**
+     * 发送验证码接口
+     */
+    @JvmStatic
+    fun sendSmsCode(postBean: Map<String, String>, listener: IHttpCallback<Any>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(ILoginApi::class.java).smsCode(postBean), listener)
+    }
+
+    @JvmStatic
+    fun validateSmsCode(
+        area: String,
+        phone: String,
+        code: String,
+        type: String,
+        listener: IHttpCallback<Boolean>,
+    ) {
+        ApiManager.requestWithCallback(ApiManager
+            .createService(ILoginApi::class.java)
+            .validateCode(area, phone, code, type), listener)
+    }
+
+    /**
+     * The platform argument is always "android"; afid and adjustAdId are sent as given.
+     */
+    fun activateDevice(deviceId: String, afid: String, adjustAdId: String, listener: IHttpCallback<Any>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(ILoginApi::class.java)
+                .activeDevice("android", deviceId, afid, adjustAdId), listener
+        )
+    }
+
+    fun checkRegistered(postBean: LoginPostBean, listener: IHttpCallback<Boolean>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(ILoginApi::class.java).isRegistered(postBean), listener)
+    }
+
+    /**
+     * 免密登录
+     *
+     * @param area area
+     * @param phone phone
+     * @param code code
+     */
+    fun loginByCode2(
+        area: String,
+        phone: String,
+        code: String,
+        listener: IHttpCallback<LoginResp>,
+    ) {
+        // Blank input is rejected locally with code -1 and no request is sent. Checks run in the
+        // order area, phone, code, so only the first missing field is reported. TextUtils.isEmpty
+        // is true for both null and "".
+        if (TextUtils.isEmpty(area)) {
+            listener.onError(-1, "区号为空")
+            return
+        }
+        if (TextUtils.isEmpty(phone)) {
+            listener.onError(-1, "手机号为空")
+            return
+        }
+        if (TextUtils.isEmpty(code)) {
+            listener.onError(-1, "验证码为空")
+            return
+        }
+        val postBean = LoginPostBean()
+        postBean.area = area
+        postBean.phone = phone
+        postBean.smsCode = code
+        // Unlike the other calls, this one goes through requestWithCallbackFlag with false.
+        ApiManager.requestWithCallbackFlag(
+            ApiManager.createService(ILoginApi::class.java).loginByCode(postBean),
+            listener, false)
+    }
+
+    fun loginByPassword(postBean: LoginPostBean, listener: IHttpCallback<LoginResp>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(ILoginApi::class.java).loginByPwd(postBean), listener)
+    }
+
+    fun refreshRandomAvatar2(count: Int, listener: IHttpCallback<List<RandomAvatar>>) {
+        ApiManager.requestWithCallback(ApiManager
+            .createService(ILoginApi::class.java)
+            .refreshRandomAvatar(count), listener)
+    }
+
+    fun register2(postBean: LoginPostBean, listener: IHttpCallback<LoginResp>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(ILoginApi::class.java).register(postBean), listener)
+    }
+
+    fun uploadDeviceToken3(deviceTokenInfo: DeviceTokenInfo, listener: IHttpCallback<Any>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(ILoginApi::class.java).uploadDeviceToken(deviceTokenInfo), listener)
+    }
+}

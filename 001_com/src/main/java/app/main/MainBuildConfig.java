@@ -1,0 +1,10 @@
+package app.main;
+
+public final class MainBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.cynevel.android.main";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "google";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "2.32.0";
+}

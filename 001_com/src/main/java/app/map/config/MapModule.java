@@ -1,0 +1,6 @@
+package app.map.config;
+
+/**
+ * Declares only the type; it has no fields, constructors or methods of its own.
+ */
+public class MapModule {}

@@ -1,0 +1,16 @@
+package app.media.holder;
+
+import com.cynevel.android.mediagallery.bean.Photo;
+
+import java.util.List;
+
+/**
+ * The constructor keeps the caller's list itself, and the field stays public and writable.
+ */
+public class PhotoList2 {
+    public List<Photo> photos;
+
+    public PhotoList2(List<Photo> photos) {
+        this.photos = photos;
+    }
+}

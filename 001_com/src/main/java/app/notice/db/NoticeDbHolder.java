@@ -1,0 +1,69 @@
+package app.notice.db;
+
+import android.text.TextUtils;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import cn.talvafen.lib.basic.app.MartianApp;
+
+import com.cynevel.android.main.notice.NoticeDataBase;
+
+import f.y.d0.a;
+import f.y.s_2;
+
+import app.avatar.DataCenter;
+
+public class NoticeDbHolder {
+    public static volatile NoticeDbHolder instance;
+    public NoticeDataBase database;
+
+    public static synchronized NoticeDbHolder getInstance() {
+        if (instance == null) {
+            instance = new NoticeDbHolder();
+        }
+        return instance;
+    }
+
+    /**
+     * Dropping the reference makes the next getDatabase() open the file for whoever is signed in
+     * at that time.
+     */
+    public void releaseDatabase() {
+        database = null;
+    }
+
+    /**
+     * One database file per user: its name is the user id, or "notice_default_db" when no user id
+     * is set. The instance is cached until releaseDatabase().
+     */
+    public synchronized NoticeDataBase getDatabase() {
+        if (database == null) {
+            //按当前用户id建库，未登录时使用默认库
+            String dbName = TextUtils.isEmpty(DataCenter.getUserId()) ? "notice_default_db" : DataCenter.getUserId();
+            database = s_2.a(
+                    MartianApp.getInstance(),
+                    NoticeDataBase.class,
+                    dbName)
+                    .b(migration4To5)
+                    .d();
+        }
+        return database;
+    }
+
+    public final a migration3To4 = new a(3, 4) {
+        @Override
+        public void a(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE notice ADD COLUMN desUserId TEXT");
+            database.execSQL("ALTER TABLE notice ADD COLUMN postContent TEXT");
+            database.execSQL("ALTER TABLE notice ADD COLUMN receiverId INTEGER DEFAULT 0");
+        }
+    };
+
+    public final a migration4To5 = new a(4, 5) {
+        @Override
+        public void a(SupportSQLiteDatabase database) {
+            // No default is given, so rows already present get NULL in followed.
+            database.execSQL("ALTER TABLE notice ADD COLUMN followed INTEGER");
+        }
+    };
+}

@@ -1,0 +1,23 @@
+package app.party.nav
+
+import app.util.ResourceUtils
+import app.util.ToastUtils
+import com.cynevel.android.middleware.R
+import com.talnodor.rxretrofit.interfaces.IHttpCallback
+
+internal open class HttpCallbackAdapter<T> : IHttpCallback<T> {
+    /**
+     * Shows the server message, or the common network error text when that message is null or
+     * empty.
+     */
+    override fun onError(errorCode: Int, msg: String?) {
+        ToastUtils.showToast(
+            if (msg.isNullOrEmpty()) ResourceUtils.getString(R.string.common_net_error_tips) else msg
+        )
+    }
+
+    /**
+     * Success is ignored by default; subclasses override this to use the response.
+     */
+    override fun onNext(response: T) {}
+}

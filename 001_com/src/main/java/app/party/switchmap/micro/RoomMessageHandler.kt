@@ -1,0 +1,246 @@
+package app.party.switchmap.micro
+
+import app.avatar.DataCenter
+import app.camera.dictionary.NumberUtils
+import app.party.room.CurrentUserConfig
+import app.party.room.RoomConfig
+import app.party.room.audioAssistManager
+import app.party.room.joinRoomManager
+import app.party.room.logInfo
+import app.party.room.roomOperateManager
+import app.party.room.roomPassiveManager
+import app.party.room.roomUpdateManager
+import app.party.room.showToast
+import app.util.ResourceUtils
+import app.util.ToastUtils
+import cn.cynevel.android.renroro.R
+import cn.cynevel.android.renroro.bean.MicroState
+import cn.cynevel.android.renroro.bean.MicroSwitchState
+import cn.cynevel.android.renroro.bean.RoomDisplayMessage
+import cn.cynevel.android.renroro.party.block.BlockMessage
+import cn.cynevel.android.renroro.party.helper.RenroRoHelper
+import cn.talvafen.imlib.msg.ImMessage
+import cn.talvafen.imlib.msg.room.RoomMsg
+import cn.talvafen.imlib.msg.room.RoomNotifyMsg
+import com.cynevel.android.entity.renroro.RoomUserRole
+
+class RoomMessageHandler {
+
+
+    /**
+     * Writes display text back into the message's own map. If a type has no text here, any
+     * "content" already in the map is kept.
+     */
+    private fun putContent(notifyType: Int?, msg: RoomMsg) {
+        val roomMap = msg.roomMap
+        if (notifyType == null || roomMap == null) {
+            return
+        }
+        // Falls back to an empty string so the kick-out format always has an argument.
+        val signature = roomMap["signature"] ?: ""
+        val content: String? = when (notifyType) {
+            100 -> ResourceUtils.getString(R.string.virtual_party_room_rules)
+            101 -> {
+                roomMap["buttonText"] = ResourceUtils.getString(R.string.virtual_party_room_invite_take_seat_button_text)
+                ResourceUtils.getString(R.string.virtual_party_room_invite_take_seat)
+            }
+            102 -> {
+                roomMap["buttonText"] = ResourceUtils.getString(R.string.common_follow)
+                ResourceUtils.getFormattedString(R.string.virtual_party_room_follow_owner, RoomConfig.currentTagName)
+            }
+            10301 -> ResourceUtils.getString(R.string.virtual_party_user_joined)
+            10303 -> ResourceUtils.getFormattedString(R.string.virtual_party_user_kick_out, signature)
+            10001 -> ResourceUtils.getString(R.string.virtual_party_user_take_mic)
+            10002, 10009 -> ResourceUtils.getString(R.string.virtual_party_user_already_leave_seat)
+            10006 -> ResourceUtils.getString(R.string.virtual_party_invite_take_seat_refuse)
+            else -> null
+        }
+        if (!content.isNullOrEmpty()) {
+            roomMap["content"] = content
+        }
+    }
+
+    private fun dispatchRoomAction(notifyType: Int?, msg: RoomMsg) {
+        val roomMap = msg.roomMap
+        val targetUserId = roomMap?.get("userId")
+        // Compared against the map's "userId", which is also the target of every seat or user
+        // update below.
+        val current = isSelfUser(msg)
+        val isOwner = CurrentUserConfig.currentRole == RoomUserRole.OWNER
+        when (notifyType) {
+            10301 -> {
+                // 其他人加入了房间
+                if (!current) {
+                    roomUpdateManager(RenroRoHelper.instance)?.addUser(roomMap)
+                }
+            }
+            // When others are kicked, the owner neither updates the user list nor broadcasts the
+            // kick-out.
+            10303 -> {
+                // 用户被踢出去了
+                if (current) {
+                    joinRoomManager(RenroRoHelper.instance)?.onCurrentUserKickOut()
+                } else if (!isOwner) {
+                    roomUpdateManager(RenroRoHelper.instance)?.removeUser(targetUserId)
+                    RenroRoHelper.instance.sendMessage(BlockMessage.MSG_ROOM_USER_KICK_OUT)
+                }
+            }
+            10302 -> {
+                // 用户退出了房间
+                roomUpdateManager(RenroRoHelper.instance)?.removeUser(targetUserId)
+            }
+            // The current user first takes the seat in audio. Every client then adds the mic user
+            // and broadcasts the target id.
+            10001 -> {
+                if (current) {
+                    val microIndex = NumberUtils.parseIntSafe(roomMap?.get("microIndex"))
+                    audioAssistManager(RenroRoHelper.instance)?.takeSeat(microIndex)
+                    showToast(R.string.virtual_party_replay_apply_take_mic_agree)
+                }
+                roomUpdateManager(RenroRoHelper.instance)?.addMicUser(roomMap)
+                RenroRoHelper.instance.sendMessage(BlockMessage.MSG_ROOM_USER_TAKE_SEAT, targetUserId)
+            }
+            10007 -> {
+                showToast(R.string.virtual_party_replay_apply_take_mic_refuse)
+            }
+            10009 -> {
+                if (current) {
+                    audioAssistManager(RenroRoHelper.instance)?.leaveSeat()
+                    showToast(R.string.virtual_party_room_user_already_off_mic)
+                }
+                roomUpdateManager(RenroRoHelper.instance)?.removeSeat(targetUserId)
+            }
+            // Ban and reopen change local audio only for the current user. Other clients just
+            // update that seat's icon state.
+            10003 -> {
+                if (current) {
+                    audioAssistManager(RenroRoHelper.instance)?.switchBanMic(true)
+                    showToast(R.string.virtual_party_room_user_ban_mic)
+                } else {
+                    roomUpdateManager(RenroRoHelper.instance)?.updateSeatMicroState(targetUserId, MicroState.SEAT_BAN)
+                }
+            }
+            10008 -> {
+                if (current) {
+                    audioAssistManager(RenroRoHelper.instance)?.switchBanMic(false)
+                    showToast(R.string.virtual_party_room_user_reopen_mic)
+                } else {
+                    roomUpdateManager(RenroRoHelper.instance)?.updateSeatMicroState(targetUserId, MicroState.SEAT_UP)
+                }
+            }
+            10002 -> {
+                roomUpdateManager(RenroRoHelper.instance)?.removeSeat(targetUserId)
+            }
+            10101 -> {
+                roomUpdateManager(RenroRoHelper.instance)?.updateSeatMicroSwitch(targetUserId, MicroSwitchState.OPENED)
+            }
+            10102 -> {
+                roomUpdateManager(RenroRoHelper.instance)?.updateSeatMicroSwitch(targetUserId, MicroSwitchState.CLOSED)
+            }
+            10201 -> {
+                roomOperateManager(RenroRoHelper.instance)?.playGiftEffect(roomMap)
+            }
+            10005 -> {
+                roomOperateManager(RenroRoHelper.instance)?.replyApplyTakeSeat(roomMap)
+            }
+            10004 -> {
+                roomOperateManager(RenroRoHelper.instance)?.replyInviteTakeSeat(roomMap)
+            }
+            // When the room closes, every member but the owner leaves. 20304 below also makes the
+            // owner leave, with a disband toast.
+            10304 -> {
+                if (!isOwner) {
+                    joinRoomManager(RenroRoHelper.instance)?.exitRoom(kickOut = true, closeRoom = true)
+                }
+            }
+            20304 -> {
+                joinRoomManager(RenroRoHelper.instance)?.exitRoom(kickOut = true, closeRoom = true)
+                if (isOwner) {
+                    showToast(R.string.virtual_party_room_admin_disband)
+                }
+            }
+            10501 -> {
+                val msgContent = roomMap?.get("content")
+                if (!msgContent.isNullOrEmpty()) {
+                    ToastUtils.showMessage(msgContent)
+                }
+            }
+            10401 -> {
+                roomPassiveManager(RenroRoHelper.instance)?.handleRoomInfo(roomMap)
+            }
+        }
+
+
+    }
+
+
+    /**
+     * 是否是自己的ID
+     */
+    private fun isSelfUser(msg: RoomMsg): Boolean {
+        return DataCenter.getUserId() == msg.roomMap?.get("userId")
+    }
+
+
+    /**
+     * 判断是否需要转换信息
+     */
+    fun toDisplayMessage(message: ImMessage): RoomDisplayMessage? {
+        // Returns null for any message that should not appear in the chat list; room actions still
+        // run for such notifications.
+        val msg = message.roomMsg
+        val type = msg?.type
+        // Only type 3 carries a notification. For every other type notifyType stays null, so
+        // neither dispatchRoomAction nor putContent has anything to do.
+        val notifyMsg = if (type == 3) msg.msgContent as RoomNotifyMsg? else null
+        val notifyType = notifyMsg?.notifyType
+        logInfo("onMessageReceive: $type|$notifyType|${msg?.roomMap}")
+        var result: RoomDisplayMessage? = null
+        // Decided once here because the branches below need it. It is true only when the map's
+        // "userId" equals the logged-in user.
+        val current = isSelfUser(msg)
+        val isOwner = CurrentUserConfig.currentRole == RoomUserRole.OWNER
+        when {
+            type == 1 -> {
+                result = RoomDisplayMessage(1002, message)
+            }
+            // Actions run first and see the map as it arrived. putContent then adds "content" and
+            // "buttonText" to the same map, so the display item carries them.
+            type == 3 -> {
+                dispatchRoomAction(notifyType, msg)
+                putContent(notifyType, msg)
+                when (notifyType) {
+                    100 -> {
+                        result = RoomDisplayMessage(1001, message)
+                    }
+                    // A kicked user is already leaving, and the owner gets no notice either. Only
+                    // other members see the kick-out line.
+                    10303 -> {
+                        if (!current && !isOwner) {
+                            result = RoomDisplayMessage(1001, message)
+                        }
+                    }
+                    10301, 10006 -> {
+                        result = RoomDisplayMessage(1004, message)
+                    }
+                    // Seat changes of the current user are shown by toasts in dispatchRoomAction,
+                    // so only other users' changes are listed.
+                    10001, 10002, 10009 -> {
+                        if (!current) {
+                            result = RoomDisplayMessage(1004, message)
+                        }
+                    }
+                    // These cards get a "buttonText" from putContent.
+                    101, 102 -> {
+                        result = RoomDisplayMessage(1005, message)
+                    }
+                    10201 -> {
+                        result = RoomDisplayMessage(1003, message)
+                    }
+                }
+            }
+        }
+        return result
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.pay.google.lifecycle
+
+import androidx.fragment.app.Fragment
+import app.pay.GooglePlayClient
+
+internal class BillingCleanupFragment : Fragment() {
+    override fun onDestroy() {
+        super.onDestroy()
+        // After this, building a new GooglePlayBillingClient throws until the config is set again.
+        GooglePlayClient.clearConfig()
+    }
+}

@@ -1,0 +1,48 @@
+package app.pay2
+
+import android.app.Activity
+import app.pay.google.billing.GooglePlayClientImpl
+import com.cynevel.android.pay.GooglePlayConfig
+import com.cynevel.android.pay.OnPayListener
+
+/**
+ * A single shared instance backs every client. init must run before createClient.
+ */
+abstract class GooglePlayClient {
+    abstract fun handlePayResult(payResult: String, signature: String, prodId: String)
+
+    companion object {
+
+        private var payClient: GooglePlayClientImpl? = null
+
+        var config: GooglePlayConfig? = null
+            private set
+
+        fun init(config: GooglePlayConfig) {
+            GooglePlayClient.config = config
+        }
+
+        fun createClient(activity: Activity, onPayListener: OnPayListener): GooglePlayClient {
+            if (config == null) {
+                throw IllegalStateException("GooglePlayClient: init first.")
+            }
+
+            GooglePlayClientImpl.checkState()
+            // Later calls reuse the instance and rebind it to the new activity and listener.
+            if (payClient == null) {
+                payClient = GooglePlayClientImpl(activity, onPayListener)
+            } else {
+                payClient!!.reconnect(activity, onPayListener)
+            }
+            return payClient!!
+        }
+
+        fun release() {
+            GooglePlayClientImpl.checkState()
+            payClient?.releaseClient()
+            // Cleared so that the next createClient builds a fresh instance.
+            payClient = null
+            System.gc()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.renroro.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.util.ResourceUtils
+import app.renroro.reminder.VpExploreFragment
+import app.renroro.reminder.VpReminderFragment
+import cn.cynevel.android.renroro.R
+import f.p.a.i_2
+
+class RoomPagerAdapter(fmManager: FragmentManager) : i_2(fmManager, 1) {
+	/**
+	 * Set only when v creates the fragment; null until then.
+	 */
+	var exploreFragment: VpExploreFragment? = null
+	var reminderFragment: VpReminderFragment? = null
+
+	override fun g(position: Int): CharSequence? {
+		return when (position) {
+			0 -> ResourceUtils.getString4(R.string.vp_category_explore)
+			1 -> ResourceUtils.getString4(R.string.vp_category_reminder)
+			else -> ""
+		}
+	}
+
+	/**
+	 * Handles exactly positions 0 and 1; any other position throws.
+	 */
+	override fun v(position: Int): Fragment {
+		return when (position) {
+			0 -> {
+				VpExploreFragment.create("", "").also { exploreFragment = it }
+			}
+			1 -> {
+				VpReminderFragment.create("", "").also { reminderFragment = it }
+			}
+			else -> throw IllegalArgumentException("VpRoomAdapter illegal position")
+		}
+	}
+
+	/**
+	 * Must match the positions handled by g and v.
+	 */
+	override fun e(): Int {
+		return 2
+	}
+}

@@ -1,0 +1,24 @@
+package app.rx.consumer
+
+import io.reactivex.functions.Consumer
+import n.d.o.e_2
+
+class SimpleSingleConsumer<T>(
+    val consumer: Consumer<T>? = null
+) : e_2<T>() {
+    override fun onError(e: Throwable) {
+        i.s.a.g_2.f(e, "SimpleSingleConsumer has error.")
+        if (!isDisposed) {
+            dispose()
+        }
+    }
+
+    override fun onSuccess(t: T) {
+        // An exception from the consumer goes to onError, which logs it and disposes.
+        try {
+            consumer?.accept(t)
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.settings.dialog
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class EmptyPlaceholder

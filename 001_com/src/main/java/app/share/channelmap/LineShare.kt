@@ -1,0 +1,13 @@
+package app.share.channelmap
+
+import app.share.platform.PlatformShare
+
+/**
+ * Line分享
+ */
+object LineShare : PlatformShare() {
+    init {
+        // Sets the app package this channel targets through PlatformShare.
+        setPackageName("jp.naver.line.android")
+    }
+}

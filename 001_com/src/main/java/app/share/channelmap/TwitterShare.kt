@@ -1,0 +1,13 @@
+package app.share.channelmap
+
+import app.share.platform.PlatformShare
+
+/**
+ * 推特分享
+ */
+object TwitterShare : PlatformShare() {
+    init {
+        // Sets the app package this channel targets through PlatformShare.
+        setPackageName("com.twitter.android")
+    }
+}

@@ -1,0 +1,13 @@
+package app.share.channelmap
+
+import app.share.platform.PlatformShare
+
+/**
+ * WhatsApp分享
+ */
+object WhatsAppShare : PlatformShare() {
+    init {
+        // Sets the app package this channel targets through PlatformShare.
+        setPackageName("com.whatsapp")
+    }
+}

@@ -1,0 +1,201 @@
+package app.square;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import cn.talvafen.lib.basic.app.MartianApp;
+
+import com.cynevel.android.middleware.demand.business.Commodity;
+import com.cynevel.android.square.bean.SendGiftResult;
+import com.cynevel.android.square.page.dialog.RuleDialog;
+import com.cynevel.android.square.page.operation.MyLCCTagActivity;
+import com.cynevel.android.square.page.tagpost.TagSquareActivity;
+import com.cynevel.component.componentlib.NetCallBack;
+import com.cynevel.component.componentlib.service.square.SquareService;
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
+
+import app.camera.dictionary.JsonUtils;
+import app.util.ListUtils;
+import app.util.ToastUtils;
+
+import app.square.clover.CloverAnimator;
+import app.square.api.SquareApi;
+import app.square.gift.GiftCache;
+import app.square.fragment.SquareFragment;
+
+import java.util.List;
+import java.util.Random;
+
+public class SquareServiceImpl implements SquareService {
+    /**
+     * Callers must pass an index within GiftCache.commodities. On error a toast is always shown,
+     * but back is called only for code 11001, with false.
+     */
+    private void sendGift(int index, int count, long id, String postAuthorId, NetCallBack back) {
+        Commodity commodity = GiftCache.commodities.get(index);
+        SquareApi.sendGift(id, postAuthorId, commodity.itemIdentity, count, "ANDROID_POST_DETAIL_GIFT", new SimpleHttpCallback<SendGiftResult>() {
+            @Override
+            public void onNext(SendGiftResult sendGiftResult) {
+                back.onCallback(true, String.valueOf(sendGiftResult.giveCount));
+            }
+
+            @Override
+            public void onError(int errCode, String errMsg) {
+                super.onError(errCode, errMsg);
+                if (errCode == 11001) {
+                    back.onCallback(false, errMsg);
+                }
+                ToastUtils.show(errMsg);
+            }
+        });
+    }
+
+    /**
+     * Callers pass only lists of three or more. That leaves at least two candidates besides
+     * excludeIndex, so the loop ends.
+     */
+    private int pickRandomIndex(int excludeIndex) {
+        int index = -1;
+        Random random = new Random();
+        while (index == -1 || index == excludeIndex) {
+            index = random.nextInt(GiftCache.commodities.size() - 1);
+        }
+        return index;
+    }
+
+    @Override
+    public void clearAnimation() {
+        CloverAnimator.clear(null);
+    }
+
+    @Override
+    public String getCloverImageUrl() {
+        if (ListUtils.isEmpty(GiftCache.commodities)) {
+            return "";
+        }
+        return GiftCache.commodities.get(0).imageUrl;
+    }
+
+    @Override
+    public String getPostGiftUrl(int index) {
+        String iconUrl;
+        if (ListUtils.isEmpty(GiftCache.commodities)) {
+            SquareApi.getGiftCommodities(new SimpleHttpCallback<List<Commodity>>() {
+                @Override
+                public void onNext(List<Commodity> commodityList) {
+                    if (ListUtils.isEmpty(commodityList)) {
+                        return;
+                    }
+                    GiftCache.commodities = commodityList;
+                }
+            });
+            iconUrl = "";
+        } else if (GiftCache.commodities.size() < 3) {
+            iconUrl = GiftCache.commodities.get(0).imageUrl;
+        } else {
+            //随机获取礼物图片url，排除传入的下标
+            int randomIndex = pickRandomIndex(index);
+            iconUrl = GiftCache.commodities.get(randomIndex).imageUrl;
+        }
+        return iconUrl;
+    }
+
+    @Override
+    public void toLocationSquare(double latitude, double longitude, String address) {}
+
+    @Override
+    public Fragment getSquareFragment() {
+        return new SquareFragment();
+    }
+
+    @Override
+    public Intent getTagSquareIntent(long tagId, String topic) {
+        // topic must be non-null. A leading "#" is added once, so "abc" and "#abc" both become
+        // "#abc".
+        if (!topic.startsWith("#")) {
+            topic = "#" + topic;
+        }
+        Intent intent = new android.content.Intent(MartianApp.getInstance(), TagSquareActivity.class);
+        intent.putExtra("tagId", tagId);
+        intent.putExtra("topic", topic);
+        return intent;
+    }
+
+    @Override
+    public void playCloverAnimator(ViewGroup viewGroup, View target, int index) {
+        CloverAnimator.play(viewGroup, target, index);
+    }
+
+    @Override
+    public String postGiftJson() {
+        return JsonUtils.toJson(GiftCache.commodities);
+    }
+
+    @Override
+    public void sendPostGift(int index, int count, long id, String postAuthorId, NetCallBack back) {
+        // Negative or out-of-range indexes are dropped without calling back.
+        if (index < 0) {
+            return;
+        }
+        if (ListUtils.isEmpty(GiftCache.commodities)) {
+            // The gift is sent only after the list loads, and only if the index fits the fetched
+            // list.
+            SquareApi.getGiftCommodities(new SimpleHttpCallback<List<Commodity>>() {
+                @Override
+                public void onNext(List<Commodity> commodityList) {
+                    if (ListUtils.isEmpty(commodityList)) {
+                        return;
+                    }
+                    if (index > commodityList.size() - 1) {
+                        return;
+                    }
+                    GiftCache.commodities = commodityList;
+                    sendGift(index, count, id, postAuthorId, back);
+                }
+            });
+            return;
+        }
+        if (index > GiftCache.commodities.size() - 1) {
+            return;
+        }
+        sendGift(index, count, id, postAuthorId, back);
+    }
+
+    @Override
+    public void showGiftRuleDialog(FragmentManager fragmentManager, NetCallBack back) {
+        RuleDialog.show(fragmentManager, () -> back.onCallback(true, ""));
+    }
+
+    @Override
+    public void toCommentedPost() {
+        MyLCCTagActivity.launch(1);
+    }
+
+    @Override
+    public void toLikedPost() {
+        MyLCCTagActivity.launch(0);
+    }
+
+
+    @Override
+    public void toTagSquare(String topic) {
+        TagSquareActivity.launch(topic);
+    }
+
+    @Override
+    public void toTagSquare(String topic, long tagId) {
+        if (!topic.startsWith("#")) {
+            topic = "#" + topic;
+        }
+        TagSquareActivity.launchWithTagId(topic, tagId);
+    }
+
+    @Override
+    public void toTagSquare(String topic, String from) {
+        TagSquareActivity.launchWithSource(topic, from);
+    }
+}

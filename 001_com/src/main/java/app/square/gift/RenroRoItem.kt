@@ -1,0 +1,6 @@
+package app.square.gift
+
+/**
+ * 虚拟舞会
+ */
+class RenroRoItem

@@ -1,0 +1,69 @@
+package app.storage2.request
+
+import android.content.Context
+import android.graphics.Bitmap
+import app.media.storage.MediaStoreHelper
+import cn.talvafen.lib.storage.request.AndroidQRequest
+import cn.talvafen.lib.storage.request.LegacyRequest
+import java.io.File
+import okio.Source
+
+/**
+ * Chooses AndroidQRequest when scoped storage is enabled, otherwise LegacyRequest; every request
+ * gets the application context rather than the context passed in.
+ */
+internal class RequestFactory(private val context: Context) {
+    fun createSourceRequest(source: Source?): StorageRequest<Source> {
+        val ctx = context.applicationContext
+        val request: StorageRequest<Source> = if (MediaStoreHelper.isScopedStorageEnabled()) {
+            AndroidQRequest(ctx)
+        } else {
+            LegacyRequest(ctx)
+        }
+        request.data = source
+        return request
+    }
+
+
+    /**
+     * Only this variant can force the scoped-storage path, and it alone copies sampleSize onto the
+     * request.
+     */
+    fun createRequest(
+        data: Any?,
+        forceAndroidQ: Boolean = false, sampleSize: Int = 0
+    ): StorageRequest<*> {
+        val ctx = context.applicationContext
+        val request: StorageRequest<Any?> =
+            if (MediaStoreHelper.isScopedStorageEnabled() || forceAndroidQ) AndroidQRequest(ctx) else LegacyRequest(
+                ctx
+            )
+
+        request.data = data
+
+        request.sampleSize = sampleSize
+
+        return request
+    }
+
+    fun createFileRequest(file: File?): StorageRequest<File> {
+        val ctx = context.applicationContext
+        val request: StorageRequest<File> =
+            if (MediaStoreHelper.isScopedStorageEnabled()) AndroidQRequest(ctx) else LegacyRequest(ctx)
+
+        request.data = file
+
+        return request
+    }
+
+    fun createBitmapRequest(bitmap: Bitmap?): StorageRequest<Bitmap> {
+        val ctx = context.applicationContext
+        val request: StorageRequest<Bitmap> =
+            if (MediaStoreHelper.isScopedStorageEnabled()) AndroidQRequest(ctx) else LegacyRequest(ctx)
+
+        request.data = bitmap
+
+        return request
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.upload
+
+import app.api.ApiManager
+import cn.talvafen.android.net.HttpResult
+import com.cynevel.android.middleware.bean.UploadToken
+import com.cynevel.android.middleware.upload.IUploadApi
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
+import n.d.e_2
+
+object UploadRepository {
+    /**
+     * Only builds the token request from IUploadApi. uploadWithCallback is what hands it to
+     * ApiManager.
+     */
+    fun getUploadToken2(auth: String?, prefix: Int, fileType: Int): e_2<HttpResult<UploadToken>> {
+        return ApiManager.createService(IUploadApi::class.java).getUploadToken(auth, prefix, fileType)
+    }
+
+    /**
+     * Fetches an upload token and reports it through callback; no file is sent here.
+     */
+    fun uploadWithCallback(auth: String?, prefix: Int, fileType: Int, callback: SimpleHttpCallback<UploadToken>?) {
+        val observable = getUploadToken2(auth, prefix, fileType)
+        ApiManager.requestWithCallback(observable, callback)
+    }
+}

@@ -1,0 +1,40 @@
+package app.user.home;
+
+import cn.talvafen.android.net.exception.NetNoConnectedException;
+
+import com.cynevel.android.entity.user.User;
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
+
+import io.reactivex.ObservableEmitter;
+
+public class UserInfoCallback extends SimpleHttpCallback<User> {
+
+    public final UserHomeModel presenter;
+    public final ObservableEmitter emitter;
+
+    public UserInfoCallback(UserHomeModel presenter, ObservableEmitter emitter) {
+        this.presenter = presenter;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onNext(User user) {
+        // The user is cached on the model before emitting, so later reads of presenter.user see
+        // this result.
+        presenter.user = user;
+        emitter.onNext(user);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        super.onError(code, message);
+        if (emitter.isDisposed()) {
+            return;
+        }
+        // Only code 100010 becomes an error. Other codes emit nothing, so the subscriber receives
+        // neither an item nor an error.
+        if (code == 100010) {
+            emitter.onError(new NetNoConnectedException());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.util;
+
+import com.google.gson.JsonSyntaxException;
+
+import i.i.f.c_2;
+import i.i.f.n.h_2;
+
+/**
+ * gson序列化json 工具类
+ */
+public class JsonUtils {
+	/**
+	 * gson线程安全 可重复使用
+	 */
+	public static final c_2 gson = new c_2();
+
+	/**
+	 * 将jsonString 序列化解析成 clazz对应类型，解析失败返回null
+	 *
+	 * @param clazz 希望解析成对应类型
+	 */
+	public static <T> T fromJson(String jsonString, Class<T> clazz) {
+		T model = null;
+		try {
+			Object result = gson.o(jsonString, clazz);
+			model = h_2.e(clazz)
+					.cast(result);
+
+		}
+		catch (JsonSyntaxException e) {
+		}
+		return model;
+	}
+
+	public static String toJson(Object src) {
+		return gson.z(src);
+	}
+
+}

@@ -1,0 +1,122 @@
+package app.util;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.view.View;
+
+import cn.talvafen.lib.basic.app.MartianApp;
+
+import f.b.e_2;
+import f.b.m_2;
+import f.b.o_2;
+import f.b.q0;
+import f.b.q_2;
+import f.j.c.l.f_2;
+
+public class ResourceViewUtils {
+
+
+	public static GradientDrawable createDrawable(int color, int shape, int strokeWidth, int stokeColor) {
+		return ResourceViewUtils.createDrawableWithRadius(color, shape, strokeWidth, stokeColor, 0);
+	}
+
+	public static GradientDrawable createDrawableWithRadius(int color, int shape, int strokeWidth, int stokeColor, int radius) {
+		GradientDrawable drawable = new GradientDrawable();
+		drawable.setShape(shape);
+		drawable.setColor(color);
+
+		if (strokeWidth > 0)
+			drawable.setStroke(strokeWidth, stokeColor);
+
+		if (radius > 0)
+			drawable.setCornerRadius(radius);
+
+		return drawable;
+	}
+
+	public static int getDimenPx(@o_2 int dimenId) {
+		return MartianApp.getInstance()
+				.getResources()
+				.getDimensionPixelSize(dimenId);
+	}
+
+	public static int getColorById(@m_2 int colorId) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			return MartianApp.getInstance()
+					.getColor(colorId);
+		}
+		else {
+			return MartianApp.getInstance()
+					.getResources()
+					.getColor(colorId);
+		}
+	}
+
+	public static Drawable getDrawableById(@q_2 int drawableId) {
+		return f_2.c(MartianApp.getInstance().getResources(), drawableId, null);
+	}
+
+	public static String getStringById(@q0 int stringId) {
+		return MartianApp.getInstance()
+				.getResources()
+				.getString(stringId);
+	}
+
+	public static String getFormattedString(@q0 int stringId, Object... parameters) {
+		return MartianApp.getInstance()
+				.getResources()
+				.getString(stringId, parameters);
+	}
+
+	public static String[] getStringArrayById(@e_2 int arrayId) {
+		return MartianApp.getInstance()
+				.getResources()
+				.getStringArray(arrayId);
+	}
+
+	public static void setBackground(Drawable drawable, View targetView) {
+		if (drawable != null && targetView != null) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+				targetView.setBackground(drawable);
+			}
+			else {
+				targetView.setBackgroundDrawable(drawable);
+			}
+		}
+	}
+
+	public static boolean isVisible(View view) {
+		if (view == null) {
+			return false;
+		}
+		return view.getVisibility() == View.VISIBLE;
+	}
+
+	public static void setVisible(View view, boolean visible) {
+		setVisibilityOrGone(view, visible, View.GONE);
+	}
+
+	public static void setVisibilityOrGone(View view, boolean visible, int normal) {
+		if (view == null) {
+			return;
+		}
+		if (visible && !isVisible(view)) {
+			view.setVisibility(View.VISIBLE);
+		}
+		else if (!visible &&
+				view.getVisibility() != normal) {
+			view.setVisibility(normal);
+		}
+	}
+
+	public static void setEnabledIfChanged(View view, boolean enabled) {
+		if (view == null) {
+			return;
+		}
+		if (view.isEnabled() != enabled) {
+			view.setEnabled(enabled);
+		}
+	}
+
+}

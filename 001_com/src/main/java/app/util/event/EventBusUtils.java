@@ -1,0 +1,37 @@
+package app.util.event;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Every call goes to the single process-wide default EventBus.
+ */
+public class EventBusUtils {
+    public static EventBus getEventBus() {
+        return EventBus.getDefault();
+    }
+
+    public static void post(Object object) {
+        getEventBus().o(object);
+    }
+
+    /**
+     * Registration happens only when m(subscriber) is false, so repeated calls register at most
+     * once.
+     */
+    public static void registerSafely(Object subscriber) {
+        if (getEventBus().m(subscriber)) {
+            return;
+        }
+        getEventBus().t(subscriber);
+    }
+
+    /**
+     * Unregistration happens only when m(subscriber) is true.
+     */
+    public static void unregisterSafely(Object subscriber) {
+        if (!getEventBus().m(subscriber)) {
+            return;
+        }
+        getEventBus().y(subscriber);
+    }
+}

@@ -1,0 +1,22 @@
+package app.video.play;
+
+import com.cynevel.android.middleware.post.VideoPost;
+
+import i.x.a.d.comment.CommentRepository;
+import app.detail.social.DetailRepository;
+
+import java.util.List;
+import java.util.Map;
+
+import n.d.e_2;
+
+public class VideoListRepository extends CommentRepository {
+
+    /**
+     * The request is sent from inside the create callback, so each subscription starts its own
+     * request.
+     */
+    public e_2<List<VideoPost>> fetchVideos(Map<String, Object> body) {
+        return e_2.create(emitter -> DetailRepository.getHotVideos2(body, new VideoListCallback(VideoListRepository.this, emitter)));
+    }
+}

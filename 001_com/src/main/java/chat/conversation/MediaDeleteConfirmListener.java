@@ -1,0 +1,46 @@
+package chat.conversation;
+
+import com.cynevel.android.chat.bean.MediaHistory;
+import com.cynevel.android.chat.ui.MediaHistoryActivity;
+import com.cynevel.android.middleware.utils.DialogUtils;
+
+import app.util.ListUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaDeleteConfirmListener implements DialogUtils.OnBtnClick {
+    public final MediaHistoryActivity activity;
+
+    public MediaDeleteConfirmListener(MediaHistoryActivity mediaHistoryActivity) {
+        activity = mediaHistoryActivity;
+    }
+
+    @Override
+    public void sure() {
+        // With nothing selected, no delete request is made.
+        if (ListUtils.isEmpty(MediaHistoryActivity.getMediaAdapter(activity).getSelectedItems())) {
+            return;
+        }
+        List<String> ids = new ArrayList<>();
+        for (MediaHistory media : MediaHistoryActivity.getMediaAdapter(activity).getSelectedItems()) {
+            ids.add(media.messageId);
+        }
+        // The local list and select mode change only in the completion callback, after the
+        // conversation has deleted the messages.
+        MediaHistoryActivity.getConversation(activity).deleteMessages(ids, () -> {
+            // Selection is read again here, so items selected after the request was sent are also
+            // removed from the list.
+            for (MediaHistory media : MediaHistoryActivity.getMediaAdapter(activity).getSelectedItems()) {
+                MediaHistoryActivity.getMediaHistories(activity).remove(media);
+            }
+            activity.mediaAdapterLight.setData(MediaHistoryActivity.getMediaHistories(activity));
+            MediaHistoryActivity.setSelectModeOf(activity, false);
+        });
+    }
+
+    @Override
+    public void cancel() {
+
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Adapts a no-argument callback to animator events: the callback runs when the animation starts
+ * and again each time it repeats.
+ */
+package cn.cynevel.android.renroro.adapter
+
+import android.animation.Animator
+import animator.AnimatorCallbackAdapter
+
+internal class AnimationCallbackListener(private val callback: () -> Unit) : AnimatorCallbackAdapter() {
+
+    override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
+        callback.invoke()
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {
+        callback.invoke()
+    }
+}

@@ -1,0 +1,61 @@
+/*
+ * Renders item type 1010 as a one-line gift notice built from two JSON fields of the message's
+ * roomMap. convert parses roomerList into user infos and cashGift into a GiftEffect, and it stops
+ * unless both yield data. It then formats the first user's signature and the item name into
+ * tvGiftDesc and highlights that signature in a fixed color.
+ */
+package cn.cynevel.android.renroro.party.provider
+
+import android.widget.TextView
+import cn.cynevel.android.renroro.R
+import cn.cynevel.android.renroro.bean.RoomCommonMap
+import cn.talvafen.android.lib.common.utils.TextHighLightUtil
+import cn.talvafen.imlib.msg.room.RoomMsg
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cynevel.android.entity.business.GiftEffect
+import com.cynevel.android.entity.renroro.GiftRoomUserInfo
+import v4.JsonParser
+import x6.ResourceUtils
+
+class RoomVipGiftProvider : BaseRoomProvider() {
+
+    private val textHighLightUtil by lazy {
+        TextHighLightUtil().apply {
+            setHighLightColor(ResourceUtils.getColor(R.color.color_25d4d0))
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.view_block_message_vip_gift
+    }
+
+    override fun getItemType(): Int {
+        return 1010
+    }
+
+    override fun convert(helper: BaseViewHolder, roomMsg: RoomMsg, roomCommonMap: RoomCommonMap) {
+        val roomer = roomMsg.roomMap?.get("roomerList")?.let { JsonParser.parseList(it, GiftRoomUserInfo::class.java) }
+        val giftEffect = roomMsg.roomMap?.get("cashGift")?.let { JsonParser.parseObject(it, GiftEffect::class.java) }
+
+        // Returns when roomerList is absent or empty, or when the gift has no item name;
+        // tvGiftDesc is not written in that case.
+        if (roomer.isNullOrEmpty() || giftEffect?.itemName.isNullOrEmpty()) {
+            return
+        }
+
+        val tvGiftDesc = helper.getView<TextView>(R.id.tvGiftDesc)
+        // The highlighter is shared across bindings, so it is reset before being attached to this
+        // row's view.
+        textHighLightUtil.reset()
+
+        val nickname = roomer.first().signature
+        tvGiftDesc.text = ResourceUtils.getString(
+            R.string.renroro_send_gift_vip,
+            nickname,
+            giftEffect?.itemName
+        )
+
+        textHighLightUtil.attachTextView(tvGiftDesc)
+        textHighLightUtil.highLight(nickname)
+    }
+}

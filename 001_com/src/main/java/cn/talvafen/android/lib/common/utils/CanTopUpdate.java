@@ -1,0 +1,8 @@
+package cn.talvafen.android.lib.common.utils;
+
+/**
+ * Single callback that takes no arguments and returns nothing.
+ */
+public interface CanTopUpdate {
+    void onTopUpdate();
+}

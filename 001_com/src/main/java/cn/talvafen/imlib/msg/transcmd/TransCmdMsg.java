@@ -1,0 +1,147 @@
+package cn.talvafen.imlib.msg.transcmd;
+
+import android.text.TextUtils;
+
+import im.util.JsonUtils;
+
+import com.cynevel.im.protos.TransCommand;
+
+import i.i.f.f_2;
+import i.i.f.h_2;
+
+import java.io.Serializable;
+
+/**
+ * Command with a type string and an object of parameters parsed from JSON. When no parameters are
+ * set, the getters return "", 0 or false.
+ */
+public class TransCmdMsg implements Serializable {
+
+    public h_2 params;
+    public String messageType;
+
+    public TransCmdMsg() {
+
+    }
+
+    public TransCmdMsg(String messageType) {
+        this.messageType = messageType;
+    }
+
+    public TransCmdMsg(String messageType, String params) {
+        this.messageType = messageType;
+        this.params = JsonUtils.parseJsonObject(params);
+    }
+
+
+    public static TransCmdMsg convert(TransCommand cmd){
+        return new TransCmdMsg(cmd.getMessageType(), cmd.getContent());
+    }
+
+
+    public String getParamJson() {
+        f_2 params = this.params;
+        if (params == null) {
+            return "";
+        } else {
+            return params.toString();
+        }
+    }
+
+    /**
+     * Falls back to "" both when params is null and when the lookup yields null.
+     */
+    public String getString(String key) {
+        String str = "";
+        if (params != null) {
+            String tmp = params.D(key).r();
+            if (tmp != null) {
+                str = tmp;
+            }
+        }
+
+        return str;
+    }
+
+    public int getInt(String key) {
+        if (params != null) {
+            return params.D(key).j();
+        } else {
+            return 0;
+        }
+    }
+
+    public long getLong(String key) {
+        if (params != null) {
+            return params.D(key).o();
+        } else {
+            return 0;
+        }
+    }
+
+    public boolean getBoolean(String key) {
+        if (params != null) {
+            return params.D(key).d();
+        } else {
+            return false;
+        }
+    }
+
+    public boolean hasKey(String key) {
+        if (params != null) {
+            return params.H(key);
+        } else {
+            return false;
+        }
+    }
+
+    public h_2 getParams() {
+        return params;
+    }
+
+    /**
+     * Unlike the other overloads, this one also skips an empty value, so no key is stored with an
+     * empty string.
+     */
+    public void putParam(String key, String value) {
+        if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+            // params is created on the first put, so a message built without JSON only gets one
+            // when a value is added.
+            if (params == null) {
+                params = new h_2();
+            }
+            params.A(key, value);
+        }
+    }
+
+    public void putParam(String key, int value) {
+        if (TextUtils.isEmpty(key)) return;
+        if (params == null) {
+            params = new h_2();
+        }
+        params.z(key, value);
+    }
+
+    public void putParam(String key, long value) {
+        if (TextUtils.isEmpty(key)) return;
+        if (params == null) {
+            params = new h_2();
+        }
+        params.z(key, value);
+    }
+
+    public void putParam(String key, boolean value) {
+        if (TextUtils.isEmpty(key)) return;
+        if (params == null) {
+            params = new h_2();
+        }
+        params.x(key, value);
+    }
+
+
+    public void setParams(String params) {
+        this.params = JsonUtils.parseJsonObject(params);
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package cn.talvafen.lib.basic.utils.jude.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class AutoLinearLayoutManager extends LinearLayoutManager {
+
+    public AutoLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void g1(RecyclerView.q_2 recycler, RecyclerView.t_2 state, int widthSpec, int heightSpec) {
+        int count = M();
+        if (count > 0) {
+            View child = recycler.p(0);//这里可能报错：java.lang.IndexOutOfBoundsException: Inconsistency detected. Invalid view holder adapter positionViewHolder
+            G0(child, widthSpec, heightSpec);
+            int measuredWidth = View.MeasureSpec.getSize(widthSpec);
+            // Every row is assumed to be as tall as this one child; for example, 48 px × 5 gives
+            // 240 px.
+            int measuredHeight = child.getMeasuredHeight() * count;
+            L1(measuredWidth, measuredHeight);
+        } else {
+            super.g1(recycler, state, widthSpec, heightSpec);
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package cn.talvafen.lib.sensetime.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import cn.talvafen.lib.sensetime.R;
+import cn.talvafen.lib.sensetime.api.IStApi;
+import cn.talvafen.lib.sensetime.bean.StickerParams;
+import cn.talvafen.lib.sensetime.ui.page.launch.adapter.StickerAdapter;
+import cn.talvafen.lib.sensetime.view.slidebottom.ShortSlideListener;
+import cn.talvafen.lib.sensetime.view.slidebottom.SlideBottomLayout;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import f.b.h0;
+
+import app.util.ResourceUtils;
+import app.util.ListUtils;
+import app.rx.consumer.PermissionObserver;
+import app.core.lib.media.sticker.StickerSlideListener;
+import app.core.lib.media.callback.PasterCallback;
+
+import app.api.ApiManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.d.e_2;
+import n.d.h.d.a;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * A sticker grid of 5 columns inside a slide-up layout. The list is fetched only when the type is
+ * switched to 1.
+ */
+public class StickerView extends LinearLayout {
+
+    public StickerAdapter adapter;
+    public SlideBottomLayout slideBottomLayout;
+    public EasyRecyclerView recyclerView;
+    public RelativeLayout contentLayout;
+    public ShortSlideListener extendListener;
+    public OnItemClick itemClickListener;
+    public List<StickerParams> stickerParams = new ArrayList<>();
+    /**
+     * Only type 1 shows the list and triggers loading; restoreState also reads the selection only
+     * for type 1.
+     */
+    public int type = 2;// stickerType
+    public int selectedIndex;
+    public int proportion = 0;
+    /**
+     * The position selected after loading when stickerTag is empty or matches no id.
+     */
+    public int currentIndex = 1;
+    public String stickerTag;
+
+    public interface OnItemClick {
+        void onStickerClick(View view, StickerParams stickerParams);
+    }
+
+    public StickerView(Context context) {
+        this(context, null);
+    }
+
+    public StickerView(final Context context, @h0 AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public StickerView(final Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context, attrs, defStyleAttr);
+    }
+
+    private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
+        View view = LayoutInflater.from(context).inflate(R.layout.view_sticker, this);
+        recyclerView = view.findViewById(R.id.rc_sticker);
+        contentLayout = view.findViewById(R.id.rlContent);
+        slideBottomLayout = view.findViewById(R.id.slideLayout);
+        slideBottomLayout.setShortSlideListener(new StickerSlideListener() {
+            @Override
+            public void onExtend() {
+                super.onExtend();
+                contentLayout.setBackgroundResource(R.drawable.st_shape_sticker_board_bg);
+                if (extendListener != null) {
+                    extendListener.onExtend();
+                }
+            }
+
+            @Override
+            public void onFold() {
+                // Reapplies proportion while folded. Together with the next line, this always
+                // leaves the background transparent.
+                setProportion(proportion);
+                contentLayout.setBackgroundColor(0);
+                if (extendListener != null) {
+                    extendListener.onFold();
+                }
+            }
+
+            @Override
+            public void onShortSlide(float ratio) {
+                super.onShortSlide(ratio);
+                if (extendListener != null) {
+                    extendListener.onShortSlide(ratio);
+                }
+            }
+        });
+        adapter = new StickerAdapter(getContext());
+        adapter.setOnItemClickListener((itemView, stickerParamsT, isFirst) -> {
+            if (itemClickListener != null) {
+                itemClickListener.onStickerClick(itemView, stickerParamsT);
+            }
+            // Clicking an item flagged isFirst also folds the panel.
+            if (isFirst) {
+                collapse();
+            }
+        });
+        recyclerView.setHorizontalScrollBarEnabled(false);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
+    }
+
+    /**
+     * @return 是否拓展
+     */
+    public boolean isExpanded() {
+        return slideBottomLayout.isExpanded();
+    }
+
+    public View getItemView(int index) {
+        // Adapter positions are index + 1. The item is selected, the list is refreshed and
+        // scrolled, then the view at that position is returned.
+        adapter.setSelectedPosition(index + 1);
+        adapter.h();
+        recyclerView.o(index + 1);
+        return recyclerView.getRecyclerView().getLayoutManager().F(index + 1);
+    }
+
+    public void collapse() {
+        slideBottomLayout.fold();
+    }
+
+    /**
+     * Wraps the paster request in an observable; PasterCallback receives the emitter.
+     */
+    public e_2<List<StickerParams>> getStickerJson() {
+        return e_2.create(s -> ApiManager.request(ApiManager.getService(IStApi.class).getPaster(), new PasterCallback(this, s)));
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void restoreState() {
+        if (type == 1) {
+            selectedIndex = adapter.getSelectedPosition();
+        }
+        setProportion(proportion);
+        slideBottomLayout.reset();
+    }
+
+    public void setCurrentFilter(int currentIndex) {
+        this.recyclerView.o(currentIndex);
+    }
+
+    public void setOnExtendListener(ShortSlideListener extendListener) {
+        this.extendListener = extendListener;
+    }
+
+    public void setOnItemClick(OnItemClick itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * With proportion 1 the dark overlay shows only while expanded. Every other value gives a
+     * transparent background.
+     */
+    public void setProportion(int proportion) {
+        this.proportion = proportion;
+        if (proportion == 1) {
+            contentLayout.setBackgroundColor(slideBottomLayout.isExpanded() ? ResourceUtils.getColor2(R.color.color_91000000) : 0);
+        } else {
+            contentLayout.setBackgroundColor(0);
+        }
+    }
+
+    public void setStickerTag(String stickerTag) {
+        this.stickerTag = stickerTag;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+        if (type == 1) {
+            selectedIndex = adapter.getSelectedPosition();
+            recyclerView.setVisibility(VISIBLE);
+            recyclerView.setAdapter(adapter);
+            // Loads only while the adapter is empty, so later setType(1) calls do not fetch again.
+            if (adapter.M().size() == 0) {
+                getStickerJson()
+                        .subscribeOn(n.d.s.a.d())
+                        .observeOn(a.c())
+                        .subscribe(new PermissionObserver<List<StickerParams>>() {
+                            @Override
+                            public void onNext(List<StickerParams> data) {
+                                if (ListUtils.isEmpty(data)) {
+                                    return;
+                                }
+                                // If several ids match the tag, the last match wins.
+                                if (!StringUtils.isEmpty(stickerTag)) {
+                                    for (int i = 0; i < data.size(); i++) {
+                                        if (stickerTag.equals(data.get(i).id)) {
+                                            currentIndex = i;
+                                        }
+                                    }
+                                }
+                                // The item at currentIndex gets index 0 before the list is handed
+                                // to the adapter.
+                                data.get(currentIndex).index = 0;
+                                adapter.G(data);
+                                adapter.h();
+                                // Scrolls to currentIndex 300 ms after the data is set.
+                                new Handler().postDelayed(() -> recyclerView.o(currentIndex), 300);
+                            }
+                        });
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cn.talvafen.lib.storage.operator.file
+
+import android.net.Uri
+import cn.talvafen.lib.storage.request.BaseRequest
+import java.io.File
+
+/**
+ * 文件操作接口
+ */
+interface IFileOperator<T> {
+
+    /**
+     * Callers treat false as failure and turn thrown exceptions into error results.
+     */
+    @Throws(Exception::class)
+    fun operateFile(request: BaseRequest<*>, outputFile: File): Boolean
+
+    @Throws(Exception::class)
+    fun operateFile_Q(request: BaseRequest<*>, outUri: Uri): Boolean
+}

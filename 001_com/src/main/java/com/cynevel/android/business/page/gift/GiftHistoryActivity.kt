@@ -1,0 +1,204 @@
+package com.cynevel.android.business.page.gift
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
+import app.annotation2.Shared
+import cn.talvafen.lib.basic.mvp.MartianPresenter
+import com.google.android.material.tabs.TabLayout
+import com.cynevel.android.business.BuildConfig
+import com.cynevel.android.business.R
+import com.cynevel.android.lib.h5.H5Const
+import com.cynevel.android.middleware.base.BaseActivity
+import app.service.business.BusinessServiceProvider
+import com.cynevel.component.componentlib.service.h5.H5ServiceUtils
+import app.service.share.ShareServiceProvider
+import f.p.a.i_2
+import i.s.a.g_2
+import kotlinx.android.synthetic.main.business_act_gift_histroy.*
+import y.a.h.a.c_2
+
+@Shared(isSame = true)
+class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
+
+    private var targetUserId = ""
+
+    private lateinit var adapter: H5Adapter
+    private val fragments: MutableList<Fragment> = ArrayList(2)
+
+    private lateinit var currentFragment: Fragment
+
+    private fun initViewPager() {
+        // Both pages are built from this same map, so both get the same targetUserId.
+        val params: MutableMap<String, String> = HashMap(2)
+        params["targetUserId"] = targetUserId
+        // This starts as the first page because the pager opens at position 0, so share and back
+        // work before any page change.
+        currentFragment = H5ServiceUtils.get().getH5Fragment(H5Const.GIFT_LIST, params)
+        fragments.add(currentFragment)
+        //  礼物记录
+        fragments.add(
+            H5ServiceUtils.get().getH5Fragment(H5Const.GIFT_HISTORY, params)
+        )
+        adapter = H5Adapter(supportFragmentManager, fragments)
+        measureViewPager.adapter = adapter
+        measureViewPager.setNoScroll(false)
+        measureViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageSelected(position: Int) {
+                // Swiping is enabled only on the first page; once the second page is selected,
+                // only a tab tap can return to the first page.
+                measureViewPager.setNoScroll(position == 1)
+                // Share and back both act on this field, so it must follow the visible page.
+                currentFragment = fragments[position]
+            }
+
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {}
+        })
+    }
+
+    fun showShare(show: Boolean) {
+        ViewFinder.setVisible(R.id.toolbar_share, show)
+    }
+
+    override fun bindEvent() {
+        initViewPager()
+        tabLayout.setupWithViewPager(measureViewPager)
+        tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
+        val mTitleList = arrayOf(
+            getString(R.string.business_top_list),
+            getString(R.string.business_gift_histroy)
+        )
+        // This relies on setupWithViewPager having already created one tab per adapter item; run
+        // before it, getTabAt returns null and the !! below throws.
+        for (i in 0 until adapter.e()) {
+            // With a custom view the default selected styling no longer applies, so the tab
+            // listener sets bold, colour and underline itself.
+            tabLayout.getTabAt(i)?.setCustomView(R.layout.business_view_tab_textview)
+            val tab = tabLayout.getTabAt(i)
+            val rlRelation = tab!!.customView
+            val tvTab = rlRelation!!.findViewById<TextView>(R.id.tvTab)
+            // Tab 0 is styled as selected by hand because the listener below is added afterwards
+            // and does not fire for the initial selection.
+            if (i == 0) {
+                val textPaint = tvTab.paint
+                textPaint.isFakeBoldText = true
+                tvTab.setTextColor(c_2.c(this, R.color.color_s_02))
+            } else {
+                tvTab.setTextColor(c_2.c(this, R.color.color_s_05))
+            }
+            tvTab.text = mTitleList[i]
+            val viewLine = tab.customView!!.findViewById<View>(R.id.viewLine)
+            viewLine.visibility = if (i == 0) View.VISIBLE else View.INVISIBLE
+        }
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val rlRelation = tab.customView
+                val tvTab = rlRelation!!.findViewById<TextView>(R.id.tvTab)
+                tvTab.isSelected = true
+                val textPaint = tvTab.paint
+                textPaint.isFakeBoldText = true
+                tvTab.text = mTitleList[tab.position]
+                tvTab.setTextColor(c_2.c(this@GiftHistoryActivity, R.color.color_s_02))
+                tab.customView!!.findViewById<View>(R.id.viewLine).visibility = View.VISIBLE
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                val rlRelation = tab.customView
+                val tvTab = rlRelation!!.findViewById<TextView>(R.id.tvTab)
+                tvTab.isSelected = false
+                val textPaint = tvTab.paint
+                textPaint.isFakeBoldText = false
+                tvTab.text = mTitleList[tab.position]
+                tvTab.setTextColor(c_2.c(this@GiftHistoryActivity, R.color.color_s_05))
+                tab.customView!!.findViewById<View>(R.id.viewLine).visibility = View.INVISIBLE
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        toolbar_share.setOnClickListener {
+            val service = H5ServiceUtils.get()
+            service?.clickH5FragmentRight(
+                currentFragment
+            )
+        }
+        h5_title_back.setOnClickListener { finish() }
+    }
+
+    override fun createPresenter(): MartianPresenter<*, *>? {
+        return null
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        if (H5ServiceUtils.get() == null) {
+            finish()
+        }
+        targetUserId = intent.getStringExtra("targetUserId")
+        setContentView(R.layout.business_act_gift_histroy)
+        setSwipeBackEnable(true)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (ShareServiceProvider.getShareService() != null) {
+            ShareServiceProvider.getShareService()
+                .onActivityResult(this, requestCode, resultCode, data)
+        }
+        // Pay results are forwarded only in the huawei flavor.
+        if (BuildConfig.FLAVOR == "huawei") {
+            val service = BusinessServiceProvider.getBusinessService()
+            service?.onHUAWEIPayActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            val service = H5ServiceUtils.get()
+            // Back is first offered to the current H5 page; if it handles it, the key is consumed
+            // and the activity stays open.
+            val pageBack = service.pageBack(currentFragment)
+            if (pageBack) {
+                return true
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+    class H5Adapter(
+        fm: FragmentManager?,
+        var fragments: MutableList<Fragment>
+    ) :
+        i_2(fm!!, 1) {
+
+        /**
+         * 获取Item的Fragment对象
+         */
+        override fun v(position: Int): Fragment {
+            g_2.e("getItem() called with: position = [$position]")
+            // Any position other than 0 maps to the second fragment.
+            return when(position){
+                0 -> fragments[0]
+                else -> fragments[1]
+            }
+        }
+
+        /**
+         * 总共有多少项
+         */
+        override fun e(): Int {
+            // The count is fixed at 2, so the fragment list and mTitleList must each hold at least
+            // two entries.
+            return 2
+        }
+    }
+}

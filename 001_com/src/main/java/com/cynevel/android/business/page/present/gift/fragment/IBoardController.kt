@@ -1,0 +1,15 @@
+/*
+ * Board contract for the host: resetState must be implemented, while refreshMyFrame does nothing
+ * by default.
+ */
+package com.cynevel.android.business.page.present.gift.fragment
+
+interface IBoardController {
+
+    fun resetState()
+
+    fun refreshMyFrame(){
+
+    }
+
+}

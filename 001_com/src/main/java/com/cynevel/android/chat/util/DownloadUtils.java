@@ -1,0 +1,119 @@
+package com.cynevel.android.chat.util;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import download.FileDownloadCallback;
+import download.ProgressBody;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+
+import logging.AppLog;
+
+import http.HttpClient;
+import http.HttpConnectionPool;
+import http.HttpRequest;
+import http.HttpResponse;
+
+import stream.SinkFactory;
+
+public class DownloadUtils {
+    /**
+     * All downloads share this one client, so its timeouts apply to every download: 60 s to
+     * connect and to read, 10 s to write.
+     */
+    public static HttpClient client = new HttpClient.Builder()
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .connectionPool(new HttpConnectionPool(3, 3, TimeUnit.MINUTES))
+            .build();
+
+    /**
+     * Never overwrites. An existing file goes to callback.onFileExists and nothing is fetched.
+     * Failures are not reported, because no ErrorListener is passed.
+     */
+    public static void downloadFile(String url, String filePath, final FileDownloadCallback callback) {
+        downloadFileWithOverwrite(url, filePath, false, callback, null);
+    }
+
+    /**
+     * Returns before the download runs, because the request is enqueued. callback must be non-null
+     * whenever the file already exists and overWrite is false. An empty url or path is reported
+     * only if errorListener is non-null.
+     */
+    public static void downloadFileWithOverwrite(String url, String filePath, boolean overWrite, final FileDownloadCallback callback, final ErrorListener errorListener) {
+        if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(filePath)) {
+            // This is only a prefix check, so "https" URLs also pass.
+            if (!url.startsWith("http")) {
+                if (errorListener != null) {
+                    errorListener.onError(new RuntimeException("url 不以 http 开头"));
+                }
+
+            } else {
+                final File file = new File(filePath);
+                if (file.exists()) {
+                    if (overWrite) {
+                        file.delete();
+                    } else {
+                        callback.onFileExists();
+                        return;
+                    }
+                }
+
+                HttpRequest.Builder builder = new HttpRequest.Builder();
+                // Building the request can throw on a malformed URL. That error goes to
+                // errorListener and nothing is enqueued.
+                try {
+                    builder.url(url).get();
+                } catch (Exception e) {
+                    if (errorListener != null) {
+                        errorListener.onError(e);
+                    }
+
+                    return;
+                }
+
+                client.newCall(builder.build()).enqueue(new Callback() {
+                    public void onFailure(Call call, IOException e) {
+                        AppLog.error("onFailure" + e);
+                        if (errorListener != null) {
+                            errorListener.onError(e);
+                        }
+
+                    }
+
+                    public void onResponse(Call call, HttpResponse response) throws IOException {
+                        // Wrapping the body in ProgressBody lets callback see progress while the
+                        // bytes are copied into the file.
+                        BufferedSource source = ProgressBody.wrapBody(response.body(), callback).source();
+                        file.createNewFile();
+                        BufferedSink sink = SinkFactory.buffer(SinkFactory.fileSink(file));
+                        source.readAll(sink);
+                        sink.flush();
+                        source.close();
+                        sink.close();
+                    }
+                });
+            }
+        } else if (errorListener != null) {
+            errorListener.onError(new RuntimeException("url 为空"));
+        }
+
+    }
+
+    /**
+     * Receives argument errors, request-building errors and network failures. It is never called
+     * on success.
+     */
+    public interface ErrorListener {
+        void onError(Exception e);
+    }
+}

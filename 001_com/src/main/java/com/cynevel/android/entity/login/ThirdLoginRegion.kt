@@ -1,0 +1,7 @@
+/*
+ * Data-free singleton ThirdLoginResult case; an exhaustive when over ThirdLoginResult must cover
+ * it.
+ */
+package com.cynevel.android.entity.login
+
+object ThirdLoginRegion: ThirdLoginResult()

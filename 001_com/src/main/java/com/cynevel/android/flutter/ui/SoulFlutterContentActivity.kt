@@ -1,0 +1,10 @@
+package com.cynevel.android.flutter.ui
+
+import com.cynevel.android.flutter.basic.SoulFlutterActivity
+import core.app.lib.basic.page.ShowOption
+
+/**
+ * Adds nothing to SoulFlutterActivity except the ShowOption flag set to false.
+ */
+@ShowOption(show = false)
+class SoulFlutterContentActivity : SoulFlutterActivity()

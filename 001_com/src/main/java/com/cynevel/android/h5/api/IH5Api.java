@@ -1,0 +1,15 @@
+package com.cynevel.android.h5.api;
+
+import cn.talvafen.android.net.HttpResult;
+
+import n.d.e_2;
+
+import retrofit2.http.GET;
+
+/**
+ * Retrofit service; the coin total arrives as an Integer inside HttpResult.
+ */
+public interface IH5Api {
+    @GET("soul-coin/total")
+    e_2<HttpResult<Integer>> getSoulCoinTotal();
+}

@@ -1,0 +1,88 @@
+package com.cynevel.android.login.page.password
+
+import android.os.Build
+import com.cynevel.android.entity.login.LoginPostBean
+import com.cynevel.android.login.R
+import com.cynevel.android.login.bean.LoginResp
+import com.cynevel.android.login.util.LoginHelper
+import com.cynevel.android.login.util.SoulLoginHelper
+import com.cynevel.android.middleware.demand.attribution.RegisterFromType
+import com.cynevel.android.middleware.utils.HmsUtils
+import pk.LoginApi
+import x6.HexUtils
+import x6.MD5Utils
+import x6.ResourceUtils
+
+class PasswordRegisterViewModel : BasePasswordViewModel() {
+
+    fun registerByEmail(email: String?, password: String) {
+        if (email.isNullOrEmpty() || password.isEmpty()) {
+            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            return
+        }
+        val deviceType = if (HmsUtils.isHuawei()) "Huawei" else "Google"
+        val manufacturer = Build.BRAND
+        val md5Pwd = HexUtils.encodeHexStr(MD5Utils.md5(password))
+        val postBean = LoginPostBean(
+            deviceId = "",
+            deviceType = deviceType,
+            manufacturer = manufacturer,
+            password = md5Pwd,
+            accountId = email,
+        )
+        registerByPassword(postBean) {
+            val token = it.userInfoModel?.token ?: ""
+            LoginHelper.saveEmailLogin(email, token)
+            SoulLoginHelper.onRegisterSuccess(it.userInfoModel, RegisterFromType.EMAIL)
+        }
+    }
+
+    fun registerByPhone(phoneArea: String?, phoneNumber: String?, password: String) {
+        if (phoneArea.isNullOrEmpty() || phoneNumber.isNullOrEmpty() || password.isEmpty()) {
+            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            return
+        }
+        val deviceType = if (HmsUtils.isHuawei()) "Huawei" else "Google"
+        val manufacturer = Build.BRAND
+        val md5Pwd = HexUtils.encodeHexStr(MD5Utils.md5(password))
+        val postBean = LoginPostBean(
+            regionCode = phoneArea,
+            phone = phoneNumber,
+            deviceId = "",
+            deviceType = deviceType,
+            manufacturer = manufacturer,
+            password = md5Pwd,
+        )
+        registerByPassword(postBean) {
+            val token = it.userInfoModel?.token ?: ""
+            LoginHelper.savePhoneLogin(phoneArea, phoneNumber, token)
+            SoulLoginHelper.onRegisterSuccess(it.userInfoModel, RegisterFromType.PHONE)
+        }
+    }
+
+    private fun registerByPassword(postBean: LoginPostBean, function: (LoginResp) -> Unit) {
+        setSendStarted()
+        LoginApi.registerPassword(
+            postBean, createHttpCallbackWithFailure(
+                onSuccess = {
+                    if (it == null) {
+                        setSendFinished()
+                        trackVerifyResult(false)
+                        showErrorToast(ResourceUtils.getString(R.string.common_toast_net_error))
+                        return@createHttpCallbackWithFailure
+                    }
+                    // 成功，保存返回信息
+                    setSendFinished()
+                    trackVerifyResult(true)
+                    SoulLoginHelper.saveLoginInfo(it.userInfoModel)
+                    function.invoke(it)
+                    checkUserLoginState()
+                },
+                onFailed = { code, msg ->
+                    setSendFinished()
+                    trackVerifyResult(false)
+                },
+            )
+        )
+    }
+}

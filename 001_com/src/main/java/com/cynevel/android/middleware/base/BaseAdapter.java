@@ -1,0 +1,137 @@
+package com.cynevel.android.middleware.base;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.ItemViewHolder;
+
+import app.rx.consumer.RxUtils;
+
+import f.b.g0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the item list and click binding in one place; subclasses create and bind the views.
+ */
+public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends RecyclerView.g_2<VH> {
+    public List<T> items = new ArrayList<>();
+    public Context context;
+    public RecyclerView recyclerView;
+    public OnItemClickListener<T> itemClickListener;
+
+    public BaseAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * position must lie within 0 to size, or List.add throws IndexOutOfBoundsException.
+     */
+    public void insertItem(int position, T object) {
+        items.add(position, object);
+        k(position);
+    }
+
+    public void addItem(T object) {
+        items.add(object);
+        // The index is the new last position, e.g. 4 once a fifth item is added.
+        k(items.size() - 1);
+    }
+
+    public void bindItemClick(VH vh, T item, int position) {
+        // Clicks within 500 ms are throttled so a double tap fires once. The listener is read at
+        // click time, so clearing it stops clicks, but position stays the value from binding.
+        RxUtils.bindThrottledClick(click -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(item, vh.itemView, position);
+            }
+        }, 500L, vh.itemView);
+    }
+
+    public abstract void bindItem(VH vh, T item, int position, List<Object> payloads);
+
+    @Override
+    public int c() {
+        return items.size();
+    }
+
+    @Override
+    public void r(@g0 RecyclerView recyclerView) {
+        super.r(recyclerView);
+        this.recyclerView = recyclerView;
+        // On detach the listener removes itself and sets the adapter to null; on attach a
+        // LinearLayoutManager gets Y2(true).
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View arg0) {
+                RecyclerView.LayoutManager layoutManager = BaseAdapter.this.recyclerView.getLayoutManager();
+                if (layoutManager instanceof LinearLayoutManager) {
+                    ((LinearLayoutManager) layoutManager).Y2(true);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View arg0) {
+                BaseAdapter.this.recyclerView.removeOnAttachStateChangeListener(this);
+                BaseAdapter.this.recyclerView.setAdapter(null);
+            }
+        });
+
+    }
+
+    @Override
+    public void s(@g0 VH vh, int i) {
+    }
+
+    @Override
+    public void t(@g0 VH vh, int position, @v.e.a.d_2 List<Object> payloads) {
+        bindItem(vh, items.get(position), position, payloads);
+        bindItemClick(vh, items.get(position), position);
+    }
+
+    @Override
+    public void v(@g0 RecyclerView recyclerView) {
+        // Clearing both references keeps the adapter from holding the view or the listener after
+        // this call.
+        this.recyclerView = null;
+        this.itemClickListener = null;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /**
+     * Returns the live list; edits made through it are not followed by k or h.
+     */
+    public List<T> getItems() {
+        return items;
+    }
+
+    public void setItemClickListener(OnItemClickListener<T> itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * The items are copied into the existing list, so later changes to the caller's list do not
+     * reach the adapter; a null argument throws from addAll.
+     */
+    public void setItems(List<T> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        h();
+    }
+
+    @g0
+    @Override
+    public abstract VH u(@g0 ViewGroup viewGroup, int i);
+
+    public interface OnItemClickListener<T> {
+        boolean onItemClick(T item, View v, int position);
+    }
+}

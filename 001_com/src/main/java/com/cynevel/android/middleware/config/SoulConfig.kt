@@ -1,0 +1,11 @@
+/*
+ * Exposes the upload_obs preference, read once on first use and kept for the rest of the process.
+ */
+package com.cynevel.android.middleware.config
+
+import gl.SharedPrefs
+
+val isObsLazy = lazy { SharedPrefs.getBoolean("upload_obs") }
+fun isObs(): Boolean {
+    return isObsLazy.value
+}

@@ -1,0 +1,83 @@
+package com.cynevel.android.middleware.skin.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import i.x.a.k.cache.ScaleUtil;
+
+import skin.support.widget.SkinCompatSupportable;
+
+import y.a.h.a.c_2;
+import y.a.l.e_2;
+import y.a.n.d_2;
+
+public class SkinLottieView extends LottieAnimationView implements SkinCompatSupportable {
+    public d_2 skinHelper;
+
+    public SkinLottieView(Context context) {
+        this(context, null);
+    }
+
+    public SkinLottieView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SkinLottieView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initSkin(attrs, defStyleAttr);
+    }
+
+    private void initSkin(AttributeSet attrs, int defStyleAttr) {
+        skinHelper = new d_2(this);
+        skinHelper.c(attrs, defStyleAttr);
+    }
+
+    @Override
+    public void applySkin() {
+        if (skinHelper != null) {
+            skinHelper.a();
+        }
+    }
+
+    /**
+     * Super runs first; the helper call is skipped if this runs from the superclass constructor,
+     * while skinHelper is still null.
+     */
+    @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        if (skinHelper != null) {
+            skinHelper.d(resId);
+        }
+    }
+
+    /**
+     * Falls back to the context's resources when c_2.h().m() returns null.
+     */
+    private Resources getSkinResources() {
+        Resources resources = null;
+        if (c_2.h().m() != null) {
+            resources = c_2.h().m();
+        } else {
+            resources = getContext().getResources();
+        }
+        return resources;
+    }
+
+    private String buildCacheKey(int resId) {
+        return "rawRes" + e_2.b().c()  + resId;
+    }
+
+    /**
+     * The scaled id both opens the stream and forms the cache key; it must exist in whichever
+     * Resources was chosen.
+     */
+    @Override
+    public void setAnimation(int rawResId) {
+        int resId = ScaleUtil.scale(getContext(), rawResId);
+        super.setAnimation(getSkinResources().openRawResource(resId), buildCacheKey(resId));
+    }
+}

@@ -1,0 +1,50 @@
+package com.cynevel.android.middleware.skin.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+
+import skin.support.widget.SkinCompatSupportable;
+
+import y.a.n.a;
+
+/**
+ * 支持换肤的
+ * TabLayout
+ */
+public class SkinTabLayout extends TabLayout implements SkinCompatSupportable {
+
+    public a skinHelper;
+
+    public SkinTabLayout(Context context) {
+        this(context, null);
+    }
+
+    public SkinTabLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * Both shorter constructors chain here, so skinHelper always exists after construction; the
+     * null check in applySkin covers calls made by the superclass constructor first.
+     */
+    public SkinTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initSkin(attrs, defStyleAttr);
+
+    }
+
+    private void initSkin(AttributeSet attrs, int defStyleAttr) {
+        skinHelper = new a(this);
+        skinHelper.c(attrs, defStyleAttr);
+    }
+
+    @Override
+    public void applySkin() {
+        if (skinHelper != null) {
+            skinHelper.a();
+        }
+    }
+
+}

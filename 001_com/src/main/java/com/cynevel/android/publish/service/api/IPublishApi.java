@@ -1,0 +1,37 @@
+package com.cynevel.android.publish.service.api;
+
+import cn.talvafen.android.net.HttpResult;
+
+import com.cynevel.android.middleware.post.PostRequest;
+import com.cynevel.android.middleware.post.Tag;
+import com.cynevel.android.publish.bean.AnonymousTimesInfo;
+
+import java.util.List;
+
+import n.d.e_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface IPublishApi {
+    /**
+     * Adding a tag is a GET carrying the name as a query parameter; the response body is left
+     * untyped.
+     */
+    @GET("tag/add")
+    e_2<HttpResult<Object>> addTag(@Query("tagName") String tagName);
+
+    /**
+     * Fetched with POST although it sends no body.
+     */
+    @POST("tag/rec/list")
+    e_2<HttpResult<List<Tag>>> getRecTagList();
+
+    @GET("post/anonymous/times")
+    e_2<HttpResult<AnonymousTimesInfo>> getAnonymousTimes();
+
+    @POST("post/add")
+    e_2<HttpResult<Long>> publishPost(@Body PostRequest postRequest);
+}

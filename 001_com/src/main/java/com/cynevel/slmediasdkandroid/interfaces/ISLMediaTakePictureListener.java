@@ -1,0 +1,16 @@
+package com.cynevel.slmediasdkandroid.interfaces;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives the photo from takePhoto(listener) or takePhoto2(listener).
+ */
+public interface ISLMediaTakePictureListener {
+
+    /**
+     * 拍照回调
+     *
+     * @param bitmap 图片
+     */
+    void onPictureTaken(Bitmap bitmap);
+}

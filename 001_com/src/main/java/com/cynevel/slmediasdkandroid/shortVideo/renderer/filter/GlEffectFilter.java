@@ -1,0 +1,55 @@
+package com.cynevel.slmediasdkandroid.shortVideo.renderer.filter;
+
+import app.filter.face.render.engine.RenderManager;
+import app.filter.face.render.engine.RenderWrapper;
+
+/**
+ * 特效滤镜
+ */
+public class GlEffectFilter extends GlFilter<String> {
+    public static final String   TAG   = "GlEffectFilter";
+    public static final boolean  DEBUG = true;
+    public              int      filterIndex;
+
+    public GlEffectFilter(String path) {
+        filterParams = path;
+    }
+
+    @Override
+    public int draw(int textureId, int frameWidth, int frameHeight, long timeStep, boolean needFbo) {
+        // A changed path restarts the engine and reloads the bundle before the next render.
+        if (isDirty) {
+            RenderWrapper.shutdownEngine();
+            RenderManager.getInstance().setBundle(filterParams);
+            isDirty = false;
+        }
+        if (needFbo) {
+            fbo.bindFbo();
+        }
+        String message = "draw effect filter path = " + filterParams;
+        // filterIndex grows by one on every draw. The fbo's frame buffer id is passed even when
+        // needFbo is false.
+        RenderManager.getInstance().renderFrame(0, textureId, frameWidth, frameHeight, fbo.getFrameBufferId(), filterIndex++, false);
+        if (needFbo) {
+            fbo.unBindFbo();
+        }
+        return needFbo ? fbo.getTextureId() : textureId;
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        // Also stops the shared render engine, not only this filter's GL objects.
+        RenderWrapper.shutdownEngine();
+    }
+
+    public void setFilterIndex(int filterIndex) {
+        this.filterIndex = filterIndex;
+    }
+
+    @Override
+    public void setup() {
+        super.setup();
+        RenderManager.getInstance().setBundle(filterParams);
+    }
+}

@@ -1,0 +1,14 @@
+package i.x.a.d.holder;
+
+import com.cynevel.android.middleware.post.CommentInfo;
+
+/**
+ * Mutable wrapper for one CommentInfo, which callers may replace through the field.
+ */
+public class CommentInfoHolder {
+    public CommentInfo commentInfo;
+
+    public CommentInfoHolder(CommentInfo commentInfo) {
+        this.commentInfo = commentInfo;
+    }
+}

@@ -1,0 +1,24 @@
+package i.x.a.k.i.audio
+
+import com.cynevel.android.middleware.R
+import com.cynevel.android.middleware.demand.audio.AudioHolder
+import app.audio.AudioController
+import app.util.ToastUtils
+
+@JvmOverloads
+fun AudioController.checkCommonAudio(audioName: String = AudioHolder.getUnknown().name): Boolean {
+    var success = closeOthers(audioName)
+    if (!success) {
+        when (getActiveName()) {
+            AudioHolder.getRenroRo().name -> {
+                ToastUtils.showToast(R.string.virtual_party_is_running_warning_msg)
+            }
+
+            AudioHolder.getVoiceCall().name -> {
+                ToastUtils.showToast(R.string.common_in_chat)
+            }
+        }
+    }
+
+    return success
+}

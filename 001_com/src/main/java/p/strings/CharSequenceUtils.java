@@ -1,0 +1,7 @@
+package p.strings;
+
+/**
+ * Declares nothing itself; every member comes from CharSequenceBase.
+ */
+public final class CharSequenceUtils extends CharSequenceBase {
+}

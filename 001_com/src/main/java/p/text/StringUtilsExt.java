@@ -1,0 +1,7 @@
+package p.text;
+
+/**
+ * Declares nothing itself; every member comes from StringUtilsExtBase.
+ */
+public final class StringUtilsExt extends StringUtilsExtBase {
+}

@@ -1,0 +1,408 @@
+package renroro.repository
+
+import android.text.TextUtils
+import cn.cynevel.android.renroro.api.IRenroRoApi
+import cn.cynevel.android.renroro.bean.JoinedRoomPartyInfo
+import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest
+import cn.cynevel.android.renroro.bean.PartyInfo
+import cn.cynevel.android.renroro.bean.ReminderPersonRequestData
+import cn.cynevel.android.renroro.bean.RoomInfo
+import cn.cynevel.android.renroro.bean.RoomJoinRecordInfo
+import cn.cynevel.android.renroro.bean.RoomRequestData
+import cn.cynevel.android.renroro.bean.RoomResourceData
+import cn.cynevel.android.renroro.bean.RoomStatisticsInfo
+import cn.cynevel.android.renroro.bean.RoomUpdateInfo
+import cn.cynevel.android.renroro.bean.RoomUserDisbandInfo
+import cn.cynevel.android.renroro.bean.RoomUserInfo
+import cn.cynevel.android.renroro.bean.RoomUserProfileInfo
+import com.talnodor.rxretrofit.interfaces.IHttpCallback
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
+import app.api.ApiManager
+import app.party.nav.HttpCallbackAdapter
+import n.d.e_2
+import java.util.HashMap
+
+/**
+ * 虚拟派对接口
+ */
+object RenroRoRepository {
+    /**
+     * 获取数据
+     */
+    fun getCreateRoomResource2(listener: SimpleHttpCallback<RoomResourceData?>) {
+        // Every call builds the service again through ApiManager.createService; this object holds
+        // no service instance or other state.
+        ApiManager.requestWithCallback(
+            ApiManager.createService(
+                IRenroRoApi::class.java
+            ).createRoomResource, listener
+        )
+    }
+
+
+    /**
+     * 更新房间
+     */
+    fun updateRoomInfo(
+        updateRoomInfo: RoomUpdateInfo,
+        listener: IHttpCallback<Any>
+    ) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(
+                IRenroRoApi::class.java
+            ).updateRoomRes(updateRoomInfo), listener
+        )
+    }
+
+    /**
+     * 创建派对
+     *
+     * @param partyCreateRequest
+     */
+    fun createRenroRoRoom2(
+        partyCreateRequest: PartyCreateRoomRequest,
+        listener: SimpleHttpCallback<PartyInfo>
+    ) {
+        // The explicit PartyInfo type argument ties the request's result type to the listener's.
+        ApiManager.requestWithCallback<PartyInfo>(
+            ApiManager.createService(
+                IRenroRoApi::class.java
+            ).createRenroRoRoom(partyCreateRequest),
+            listener
+        )
+
+    }
+
+    /**
+     * 进入虚拟房间
+     */
+    fun joinRoom2(roomId: Long): e_2<JoinedRoomPartyInfo> =
+        ApiManager.toObservable(
+            ApiManager.createService(IRenroRoApi::class.java).joinRoom(roomId)
+        )
+
+
+    /**
+     * 退出派对
+     */
+    fun exitRoom2(roomId: Long) {
+        // The result goes to a new HttpCallbackAdapter, so callers of exitRoom2 never get told
+        // whether it worked or failed.
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java).exitRoom(roomId),
+            HttpCallbackAdapter()
+        )
+    }
+
+
+    /**
+     * 获取用户列表
+     */
+
+    fun getRoomUserList2(roomId: Long): e_2<List<RoomUserInfo>> =
+        ApiManager.toObservable(
+            ApiManager.createService(IRenroRoApi::class.java).getRoomUserList(roomId)
+        )
+
+    /**
+     * 立即提醒
+     */
+    fun addRemind2(
+        userId: String,
+        listener: IHttpCallback<Void>
+    ) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java)
+                .addRemind(userId), listener
+        )
+    }
+
+    /**
+     * 取消提醒
+     */
+    fun removeRemind2(
+        userId: String,
+        listener: IHttpCallback<Void>
+    ) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java).removeRemind(userId),
+            listener
+        )
+    }
+
+    /**
+     * 消息提醒列表
+     */
+    fun getRemindedRoomList(listener: SimpleHttpCallback<RoomRequestData>) {
+        val map: MutableMap<String, Any> = HashMap()
+        // This uses the same endpoint as getRoomList, but with only the reminded flag and no
+        // cursor, so this list is never paged from here.
+        map["reminded"] = true
+        ApiManager.requestWithCallback(
+            ApiManager.createService(
+                IRenroRoApi::class.java
+            ).getRoomListInfo(map), listener
+        )
+    }
+
+    /**
+     * 虚拟房间列表
+     *
+     * @param listener 监听
+     */
+    fun getRoomList(
+        pageCursor: String,
+        listener: SimpleHttpCallback<RoomRequestData>
+    ) {
+        val map: MutableMap<String, Any> = HashMap()
+        // An empty cursor means the first page. In that case the key is left out of the map rather
+        // than sent empty.
+        if (!TextUtils.isEmpty(pageCursor)) {
+            map["cursor"] = pageCursor
+        }
+        ApiManager.requestWithCallback(
+            ApiManager.createService(
+                IRenroRoApi::class.java
+            ).getRoomListInfo(map), listener
+        )
+    }
+
+    /**
+     * 获取立即提醒列表
+     */
+    fun getReminderPersonList2(
+        pageCursor: String,
+        listener: SimpleHttpCallback<ReminderPersonRequestData>
+    ) {
+        val map: MutableMap<String, Any> = HashMap()
+        // The same cursor rule applies as in getRoomList: an empty string sends no cursor key.
+        if (!TextUtils.isEmpty(pageCursor)) {
+            map["cursor"] = pageCursor
+        }
+        ApiManager.requestWithCallback(
+            ApiManager.createService(
+                IRenroRoApi::class.java
+            ).getReminderPersonList(map), listener
+        )
+    }
+
+    /**
+     * 取消预约提醒
+     */
+    fun cancelReminder2(roomId: Long, listener: IHttpCallback<Any>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java)
+                .cancelReminder(roomId), listener
+        )
+    }
+
+
+    /**
+     * 获取房间详情
+     */
+    fun getRoomDetail2(roomId: Long): e_2<RoomInfo> =
+        ApiManager.toObservable(
+            ApiManager.createService(IRenroRoApi::class.java).getRoomDetail(roomId)
+        )
+
+
+    /**
+     * 获取房主解散页信息
+     */
+    fun getRoomerDisbandInfo2(ownerUserId: String): e_2<RoomUserDisbandInfo> =
+        ApiManager.toObservable(
+            ApiManager.createService(IRenroRoApi::class.java)
+                .getRoomerDisbandInfo(ownerUserId)
+        )
+
+    /**
+     * 刷新token
+     */
+    fun refreshToken2(
+        roomId: Long,
+        listener: SimpleHttpCallback<String>
+    ) {
+        // The refreshed value arrives as a String through the listener; this method returns
+        // nothing itself.
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java).refreshToken(roomId),
+            listener
+        )
+    }
+
+    /**
+     * 解散房间
+     */
+    fun disbandRoom2(roomId: Long, listener: HttpCallbackAdapter<Void>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(
+                IRenroRoApi::class.java
+            ).disbandRoom(roomId), listener
+        )
+    }
+
+    /**
+     * 移出麦位
+     */
+    fun leaveSeat2(roomId: Long) {
+        // Like exitRoom2, the result goes to a new HttpCallbackAdapter, so the caller gets no
+        // result.
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java).leaveSeat(roomId),
+            HttpCallbackAdapter()
+        )
+    }
+
+    /**
+     * 开关麦
+     */
+    fun switchMic2(roomId: Long, opt: Boolean) {
+        // switchMic takes an Int, so true is sent as 1 and false as 0.
+        val isOpen = if (opt) 1 else 0
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java).switchMic(roomId, isOpen),
+            HttpCallbackAdapter()
+        )
+    }
+
+
+    /**
+     * 邀请上麦
+     */
+    fun inviteTakeSeat2(
+        roomId: Long,
+        userId: String, listener: HttpCallbackAdapter<Void>
+    ) {
+        // The caller supplies the listener here, unlike the reply methods, which take no callback
+        // at all.
+        ApiManager.requestWithCallback(
+            ApiManager.createService(
+                IRenroRoApi::class.java
+            ).inviteTakeSeat(roomId, userId), listener
+        )
+    }
+
+    /**
+     * 踢人下麦
+     * @param roomId
+     */
+    fun kickOut2(
+        roomId: Long,
+        userId: String,
+        listener: HttpCallbackAdapter<Void>
+    ) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java)
+                .kickOut(roomId, userId), listener
+        )
+    }
+
+    /**
+     * 关闭用户的麦
+     */
+    fun offMic2(
+        roomId: Long,
+        userId: String, listener: HttpCallbackAdapter<Void>
+    ) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java)
+                .offMic(roomId, userId),
+            listener
+        )
+    }
+
+    /**
+     * 回应邀请
+     */
+    fun replyInviteTakeSeat2(roomId: Long, userId: String, opt: Boolean) {
+        // Here opt is passed as a Boolean, unlike switchMic2. The result is not reported back to
+        // the caller.
+        ApiManager.requestWithCallback(
+            ApiManager.createService(
+                IRenroRoApi::class.java
+            ).replyInviteTakeSeat(roomId, userId, opt),
+            HttpCallbackAdapter()
+        )
+    }
+
+    /**
+     * 回应申请
+     */
+    fun replyApplyTakeSeat2(roomId: Long, userId: String, opt: Boolean) {
+        // The result goes to a new HttpCallbackAdapter and is not passed back to the caller.
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java)
+                .replyApplyTakeSeat(roomId, userId, opt),
+            HttpCallbackAdapter()
+        )
+    }
+
+    /**
+     * 解禁麦位
+     */
+    fun reopenMic2(
+        roomId: Long,
+        userId: String, listener: HttpCallbackAdapter<Void>
+    ) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java)
+                .reopenMic(roomId, userId),
+            listener
+        )
+    }
+
+    /**
+     * 禁麦位
+     */
+    fun banMic2(
+        roomId: Long,
+        userId: String, listener: HttpCallbackAdapter<Void>
+    ) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java)
+                .banMic(roomId, userId),
+            listener
+        )
+    }
+
+    /**
+     * 申请上麦
+     */
+    fun applyTakeSeat2(
+        roomId: Long,
+        seatIndex: Int?, listener: HttpCallbackAdapter<Void>
+    ) {
+        // seatIndex may be null and is passed on unchanged.
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java)
+                .applyTakeSeat(roomId, seatIndex),
+            listener
+        )
+    }
+    /**
+     * 查询房间用户详情
+     */
+    fun getRoomerDetail2 (userId: String) : e_2<RoomUserProfileInfo> =
+        ApiManager.toObservable(ApiManager.createService(IRenroRoApi::class.java).getRoomerDetail(userId))
+
+    /**
+     * 查看房间数据
+     */
+     fun getRoomStatistics2(roomId: Long, listener: HttpCallbackAdapter<RoomStatisticsInfo>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java).getRoomStatistics(roomId),
+            listener
+        )
+    }
+    /**
+     * 查看参与记录
+     */
+    fun getRoomJoinRecord2(roomId: Long, cursor:Long?, listener: HttpCallbackAdapter<RoomJoinRecordInfo>) {
+        // cursor may be null and is passed on unchanged.
+        ApiManager.requestWithCallback(
+            ApiManager.createService(
+                IRenroRoApi::class.java
+            ).getRoomJoinRecord(roomId, cursor), listener
+        )
+    }
+}

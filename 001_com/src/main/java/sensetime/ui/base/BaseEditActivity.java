@@ -1,0 +1,41 @@
+package sensetime.ui.base;
+
+import android.os.Bundle;
+
+import f.b.h0;
+
+import app.base.BaseMvpActivity;
+import app.mvp.BasePresenter;
+
+public abstract class BaseEditActivity<T extends BasePresenter> extends BaseMvpActivity<T> {
+    public boolean editing;
+
+    @Override
+    public void onCreate(@h0 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    public abstract void onEditEnabled();
+    public abstract void onEditDisabled();
+
+    public boolean isEditing() {
+        return editing;
+    }
+
+    public void close() {
+        finish();
+    }
+
+    /**
+     * The flag is stored before the hook runs, so hooks see the new isEditing(); a hook fires even
+     * when the value is unchanged.
+     */
+    public void setEditing(boolean editing) {
+        this.editing = editing;
+        if (editing) {
+            onEditEnabled();
+        } else {
+            onEditDisabled();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package square.signin.state
+
+/**
+ * A singleton with no data; check it with == or is.
+ */
+object SignInIdle : SignInState()
