@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.cynevel.component.componentlib.applicationlike.IApplicationLike;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public class ServiceRegistry {
      *
      * @param iLikeName
      */
-    public static void loadApplicationLike(@h0 String iLikeName) {
+    public static void loadApplicationLike(@Nullable String iLikeName) {
         // Empty or already-loaded names are ignored, so onCreate runs at most once per name while
         // it stays loaded.
         if (TextUtils.isEmpty(iLikeName)) {
@@ -62,7 +62,7 @@ public class ServiceRegistry {
     /**
      * 卸载模块
      */
-    public static void unloadApplicationLike(@h0 String iLikeName) {
+    public static void unloadApplicationLike(@Nullable String iLikeName) {
         if (TextUtils.isEmpty(iLikeName)) {
             return;
         }
