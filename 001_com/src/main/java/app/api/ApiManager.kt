@@ -1,7 +1,7 @@
 package app.api
 
 import app.net.ApiFactory
-import app.util.ResUtils
+import app.util.ResourceUtils
 import cn.talvafen.android.net.HttpResult
 import com.cynevel.android.middleware.R
 import com.talnodor.rxretrofit.HttpSubscriber
@@ -100,7 +100,7 @@ object ApiManager {
     fun translateError(code: Int, message: String): String {
         when(code){
             -105, -104, -103, -102, -101 ->
-                return ResUtils.getString(R.string.common_connect_exception)
+                return ResourceUtils.getString4(R.string.common_connect_exception)
         }
 
         return message

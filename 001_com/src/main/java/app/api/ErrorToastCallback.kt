@@ -1,7 +1,7 @@
 package app.api
 
-import app.util.ResUtils
-import app.util.ToastUtils
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
 import com.cynevel.android.middleware.R
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 
@@ -9,7 +9,7 @@ abstract class ErrorToastCallback<T> @JvmOverloads constructor(private val showT
 
     override fun onError(code: Int, message: String?) {
         if (showToast){
-            ToastUtils.show(if (!message.isNullOrEmpty()) message else ResUtils.getString(R.string.common_net_error_tips))
+            ToastUtils.showText(if (!message.isNullOrEmpty()) message else ResourceUtils.getString4(R.string.common_net_error_tips))
         }
     }
 }

@@ -30,7 +30,7 @@ import app.camera.dictionary.UrlUtil;
 import app.net.result.Response2;
 import app.storage2.MediaStorage;
 import app.media.storage.MediaFiles;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 import app.api.post.PostApi;

@@ -18,11 +18,11 @@ public class SettingsUtils {
      */
     @Retention(RetentionPolicy.SOURCE)
     public @interface SettingKeys {
-        @f.b.q0
+        @androidx.annotation.StringRes
         int optVoiceRes = R.string.sp_OPT_VOICE;
-        @f.b.q0
+        @androidx.annotation.StringRes
         int msgVoiceRes = R.string.sp_MSG_VOICE;
-        @f.b.q0
+        @androidx.annotation.StringRes
         int vibrateRes = R.string.sp_VIBRATE;
     }
 

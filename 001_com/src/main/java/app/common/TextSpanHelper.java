@@ -18,7 +18,7 @@ import com.cynevel.android.middleware.post.InnerTag;
 import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.middleware.post.Tag;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.avatar.DataCenter;
 import app.service.main.MainServiceProvider;
@@ -138,14 +138,14 @@ public class TextSpanHelper {
                     //点击跳转话题广场，不显示下划线
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
-                        public void updateDrawState(@g0 TextPaint ds) {
+                        public void updateDrawState(@NonNull TextPaint ds) {
                             // Uses the link colour with no underline.
                             ds.setColor(ds.linkColor);
                             ds.setUnderlineText(false);
                         }
 
                         @Override
-                        public void onClick(@g0 View widget) {
+                        public void onClick(@NonNull View widget) {
                             if (SquareServiceProvider.getSquareService() != null) {
                                 SquareServiceProvider.getSquareService().toTagSquare(finalAtName, tag.id);
                             }

@@ -9,11 +9,11 @@ import android.widget.CompoundButton;
 
 import cn.talvafen.lib.basic.vh.IViewHolder;
 
-import f.b.b0;
-import f.b.k_2;
-import f.b.m_2;
-import f.b.q0;
-import f.b.q_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 
 import i.p.a.c.a;
 
@@ -33,7 +33,7 @@ public class DelegatingViewHolder<T> extends a<T> implements IViewHolder {
      * All view work is forwarded to a ViewHolderHelper built on the same itemView. View lookups
      * and registered child ids therefore live in the helper.
      */
-    public DelegatingViewHolder(ViewGroup parent, @b0 int layoutId) {
+    public DelegatingViewHolder(ViewGroup parent, @LayoutRes int layoutId) {
         super(parent, layoutId);
         helper = new ViewHolderHelper(itemView);
     }
@@ -101,20 +101,20 @@ public class DelegatingViewHolder<T> extends a<T> implements IViewHolder {
     }
 
     @Override
-    public IViewHolder setBackgroundColorInt(int viewId, @k_2 int color) {
+    public IViewHolder setBackgroundColorInt(int viewId, @ColorInt int color) {
         helper.setBackgroundColorInt(viewId, color);
         return this;
     }
 
 
     @Override
-    public IViewHolder setBackgroundColorRes(int viewId, @m_2 int colorRes) {
+    public IViewHolder setBackgroundColorRes(int viewId, @ColorRes int colorRes) {
         helper.setBackgroundColorRes(viewId, colorRes);
         return this;
     }
 
     @Override
-    public IViewHolder setBackgroundDrawableRes(int viewId, @q_2 int backgroundRes) {
+    public IViewHolder setBackgroundDrawableRes(int viewId, @DrawableRes int backgroundRes) {
         helper.setBackgroundDrawableRes(viewId, backgroundRes);
         return this;
     }
@@ -147,7 +147,7 @@ public class DelegatingViewHolder<T> extends a<T> implements IViewHolder {
     }
 
     @Override
-    public IViewHolder setImageResource(int viewId, @q_2 int imageResId) {
+    public IViewHolder setImageResource(int viewId, @DrawableRes int imageResId) {
         helper.setImageResource(viewId, imageResId);
         return this;
     }
@@ -216,7 +216,7 @@ public class DelegatingViewHolder<T> extends a<T> implements IViewHolder {
     }
 
     @Override
-    public IViewHolder setTextColorRes(int viewId, @m_2 int colorRes) {
+    public IViewHolder setTextColorRes(int viewId, @ColorRes int colorRes) {
         helper.setTextColorRes(viewId, colorRes);
         return this;
     }
@@ -252,7 +252,7 @@ public class DelegatingViewHolder<T> extends a<T> implements IViewHolder {
     }
 
     @Override
-    public IViewHolder setText(int viewId, @q0 int strId) {
+    public IViewHolder setText(int viewId, @StringRes int strId) {
         helper.setText(viewId, strId);
         return this;
     }

@@ -21,11 +21,11 @@ import android.widget.TextView;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.vh.IViewHolder;
 
-import f.b.b0;
-import f.b.k_2;
-import f.b.m_2;
-import f.b.q0;
-import f.b.q_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 
 import app.rx.consumer.RxUtils;
 import app.util.ResourceUtils;
@@ -51,7 +51,7 @@ public class ViewHolderHelper implements IViewHolder {
     public final HashSet<Integer> childClickViewIds;
     public final HashSet<Integer> itemChildLongClickViewIds;
 
-    public ViewHolderHelper(ViewGroup parent, @b0 int layoutId) {
+    public ViewHolderHelper(ViewGroup parent, @LayoutRes int layoutId) {
         this(LayoutInflater.from(MartianApp.getInstance()).inflate(layoutId, parent));
     }
 
@@ -124,19 +124,19 @@ public class ViewHolderHelper implements IViewHolder {
         return this;
     }
 
-    public IViewHolder setBackgroundColorInt(int viewId, @k_2 int color) {
+    public IViewHolder setBackgroundColorInt(int viewId, @ColorInt int color) {
         View view = getView(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
-    public IViewHolder setBackgroundColorRes(int viewId, @m_2 int colorRes) {
+    public IViewHolder setBackgroundColorRes(int viewId, @ColorRes int colorRes) {
         View view = getView(viewId);
         view.setBackgroundColor(ResourceUtils.getColor2(colorRes));
         return this;
     }
 
-    public IViewHolder setBackgroundDrawableRes(int viewId, @q_2 int backgroundRes) {
+    public IViewHolder setBackgroundDrawableRes(int viewId, @DrawableRes int backgroundRes) {
         View view = getView(viewId);
         view.setBackgroundResource(backgroundRes);
         return this;
@@ -176,7 +176,7 @@ public class ViewHolderHelper implements IViewHolder {
     }
 
     @Override
-    public IViewHolder setImageResource(int viewId, @q_2 int imageResId) {
+    public IViewHolder setImageResource(int viewId, @DrawableRes int imageResId) {
         ImageView view = getView(viewId);
         view.setImageDrawable(c_2.g(view.getContext(), imageResId));
         return this;
@@ -248,7 +248,7 @@ public class ViewHolderHelper implements IViewHolder {
         return this;
     }
 
-    public IViewHolder setTextColorRes(int viewId, @m_2 int colorRes) {
+    public IViewHolder setTextColorRes(int viewId, @ColorRes int colorRes) {
         TextView view = getView(viewId);
         view.setTextColor(c_2.c(view.getContext(), colorRes));
         return this;
@@ -297,7 +297,7 @@ public class ViewHolderHelper implements IViewHolder {
 
     }
 
-    public IViewHolder setText(int viewId, @q0 int strId) {
+    public IViewHolder setText(int viewId, @StringRes int strId) {
         TextView view = getView(viewId);
         view.setText(strId);
         return this;

@@ -10,7 +10,7 @@ import app.util.PreferenceUtils;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 
-import logging.Logger;
+import app.log.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

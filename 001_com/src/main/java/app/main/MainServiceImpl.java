@@ -24,7 +24,7 @@ import com.cynevel.android.main.notice.NoticeListActivity;
 import com.cynevel.component.componentlib.NetCallBack;
 import com.cynevel.component.componentlib.service.main.MainService;
 
-import logging.Logger;
+import app.log.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;

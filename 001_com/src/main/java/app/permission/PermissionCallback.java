@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import cn.talvafen.baseutility.utils.runtimepermissions.Permissions;
 
-import f.b.g0;
-import f.b.i_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.CallSuper;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -25,7 +25,7 @@ public abstract class PermissionCallback {
     public PermissionCallback() {
     }
 
-    public PermissionCallback(@g0 final Looper looper) {
+    public PermissionCallback(@NonNull final Looper looper) {
         this.looper = looper;
     }
 
@@ -36,8 +36,8 @@ public abstract class PermissionCallback {
     /**
      * Maps a system grant result to GRANTED or DENIED.
      */
-    @i_2
-    public final synchronized boolean onResult(@g0 final String permission,
+    @CallSuper
+    public final synchronized boolean onResult(@NonNull final String permission,
                                                final int state) {
         if (state == PackageManager.PERMISSION_GRANTED) {
             return dispatchResult(permission, Permissions.GRANTED);
@@ -51,9 +51,9 @@ public abstract class PermissionCallback {
      * granted. A grant while other names are pending returns false. NOT_FOUND counts as a grant
      * when onNotFound returns true and as a denial otherwise.
      */
-    @i_2
+    @CallSuper
     public final synchronized boolean dispatchResult(
-        @g0 final String permission, final Permissions status) {
+        @NonNull final String permission, final Permissions status) {
         pendingPermissions.remove(permission);
 
         if (status == Permissions.GRANTED) {
@@ -86,8 +86,8 @@ public abstract class PermissionCallback {
         return false;
     }
 
-    @i_2
-    public final synchronized void addPending(@g0 final String[] permissions) {
+    @CallSuper
+    public final synchronized void addPending(@NonNull final String[] permissions) {
         Collections.addAll(pendingPermissions, permissions);
     }
 

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.talvafen.baseutility.utils.runtimepermissions.Permissions;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.android.ext.d_2;
 
 import java.lang.ref.WeakReference;
@@ -57,8 +57,8 @@ public class PermissionManager {
      * A null callback is ignored. The callback's pending set is filled before it is registered, so
      * its later dispatchResult calls can tell when every name is answered.
      */
-    private synchronized void addCallback(@g0 final String[] permissions,
-                                          @h0 final PermissionCallback callback) {
+    private synchronized void addCallback(@NonNull final String[] permissions,
+                                          @Nullable final PermissionCallback callback) {
         if (callback == null) {
             return;
         }
@@ -71,9 +71,9 @@ public class PermissionManager {
     /**
      * Reports each name at once without asking the system. Nothing happens for a null callback.
      */
-    private void dispatchResults(@g0 final Activity activity,
-                                 @g0 final String[] permissions,
-                                 @h0 final PermissionCallback callback) {
+    private void dispatchResults(@NonNull final Activity activity,
+                                 @NonNull final String[] permissions,
+                                 @Nullable final PermissionCallback callback) {
         for (final String permission : permissions) {
             if (callback == null) {
                 continue;
@@ -103,9 +103,9 @@ public class PermissionManager {
      * Returns the permissions requested by the app's own package. Returns an empty array if the
      * package lookup fails or none are declared.
      */
-    @g0
+    @NonNull
     private synchronized String[] getManifestPermissions(
-        @g0 final Activity activity) {
+        @NonNull final Activity activity) {
         PackageInfo packageInfo = null;
         final List<String> list = new ArrayList<>(1);
 
@@ -132,11 +132,11 @@ public class PermissionManager {
      * already pending are returned for a request. Ungranted names that are already pending are
      * neither returned nor reported here.
      */
-    @g0
+    @NonNull
     private List<String> filterUngranted(
-        @g0 final Activity activity,
-        @g0 final String[] permissions,
-        @h0 final PermissionCallback callback) {
+        @NonNull final Activity activity,
+        @NonNull final String[] permissions,
+        @Nullable final PermissionCallback callback) {
         final List<String> requestees = new ArrayList<>(permissions.length);
 
         for (final String permission : permissions) {
@@ -182,7 +182,7 @@ public class PermissionManager {
      * null callback, only the collected entries match.
      */
     private synchronized void removeCallback(
-        @h0 final PermissionCallback callback) {
+        @Nullable final PermissionCallback callback) {
         final Iterator<WeakReference<PermissionCallback>> iterator = callbacks
             .iterator();
 
@@ -199,8 +199,8 @@ public class PermissionManager {
      * Returns false for a null context. Otherwise returns true only if every name passes
      * hasPermission, so an empty array gives true.
      */
-    public synchronized boolean hasPermissions(@h0 final Context context,
-                                               @g0 final String[] permissions) {
+    public synchronized boolean hasPermissions(@Nullable final Context context,
+                                               @NonNull final String[] permissions) {
         if (context == null) {
             return false;
         }
@@ -216,8 +216,8 @@ public class PermissionManager {
     /**
      * A name outside manifestPermissions counts as granted.
      */
-    public synchronized boolean hasPermission(@h0 final Context context,
-                                              @g0 final String permission) {
+    public synchronized boolean hasPermission(@Nullable final Context context,
+                                              @NonNull final String permission) {
         return context != null &&
             (d_2.a(context, permission)
                 == PackageManager.PERMISSION_GRANTED || !manifestPermissions.contains(permission));
@@ -230,8 +230,8 @@ public class PermissionManager {
      * do not throw.
      */
     public synchronized void onRequestPermissionsResult(
-        @g0 final String[] permissions,
-        @g0 final int[] grantResults) {
+        @NonNull final String[] permissions,
+        @NonNull final int[] grantResults) {
         final int length = Math.min(permissions.length, grantResults.length);
 
         for (final Iterator<WeakReference<PermissionCallback>> iterator = callbacks
@@ -259,8 +259,8 @@ public class PermissionManager {
      * Requests every permission the app's package declares.
      */
     public synchronized void requestPermissions(
-        @h0 final Activity activity,
-        @h0 final PermissionCallback callback) {
+        @Nullable final Activity activity,
+        @Nullable final PermissionCallback callback) {
         if (activity == null) {
             return;
         }
@@ -270,9 +270,9 @@ public class PermissionManager {
     }
 
     public synchronized void requestPermissions(
-        @h0 final Activity activity,
-        @g0 final String[] permissions,
-        @h0 final PermissionCallback callback) {
+        @Nullable final Activity activity,
+        @NonNull final String[] permissions,
+        @Nullable final PermissionCallback callback) {
         if (activity == null) {
             return;
         }
@@ -310,8 +310,8 @@ public class PermissionManager {
      * returns early when the fragment has no activity.
      */
     public synchronized void requestPermissions(
-        @g0 final Fragment fragment, @g0 final String[] permissions,
-        @h0 final PermissionCallback callback) {
+        @NonNull final Fragment fragment, @NonNull final String[] permissions,
+        @Nullable final PermissionCallback callback) {
         final FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;

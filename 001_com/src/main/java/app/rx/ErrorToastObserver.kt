@@ -1,6 +1,6 @@
 package app.rx
 
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import com.cynevel.android.middleware.R
 import n.d.o.e_2
 

@@ -22,7 +22,7 @@ public class PreferenceUtils
      * The key is the text of the string resource, not its id, so changing that text orphans stored
      * values. Any read failure, such as a value stored under another type, yields false.
      */
-    public static boolean getBooleanByResId(@f.b.q0 int resId) {
+    public static boolean getBooleanByResId(@androidx.annotation.StringRes int resId) {
         try {
             return getPreferences().getBoolean(ResourceUtils.getString4(resId), false);
         } catch (Exception e) {
@@ -34,11 +34,11 @@ public class PreferenceUtils
      * The key is the resource text plus suffix, so "flag" and "_7" give "flag_7";
      * putBooleanWithSuffix builds it the same way.
      */
-    public static boolean getBooleanWithSuffix(@f.b.q0 int resId, String suffix){
+    public static boolean getBooleanWithSuffix(@androidx.annotation.StringRes int resId, String suffix){
         return getBooleanByKey(ResourceUtils.getString4(resId)+suffix);
     }
 
-    public static boolean getBooleanByResIdOrDefault(@f.b.q0 int resId,boolean defaultV) {
+    public static boolean getBooleanByResIdOrDefault(@androidx.annotation.StringRes int resId,boolean defaultV) {
         try {
             return getPreferences().getBoolean(ResourceUtils.getString4(resId),defaultV);
         } catch (Exception e) {
@@ -65,7 +65,7 @@ public class PreferenceUtils
         }
     }
 
-    public static float getFloatByResId(@f.b.q0 int resId) {
+    public static float getFloatByResId(@androidx.annotation.StringRes int resId) {
         try {
             return getPreferences().getFloat(ResourceUtils.getString4(resId), 0.0f);
         } catch (Exception e) {
@@ -73,7 +73,7 @@ public class PreferenceUtils
         }
     }
 
-    public static int getIntByResId(@f.b.q0 int resId) {
+    public static int getIntByResId(@androidx.annotation.StringRes int resId) {
         try {
             return getPreferences().getInt(ResourceUtils.getString4(resId), 0);
         } catch (Exception e) {
@@ -81,7 +81,7 @@ public class PreferenceUtils
         }
     }
 
-    public static int getIntByResIdOrDefault(@f.b.q0 int resId,int defaultV) {
+    public static int getIntByResIdOrDefault(@androidx.annotation.StringRes int resId,int defaultV) {
         try {
             return getPreferences().getInt(ResourceUtils.getString4(resId), defaultV);
         } catch (Exception e) {
@@ -108,7 +108,7 @@ public class PreferenceUtils
     /**
      * Failures are swallowed, leaving the preset 0.
      */
-    public static long getLongByResId(@f.b.q0 int resId) {
+    public static long getLongByResId(@androidx.annotation.StringRes int resId) {
         long result = 0;
 
         try {
@@ -138,7 +138,7 @@ public class PreferenceUtils
         return MartianApp.getInstance().getSharedPreferences(SHARED_PREFS_NAME, 0);
     }
 
-    public static String getStringByResId(@f.b.q0 int resId) {
+    public static String getStringByResId(@androidx.annotation.StringRes int resId) {
         try {
             return getPreferences().getString(ResourceUtils.getString4(resId), "");
         } catch (Exception e) {
@@ -146,7 +146,7 @@ public class PreferenceUtils
         }
     }
 
-    public static String getStringByResIdOrDefault(@f.b.q0 int resId,String defaultV) {
+    public static String getStringByResIdOrDefault(@androidx.annotation.StringRes int resId,String defaultV) {
         try {
             return getPreferences().getString(ResourceUtils.getString4(resId), defaultV);
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class PreferenceUtils
      * A null value removes the key rather than storing anything; the other nullable put methods do
      * the same.
      */
-    public static void putBooleanByResId(@f.b.q0 int resId, Boolean value) {
+    public static void putBooleanByResId(@androidx.annotation.StringRes int resId, Boolean value) {
         if (value == null) {
             removeByResId(resId);
             return;
@@ -188,7 +188,7 @@ public class PreferenceUtils
     /**
      * Builds the same key as getBooleanWithSuffix; both sides must use identical suffixes.
      */
-    public static void putBooleanWithSuffix(@f.b.q0 int resId,String suffix, Boolean value){
+    public static void putBooleanWithSuffix(@androidx.annotation.StringRes int resId,String suffix, Boolean value){
         putBoolean(ResourceUtils.getString4(resId)+suffix,value);
     }
 
@@ -203,7 +203,7 @@ public class PreferenceUtils
         EditorCompat.applyOrCommit(editor);
     }
 
-    public static void putFloatByResId(@f.b.q0 int resId, Float value) {
+    public static void putFloatByResId(@androidx.annotation.StringRes int resId, Float value) {
         if (value == null) {
             removeByResId(resId);
             return;
@@ -214,7 +214,7 @@ public class PreferenceUtils
         EditorCompat.applyOrCommit(editor);
     }
 
-    public static void putIntByResId(@f.b.q0 int resId, Integer value) {
+    public static void putIntByResId(@androidx.annotation.StringRes int resId, Integer value) {
         if (value == null) {
             removeByResId(resId);
             return;
@@ -234,7 +234,7 @@ public class PreferenceUtils
         EditorCompat.applyOrCommit(editor);
     }
 
-    public static void putLongByResId(@f.b.q0 int resId, Long value) {
+    public static void putLongByResId(@androidx.annotation.StringRes int resId, Long value) {
         if (value == null) {
             removeByResId(resId);
             return;
@@ -259,7 +259,7 @@ public class PreferenceUtils
     /**
      * An empty or null value removes the key instead of storing it.
      */
-    public static void putStringByResId(@f.b.q0 int resId, String value) {
+    public static void putStringByResId(@androidx.annotation.StringRes int resId, String value) {
         if (TextUtils.isEmpty(value)) {
             removeByResId(resId);
             return;
@@ -285,7 +285,7 @@ public class PreferenceUtils
         EditorCompat.applyOrCommit(editor);
     }
 
-    public static void removeByResId(@f.b.q0 int resId) {
+    public static void removeByResId(@androidx.annotation.StringRes int resId) {
         SharedPreferences.Editor editor = getPreferences().edit();
         editor.remove(ResourceUtils.getString4(resId));
         EditorCompat.applyOrCommit(editor);

@@ -7,11 +7,11 @@ import android.view.View;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 
-import f.b.e_2;
-import f.b.m_2;
-import f.b.o_2;
-import f.b.q0;
-import f.b.q_2;
+import androidx.annotation.ArrayRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 import f.j.c.l.f_2;
 
 public class ResourceViewUtils {
@@ -35,13 +35,13 @@ public class ResourceViewUtils {
 		return drawable;
 	}
 
-	public static int getDimenPx(@o_2 int dimenId) {
+	public static int getDimenPx(@DimenRes int dimenId) {
 		return MartianApp.getInstance()
 				.getResources()
 				.getDimensionPixelSize(dimenId);
 	}
 
-	public static int getColorById(@m_2 int colorId) {
+	public static int getColorById(@ColorRes int colorId) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			return MartianApp.getInstance()
 					.getColor(colorId);
@@ -53,23 +53,23 @@ public class ResourceViewUtils {
 		}
 	}
 
-	public static Drawable getDrawableById(@q_2 int drawableId) {
+	public static Drawable getDrawableById(@DrawableRes int drawableId) {
 		return f_2.c(MartianApp.getInstance().getResources(), drawableId, null);
 	}
 
-	public static String getStringById(@q0 int stringId) {
+	public static String getStringById(@StringRes int stringId) {
 		return MartianApp.getInstance()
 				.getResources()
 				.getString(stringId);
 	}
 
-	public static String getFormattedString(@q0 int stringId, Object... parameters) {
+	public static String getFormattedString(@StringRes int stringId, Object... parameters) {
 		return MartianApp.getInstance()
 				.getResources()
 				.getString(stringId, parameters);
 	}
 
-	public static String[] getStringArrayById(@e_2 int arrayId) {
+	public static String[] getStringArrayById(@ArrayRes int arrayId) {
 		return MartianApp.getInstance()
 				.getResources()
 				.getStringArray(arrayId);

@@ -9,7 +9,7 @@ import cn.talvafen.lib.basic.app.MartianApp;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.danikula.videocache.file.FileNameGenerator;
 
-import lib.log.Logger;
+import app.log.Logger;
 
 import java.io.File;
 

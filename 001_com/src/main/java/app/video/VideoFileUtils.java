@@ -7,7 +7,7 @@ import com.danikula.videocache.HttpProxyCacheServer;
 
 import app.rx.consumer.RxUtils;
 
-import lib.log.Logger;
+import app.log.Logger;
 
 import java.io.File;
 import java.io.IOException;

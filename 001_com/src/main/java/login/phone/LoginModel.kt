@@ -13,7 +13,7 @@ import com.cynevel.android.login.page.country.CountryItem
 import com.cynevel.android.middleware.demand.attribution.AttributionHelper
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import io.reactivex.Observable
-import logging.Logger
+import app.log.Logger
 
 class LoginModel : IModel {
 

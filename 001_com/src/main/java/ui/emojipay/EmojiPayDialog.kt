@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.skin.widget.SkinRecyclerView
 import com.cynevel.android.middleware.view.StrikeTextView
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.annotation2.Register
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import app.camera.sheet.BaseBottomSheetDialog
 import app.camera.message.CameraMessage
 import v.c.b.h_2

@@ -66,7 +66,7 @@ import app.rx.consumer.RxUtils;
 import app.sensetime.launch.snap.CenterSnapHelper;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.permission.PermissionHelper;
 
 import i.s.a.g_2;
@@ -387,7 +387,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
             // If permission is still missing, only a toast is shown. Otherwise the preview is set
             // up.
             if (h_2.d(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.showToastRes(R.string.common_permission_camera);
+                ToastUtils.showToast(R.string.common_permission_camera);
             } else {
                 requestCameraPermission();
             }
@@ -472,7 +472,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                     break;
                 case 1: //短视频
                     if (!presenter.isBeautyOn() && "chat".equals(presenter.recordScene)) {
-                        ToastUtils.showToast(getString(R.string.focus_tip1));
+                        ToastUtils.showText(getString(R.string.focus_tip1));
                     }
                     // Short video always forces proportion 1. The cap follows the visible 10 s /
                     // 90 s choice, so a switch keeps the user's last pick.

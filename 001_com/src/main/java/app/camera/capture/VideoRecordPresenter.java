@@ -47,7 +47,7 @@ import app.sensetime.launch.snap.CoverAnimator;
 import app.service.chat.ChatServiceProvider;
 import app.storage2.MediaStorage;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.permission.PermissionCallback;
 import app.util.permission.PermissionHelper;
 
@@ -163,13 +163,13 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
             stopRecording();
             return;
         } else if (this.mode == 1 && recordType == 1) {
-            ToastUtils.showToast(view.getActivity().getString(R.string.focus_tip3));
+            ToastUtils.showText(view.getActivity().getString(R.string.focus_tip3));
             return;
         } else if (ChatServiceProvider.getChatService() != null && ChatServiceProvider.getChatService().isInChat()) {
-            RxUtils.emitTrue(v -> ToastUtils.showToast(view.getActivity().getString(R.string.common_in_chat)));
+            RxUtils.emitTrue(v -> ToastUtils.showText(view.getActivity().getString(R.string.common_in_chat)));
             return;
         } else if (recordType == 1 && !model.isInitialized() && "chat".equals(recordScene)) {
-            RxUtils.emitTrue(v -> ToastUtils.showToast(view.getActivity().getString(R.string.focus_tip1)));
+            RxUtils.emitTrue(v -> ToastUtils.showText(view.getActivity().getString(R.string.focus_tip1)));
             return;
         }
         recordStarted = true;
@@ -787,7 +787,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         // Negative event ids show the recorder's description as a toast. 1005 signals the first
         // drawn frame.
         if (eventId == -1302 || eventId == -1301) {
-            ToastUtils.showToast("error: " + bundle.getString("EVT_DESCRIPTION"));
+            ToastUtils.showText("error: " + bundle.getString("EVT_DESCRIPTION"));
         } else if (eventId == 1005) {
             view.onFirstFrameDraw();
         }

@@ -10,7 +10,7 @@ import android.media.audiofx.NoiseSuppressor;
 import com.zego.zegoavkit2.mediarecorder.ZegoMediaRecordChannelIndex;
 import com.zego.zegoavkit2.mediarecorder.ZegoMediaRecorder;
 
-import app.result.Logger;
+import app.log.Logger;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -9,7 +9,7 @@ import android.hardware.Camera;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
-import common.util.log.Logger;
+import app.log.Logger;
 
 import java.io.IOException;
 import java.lang.reflect.Array;

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
-import app.util.log.Logger;
+import app.log.Logger;
 
 public class GifEncoder2 {
     public int frameDelay = 0;

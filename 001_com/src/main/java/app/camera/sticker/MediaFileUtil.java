@@ -30,7 +30,7 @@ import java.util.TreeMap;
 
 import org.apache.commons.lang3.StringUtils;
 
-import app.util.log.Logger;
+import app.log.Logger;
 
 public class MediaFileUtil {
     public static String getActionModelName() {

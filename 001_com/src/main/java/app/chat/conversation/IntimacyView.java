@@ -24,7 +24,7 @@ import app.chat.cache.IntimacyDao;
 import app.main.module.chat.util.IntimacyCalculator;
 import app.main.module.chat.util.ValueHolder;
 
-import app.logging.core.Logger;
+import app.log.Logger;
 import chat.conversation.ConversationFragment;
 
 import io.reactivex.functions.Consumer;

@@ -50,7 +50,7 @@ import im.util.JsonUtils;
 import app.sdk.constants.H5Urls;
 import app.service.party.VirtualPartyServiceProvider;
 
-import lib.log.Logger;
+import app.log.Logger;
 
 import io.reactivex.disposables.Disposable;
 

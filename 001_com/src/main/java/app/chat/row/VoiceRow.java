@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine;
 
 import app.util.ResourceUtils;
 import app.util.DensityUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import app.list.ChatAdapter;
 import app.chat.conversation.VoiceMessagePlayer;
@@ -135,7 +135,7 @@ public abstract class VoiceRow extends RowChat<VoiceRow.VoiceViewHolder> {
             return true;
         }
         if (AudioRecorder.recording) {
-            ToastUtils.show(ResourceUtils.getString4(R.string.chat_audio_tip1));
+            ToastUtils.showText(ResourceUtils.getString4(R.string.chat_audio_tip1));
             return true;
         }
         bubbleListener.onVoiceClick();

@@ -32,7 +32,7 @@ import com.zego.zegoliveroom.constants.ZegoAvConfig;
 import app.media.zego.callback.AudioPlayerCallbackAdapter;
 import app.media.zego.callback.LivePlayerCallbackAdapter;
 import app.result.CodeResult;
-import app.result.Logger;
+import app.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

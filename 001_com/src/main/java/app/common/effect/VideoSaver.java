@@ -18,7 +18,7 @@ import app.rx.consumer.RxUtils;
 import app.storage2.MediaStorage;
 import app.storage2.save.callback.DefaultCallback;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import java.io.File;
 

@@ -10,11 +10,11 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestListener;
 
-import f.b.g0;
-import f.b.h0;
-import f.b.j_2;
-import f.b.k0;
-import f.b.q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
 import i.b.a.o.d_2;
 
@@ -26,7 +26,7 @@ import java.net.URL;
  * options as {@link GlideRequestOptions}.
  */
 public class GlideRequests extends i.b.a.f_2 {
-    public GlideRequests(@g0 Glide glide, @g0 Lifecycle lifecycle, @g0 RequestManagerTreeNode treeNode, @g0 Context context) {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -35,7 +35,7 @@ public class GlideRequests extends i.b.a.f_2 {
      * GlideRequestOptions.
      */
     @Override
-    public void G(@g0 d_2 requestOptions) {
+    public void G(@NonNull d_2 requestOptions) {
         // A null argument fails the instanceof test, so it also reaches the wrapping branch.
         if (requestOptions instanceof GlideRequestOptions) {
             super.G(requestOptions);
@@ -45,98 +45,98 @@ public class GlideRequests extends i.b.a.f_2 {
         }
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public GlideRequestBuilder<Bitmap> d() {
         // These typed overrides only narrow the return type. The cast throws ClassCastException if
         // the inherited method returns any other builder class.
         return (GlideRequestBuilder<Bitmap>) super.d();
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public GlideRequestBuilder<Drawable> e() {
         return (GlideRequestBuilder<Drawable>) super.e();
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public GlideRequestBuilder<i.b.a.k.f.h.c_2> g() {
         return (GlideRequestBuilder<i.b.a.k.f.h.c_2>) super.g();
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public GlideRequestBuilder<File> f() {
         return (GlideRequestBuilder<File>) super.f();
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestBuilder<File> j(@h0 Object model) {
+    @CheckResult
+    public GlideRequestBuilder<File> j(@Nullable Object model) {
         return (GlideRequestBuilder<File>) super.j(model);
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public GlideRequestBuilder<File> k() {
         return (GlideRequestBuilder<File>) super.k();
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
-    public <ResourceType> GlideRequestBuilder<ResourceType> c(@g0 Class<ResourceType> resourceClass) {
+    @CheckResult
+    public <ResourceType> GlideRequestBuilder<ResourceType> c(@NonNull Class<ResourceType> resourceClass) {
         // Builds GlideRequestBuilder here rather than delegating, so this method always returns
         // that class for the caller's resource type.
         return new GlideRequestBuilder<>(a, this, resourceClass, b);
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestBuilder<Drawable> load(@h0 String string) {
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
         return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestBuilder<Drawable> load(@h0 Bitmap bitmap) {
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
         return (GlideRequestBuilder<Drawable>) super.load(bitmap);
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestBuilder<Drawable> load(@h0 Drawable drawable) {
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
         return (GlideRequestBuilder<Drawable>) super.load(drawable);
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestBuilder<Drawable> load(@h0 Uri uri) {
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable Uri uri) {
         return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestBuilder<Drawable> load(@h0 File file) {
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable File file) {
         return (GlideRequestBuilder<Drawable>) super.load(file);
     }
 
-    @g0
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public GlideRequestBuilder<Drawable> load(@h0 @k0 @q_2 Integer resourceId) {
+    public GlideRequestBuilder<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
         return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
@@ -146,22 +146,22 @@ public class GlideRequests extends i.b.a.f_2 {
      */
     @Deprecated
     @Override
-    @j_2
-    public GlideRequestBuilder<Drawable> load(@h0 URL url) {
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable URL url) {
         return (GlideRequestBuilder<Drawable>) super.load(url);
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestBuilder<Drawable> load(@h0 byte[] model) {
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable byte[] model) {
         return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
-    @g0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestBuilder<Drawable> load(@h0 Object model) {
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable Object model) {
         return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
@@ -169,19 +169,19 @@ public class GlideRequests extends i.b.a.f_2 {
      * Synchronized, like E below, so concurrent option changes on one instance do not interleave.
      * The result is cast to GlideRequests for chaining.
      */
-    @g0
+    @NonNull
     @Override
-    public synchronized GlideRequests b(@g0 d_2 toSet) {
+    public synchronized GlideRequests b(@NonNull d_2 toSet) {
         return (GlideRequests) super.b(toSet);
     }
 
-    @g0
+    @NonNull
     @Override
-    public synchronized GlideRequests E(@g0 d_2 requestOptions) {
+    public synchronized GlideRequests E(@NonNull d_2 requestOptions) {
         return (GlideRequests) super.E(requestOptions);
     }
 
-    @g0
+    @NonNull
     @Override
     public GlideRequests a(RequestListener<Object> listener) {
         // Unlike b and E, this is not synchronized.

@@ -15,7 +15,7 @@ import app.util.DownloadUtils2
 import app.util.JsonUtils
 import lib.util.KeyboardUtils
 import lib.util.SpUtils
-import logging.Logger
+import app.log.Logger
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 

@@ -1,7 +1,7 @@
 package app.match.voice
 
 import app.camera.dictionary.JsonUtils
-import app.logging.Logger
+import app.log.Logger
 import app.rx.RxObservable
 import app.service.chat.ChatServiceProvider
 import cn.talvafen.lib.basic.mvp.IModel

@@ -14,7 +14,7 @@ import com.cynevel.android.middleware.bean.MediaType;
 
 import app.sdk.setup.CrashlyticsHelper;
 
-import common.log.Logger;
+import app.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import app.common.log.Logger;
+import app.log.Logger;
 
 /**
  * @desc: DES encryption and decryption helpers with Base64 and hex conversions

@@ -18,7 +18,7 @@ import app.util.ListUtils;
 import app.util.PreferenceUtils;
 import planet.remote.PlanetRequests;
 
-import com.logging.core.Logger;
+import app.log.Logger;
 
 import kotlin.Unit;
 

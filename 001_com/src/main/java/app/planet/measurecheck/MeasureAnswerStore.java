@@ -13,7 +13,7 @@ import com.cynevel.android.planet.bean.Answer;
 
 import app.avatar.DataCenter;
 
-import com.logging.core.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

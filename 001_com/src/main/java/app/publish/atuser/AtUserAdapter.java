@@ -29,7 +29,7 @@ import app.glide.ext.Glide2;
 import app.util.ListUtils;
 import app.util.ObjectUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.model.IntHolder;
 
@@ -217,7 +217,7 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
                         selectedUsers.size() > 50 &&
                         !user.userId.equals("ANONYMOUS_PUBLISH_ID")) {
                     // Returning here skips the count event and the h() call below.
-                    ToastUtils.show(ResourceUtils.getString4(R.string.publish_please_at_most_at_fifty));
+                    ToastUtils.showText(ResourceUtils.getString4(R.string.publish_please_at_most_at_fifty));
                     return;
                 } else {
                     holder.checkView.setImageResource(R.drawable.publish_list_icon_select);

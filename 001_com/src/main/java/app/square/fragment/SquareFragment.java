@@ -48,7 +48,7 @@ import app.util.PreferenceUtils;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
 
-import app.logger.core.Logger;
+import app.log.Logger;
 import i.x.a.k.i.audio.AudioCheckKt;
 import app.analytics.EventTracker;
 import app.client.feature.common.user.MainCache;

@@ -1,7 +1,7 @@
 package app.util.image;
 
-import f.b.m_2;
-import f.b.q_2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -19,11 +19,11 @@ public class ImageOptions {
     @SourceType
     public int sourceType = SourceType.SOURCE_NETWORK;
     public String path;
-    @q_2
+    @DrawableRes
     public int errorRes = 0;
-    @q_2
+    @DrawableRes
     public int fallbackRes = 0;
-    @m_2
+    @ColorRes
     public int loadingRes;
     public int width;
     public int size;

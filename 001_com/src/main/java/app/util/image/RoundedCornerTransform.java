@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import f.b.m_2;
+import androidx.annotation.ColorRes;
 
 import i.b.a.k.f.d.h_2;
 
@@ -38,7 +38,7 @@ public class RoundedCornerTransform extends h_2 {
         cornerRadius = (int) (getScreenWidth(context) * scaleDimension(radius / 750f, 3));
     }
 
-    public RoundedCornerTransform(Context context, float radius, @m_2 int color, float width) {
+    public RoundedCornerTransform(Context context, float radius, @ColorRes int color, float width) {
         double width1 = getScreenWidth(context);
         cornerRadius = (int) (width1 * scaleDimension(radius / 750f, 3));
         // color is a resource id resolved here, not an ARGB value.

@@ -31,7 +31,7 @@ import com.cynevel.slmediasdkandroid.ui.SLMediaVideoView;
 import com.cynevel.slmediasdkandroid.utils.WeakRHandler;
 
 import core.effect.bundle.ImageSource;
-import core.log.impl.Logger;
+import app.log.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

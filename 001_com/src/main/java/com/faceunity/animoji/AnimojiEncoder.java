@@ -10,7 +10,7 @@ import com.faceunity.entity.EncoderParam;
 import app.digest.encoder.AudioEncoder;
 import app.digest.encoder.MuxerWrapper;
 import app.digest.encoder.VideoEncoder;
-import app.logging.core.Logger;
+import app.log.Logger;
 
 import java.io.FileDescriptor;
 import java.io.IOException;

@@ -5,13 +5,13 @@ package f.j.c
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import f.b.f_2
-import f.b.r0
+import androidx.annotation.AttrRes
+import androidx.annotation.StyleRes
 
 inline fun <reified T : Any> Context.getSystemService(): T? = d_2.n(this, T::class.java)
 
 inline fun Context.withStyledAttributes(
-        @r0 styleResId: Int,
+        @StyleRes styleResId: Int,
         attrs: IntArray,
         block: TypedArray.() -> Unit
 ) {
@@ -26,8 +26,8 @@ inline fun Context.withStyledAttributes(
 inline fun Context.withStyledAttributes(
         set: AttributeSet? = null,
         attrs: IntArray,
-        @f_2 defStyleAttr: Int = 0,
-        @r0 defStyleRes: Int = 0,
+        @AttrRes defStyleAttr: Int = 0,
+        @StyleRes defStyleRes: Int = 0,
         block: TypedArray.() -> Unit
 ) {
     obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes).apply {

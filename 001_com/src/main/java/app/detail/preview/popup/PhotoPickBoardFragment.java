@@ -17,7 +17,7 @@ import f.b.h0;
 
 import app.mvp.BasePresenter;
 
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import app.lib.base.BaseMvpFragment;
 
@@ -92,7 +92,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
     public boolean canSelect(List<Photo> selectedPhotos, Photo photo) {
         // At most one photo may be selected. A second pick is refused with the limit toast.
         if (selectedPhotos.size()>=1){
-            ToastUtils.showToast(getString(R.string.media_over_limit_size, 1));
+            ToastUtils.showText(getString(R.string.media_over_limit_size, 1));
             return false;
         }
         // Videos are refused with no toast. Types other than VIDEO and IMAGE are accepted.
@@ -102,7 +102,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
             // A GIF is recognised by ".gif" anywhere in the path. Over 1048576 bytes (1024 × 1024)
             // it is refused, and other images have no size check.
             if (photo.getPath().contains(".gif")&&new File(photo.getPath()).length()>1048576L){
-                ToastUtils.showToastRes(R.string.media_image_too_large);
+                ToastUtils.showToast(R.string.media_image_too_large);
                 return false;
             }
         }

@@ -17,7 +17,7 @@ import com.cynevel.android.chat.bean.ImageRecognizeTag;
 import com.cynevel.android.entity.user.Mine;
 
 import app.avatar.DataCenter;
-import app.support.log.Logger;
+import app.log.Logger;
 import app.util.ListUtils;
 import lib.basic.core.model.parse.json.JsonUtils;
 

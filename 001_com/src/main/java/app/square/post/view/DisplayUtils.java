@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import app.support.log.Logger;
+import app.log.Logger;
 import app.util.DensityUtils;
 
 import java.util.Comparator;

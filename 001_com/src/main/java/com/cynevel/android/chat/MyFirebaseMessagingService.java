@@ -39,7 +39,7 @@ import app.service.detail.DetailServiceProvider;
 import app.service.login.LoginServiceProvider;
 import app.service.main.MainServiceProvider;
 import app.service.square.SquareServiceProvider;
-import infra.log.core.Logger;
+import app.log.Logger;
 
 import java.util.Map;
 

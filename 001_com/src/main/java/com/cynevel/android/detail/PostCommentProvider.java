@@ -43,7 +43,7 @@ import app.camera.dictionary.NumberUtils;
 import app.camera.dictionary.SmileyText;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.ListUtils;
@@ -393,7 +393,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
         if (info.isAdd) {
             adapter.m0(info);
             postBean.comments -= 1;
-            ToastUtils.show(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
+            ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
         } else {
             LoadingDialog.Companion.getInstance().showLoading(context.getResources().getString(R.string.detail_deleting));
             // The count is lowered only after the server confirms. An error only dismisses the
@@ -419,7 +419,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
                     postInteractionInfo.commentCount = (int) postBean.comments;
                     adapter.m0(info);
                     postBean.comments -= 1;
-                    ToastUtils.show(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
+                    ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
                     try {
                         LoadingDialog.Companion.getInstance().dismissLoading();
                     } catch (Exception e) {

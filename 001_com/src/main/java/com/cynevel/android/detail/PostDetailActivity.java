@@ -49,7 +49,7 @@ import app.annotation2.Shared;
 import app.util.ResourceUtils;
 import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.ListUtils;
@@ -583,7 +583,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                 if (getPost(PostDetailActivity.this) != null) {
                     TextView titleView = (TextView) getDetailHelper(PostDetailActivity.this).getView(R.id.detail_user_name);
                     if (isAnonymous(PostDetailActivity.this)) {
-                        titleView.setText(ResourceUtils.getString(R.string.common_souler));
+                        titleView.setText(ResourceUtils.getString4(R.string.common_souler));
                     } else {
                         titleView.setText(getPost(PostDetailActivity.this).authorSignature);
                     }
@@ -1119,7 +1119,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             if (isOwnPost() && post.creator) {
                 info.authorId = NO_ID;
                 info.avatarUrl = post.avatarUrl;
-                info.signature = ResourceUtils.getString(R.string.common_souler);
+                info.signature = ResourceUtils.getString4(R.string.common_souler);
             }
             updateComment(info);
             presenter.commentWithPhotos(photos, requestComment, info, post.id);
@@ -1137,7 +1137,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             if (isOwnPost() && post.creator) {
                 info.authorId = NO_ID;
                 info.avatarUrl = post.avatarUrl;
-                info.signature = ResourceUtils.getString(R.string.common_souler);
+                info.signature = ResourceUtils.getString4(R.string.common_souler);
             }
             updateComment(info);
             presenter.replyWithPhotos(photos, post.id, requestComment,  info);
@@ -1201,7 +1201,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         }
         ActivityUtils2.showKeyboard(PostDetailActivity.this, inputMenu, true);
         inputMenu.setTag(R.id.key_data, commentInfo);
-        inputMenu.setHint(ResourceUtils.getString(R.string.detail_reply_post_prefix) + (isCommentMine(commentInfo) ? ResourceUtils.getString(R.string.common_souler) : commentInfo.signature));
+        inputMenu.setHint(ResourceUtils.getString4(R.string.detail_reply_post_prefix) + (isCommentMine(commentInfo) ? ResourceUtils.getString4(R.string.common_souler) : commentInfo.signature));
 
     }
 

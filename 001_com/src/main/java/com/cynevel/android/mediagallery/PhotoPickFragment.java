@@ -20,7 +20,7 @@ import com.cynevel.android.mediagallery.bean.PickBean;
 import common.lib.annotation.feature.config.toggle.FeatureSwitch;
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import common.lib.basic.core.utils.permission.PermissionCallback;
 import common.lib.basic.core.utils.permission.PermissionHelper;
@@ -33,7 +33,7 @@ import app.media.holder.PhotoList2;
 import app.media.loader.AppLogger;
 import app.module.main.gallery.util.DeviceUtils;
 import app.media.loader.PhotoUtils;
-import app.support.log.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.cynevel.slmediasdkandroid.R;
 import com.cynevel.slmediasdkandroid.interfaces.ISLImageCallback;
 
-import media.log.core.Logger;
+import app.log.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.Timer;

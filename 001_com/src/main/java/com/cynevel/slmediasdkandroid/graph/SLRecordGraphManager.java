@@ -20,7 +20,7 @@ import com.cynevel.slmediasdkandroid.ui.SLMediaVideoView;
 
 import app.digest.effect.ImageSource;
 import app.digest.render.config.BaseRenderer2;
-import app.support.log.Logger;
+import app.log.Logger;
 
 import java.security.InvalidParameterException;
 import java.util.List;

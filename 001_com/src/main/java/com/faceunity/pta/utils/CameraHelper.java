@@ -5,7 +5,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 
 import app.render.camera.util.CameraUtils;
-import app.support.log.Logger;
+import app.log.Logger;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Array;

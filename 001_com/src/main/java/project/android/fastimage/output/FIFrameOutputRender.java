@@ -3,7 +3,7 @@ package project.android.fastimage.output;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import common.util.log.Logger;
+import app.log.Logger;
 
 import java.io.OutputStream;
 import java.nio.Buffer;

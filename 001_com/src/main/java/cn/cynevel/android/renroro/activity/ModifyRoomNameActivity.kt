@@ -20,7 +20,7 @@ import cn.cynevel.android.renroro.party.PartyConfig
 import com.cynevel.android.middleware.base.BaseKotlinActivity
 import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import utils.ToastUtil
 
 class ModifyRoomNameActivity : BaseKotlinActivity() {
@@ -73,7 +73,7 @@ class ModifyRoomNameActivity : BaseKotlinActivity() {
                         findViewById<EditText>(R.id.et_modify_name).text.toString()
                     finish()
                     ToastUtil.showMessage(
-                        ResourceUtils.getString(
+                        ResourceUtils.getString4(
                             R.string.virtual_party_settings_edit_room_name_submit_succeed_toast
                         ), true, 0
                     )

@@ -47,7 +47,7 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
-import common.ResourceUtils
+import app.util.ResourceUtils
 import common.ToastHelper
 import common.ToastUtil
 import event.BaseEvent
@@ -208,9 +208,9 @@ class MusicLibActivity : BaseKotlinActivity() {
         // for them the button opens the manager application.
         tvPlayOrRequestBtn.text = CurrentUserConfig.run {
             if (isHost() || isRoomManager()) {
-                ResourceUtils.getString(R.string.virtual_party_dj_start_play_btn)
+                ResourceUtils.getString4(R.string.virtual_party_dj_start_play_btn)
             } else {
-                ResourceUtils.getString(R.string.virtual_party_dj_request_play_btn)
+                ResourceUtils.getString4(R.string.virtual_party_dj_request_play_btn)
             }
         }
 
@@ -225,7 +225,7 @@ class MusicLibActivity : BaseKotlinActivity() {
             } else {
                 // 上麦用户开始播放，判断版本号
                 if (isVersionOutdated()) {
-                    ToastHelper.show(ResourceUtils.getString(R.string.virtual_party_notice_update_msg))
+                    ToastHelper.show(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
                     return@singleClick
                 }
                 //播放
@@ -324,7 +324,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                 } else {
                     showSoulToast(
                         BaseActivity.ToastType.fail(),
-                        ResourceUtils.getString(R.string.common_upload_fail)
+                        ResourceUtils.getString4(R.string.common_upload_fail)
                     )
                 }
             }
@@ -492,7 +492,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                 // The count is written only while the server tab is visible, so a late response
                 // does not overwrite the local count.
                 if (tabLayout.selectedTabPosition == TAB_SERVER) {
-                    tvMusicTitle.text = ResourceUtils.getString(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
+                    tvMusicTitle.text = ResourceUtils.getString4(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
                 }
             }
         })
@@ -514,7 +514,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         isEditMode = false
         tvDoneEdit.visibility = View.GONE
         clEditGroup.visibility = View.GONE
-        tvMusicTitle.text = ResourceUtils.getString(R.string.virtual_party_setting_music_title) + "(${localMusicList.size})"
+        tvMusicTitle.text = ResourceUtils.getString4(R.string.virtual_party_setting_music_title) + "(${localMusicList.size})"
     }
 
     /**
@@ -531,7 +531,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         llUpload.visibility = View.GONE
         clEditGroup.visibility = View.GONE
 
-        tvMusicTitle.text = ResourceUtils.getString(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
+        tvMusicTitle.text = ResourceUtils.getString4(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
     }
 
     override fun finish() {
@@ -558,7 +558,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         saveLocalMusicCache()
         localMusicAdapter.setMusicList(localMusicList)
 
-        showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString(R.string.virtual_party_add_my_music_library_success_toast))
+        showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString4(R.string.virtual_party_add_my_music_library_success_toast))
     }
 
     /**
@@ -612,16 +612,16 @@ class MusicLibActivity : BaseKotlinActivity() {
     private fun showManagerApplyDialog() {
         // Outdated room versions get an update toast instead of the dialog.
         if (isVersionOutdated()) {
-            ToastHelper.show(ResourceUtils.getString(R.string.virtual_party_notice_update_msg))
+            ToastHelper.show(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
             return
         }
         // Confirming runs ManagerApplyCallback.sure; cancelling does nothing here.
         DialogUtils.showConfirmDialog(
             this,
-            ResourceUtils.getString(R.string.virtual_party_double_confirm_apply_room_manager),
-            ResourceUtils.getString(R.string.common_cancel),
-            ResourceUtils.getString(R.string.virtual_party_apply_to_take_mic_confirm),
-            ResourceUtils.getString(R.string.virtual_party_confirm_apply_room_manager_content),
+            ResourceUtils.getString4(R.string.virtual_party_double_confirm_apply_room_manager),
+            ResourceUtils.getString4(R.string.common_cancel),
+            ResourceUtils.getString4(R.string.virtual_party_apply_to_take_mic_confirm),
+            ResourceUtils.getString4(R.string.virtual_party_confirm_apply_room_manager_content),
             ManagerApplyCallback()
         )
     }
@@ -710,7 +710,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // broadcast flag.
         val shouldShowUpdateTost = config.isHost() && isVersionOutdated()
         if (shouldShowUpdateTost) {
-            ToastHelper.show(ResourceUtils.getString(R.string.virtual_party_notice_update_msg))
+            ToastHelper.show(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
         }
         if (isHost && !shouldShowUpdateTost) {
             requestUpdateMusicStation()

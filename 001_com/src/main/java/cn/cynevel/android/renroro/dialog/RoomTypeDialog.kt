@@ -22,7 +22,7 @@ import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.exts.runIfValid
 import com.cynevel.android.middleware.exts.singleClick
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import utils.ToastUtil
 
 class RoomTypeDialog : BaseBindingDialog<FragmentRoomTypeBinding>() {
@@ -92,7 +92,7 @@ class RoomTypeDialog : BaseBindingDialog<FragmentRoomTypeBinding>() {
         val isAllowed = roomType?.allowCreate ?: true
         if (!isAllowed) {
             // When the server gives no refusal text, a generic error string is shown instead.
-            val tips = roomType?.notAllowTips ?: ResourceUtils.getString(R.string.common_toast_something_error)
+            val tips = roomType?.notAllowTips ?: ResourceUtils.getString4(R.string.common_toast_something_error)
             ToastUtil.show(tips)
         }
         return isAllowed

@@ -47,7 +47,7 @@ import u3.VpExploreModel
 import u3.VpExplorePresenter
 
 import x6.ToastUtil
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 import nl.Analytics
 
@@ -146,7 +146,7 @@ class VpExploreFragment : LazyFragment<VpExplorePresenter>(), IVpExploreFragView
             recyclerView, false
         )
         val textView = inflate.findViewById<TextView>(R.id.tv_empty_warning)
-        textView.text = ResourceUtils.getString(R.string.virtual_party_explore_empty)
+        textView.text = ResourceUtils.getString4(R.string.virtual_party_explore_empty)
         return inflate
     }
 

@@ -1,6 +1,6 @@
 package cn.talvafen.android.expression.helper
 
-import app.log.core.Logger
+import app.log.Logger
 import app.glide.ext.Glide2
 import app.expression.net.ExpressionRequests
 import cn.talvafen.lib.basic.app.MartianApp

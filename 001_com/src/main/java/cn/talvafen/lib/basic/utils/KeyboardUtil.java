@@ -17,7 +17,7 @@ import cn.talvafen.lib.basic.app.MartianApp;
 import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
 
-import logging.core.api.Logger;
+import app.log.Logger;
 
 /**
  * 获得键盘高度的工具类

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import infra.log.core.Logger;
+import app.log.Logger;
 
 public class GiftReceiver extends BroadcastReceiver {
     @Override

@@ -23,7 +23,7 @@ import app.square.post.view.VideoUtils;
 import app.im.IMClient;
 import app.util.DigestUtils;
 import app.util.ListUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import java.io.File;
 import java.util.Collections;

@@ -12,7 +12,7 @@ import com.cynevel.android.chat.R;
 
 import app.util.DensityUtils;
 
-import app.log.core.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,12 +22,12 @@ import f.b.b0;
 import f.b.g0;
 
 import app.im.IMClient;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.rx.consumer.RxUtils;
 
 import module.list.adapter.row.MessageRowBase;
 import module.list.adapter.row.ChatAdapter;
-import module.log.core.Logger;
+import app.log.Logger;
 import app.avatar.DataCenter;
 import app.avatar.AvatarLoader;
 import app.common.TimeUtils;
@@ -83,7 +83,7 @@ public abstract class RowChat<T extends RowChat.RowChatViewHolder> extends Messa
                         break;
                     case 5:
                         getAdapter().notifyPositionChanged((Integer) message.getExt("position"));
-                        ToastUtils.show(R.string.chat_send_error_common_tips);
+                        ToastUtils.showToast(R.string.chat_send_error_common_tips);
                         break;
                 }
             });

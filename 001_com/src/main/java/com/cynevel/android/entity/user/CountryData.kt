@@ -8,7 +8,7 @@ package com.cynevel.android.entity.user
 import android.os.Parcelable
 import com.cynevel.android.entity.R
 import kotlinx.android.parcel.Parcelize
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 @Parcelize
 data class CountryData(
@@ -49,7 +49,7 @@ data class CountryData(
             return CountryData(
                 group = "",
                 region = "GLOBAL",
-                regionDesc = ResourceUtils.getString(R.string.virtual_party_region_filter_popup_option_global),
+                regionDesc = ResourceUtils.getString4(R.string.virtual_party_region_filter_popup_option_global),
                 flagName = "",
                 phoneCode = ""
             )

@@ -10,7 +10,7 @@ import android.view.View;
 import app.annotation2.Register;
 import app.annotation2.Shared;
 import app.mvp.BasePresenter;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.camera.message.CameraMessage;
 
 import com.cynevel.android.entity.h5.H5ThemeConfig;

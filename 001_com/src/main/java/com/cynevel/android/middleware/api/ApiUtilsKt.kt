@@ -15,7 +15,7 @@ import callback.ResultCallback
 import errors.ErrorCodes
 import okhttp3.Response
 import org.json.JSONObject
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 val codeVerifyLazy = lazy { CodeVerify() }
 
@@ -30,7 +30,7 @@ internal fun INetCallBack.toResultCallback() = object: ResultCallback<Response>{
             if (result.isNullOrEmpty()) {
                 // A null or empty body is reported as code -101 with the shared connection-error
                 // text.
-                failed(-101, ResourceUtils.getString(R.string.common_connection_error))
+                failed(-101, ResourceUtils.getString4(R.string.common_connection_error))
             } else {
                 val jObj = JSONObject(result)
                 val code = jObj.getInt("code")

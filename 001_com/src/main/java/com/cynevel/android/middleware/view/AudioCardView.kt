@@ -49,7 +49,7 @@ import planet.PlanetServiceHolder
 import audio.AudioPlayer
 
 import utils.NetworkUtil
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import utils.ToastUtil2
 
 import bus.EventBus2
@@ -327,7 +327,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
                         findViewById<DINCondensedTextView>(R.id.postAudioDuration).text = "0S"
                     } else {
                         findViewById<DINCondensedTextView>(R.id.postAudioDuration).text =
-                            ResourceUtils.getString(R.string.common_audio_duration, duration)
+                            ResourceUtils.getFormattedString(R.string.common_audio_duration, duration)
                     }
                     postDelayed(this, 1000L)
                 }
@@ -478,7 +478,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
             }
         }
         findViewById<DINCondensedTextView>(R.id.postAudioDuration).text =
-            ResourceUtils.getString(R.string.common_audio_duration, displayDuration)
+            ResourceUtils.getFormattedString(R.string.common_audio_duration, displayDuration)
     }
 
     /**
@@ -516,7 +516,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         removeCallbacks(progressRunnable)
         stopAnimation()
         findViewById<DINCondensedTextView>(R.id.postAudioDuration).text =
-            ResourceUtils.getString(R.string.common_audio_duration, duration)
+            ResourceUtils.getFormattedString(R.string.common_audio_duration, duration)
     }
 
     /**

@@ -22,7 +22,7 @@ import cn.talvafen.lib.basic.app.MartianApp
 import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.utils.FileUtil
 import app.util.NetworkUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import com.airbnb.lottie.LottieDrawable
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.audio.check.CommonAudioChecker
@@ -150,7 +150,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
             override fun onClick(view: View) {
               // 聊天检测
                 if(PlanetServiceUtil.get().isInVoiceMatch) {
-                    ToastUtils.show(R.string.common_in_chat)
+                    ToastUtils.showToast(R.string.common_in_chat)
                     return
                 }
                 val click = clickListener
@@ -285,7 +285,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
 
     fun startPlay() {
         if (!NetworkUtils.isNetworkConnected()) {
-            ToastUtils.show(R.string.net_connect_fail)
+            ToastUtils.showToast(R.string.net_connect_fail)
             return
         }
         // If the checker rejects, it returns with no state change.

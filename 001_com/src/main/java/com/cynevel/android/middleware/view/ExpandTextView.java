@@ -34,7 +34,7 @@ import app.service.square.SquareServiceProvider;
 import app.service.detail.DetailServiceProvider;
 import app.avatar.DataCenter;
 
-import platform.support.log.Logger;
+import app.log.Logger;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;

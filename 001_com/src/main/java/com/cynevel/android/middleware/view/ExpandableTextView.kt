@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.util.ResourceUtils
-import base.log.core.Logger
+import app.log.Logger
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.post.Post

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.exts.setOnDoubleClickListener
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 class GuideButton @JvmOverloads constructor(
     context: Context,
@@ -37,7 +37,7 @@ class GuideButton @JvmOverloads constructor(
     fun setGuideDone(done: Boolean) {
         this.done = done
         (this.getCachedView(R.id.tvGuideState) as FontTextView?)?.text =
-            ResourceUtils.getString(if (done) R.string.common_button_ok else R.string.common_next)
+            ResourceUtils.getString4(if (done) R.string.common_button_ok else R.string.common_next)
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 
 import app.util.ActivityUtils2;
 
-import lib.logging.api.Logger;
+import app.log.Logger;
 
 import skin.support.widget.SkinCompatEditText;
 

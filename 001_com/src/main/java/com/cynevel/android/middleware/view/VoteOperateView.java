@@ -24,7 +24,7 @@ import app.util.DensityUtils;
 import app.util.ListUtils;
 import app.util.RecyclerViewUtils;
 import app.util.ResourceViewUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 
 import app.common.base.kit.constant.Dimens;
@@ -235,7 +235,7 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
                 @Override
                 public void onError(int code, String message) {
                     super.onError(code, message);
-                    ToastUtils.show(R.string.common_net_error);
+                    ToastUtils.showToast(R.string.common_net_error);
                     // Every error shows a toast. Code 10002 closes voting on these options; any
                     // other code makes them clickable again.
                     if (code == 10002) {

@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.FrameLayout
 import app.camera.message.CameraMessage
 import app.common.TimeUtils
-import app.common.ToastUtils
+import app.net.util.ToastUtils
 import app.planet.exposure.ExposurePurchaseManager
 import app.rx.consumer.RxUtils
 import app.util.event.EventBusUtils
 import com.cynevel.android.planet.R
-import com.common.log.Logger
+import app.log.Logger
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer

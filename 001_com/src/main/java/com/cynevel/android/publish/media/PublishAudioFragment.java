@@ -51,7 +51,7 @@ import lib.common.basic.core.anim.AnimationStartListener;
 import app.annotation2.Register;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 import app.camera.message.CameraAction;
@@ -316,7 +316,7 @@ public class PublishAudioFragment extends BaseMvpActivity<VoiceEditPresenter> im
         bindClick(R.id.confirmIv, view -> {
             // A clamped duration of 0 seconds is refused with a toast and nothing is posted.
             if (presenter.getClampedDuration() <= 0) {
-                ToastUtils.show(getString(R.string.publish_recording_time_too_short));
+                ToastUtils.showText(getString(R.string.publish_recording_time_too_short));
                 return;
             }
             finishRecording(false);

@@ -55,7 +55,7 @@ import commonutils.DensityUtil
 import commonutils.ImageSizeUtil
 import commonutils.ListUtil
 import commonutils.NetworkUtil
-import commonutils.ResourceUtils
+import app.util.ResourceUtils
 import commonutils.ScreenUtil
 import commonutils.ToastUtil2
 import commonutils.ViewUtil
@@ -92,7 +92,7 @@ class UserHomePostAdapter(
      * resets bold, size and colour, so the colour set here is overwritten on first use.
      */
     private val textHighLightUtilLazy: Lazy<TextHighLightUtil> = lazy {
-        TextHighLightUtil().apply { setHighlightColor(ResourceUtils.getColor(R.color.color_25d4d0)) }
+        TextHighLightUtil().apply { setHighlightColor(ResourceUtils.getColor2(R.color.color_25d4d0)) }
     }
 
     /**
@@ -174,7 +174,7 @@ class UserHomePostAdapter(
         // 12 gives the plural text for 12; every other row hides it.
         if (data.size > 0 && holder.layoutPosition == 0) {
             holder.setVisible(R.id.tvPostNum, true)
-            holder.setText(R.id.tvPostNum, ResourceUtils.getPluralString(R.plurals.plural_post, totalPostNum))
+            holder.setText(R.id.tvPostNum, ResourceUtils.getQuantityString(R.plurals.plural_post, totalPostNum))
         } else {
             holder.setGone(R.id.tvPostNum, true)
         }
@@ -1201,7 +1201,7 @@ class UserHomePostAdapter(
         } else {
             val view = View.inflate(context, R.layout.layout_square_tag, null) as TextView
             view.id = R.id.key_tag_id
-            view.setTextColor(ResourceUtils.getColor(R.color.color_s_00))
+            view.setTextColor(ResourceUtils.getColor2(R.color.color_s_00))
             view.gravity = Gravity.CENTER
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             view.setOnClickListener { onTagClick(it) }

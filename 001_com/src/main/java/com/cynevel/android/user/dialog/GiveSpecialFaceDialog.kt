@@ -27,7 +27,7 @@ import business.BusinessServiceHolder
 
 import flutter.FlutterServiceHub
 
-import util.ResourceUtils
+import app.util.ResourceUtils
 import util.ToastUtil
 
 class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBinding>() {
@@ -50,7 +50,7 @@ class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBi
     private val highLightUtil: TextHighLightUtil by lazy {
         TextHighLightUtil()
             .apply {
-                setHighLightColor(ResourceUtils.getColor(R.color.color_s_00))
+                setHighLightColor(ResourceUtils.getColor2(R.color.color_s_00))
             }
     }
 
@@ -86,7 +86,7 @@ class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBi
         // The view is bound before the formatted title is set, and highlight runs last so it can
         // find the nickname inside the final text.
         highLightUtil.bindTextView(binding.tvFaceTitle)
-        binding.tvFaceTitle.text = ResourceUtils.getString(R.string.avatar_store_confirm_send_popup_content, nicknameTheyCallMe)
+        binding.tvFaceTitle.text = ResourceUtils.getFormattedString(R.string.avatar_store_confirm_send_popup_content, nicknameTheyCallMe)
         highLightUtil.highLight(nicknameTheyCallMe)
     }
 

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.utils.TextUtils
 import com.cynevel.component.componentlib.R
 import java.net.URLDecoder
 import java.util.HashMap
-import util.ResourceUtils
+import app.util.ResourceUtils
 import util.ToastUtil2
 import chatservice.ChatService2
 import flutterservice.FlutterServiceHub
@@ -119,7 +119,7 @@ fun checkSoulUri(uri: Uri?): Boolean {
         // 不支持的路由
         if (!ROUTABLE_PATHS.contains(routerPath)) {
             SOLogUtil.debugWithTag(LOG_TAG, "navigationSoulUriInternal: 不支持的落地页")
-            ToastUtil2.show(ResourceUtils.getString(R.string.app_version_notice_update_msg))
+            ToastUtil2.show(ResourceUtils.getString4(R.string.app_version_notice_update_msg))
             return false
         }
     }

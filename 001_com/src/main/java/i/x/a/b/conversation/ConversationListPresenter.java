@@ -44,7 +44,7 @@ import app.client.component.chat.utils.ChatCacheCleaner;
 import app.service.main.MainServiceProvider;
 import app.chat.cache.IMUserDao;
 
-import app.logging.core.Logger;
+import app.log.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

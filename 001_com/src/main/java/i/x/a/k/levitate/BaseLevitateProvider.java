@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.cynevel.android.middleware.levitatewindow.ILevitateProvider;
 import com.cynevel.android.middleware.levitatewindow.LevitateWindow;
 
-import f.b.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Base for levitate-window providers. By default dragging is allowed, alignment is horizontal, the

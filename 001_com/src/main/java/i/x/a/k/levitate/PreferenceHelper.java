@@ -3,7 +3,7 @@ package i.x.a.k.levitate;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import f.b.StringRes;
+import androidx.annotation.StringRes;
 
 /**
  * Keys are string resource ids resolved through context. The default file name is "sp".

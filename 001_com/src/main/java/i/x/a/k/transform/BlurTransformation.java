@@ -13,7 +13,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import f.b.FloatRange;
+import androidx.annotation.FloatRange;
 
 import i.b.a.k.f.d.BitmapTransformation;
 

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import f.b.NonNull;
+import androidx.annotation.NonNull;
 
 import i.b.a.k.f.d.BitmapTransformation;
 

@@ -15,7 +15,7 @@ import app.overlay.TextureUtils;
 
 import app.render.BeautyRenderer;
 import app.render.RenderItem;
-import facekit.log.core.Logger;
+import app.log.Logger;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -9,7 +9,7 @@ import android.view.SurfaceView;
 
 import androidx.core.view.GestureDetectorCompat;
 
-import common.util.log.Logger;
+import app.log.Logger;
 
 import project.android.fastimage.output.interfaces.GLTextureInputRenderer;
 import project.android.fastimage.output.interfaces.IFastImageSurfaceTextureListener;

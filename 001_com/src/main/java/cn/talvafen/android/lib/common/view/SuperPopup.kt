@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import app.common.log.Logger
+import app.log.Logger
 import app.util.ScreenUtils
 
 class SuperPopup(val params: SuperPopupParams) {

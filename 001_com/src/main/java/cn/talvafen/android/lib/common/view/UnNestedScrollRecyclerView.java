@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 /**
  * RecyclerView with nested scrolling turned off in every constructor, so its scrolling is never
@@ -18,12 +18,12 @@ public class UnNestedScrollRecyclerView extends RecyclerView {
         this.setNestedScrollingEnabled(false);
     }
 
-    public UnNestedScrollRecyclerView(Context context, @h0 AttributeSet attrs) {
+    public UnNestedScrollRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.setNestedScrollingEnabled(false);
     }
 
-    public UnNestedScrollRecyclerView(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public UnNestedScrollRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.setNestedScrollingEnabled(false);
     }

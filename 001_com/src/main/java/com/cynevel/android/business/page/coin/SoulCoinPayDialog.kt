@@ -27,7 +27,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.BusEvent
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import bus.EventBus2
 import coin.CoinApi
 import dialog.BaseDialog
@@ -140,7 +140,7 @@ class SoulCoinPayDialog(val activity: Activity) : BaseDialog(activity) {
         if (itemIdentity.isNullOrEmpty()) {
             return
         }
-        LoadingDialog.getInstance().showLoading(ResourceUtils.getString(R.string.pay_pay_in_progress))
+        LoadingDialog.getInstance().showLoading(ResourceUtils.getString4(R.string.pay_pay_in_progress))
         CoinApi.createOrder(
             itemIdentity,
             if (isHuaweiDevice) "Huawei" else "Google",

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.business.R
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
-import module.log.core.Logger
+import app.log.Logger
 import i.x.a.business.pay.PayRepository
 import ui.emojipay.EmojiPayDialog
 import module.biz.base.widget.dialog.common.impl.core.BaseDialog2

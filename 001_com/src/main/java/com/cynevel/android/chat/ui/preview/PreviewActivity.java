@@ -33,7 +33,7 @@ import app.common.TransitionUtils;
 import app.common.effect.VideoSaver;
 import app.ui.dialog.ios.IosBottomDialog;
 
-import logging.Logger;
+import app.log.Logger;
 
 import preview.media.ImagePreviewFragment;
 import preview.media.MediaPagerAdapter;

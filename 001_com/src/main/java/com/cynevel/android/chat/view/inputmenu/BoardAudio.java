@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import app.annotation2.Register;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.DigestUtils;
 import core.android.lib.basic.utils.permission.PermissionCallback;
 import core.android.lib.basic.utils.permission.PermissionHelper;
@@ -41,7 +41,7 @@ import app.chat.input.VoicePresenter;
 import app.social.client.common.fragment.BaseMvpFragment;
 import app.common.DeviceUtils;
 
-import app.log.core.Logger;
+import app.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 

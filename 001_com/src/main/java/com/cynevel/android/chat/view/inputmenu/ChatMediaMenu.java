@@ -19,14 +19,14 @@ import app.chat.input.EmojiBoardFragment;
 import app.chat.model.MediaSelection;
 import app.chat.model.MessageDraft;
 import i.x.a.k.i.audio.AudioCheckKt;
-import app.log.core.Logger;
+import app.log.Logger;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.DigestUtils;
 import app.util.ListUtils;
 import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import base.lib.common.android.utils.permission.PermissionHelper;
 import app.rx.consumer.RxUtils;
@@ -683,7 +683,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         // check.
         if (!TextUtils.isEmpty(messageDraft.extra) && !messageDraft.extra.equals(DigestUtils.getFileMd5(messageDraft.content)))
         {
-            RxUtils.emitTrue(aBoolean -> ToastUtils.show(R.string.chat_voice_msg_error));
+            RxUtils.emitTrue(aBoolean -> ToastUtils.showToast(R.string.chat_voice_msg_error));
             return;
         }
         inputMenuListener.onSendVoice(messageDraft.title, messageDraft.content, messageDraft.type);

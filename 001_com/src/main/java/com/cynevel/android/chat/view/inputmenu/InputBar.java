@@ -42,7 +42,7 @@ import app.view.util.SlideUpListenerKt;
 import app.camera.dictionary.SmileyText;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.ViewSelectUtils;
@@ -610,7 +610,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
                 // Text longer than 2000 characters is not sent and stays in the input; exactly
                 // 2000 is sent.
                 if (inputEditText.getText().toString().length() > 2000) {
-                    ToastUtils.showToast(ResourceUtils.getString4(R.string.chat_square_inform_remind));
+                    ToastUtils.showText(ResourceUtils.getString4(R.string.chat_square_inform_remind));
                 } else {
                     functionActionListener.onTextMessageClick(inputEditText.getText().toString());
                     inputEditText.setText("");

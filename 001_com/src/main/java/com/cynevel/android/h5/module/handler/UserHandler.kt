@@ -31,7 +31,7 @@ import bridge.JsResult
 import track.Analytics
 import message.BusEvent
 import event.EventCenter
-import util.ResourceUtils
+import app.util.ResourceUtils
 import util.ToastUtil
 import bus.EventBus2
 import java.util.HashMap
@@ -82,7 +82,7 @@ class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
                 // the result arrives.
                 BusinessServiceHolder.get()?.hwPayMoney(HuaweiPayParam(payload, prodId), 2)
             } else {
-                invokeError(404, ResourceUtils.getString(R.string.huawei_purchase_error_msg))
+                invokeError(404, ResourceUtils.getString4(R.string.huawei_purchase_error_msg))
             }
         } else {
             // A stored listener error blocks this request before any product check is made.

@@ -12,7 +12,7 @@ import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.middleware.R
 import helper.ActivityUtils
 import v4.JsonParser
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 object RegionFlagMapper {
 
@@ -23,7 +23,7 @@ object RegionFlagMapper {
 
     @JvmStatic
     fun getFlagDrawable(region: String?): Drawable {
-        val defaultDrawable = ColorDrawable(ResourceUtils.getColor(R.color.color_10))
+        val defaultDrawable = ColorDrawable(ResourceUtils.getColor2(R.color.color_10))
         if (region.isNullOrEmpty()) return defaultDrawable
         val flagName = flagMap?.get(region)
         if (flagName.isNullOrEmpty()) return defaultDrawable
@@ -32,7 +32,7 @@ object RegionFlagMapper {
         return runCatching {
             val flagId = MartianApp.getInstance().resources
                 .getIdentifier(flagName, "drawable", MartianApp.getInstance().packageName)
-            ResourceUtils.getDrawable(flagId)
+            ResourceUtils.getDrawable2(flagId)
         }.getOrNull() ?: defaultDrawable
     }
 }

@@ -17,13 +17,13 @@ import com.cynevel.android.middleware.demand.audio.AudioHolder;
 
 import app.audio.AudioController;
 import app.camera.dictionary.MediaPaths;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.rx.consumer.PermissionObserver;
 import app.rx.consumer.RxUtils;
 
 import i.x.a.k.i.audio.AudioServiceBase;
 import app.avatar.DataCenter;
-import lib.log.core.Logger;
+import app.log.Logger;
 
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.IRtcEngineEventHandler;
@@ -312,7 +312,7 @@ public class VoiceRtcEngine {
 
     public boolean rejectIfBusy() {
         if (callState != STATE_IDLE) {
-            ToastUtils.show(R.string.common_in_chat);
+            ToastUtils.showToast(R.string.common_in_chat);
             return true;
         }
         return false;

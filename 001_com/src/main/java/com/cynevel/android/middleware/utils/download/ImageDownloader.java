@@ -13,7 +13,7 @@ import com.cynevel.android.middleware.R;
 import app.util.ListUtils;
 import app.util.MediaUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.rx.consumer.RxUtils;
 import app.storage2.MediaStorage;
 import app.lib.core.storage.callback.impl.DefaultCallback;
@@ -70,7 +70,7 @@ public class ImageDownloader {
             return;
         }
         if (isToast) {
-            ToastUtils.showRes(R.string.common_start_download);
+            ToastUtils.showToast(R.string.common_start_download);
         }
         g_2.c("downloadPathFile() called with: url = [" + url + "]");
         ApiClient.createImageService(IDownloadApi.class)
@@ -110,7 +110,7 @@ public class ImageDownloader {
             return;
         }
         if (isToast) {
-            ToastUtils.showRes(R.string.common_start_download);
+            ToastUtils.showToast(R.string.common_start_download);
         }
         g_2.c("downloadPathFile() called with: url = [" + url + "]");
         ApiClient.createImageService(IDownloadApi.class).downloadFile(url).enqueue(new Callback<w_2>() {
@@ -310,7 +310,7 @@ public class ImageDownloader {
     }
 
     public static void showToastOnUi(String message) {
-        RxUtils.emitTrue($ -> ToastUtils.show(message));
+        RxUtils.emitTrue($ -> ToastUtils.showText(message));
     }
 
     /**

@@ -22,7 +22,7 @@ import app.camera.dictionary.JsonUtils
 import app.util.DensityUtils
 import app.util.PreferenceUtils
 import app.util.ScreenUtils
-import com.common.log.Logger
+import app.log.Logger
 import kotlinx.android.synthetic.main.planet_act_card_setting.*
 
 @StatusBarStyle(show = false)

@@ -21,7 +21,7 @@ import com.cynevel.android.user.bean.request.UserInfoUpdateRequest;
 
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.storage2.MediaStorage;
 import app.net.result.Response2;
 
@@ -83,7 +83,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
                     // only a single background image may be selected
                     if (!ListUtils.isEmpty(selectList) && selectList.size() > 0) {
                         // The 1 in this message must match maxSelectNum.
-                        ToastUtils.show(getString(R.string.media_over_limit_size, 1));
+                        ToastUtils.showText(getString(R.string.media_over_limit_size, 1));
                         return false;
                     }
                     return true;

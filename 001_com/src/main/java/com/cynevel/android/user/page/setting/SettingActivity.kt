@@ -8,7 +8,7 @@ import cn.talvafen.lib.basic.utils.ActivityUtils
 import app.annotation2.Register
 import app.annotation2.Shared
 import app.util.DownloadUtils2
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import app.rx.consumer.RxUtils
 import app.sdk.constants.H5Urls
 import app.avatar.DataCenter

@@ -1,7 +1,7 @@
 package i.x.a.h.h.splash
 
 import app.splash.push.SplashPreferences
-import app.log.core.Logger
+import app.log.Logger
 import com.cynevel.android.login.bean.UserStatus
 import com.cynevel.android.login.page.splash.ISplashView
 import com.cynevel.android.middleware.callback.ModelCallBack

@@ -5,7 +5,7 @@ import app.avatar.DataCenter
 import app.avatar.UserDao
 import app.splash.push.SplashPreferences
 import app.service.planet.PlanetServiceProvider
-import app.log.core.Logger
+import app.log.Logger
 import cn.talvafen.lib.basic.mvp.IModel
 import com.cynevel.android.login.bean.UserStatus
 import com.cynevel.android.middleware.callback.ModelCallBack

@@ -3,7 +3,7 @@ package i.x.a.k.i.audio
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.demand.audio.AudioHolder
 import app.audio.AudioController
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 
 @JvmOverloads
 fun AudioController.checkCommonAudio(audioName: String = AudioHolder.getUnknown().name): Boolean {

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.log.core.Logger;
+import app.log.Logger;
 
 import app.database.DatabaseManager;
 

@@ -9,7 +9,7 @@ import cn.cynevel.android.renroro.R
 import cn.talvafen.android.lib.common.event.EventMessage
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import app.util.event.EventBusUtils
-import com.common.log.Logger
+import app.log.Logger
 import com.cynevel.android.entity.chat.EaseEmojicon
 import com.cynevel.android.entity.chat.SoulEmojiUseInfo
 import com.cynevel.android.entity.expression.SoulEmojiConfigInfo

@@ -16,7 +16,7 @@ import app.audio.encode.AudioFileUtils;
 import app.lib.media.core.common.audio.encode.AudioPathUtils;
 import app.camera.message.CameraSettings;
 
-import logging.support.api.Logger;
+import app.log.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -104,7 +104,7 @@ public class AudioRecorderUtil {
             return true;
         } catch (Exception e) {
             // Any failure in prepare or start lands here and returns false.
-            ToastUtils.show("录音失败,请返回重试");
+            ToastUtils.showText("录音失败,请返回重试");
             AudioRecorder.recording = false;
             return false;
         }
@@ -209,7 +209,7 @@ public class AudioRecorderUtil {
                     e.printStackTrace();
                 }
             } else {
-                ToastUtils.show("找不到录音");
+                ToastUtils.showText("找不到录音");
             }
         } else {
             stopPlay2();

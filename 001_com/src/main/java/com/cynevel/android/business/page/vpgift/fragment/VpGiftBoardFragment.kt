@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.gift.event.GiftSelectedEvent
 import app.gift.wreath.GridSpacingDecoration
 import app.util.event.EventBusUtils
-import app.util.log.Logger
+import app.log.Logger
 import cn.talvafen.lib.basic.mvp.IPresenter
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.Coupon

@@ -6,7 +6,7 @@ import app.gift.event.GiftSelectedEvent
 import app.gift.wreath.GridTopBottomSpacingDecoration
 import app.util.ResourceUtils
 import app.util.event.EventBusUtils
-import app.util.log.Logger
+import app.log.Logger
 import cn.talvafen.lib.basic.mvp.IPresenter
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.Coupon

@@ -23,7 +23,7 @@ import app.service.login.LoginServiceProvider;
 import app.annotation2.Shared;
 import app.mvp.BasePresenter;
 import app.util.PreferenceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 /**
  * Lets the user change their password by typing the current one, the new one and a confirmation.

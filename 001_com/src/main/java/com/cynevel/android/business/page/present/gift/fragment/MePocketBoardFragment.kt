@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.view.LoadMoreView
 import org.greenrobot.eventbus.Subscribe
 import events.PocketGiftEvent
 import events.PocketUseEvent
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import utils.SharedPrefsHelper
 import adapters.PocketAdapter
 import adapters.PocketSpacingDecoration
@@ -174,7 +174,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
             requireView().findViewById<RecyclerView>(R.id.rlvPocket),
             false
         )
-        view.findViewById<TextView>(R.id.tv_empty_warning).text = ResourceUtils.getString(R.string.gift_popup_pocket_placeholder)
+        view.findViewById<TextView>(R.id.tv_empty_warning).text = ResourceUtils.getString4(R.string.gift_popup_pocket_placeholder)
         return view
     }
 

@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.view.CustomLoadMoreView
 import event.PocketSelectEvent
 import event.PocketUseEvent
 import org.greenrobot.eventbus.Subscribe
-import util.ResourceUtils
+import app.util.ResourceUtils
 import util.SharedPrefsHelper
 
 /**
@@ -180,7 +180,7 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
             false
         )
         v.findViewById<TextView>(R.id.tv_empty_warning).text =
-            ResourceUtils.getString(R.string.gift_popup_gift_bag_placeholder)
+            ResourceUtils.getString4(R.string.gift_popup_gift_bag_placeholder)
         return v
     }
 

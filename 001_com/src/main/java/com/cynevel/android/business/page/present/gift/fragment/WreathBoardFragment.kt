@@ -24,7 +24,7 @@ import com.cynevel.android.entity.business.Commodity
 import com.cynevel.android.middleware.base.LazyFragment
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import event.WreathSelectEvent
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 class WreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
     companion object {
@@ -56,7 +56,7 @@ class WreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                         SOLogUtil.i("WreathBoardFragment: $wreathGift")
                         EventBus2.post(WreathSelectEvent(wreathGift))
                         (getCachedView(R.id.giftDesc) as TextView).text =
-                            wreathGift?.giftDesc ?: ResourceUtils.getString(R.string.common_none)
+                            wreathGift?.giftDesc ?: ResourceUtils.getString4(R.string.common_none)
                     }
                 }
                 adapter = mWreathAdapter

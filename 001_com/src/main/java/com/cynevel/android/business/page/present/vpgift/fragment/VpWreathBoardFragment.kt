@@ -25,7 +25,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 
 import event.WreathGiftSelectEvent
 
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 import decoration.GridItemDecoration
 
@@ -59,7 +59,7 @@ class VpWreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                 setOnItemSelectListener { giftBean: WreathGift?, posi: Int ->
                     SOLogUtil.i("VP WreathBoardFragment: $giftBean")
                     EventBus2.post(WreathGiftSelectEvent(giftBean))
-                    (findCachedView(R.id.giftDesc) as TextView).text = giftBean?.giftDesc ?: ResourceUtils.getString(R.string.common_none)
+                    (findCachedView(R.id.giftDesc) as TextView).text = giftBean?.giftDesc ?: ResourceUtils.getString4(R.string.common_none)
                 }
             }
             (findCachedView(R.id.rvWreath) as RecyclerView).adapter = adapter1
