@@ -55,7 +55,7 @@ public class AvatarLoader {
                 return;
             }
 
-            Glide2.withView(view).load(imageUrl).W0(new SimpleBitmapTarget<Drawable>() {
+            Glide2.with(view).load(imageUrl).W0(new SimpleBitmapTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@g0 Drawable resource, Transition<? super Drawable> transition) {
                     // Without both a key and a tag, a match cannot be confirmed, so the result is
@@ -130,13 +130,13 @@ public class AvatarLoader {
             if (w < 180) {
                 w = 180;
             }
-            Glide2.withContext(MartianApp.getInstance()).h(view);
+            Glide2.with(MartianApp.getInstance()).h(view);
             if (defaultMaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_boy_pic);
             } else if (defaultFemaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_girl_pic);
             } else {
-                GlideRequestBuilder<Drawable> builder = Glide2.withContext(view.getContext()).e().e().p0(Priority.HIGH);
+                GlideRequestBuilder<Drawable> builder = Glide2.with(view.getContext()).e().e().p0(Priority.HIGH);
                 Logger.e("--------setUserAvatar--------avatarUrl: " + avatarUrl);
                 builder.load(OssImageUrls.circleCropUrl(avatarUrl, "png", w)).W0(new SimpleBitmapTarget<Drawable>() {
                     @Override
@@ -173,13 +173,13 @@ public class AvatarLoader {
                 w = 180;
             }
 
-            Glide2.withContext(MartianApp.getInstance()).h(view);
+            Glide2.with(MartianApp.getInstance()).h(view);
             if (defaultMaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_boy_pic);
             } else if (defaultFemaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_girl_pic);
             } else {
-                GlideRequestBuilder<Drawable> builder = Glide2.withContext(MartianApp.getInstance()).e().e().p0(Priority.HIGH);
+                GlideRequestBuilder<Drawable> builder = Glide2.with(MartianApp.getInstance()).e().e().p0(Priority.HIGH);
                 Logger.e("--------setUserAvatar--------avatarUrl: " + avatarUrl);
                 builder.load(OssImageUrls.resizeWidthFormatUrl(avatarUrl, "png", w)).W0(new SimpleBitmapTarget<Drawable>() {
                     @Override

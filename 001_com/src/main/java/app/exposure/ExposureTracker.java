@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.user.R;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class ExposureTracker {
                     //静止状态
                     case 0:
                         try {
-                            c_2.i(context).C();
+                            Glide2.with(context).C();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -109,14 +109,14 @@ public class ExposureTracker {
                     //手指拖动中
                     case 1:
                         try {
-                            c_2.i(context).C();
+                            Glide2.with(context).C();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         break;
                     //惯性滑动中
                     case 2:
-                        c_2.i(context).A();
+                        Glide2.with(context).A();
                         break;
                 }
             }

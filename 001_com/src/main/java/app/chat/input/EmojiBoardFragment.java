@@ -38,7 +38,7 @@ import app.util.event.EventBusUtils;
 
 import f.b.g0;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 
 import i.s.a.g_2;
 
@@ -83,7 +83,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        c_2.i(ctx).load(url).c().j().n0(R.drawable.placeholder_loading).Z0(imageView);
+        Glide2.with(ctx).load(url).c().j().n0(R.drawable.placeholder_loading).Z0(imageView);
     }
 
     private void addPackTabs() {

@@ -26,6 +26,6 @@ public class DeviceBridgeModule extends BridgeTarget {
             return;
         }
         // 在UI线程执行
-        view.post(() -> ActivityUtils2.copyToClipboard((String) params.get("text"), view.getContext()));
+        view.post(() -> ActivityUtils2.copyText((String) params.get("text"), view.getContext()));
     }
 }

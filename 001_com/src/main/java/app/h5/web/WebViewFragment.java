@@ -15,7 +15,7 @@ import com.cynevel.android.h5.utils.ParamUtils;
 import com.tencent.smtt.sdk.WebView;
 import com.talnodor.jsbridge.IDispatchCallBack;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 
 import java.util.Map;
 

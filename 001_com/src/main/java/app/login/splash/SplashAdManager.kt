@@ -1,7 +1,7 @@
 package app.login.splash
 
 import android.view.ViewGroup
-import app.glide.ext.GlideApp
+import app.glide.ext.Glide2
 import app.log.Logger
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.entity.middleware.LinkContent
@@ -34,7 +34,7 @@ internal object SplashAdManager {
         // The config is saved whatever its type, but only image configs get their baseUrl
         // preloaded through Glide ahead of display.
         if (info?.type == SplashType.IMAGE) {
-            GlideApp.with(MartianApp.getInstance()).load(info.baseUrl).preload()
+            Glide2.with(MartianApp.getInstance()).load(info.baseUrl).preload()
         } else {
             Logger.info("saveSplashConfig, ${info?.type} is not support")
         }

@@ -451,7 +451,7 @@ public class AtUserFragment extends BaseMvpActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (getActivity() == null)
                         return;
-                    ActivityUtils2.setSoftInputVisible(searchEdit, false);
+                    ActivityUtils2.setKeyboardShown(searchEdit, false);
                 }
             }
         });

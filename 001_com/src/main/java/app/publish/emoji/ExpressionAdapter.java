@@ -19,7 +19,7 @@ import com.cynevel.android.publish.R;
 import com.cynevel.android.publish.emoji.bean.EaseEmojicon;
 import com.cynevel.android.publish.emoji.bean.EaseEmojicon.Type;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 
 import app.util.ActivityUtils2;
 import app.util.ScreenUtils;
@@ -214,7 +214,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
             image.setOnLongClickListener((v) -> {
                 EaseEmojicon icon = (EaseEmojicon) v.getTag(R.id.key_data);
                 // The add tile gets no preview.
-                if (ActivityUtils2.textEquals(ExpressionKeys.CUSTOM_ADD, icon.getIconPath())) {
+                if (ActivityUtils2.isEqual(ExpressionKeys.CUSTOM_ADD, icon.getIconPath())) {
                     return true;
                 }
                 if (icon.getType() == Type.OFFICIAL_EXPRESSION || icon.getType() == Type.CUSTOM_EXPRESSION || icon.getType() == Type.BIG_EXPRESSION) {

@@ -281,7 +281,7 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
             Post post = adapter.N(position);
             if (post != null) {
                 // The item id is not checked, so any selected entry copies the text.
-                ActivityUtils2.copyToClipboard(post.content, getContext());
+                ActivityUtils2.copyText(post.content, getContext());
             }
         }
         return super.onContextItemSelected(item);

@@ -360,7 +360,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                ActivityUtils2.setStatusBarMode(getActivity(), false);
+                ActivityUtils2.setStatusBarLight(getActivity(), false);
                 // Static, so the last selected page is shared by every instance of this fragment.
                 selectedPage = position;
                 // Only pages that implement Scrollable are handed to the pager.

@@ -24,7 +24,7 @@ import com.cynevel.android.square.page.tagpost.TagSquareActivity;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 
 import app.base.BaseMvpActivity;
 import app.camera.message.CameraMessage;

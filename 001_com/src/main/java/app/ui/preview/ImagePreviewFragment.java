@@ -299,7 +299,7 @@ public class ImagePreviewFragment extends BaseMvpActivity {
                                 if (isExpression)
                                     gifView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                 try {
-                                    Glide2.withContext(getContext()).load(resource).n0(R.drawable.placeholder_loading).Z0(gifView);
+                                    Glide2.with(getContext()).load(resource).n0(R.drawable.placeholder_loading).Z0(gifView);
                                 } catch (Exception e) {
                                 }
                                 hideWithFade(rlPreview);
@@ -399,7 +399,7 @@ public class ImagePreviewFragment extends BaseMvpActivity {
                 // A MediaStore URI is used when one exists, otherwise the File itself.
                 Uri uri = MediaStoreHelper.findImageUri(MartianApp.getInstance(), file.getAbsolutePath());
 
-                Glide2.withContext(getContext()).e().m0(newWidth, newHeight).load(uri != null ? uri : file).o(R.drawable.placeholder_loading).W0(
+                Glide2.with(getContext()).e().m0(newWidth, newHeight).load(uri != null ? uri : file).o(R.drawable.placeholder_loading).W0(
                         new n_2<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

@@ -1199,7 +1199,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         if (getCurrentFocus() == null) {
             inputMenu.requestFocus();
         }
-        ActivityUtils2.showKeyboard(PostDetailActivity.this, inputMenu, true);
+        ActivityUtils2.setKeyboardShown(PostDetailActivity.this, inputMenu, true);
         inputMenu.setTag(R.id.key_data, commentInfo);
         inputMenu.setHint(ResourceUtils.getString4(R.string.detail_reply_post_prefix) + (isCommentMine(commentInfo) ? ResourceUtils.getString4(R.string.common_souler) : commentInfo.signature));
 

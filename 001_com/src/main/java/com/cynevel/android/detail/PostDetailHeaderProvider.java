@@ -42,7 +42,7 @@ import com.cynevel.android.middleware.view.VoteOperateView;
 
 import f.b.g0;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 import base.lib.app.data.common.event.ActionBoardcastSender;
 import app.camera.message.CameraMessage;
 import app.camera.dictionary.NumberUtils;
@@ -399,7 +399,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
                     dialog.setItemClickListener((parent, itemView, position, id) -> {
                         // Copy is the only item, with id 0.
                         if ((int) id == 0) {
-                            ActivityUtils2.copyToClipboard(contentText.getText().toString(), context);
+                            ActivityUtils2.copyText(contentText.getText().toString(), context);
                             ToastUtils.showText(ResourceUtils.getString4(R.string.common_copy) + " " + ResourceUtils.getString4(R.string.common_success) + "～");
                         }
                         dialog.dismiss();
@@ -484,7 +484,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             if (TextUtils.isEmpty(url)) {
                 cloverIcon.setImageResource(R.drawable.detail_icon_clover);
             } else {
-                c_2.i(context)
+                Glide2.with(context)
                     .load(url)
                     .Z0(cloverIcon);
             }
@@ -620,7 +620,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             for (int i = 0; i < parent.getChildCount() - 1; i++) {
                 ImageView imageView = (ImageView) parent.getChildAt(i);
                 String url = SquareServiceProvider.getSquareService().getPostGiftUrl(-1);
-                c_2.i(context).load(url).a(option).n0(R.drawable.detail_shape_gift_place_holder).Z0(imageView);
+                Glide2.with(context).load(url).a(option).n0(R.drawable.detail_shape_gift_place_holder).Z0(imageView);
             }
         }
 

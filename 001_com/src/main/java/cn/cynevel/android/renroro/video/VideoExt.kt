@@ -22,7 +22,7 @@ import com.google.api.services.youtube.model.VideoListResponse
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import p4.ActivityUtils2
+import app.util.ActivityUtils2
 
 /**
  * Returns a function instead of acting at once: calling it with a block registers a ready

@@ -275,7 +275,7 @@ public class MutualConcernListActivity extends BaseActivity {
                 // Acting on the down event only starts one search per press. Returning false lets
                 // the EditText still handle the key.
                 if (keyEvent.getAction() == 0 && (i == 66 || i == 84)) {
-                    ActivityUtils2.hideKeyboard(MutualConcernListActivity.this);
+                    ActivityUtils2.setKeyboardShown(MutualConcernListActivity.this, false);
                     MutualConcernListActivity.this.searchFollows(true);
                 }
                 return false;

@@ -287,7 +287,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
                 if (behavior != null && behavior.getState() != 4) {
                     suppressHide = false;
                     if (keyboardShown) {
-                        ActivityUtils2.setKeyboardVisibleFor(getContext(), CommentMediaMenu.this, false);
+                        ActivityUtils2.setKeyboardShown(getContext(), CommentMediaMenu.this, false);
                     } else {
                         setKeyBoardHide();
                     }
@@ -430,12 +430,12 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         });
         collapseText.setOnClickListener(v -> {
             if (behavior != null) {
-                ActivityUtils2.setKeyboardVisibleFor(getContext(), CommentMediaMenu.this, true);
+                ActivityUtils2.setKeyboardShown(getContext(), CommentMediaMenu.this, true);
             }
         });
         closePhotoView.setOnClickListener(v -> {
             if (behavior != null) {
-                ActivityUtils2.setKeyboardVisibleFor(getContext(), CommentMediaMenu.this, true);
+                ActivityUtils2.setKeyboardShown(getContext(), CommentMediaMenu.this, true);
                 // The 500 ms delay lets the keyboard state settle before the tab's click handler
                 // reads keyboardShown and currentTab.
                 v.postDelayed(() -> tabImage.callOnClick(), 500);
@@ -443,7 +443,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         });
         closeEmojiView.setOnClickListener(v -> {
             if (behavior != null) {
-                ActivityUtils2.setKeyboardVisibleFor(getContext(), CommentMediaMenu.this, true);
+                ActivityUtils2.setKeyboardShown(getContext(), CommentMediaMenu.this, true);
                 v.postDelayed(() -> tabEmoji.callOnClick(), 500);
             }
         });
@@ -460,13 +460,13 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
             // keyboard. Tapping again on an open photo panel with the keyboard down brings the
             // keyboard back. Otherwise the photo panel opens.
             if (!selectedPhotos.isEmpty() && behavior.getState() == 7) {
-                ActivityUtils2.setKeyboardVisible((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
             } else if (!keyboardShown && currentTab == 0) {
-                ActivityUtils2.setKeyboardVisible((Activity) getContext(), true);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), true);
             } else {
                 tabImage.setSelected(true);
                 showPanel(0, true);
-                ActivityUtils2.setKeyboardVisible((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
             }
         });
         tabEmoji.setOnClickListener(v -> {
@@ -479,11 +479,11 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
             // case the tap switches back to the keyboard.
             if (keyboardShown || currentTab != 1) {
                 showPanel(1, true);
-                ActivityUtils2.setKeyboardVisible((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                 tabEmoji.setSelected(true);
             } else {
                 tabEmoji.setSelected(false);
-                ActivityUtils2.setKeyboardVisible((Activity) getContext(), true);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), true);
             }
         });
     }
@@ -659,7 +659,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
             list.add(photo);
             setSelectedPhotos(list);
         } else {
-            if (ActivityUtils2.isKeyEnabled("em_delete_delete_expression", emojicon.getEmojiText())) {
+            if (ActivityUtils2.isEqual("em_delete_delete_expression", emojicon.getEmojiText())) {
                 // The synthesized delete goes through dispatchKeyEvent, so the OnKeyListener above
                 // sees it and deletes a mention before the caret as a whole.
                 KeyEvent keyEvent = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL,
@@ -667,13 +667,13 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
                 editText.dispatchKeyEvent(keyEvent);
             } else {
                 if (emojicon.getType() == EaseEmojicon.Type.CUSTOM_EXPRESSION) {
-                    if (!ActivityUtils2.isKeyEnabled("custom_expression_add", emojicon.getIconPath())) {
+                    if (!ActivityUtils2.isEqual("custom_expression_add", emojicon.getIconPath())) {
                         Photo photo = new Photo(emojicon.getIconPath());
                         photo.setType(MediaType.EXPRESSION);
                         photo.setWidth(emojicon.getWidth());
                         photo.setHeight(emojicon.getHeight());
                         setSelectedPhotos(new ArrayList<>(Collections.singleton(photo)));
-                        ActivityUtils2.setKeyboardVisible((Activity) getContext(), true);
+                        ActivityUtils2.setKeyboardShown((Activity) getContext(), true);
                     }
                 } else {
                     // Plain emoji are inserted at the caret as a spannable scaled to the text
@@ -692,7 +692,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         // The list is copied first. The keyboard is shown only for a non-empty selection while
         // this menu's own activity is on top.
         if (!ListUtils.isEmpty(photos) && MartianApp.getInstance().isTopActivityName(getContext().getClass().getName())) {
-            ActivityUtils2.setKeyboardVisible((Activity) getContext(), true);
+            ActivityUtils2.setKeyboardShown((Activity) getContext(), true);
         }
     }
 
@@ -912,7 +912,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         // photo panel.
         suppressHide = true;
         showPanel(0, true);
-        ActivityUtils2.setKeyboardVisible((Activity) getContext(), false);
+        ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
         if (emojiBoard != null) {
             emojiBoard.setPhotos(selectedPhotos);
             emojiBoard.setEmojiEnable(ListUtils.isEmpty(selectedPhotos));

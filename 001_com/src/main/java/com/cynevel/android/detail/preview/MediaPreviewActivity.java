@@ -36,7 +36,7 @@ import app.service.share.ShareServiceProvider;
 import i.x.a.d.comment.CommentRepository;
 import i.x.a.k.transform.BlurTransformation;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 import v.c.b.h_2;
 import v.e.a.e_2;
 
@@ -284,7 +284,7 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
     public void onResume() {
         super.onResume();
         (new Handler()).postDelayed(()->{
-            ActivityUtils2.updateStatusBar(this, false);
+            ActivityUtils2.setStatusBarLight(this, false);
         },200);
     }
 }

@@ -52,7 +52,7 @@ fun View.autoHideClearFocus(activity: BaseActivity<*>) {
                 // outside.
                 val realTouchPosition = it.x > left && it.x < right && it.y > top && it.y < bottom
                 if (!realTouchPosition) {
-                    ActivityUtils2.setSoftInputVisible(activity, false)
+                    ActivityUtils2.setKeyboardShown(activity, false)
                     focused.clearFocus()
                 }
             }
@@ -65,7 +65,7 @@ fun View.autoHideClearFocus(activity: BaseActivity<*>) {
  */
 fun EditText?.hideKeyboard() {
     this?.let {
-        ActivityUtils2.setKeyboardVisible(it, false)
+        ActivityUtils2.setKeyboardShown(it, false)
     }
 }
 
@@ -149,7 +149,7 @@ fun LottieAnimationView.safeSetAnimationFromUrl(url: String?) {
  */
 fun EditText?.showKeyboard() {
     this?.let {
-        ActivityUtils2.setKeyboardVisible(it, true)
+        ActivityUtils2.setKeyboardShown(it, true)
     }
 }
 

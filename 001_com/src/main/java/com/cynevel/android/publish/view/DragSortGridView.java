@@ -21,7 +21,7 @@ import cn.talvafen.android.lib.common.utils.AnimUtil;
 
 import com.cynevel.android.publish.R;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 import app.util.f0;
 import app.util.o_2;
 

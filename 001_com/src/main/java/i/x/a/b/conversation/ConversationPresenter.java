@@ -28,7 +28,7 @@ import com.cynevel.android.middleware.upload.UploadHelper;
 import f.b.g0;
 import f.b.h0;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 
 import app.im.IMClient;
 import app.mvp.BasePresenter;
@@ -132,7 +132,7 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
         if (UserAccount.getMine() == null) {
             return;
         }
-        c_2.i(MartianApp.getInstance()).f().load(selectedPath).W0(new n_2<File>() {
+        Glide2.with(MartianApp.getInstance()).f().load(selectedPath).W0(new n_2<File>() {
 
             @Override
             public void onResourceReady(@g0 File resource, @h0 Transition<? super File> transition) {

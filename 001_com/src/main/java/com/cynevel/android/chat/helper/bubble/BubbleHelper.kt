@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.cynevel.android.chat.R
 import com.cynevel.android.chat.helper.MessageTipsHelper
 import com.cynevel.android.chat.helper.bubble.ninepatch.NinePatchChunk
-import app.glide.ext.c_2
+import app.glide.ext.Glide2
 import i.b.a.o.f.e_2
 import i.s.a.g_2
 import io.reactivex.disposables.Disposable
@@ -180,7 +180,7 @@ object BubbleHelper {
 
     private object BubblePreloadConsumer : Consumer<String> {
         override fun accept(url: String) {
-            c_2.i(MartianApp.getInstance())
+            Glide2.with(MartianApp.getInstance())
                 .load(url)
                 .n1()
         }

@@ -98,7 +98,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         layoutParams.gravity = Gravity.TOP;
         searchEdit.setLayoutParams(layoutParams);
         searchEdit.clearFocus();
-        ActivityUtils2.setEditTextShowSoftInput(searchEdit, false);
+        ActivityUtils2.setKeyboardShown(searchEdit, false);
 
         pager = findViewById(R.id.pager_follow);
         // The order is page 0, 1, 2. tipsTabContainers has no entry for page 0, so page p uses
@@ -188,7 +188,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
             // Matching only ACTION_DOWN runs the search once per key press instead of on both down
             // and up.
             if (event.getAction() == KeyEvent.ACTION_DOWN&&(keyCode == KeyEvent.KEYCODE_ENTER || KeyEvent.KEYCODE_SEARCH == keyCode)) {
-                ActivityUtils2.hideSoftInput(UserFollowActivity.this);
+                ActivityUtils2.setKeyboardShown(UserFollowActivity.this, false);
                 if (UserFollowActivity.this.pager.getAdapter() instanceof i_2) {
                     Fragment userFragment = ((i_2) UserFollowActivity.this.pager.getAdapter()).v(pager.getCurrentItem());
                     if (userFragment instanceof FollowListFragment) {

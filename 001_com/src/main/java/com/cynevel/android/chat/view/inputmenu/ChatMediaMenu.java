@@ -189,7 +189,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
 
         if (keyboardShown) {
             // 收起键盘
-            ActivityUtils2.showKeyboardFor(getContext(), ChatMediaMenu.this, false);
+            ActivityUtils2.setKeyboardShown(getContext(), ChatMediaMenu.this, false);
         } else {
             setKeyBoardHide();
         }
@@ -318,12 +318,12 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                     // Set before hiding the keyboard so that setKeyBoardHide, when it runs for
                     // this close, keeps the board open instead of passing 4 to q0.
                     pendingKeyboardHide = true;
-                    ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                    ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                     showPage(2, true);
                 }
                 else
                 {
-                    ActivityUtils2.showKeyboard((Activity) getContext(), true);
+                    ActivityUtils2.setKeyboardShown((Activity) getContext(), true);
                 }
             }
 
@@ -335,7 +335,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                     return;
                 }
                 pendingKeyboardHide = true;
-                ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                 showPage(0, true);
             }
 
@@ -347,7 +347,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 }
 
                 pendingKeyboardHide = true;
-                ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                 showPage(1, true);
             }
 
@@ -417,7 +417,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 // Cleared here, unlike the board clicks, so the keyboard close that follows goes
                 // through to q0(4).
                 pendingKeyboardHide = false;
-                ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                 if (inputMenuListener != null)
                 {
                     inputMenuListener.onGiftClick();
@@ -951,7 +951,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                             // Restores the state saved by the album callback, then hides the
                             // keyboard.
                             bottomSheetBehavior.q0(lastSheetState);
-                            ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                            ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                         });
 
                         mediaBoard.setAlbumCallback(() -> {

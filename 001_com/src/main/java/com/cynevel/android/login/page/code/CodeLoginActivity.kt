@@ -38,7 +38,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
 
         fun start(activity: Activity, area: String, phone: String) {
             // Hides the caller's keyboard before the new screen opens.
-            ActivityUtils2.setKeyboardVisible(activity, false)
+            ActivityUtils2.setKeyboardShown(activity, false)
             ActivityUtils.startActivityWithBuilder(CodeLoginActivity::class.java, ExtrasBuilder(area, phone))
         }
 
@@ -106,7 +106,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
             }
         })
 
-        bindClick(R.id.rlRoot, Consumer<Any> { ActivityUtils2.setKeyboardVisible(this@CodeLoginActivity, false) })
+        bindClick(R.id.rlRoot, Consumer<Any> { ActivityUtils2.setKeyboardShown(this@CodeLoginActivity, false) })
     }
 
     override fun bindEvent() {
@@ -122,7 +122,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
         })
 
         bindClick(R.id.tvNoReceived, Consumer<Any> {
-            ActivityUtils2.setKeyboardVisible(this@CodeLoginActivity, false)
+            ActivityUtils2.setKeyboardShown(this@CodeLoginActivity, false)
             val map: MutableMap<String, String> = HashMap()
             map["questionType"] = 1002.toString()
             map["questionName"] = ResourceUtils.getString4(R.string.login_not_received)
@@ -225,7 +225,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
      */
     override fun finish() {
         super.finish()
-        ActivityUtils2.setKeyboardVisible(this, false)
+        ActivityUtils2.setKeyboardShown(this, false)
     }
 
     override fun onResume() {
@@ -234,7 +234,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
         // Focus and the keyboard are requested 500 ms after resume instead of immediately.
         findViewById<SeparatedEditText>(R.id.etCode).postDelayed({
             findViewById<SeparatedEditText>(R.id.etCode).requestFocus()
-            ActivityUtils2.setViewKeyboardVisible(findViewById<SeparatedEditText>(R.id.etCode), true)
+            ActivityUtils2.setKeyboardShown(findViewById<SeparatedEditText>(R.id.etCode), true)
         }, 500)
     }
 

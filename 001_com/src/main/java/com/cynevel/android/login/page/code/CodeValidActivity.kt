@@ -141,7 +141,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
             presenter?.sendVerifyCode()
         })
         bindClick(R.id.tvNoReceived, Consumer {
-            ActivityUtils2.setSoftInputShown(this, false)
+            ActivityUtils2.setKeyboardShown(this, false)
             val map = HashMap<String, String>(3)
             // 1002:收不到验证码
             map["questionType"] = 1002.toString()
@@ -169,7 +169,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
         // The keyboard is hidden on every finish, including the back button and the navigation
         // methods below.
         super.finish()
-        ActivityUtils2.setSoftInputShown(this, false)
+        ActivityUtils2.setKeyboardShown(this, false)
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -202,7 +202,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
             }
         })
         bindClick(R.id.rlRoot, Consumer {
-            ActivityUtils2.setSoftInputShown(this, false)
+            ActivityUtils2.setKeyboardShown(this, false)
         })
     }
 
@@ -217,7 +217,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
         etCode.postDelayed(object : Runnable {
             override fun run() {
                 etCode.requestFocus()
-                ActivityUtils2.setSoftInputShownForView(etCode, true)
+                ActivityUtils2.setKeyboardShown(etCode, true)
             }
         }, 500)
     }

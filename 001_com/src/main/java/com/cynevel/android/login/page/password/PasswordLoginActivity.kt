@@ -104,7 +104,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
             // In the registration and forgot-password scenes this view only shows the password
             // rule text set in init, so a tap does nothing there.
             if (!(validCodeType == LoginScene.getRegPwd() || validCodeType == LoginScene.getForgetPwd())) {
-                ActivityUtils2.setSoftKeyboard(this, false)
+                ActivityUtils2.setKeyboardShown(this, false)
                 presenter?.showHelpDialog(validCodeType)
             }
         })
@@ -170,7 +170,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
     override fun finish() {
         super.finish()
         // The keyboard is hidden after finishing so it does not stay open over the next screen.
-        ActivityUtils2.setSoftKeyboard(this, false)
+        ActivityUtils2.setKeyboardShown(this, false)
     }
 
     override fun init(savedInstanceState: Bundle?) {

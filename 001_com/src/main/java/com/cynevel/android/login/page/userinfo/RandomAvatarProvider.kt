@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynevel.android.login.R
 import com.cynevel.android.login.bean.RandomAvatar
 import com.cynevel.android.middleware.view.SoulAvatarView
-import app.glide.ext.c
+import app.glide.ext.Glide2
 import app.util.o
 import i.q.a.k
 

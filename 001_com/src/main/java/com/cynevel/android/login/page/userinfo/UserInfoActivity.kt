@@ -152,7 +152,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                         g_2.e("onPageSelected = $position")
                         // The keyboard is shown only on the nickname page and hidden on all
                         // others.
-                        ActivityUtils2.setSoftInputVisible(this@UserInfoActivity, position == 0)
+                        ActivityUtils2.setKeyboardShown(this@UserInfoActivity, position == 0)
                         if (position == 1) {
                             // Opens the picker on its own only while the presenter holds no
                             // birthday.
@@ -566,7 +566,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
         // Results can arrive after the activity is closing; updating views then is skipped.
         if (!this@UserInfoActivity.isFinishing && !this@UserInfoActivity.isDestroyed) {
             if (isSuccess) {
-                ActivityUtils2.setSoftInputVisible(this@UserInfoActivity, false)
+                ActivityUtils2.setKeyboardShown(this@UserInfoActivity, false)
                 // The keyboard is hidden first, and the page advance is posted 300 ms later on the
                 // button's thread.
                 nextView.postDelayed({

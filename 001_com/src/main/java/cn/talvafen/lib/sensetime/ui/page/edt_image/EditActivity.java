@@ -1197,14 +1197,14 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         // after the keyboard starts opening.
         editText.postDelayed(() -> {
             editText.requestFocus();
-            ActivityUtils2.toggleActivityKeyboard(this, true);
+            ActivityUtils2.setKeyboardShown(this, true);
         }, 300);
         vh.getView(R.id.rlProcessText).postDelayed(() -> presenter.fadeView(vh.getView(R.id.rlProcessText), true), 500);
     }
 
     private void finishTextEdit() {
         EditText editText = (EditText) vh.getView(R.id.etText);
-        ActivityUtils2.toggleEditTextKeyboard(editText, false);
+        ActivityUtils2.setKeyboardShown(editText, false);
         vh.getView(R.id.tvProcessText).setSelected(false);
         setConfirmCloseState(true, true);
         // The sticker is created 300 ms after the keyboard is asked to close, with the cursor

@@ -159,7 +159,7 @@ public class MediaPreviewActivity extends BaseActivity<VideoPreviewPresenter> im
     @Override
     public void onResume() {
         super.onResume();
-        ActivityUtils2.setLightStatusBar(this, false);
+        ActivityUtils2.setStatusBarLight(this, false);
         try {
             // Added at index 0 so the video sits behind the control layouts.
             videoView = new VideoView(this, true);
