@@ -90,12 +90,12 @@ object AvatarHatHelper {
      */
     private class HatDrawableCallback : ErrorToastObserver<Drawable>(false) {
         override fun onSuccess(t: Drawable) {
-            i.s.a.g_2.g("AvatarHatHelper: save hat drawable success")
+            app.log.Logger.log("AvatarHatHelper: save hat drawable success")
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            i.s.a.g_2.f(e, "AvatarHatHelper: save hat drawable failed")
+            app.log.Logger.error(e, "AvatarHatHelper: save hat drawable failed")
         }
     }
 }

@@ -13,7 +13,7 @@ import com.cynevel.android.entity.user.User
 import com.cynevel.android.middleware.bean.DeviceInfo
 import com.cynevel.android.middleware.config.ConfigHelper
 import com.cynevel.component.componentlib.NetAnyCallback
-import i.s.a.g_2
+import app.log.Logger
 
 object DataCenter{
 
@@ -242,7 +242,7 @@ object DataCenter{
     }
 
     fun logout() {
-        g_2.g( "DataCenter logout")
+        Logger.log( "DataCenter logout")
 
         // An exception from any step ends the cleanup at that step and is not rethrown.
         try {

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import app.database.DatabaseManager
 import com.cynevel.android.entity.user.Mine
 import i.i.f.c_2
-import i.s.a.g_2
+import app.log.Logger
 
 /**
  * The user table holds at most one row, because insertUser2 deletes every row before inserting.
@@ -28,13 +28,13 @@ object UserDao {
         }
         c.close()
         manager.close()
-        g_2.d("getUser() called returned: $user")
+        Logger.d("getUser() called returned: $user")
         return user
     }
 
     @Synchronized
     fun insertUser2(user: Mine): Long {
-        g_2.d("insertUser() called with: user = [" + user + "]")
+        Logger.d("insertUser() called with: user = [" + user + "]")
         val manager: DatabaseManager = DatabaseManager.getInstance()
         val db = manager.open()
         // Deleting first keeps the table to a single account row.

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 /**
  * ConnectivityManager.NetworkCallback exists only from API 21 (Lollipop), so this class must not
@@ -24,37 +24,37 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public void onAvailable(Network network) {
         super.onAvailable(network);
-        g_2.c("onAvailable");
+        Logger.debug("onAvailable");
     }
 
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         super.onCapabilitiesChanged(network, networkCapabilities);
-        g_2.c("onCapabilitiesChanged");
+        Logger.debug("onCapabilitiesChanged");
     }
 
     @Override
     public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
         super.onLinkPropertiesChanged(network, linkProperties);
-        g_2.c("onLinkPropertiesChanged");
+        Logger.debug("onLinkPropertiesChanged");
     }
 
     @Override
     public void onLosing(Network network, int maxMsToLive) {
         super.onLosing(network, maxMsToLive);
-        g_2.c("onLosing");
+        Logger.debug("onLosing");
     }
 
     @Override
     public void onLost(Network network) {
         super.onLost(network);
 
-        g_2.c("onLost");
+        Logger.debug("onLost");
     }
 
     @Override
     public void onUnavailable() {
         super.onUnavailable();
-        g_2.c("onUnavailable");
+        Logger.debug("onUnavailable");
     }
 }

@@ -5,7 +5,7 @@ import com.cynevel.component.componentlib.service.planet.PlanetService;
 
 import app.service.registry.ServiceRegistry;
 
-import i.s.a.Logger;
+import app.log.Logger;
 
 public class PlanetAppLike implements IApplicationLike {
 

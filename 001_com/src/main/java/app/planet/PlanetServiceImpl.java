@@ -32,7 +32,7 @@ import app.planet.index.PlanetFragment;
 import app.planet.measurecheck.MeasureResultChecker;
 import planet.remote.PlanetRequests;
 
-import i.s.a.Logger;
+import app.log.Logger;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package app.util;
 import android.text.TextUtils;
 import android.view.View;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 /**
  * 防止重复点击事件工具类
@@ -31,10 +31,10 @@ public class ClickUtils {
 		if (Math.abs(now - lastClickTime) < intervalMillis &&
 				viewId == lastViewId &&
 				TextUtils.equals(getTargetKey(target), lastTarget)) {
-			g_2.e("XClickUtil: 重复点击 target = [" + getTargetKey(target) + "" + v.getId() + "], currentTimeMillis = [" + now + "]");
+			Logger.e("XClickUtil: 重复点击 target = [" + getTargetKey(target) + "" + v.getId() + "], currentTimeMillis = [" + now + "]");
 			return true;
 		}
-		g_2.g("XClickUtil: 单次点击 target = [" + getTargetKey(target) + "" + v.getId() + "], currentTimeMillis = [" + now + "]");
+		Logger.log("XClickUtil: 单次点击 target = [" + getTargetKey(target) + "" + v.getId() + "], currentTimeMillis = [" + now + "]");
 		lastTarget = getTargetKey(target);
 		lastClickTime = now;
 		lastViewId = viewId;

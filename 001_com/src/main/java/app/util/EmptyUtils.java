@@ -3,7 +3,7 @@ package app.util;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import f.g.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.Collection;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class EmptyUtils {
      * @return {@code true} if the container is null or empty,
      * {@code false} otherwise.
      */
-    public static boolean isEmpty(i_2 array) {
+    public static boolean isEmpty(SimpleArrayMap array) {
         return array == null || array.isEmpty();
     }
 

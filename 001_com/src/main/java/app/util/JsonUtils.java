@@ -2,8 +2,8 @@ package app.util;
 
 import com.google.gson.JsonSyntaxException;
 
-import i.i.f.c_2;
-import i.i.f.n.h_2;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
 /**
  * gson序列化json 工具类
@@ -12,7 +12,7 @@ public class JsonUtils {
 	/**
 	 * gson线程安全 可重复使用
 	 */
-	public static final c_2 gson = new c_2();
+	public static final Gson gson = new Gson();
 
 	/**
 	 * 将jsonString 序列化解析成 clazz对应类型，解析失败返回null
@@ -22,8 +22,8 @@ public class JsonUtils {
 	public static <T> T fromJson(String jsonString, Class<T> clazz) {
 		T model = null;
 		try {
-			Object result = gson.o(jsonString, clazz);
-			model = h_2.e(clazz)
+			Object result = gson.fromJson(jsonString, clazz);
+			model = Primitives.wrap(clazz)
 					.cast(result);
 
 		}
@@ -33,7 +33,7 @@ public class JsonUtils {
 	}
 
 	public static String toJson(Object src) {
-		return gson.z(src);
+		return gson.toJson(src);
 	}
 
 }

@@ -13,7 +13,7 @@ import android.webkit.MimeTypeMap;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.io.File;
 
@@ -61,7 +61,7 @@ public class MediaUtils {
 			duration = mediaPlayer.getDuration();
 		}
 
-		g_2.e("duration = " + duration);
+		Logger.e("duration = " + duration);
 
 		return duration;
 	}

@@ -28,7 +28,7 @@ import app.api.ApiManager;
 import app.util.ResourceUtils;
 import app.net.util.ToastUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -138,7 +138,7 @@ public class PlanetRequests {
         ApiManager.requestWithCallbackFlag(ApiManager.createService(IPlanetApi.class).endMatch(), new SimpleHttpCallback<User>() {
             @Override
             public void onNext(User body) {
-                g_2.e("结束匹配");
+                Logger.e("结束匹配");
             }
         }, false);
 
@@ -151,7 +151,7 @@ public class PlanetRequests {
         ApiManager.requestWithCallbackFlag(ApiManager.createService(IPlanetApi.class).endVoiceMatch(), new SimpleHttpCallback<User>() {
             @Override
             public void onNext(User body) {
-                g_2.e("结束匹配");
+                Logger.e("结束匹配");
             }
         }, false);
     }

@@ -11,7 +11,7 @@ import com.cynevel.android.middleware.bean.request.PostOption;
 import com.talnodor.rxretrofit.interfaces.IHttpCallback;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import app.api.ApiManager;
 
@@ -130,7 +130,7 @@ public class PostApi {
         if (likedPostIds.contains(postId)) {
             // A request for this postId is still pending. The call is dropped and the callback is
             // never invoked.
-            g_2.e("包含postId");
+            Logger.e("包含postId");
             return;
         } else {
             // Recorded before the request and removed in both onError and onNext. This list is
@@ -216,7 +216,7 @@ public class PostApi {
         if (likedPostIds.contains(postId)) {
             // Same debounce as likePost2, using the same list. A pending like blocks an unlike for
             // the same postId.
-            g_2.e("包含postId");
+            Logger.e("包含postId");
             return;
         } else {
             // Removed again in onError and onNext below. If neither fires, this postId stays

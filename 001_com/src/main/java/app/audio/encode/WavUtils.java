@@ -11,7 +11,7 @@ import com.sws.jni.WebRtcUtils;
 
 import app.rx.consumer.RxUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -204,7 +204,7 @@ public class WavUtils {
                 float currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // The stream volume becomes a 0..1 gain. For example, volume 5 of 15 gives 0.333.
                 float volumeValue = currentVolume / maxVolume;
-                g_2.c("current / max" + volumeValue);
+                Logger.debug("current / max" + volumeValue);
                 AudioMixer amp  = new AudioMixer();
                 byte[] outBuf = new byte[length];
                 amp.mix(outBuf, buffer1, buffer2, volumeValue);

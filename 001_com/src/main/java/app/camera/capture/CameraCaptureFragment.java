@@ -69,7 +69,7 @@ import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 import app.util.permission.PermissionHelper;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -340,7 +340,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                         return true;
                     }
                     long nowTime = System.currentTimeMillis();
-                    g_2.e("upTime = " + (nowTime - pressTime));
+                    Logger.e("upTime = " + (nowTime - pressTime));
                     // A press shorter than 1000 ms counts as a tap and takes a photo through
                     // stopRecording(). A longer press that has started recording goes back to the
                     // presenter with the same button.
@@ -354,7 +354,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                     break;
                 case MotionEvent.ACTION_DOWN:
                     pressTime = System.currentTimeMillis();
-                    g_2.e("downTime = " + pressTime);
+                    Logger.e("downTime = " + pressTime);
 
                     recording = true;
                     // Video (type 1) gets a 90000 ms cap before starting. Flash (type 2) keeps
@@ -523,7 +523,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                     ((RelativeLayout) viewHelper.getView(R.id.flPreview)).removeViewAt(i);
                 }
             }
-            g_2.g(CameraCaptureFragment.class.getSimpleName() + videoView.getVisibility());
+            Logger.log(CameraCaptureFragment.class.getSimpleName() + videoView.getVisibility());
 
         }
     }
@@ -812,7 +812,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         tabHelper.setOnItemScrolledListener(new LinearCenterSnapItemScrolledListener() {
             @Override
             public void onCenterView(View view) {
-                g_2.e("onCenterView");
+                Logger.e("onCenterView");
             }
 
             @Override

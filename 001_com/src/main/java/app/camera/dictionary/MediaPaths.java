@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -76,7 +76,7 @@ public class MediaPaths {
         if (!cacheDir.exists()) {
             ensureDir(cacheDir.getAbsolutePath());
         }
-        g_2.c("cache dir = " + cacheDir.getAbsolutePath());
+        Logger.debug("cache dir = " + cacheDir.getAbsolutePath());
         return cacheDir;
     }
 
@@ -149,7 +149,7 @@ public class MediaPaths {
         if (!cameraFolder.exists()) {
             boolean created = cameraFolder.mkdirs();
             if (!created) {
-                g_2.e("FileUtil", "failed to create directory");
+                Logger.e("FileUtil", "failed to create directory");
                 return null;
             }
         }

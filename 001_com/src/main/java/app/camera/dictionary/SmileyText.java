@@ -11,7 +11,7 @@ import app.ui.popup.CenteredImageSpan;
 
 import i.a0.a.c_2;
 import i.a0.a.e_2;
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -190,7 +190,7 @@ public class SmileyText {
      * @return Spannable对象
      */
     public static Spannable getSmileyText(Context context, CharSequence text) {
-        g_2.l("getSmiledText() called with: activity = [" + context + "], text = [" + text + "]");
+        Logger.info("getSmiledText() called with: activity = [" + context + "], text = [" + text + "]");
         Spannable spannable = spanFactory.newSpannable(text);
         // -1 keeps each image at its intrinsic size. Unlike the sized variants there is no
         // empty-text check here.

@@ -9,7 +9,7 @@ import app.util.ScreenUtils
 import app.util.event.EventBusUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import i.i.a.e.f.b_2
-import i.s.a.g_2
+import app.log.Logger
 
 /**
  * A heightRatio of zero or below keeps the sheet's default height.
@@ -29,7 +29,7 @@ open class BaseBottomSheetDialog @JvmOverloads constructor(
 		try {
 			super.dismiss()
 		} catch (e:Exception){
-			g_2.f(e,"${javaClass.simpleName} dismiss error")
+			Logger.error(e,"${javaClass.simpleName} dismiss error")
 		}
 	}
 
@@ -72,7 +72,7 @@ open class BaseBottomSheetDialog @JvmOverloads constructor(
 		try {
 			super.show(manager, tag)
 		} catch (e:Exception){
-			g_2.f(e,"${javaClass.simpleName} show error")
+			Logger.error(e,"${javaClass.simpleName} show error")
 		}
 	}
 

@@ -9,7 +9,7 @@ import com.cynevel.android.chat.bean.IMUser;
 import app.database.DatabaseManager;
 
 import i.i.f.JsonUtils;
-import i.s.a.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.cynevel.android.entity.user.UserIntimacy;
 import app.database.DatabaseManager;
 
 import i.i.f.JsonUtils;
-import i.s.a.Logger;
+import app.log.Logger;
 
 /**
  * Caches one UserIntimacy JSON per user id. REPLACE keeps only the latest copy for each _id.
@@ -26,7 +26,7 @@ public class IntimacyDao {
      * @return 返回插入该UserIntimacy成功后，在数据库中的ID
      */
     public static long insertOrReplaceIntimacy(UserIntimacy userIntimacy, String userId) {
-        Logger.c("insertOrReplace() called with: intimacy = [" + userIntimacy + "]");
+        Logger.debug("insertOrReplace() called with: intimacy = [" + userIntimacy + "]");
         if (userIntimacy == null) {
             return -1;
         }

@@ -29,7 +29,7 @@ import app.util.ListUtils;
 import app.util.ResourceUtils;
 import app.util.event.EventBusUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.List;
 
@@ -100,11 +100,11 @@ public class FollowListFragment extends BaseMvpActivity implements EventHandler<
         recyclerView = rootView.findViewById(R.id.list);
         // Pull-to-refresh and retry both reload from page 1.
         recyclerView.setRefreshListener(() -> {
-            g_2.c("onRefresh() called");
+            Logger.debug("onRefresh() called");
             loadFollowList(true);
         });
         recyclerView.setOnRetryClickListener(v -> {
-            g_2.c("onClick() called with: v = [" + v + "]");
+            Logger.debug("onClick() called with: v = [" + v + "]");
             loadFollowList(true);
         });
         recyclerView.getRecyclerView().setHasFixedSize(true);
@@ -140,7 +140,7 @@ public class FollowListFragment extends BaseMvpActivity implements EventHandler<
         });
         adapter.i0(User.class, provider);
         adapter.s0((loadMoreCount, isRepeat) -> {
-            g_2.c("onLoadMore() called with: loadMoreCount = [" + loadMoreCount + "], " +
+            Logger.debug("onLoadMore() called with: loadMoreCount = [" + loadMoreCount + "], " +
                     "isRepeat = [" + isRepeat + "]");
             // Only a trigger with isRepeat false moves to the next page.
             if (!isRepeat) {
@@ -148,7 +148,7 @@ public class FollowListFragment extends BaseMvpActivity implements EventHandler<
             }
         });
         adapter.t0((position, data) -> {
-            g_2.c("onDataClick() called with: data = [" + data + "]");
+            Logger.debug("onDataClick() called with: data = [" + data + "]");
             if (data == null) {
                 return;
             }

@@ -40,7 +40,7 @@ import f.b.g0;
 
 import app.glide.ext.Glide2;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +202,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
                 @Override
                 public void onNext(SoulEmojiUseInfo soulEmojiUseInfoDataResponse) {
                     boolean canUseAll = soulEmojiUseInfoDataResponse.getCanUseAll();
-                    g_2.g("canUseAll(BoardEmoji): " + canUseAll);
+                    Logger.log("canUseAll(BoardEmoji): " + canUseAll);
                     List<IEmojiAdapter> adapters = emojiPager.getAdapters();
                     for (IEmojiAdapter adapter : adapters) {
                         adapter.updateLimit(canUseAll);

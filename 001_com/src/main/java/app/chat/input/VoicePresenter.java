@@ -17,7 +17,7 @@ import app.mvp.BasePresenter;
 import app.util.DigestUtils;
 import app.net.util.ToastUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.ArrayList;
 
@@ -173,7 +173,7 @@ public class VoicePresenter extends BasePresenter<IView, IModel> implements Soun
         if (TextUtils.isEmpty(currentPath)) {
             currentPath = recorder.getRecordFilePath();
         }
-        g_2.e("voice current path = " + currentPath);
+        Logger.e("voice current path = " + currentPath);
         return currentPath;
     }
 

@@ -40,7 +40,7 @@ import app.media.storage.StorageDirs;
 import app.common.effect.FileDownloader;
 import app.chat.conversation.VoiceMessagePlayer;
 
-import i.s.a.g_2;
+import app.log.Logger;
 import i.q.a.l.f_2;
 
 import androidx.annotation.NonNull;
@@ -141,7 +141,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
                                 // Values of 100 or more leave the message unchanged; completion is
                                 // handled by what 0.
                                 if (progress < 100) {
-                                    g_2.c("rate-" + progress);
+                                    Logger.debug("rate-" + progress);
                                     LoadingDialog.Companion.getInstance().setMessage(ResourceUtils.getString4(R.string.chat_video_downloading) + " " + progress + "%");
                                 }
                                 break;

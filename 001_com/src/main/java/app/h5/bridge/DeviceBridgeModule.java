@@ -10,7 +10,7 @@ import jsbridge.handler.BridgeModule;
 import jsbridge.handler.BridgeResponse;
 import jsbridge.handler.BridgeTarget;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public class DeviceBridgeModule extends BridgeTarget {
 
     @BridgeAction(alias = "clipboard")
     public void copyToClipboard(final BridgeWebView view, Map<String, Object> params, IDispatchCallBack callback) {
-        g_2.g("clipboard = " + params.get("text"));
+        Logger.log("clipboard = " + params.get("text"));
         if ((String) params.get("text") == null) {
             callback.onCallBack(new BridgeResponse(0, "text == null", ""));
             return;

@@ -14,7 +14,7 @@ import app.net.result.Response2;
 
 import jsbridge.handler.BridgeResponse;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,7 +38,7 @@ public class UploadCallback implements Callback {
             path2 = FileUtil.getPathFromUri(context, Uri.parse(response2.getTitle()));
         }
         String path = path2;
-        g_2.e("consume time = " + (System.currentTimeMillis() - startTime));
+        Logger.e("consume time = " + (System.currentTimeMillis() - startTime));
         String tags = "H5 report " + path;
         String finalPath = path;
         BridgeWebView webView = view;

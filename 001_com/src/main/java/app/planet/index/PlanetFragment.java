@@ -47,7 +47,7 @@ import app.util.ListUtils;
 import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,7 +236,7 @@ public class PlanetFragment extends LazyFragment<PlanetIndexPresenter> implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        g_2.c("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
+        Logger.debug("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
         // Only RESULT_OK results are handled; cancelled or failed results are ignored.
         if (resultCode != Activity.RESULT_OK) {
             return;
@@ -284,7 +284,7 @@ public class PlanetFragment extends LazyFragment<PlanetIndexPresenter> implement
     public void onResume() {
         super.onResume();
         if (tagCloud != null) {
-            g_2.e("resume");
+            Logger.e("resume");
             tagCloud.resumeRotate();
         }
         if (isLoadingShowing()) {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.bean.FuncSwitch
 import f.b.r0
-import i.s.a.g_2
+import app.log.Logger
 
 /**
  * 封禁弹窗
@@ -104,7 +104,7 @@ class ForbidDialog : Dialog {
     }
 
     private fun updateCountdown2() {
-        g_2.d("updateCountdown() called")
+        Logger.d("updateCountdown() called")
         // unbanTime is read as seconds. Example: 3725 shows as 01:02:05. Reaching 0 dismisses the
         // dialog.
         val unbanTime = (funcSwitch!!.unbanTime).toLong()
@@ -161,7 +161,7 @@ class ForbidDialog : Dialog {
     }
 
     fun showFuncSwitch(funcSwitch: FuncSwitch) {
-        g_2.d("show() called with: funcSwitch = [$funcSwitch]")
+        Logger.d("show() called with: funcSwitch = [$funcSwitch]")
         this.funcSwitch = funcSwitch
         try {
             show()

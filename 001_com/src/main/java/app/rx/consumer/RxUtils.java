@@ -115,7 +115,7 @@ public class RxUtils {
                 .subscribeOn(RxSchedulers2.getIoScheduler())
                 .observeOn(RxSchedulers2.getUiScheduler())
                 .doOnComplete(complete)
-                .subscribe(consumer, throwable -> i.s.a.g_2.f(throwable, "RxUtils: intervalRangeNoDelay error."));
+                .subscribe(consumer, throwable -> app.log.Logger.error(throwable, "RxUtils: intervalRangeNoDelay error."));
     }
 
     /**

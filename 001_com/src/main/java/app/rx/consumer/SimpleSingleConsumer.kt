@@ -7,7 +7,7 @@ class SimpleSingleConsumer<T>(
     val consumer: Consumer<T>? = null
 ) : e_2<T>() {
     override fun onError(e: Throwable) {
-        i.s.a.g_2.f(e, "SimpleSingleConsumer has error.")
+        app.log.Logger.error(e, "SimpleSingleConsumer has error.")
         if (!isDisposed) {
             dispose()
         }

@@ -39,7 +39,7 @@ import app.util.DensityUtils;
 import app.util.ListUtils;
 import app.util.event.EventBusUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
                 scrollOffset = scrollOffset - dy;
                 FollowPostFragment.this.fragmentType += dy;
                 scrollOffset = scrollOffset - dy;
-                g_2.c("onScrolled() called with: dy = [" + dy + "]");
+                Logger.debug("onScrolled() called with: dy = [" + dy + "]");
                 // threshold is never assigned and stays 0, so every nonzero dy posts a
                 // ScrollStateEvent.
                 if (Math.abs(dy) > threshold) {

@@ -47,7 +47,7 @@ import app.util.PreferenceUtils;
 import app.util.DensityUtils;
 import app.util.event.EventBusUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
             @Override
             public void onScrolled(@d_2 RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                g_2.e("scroller = " + dy);
+                Logger.e("scroller = " + dy);
                 // Accumulates the negated dy, so scrolling down the list drives the offset
                 // negative. For example, three moves of dy = 80 give -240. onTopUpdate resets it
                 // to 0.
@@ -161,7 +161,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
         adapter.i0(RenroRoItem.class, new RenroRoAdapter());
         // Load-more callbacks flagged isRepeat are ignored, so each trigger requests one page.
         adapter.s0((loadMoreCount, isRepeat) -> {
-            g_2.c("onLoadMore() called with: loadMoreCount = [" + loadMoreCount + "], isRepeat = [" + isRepeat + "]");
+            Logger.debug("onLoadMore() called with: loadMoreCount = [" + loadMoreCount + "], isRepeat = [" + isRepeat + "]");
             if (!isRepeat) {
                 presenter.loadPostsForPosts(adapter.P(), false);
             }
@@ -403,7 +403,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
         if (postProvider != null) {
             return postProvider.isMenuShowing();
         }
-        g_2.e("squarePostProvider == null");
+        Logger.e("squarePostProvider == null");
         return false;
     }
 
@@ -466,7 +466,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
 
     @Override
     public void refreshOnResume() {
-        g_2.e("onResume 退出超过3分钟 重新刷新帖子列表");
+        Logger.e("onResume 退出超过3分钟 重新刷新帖子列表");
 
         // 刷新话题标签
         presenter.loadTagsForSquare();

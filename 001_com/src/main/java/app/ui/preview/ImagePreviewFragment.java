@@ -36,7 +36,7 @@ import app.media.storage.MediaStoreHelper;
 import app.media.storage.StorageDirs;
 
 import i.b.a.o.f.n_2;
-import i.s.a.g_2;
+import app.log.Logger;
 import i.w.a.a.e.a;
 import app.media.loader.LocalPhotoFile;
 import app.base.BaseMvpActivity;
@@ -172,7 +172,7 @@ public class ImagePreviewFragment extends BaseMvpActivity {
             }
         });
         previewImg.setOnDoubleClickListener((v, event) -> {
-            g_2.e("ImageFragment ===== image onDoubleClick " + event.getAction());
+            Logger.e("ImageFragment ===== image onDoubleClick " + event.getAction());
             return true;
         });
         previewImg.setOnScaleEnd(() -> {
@@ -280,7 +280,7 @@ public class ImagePreviewFragment extends BaseMvpActivity {
     }
 
     private void loadImage() {
-        g_2.c("preview img url = " + imagePath);
+        Logger.debug("preview img url = " + imagePath);
         if (imagePath != null && (imagePath.startsWith("http://") || imagePath.startsWith("https://"))) {
             // The progress animation runs only when the original was not already cached.
             if (!ready)

@@ -34,7 +34,7 @@ import app.mvp.BasePresenter;
 import app.util.DensityUtils;
 import app.util.ScreenUtils;
 import app.rx.consumer.RxUtils;
-import i.s.a.g_2;
+import app.log.Logger;
 
 /**
  * 视频播放类
@@ -124,12 +124,12 @@ public class VideoPlayerFragment extends LazyFragment {
         if (audioManager != null) {
             int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             int maxVoice = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            g_2.e("current voice = " + current);
-            g_2.e("max voice = " + maxVoice);
+            Logger.e("current voice = " + current);
+            Logger.e("max voice = " + maxVoice);
             // The float cast avoids integer division, which would give 0 for every volume below
             // max. For example, 7 of 15 gives 46.
             int process = (int) ((float) current / maxVoice * 100f);
-            g_2.e("voice process = " + process);
+            Logger.e("voice process = " + process);
             // setProgress from code also calls onProgressChanged below, which writes the volume
             // back to the stream.
             voiceSeekBar.setProgress(process);
@@ -143,10 +143,10 @@ public class VideoPlayerFragment extends LazyFragment {
                 if (audioManager != null) {
                     int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                    g_2.e("current voice = " + current);
-                    g_2.e("max voice = " + max);
+                    Logger.e("current voice = " + current);
+                    Logger.e("max voice = " + max);
                     int process = (int) ((float) current / max * 100f);
-                    g_2.e("voice process = " + process);
+                    Logger.e("voice process = " + process);
                     voiceSeekBar.setProgress(process);
                     soundText.setText(String.valueOf(process));
                 }
@@ -157,7 +157,7 @@ public class VideoPlayerFragment extends LazyFragment {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Any volume change, including the programmatic one, restarts the hide countdown.
                 hideCountdown = 3;
-                g_2.e("progress = " + progress);
+                Logger.e("progress = " + progress);
                 if (audioManager != null) {
                     int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     // Truncates rather than rounds. Progress 46 with max 15 gives 6.9, which
@@ -381,7 +381,7 @@ public class VideoPlayerFragment extends LazyFragment {
 
             @Override
             public void onVideoCompletionMainThread() {
-                g_2.e("on video completion");
+                Logger.e("on video completion");
                 // Releasing empties the container, so later getVideoView calls return null until a
                 // new player is built.
                 releasePlayer();
@@ -504,13 +504,13 @@ public class VideoPlayerFragment extends LazyFragment {
 
             @Override
             public void onVideoPreparedMainThread() {
-                g_2.e("video prepared = " + path);
+                Logger.e("video prepared = " + path);
                 coverImg.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onVideoCompletionMainThread() {
-                g_2.e("on video completion");
+                Logger.e("on video completion");
                 releasePlayer();
                 resetPlaybackUi();
             }
@@ -552,7 +552,7 @@ public class VideoPlayerFragment extends LazyFragment {
                 // Assumes the bar's max is 100, so progress 40 becomes 0.4. This also runs for the
                 // programmatic updates from playback, keeping the time label in step.
                 progressRatio = (float) progress / 100;
-                g_2.e("video progress = " + progressRatio);
+                Logger.e("video progress = " + progressRatio);
                 duration = videoView.getDuration();
                 // 0.4 of a 30000 ms video shows 00:12 while dragging, before any seek happens.
                 currentTime.setText(DateUtils.formatDurationClock((int) (videoView.getDuration() * progressRatio)));

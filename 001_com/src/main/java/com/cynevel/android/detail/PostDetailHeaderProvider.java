@@ -60,7 +60,7 @@ import app.holder.DelegatingViewHolder;
 
 import i.b.a.o.d_2;
 import i.q.a.k_2;
-import i.s.a.g_2;
+import app.log.Logger;
 import i.x.a.k.transform.RoundedCornersTransformation;
 import module.shared.common.kit.popup.menu.item.DialogItem;
 import module.shared.common.kit.popup.menu.dialog.CheckBoxDialog;
@@ -506,7 +506,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
 
                     if (post.id == 0) return false;
 
-                    g_2.e("llGift onTouch ---- event = " + event.getAction());
+                    Logger.e("llGift onTouch ---- event = " + event.getAction());
                     switch (event.getAction()) {
 
                         case MotionEvent.ACTION_DOWN:
@@ -524,7 +524,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
                             // Moving more than 20 raw pixels on either axis ends the press.
                             // Because pressing is then false, the later ACTION_UP reports nothing.
                             if (Math.abs(event.getRawY() - downY) > 20 || Math.abs(event.getRawX() - downX) > 20) {
-                                g_2.e("move over !!!!!");
+                                Logger.e("move over !!!!!");
                                 cloverLayout.removeCallbacks(cloverLongPressTask);
                                 pressing = false;
                                 return false;

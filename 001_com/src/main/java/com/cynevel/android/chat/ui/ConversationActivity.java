@@ -26,7 +26,7 @@ import app.mvp.BasePresenter;
 import app.annotation2.Register;
 import app.annotation2.Shared;
 
-import i.s.a.g_2;
+import app.log.Logger;
 import app.chat.constant.PushConstants;
 import app.chat.model.ChatStub;
 import app.chat.conversation.MessageNotifier;
@@ -120,7 +120,7 @@ public class ConversationActivity extends BaseActivity {
                     IMClient.getInstance().getChatManager().setShouldHide(shouldHide, conversation.getSessionId(), 0);
                     EventBusUtils.post(new CameraMessage(206));
                 }
-                g_2.c("delete empty conversation: " + size + " preShouldHide: " + preShouldHide + " shouldHide: " + shouldHide);
+                Logger.debug("delete empty conversation: " + size + " preShouldHide: " + preShouldHide + " shouldHide: " + shouldHide);
             }, false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,7 +151,7 @@ public class ConversationActivity extends BaseActivity {
         Intent intent = getIntent();
         userId = intent.getStringExtra("userId");
         needGuide = intent.getBooleanExtra("needGuide", false);
-        g_2.c("toChatUserId = " + userId);
+        Logger.debug("toChatUserId = " + userId);
         // Holds the open chat partner id while this screen lives; onDestroy resets it to "".
         PushConstants.currentTag = userId;
     }
@@ -238,7 +238,7 @@ public class ConversationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results reach the fragment only through this forwarding.
         chatFragment.onActivityResult(requestCode, resultCode, data);
-        g_2.c("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
+        Logger.debug("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ConversationActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        g_2.e("chat onDestroyView");
+        Logger.e("chat onDestroyView");
         try {
             PushConstants.currentTag = "";
             // Partners in the operated-empty list are left as they are; others are re-evaluated on

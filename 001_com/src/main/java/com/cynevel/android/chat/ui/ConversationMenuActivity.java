@@ -35,7 +35,7 @@ import chat.conversation.ReportClickListener;
 import app.service.h5.H5ServiceProvider;
 import app.service.user.UserServiceProvider;
 
-import i.s.a.g_2;
+import app.log.Logger;
 import p.o1;
 
 import java.util.HashMap;
@@ -189,7 +189,7 @@ public class ConversationMenuActivity extends BaseActivity<ConversationMenuPrese
                     return;
                 }
                 PhotoList pickPhotoResult = (PhotoList) data.getSerializableExtra("picker_result");
-                g_2.c("picked images = " + pickPhotoResult);
+                Logger.debug("picked images = " + pickPhotoResult);
                 if (pickPhotoResult == null || ListUtils.isEmpty(pickPhotoResult.list)) {
                     return;
                 }

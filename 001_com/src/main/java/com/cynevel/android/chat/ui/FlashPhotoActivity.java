@@ -25,7 +25,7 @@ import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.view.ScaleView;
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import i.s.a.g_2;
+import app.log.Logger;
 import i.u.a.d_2;
 import i.u.a.f.c_2;
 import app.chat.model.PositionHolder;
@@ -145,7 +145,7 @@ public class FlashPhotoActivity extends BaseActivity {
   private void emitLike() {
     // Each like adds 5, so three likes give 15.
     likeCount = likeCount + 5;
-    g_2.l("onEmitLike() called mark = " + likeCount);
+    Logger.info("onEmitLike() called mark = " + likeCount);
 
     showFloatingText(likeCount + "");
   }

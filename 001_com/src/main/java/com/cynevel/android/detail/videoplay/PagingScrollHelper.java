@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import f.b.h0;
 import f.x.a.o_2;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 /**
  * Snaps a RecyclerView to whole pages. onScrolled sums the scroll offsets; when scrolling goes
@@ -152,7 +152,7 @@ public class PagingScrollHelper {
 				// Clamped so that a backward fling from page 0 targets offset 0.
 				endPoint = 0;
 			}
-			g_2.e("------onFling-----startPoint = " + startPoint + " endPoint = " + endPoint + " offsetY = " + totalY);
+			Logger.e("------onFling-----startPoint = " + startPoint + " endPoint = " + endPoint + " offsetY = " + totalY);
 			// A single animator is reused. A running animation is cancelled and restarted from the
 			// current offset.
 			if (animator == null) {

@@ -43,7 +43,7 @@ import app.pager.FadePageTransformer;
 import app.avatar.DataCenter;
 import app.service.main.MainServiceProvider;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.List;
 
@@ -178,7 +178,7 @@ public class MeasureActivity extends BaseActivity {
         } catch (Exception e) {
             // A parse failure is only logged. Fields set before it keep their values, and init
             // fetches if problems or answer is still null.
-            g_2.f(e, "MeasureActivity: getDataFromIntent error.");
+            Logger.error(e, "MeasureActivity: getDataFromIntent error.");
         }
 
     }

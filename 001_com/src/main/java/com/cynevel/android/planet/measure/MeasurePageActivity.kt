@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.planet.R
 import f.p.a.i_2
-import i.s.a.g_2
+import app.log.Logger
 import app.annotation2.StatusBarStyle
 import app.util.DialogUtils2
 import app.util.ResourceUtils
@@ -169,7 +169,7 @@ class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
          * Every position except 0 maps to the second page. e() returns 2, so only 0 and 1 occur.
          */
         override fun v(position: Int): Fragment {
-            g_2.e("getItem() called with: position = [$position]")
+            Logger.e("getItem() called with: position = [$position]")
             return when (position) {
                 0 -> fragments[0]
                 else -> fragments[1]

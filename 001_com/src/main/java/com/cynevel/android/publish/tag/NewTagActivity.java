@@ -44,7 +44,7 @@ import app.net.util.ToastUtils;
 import f.b.h0;
 import f.p.a.k_2;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -462,7 +462,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         this.finishLayout.setOnFinishListener(new DropFinishLayout.OnFinishListener() {
             @Override
             public void onFinish() {
-                g_2.e("parent view scroll  finish");
+                Logger.e("parent view scroll  finish");
                 NewTagActivity.this.finish();
             }
 

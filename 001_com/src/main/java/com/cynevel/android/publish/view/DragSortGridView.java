@@ -25,7 +25,7 @@ import app.glide.ext.Glide2;
 import app.util.f0;
 import app.util.o_2;
 
-import i.s.a.g_2;
+import app.log.Logger;
 import i.x.a.k.transform.b_2;
 
 import java.util.ArrayList;
@@ -234,7 +234,7 @@ public class DragSortGridView extends FrameLayout {
             orderChanged = true;
         }
         // 拖拽后排序监听（传入变换前后index）
-        g_2.e("from = " + from + " to = " + to);
+        Logger.e("from = " + from + " to = " + to);
         // The listener receives the indices before childList is updated and before to is clamped.
         if (dragListener != null) {
             dragListener.onDataModelMove(from, to);
@@ -389,7 +389,7 @@ public class DragSortGridView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                g_2.e("DragSort ACTION = " + event.getAction());
+                Logger.e("DragSort ACTION = " + event.getAction());
                 if (selectedView != null) {
                     selectedView.setVisibility(VISIBLE);
                     if (dragSelectListener != null) {

@@ -19,7 +19,7 @@ import app.service.business.BusinessServiceProvider
 import com.cynevel.component.componentlib.service.h5.H5ServiceUtils
 import app.service.share.ShareServiceProvider
 import f.p.a.i_2
-import i.s.a.g_2
+import app.log.Logger
 import kotlinx.android.synthetic.main.business_act_gift_histroy.*
 import y.a.h.a.c_2
 
@@ -184,7 +184,7 @@ class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
          * 获取Item的Fragment对象
          */
         override fun v(position: Int): Fragment {
-            g_2.e("getItem() called with: position = [$position]")
+            Logger.e("getItem() called with: position = [$position]")
             // Any position other than 0 maps to the second fragment.
             return when(position){
                 0 -> fragments[0]

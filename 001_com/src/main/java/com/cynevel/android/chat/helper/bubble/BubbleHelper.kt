@@ -14,7 +14,7 @@ import com.cynevel.android.chat.helper.MessageTipsHelper
 import com.cynevel.android.chat.helper.bubble.ninepatch.NinePatchChunk
 import app.glide.ext.Glide2
 import i.b.a.o.f.e_2
-import i.s.a.g_2
+import app.log.Logger
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlin.jvm.JvmOverloads
@@ -81,7 +81,7 @@ object BubbleHelper {
                 + (if (isReceived) LEFT else RIGHT)
                 + (if (night) NIGHT else DAY)
                 + SUFFIX)
-        g_2.g("BubbleHelper: custom bubble is $bubbleUrl, result is ${view.tag is String && view.tag == bubbleUrl}")
+        Logger.log("BubbleHelper: custom bubble is $bubbleUrl, result is ${view.tag is String && view.tag == bubbleUrl}")
         // The tag holds the URL whose nine-patch is already the background, so the same bubble is
         // not loaded again. The default bubble clears it, which forces a reload.
         if (view.tag is String) {
@@ -188,7 +188,7 @@ object BubbleHelper {
 
     private object BubblePreloadErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            g_2.f(t, "BubbleHelper: preload url error")
+            Logger.error(t, "BubbleHelper: preload url error")
         }
     }
 

@@ -37,7 +37,7 @@ import app.model.event.UserHolder;
 import app.chat.api.ChatRequests;
 import app.chat.follow.FollowListFragment;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import v.c.b.h_2;
 
@@ -137,7 +137,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
 
             @Override
             public void onPageSelected(int position) {
-                g_2.e("onpageSelect" + position);
+                Logger.e("onpageSelect" + position);
                 // Exactly one tab, the selected position, keeps its children selected.
                 for (int i = 0; i < 3; i++) {
                     for (int j = 0; j < ((ViewGroup) UserFollowActivity.this.ViewFinder.getView(tabContainers[i])).getChildCount(); j++) {
@@ -260,7 +260,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
 
         @Override
         public Fragment v(int position) {
-            g_2.c("getItem() called with: position = [" + position + "]");
+            Logger.debug("getItem() called with: position = [" + position + "]");
             // A position outside 0..2 throws ArrayIndexOutOfBoundsException.
             return fragments[position];
         }

@@ -25,7 +25,7 @@ import com.lufficc.lightadapter.view.SuperRecyclerView;
 import f.b.g0;
 import f.j.j.l_2;
 
-import i.s.a.g_2;
+import app.log.Logger;
 import app.chat.input.BottomSheetPagerBinder;
 
 import v.e.a.d_2;
@@ -349,9 +349,9 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
             if (currentViewPagerChild == null){
                 currentViewPagerChild = viewPager.getChildAt(viewPager.getCurrentItem());
             }
-            g_2.e("scrollingChild currentViewPagerChild= " + viewPager.getCurrentItem());
+            Logger.e("scrollingChild currentViewPagerChild= " + viewPager.getCurrentItem());
             View scrollingChild = findScrollingChild(currentViewPagerChild);
-            g_2.e("scrollingChild = " + scrollingChild);
+            Logger.e("scrollingChild = " + scrollingChild);
             // Only the current page is searched. If it has no scrolling child, the search returns
             // null without trying other pages.
             if (scrollingChild != null) {
@@ -387,7 +387,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
             // nothing happens.
             return;
         }
-        g_2.c("top = " + top + " child.getTop = " + child.getTop());
+        Logger.debug("top = " + top + " child.getTop = " + child.getTop());
         // Already at the target: report it at once. Otherwise report SETTLING until SettleRunnable
         // reports the target.
         if (top == child.getTop()){
@@ -608,14 +608,14 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         }
 
         View scroll = nestedScrollingChildRef.get();
-        g_2.e("-----onInterceptTouchEvent---scroll--------"+scroll);
-        g_2.e("-----onInterceptTouchEvent---action--------"+action);
-        g_2.e("-----onInterceptTouchEvent---mIgnoreEvents--------"+ignoreEvents);
-        g_2.e("-----onInterceptTouchEvent---mState--------"+state);
+        Logger.e("-----onInterceptTouchEvent---scroll--------"+scroll);
+        Logger.e("-----onInterceptTouchEvent---action--------"+action);
+        Logger.e("-----onInterceptTouchEvent---mIgnoreEvents--------"+ignoreEvents);
+        Logger.e("-----onInterceptTouchEvent---mState--------"+state);
         if (scroll!=null){
-            g_2.e("-----onInterceptTouchEvent---parent.isPointInChildBounds--------"+coordinatorLayout.w(scroll, (int) event.getX(), (int) event.getY()));
+            Logger.e("-----onInterceptTouchEvent---parent.isPointInChildBounds--------"+coordinatorLayout.w(scroll, (int) event.getX(), (int) event.getY()));
         }
-        g_2.e("-----onInterceptTouchEvent---Math.abs(mInitialY - event.getY()) > mViewDragHelper.getTouchSlop()--------"+(Math.abs(initialY - event.getY()) > viewDragHelper.D()));
+        Logger.e("-----onInterceptTouchEvent---Math.abs(mInitialY - event.getY()) > mViewDragHelper.getTouchSlop()--------"+(Math.abs(initialY - event.getY()) > viewDragHelper.D()));
         // Intercept a MOVE only outside the scrolling child, past the threshold, and while not
         // already dragging. Touches on the list are left to nested scrolling.
         return (action == MotionEvent.ACTION_MOVE)
@@ -755,7 +755,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         }
         // Start animation later, if parent is in layout.
         ViewParent parent = child.getParent();
-        g_2.l("parentHeight = " + parentHeight+" offset : " + expandedOffset + "-->" + collapsedOffset);
+        Logger.info("parentHeight = " + parentHeight+" offset : " + expandedOffset + "-->" + collapsedOffset);
         // While the parent awaits layout, the settle is posted so it can use the offsets from that
         // layout.
         if (parent != null && parent.isLayoutRequested() && ViewCompat.J0(child)) {
@@ -840,7 +840,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
         @Override
         public void l(View releasedChild, float xvel, float yvel) {
-            g_2.c("onViewReleased() called with: releasedChild = [" + releasedChild + "], xvel = [" + xvel + "], yvel = [" + yvel + "]");
+            Logger.debug("onViewReleased() called with: releasedChild = [" + releasedChild + "], xvel = [" + xvel + "], yvel = [" + yvel + "]");
             int top;
             int targetState;
             // Negative yvel means the finger was moving up when it lifted.

@@ -15,7 +15,7 @@ import f.s.a.b_2;
 
 import app.rx.consumer.RxUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 import app.chat.input.MediaStoreConstants;
 
 import java.io.File;
@@ -109,10 +109,10 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
                         File file = new File(path);
                         //过滤大于100mb的文件
                         if (file.exists() && file.isFile() && (file.length() > 100 * 1024 * 1024)) {
-                            g_2.c("文件超过限制" + file.length());
+                            Logger.debug("文件超过限制" + file.length());
                         } else {
                             mediaPaths.add(path);
-                            g_2.c("文件合法");
+                            Logger.debug("文件合法");
                         }
                     }
                     data.moveToNext();
@@ -128,7 +128,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
      */
     @Override
     public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        g_2.c(
+        Logger.debug(
             "onCreateLoader() called with: uri = [" + contentUri + "],\n" +
                 " projection = [" + Arrays.toString(projection) + "]\n" +
                 " selection = [" + selection + "]\n" +
@@ -138,7 +138,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        g_2.c("onLoaderReset() called with: loader = [" + loader + "]");
+        Logger.debug("onLoaderReset() called with: loader = [" + loader + "]");
     }
 
     public interface Callbacks {

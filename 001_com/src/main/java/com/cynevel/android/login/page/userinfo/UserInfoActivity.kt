@@ -44,7 +44,7 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.NewFlowLayoutManager
 import app.service.h5.H5ServiceProvider
 
-import i.s.a.g_2
+import app.log.Logger
 
 import v.c.b.h_2
 
@@ -83,7 +83,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
         setupPager()
         KeyboardUtil().attachKeyboardListener(this, object : KeyboardUtil.OnSoftKeyBoardChangeListener {
             override fun keyBoardShow(height: Int) {
-                g_2.e("keyboard height = ${DensityUtils.pxToDp(995f)}")
+                Logger.e("keyboard height = ${DensityUtils.pxToDp(995f)}")
                 // Only the nickname and birthday pages (indexes 0 and 1) lift bottomLayout above
                 // the keyboard.
                 viewArray.forEachIndexed { index, _ ->
@@ -149,7 +149,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                     }
 
                     override fun onPageSelected(position: Int) {
-                        g_2.e("onPageSelected = $position")
+                        Logger.e("onPageSelected = $position")
                         // The keyboard is shown only on the nickname page and hidden on all
                         // others.
                         ActivityUtils2.setKeyboardShown(this@UserInfoActivity, position == 0)

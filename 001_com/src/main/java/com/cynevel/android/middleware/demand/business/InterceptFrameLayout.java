@@ -14,7 +14,7 @@ import com.cynevel.android.middleware.post.Post;
 import f.b.g0;
 import f.b.h0;
 
-import i.s.a.Logger;
+import app.log.Logger;
 import app.service.business.BusinessServiceProvider;
 
 /**

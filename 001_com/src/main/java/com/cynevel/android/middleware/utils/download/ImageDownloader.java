@@ -27,7 +27,7 @@ import social.app.android.lib.media.save.SaveCallback;
 import app.api.ApiClient;
 import app.media.video.WatermarkVideoProcessor;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,14 +72,14 @@ public class ImageDownloader {
         if (isToast) {
             ToastUtils.showToast(R.string.common_start_download);
         }
-        g_2.c("downloadPathFile() called with: url = [" + url + "]");
+        Logger.debug("downloadPathFile() called with: url = [" + url + "]");
         ApiClient.createImageService(IDownloadApi.class)
                 .downloadFile(url).enqueue(new Callback<w_2>() {
             @Override
             public void onResponse(Call<w_2> call, Response<w_2> response) {
                 if (response.isSuccessful()) {
                     String suffix = UrlUtil.getUrlExtension(url);
-                    g_2.c("suffix = " + suffix);
+                    Logger.debug("suffix = " + suffix);
                     // The file name keeps the extension taken from the URL.
                     String fileName = MediaFiles.createImageName(suffix);
                     RxUtils.emitTrueDefault($ -> {
@@ -112,14 +112,14 @@ public class ImageDownloader {
         if (isToast) {
             ToastUtils.showToast(R.string.common_start_download);
         }
-        g_2.c("downloadPathFile() called with: url = [" + url + "]");
+        Logger.debug("downloadPathFile() called with: url = [" + url + "]");
         ApiClient.createImageService(IDownloadApi.class).downloadFile(url).enqueue(new Callback<w_2>() {
             @Override
             public void onResponse(Call<w_2> call, Response<w_2> response) {
                 if (response.isSuccessful()) {
-                    g_2.e("content type = " + response.headers().d("content-type"));
+                    Logger.e("content type = " + response.headers().d("content-type"));
                     String suffix = UrlUtil.getUrlExtension(url);
-                    g_2.c("suffix = " + suffix);
+                    Logger.debug("suffix = " + suffix);
                     String fileName = MediaFiles.createImageName(suffix);
                     if (MimeTypes.isGifFile(suffix)) {//GIF直接保存，不加水印
                         MediaStorage.saveToScopedPath(MartianApp.getInstance(), response.body().source(), "Camera", fileName, new cn.talvafen.lib.storage.request.callback.Callback() {
@@ -187,7 +187,7 @@ public class ImageDownloader {
                 public void onResponse(Call<w_2> call, Response<w_2> response) {
                     if (response.isSuccessful()) {
                         String suffix = UrlUtil.getUrlExtension(url);
-                        g_2.c("suffix = " + suffix);
+                        Logger.debug("suffix = " + suffix);
                         // Removes any file left at the temp path before writing.
                         final String tempPicPath = MediaPaths.newFilePath(suffix);
                         File file = new File(tempPicPath);

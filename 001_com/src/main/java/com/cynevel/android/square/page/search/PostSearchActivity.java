@@ -32,7 +32,7 @@ import com.cynevel.android.square.R;
 import f.b.h0;
 import f.p.a.k_2;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 @Shared(isSame = true)
 public class PostSearchActivity extends BaseActivity {
@@ -222,7 +222,7 @@ public class PostSearchActivity extends BaseActivity {
         searchInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                g_2.c(String.format("afterTextChanged() called with: s = [%s]", s));
+                Logger.debug(String.format("afterTextChanged() called with: s = [%s]", s));
                 // The clear button is visible only while the field has text.
                 viewFinder.setVisible(R.id.img_close, s.length() > 0);
             }

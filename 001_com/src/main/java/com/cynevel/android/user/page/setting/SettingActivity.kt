@@ -21,7 +21,7 @@ import com.cynevel.android.user.page.setting.news.NewNotificationActivity
 import com.cynevel.android.user.page.setting.personal.PersonalInfoActivity
 import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider
 import app.service.h5.H5ServiceProvider
-import i.s.a.g_2
+import app.log.Logger
 import i.y.b.b_2
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_setting.*
@@ -117,7 +117,7 @@ class SettingActivity : BaseSettingActivity<SettingPresenter>(), ISettingView {
 
     private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            g_2.f(it, "MoreSettingActivity request permission error.")
+            Logger.error(it, "MoreSettingActivity request permission error.")
         }
     }
 

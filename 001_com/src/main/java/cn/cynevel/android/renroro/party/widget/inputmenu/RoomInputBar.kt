@@ -23,7 +23,7 @@ import com.cynevel.android.middleware.exts.hideKeyboard
 import com.cynevel.android.middleware.exts.showKeyboard
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.PasteEditText
-import i.s.a.g_2
+import app.log.Logger
 import kotlinx.android.synthetic.main.virtual_party_room_input_bar.view.*
 import org.greenrobot.eventbus.Subscribe
 
@@ -141,7 +141,7 @@ class RoomInputBar @JvmOverloads constructor(
 
     @Subscribe
     fun handleEmojiEvent(emojiIcon: EaseEmojicon) {
-        g_2.d("handleEmojiEvent: ${emojiIcon.emojiText} --- ${emojiIcon.type}")
+        Logger.d("handleEmojiEvent: ${emojiIcon.emojiText} --- ${emojiIcon.type}")
         // Big, official and custom expressions are ignored. Only inline emoji reach the text
         // field.
         when (emojiIcon.type)

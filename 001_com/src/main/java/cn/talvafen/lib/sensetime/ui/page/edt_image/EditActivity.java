@@ -828,7 +828,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
                             public void onResourceReady(
                                     @NonNull Bitmap resource,
                                     Transition<? super Bitmap> transition) {
-                                i.s.a.g_2.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());
+                                app.log.Logger.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());
                                 int width = resource.getWidth();
                                 int height = resource.getHeight();
                                 float ratio = height / (float) width;
@@ -865,7 +865,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
                                 // The proportion is 1 only when width/height equals 9/16 exactly
                                 // as floats. The ratio > 1.4 branch forces it to 1 anyway.
                                 beautifyView.setProportion(width / (float) height == 9f / 16f ? 1 : -1);
-                                i.s.a.g_2.e("aspect ratio = " + ratio);
+                                app.log.Logger.e("aspect ratio = " + ratio);
                                 // Any image taller than 1.4:1, such as 3:2 at 1.5, gets the top
                                 // shadow and bottom background. applyWhiteToolbar always applies
                                 // white icons; its argument only toggles those two views.

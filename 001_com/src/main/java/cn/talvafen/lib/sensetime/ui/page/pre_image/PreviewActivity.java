@@ -47,7 +47,7 @@ import app.media.storage.StorageDirs;
 import i.b.a.k.f.f.c_2;
 import i.b.a.o.d_2;
 import i.b.a.o.f.n_2;
-import i.s.a.g_2;
+import app.log.Logger;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -208,7 +208,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         Glide.with(this).asBitmap().a(options).load(uri != null ? uri : imagePath).into(new n_2<Bitmap>() {
             @Override
             public void onResourceReady(@g0 Bitmap resource, Transition<? super Bitmap> transition) {
-                g_2.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());
+                Logger.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());
                 showBitmap(resource);
             }
         });
@@ -284,7 +284,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         int picWidth = bitmap.getWidth();
         int picHeight = bitmap.getHeight();
         float aspectRatio = picHeight * 1f / picWidth;
-        g_2.e("aspect ratio = " + aspectRatio);
+        Logger.e("aspect ratio = " + aspectRatio);
 
         updateButtons(aspectRatio);
 

@@ -15,7 +15,7 @@ import app.rx.consumer.RxUtils;
 import app.holder.DelegatingViewHolder;
 
 import i.p.a.c.a;
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class BeautifyAdapter extends RecyclerArrayAdapter<BeautifyParams> {
             @Override
             public void setItem(BeautifyParams item) {
                 super.setItem(item);
-                g_2.e(String.valueOf(item));
+                Logger.e(String.valueOf(item));
 
                 itemView.setTag(R.id.item_view_tag, item);
                 // Item and position are stored on the view so other code can read them from the

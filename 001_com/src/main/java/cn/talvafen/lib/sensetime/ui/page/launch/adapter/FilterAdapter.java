@@ -21,7 +21,7 @@ import app.holder.DelegatingViewHolder;
 import app.camera.sticker.BeautifyFilterConfig;
 
 import i.p.a.c.a;
-import i.s.a.g_2;
+import app.log.Logger;
 
 /**
  * Filters come from BeautifyFilterConfig's list. Position 0 is selected at start.
@@ -43,7 +43,7 @@ public class FilterAdapter extends RecyclerArrayAdapter<FilterParams> {
             @Override
             public void setItem(FilterParams item) {
                 super.setItem(item);
-                g_2.e(String.valueOf(item));
+                Logger.e(String.valueOf(item));
                 itemView.setTag(R.id.item_view_tag, item);
                 itemView.setTag(R.id.item_view_position, getAdapterPosition());
                 TextView textView = getView(R.id.text);
