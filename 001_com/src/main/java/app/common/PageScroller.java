@@ -26,19 +26,19 @@ public class PageScroller {
             int currentOffset = (Integer) animation.getAnimatedValue();
             // Passes only the change since the previous frame, negated, so the deltas add up to
             // the whole distance.
-            viewPager.f(-(float) (currentOffset - lastOffset));
+            viewPager.fakeDragBy(-(float) (currentOffset - lastOffset));
             lastOffset = currentOffset;
         });
 
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                viewPager.c();
+                viewPager.beginFakeDrag();
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                viewPager.d();
+                viewPager.endFakeDrag();
             }
 
             @Override

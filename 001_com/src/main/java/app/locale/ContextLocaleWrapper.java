@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import f.c.e.b_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import java.util.Locale;
 
@@ -24,15 +24,15 @@ public class ContextLocaleWrapper {
             configuration2.locale = locale;
         }
         resources.updateConfiguration(configuration2, displayMetrics);
-        return new b_2(context, null) {
+        return new ContextThemeWrapper(context, (Resources.Theme) null) {
             @Override
-            public void a(Configuration configuration) {
+            public void applyOverrideConfiguration(Configuration configuration) {
                 // A null configuration reaches super unchanged; otherwise it is first overwritten
                 // with the locale-bearing configuration.
                 if (configuration != null) {
                     configuration.setTo(configuration2);
                 }
-                super.a(configuration);
+                super.applyOverrideConfiguration(configuration);
             }
         };
     }

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.common_layout_grade_dialog.*
 import app.util.DownloadUtils2
 import app.util.JsonUtils
 import lib.util.KeyboardUtils
-import lib.util.SpUtils
+import app.util.PreferenceUtils
 import app.log.Logger
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
@@ -38,7 +38,7 @@ class GradeDialog : BaseDialogFragment() {
             val beanStr: GradeBean =
                 gradeBean
                     ?: JsonUtils.fromJson(
-                        SpUtils.getStringByResId(R.string.sp_grade_bean),
+                        PreferenceUtils.getStringByResId(R.string.sp_grade_bean),
                         GradeBean::class.java
                     ).run {
                         (this ?: GradeBean()).also { gradeBean = it }
@@ -150,7 +150,7 @@ class GradeDialog : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        SpUtils.putStringByResId(
+        PreferenceUtils.putStringByResId(
             R.string.sp_grade_bean,
             JsonUtils.toJson(gradeBean)
         )

@@ -1,7 +1,7 @@
 package app.sdk.constants
 
 import app.avatar.DataCenter
-import app.util.SPUtils
+import app.util.PreferenceUtils
 import com.cynevel.android.middleware.R
 
 /**
@@ -139,7 +139,7 @@ class H5Urls {
             return when (DataCenter.getH5Env()) {
                 0 -> appHost
                 1 -> preIntlAppHost
-                else -> SPUtils.getString(R.string.sp_h5_ip_host)
+                else -> PreferenceUtils.getStringByResId(R.string.sp_h5_ip_host)
             }
         }
     }

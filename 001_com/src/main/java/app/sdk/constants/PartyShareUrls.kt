@@ -1,7 +1,7 @@
 package app.sdk.constants
 
 import app.avatar.DataCenter
-import app.util.SPUtils
+import app.util.PreferenceUtils
 import com.cynevel.android.middleware.R
 
 /**
@@ -26,7 +26,7 @@ class PartyShareUrls {
             return when (DataCenter.getH5Env()) {
                 0 -> webHost
                 1 -> preIntlWebHost
-                else -> SPUtils.getString(R.string.sp_h5_ip_host)
+                else -> PreferenceUtils.getStringByResId(R.string.sp_h5_ip_host)
             }
         }
     }

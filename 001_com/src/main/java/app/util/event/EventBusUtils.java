@@ -11,27 +11,27 @@ public class EventBusUtils {
     }
 
     public static void post(Object object) {
-        getEventBus().o(object);
+        getEventBus().post(object);
     }
 
     /**
-     * Registration happens only when m(subscriber) is false, so repeated calls register at most
+     * Registration happens only when isRegistered(subscriber) is false, so repeated calls register at most
      * once.
      */
     public static void registerSafely(Object subscriber) {
-        if (getEventBus().m(subscriber)) {
+        if (getEventBus().isRegistered(subscriber)) {
             return;
         }
-        getEventBus().t(subscriber);
+        getEventBus().register(subscriber);
     }
 
     /**
-     * Unregistration happens only when m(subscriber) is true.
+     * Unregistration happens only when isRegistered(subscriber) is true.
      */
     public static void unregisterSafely(Object subscriber) {
-        if (!getEventBus().m(subscriber)) {
+        if (!getEventBus().isRegistered(subscriber)) {
             return;
         }
-        getEventBus().y(subscriber);
+        getEventBus().unregister(subscriber);
     }
 }

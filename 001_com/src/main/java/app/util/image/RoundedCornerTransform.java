@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import androidx.annotation.ColorRes;
 
-import i.b.a.k.f.d.h_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.math.BigDecimal;
 import java.security.MessageDigest;
@@ -22,7 +22,7 @@ import java.security.MessageDigest;
 /**
  * 圆角变换裁剪
  */
-public class RoundedCornerTransform extends h_2 {
+public class RoundedCornerTransform extends BitmapTransformation {
     /**
      * Radius and border width are stored in pixels after scaling. A border is drawn only when both
      * color and width are non-zero.
@@ -105,7 +105,7 @@ public class RoundedCornerTransform extends h_2 {
     }
 
     @Override
-    public Bitmap a(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundBitmap(pool, toTransform);
     }
 

@@ -58,17 +58,17 @@ public class ParamsInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         String sdkv = "1.2.7";
         Request.Builder builder = chain.request().newBuilder();
-        builder.a("Content-Encoding", "gzip");
-        builder.a("Connection", "Keep-Alive");
-        builder.a("sdkv", sdkv);
-        builder.a("apv", apVersion);
-        builder.a("os", "android");
-        builder.a("tk", token);
+        builder.addHeader("Content-Encoding", "gzip");
+        builder.addHeader("Connection", "Keep-Alive");
+        builder.addHeader("sdkv", sdkv);
+        builder.addHeader("apv", apVersion);
+        builder.addHeader("os", "android");
+        builder.addHeader("tk", token);
         long timestamp = System.currentTimeMillis();
         String str = appKey + "-" + timestamp;
         // The sign input is appKey, a dash, then epoch milliseconds, e.g. "20000010-1234", so it
         // differs on every request.
-        builder.a("sign", CipherUtil.encrypt(str, cGetMeituanId()).trim());
+        builder.addHeader("sign", CipherUtil.encrypt(str, cGetMeituanId()).trim());
         return chain.proceed(builder.build());
     }
 

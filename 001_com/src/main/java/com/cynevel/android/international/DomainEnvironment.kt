@@ -7,7 +7,7 @@ package com.cynevel.android.international
 import cn.talvafen.imlib.config.Domain
 import cn.talvafen.imlib.config.EnvironmentHanlder
 import com.cynevel.android.middleware.demand.user.UserManager
-import sp.SpUtils
+import app.util.PreferenceUtils
 
 class DomainEnvironment : EnvironmentHanlder {
     override fun getDefaultAddress(): Domain {
@@ -22,11 +22,11 @@ class DomainEnvironment : EnvironmentHanlder {
                 port = "8080"
             }
             // a locally configured address overrides the default one
-            if (SpUtils.getBoolean("sp_admin_im_use_local")) {
+            if (PreferenceUtils.getBooleanByKey("sp_admin_im_use_local")) {
                 // The local override replaces the host and the port together, so both come from
                 // the same stored settings.
-                ip = SpUtils.getString("sp_admin_im_local_ip")
-                port = SpUtils.getString("sp_admin_im_local_port")
+                ip = PreferenceUtils.getStringByKey("sp_admin_im_local_ip")
+                port = PreferenceUtils.getStringByKey("sp_admin_im_local_port")
             }
         }
     }

@@ -100,7 +100,7 @@ import util.DensityUtil
 import util.MeasureUtils
 import util.NumberUtils
 import app.util.ResourceUtils
-import util.SPUtils
+import app.util.PreferenceUtils
 import util.ScreenUtils
 import util.StatusBarUtil
 import app.net.util.ToastUtils
@@ -138,7 +138,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
      * Resting alpha of the header shadow, 0.4 when sp_night_mode is set and 0.2 otherwise;
      * onResume restores it and the spring offset callback scales down from it.
      */
-    private var shadowAlpha = if (SPUtils.getBoolean("sp_night_mode")) {
+    private var shadowAlpha = if (PreferenceUtils.getBooleanByKey("sp_night_mode")) {
         0.4f
     } else {
         0.2f
@@ -361,10 +361,10 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
      * showLocationDialogIfNeeded reads this count when location is enabled.
      */
     override fun onUserInvisible() {
-        var index = SPUtils.getInt("sp_show_update_location_dialog", 0)
+        var index = PreferenceUtils.getIntByKeyOrDefault("sp_show_update_location_dialog", 0)
         if (index < 2) {
             index++
-            SPUtils.putInt("sp_show_update_location_dialog", index)
+            PreferenceUtils.putInt("sp_show_update_location_dialog", index)
         }
     }
 
@@ -832,7 +832,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
 
         AvatarGuideDialog.show(hostActivity)
 
-        if (HmsUtils.isHuawei() && !SPUtils.getBooleanOrDefault("sp_click_hw_new_user_benefit", false)) {
+        if (HmsUtils.isHuawei() && !PreferenceUtils.getBooleanByKeyOrDefault("sp_click_hw_new_user_benefit", false)) {
             presenter?.checkBenefit("Huawei", Build.BRAND)
         }
         refreshSpecialFace()
@@ -1169,7 +1169,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
     private fun showLocationDialogIfNeeded(b: User) {
         val isNewUser = VersionUpdateHelper.shouldShow("user_bind_location") {
             if (UserManager.isLocationEnabled()) {
-                val count = SPUtils.getInt("sp_show_update_location_dialog", 0)
+                val count = PreferenceUtils.getIntByKeyOrDefault("sp_show_update_location_dialog", 0)
                 count > 0
             } else {
                 b.customRegionDesc.isNullOrEmpty()

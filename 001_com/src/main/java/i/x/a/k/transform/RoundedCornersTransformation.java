@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import i.b.a.k.f.d.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -57,7 +57,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
-        return roundBitmap(bitmapPool, TransformationUtils.b(bitmapPool, bitmap, outWidth, outHeight));
+        return roundBitmap(bitmapPool, TransformationUtils.centerCrop(bitmapPool, bitmap, outWidth, outHeight));
     }
 
     @Override

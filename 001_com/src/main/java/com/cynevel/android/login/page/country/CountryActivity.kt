@@ -78,7 +78,7 @@ class CountryActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListener
         }
         //获取sp保存json数据
         if (TextUtils.isEmpty(json)) {
-            json = PreferenceUtils.getString("country", "")
+            json = PreferenceUtils.getStringByKeyOrDefault("country", "")
         }
         //解析json
         var dataResp: CountryRespInfo? = null
