@@ -132,7 +132,7 @@ public class WheelView extends View {
     }
 
     public void onItemSelected() {
-        post(new ItemSelectedNotifier(this));
+        handler.post(new ItemSelectedNotifier(this));
     }
 
     @Override
