@@ -30,7 +30,7 @@ import androidx.annotation.DrawableRes;
 import app.rx.consumer.RxUtils;
 import app.util.ResourceUtils;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.HashSet;
 
@@ -178,7 +178,7 @@ public class ViewHolderHelper implements IViewHolder {
     @Override
     public IViewHolder setImageResource(int viewId, @DrawableRes int imageResId) {
         ImageView view = getView(viewId);
-        view.setImageDrawable(c_2.g(view.getContext(), imageResId));
+        view.setImageDrawable(SkinCompatResources.getDrawable(view.getContext(), imageResId));
         return this;
     }
 
@@ -250,7 +250,7 @@ public class ViewHolderHelper implements IViewHolder {
 
     public IViewHolder setTextColorRes(int viewId, @ColorRes int colorRes) {
         TextView view = getView(viewId);
-        view.setTextColor(c_2.c(view.getContext(), colorRes));
+        view.setTextColor(SkinCompatResources.getColor(view.getContext(), colorRes));
         return this;
     }
 

@@ -27,9 +27,9 @@ class AppActionHandler(action: IJsBridgeAction) : BaseJsBridgeHandler(action) {
     val isDarkMode = "dark" == theme
     PreferenceUtils.putBoolean("sp_night_mode", isDarkMode)
     if (isDarkMode) {
-      SkinCompatManager.r().D(SKIN_DARK_FILE, 0)
+      SkinCompatManager.getInstance().loadSkin(SKIN_DARK_FILE, 0)
     } else {
-      SkinCompatManager.r().H()
+      SkinCompatManager.getInstance().restoreDefaultTheme()
     }
     // The event carries the normalized "dark" or "light", not the raw theme argument.
     SoEventBus.post("soul.event.common.user_theme_changed", mapOf("theme" to if (isDarkMode) "dark" else "light"))

@@ -12,7 +12,7 @@ import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.SoulBill
 import com.cynevel.android.middleware.view.FontTextView
 import i.q.a.k_2
-import y.a.h.a.c_2
+import skin.support.content.res.SkinCompatResources
 
 /**
  * Binds bill records; deductions (starting with "-") use a different text color.
@@ -27,7 +27,7 @@ class PayBillAdapter : k_2<SoulBill, PayBillAdapter.PayBillViewHolder>() {
                    position: Int) {
         holder.countView.text = payBill.deductionCount
         if (payBill.deductionCount.startsWith("-")) {
-            holder.countView.setTextColor(c_2.c(context, R.color.color_s_02))
+            holder.countView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_02))
         } else {
             holder.countView.setTextColor(Color.parseColor("#FF9A21"))
         }

@@ -196,15 +196,15 @@ public class TalvaFen extends MartianApp {
     }
 
     private void initSkin() {
-        SkinCompatManager.L(this)
-                .J(true)
-                .K(true)
-                .l(new SkinBaseInflater())
-                .l(new StPlaneSkinMapping())
-                .l(new SkinDesignInflater())
-                .l(new SkinWidgetInflater())
-                .m(new ExternalCacheDir())
-                .B();
+        SkinCompatManager.withoutActivity(this)
+                .setSkinStatusBarColorEnable(true)
+                .setSkinWindowBackgroundEnable(true)
+                .addInflater(new SkinBaseInflater())
+                .addInflater(new StPlaneSkinMapping())
+                .addInflater(new SkinDesignInflater())
+                .addInflater(new SkinWidgetInflater())
+                .addStrategy(new ExternalCacheDir())
+                .loadSkin();
     }
 
     private void initWebViewCache() {

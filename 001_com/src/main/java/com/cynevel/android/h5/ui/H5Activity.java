@@ -29,7 +29,7 @@ import v.c.b.h_2;
 import v.e.a.d_2;
 import v.e.a.e_2;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * H5 container page. It reads the url, opacity, invisibleLoad, entry and h5Config extras from the
@@ -127,7 +127,7 @@ public class H5Activity extends BaseH5Activity {
     @Override
     public void initView() {
         webView.setBackgroundColor(0);
-        webView.setBackground(c_2.g(H5Activity.this, R.drawable.common_shape_square_bg));
+        webView.setBackground(SkinCompatResources.getDrawable(H5Activity.this, R.drawable.common_shape_square_bg));
     }
 
     @Override

@@ -14,7 +14,7 @@ import i.module.base.shared.ui.dialog.checkbox.MessageDialog;
 
 import p.o1;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Every helper builds a new MessageDialog, shows it, then disables outside-touch cancel and sets
@@ -187,7 +187,7 @@ public class DialogUtils {
                 .title(title)
                 .buttonCount(1)
                 .buttonTexts(ctx.getString(buttonText))
-                .buttonTextColor(c_2.c(ctx, R.color.color_s_00))
+                .buttonTextColor(SkinCompatResources.getColor(ctx, R.color.color_s_00))
                 .show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnButtonClickListeners(dialog::dismiss);
@@ -200,7 +200,7 @@ public class DialogUtils {
                 .title(title)
                 .buttonCount(1)
                 .buttonTexts(ctx.getString(buttonText))
-                .buttonTextColor(c_2.c(ctx, R.color.color_s_00))
+                .buttonTextColor(SkinCompatResources.getColor(ctx, R.color.color_s_00))
                 .show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnButtonClickListeners(() -> {

@@ -20,7 +20,7 @@ import f.b.m_2;
 
 import skin.support.widget.SkinCompatImageView;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 圆形/圆角矩形，可带边框ImageView
@@ -214,7 +214,7 @@ public class SoulRoundImageView extends SkinCompatImageView {
     }
 
     public void setBorderColorResource(@m_2 int resid) {
-        this.borderColor = c_2.c(MartianApp.getInstance(), resid);
+        this.borderColor = SkinCompatResources.getColor(MartianApp.getInstance(), resid);
         invalidate();
     }
 

@@ -2,13 +2,13 @@ package i.x.a.k.cache;
 
 import android.content.Context;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 public class ScaleUtil {
     public static int scale(Context context, int size) {
-        // Returns size unchanged when c_2.h().u() is true. Otherwise r's result is returned.
-        if (!c_2.h().u()) {
-            return c_2.h().r(context, size);
+        // Returns size unchanged when SkinCompatResources.getInstance().isDefaultSkin() is true. Otherwise getTargetResId's result is returned.
+        if (!SkinCompatResources.getInstance().isDefaultSkin()) {
+            return SkinCompatResources.getInstance().getTargetResId(context, size);
         }
         return size;
     }

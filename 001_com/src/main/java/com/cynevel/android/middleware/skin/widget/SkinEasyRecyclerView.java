@@ -7,7 +7,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import skin.support.widget.SkinCompatSupportable;
 
-import y.a.n.a;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
 /**
  * 支持换肤的
@@ -15,7 +15,7 @@ import y.a.n.a;
  */
 public class SkinEasyRecyclerView extends EasyRecyclerView implements SkinCompatSupportable {
 
-    public a skinHelper;
+    public SkinCompatBackgroundHelper skinHelper;
 
 
     public SkinEasyRecyclerView(Context context) {
@@ -36,14 +36,14 @@ public class SkinEasyRecyclerView extends EasyRecyclerView implements SkinCompat
     }
 
     private void initSkin(AttributeSet attrs, int defStyleAttr) {
-        skinHelper = new a(this);
-        skinHelper.c(attrs, defStyleAttr);
+        skinHelper = new SkinCompatBackgroundHelper(this);
+        skinHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
     public void applySkin() {
         if (skinHelper != null) {
-            skinHelper.a();
+            skinHelper.applySkin();
         }
     }
 

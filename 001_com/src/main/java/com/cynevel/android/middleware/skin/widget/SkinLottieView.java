@@ -10,7 +10,7 @@ import i.x.a.k.cache.ScaleUtil;
 
 import skin.support.widget.SkinCompatSupportable;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 import y.a.l.e_2;
 import y.a.n.d_2;
 
@@ -55,12 +55,12 @@ public class SkinLottieView extends LottieAnimationView implements SkinCompatSup
     }
 
     /**
-     * Falls back to the context's resources when c_2.h().m() returns null.
+     * Falls back to the context's resources when SkinCompatResources.getInstance().getSkinResources() returns null.
      */
     private Resources getSkinResources() {
         Resources resources = null;
-        if (c_2.h().m() != null) {
-            resources = c_2.h().m();
+        if (SkinCompatResources.getInstance().getSkinResources() != null) {
+            resources = SkinCompatResources.getInstance().getSkinResources();
         } else {
             resources = getContext().getResources();
         }

@@ -7,7 +7,7 @@ import com.lufficc.lightadapter.view.SuperRecyclerView;
 
 import skin.support.widget.SkinCompatSupportable;
 
-import y.a.n.a;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
 /**
  * 支持换肤的
@@ -15,7 +15,7 @@ import y.a.n.a;
  */
 public class SkinSuperRecyclerView extends SuperRecyclerView implements SkinCompatSupportable {
 
-    public a skinHelper;
+    public SkinCompatBackgroundHelper skinHelper;
 
     public SkinSuperRecyclerView(Context context) {
         this(context, null, 0);
@@ -43,14 +43,14 @@ public class SkinSuperRecyclerView extends SuperRecyclerView implements SkinComp
     }
 
     private void initSkin(AttributeSet attrs, int defStyleAttr) {
-        skinHelper = new a(this);
-        skinHelper.c(attrs, defStyleAttr);
+        skinHelper = new SkinCompatBackgroundHelper(this);
+        skinHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
     public void applySkin() {
         if (skinHelper != null) {
-            skinHelper.a();
+            skinHelper.applySkin();
         }
     }
 

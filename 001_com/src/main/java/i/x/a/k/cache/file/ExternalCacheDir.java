@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.io.File;
 
-import y.a.j.e_2;
-import y.a.l.d_2;
+import skin.support.load.SkinSDCardLoader;
+import skin.support.utils.SkinFileUtils;
 
-public class ExternalCacheDir extends e_2 {
+public class ExternalCacheDir extends SkinSDCardLoader {
     public static final int VALUE_MAX = Integer.MAX_VALUE;
 
     @Override 
-    public String a(Context context, String uniqueName) {
-        // The path is uniqueName under d_2.b(context). The directory is not created here.
-        return new File(d_2.b(context), uniqueName).getAbsolutePath();
+    public String getSkinPath(Context context, String uniqueName) {
+        // The path is uniqueName under SkinFileUtils.getSkinDir(context). The directory is not created here.
+        return new File(SkinFileUtils.getSkinDir(context), uniqueName).getAbsolutePath();
     }
 
     @Override 
