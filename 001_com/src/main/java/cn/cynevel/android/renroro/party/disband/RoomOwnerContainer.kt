@@ -9,7 +9,7 @@ import app.party.nav.HttpCallbackAdapter
 import app.party.nav.PartyNavigator
 import app.party.core.room.feature.formatCount
 import app.party.core.room.feature.formatDuration
-import app.ui.popup.PopupParams
+import app.ui.popup.SuperPopupParams
 import app.util.DensityUtils
 import app.util.ResourceUtils
 import cn.cynevel.android.renroro.R
@@ -32,7 +32,7 @@ internal class RoomOwnerContainer(activity: DisbandRoomActivity, roomOwner: Room
      */
     private val attentionPopup by lazy {
         SuperPopup.create(
-            PopupParams(
+            SuperPopupParams(
                 R.layout.virtual_party_disband_fans_attention,
                 activity.applicationContext,
                 false

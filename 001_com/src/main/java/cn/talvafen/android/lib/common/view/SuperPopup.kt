@@ -1,5 +1,6 @@
 package cn.talvafen.android.lib.common.view
 
+import app.ui.popup.SuperPopupParams
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -40,13 +41,13 @@ class SuperPopup(val params: SuperPopupParams) {
     }
 
     init {
-        val contentView = LayoutInflater.from(params.requireContext()).inflate(params.layoutResId, null)
+        val contentView = LayoutInflater.from(params.context).inflate(params.layoutRes, null)
         popup.contentView = contentView
-        if (params.animStyle > 0) popup.animationStyle = params.animStyle
+        if (params.animationStyle > 0) popup.animationStyle = params.animationStyle
 
-        popup.inputMethodMode = params.inputMethod
+        popup.inputMethodMode = params.inputMethodMode
         popup.softInputMode = params.softInputMode
-        if (!params.isCancelableState) {
+        if (!params.cancelable) {
             popup.isFocusable = false
             popup.isOutsideTouchable = false
             popup.setBackgroundDrawable(null)

@@ -47,7 +47,7 @@ import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.ViewSelectUtils;
 import app.util.ListUtils;
-import app.ui.popup.PopupParams;
+import app.ui.popup.SuperPopupParams;
 import app.square.post.view.DisplayUtils;
 import app.chat.ui.emoji.adapter.MappingExpressionAdapter;
 import i.x.a.k.i.expression.ExpressionMappingItem;
@@ -513,7 +513,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
     }
 
     private void showDicePopup() {
-        PopupParams params = new PopupParams(R.layout.chat_input_bar_dice_tips, getContext(),
+        SuperPopupParams params = new SuperPopupParams(R.layout.chat_input_bar_dice_tips, getContext(),
             true, -1, 2);
         SuperPopup popup = SuperPopup.create(params);
         int[] position = DisplayUtils.calculatePopupPosAtLeft(getContext(), diceTab, popup.getContentView());
