@@ -36,7 +36,7 @@ import app.camera.dictionary.ViewPagerHelper;
 import app.camera.message.BaseMessage;
 import app.camera.message.CameraMessage;
 import app.camera.message.TimestampFlag;
-import app.click.AnimationEndListener;
+import app.click.SimpleAnimatorListener;
 import app.common.TextSpanHelper;
 import app.common.TimeUtils;
 import app.detail.presenter.MediaPreviewPresenter;
@@ -135,7 +135,7 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
         // Follow/chat is offered only on non-official posts by someone else. authorId must be
         // non-null here.
         rlFollow.setVisibility(params.post != null && params.post.officialTag != 1 && !params.post.authorId.equals(DataCenter.getUserId()) ? View.VISIBLE : View.GONE);
-        lottieAnimationPraise.d(new AnimationEndListener() {
+        lottieAnimationPraise.d(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 lottieAnimationPraise.setVisibility(View.GONE);

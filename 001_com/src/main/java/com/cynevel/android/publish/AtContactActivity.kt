@@ -35,7 +35,7 @@ import com.cynevel.android.publish.bean.AtContactRequestState
 import contactlist.ContactAdapter
 import kotlinx.android.synthetic.main.activity_at_contact.*
 import statusbar.StatusBarUtil
-import textwatcher.SimpleTextWatcher
+import app.click.SimpleTextWatcher
 
 @StatusBar(show = false)
 @RegisterEventBus

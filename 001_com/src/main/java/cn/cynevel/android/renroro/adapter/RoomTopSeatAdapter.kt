@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cynevel.android.entity.renroro.RoomUserRole
 import com.cynevel.android.middleware.view.SoulAvatarView
-import core.ui.view.anim.listener.SimpleAnimatorListener
+import app.click.SimpleAnimatorListener
 import app.avatar.AvatarLoader
 
 /**

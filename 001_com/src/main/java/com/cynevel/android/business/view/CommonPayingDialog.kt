@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.click.AnimationEndListener
+import app.click.SimpleAnimatorListener
 import app.ui.dialog.checkbox.base.BaseDialog2
 import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.business.R
@@ -62,7 +62,7 @@ class CommonPayingDialog(
                     w()
                     setAnimation(R.raw.business_lottie_soul_emoji_success)
                     t(false)
-                    d(object : AnimationEndListener() {
+                    d(object : SimpleAnimatorListener() {
                         override fun onAnimationEnd(animation: Animator?) {
                             setCancelable(true)
                             setCanceledOnTouchOutside(true)

@@ -25,7 +25,7 @@ import app.camera.message.TimestampFlag;
 import app.annotation2.StatusBarStyle;
 import app.annotation.Toggleable;
 import app.annotation2.Register;
-import app.click.AnimatorEndListener;
+import app.click.SimpleAnimatorListener;
 import app.detail.presenter.CommentMenuPresenter;
 import app.ui.preview.ImagePreviewFragment;
 import app.common.TransitionUtils;
@@ -82,7 +82,7 @@ public class CommonImgPreActivity extends NoAnimationActivity<CommentMenuPresent
         photoListView = viewFinder.getView(R.id.chat_photo_list);
         LottieAnimationView heart = viewFinder.getView(R.id.heart);
 
-        heart.d(new AnimatorEndListener() {
+        heart.d(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // The heart is shown only while its animation plays.

@@ -70,7 +70,7 @@ import app.camera.dictionary.MediaPaths;
 import app.camera.dictionary.NumberUtils;
 import app.camera.dictionary.SmileyText;
 import app.camera.message.CameraMessage;
-import app.click.AnimationEndListener;
+import app.click.SimpleAnimatorListener;
 import app.common.H5Launcher;
 import app.common.PostDraftStore;
 import app.common.TextSpanHelper;
@@ -573,7 +573,7 @@ public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.Po
         holder.likeAnimator.setY(touchY);
         holder.likeAnimator.setAnimation(R.raw.common_post_double_click);
         holder.likeAnimator.playAnimation();
-        holder.likeAnimator.addAnimatorListener(new AnimationEndListener() {
+        holder.likeAnimator.addAnimatorListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 holder.likeAnimator.setVisibility(View.GONE);

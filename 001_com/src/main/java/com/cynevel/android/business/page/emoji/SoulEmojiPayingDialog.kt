@@ -22,7 +22,7 @@ import app.rx.consumer.PermissionObserver
 import app.mvp.RxSchedulers2
 import app.util.event.EventBusUtils
 import app.camera.message.CameraMessage
-import app.lib.core.common.anim.SimpleAnimatorListener
+import app.click.SimpleAnimatorListener
 import n.d.e
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit

@@ -26,7 +26,7 @@ import com.cynevel.android.planet.view.ultra.UltraViewPager
 import cn.talvafen.android.lib.common.event.EventMessage
 import app.annotation2.Register
 import app.annotation2.StatusBarStyle
-import cn.talvafen.basic.core.anim.AnimatorEndListener
+import app.click.SimpleAnimatorListener
 import app.util.DensityUtils
 import app.rx.consumer.RxUtils
 import app.glide.ext.Glide2
@@ -619,14 +619,14 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
                                         .scaleX(1.2f)
                                         .alpha(1f)
                                         .setDuration(300)
-                                        .setListener(object : AnimatorEndListener() {
+                                        .setListener(object : SimpleAnimatorListener() {
                                             override fun onAnimationEnd(animation: Animator?) {
                                                 bigEmoji
                                                         .animate()
                                                         .scaleX(1f)
                                                         .scaleY(1f)
                                                         .setDuration(200)
-                                                        .setListener(object : AnimatorEndListener() {
+                                                        .setListener(object : SimpleAnimatorListener() {
                                                             override fun onAnimationEnd(animation: Animator?) {
                                                                 Handler().postDelayed({
                                                                     bigEmoji.visibility = View.GONE
@@ -660,7 +660,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
                                         .scaleX(1.2f)
                                         .alpha(1f)
                                         .setDuration(300)
-                                        .setListener(object : AnimatorEndListener() {
+                                        .setListener(object : SimpleAnimatorListener() {
                                             override fun onAnimationEnd(animation: Animator) {
 
                                                 bigEmoji
@@ -668,7 +668,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
                                                         .scaleX(1f)
                                                         .scaleY(1f)
                                                         .setDuration(200)
-                                                        .setListener(object : AnimatorEndListener() {
+                                                        .setListener(object : SimpleAnimatorListener() {
                                                             override fun onAnimationEnd(animation: Animator) {
                                                                 Handler().postDelayed({
                                                                     bigEmoji.visibility = View.GONE

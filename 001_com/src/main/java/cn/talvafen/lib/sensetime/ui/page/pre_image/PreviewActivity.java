@@ -35,7 +35,7 @@ import f.b.g0;
 
 import app.annotation2.Register;
 import app.annotation2.StatusBarStyle;
-import app.click.AnimatorEndListener;
+import app.click.SimpleAnimatorListener;
 import app.holder.ViewHolderHelper;
 import app.util.DigestUtils;
 import app.util.KeyboardUtils;
@@ -352,7 +352,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
             params.height = (Integer) animation.getAnimatedValue();
             view.setLayoutParams(params);
         });
-        va.addListener(new AnimatorEndListener() {
+        va.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 getViewFinder(PreviewActivity.this).setVisible(R.id.circleLayout, false);
@@ -372,7 +372,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         AnimatorSet s = new AnimatorSet();
         s.play(t).with(b);
         s.start();
-        s.addListener(new AnimatorEndListener() {
+        s.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 PreviewActivity.this.finish();
