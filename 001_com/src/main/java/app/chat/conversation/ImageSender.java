@@ -34,7 +34,7 @@ import app.im.IMClient;
 import z.a.a.e_2;
 import app.compress.a;
 
-import app.base.lib.image.target.SimpleBitmapTarget;
+import app.glide.target.SimpleBitmapTarget;
 import app.log.Logger;
 import chat.conversation.ChatMessageFragment;
 import chat.conversation.ConversationFragment;

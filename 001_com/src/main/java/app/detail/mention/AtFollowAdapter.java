@@ -32,7 +32,7 @@ import app.util.ListUtils;
 import app.util.event.EventBusUtils;
 import app.util.ObjectUtils;
 
-import app.image.target.SimpleBitmapTarget;
+import app.glide.target.SimpleBitmapTarget;
 import app.image.drawable.AnimatedImageDrawable;
 import app.adapter.FloatManager;
 import i.x.a.d.holder.IntHolder;

@@ -18,7 +18,7 @@ import com.cynevel.android.middleware.post.Post;
 
 import app.annotation.NonNullParam;
 import app.glide.ext.Glide2;
-import app.image.target.SimpleBitmapTarget;
+import app.glide.target.SimpleBitmapTarget;
 import app.mvp.BasePresenter;
 import app.rx.consumer.RxUtils;
 import app.util.ListUtils;

@@ -57,7 +57,7 @@ import app.video.play.AnimationEndListener;
 import app.module.component.detail.video.FollowCallback;
 import app.video.play.VideoPlayPresenter;
 
-import app.base.image.request.target.SimpleBitmapTarget;
+import app.glide.target.SimpleBitmapTarget;
 
 import java.util.ArrayList;
 import java.util.List;

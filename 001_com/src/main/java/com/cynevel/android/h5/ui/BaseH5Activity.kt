@@ -45,7 +45,7 @@ import app.ui.dialog.ios.IosBottomDialog
 import app.service.share.ShareServiceProvider
 import app.log.Logger
 import app.webclient.JsWebViewClient
-import app.image.target.SimpleBitmapTarget
+import app.glide.target.SimpleBitmapTarget
 import io.reactivex.functions.Consumer
 import java.io.File
 
