@@ -15,7 +15,7 @@ import cn.talvafen.baseutility.utils.runtimepermissions.Permissions;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.android.ext.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -80,7 +80,7 @@ public class PermissionManager {
             }
             if (!manifestPermissions.contains(permission)) {
                 callback.dispatchResult(permission, Permissions.NOT_FOUND);
-            } else if (d_2.a(activity, permission)
+            } else if (ContextCompat.checkSelfPermission(activity, permission)
                 != PackageManager.PERMISSION_GRANTED) {
                 callback.dispatchResult(permission, Permissions.DENIED);
             } else {
@@ -144,7 +144,7 @@ public class PermissionManager {
                 if (callback != null) {
                     callback.dispatchResult(permission, Permissions.NOT_FOUND);
                 }
-            } else if (d_2.a(activity, permission)
+            } else if (ContextCompat.checkSelfPermission(activity, permission)
                 != PackageManager.PERMISSION_GRANTED) {
                 if (!pendingPermissions.contains(permission)) {
                     requestees.add(permission);
@@ -219,7 +219,7 @@ public class PermissionManager {
     public synchronized boolean hasPermission(@Nullable final Context context,
                                               @NonNull final String permission) {
         return context != null &&
-            (d_2.a(context, permission)
+            (ContextCompat.checkSelfPermission(context, permission)
                 == PackageManager.PERMISSION_GRANTED || !manifestPermissions.contains(permission));
     }
 
@@ -302,7 +302,7 @@ public class PermissionManager {
         // Marked pending before the request goes out, so overlapping calls skip these names.
         pendingPermissions.addAll(requestees);
 
-        ActivityCompat.C(activity, deniedPermissions, 1);
+        ActivityCompat.requestPermissions(activity, deniedPermissions, 1);
     }
 
     /**
