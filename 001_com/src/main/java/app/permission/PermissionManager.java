@@ -170,8 +170,8 @@ public class PermissionManager {
             permission = null;
             try {
                 permission = (String) field.get("");
-            } catch (final IllegalAccessException e) {
-                // permission stays null
+            } catch (final IllegalAccessException | IllegalArgumentException e) {
+                // permission stays null; an instance field (one that Robolectric adds) is no permission
             }
             manifestPermissions.add(permission);
         }
