@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 import java.util.LinkedList;
 import java.util.List;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 public abstract class BasePresenter<V extends IView, M extends IModel> implements IPresenter {
 
@@ -33,7 +33,7 @@ public abstract class BasePresenter<V extends IView, M extends IModel> implement
      * Reads view, so calling this after detachView throws NullPointerException; this subscription
      * is not added to disposables.
      */
-    public <T> void subscribeWithLifecycle(e_2<T> observable, Observer<? super T> observer) {
+    public <T> void subscribeWithLifecycle(Observable<T> observable, Observer<? super T> observer) {
         observable
                 .compose(this.view.getLifecycleTransformer())
                 .subscribeOn(schedulerProvider.ioScheduler())
@@ -45,7 +45,7 @@ public abstract class BasePresenter<V extends IView, M extends IModel> implement
      * Work runs on the io scheduler and results arrive on the ui scheduler; the disposable is kept
      * so detachView can dispose it.
      */
-    public <T> void subscribeAndTrack(e_2<T> observable, Consumer<T> consumer) {
+    public <T> void subscribeAndTrack(Observable<T> observable, Consumer<T> consumer) {
         Disposable disposable = observable
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(schedulerProvider.uiScheduler())

@@ -1,11 +1,13 @@
 package app.mvp
 
 import cn.talvafen.lib.basic.interfaces.SchedulerProvider
-import n.d.f_2
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class RxSchedulers2 : SchedulerProvider {
-    override fun ioScheduler(): f_2 = n.d.s.a.d()
-    override fun uiScheduler(): f_2 = n.d.h.d.a.c()
+    override fun ioScheduler(): Scheduler = Schedulers.io()
+    override fun uiScheduler(): Scheduler = AndroidSchedulers.mainThread()
 
     companion object {
         // The ui and io values are read once from this instance when the companion object
@@ -13,9 +15,9 @@ class RxSchedulers2 : SchedulerProvider {
         private val INSTANCE = RxSchedulers2()
 
         @JvmStatic
-        val ui: f_2 = INSTANCE.uiScheduler()
+        val ui: Scheduler = INSTANCE.uiScheduler()
 
         @JvmStatic
-        val io: f_2 = INSTANCE.ioScheduler()
+        val io: Scheduler = INSTANCE.ioScheduler()
     }
 }

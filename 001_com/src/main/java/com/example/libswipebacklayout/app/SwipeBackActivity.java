@@ -21,10 +21,10 @@ public class SwipeBackActivity extends AppCompatActivity implements SwipeBackAct
      * Ids missing from the activity's own hierarchy are looked up through the helper; the null
      * check covers calls before onCreate.
      */
-    public View findViewById(int id) {
-        View v = super.findViewById(id);
+    public <T extends View> T findViewById(int id) {
+        T v = super.findViewById(id);
         if (v == null && swipeBackHelper != null) {
-            return swipeBackHelper.findViewById(id);
+            return (T) swipeBackHelper.findViewById(id);
         }
         return v;
     }

@@ -15,12 +15,12 @@ import app.swipeback.lib.helper.SwipeBackHelper;
 public class SwipeBackPreferenceActivity extends PreferenceActivity implements SwipeBackActivityBase {
     public SwipeBackHelper swipeBackHelper;
 
-    public View findViewById(int id) {
-        View v = super.findViewById(id);
+    public <T extends View> T findViewById(int id) {
+        T v = super.findViewById(id);
         // The helper is null until onCreate, so early lookups return only the activity's own
         // result.
         if (v == null && swipeBackHelper != null) {
-            return swipeBackHelper.findViewById(id);
+            return (T) swipeBackHelper.findViewById(id);
         }
         return v;
     }

@@ -1,7 +1,7 @@
 /*
  * Activity base bound to one BaseKotlinViewModel subclass. In onCreate2 it subscribes to the view
  * model's loading, dismiss and toast LiveData and forwards them to the activity's loading and
- * toast UI. It then calls initViews. Subclasses provide viewModel and initViews, and viewModel
+ * toast UI; BaseKotlinActivity then calls initView. Subclasses provide viewModel, and viewModel
  * must be usable by the time onCreate2 runs.
  */
 package com.cynevel.android.middleware.base.viewmodel
@@ -39,12 +39,9 @@ abstract class BaseViewModelActivity<VM : BaseKotlinViewModel> : BaseKotlinActiv
 
     override fun onCreate2(savedInstanceState: Bundle?) {
         super.onCreate2(savedInstanceState)
-        // Observers are attached before initViews, so events posted during view setup are already
+        // Observers are attached before initView, so events posted during view setup are already
         // delivered.
         observeViewModel()
-        initViews()
     }
-
-    protected abstract fun initViews()
 
 }

@@ -1,0 +1,16 @@
+package app.swipeback.lib;
+
+import android.app.Activity;
+
+/**
+ * Swipe-back support for activities.
+ */
+public class UserAccount {
+
+    /** Before a finishing scroll: the activity below must show through the sliding content. */
+    public static void onScrollFinish(Activity activity) {
+        if (android.os.Build.VERSION.SDK_INT >= 30) {
+            activity.setTranslucent(true);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cn.talvafen.lib.basic.mvp;
+
+public interface ILoadingView extends IView {
+
+    void showLoading();
+
+    void dismissLoading();
+}

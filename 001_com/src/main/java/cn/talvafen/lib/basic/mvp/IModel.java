@@ -1,0 +1,7 @@
+package cn.talvafen.lib.basic.mvp;
+
+/**
+ * The data side of a screen's presenter.
+ */
+public interface IModel {
+}

@@ -1,0 +1,115 @@
+package com.cynevel.android.middleware.base
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import app.annotation2.Register
+import app.annotation2.Shared
+import app.annotation2.StatusBarStyle
+import cn.talvafen.android.lib.analyticsV2.IPageParams
+import cn.talvafen.lib.basic.mvp.IPresenter
+import cn.talvafen.lib.basic.mvp.MartianActivity
+import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * The screen base with a presenter. onCreate makes the presenter, applies the class's status-bar
+ * annotations, registers it on the EventBus when it carries @Register, then runs init (which sets
+ * the layout) and bindEvent. The presenter is detached and the EventBus registration dropped in
+ * onDestroy.
+ */
+abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
+
+    @JvmField
+    protected var presenter: TP? = null
+
+    private var registeredOnEventBus = false
+
+    abstract fun createPresenter(): TP?
+
+    /** Sets the layout and the views up; runs once, from onCreate. */
+    abstract fun init(savedInstanceState: Bundle?)
+
+    open fun bindEvent() {}
+
+    /** The page id reported for this screen. */
+    override fun id(): String? = javaClass.simpleName
+
+    override fun params(): Map<String, Any>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = createPresenter()
+        applyStatusBar()
+        val register = javaClass.getAnnotation(Register::class.java)
+        if (register != null && register.isRegister) {
+            EventBus.getDefault().register(this)
+            registeredOnEventBus = true
+        }
+        init(savedInstanceState)
+        bindEvent()
+    }
+
+    private fun applyStatusBar() {
+        val style = javaClass.getAnnotation(StatusBarStyle::class.java)
+        val shared = javaClass.getAnnotation(Shared::class.java)
+        var flags = window.decorView.systemUiVisibility
+        if (style != null && !style.show) {
+            flags = flags or View.SYSTEM_UI_FLAG_FULLSCREEN
+        } else if (shared != null && shared.isSame) {
+            // The content reaches under a transparent status bar, which so takes its colour.
+            window.statusBarColor = Color.TRANSPARENT
+            flags = flags or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        } else {
+            window.statusBarColor = if (style == null || style.color == -1) Color.WHITE else style.color
+        }
+        // Dark icons on a light bar, unless the style asks for light ones.
+        flags = if (style == null || style.dark) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        window.decorView.systemUiVisibility = flags
+    }
+
+    /** A click on the view calls consumer, at most once a second. */
+    fun bindClick(id: Int, consumer: Consumer<Any>) {
+        var last = 0L
+        findViewById<View>(id)?.setOnClickListener { v ->
+            val now = SystemClock.elapsedRealtime()
+            if (last == 0L || now - last >= CLICK_WINDOW_MS) {
+                last = now
+                consumer.accept(v)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        if (registeredOnEventBus) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+        presenter?.detachView()
+    }
+
+    /** The kinds of note that showSoulToast draws apart. */
+    object ToastType {
+        const val NORMAL = 0
+        const val SUCCESS = 1
+        const val FAILURE = 2
+
+        @JvmStatic
+        fun normal() = NORMAL
+
+        @JvmStatic
+        fun success() = SUCCESS
+
+        @JvmStatic
+        fun failure() = FAILURE
+    }
+
+    companion object {
+        private const val CLICK_WINDOW_MS = 1000L
+
+        /** True while the main screen exists. */
+        var mainAlive = false
+    }
+}

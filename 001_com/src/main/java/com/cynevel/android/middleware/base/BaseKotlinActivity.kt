@@ -1,0 +1,32 @@
+package com.cynevel.android.middleware.base
+
+import android.os.Bundle
+import cn.talvafen.lib.basic.mvp.IPresenter
+
+/**
+ * A screen with no presenter: init sets the layout of getLayoutId, runs onCreate2, then initView,
+ * initEvent and initData, in that order.
+ */
+abstract class BaseKotlinActivity : BaseActivity<IPresenter?>() {
+
+    abstract fun getLayoutId(): Int
+
+    override fun createPresenter(): IPresenter? = null
+
+    override fun init(savedInstanceState: Bundle?) {
+        setContentView(getLayoutId())
+        onCreate2(savedInstanceState)
+        initView()
+        initEvent()
+        initData()
+    }
+
+    /** Runs once the layout is set, before initView. */
+    open fun onCreate2(savedInstanceState: Bundle?) {}
+
+    open fun initView() {}
+
+    open fun initEvent() {}
+
+    open fun initData() {}
+}
