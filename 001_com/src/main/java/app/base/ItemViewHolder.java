@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b.g0;
-import f.b.w_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.IdRes;
 
 /**
  * Description  : 通用的RecyclerView.ViewHolder.
@@ -20,7 +20,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
      */
     public SparseArray<View> views = new SparseArray<>();
 
-    public ItemViewHolder(@g0 View itemView) {
+    public ItemViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
@@ -55,13 +55,13 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public void setText2(@w_2 int viewId, String text) {
+    public void setText2(@IdRes int viewId, String text) {
         // A viewId not found in the item throws NullPointerException here.
         TextView textView = findView(viewId);
         textView.setText(text);
     }
 
-    public void setVisibility2(@w_2 int viewId, int visibility) {
+    public void setVisibility2(@IdRes int viewId, int visibility) {
         // Same: a missing viewId throws NullPointerException.
         View view = findView(viewId);
         view.setVisibility(visibility);

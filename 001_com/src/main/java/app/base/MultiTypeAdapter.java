@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.middleware.base.BaseAdapter;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
         getBinder(holder.getItemViewType()).bindItem(holder, data, position, payloads);
     }
 
-    @g0
+    @NonNull
     @Override
-    public ItemViewHolder u(@g0 ViewGroup parent, int viewType) {
+    public ItemViewHolder u(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         ItemBinder<T, ItemViewHolder> binder = getBinder(viewType);
         ItemViewHolder viewHolder = binder.createViewHolder(layoutInflater, parent, viewType);
@@ -63,19 +63,19 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
     }
 
     @Override
-    public void x(@g0 ItemViewHolder holder) {
+    public void x(@NonNull ItemViewHolder holder) {
         super.x(holder);
         getBinder(holder.getItemViewType()).onViewAttached(holder);
     }
 
     @Override
-    public void y(@g0 ItemViewHolder holder) {
+    public void y(@NonNull ItemViewHolder holder) {
         super.y(holder);
         getBinder(holder.getItemViewType()).onViewDetached(holder);
     }
 
     @Override
-    public void z(@g0 ItemViewHolder holder) {
+    public void z(@NonNull ItemViewHolder holder) {
         getBinder(holder.getItemViewType()).onViewRecycled(holder);
     }
 
@@ -120,12 +120,12 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
     public abstract ItemBinder<T, ? extends ItemViewHolder> createBinder(T data, int viewType);
 
     @Override
-    public void r(@g0 RecyclerView rcv) {
+    public void r(@NonNull RecyclerView rcv) {
         super.r(rcv);
     }
 
     @Override
-    public void v(@g0 RecyclerView rcv) {
+    public void v(@NonNull RecyclerView rcv) {
         super.v(rcv);
         // Binders stay in the map after detaching and are reused if the adapter is attached again.
         for (int i = 0, size = binders.size(); i < size; i++) {
@@ -206,7 +206,7 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
          * @param position the position
          * @param payloads the payloads
          */
-        public abstract void bindItem(@g0 VH holder, @g0 T data, int position, List<Object> payloads);
+        public abstract void bindItem(@NonNull VH holder, @NonNull T data, int position, List<Object> payloads);
 
         /**
          * Notify data changed.

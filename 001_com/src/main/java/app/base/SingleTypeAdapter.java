@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.cynevel.android.middleware.base.BaseAdapter;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public abstract class SingleTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder
     }
 
 
-    @g0
+    @NonNull
     @Override
-    public ItemViewHolder u(@g0 ViewGroup parent, int viewType) {
+    public ItemViewHolder u(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(layoutRes, parent, false);
         ItemViewHolder holder = ItemViewHolder.create(itemView);
         // Hook runs after inflation and before the holder is returned.

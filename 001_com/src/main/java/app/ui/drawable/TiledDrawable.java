@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
 
-import f.b.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 可以平铺的Drawable

@@ -9,9 +9,9 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import f.b.ColorInt;
-import f.b.NonNull;
-import f.b.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class TintedDrawable extends Drawable {
     public TintedConstantState constantState = new TintedConstantState();

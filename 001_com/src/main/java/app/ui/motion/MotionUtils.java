@@ -5,11 +5,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import f.q.b.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public class MotionUtils {
     public static final Interpolator linearInterpolator = new LinearInterpolator();
-    public static final Interpolator overshootInterpolator = new b_2();
+    public static final Interpolator overshootInterpolator = new FastOutSlowInInterpolator();
     public static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
 
     /**

@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.style.ImageSpan;
 
-import f.b.g0;
-import f.b.q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 /**
  * ImageSpan whose drawable is centred vertically on the text line, whatever verticalAlignment was
@@ -45,16 +45,16 @@ public class CenteredImageSpan extends ImageSpan {
         super(context, uri, verticalAlignment);
     }
 
-    public CenteredImageSpan (Context context, @q_2 int resourceId) {
+    public CenteredImageSpan (Context context, @DrawableRes int resourceId) {
         super(context, resourceId);
     }
 
-    public CenteredImageSpan (Context context, @q_2 int resourceId, int verticalAlignment) {
+    public CenteredImageSpan (Context context, @DrawableRes int resourceId, int verticalAlignment) {
         super(context, resourceId, verticalAlignment);
     }
 
     @Override
-    public void draw(@g0 Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @g0 Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         Drawable b = getDrawable();
         // The line centre is the midpoint of y + descent and y + ascent, and half the drawable

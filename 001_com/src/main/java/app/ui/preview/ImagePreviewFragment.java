@@ -26,8 +26,8 @@ import com.cynevel.android.middleware.post.Attachment;
 import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.middleware.view.largeimage.LargeImageView;
 
-import f.b.NonNull;
-import f.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.camera.dictionary.BitmapUtils;
 import app.camera.dictionary.ViewCapture;

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.cynevel.android.mediagallery.R;
 import com.cynevel.android.middleware.base.LazyFragment;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.glide.ext.Glide2;
 import app.glide.target.SimpleBitmapTarget;
@@ -289,7 +289,7 @@ public class VideoPlayerFragment extends LazyFragment {
                 .load(coverPath)
                 .into(new SimpleBitmapTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@g0 Bitmap resource, Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         // Fits the cover to screen width and keeps its aspect ratio. A 720x1280
                         // bitmap on a 1080-wide screen becomes 1080x1920. Multiplying before
                         // dividing keeps integer precision.

@@ -16,7 +16,7 @@ import com.cynevel.android.middleware.R;
 import com.cynevel.android.middleware.dialog.dialog.listener.OnButtonCancel;
 import com.cynevel.android.middleware.dialog.dialog.listener.OnOperItemClickL;
 
-import f.b.q0;
+import androidx.annotation.StringRes;
 
 import app.ui.lib.kit.dialog.common.model.DialogItem;
 import app.ui.lib.kit.dialog.common.widget.base.BaseDialog2;
@@ -106,7 +106,7 @@ public class IosBottomDialog extends BaseDialog2 {
         return this;
     }
 
-    public void setCancelTextRes(@q0 int cancelTextRes) {
+    public void setCancelTextRes(@StringRes int cancelTextRes) {
         this.cancelTextRes = cancelTextRes;
     }
 

@@ -11,7 +11,7 @@ import app.base.ItemViewHolder;
 
 import app.rx.consumer.RxUtils;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
     }
 
     @Override
-    public void r(@g0 RecyclerView recyclerView) {
+    public void r(@NonNull RecyclerView recyclerView) {
         super.r(recyclerView);
         this.recyclerView = recyclerView;
         // On detach the listener removes itself and sets the adapter to null; on attach a
@@ -85,17 +85,17 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
     }
 
     @Override
-    public void s(@g0 VH vh, int i) {
+    public void s(@NonNull VH vh, int i) {
     }
 
     @Override
-    public void t(@g0 VH vh, int position, @v.e.a.d_2 List<Object> payloads) {
+    public void t(@NonNull VH vh, int position, @v.e.a.d_2 List<Object> payloads) {
         bindItem(vh, items.get(position), position, payloads);
         bindItemClick(vh, items.get(position), position);
     }
 
     @Override
-    public void v(@g0 RecyclerView recyclerView) {
+    public void v(@NonNull RecyclerView recyclerView) {
         // Clearing both references keeps the adapter from holding the view or the listener after
         // this call.
         this.recyclerView = null;
@@ -127,9 +127,9 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
         h();
     }
 
-    @g0
+    @NonNull
     @Override
-    public abstract VH u(@g0 ViewGroup viewGroup, int i);
+    public abstract VH u(@NonNull ViewGroup viewGroup, int i);
 
     public interface OnItemClickListener<T> {
         boolean onItemClick(T item, View v, int position);
