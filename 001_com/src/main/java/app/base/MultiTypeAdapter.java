@@ -19,7 +19,7 @@ import java.util.List;
  */
 public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder> {
     /**
-     * Binders are keyed by getBinderKey and created lazily in e(). 20 is only an initial capacity.
+     * Binders are keyed by getBinderKey and created lazily in getItemViewType(). 20 is only an initial capacity.
      */
     public SparseArray<ItemBinder<T, ? extends ItemViewHolder>> binders = new SparseArray<>(20);
 
@@ -31,8 +31,8 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
     }
 
     /**
-     * Throws for a key with no binder. Binders come into existence only through e(), so a view
-     * type must first be returned by e().
+     * Throws for a key with no binder. Binders come into existence only through getItemViewType(), so a view
+     * type must first be returned by getItemViewType().
      */
     private ItemBinder<T, ItemViewHolder> getBinder(int itemType) {
         ItemBinder<T, ItemViewHolder> binder = (ItemBinder<T, ItemViewHolder>) binders.get(itemType);
@@ -54,7 +54,7 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
 
     @NonNull
     @Override
-    public ItemViewHolder u(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         ItemBinder<T, ItemViewHolder> binder = getBinder(viewType);
         ItemViewHolder viewHolder = binder.createViewHolder(layoutInflater, parent, viewType);
@@ -63,19 +63,19 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
     }
 
     @Override
-    public void x(@NonNull ItemViewHolder holder) {
-        super.x(holder);
+    public void onViewAttachedToWindow(@NonNull ItemViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         getBinder(holder.getItemViewType()).onViewAttached(holder);
     }
 
     @Override
-    public void y(@NonNull ItemViewHolder holder) {
-        super.y(holder);
+    public void onViewDetachedFromWindow(@NonNull ItemViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         getBinder(holder.getItemViewType()).onViewDetached(holder);
     }
 
     @Override
-    public void z(@NonNull ItemViewHolder holder) {
+    public void onViewRecycled(@NonNull ItemViewHolder holder) {
         getBinder(holder.getItemViewType()).onViewRecycled(holder);
     }
 
@@ -85,9 +85,9 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
      * it must not keep state tied to that first item.
      */
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         final int type = getItemType(position);
-        // The returned key is also the view type passed to u() and stored on the holder, so every
+        // The returned key is also the view type passed to onCreateViewHolder() and stored on the holder, so every
         // getBinder lookup uses this key. Defaults to the item type. Overriding lets one item type
         // map to several binders.
         int binderType = getBinderKey(position, type);
@@ -100,7 +100,7 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
             binder.context = context;
             registerBinder(binder);
             binders.put(binderType, binder);
-            // Runs once per binder, at creation. r() does not repeat it on a later reattach.
+            // Runs once per binder, at creation. onAttachedToRecyclerView() does not repeat it on a later reattach.
             binder.onAttachedToRecyclerView(recyclerView);
         }
 
@@ -120,13 +120,13 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
     public abstract ItemBinder<T, ? extends ItemViewHolder> createBinder(T data, int viewType);
 
     @Override
-    public void r(@NonNull RecyclerView rcv) {
-        super.r(rcv);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView rcv) {
+        super.onAttachedToRecyclerView(rcv);
     }
 
     @Override
-    public void v(@NonNull RecyclerView rcv) {
-        super.v(rcv);
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView rcv) {
+        super.onDetachedFromRecyclerView(rcv);
         // Binders stay in the map after detaching and are reused if the adapter is attached again.
         for (int i = 0, size = binders.size(); i < size; i++) {
             ItemBinder binder = binders.valueAt(i);
@@ -150,7 +150,7 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
         }
 
         /**
-         * adapter is set only in e(). Calling this earlier throws NullPointerException.
+         * adapter is set only in getItemViewType(). Calling this earlier throws NullPointerException.
          */
         public List<T> getData() {
             return adapter.getItems();
@@ -212,7 +212,7 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
          * Notify data changed.
          */
         public void notifyDataChanged() {
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
 
         /**
@@ -221,7 +221,7 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
          * @param position the position
          */
         public void notifyItemRemoved(int position) {
-            adapter.i(position);
+            adapter.notifyItemRemoved(position);
         }
 
         /**
@@ -231,7 +231,7 @@ public abstract class MultiTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder>
          * @param payload  负载
          */
         public void notifyItemUpdated(int position, Object payload) {
-            adapter.j(position, payload);
+            adapter.notifyItemChanged(position, payload);
         }
 
         /**

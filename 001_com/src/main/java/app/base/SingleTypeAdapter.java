@@ -37,7 +37,7 @@ public abstract class SingleTypeAdapter<T> extends BaseAdapter<T, ItemViewHolder
 
     @NonNull
     @Override
-    public ItemViewHolder u(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(layoutRes, parent, false);
         ItemViewHolder holder = ItemViewHolder.create(itemView);
         // Hook runs after inflation and before the holder is returned.

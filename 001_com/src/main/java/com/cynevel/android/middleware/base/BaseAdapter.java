@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Keeps the item list and click binding in one place; subclasses create and bind the views.
  */
-public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends RecyclerView.g_2<VH> {
+public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends RecyclerView.Adapter<VH> {
     public List<T> items = new ArrayList<>();
     public Context context;
     public RecyclerView recyclerView;
@@ -34,13 +34,13 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
      */
     public void insertItem(int position, T object) {
         items.add(position, object);
-        k(position);
+        notifyItemInserted(position);
     }
 
     public void addItem(T object) {
         items.add(object);
         // The index is the new last position, e.g. 4 once a fifth item is added.
-        k(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void bindItemClick(VH vh, T item, int position) {
@@ -56,13 +56,13 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
     public abstract void bindItem(VH vh, T item, int position, List<Object> payloads);
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void r(@NonNull RecyclerView recyclerView) {
-        super.r(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         // On detach the listener removes itself and sets the adapter to null; on attach a
         // LinearLayoutManager gets Y2(true).
@@ -71,7 +71,7 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
             public void onViewAttachedToWindow(View arg0) {
                 RecyclerView.LayoutManager layoutManager = BaseAdapter.this.recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    ((LinearLayoutManager) layoutManager).Y2(true);
+                    ((LinearLayoutManager) layoutManager).setRecycleChildrenOnDetach(true);
                 }
             }
 
@@ -85,17 +85,17 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
     }
 
     @Override
-    public void s(@NonNull VH vh, int i) {
+    public void onBindViewHolder(@NonNull VH vh, int i) {
     }
 
     @Override
-    public void t(@NonNull VH vh, int position, @v.e.a.d_2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull VH vh, int position, @NonNull List<Object> payloads) {
         bindItem(vh, items.get(position), position, payloads);
         bindItemClick(vh, items.get(position), position);
     }
 
     @Override
-    public void v(@NonNull RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         // Clearing both references keeps the adapter from holding the view or the listener after
         // this call.
         this.recyclerView = null;
@@ -107,7 +107,7 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
     }
 
     /**
-     * Returns the live list; edits made through it are not followed by k or h.
+     * Returns the live list; edits made through it are not followed by notifyItemInserted or notifyDataSetChanged.
      */
     public List<T> getItems() {
         return items;
@@ -124,12 +124,12 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
     public void setItems(List<T> items) {
         this.items.clear();
         this.items.addAll(items);
-        h();
+        notifyDataSetChanged();
     }
 
     @NonNull
     @Override
-    public abstract VH u(@NonNull ViewGroup viewGroup, int i);
+    public abstract VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i);
 
     public interface OnItemClickListener<T> {
         boolean onItemClick(T item, View v, int position);
