@@ -1,7 +1,7 @@
 package app.base
 
 import android.os.Bundle
-import app.mvp.BaseAppActivity
+import cn.talvafen.lib.basic.mvp.MartianActivity
 import cn.talvafen.lib.basic.mvp.IPresenter
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.base.BaseActivity
@@ -11,7 +11,7 @@ import com.cynevel.android.middleware.view.snackbar.TSnackbar
 /**
  * 继承并可以带有Presenter的Activity
  */
-abstract class BaseMvpActivity<TP : IPresenter?> : BaseAppActivity() {
+abstract class BaseMvpActivity<TP : IPresenter?> : MartianActivity() {
 
     @JvmField
     protected var presenter: TP? = null
@@ -55,7 +55,7 @@ abstract class BaseMvpActivity<TP : IPresenter?> : BaseAppActivity() {
      * 提示网络错误
      */
     override fun showConnectError() {
-        showSoulToast(BaseActivity.ToastType.DEFAULT.errorType, getString(R.string.common_connect_exception))
+        showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_connect_exception))
     }
 
     /**
@@ -69,13 +69,13 @@ abstract class BaseMvpActivity<TP : IPresenter?> : BaseAppActivity() {
      * 提示其他错误
      */
     override fun showOtherError(message: String?) {
-        showSoulToast(BaseActivity.ToastType.DEFAULT.errorType, message)
+        showSoulToast(BaseActivity.ToastType.failure(), message)
     }
 
     override fun showSoulToast(type: Int, message: String?) {
         if (message.isNullOrEmpty()) return
         TSnackbar.make(rootView, message, TSnackbar.LENGTH_SHORT).apply {
-            this.view.setBackgroundResource(if (type == BaseActivity.ToastType.DEFAULT.positiveType) R.drawable.common_top_toast_positive_bg else R.drawable.common_top_toast_negative_bg)
+            this.view.setBackgroundResource(if (type == BaseActivity.ToastType.success()) R.drawable.common_top_toast_positive_bg else R.drawable.common_top_toast_negative_bg)
             show()
         }
     }

@@ -688,11 +688,11 @@ class PublishPresenter(view: PublishView, model: PublishModel) : BasePresenter<P
         // Checks run in order: a publish already running, the 1000-character limit, vote validity,
         // then type compatibility. Each rejection returns false and keeps the page open.
         if (!PublishPostService.idle) {
-            view!!.showToast(BaseActivity.ToastStyle.defaultStyle(), ResUtils.getString(R.string.publish_post_publishing))
+            view!!.showToast(BaseActivity.ToastType.normal(), ResUtils.getString(R.string.publish_post_publishing))
             return false
         }
         if (content.length > 1000) {
-            view!!.showToast(BaseActivity.ToastStyle.defaultStyle(), ResUtils.getString(R.string.publish_over_word_length_limit))
+            view!!.showToast(BaseActivity.ToastType.normal(), ResUtils.getString(R.string.publish_over_word_length_limit))
             return false
         }
         // 投票模式下为空则不继续发布

@@ -219,7 +219,7 @@ public class NoticeListFragment extends BaseMvpActivity {
                     }
                 } else {
                     recyclerView.setRefreshing(false);
-                    showSoulToast(BaseActivity.ToastType.DEFAULT.value(), error);
+                    showSoulToast(BaseActivity.ToastType.normal(), error);
                 }
             }
         };

@@ -609,7 +609,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         // isAnonymous false.
         inputMenu.setOnInputMenuListener((input, images) -> {
             if (input.length() > 500) {
-                showSoulToast(BaseActivity.ToastStyle.INSTANCE.get(), getString(R.string.detail_comment_length_limit));
+                showSoulToast(BaseActivity.ToastType.normal(), getString(R.string.detail_comment_length_limit));
             }
             ActivityUtils2.setKeyboardShown(PostDetailActivity.this, false);
             sendComment(input, (CommentInfo) inputMenu.getTag(R.id.key_data),false, images);

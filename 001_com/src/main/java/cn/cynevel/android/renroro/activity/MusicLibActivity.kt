@@ -323,7 +323,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                     UploadMusicActivity.start(this)
                 } else {
                     showSoulToast(
-                        BaseActivity.ToastType.fail(),
+                        BaseActivity.ToastType.failure(),
                         ResourceUtils.getString(R.string.common_upload_fail)
                     )
                 }

@@ -4,7 +4,7 @@ import app.log.core.Logger
 import app.glide.ext.Glide2
 import app.expression.net.ExpressionRequests
 import cn.talvafen.lib.basic.app.MartianApp
-import cn.talvafen.lib.basic.mvp.AppSchedulerProvider
+import app.mvp.RxSchedulers2
 import app.rx.consumer.PermissionObserver
 import com.cynevel.android.entity.expression.SoulEmojiConfigInfo
 import com.cynevel.android.entity.expression.SoulEmojiItemInfo
@@ -23,7 +23,7 @@ object SoulEmojiConfigHelper {
 
     private var disposable: Disposable? = null
 
-    private val appSchedulerProvider by lazy { AppSchedulerProvider() }
+    private val appSchedulerProvider by lazy { RxSchedulers2() }
 
 
 

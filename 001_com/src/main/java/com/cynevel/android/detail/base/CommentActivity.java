@@ -225,7 +225,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
         this.inputMenu.setIsStatusBarShow(false);
         this.inputMenu.setOnInputMenuListener((str, list) -> {
             if (str.length() > 500) {
-                showSoulToast(BaseActivity.ToastType.WARNING.get(), getString(R.string.detail_comment_length_limit));
+                showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.detail_comment_length_limit));
             }
             this.inputMenu.behavior.t0(4);
             // The reply target under key_data chooses between a new comment (null) and a reply.

@@ -14,7 +14,7 @@ import app.module.service.component.provider.h5.H5ServiceUtils
 import app.service.share.ShareServiceProvider
 import app.module.shared.kit.h5.H5Const
 import cn.talvafen.android.lib.common.view.NoScrollViewPager
-import cn.talvafen.lib.basic.mvp.MartianPresenter
+import app.mvp.BasePresenter
 import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.planet.R
@@ -26,7 +26,7 @@ import app.util.ResourceUtils
 import y.a.h.a.c_2
 
 @StatusBarStyle(show = false)
-class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
+class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
     private lateinit var adapter: H5Adapter
     /**
      * This holds exactly two pages: 0 is the interest page and 1 is the interest card. H5Adapter
@@ -158,7 +158,7 @@ class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun createPresenter(): MartianPresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -115,9 +115,9 @@ class MeasureResultFragment : BaseFragment2() {
             ) {
                 // Only the result card container is saved, not the whole screen.
                 ImageSaver.saveView(binding.clCardResultMeasure)
-                showSoulToast(BaseActivity.ToastType.E9.success(), ResourceUtils.getString(R.string.common_success))
+                showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString(R.string.common_success))
             } else {
-                showSoulToast(BaseActivity.ToastType.E9.failure(), ResourceUtils.getString(R.string.common_permission_storage))
+                showSoulToast(BaseActivity.ToastType.failure(), ResourceUtils.getString(R.string.common_permission_storage))
             }
         }
         // 关闭页面

@@ -103,7 +103,7 @@ class MeasureViewpagerFragment : BaseFragment2() {
             if (result.first == null) {
                 // A null flag marks failure, and an empty message falls back to the connection
                 // error text.
-                showSoulToast(BaseActivity.ToastType.E9.value, if (result.second.isEmpty()) ResourceUtils.getString(R.string.common_connection_error) else result.second as String)
+                showSoulToast(BaseActivity.ToastType.normal(), if (result.second.isEmpty()) ResourceUtils.getString(R.string.common_connection_error) else result.second as String)
             } else {
                 viewModel.updatePager()
             }
@@ -145,7 +145,7 @@ class MeasureViewpagerFragment : BaseFragment2() {
                         return@let msg
                     }
                 }
-                showSoulToast(BaseActivity.ToastType.E9.value, msg)
+                showSoulToast(BaseActivity.ToastType.normal(), msg)
             }
         })
     }

@@ -19,10 +19,11 @@ public class LazyFragmentTest {
 
     public static class Page extends LazyFragment<BaseActivityTest.Presenter> {
         final List<String> steps = new ArrayList<>();
+        final BaseActivityTest.Presenter made = new BaseActivityTest.Presenter();
 
         @Override
         public BaseActivityTest.Presenter createPresenter() {
-            return new BaseActivityTest.Presenter();
+            return made;
         }
 
         @Override
@@ -61,6 +62,6 @@ public class LazyFragmentTest {
         assertEquals(List.of("views", "data", "lazy load", "visible again"), page.steps);
 
         host.pause().stop().destroy();
-        assertTrue(page.presenter.detached);
+        assertTrue(page.made.detached);
     }
 }

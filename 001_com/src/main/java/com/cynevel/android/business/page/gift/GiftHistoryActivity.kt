@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import app.annotation2.Shared
-import cn.talvafen.lib.basic.mvp.MartianPresenter
+import app.mvp.BasePresenter
 import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.business.BuildConfig
 import com.cynevel.android.business.R
@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.business_act_gift_histroy.*
 import y.a.h.a.c_2
 
 @Shared(isSame = true)
-class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
+class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private var targetUserId = ""
 
@@ -136,7 +136,7 @@ class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
         h5_title_back.setOnClickListener { finish() }
     }
 
-    override fun createPresenter(): MartianPresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

@@ -162,9 +162,9 @@ public class SystemNoticeActivity extends BaseActivity {
                     showNetErrorView();
                 } else {
                     if (TextUtils.isEmpty(message)) {
-                        showSoulToast(BaseActivity.ToastType.ERROR.getType(), getString(R.string.common_connect_exception));
+                        showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_connect_exception));
                     } else {
-                        showSoulToast(BaseActivity.ToastType.ERROR.getType(), message);
+                        showSoulToast(BaseActivity.ToastType.failure(), message);
                     }
                     adapter.showLoadMoreError();
                 }

@@ -171,7 +171,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
     }
 
     override fun setTip(content: String?, error: Boolean) {
-        showSoulToast(if (error) BaseActivity.ToastType.error() else BaseActivity.ToastType.normal(), content)
+        showSoulToast(if (error) BaseActivity.ToastType.failure() else BaseActivity.ToastType.normal(), content)
     }
 
     override fun showSendCodeSuccess(phone: String) {

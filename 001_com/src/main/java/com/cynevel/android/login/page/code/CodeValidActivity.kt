@@ -231,7 +231,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
     }
 
     override fun setTip(content: String?, error: Boolean) {
-        showSoulToast(if (error) BaseActivity.ToastType.error else BaseActivity.ToastType.normal, content)
+        showSoulToast(if (error) BaseActivity.ToastType.failure() else BaseActivity.ToastType.normal(), content)
     }
 
     override fun showCodeEmptyDialog() {

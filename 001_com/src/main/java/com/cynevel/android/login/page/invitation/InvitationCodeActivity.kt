@@ -17,7 +17,7 @@ import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.bean.MeasureResult2
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.annotation2.StatusBarStyle
-import cn.talvafen.lib.basic.mvp.MartianPresenter
+import app.mvp.BasePresenter
 import app.click.SimpleTextWatcher
 import app.util.ScreenUtils
 import app.util.ClipboardUtils
@@ -29,7 +29,7 @@ import app.service.planet.PlanetServiceProvider
 import io.reactivex.functions.Consumer
 
 @StatusBarStyle(show = false)
-class InvitationCodeActivity : BaseActivity<MartianPresenter<*, *>?>() {
+class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
 
     companion object {
         fun launch() {
@@ -41,7 +41,7 @@ class InvitationCodeActivity : BaseActivity<MartianPresenter<*, *>?>() {
     private var invitationCode: String? =null
 
     override
-    fun createPresenter(): MartianPresenter<*, *>? {
+    fun createPresenter(): BasePresenter<*, *>? {
         // This screen has no presenter.
         return null
     }
@@ -160,7 +160,7 @@ class InvitationCodeActivity : BaseActivity<MartianPresenter<*, *>?>() {
                         visibility=View.GONE
                     }
                     // Falls back to the generic network message when the server gives none.
-                    showSoulToast(BaseActivity.ToastStyle.normal(), msg ?: getString(R.string.common_net_error))
+                    showSoulToast(BaseActivity.ToastType.normal(), msg ?: getString(R.string.common_net_error))
                 }
             })
 

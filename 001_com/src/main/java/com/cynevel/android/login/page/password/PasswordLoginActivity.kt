@@ -229,7 +229,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
 
     /** 登录失败 */
     override fun loginFail(message: String) {
-        if (!TextUtils.isEmpty(message)) showSoulToast(BaseActivity.ToastStyle.error(), message)
+        if (!TextUtils.isEmpty(message)) showSoulToast(BaseActivity.ToastType.failure(), message)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -299,7 +299,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
     override fun showParamEmptyToast(param: String) {
         // Only an empty area shows a toast. Empty phone or password are accepted silently.
         when (param) {
-            "area" -> showSoulToast(BaseActivity.ToastStyle.error(), getString(R.string.login_phone_empty))
+            "area" -> showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.login_phone_empty))
             "phone" -> {}
             "password" -> {}
         }

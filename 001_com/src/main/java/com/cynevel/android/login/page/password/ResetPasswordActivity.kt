@@ -170,7 +170,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
 
     override fun loginFail(message: String) {
         // An empty message shows no toast.
-        if (!TextUtils.isEmpty(message)) showSoulToast(BaseActivity.ToastType.WARNING.value(), message)
+        if (!TextUtils.isEmpty(message)) showSoulToast(BaseActivity.ToastType.failure(), message)
     }
 
     override fun passwordVisibleDrawable(canPasswordVisible: Boolean) {
@@ -213,7 +213,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
     override fun showParamEmptyToast(param: String) {
         when (param) {
             // Only an empty area shows a toast; an empty phone or password is ignored here.
-            PARAM_AREA -> showSoulToast(BaseActivity.ToastType.WARNING.value(), getString(R.string.login_phone_empty))
+            PARAM_AREA -> showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.login_phone_empty))
             PARAM_PHONE -> {
             }
             PARAM_PASSWORD -> {

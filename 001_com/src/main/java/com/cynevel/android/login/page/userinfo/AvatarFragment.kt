@@ -64,7 +64,7 @@ class AvatarFragment : BaseFragment2() {
         // a toast and leaves the current list in place.
         userInfoViewModel.getRandomAvatarResult().observe(viewLifecycleOwner, Observer {
             if (it.first.isNullOrEmpty()) {
-                showSoulToast(BaseActivity.ToastType.E9.value, it.second)
+                showSoulToast(BaseActivity.ToastType.normal(), it.second)
             } else {
                 avatarAdapter.z0(it.first)
             }
@@ -77,7 +77,7 @@ class AvatarFragment : BaseFragment2() {
                 requireActivity().overridePendingTransition(0, 0)
                 requireActivity().finish()
             } else {
-                showSoulToast(BaseActivity.ToastType.E9.value, it.second)
+                showSoulToast(BaseActivity.ToastType.normal(), it.second)
             }
         })
     }

@@ -59,7 +59,7 @@ class NickNameFragment : BaseFragment2() {
                 viewModel.checkSignature(nickName)
             } else {
                 showSoulToast(
-                    BaseActivity.ToastType.E9.style(),
+                    BaseActivity.ToastType.normal(),
                     ResourceUtils.getString(R.string.chat_message_check_network)
                 )
             }

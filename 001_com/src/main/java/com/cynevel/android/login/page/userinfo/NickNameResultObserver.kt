@@ -23,7 +23,7 @@ class NickNameResultObserver(
                 NickNameFragmentDirections.actionNicknameToBirthday()
             )
         } else {
-            fragment.showSoulToast(BaseActivity.ToastType.E9.style(), result.second)
+            fragment.showSoulToast(BaseActivity.ToastType.normal(), result.second)
         }
     }
 

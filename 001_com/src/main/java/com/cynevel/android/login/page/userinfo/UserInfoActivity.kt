@@ -574,7 +574,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                     this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem
                 }, 300)
             } else
-                showSoulToast(BaseActivity.ToastType.error(), errorMessage)
+                showSoulToast(BaseActivity.ToastType.failure(), errorMessage)
         }
     }
 

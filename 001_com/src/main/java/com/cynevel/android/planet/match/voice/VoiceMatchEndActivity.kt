@@ -10,7 +10,7 @@ import app.analytics.EventTracker
 import app.avatar.AvatarLoader
 import app.avatar.DataCenter
 import cn.talvafen.android.lib.analyticsV2.SoulAnalyticsV2
-import cn.talvafen.lib.basic.mvp.MartianPresenter
+import app.mvp.BasePresenter
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import com.cynevel.android.entity.user.Gender
 import com.cynevel.android.middleware.base.BaseActivity
@@ -21,7 +21,7 @@ import app.annotation2.StatusBarStyle
 import app.util.PreferenceUtils
 
 @StatusBarStyle(show = true, color = 0x0C0F20)
-class VoiceMatchEndActivity : BaseActivity<MartianPresenter<*, *>>() {
+class VoiceMatchEndActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun init(savedInstanceState: Bundle?) {
         setContentView(R.layout.planet_act_voice_match_end)
@@ -94,7 +94,7 @@ class VoiceMatchEndActivity : BaseActivity<MartianPresenter<*, *>>() {
         return "Plant_Main"
     }
 
-    override fun createPresenter(): MartianPresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 

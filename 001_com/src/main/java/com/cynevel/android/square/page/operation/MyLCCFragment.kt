@@ -178,7 +178,7 @@ class MyLCCFragment : BaseFragment2() {
                     }
                 } else {
                     listView?.setRefreshing(false)
-                    showSoulToast(BaseActivity.ToastType.E9.getValue(), s)
+                    showSoulToast(BaseActivity.ToastType.normal(), s)
                 }
             }
 

@@ -230,7 +230,7 @@ public class SearchResultFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                showSoulToast(BaseActivity.ToastType.E9.getValue(), msg);
+                showSoulToast(BaseActivity.ToastType.normal(), msg);
                 adapter.n0(false);
             }
 

@@ -112,7 +112,7 @@ public class UserSearchListActivity extends BaseActivity implements View.OnClick
                 // showSoulToast.
                 super.onError(code, msg);
                 ToastUtils.showToast(R.string.common_net_error);
-                UserSearchListActivity.this.showSoulToast(BaseActivity.UserAccount.INSTANCE.getValue(), msg);
+                UserSearchListActivity.this.showSoulToast(BaseActivity.ToastType.normal(), msg);
                 adapter.f0(true);
                 if (adapter.P().isEmpty()) {
                     listView.t(ResourceUtils.getString(R.string.square_no_content));

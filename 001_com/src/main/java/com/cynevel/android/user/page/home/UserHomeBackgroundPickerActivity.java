@@ -154,7 +154,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
                     // A null info counts as failure even if uploadResult is true, and the success
                     // branch needs uploadFileInfo.key.
                     if (uploadFileInfo == null) {
-                        showSoulToast(BaseActivity.ToastStyle.FAILURE.value(), getString(R.string.common_upload_fail));
+                        showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
                         return;
                     }
                     if (uploadResult) {
@@ -168,7 +168,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
                         // this activity, the save response and the local path.
                         UserRequests.updateUserInfo2(updateRequest, new UserHomeBackgroundCallback(this, response, path));
                     } else {
-                        showSoulToast(BaseActivity.ToastStyle.FAILURE.value(), getString(R.string.common_upload_fail));
+                        showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
                     }
 
                 });
@@ -176,7 +176,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
 
             @Override
             public void onFailed(@d_2 Context context, @d_2 Response2 response) {
-                showSoulToast(BaseActivity.ToastStyle.FAILURE.value(), getString(R.string.common_upload_fail));
+                showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
             }
         });
     }

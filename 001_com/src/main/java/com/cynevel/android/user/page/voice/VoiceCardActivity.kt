@@ -126,7 +126,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
                 showSoulToast(BaseActivity.ToastType.normal(), ResourceUtils.getString(R.string.voice_card_record_page_record_successfully_toast))
                 openHistoryList()
             } else {
-                showSoulToast(BaseActivity.ToastType.error(), ResourceUtils.getString(R.string.save_failed_tips))
+                showSoulToast(BaseActivity.ToastType.failure(), ResourceUtils.getString(R.string.save_failed_tips))
             }
         })
         viewModel.loading().observe(lifecycleOwner, {

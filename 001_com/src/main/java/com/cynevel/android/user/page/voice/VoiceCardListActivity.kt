@@ -129,7 +129,7 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         viewModel.toastLiveData()
             .observe(ActivityExts.lifecycleOwner(this)) { toast ->
                 showSoulToast(
-                    if (toast.succeeded()) BaseActivity.ToastType.success() else BaseActivity.ToastType.fail(),
+                    if (toast.succeeded()) BaseActivity.ToastType.success() else BaseActivity.ToastType.failure(),
                     toast.text()
                 )
             }

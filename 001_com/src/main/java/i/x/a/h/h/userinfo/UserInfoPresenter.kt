@@ -28,7 +28,7 @@ class UserInfoPresenter(userInfoView: UserInfoView, userInfoModel: UserInfoModel
 
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    view!!.showSoulToast(BaseActivity.ToastStyle.DEFAULT.value(), throwable.message)
+                    view!!.showSoulToast(BaseActivity.ToastType.normal(), throwable.message)
                 }
             })
     }
@@ -42,7 +42,7 @@ class UserInfoPresenter(userInfoView: UserInfoView, userInfoModel: UserInfoModel
                 model.saveUserInfo()
                 view!!.toMeasureGuide()
             } else {
-                view!!.showSoulToast(BaseActivity.ToastStyle.DEFAULT.value(), message)
+                view!!.showSoulToast(BaseActivity.ToastType.normal(), message)
             }
         })
     }

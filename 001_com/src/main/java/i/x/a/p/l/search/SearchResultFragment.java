@@ -322,7 +322,7 @@ public class SearchResultFragment extends BaseMvpActivity {
                             @Override
                             public void onError(int code, String errMsg) {
                                 super.onError(code, errMsg);
-                                showSoulToast(BaseActivity.ToastType.NORMAL.getType(), errMsg);
+                                showSoulToast(BaseActivity.ToastType.normal(), errMsg);
                                 adapter.f0(false);
                             }
                         });

@@ -242,7 +242,7 @@ public class TagPostFragment extends BaseMvpActivity {
                 if (adapter.P().size() > 0) {
                     recyclerView.setRefreshing(false);
                     adapter.f0(false);
-                    showSoulToast(BaseActivity.ToastType.ERROR.getValue(), errMsg);
+                    showSoulToast(BaseActivity.ToastType.failure(), errMsg);
                 } else if (getActivity() instanceof TagSquareActivity) {
                     ((TagSquareActivity) getActivity()).showNetError();
                 }

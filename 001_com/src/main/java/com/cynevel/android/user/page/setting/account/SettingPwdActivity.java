@@ -228,7 +228,7 @@ public class SettingPwdActivity extends BaseActivity implements View.OnClickList
                     // The loading state is cleared on every error before the server message is
                     // shown.
                     SettingPwdActivity.this.dismissLoading();
-                    SettingPwdActivity.this.showSoulToast(BaseActivity.ToastType.ERROR.getValue(), msg);
+                    SettingPwdActivity.this.showSoulToast(BaseActivity.ToastType.failure(), msg);
                     // Send focus back to the old password field for this status
                     if (status == 10008) {
                         onePwdInput.requestFocus();

@@ -118,7 +118,7 @@ class ChangeGenderActivity : BaseActivity<ChangeGenderPresenter>(), IChangeGende
     }
 
     override fun showErrMsg(msg: String) {
-        showSoulToast(BaseActivity.ToastType.E9.type(), msg)
+        showSoulToast(BaseActivity.ToastType.normal(), msg)
     }
 
     /**

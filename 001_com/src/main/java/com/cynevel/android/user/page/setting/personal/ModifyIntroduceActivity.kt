@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import app.annotation2.Shared
-import cn.talvafen.lib.basic.mvp.MartianPresenter
+import app.mvp.BasePresenter
 import app.common.ToastUtils
 import app.net.UserRequests
 import app.user.model.UserInfoResult
@@ -27,7 +27,7 @@ import y.a.h.a.c_2
  */
 
 @Shared(isSame = true)
-class ModifyIntroduceActivity : BaseActivity<MartianPresenter<*, *>>() {
+class ModifyIntroduceActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private lateinit var user: User
     private var remainLength: Int = 0
@@ -39,7 +39,7 @@ class ModifyIntroduceActivity : BaseActivity<MartianPresenter<*, *>>() {
         setContentView(R.layout.user_act_modify_introduce)
     }
 
-    override fun createPresenter(): MartianPresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 
@@ -74,7 +74,7 @@ class ModifyIntroduceActivity : BaseActivity<MartianPresenter<*, *>>() {
                     // way.
                     message?.let {
                         if (it.isNotEmpty())
-                            showSoulToast(BaseActivity.ToastConfig.defaultConfig(), it)
+                            showSoulToast(BaseActivity.ToastType.normal(), it)
                     }
                 }
             })

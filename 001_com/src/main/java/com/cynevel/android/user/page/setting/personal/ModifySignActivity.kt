@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.TextView
 import app.annotation2.Shared
-import cn.talvafen.lib.basic.mvp.MartianPresenter
+import app.mvp.BasePresenter
 import app.util.ResourceUtils
 import app.avatar.DataCenter
 import app.common.ToastUtils
@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer
  *
  */
 @Shared(isSame = true)
-class ModifySignActivity : BaseActivity<MartianPresenter<*, *>>(), TextWatcher {
+class ModifySignActivity : BaseActivity<BasePresenter<*, *>>(), TextWatcher {
 
     private lateinit var user: User
 
@@ -40,7 +40,7 @@ class ModifySignActivity : BaseActivity<MartianPresenter<*, *>>(), TextWatcher {
         return R.color.color_s_06
     }
 
-    override fun createPresenter(): MartianPresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 
@@ -120,7 +120,7 @@ class ModifySignActivity : BaseActivity<MartianPresenter<*, *>>(), TextWatcher {
 
             override fun onError(s: Int, message: String) {
                 dismissLoading()
-                showSoulToast(BaseActivity.ToastConfig.defaultConfig(), message)
+                showSoulToast(BaseActivity.ToastType.normal(), message)
             }
         })
     }

@@ -1,0 +1,76 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import cn.talvafen.lib.basic.mvp.ILoadingView
+import cn.talvafen.lib.basic.mvp.IPresenter
+import cn.talvafen.lib.basic.mvp.MartianActivity
+import io.reactivex.ObservableTransformer
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * A fragment with a presenter: its view is the layout of getRootLayoutRes, set up by
+ * initViewsAndEvents and then initData; the presenter is detached in onDestroy. Loading and toasts
+ * go to the host screen.
+ */
+abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
+
+    @JvmField
+    protected var presenter: TP? = null
+
+    protected lateinit var rootView: View
+
+    private val destroyed = BehaviorSubject.create<Boolean>()
+
+    abstract fun createPresenter(): TP?
+
+    abstract fun getRootLayoutRes(): Int
+
+    open fun initViewsAndEvents() {}
+
+    open fun initData() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = createPresenter()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        rootView = inflater.inflate(getRootLayoutRes(), container, false)
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViewsAndEvents()
+        initData()
+    }
+
+    override fun onDestroy() {
+        destroyed.onNext(true)
+        super.onDestroy()
+        presenter?.detachView()
+    }
+
+    override fun <T> getLifecycleTransformer(): ObservableTransformer<T, T> =
+        ObservableTransformer { upstream -> upstream.takeUntil(destroyed) }
+
+    override fun finish() {
+        activity?.finish()
+    }
+
+    override fun showLoading() {
+        (activity as? MartianActivity)?.showLoading()
+    }
+
+    override fun dismissLoading() {
+        (activity as? MartianActivity)?.dismissLoading()
+    }
+
+    fun showSoulToast(type: Int, message: String?) {
+        (activity as? MartianActivity)?.showSoulToast(type, message)
+    }
+}
