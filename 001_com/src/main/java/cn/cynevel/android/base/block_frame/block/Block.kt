@@ -93,16 +93,16 @@ abstract class Block(private val container: Container) : Serializable, IProvider
     }
 
     //获取一个对应clz的对象
-    override fun <T> get(clz: Class<T>?): T? = getContainer()?.provider?.get(clz)
+    override fun <T> get(clz: Class<T>?): T? = getContainer()?.getProvider()?.get(clz)
 
     //放置一个对象
-    override fun provide(obj: Any?) {getContainer()?.provider?.provide(obj)}
+    override fun provide(obj: Any?) {getContainer()?.getProvider()?.provide(obj)}
 
     //移除对应clz的对象
-    override fun <T> remove(clz: Class<T>?) {getContainer()?.provider?.remove(clz)}
+    override fun <T> remove(clz: Class<T>?) {getContainer()?.getProvider()?.remove(clz)}
 
     //清空所有数据
-    override fun clear() {getContainer()?.provider?.clear()}
+    override fun clear() {getContainer()?.getProvider()?.clear()}
 
     //获取某个类对应的可观察对象
     override fun <T> observe(clz: Class<T>?): Observable<T>? = getContainer()?.observe(clz)
