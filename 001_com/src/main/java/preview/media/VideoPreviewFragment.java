@@ -110,7 +110,7 @@ public class VideoPreviewFragment extends LazyFragment {
         }
         String thumbnailUrl = getThumbnailUrl(path);
         Object thumbnail;
-        if (FileUtil.isUri(thumbnailUrl)) {
+        if (FileUtil.isContentUri(thumbnailUrl)) {
             thumbnail = Uri.parse(thumbnailUrl);
         } else {
             thumbnail = StorageDirs.findVideoUri(MartianApp.getInstance(), thumbnailUrl);

@@ -97,7 +97,7 @@ public class ImageSender {
 
         // The suffix is taken from the whole uri string and matched case-sensitively. Gifs skip
         // compression and use uri.getPath() directly.
-        if ("gif".equals(FileUtil.getSuffix(uri.toString()))) {
+        if ("gif".equals(FileUtil.getExtension(uri.toString()))) {
             processImage(uri.getPath(), snapChat);
         } else {
             compressImage(FileUtil.getPathFromUri(MartianApp.getInstance(), uri), snapChat, noCompress);

@@ -408,7 +408,7 @@ public class ImagePreviewFragment extends BaseMvpActivity {
                             }
                         });
             }
-        } else if (FileUtil.isUriPath(file.getPath())) {
+        } else if (FileUtil.isContentUri(file.getPath())) {
             previewImg.setImage(new LocalPhotoFile(file.getPath()));
             if (hide) hideWithFade(rlPreview);
         } else {

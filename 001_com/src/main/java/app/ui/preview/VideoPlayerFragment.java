@@ -276,7 +276,7 @@ public class VideoPlayerFragment extends LazyFragment {
         Object coverPath = thumbnailUrl;
         // Strings that are already Uris are parsed. Plain local paths are swapped for their
         // MediaStore Uri when one exists, otherwise the string is loaded as is.
-        if (FileUtil.isUri(thumbnailUrl)) {
+        if (FileUtil.isContentUri(thumbnailUrl)) {
             coverPath = Uri.parse(thumbnailUrl);
         } else {
             Uri uri = StorageDirs.findVideoUri(MartianApp.getInstance(), thumbnailUrl);

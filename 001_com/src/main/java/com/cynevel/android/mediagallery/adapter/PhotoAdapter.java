@@ -381,7 +381,7 @@ public class PhotoAdapter extends BaseAdapter {
                 Object uri;
                 // URI strings are parsed directly. File paths are looked up, and a null lookup
                 // falls back to the path.
-                if (FileUtil.isUriPath(videoEntity.filePath)) {
+                if (FileUtil.isContentUri(videoEntity.filePath)) {
                     uri = Uri.parse(videoEntity.filePath);
                 } else {
                     uri = StorageDirs.findVideoUri(MartianApp.getInstance(), videoEntity.filePath);

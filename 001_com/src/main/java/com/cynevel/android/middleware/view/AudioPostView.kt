@@ -303,7 +303,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         currentMusic?.looping = false
         // Files on disk play through AudioPlayer with their own countdown, and everything else
         // through MusicPlayer; stopPlay makes the same split to stop the right player.
-        if (FileUtil.isFileExist(currentMusic?.url)) {
+        if (FileUtil.isFileExists(currentMusic?.url)) {
             var countdown:Runnable = object : Runnable {
                 override fun run() {
                     // Counts down before displaying, and anything below zero shows "0S"; it
@@ -410,7 +410,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         playing = false
         stopPlayAnimation()
         if (!TextUtils.isEmpty(currentMusic?.url)) {
-            if (FileUtil.isFileExist(currentMusic?.url)) {
+            if (FileUtil.isFileExists(currentMusic?.url)) {
                 AudioPlayer.getInstance().stop()
             } else {
                 MusicPlayer.getInstance().stop()

@@ -171,7 +171,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         ))
             .build()?.also { it.looping = false }
 
-        if (FileUtil.isVoiceFile(music?.url)) {
+        if (FileUtil.isLocalFile(music?.url)) {
             val timer = object : Runnable {
                 override fun run() {
                     duration -= 1
@@ -256,7 +256,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         stopAnimation()
 
         if (!TextUtils.isEmpty(music?.url)) {
-            if (FileUtil.isVoiceFile(music?.url)) {
+            if (FileUtil.isLocalFile(music?.url)) {
                 VoicePlayer.getInstance().stop()
             } else {
                 MusicPlayer.getInstance().stop()

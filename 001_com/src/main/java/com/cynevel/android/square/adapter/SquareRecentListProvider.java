@@ -2025,7 +2025,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         RequestOptions iop = ((RequestOptions) baseOptions.p(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6))).o0(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6));
         // A path that converts to a Uri is loaded as a Uri; otherwise the raw string is passed to
         // the loader.
-        Uri bitmapUri = FileUtil.pathToUri(imageUrl, MartianApp.getInstance());
+        Uri bitmapUri = FileUtil.getFileUri(imageUrl, MartianApp.getInstance());
         ImageLoader.with(context)
                 .load(bitmapUri != null ? (Object) bitmapUri : (Object) imageUrl)
                 .a(iop)

@@ -135,7 +135,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
         showLoading();
         // The name is the current millis plus .gif for GIF sources and .png for anything else, so
         // separate uploads get distinct names.
-        String fileName = System.currentTimeMillis() + (FileUtil.getMimeType(path).contains("gif") ? ".gif" : ".png");
+        String fileName = System.currentTimeMillis() + (FileUtil.getFileType(path).contains("gif") ? ".gif" : ".png");
         // The image is first saved to the shared Pictures collection; the upload then uses the
         // title from that save response.
         MediaStorage.saveToPictures(MartianApp.getInstance(), ImageUtil.loadBitmap(path), fileName, new Callback() {
