@@ -2,12 +2,12 @@ package app.rx
 
 import app.util.ToastUtils
 import com.cynevel.android.middleware.R
-import n.d.o.e_2
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Shows the network error toast on failure when enabled.
  */
-abstract class ErrorToastObserver<T>(private val showToastOnError: Boolean = true) : e_2<T>() {
+abstract class ErrorToastObserver<T>(private val showToastOnError: Boolean = true) : DisposableSingleObserver<T>() {
 
     /**
      * Subclasses that override onError must call super to keep the toast. Passing false turns off

@@ -1,12 +1,13 @@
 package app.rx.consumer;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Observer that forwards each item to an optional consumer and disposes itself on completion or
  * error. Errors are never rethrown.
  */
-public class ConsumerObserver<T> extends n.d.o.d_2<T> {
+public class ConsumerObserver<T> extends DisposableObserver<T> {
     public Consumer<T> consumer;
 
     public ConsumerObserver() {

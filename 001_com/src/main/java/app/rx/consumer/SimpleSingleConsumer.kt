@@ -1,11 +1,11 @@
 package app.rx.consumer
 
 import io.reactivex.functions.Consumer
-import n.d.o.e_2
+import io.reactivex.observers.DisposableSingleObserver
 
 class SimpleSingleConsumer<T>(
     val consumer: Consumer<T>? = null
-) : e_2<T>() {
+) : DisposableSingleObserver<T>() {
     override fun onError(e: Throwable) {
         i.s.a.g_2.f(e, "SimpleSingleConsumer has error.")
         if (!isDisposed) {

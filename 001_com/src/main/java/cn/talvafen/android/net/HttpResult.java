@@ -2,7 +2,7 @@ package cn.talvafen.android.net;
 
 import com.talnodor.rxretrofit.interfaces.IHttpResult;
 
-import i.i.f.m.a;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -11,13 +11,13 @@ import java.io.Serializable;
  */
 public class HttpResult<T> implements IHttpResult<T>, Serializable {
 
-    @a
+    @Expose
     public int code;
 
-    @a
+    @Expose
     public String message;
 
-    @a
+    @Expose
     public T data;
 
     @Override

@@ -8,13 +8,13 @@ import cn.talvafen.android.net.winter.dns.Domain;
 
 import com.talnodor.rxretrofit.interfaces.ICodeVerify;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
-import app.core.sdk.net.HttpClientHolder;
 import app.core.sdk.net.http.dns.resolver.BackupResolver;
 import app.core.sdk.net.http.dns.resolver.BackupResolverImpl;
 import app.core.sdk.net.http.dns.resolver.IpResolver;
-import app.core.sdk.net.http.request.NetRequest;
+import app.net.HttpClientProvider;
+import app.net.request.RequestModel;
 import app.net.util.ErrorCodes;
 
 import java.io.IOException;
@@ -28,12 +28,11 @@ import java.util.regex.Pattern;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
-
-import t.l_2;
-import t.t_2;
-import t.v_2;
 
 /**
  * 网络请求入口，netSdk使用前，一定要先调用init方法，否则，获取host等信息都会有问题
@@ -240,7 +239,7 @@ public class SoulNetworkSDK {
      * @param request  请求request信息
      * @param callBack 网络请求回调
      */
-    public void sendRequest(NetRequest request, INetCallBack callBack) {
+    public void sendRequest(RequestModel request, INetCallBack callBack) {
         String host = getHostFromUrl(request.url);
         // Resolution is started but not awaited; unless the resolver answers at once, this request
         // goes out on the original URL and later requests use the cached address. IP hosts skip
@@ -266,7 +265,7 @@ public class SoulNetworkSDK {
         try {
             final Callback callback = new Callback() {
                 @Override
-                public void onFailure(@g0 Call call, IOException e) {
+                public void onFailure(@NonNull Call call, IOException e) {
                     // A null exception is reported with the message "error".
                     String err = e == null ? "error":e.getMessage();
                     callBack.failed(ErrorCodes.toErrorCode(e), err);
@@ -276,9 +275,9 @@ public class SoulNetworkSDK {
                 }
 
                 @Override
-                public void onResponse(@g0 Call call, v_2 response) {
+                public void onResponse(@NonNull Call call, Response response) {
                     try {
-                        String result = response.a().string();
+                        String result = response.body().string();
                         // A null body string is reported as code -101.
                         if (null == result) {
                             callBack.failed(-101, "fail~");
@@ -315,38 +314,38 @@ public class SoulNetworkSDK {
             if (!TextUtils.isEmpty(server)) {
                 server = server.toUpperCase();
             }
-            t_2.a builder = new t_2.a().q(api);
+            Request.Builder builder = new Request.Builder().url(api);
             // Any method other than POST or PUT, such as DELETE, is sent as GET, and its params
             // are lost because only "GET" had them appended.
             switch (server) {
                 case "POST":
-                    l_2.a post = new l_2.a();
+                    FormBody.Builder post = new FormBody.Builder();
                     // Entries with a null key or value are skipped; values are sent as their
                     // String.valueOf text.
                     for (String key : params.keySet()) {
                         if (key != null && params.get(key) != null)
-                            post.a(key, String.valueOf(params.get(key)));
+                            post.add(key, String.valueOf(params.get(key)));
                     }
-                    builder.l(post.c());
+                    builder.post(post.build());
                     break;
                 case "PUT":
-                    l_2.a put = new l_2.a();
+                    FormBody.Builder put = new FormBody.Builder();
                     for (String key : params.keySet()) {
                         if (key != null && params.get(key) != null)
-                            put.a(key, String.valueOf(params.get(key)));
+                            put.add(key, String.valueOf(params.get(key)));
                     }
-                    builder.m(put.c());
+                    builder.put(put.build());
                     break;
                 case "GET":
                 default:
-                    builder.f();
+                    builder.get();
                     break;
             }
             if (request.headers != null) {
-                builder.i(request.headers);
+                builder.headers(request.headers);
             }
-            t_2 requestS = builder.b();
-            HttpClientHolder.getClient().newCall(requestS).enqueue(callback);
+            Request requestS = builder.build();
+            HttpClientProvider.getClient().newCall(requestS).enqueue(callback);
         } catch (Exception e) {
             // 请求构建失败时不回调
         }

@@ -5,18 +5,18 @@ import com.talnodor.rxretrofit.interfaces.IHttpResult;
 import io.reactivex.FlowableTransformer;
 import io.reactivex.MaybeTransformer;
 import io.reactivex.ObservableTransformer;
-
-import n.d.h.d.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
 
     /**
-     * Subscription and disposal both use n.d.s.a.d(); downstream signals are delivered on a.c().
+     * Subscription and disposal both use Schedulers.io(); downstream signals are delivered on the main thread.
      */
     public static <T> ObservableTransformer<T, T> observableToMain() {
-        return upstream -> upstream.subscribeOn(n.d.s.a.d())
-                .unsubscribeOn(n.d.s.a.d())
-                .observeOn(a.c());
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -24,9 +24,9 @@ public class RxSchedulers {
      * Uses the same schedulers as observableToMain, in the same order.
      */
     public static <T> MaybeTransformer<T, T> maybeToMain() {
-        return upstream -> upstream.o1(n.d.s.a.d())
-                .M1(n.d.s.a.d())
-                .M0(a.c());
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -34,9 +34,9 @@ public class RxSchedulers {
      * Uses the same schedulers as observableToMain, in the same order.
      */
     public static <T> FlowableTransformer<T, T> flowableToMain() {
-        return upstream -> upstream.g6(n.d.s.a.d())
-                .N7(n.d.s.a.d())
-                .g4(a.c());
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -7,7 +7,7 @@ package cn.talvafen.android.net.ab;
 import cn.talvafen.android.net.HttpResult;
 import cn.talvafen.android.net.annotation.Host;
 
-import calls.ApiCall;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -17,5 +17,5 @@ public interface IPhotonApi {
      * 获取配置
      */
     @GET("/experiment/listConfig")
-    ApiCall<HttpResult<ABResult>> listConfig();
+    Observable<HttpResult<ABResult>> listConfig();
 }
