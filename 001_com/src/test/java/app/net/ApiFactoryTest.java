@@ -1,0 +1,98 @@
+package app.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talnodor.rxretrofit.interfaces.ICodeVerify;
+import com.talnodor.rxretrofit.interfaces.IHttpCallback;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.talvafen.android.net.SoulNetworkSDK;
+import cn.talvafen.android.net.ab.ABResult;
+import cn.talvafen.android.net.ab.IPhotonApi;
+import stub.server.StubServer;
+import stub.server.parts.CoreHandler;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
+public class ApiFactoryTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
+    }
+
+    /** Records what reaches the callback, and the codes that the verifier checked. */
+    static class Recorder<T> implements IHttpCallback<T>, ICodeVerify {
+        final List<Object> results = new ArrayList<>();
+        final List<Integer> checked = new ArrayList<>();
+        int errorCode;
+        String errorMessage;
+
+        @Override
+        public void onNext(T t) {
+            results.add(t);
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            errorCode = code;
+            errorMessage = msg;
+            results.add(code);
+        }
+
+        @Override
+        public boolean checkValid(int code) {
+            checked.add(code);
+            return code == 10001;
+        }
+
+        @Override
+        public String formatCodeMessage(int code, String message) {
+            return "[" + code + "] " + message;
+        }
+
+        void await() throws InterruptedException {
+            for (int i = 0; i < 500 && results.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    @Test
+    public void experimentConfigComesBackThroughTheCallback() throws Exception {
+        Recorder<ABResult> recorder = new Recorder<>();
+        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
+                "agent", "key", recorder);
+        CoreHandler core = server.handler("Core");
+        core.experiments.put("feed_style", "B");
+        ApiFactory factory = new ApiFactory("api.example");
+        factory.request(factory.create(IPhotonApi.class).listConfig(), recorder, false);
+        recorder.await();
+        assertEquals(1, recorder.results.size());
+        assertEquals("B", ((ABResult) recorder.results.get(0)).getCnf().get("feed_style").getVal());
+        assertNull(recorder.errorMessage);
+    }
+}

@@ -1,0 +1,191 @@
+/*
+ * STAND-IN for the app's HTTP back end, which can't be had here. One small server on 127.0.0.1 with a free
+ * port, keeping real state in memory. Each part answers its own endpoints in one handler class,
+ * stub.server.parts.<Part>Handler (CoreHandler, LoginHandler, ...), found by name when the server starts.
+ * An endpoint returns the data of the app's result envelope {"code":10001,"message":"success","data":...};
+ * throwing Refusal answers {"code":code,"message":message}; an unknown path answers HTTP 404.
+ */
+package stub.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+    public static final int CODE_SUCCESS = 10001;
+    /** The parts whose handler classes are looked up, in PLAN.md's order. */
+    public static final String[] PARTS = {"Core", "Login", "Main", "Chat", "Party", "Square", "User", "Planet",
+            "Pay", "Web", "Publish", "Media"};
+
+    /** A part's endpoints: register each with {@link #on}. */
+    public interface Handler {
+        void register(StubServer server);
+    }
+
+    public interface Endpoint {
+        Object answer(Call call) throws Exception;
+    }
+
+    /** A refusal with the server's result code, e.g. 20001 when login is required. */
+    public static class Refusal extends RuntimeException {
+        public final int code;
+
+        public Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One request: its method, path (no leading slash), query and form parameters, and body. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+        public final String body;
+
+        Call(String method, String path, Map<String, String> params, String body) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.body = body;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        public <T> T json(Class<T> type) {
+            return GSON.fromJson(body, type);
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final Map<String, Handler> handlers = new LinkedHashMap<>();
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+
+    private StubServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(executor);
+    }
+
+    /** Starts a new server on a free port with every part's handler that exists. */
+    public static StubServer start() throws IOException {
+        StubServer stub = new StubServer();
+        for (String part : PARTS) {
+            try {
+                Handler handler = (Handler) Class.forName("stub.server.parts." + part + "Handler")
+                        .getDeclaredConstructor().newInstance();
+                handler.register(stub);
+                stub.handlers.put(part, handler);
+            } catch (ClassNotFoundException absent) {
+                // that part serves no endpoint yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(part + "Handler", e);
+            }
+        }
+        stub.server.start();
+        return stub;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The address to give the app: the value of app.net.ApiFactory.BASE_URL_PROPERTY. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The handler of a part, e.g. handler("Core"), to read or set its state. */
+    @SuppressWarnings("unchecked")
+    public <T extends Handler> T handler(String part) {
+        return (T) handlers.get(part);
+    }
+
+    public void on(String method, String path, Endpoint endpoint) {
+        endpoints.put(method.toUpperCase() + " " + trim(path), endpoint);
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    private static String trim(String path) {
+        return path.startsWith("/") ? path.substring(1) : path;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String body = read(exchange.getRequestBody());
+            Map<String, String> params = new LinkedHashMap<>();
+            parse(exchange.getRequestURI().getRawQuery(), params);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(body, params);
+            }
+            String path = trim(exchange.getRequestURI().getPath());
+            Endpoint endpoint = endpoints.get(exchange.getRequestMethod() + " " + path);
+            if (endpoint == null) {
+                send(exchange, 404, "no endpoint " + exchange.getRequestMethod() + " /" + path);
+                return;
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            try {
+                Object data = endpoint.answer(new Call(exchange.getRequestMethod(), path, params, body));
+                result.put("code", CODE_SUCCESS);
+                result.put("message", "success");
+                result.put("data", data);
+            } catch (Refusal refusal) {
+                result.put("code", refusal.code);
+                result.put("message", refusal.getMessage());
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            send(exchange, 200, GSON.toJson(result));
+        } catch (Exception e) {
+            send(exchange, 500, String.valueOf(e));
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,120 @@
+/*
+ * STAND-IN: core's endpoints of the app's back end (ICommonApi, IPhotonApi), with their state in memory.
+ */
+package stub.server.parts;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stub.server.StubServer;
+
+public class CoreHandler implements StubServer.Handler {
+    public final Set<String> follows = Collections.synchronizedSet(new LinkedHashSet<>());
+    public final Set<String> blocks = Collections.synchronizedSet(new LinkedHashSet<>());
+    public final Set<String> likes = Collections.synchronizedSet(new LinkedHashSet<>());
+    public final Set<String> collects = Collections.synchronizedSet(new LinkedHashSet<>());
+    public final Map<String, String> votes = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final List<Map<String, Object>> complaints = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, String>> feedback = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> openReports = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> avatars = Collections.synchronizedList(new ArrayList<>());
+    public final Set<String> sensitiveWords = Collections.synchronizedSet(new LinkedHashSet<>());
+    /** app/open/get: the start-up configuration (OpenMainInfo). */
+    public final Map<String, Object> openInfo = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** experiment/listConfig: experiment name to value. */
+    public final Map<String, String> experiments = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** user/function/auth/get: the function rights (FunctionAuthInfo) by error code. */
+    public final Map<Integer, Map<String, Object>> functionAuth = Collections.synchronizedMap(new LinkedHashMap<>());
+    public volatile boolean canUseAllEmoji = true;
+
+    @Override
+    public void register(StubServer server) {
+        server.on("GET", "app/open/get", call -> openInfo);
+        server.on("POST", "app/open/report", call -> record(openReports, call.param("systemLanguage")));
+        server.on("GET", "emoji/list", call -> Collections.singletonMap("canUseAll", canUseAllEmoji));
+        server.on("POST", "feedback/add", call -> {
+            Map<String, String> entry = new LinkedHashMap<>();
+            entry.put("content", call.param("content"));
+            entry.put("type", call.param("type"));
+            feedback.add(entry);
+            return null;
+        });
+        server.on("POST", "block/add", call -> toggle(blocks, required(call, "targetUserId"), true));
+        server.on("POST", "block/cancel", call -> toggle(blocks, required(call, "targetUserId"), false));
+        server.on("POST", "user/follow/add", call -> toggle(follows, required(call, "targetUserId"), true));
+        server.on("POST", "user/follow/cancel", call -> toggle(follows, required(call, "targetUserId"), false));
+        server.on("POST", "post/like/add", call -> toggle(likes, required(call, "postId"), true));
+        server.on("POST", "post/like/cancel", call -> toggle(likes, required(call, "postId"), false));
+        server.on("POST", "post/collect/add", call -> toggle(collects, required(call, "postId"), true));
+        server.on("POST", "post/collect/cancel", call -> toggle(collects, required(call, "postId"), false));
+        server.on("POST", "post/vote", call -> {
+            votes.put(required(call, "postId"), required(call, "voteSelect"));
+            return null;
+        });
+        server.on("POST", "complaint/add", call -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> complaint = call.json(Map.class);
+            if (complaint == null) {
+                throw new StubServer.Refusal(10002, "complaint is empty");
+            }
+            complaints.add(complaint);
+            return null;
+        });
+        server.on("GET", "sensitive/words/check", call -> {
+            String content = call.param("content") == null ? "" : call.param("content");
+            List<String> found = new ArrayList<>();
+            synchronized (sensitiveWords) {
+                for (String word : sensitiveWords) {
+                    if (content.contains(word)) {
+                        found.add(word);
+                    }
+                }
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("pass", found.isEmpty());
+            result.put("words", found);
+            return result;
+        });
+        server.on("POST", "account/avatar/composite", call -> {
+            int index = record(avatars, required(call, "avatarSvg"));
+            return server.baseUrl() + "account/avatar/" + index + ".svg";
+        });
+        server.on("GET", "user/function/auth/get", call -> functionAuth.get(Integer.valueOf(required(call, "errorCode"))));
+        server.on("GET", "experiment/listConfig", call -> {
+            Map<String, Object> cnf = new LinkedHashMap<>();
+            synchronized (experiments) {
+                experiments.forEach((name, value) -> cnf.put(name, Collections.singletonMap("val", value)));
+            }
+            return Collections.singletonMap("cnf", cnf);
+        });
+    }
+
+    private static String required(StubServer.Call call, String name) {
+        String value = call.param(name);
+        if (value == null || value.isEmpty()) {
+            throw new StubServer.Refusal(10002, name + " is required");
+        }
+        return value;
+    }
+
+    private static Object toggle(Set<String> set, String id, boolean on) {
+        if (on) {
+            set.add(id);
+        } else {
+            set.remove(id);
+        }
+        return null;
+    }
+
+    private static <T> int record(List<T> list, T value) {
+        synchronized (list) {
+            list.add(value);
+            return list.size() - 1;
+        }
+    }
+}
