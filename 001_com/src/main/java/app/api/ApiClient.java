@@ -12,17 +12,16 @@ import app.util.PreferenceUtils;
 import java.io.File;
 import java.io.IOException;
 
-import n.d.s.a;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
 import okio.BufferedSink;
+import okio.Okio;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import u.x_2;
 
 public class ApiClient {
 
@@ -51,7 +50,7 @@ public class ApiClient {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new NullableBodyConverterFactory())
                 .client(HttpClientProvider.getClient())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(a.d())).build();
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).build();
         return retrofit.create(serviceClass);
     }
 
@@ -67,7 +66,7 @@ public class ApiClient {
         // No client is set, so Retrofit creates its own OkHttpClient instead of using
         // HttpClientProvider's. No Gson converter is added either.
         Retrofit retrofit = builder.baseUrl(API_BASE_URL)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(a.d()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(new NullableBodyConverterFactory()).build();
         return retrofit.create(serviceClass);
     }
@@ -82,7 +81,7 @@ public class ApiClient {
     public static <T> T createCdnService(Class<T> serviceClass) {
         Retrofit.Builder builder = new Retrofit.Builder();
         Retrofit retrofit = builder.baseUrl(CDN_BASE_URL)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(a.d()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(new NullableBodyConverterFactory()).build();
         return retrofit.create(serviceClass);
     }
@@ -114,7 +113,7 @@ public class ApiClient {
     public static <T> T createImageService(Class<T> serviceClass) {
         Retrofit.Builder builder = new Retrofit.Builder();
         Retrofit retrofit = builder.baseUrl(IMG_BASE_URL)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(a.d()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(new NullableBodyConverterFactory()).build();
         return retrofit.create(serviceClass);
     }
@@ -132,7 +131,7 @@ public class ApiClient {
             FileUtil.createFile(file);
         }
         try {
-            BufferedSink bufferedSink = x_2.c(x_2.f(file));
+            BufferedSink bufferedSink = Okio.buffer(Okio.sink(file));
             bufferedSink.writeAll(body.source());
             bufferedSink.close();
             return true;

@@ -17,7 +17,7 @@ import app.api.ApiManager;
 
 import java.util.ArrayList;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * 通用接口请求
@@ -93,7 +93,7 @@ public class PostApi {
      *
      * @param callback 回调
      */
-    public static void getCanUserAllSoulEmoji2(@d_2 SimpleHttpCallback<SoulEmojiUseInfo> callback) {
+    public static void getCanUserAllSoulEmoji2(@NonNull SimpleHttpCallback<SoulEmojiUseInfo> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).getCanUserAllSoulEmoji(), callback);
     }
 

@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import t.l_2;
-import t.o_2;
-import t.t_2;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 public class RequestSigner {
 
@@ -31,20 +31,20 @@ public class RequestSigner {
     }
 
 
-    public static String buildSignature(t_2 request, String tokenHashedList, long timestamp) {
+    public static String buildSignature(Request request, String tokenHashedList, long timestamp) {
         StringBuilder param = new StringBuilder();
-        String url = request.k().S().getPath();
+        String url = request.url().uri().getPath();
         param.append(url);
         Map<String, String> headerMap = new HashMap<>();
         List<String> keyList = new ArrayList<>();
 
         try {
             // 读取表单参数
-            for (int i = 0; i < ((l_2) request.a()).d(); i++) {
-                l_2 body = (l_2) request.a();
-                String key = body.a(i);
+            for (int i = 0; i < ((FormBody) request.body()).size(); i++) {
+                FormBody body = (FormBody) request.body();
+                String key = body.encodedName(i);
 
-                headerMap.put(key, body.b(i));
+                headerMap.put(key, body.encodedValue(i));
                 keyList.add(key);
             }
 
@@ -65,11 +65,11 @@ public class RequestSigner {
             }
         } catch (Exception ex) {
             // 非表单请求时使用url查询参数
-            o_2 switchUrl = request.k();
-            if (switchUrl.L() > 0) {
-                for (int i = 0; i < switchUrl.L(); i++) {
-                    String key = switchUrl.H(i);
-                    String value = switchUrl.J(i);
+            HttpUrl switchUrl = request.url();
+            if (switchUrl.querySize() > 0) {
+                for (int i = 0; i < switchUrl.querySize(); i++) {
+                    String key = switchUrl.queryParameterName(i);
+                    String value = switchUrl.queryParameterValue(i);
                     if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
                         continue;
                     }

@@ -2,19 +2,23 @@ package app.rx.consumer;
 
 import android.view.View;
 
-import i.n.a.e.b0;
+import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.mvp.RxSchedulers2;
-import n.d.b_2;
-import n.d.h.d.a;
 
 /**
  * Helpers that wire Rx chains to views and callbacks. Every subscription made here is owned by the
@@ -33,14 +37,14 @@ public class RxUtils {
      * emitted and no completion is signalled.
      */
     public static void runWithCallbacks(Runnable action1, Runnable action2) {
-        n.d.e_2.create(emitter -> {
+        Observable.create(emitter -> {
                     if (action1 != null) {
                         action1.run();
                     }
                     emitter.onNext(true);
                 }
-        ).subscribeOn(n.d.s.a.d())
-                .observeOn(a.c())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerObserver<>(aBoolean -> {
                     if (action2 != null) {
                         action2.run();
@@ -55,7 +59,7 @@ public class RxUtils {
      */
     public static void bindThrottledClick(Consumer<Object> consumer, long duration, View... views) {
         for (View view : views) {
-            b0.e(view)
+            RxView.clicks(view)
                     .throttleFirst(duration, TimeUnit.MILLISECONDS)
                     .subscribe(new ConsumerObserver<>(consumer));
         }
@@ -66,7 +70,7 @@ public class RxUtils {
      */
     public static void bindClick(Consumer<Object> consumer, View... views) {
         for (View view : views) {
-            b0.e(view)
+            RxView.clicks(view)
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(new ConsumerObserver<>(consumer));
         }
@@ -97,11 +101,11 @@ public class RxUtils {
      * @return 返回订阅对象，用于取消
      */
     public static Disposable timerSubscribe(Consumer<Object> consumer, int delay, TimeUnit unit) {
-        return b_2.k3(delay, unit)
-                .s4()
-                .g6(n.d.s.a.d())
-                .g4(n.d.s.a.d())
-                .a6(consumer);
+        return Flowable.timer(delay, unit)
+                .onBackpressureDrop()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(consumer);
     }
 
     /**
@@ -111,7 +115,7 @@ public class RxUtils {
      */
     public static Disposable intervalRange(long start, long count, int time, TimeUnit timeUnit, Consumer<Long> consumer, Action complete) {
 
-        return n.d.e_2.intervalRange(start, count, 0, time, timeUnit)
+        return Observable.intervalRange(start, count, 0, time, timeUnit)
                 .subscribeOn(RxSchedulers2.getIoScheduler())
                 .observeOn(RxSchedulers2.getUiScheduler())
                 .doOnComplete(complete)
@@ -128,79 +132,79 @@ public class RxUtils {
     }
 
     /**
-     * Same chain as timerSubscribe except that g4 receives a.c() instead of n.d.s.a.d().
+     * Same chain as timerSubscribe except that it observes on the main thread instead of Schedulers.io().
      */
     public static Disposable timerSubscribeOnce(Consumer<Long> consumer, int delay, TimeUnit unit) {
-        return b_2.k3(delay, unit)
-                .s4()
-                .g6(n.d.s.a.d())
-                .g4(a.c())
-                .a6(consumer);
+        return Flowable.timer(delay, unit)
+                .onBackpressureDrop()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer);
     }
 
     public static void bindLongClick(Consumer<Object> consumer, View... views) {
         for (View view : views) {
-            b0.t(view)
+            RxView.longClicks(view)
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(new ConsumerObserver<>(consumer));
         }
     }
 
     public static void emitTrue(Consumer<Boolean> consumer) {
-        n.d.e_2.just(true)
-                .subscribeOn(n.d.s.a.d())
-                .observeOn(a.c())
+        Observable.just(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerObserver<>(consumer));
     }
 
-    public static n.d.o.e_2<Boolean> delayedTrue(long seconds, TimeUnit timeUnit, Consumer<Boolean> consumer) {
-        return n.d.g_2.m0(true)
-                .y(seconds, timeUnit)
-                .Y0(n.d.s.a.d())
-                .D0(a.c())
-                .Z0(new SimpleSingleConsumer<>(consumer));
+    public static DisposableSingleObserver<Boolean> delayedTrue(long seconds, TimeUnit timeUnit, Consumer<Boolean> consumer) {
+        return Single.just(true)
+                .delay(seconds, timeUnit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SimpleSingleConsumer<>(consumer));
     }
 
     /**
      * Despite the parameter name, seconds is counted in timeUnit: 2 with MILLISECONDS waits 2 ms.
      */
     public static void emitTrueDelayed(Consumer<Boolean> consumer, int seconds, TimeUnit timeUnit) {
-        n.d.e_2.just(true)
+        Observable.just(true)
                 .delay(seconds, timeUnit)
-                .subscribeOn(n.d.s.a.d())
-                .observeOn(a.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerObserver<>(consumer));
     }
 
     // region for async thread
     public static void emitTrueAsync(Consumer<Boolean> consumer) {
-        // Both subscribeOn and observeOn use n.d.s.a.g() here, unlike the other emitTrue methods.
-        n.d.e_2.just(true)
-                .subscribeOn(n.d.s.a.g())
-                .observeOn(n.d.s.a.g())
+        // Both subscribeOn and observeOn use Schedulers.single() here, unlike the other emitTrue methods.
+        Observable.just(true)
+                .subscribeOn(Schedulers.single())
+                .observeOn(Schedulers.single())
                 .subscribe(new ConsumerObserver<>(consumer));
     }
 
     public static void emitTrueDefault(Consumer<Boolean> consumer) {
-        n.d.e_2.just(true)
-                .subscribeOn(n.d.s.a.d())
-                .observeOn(n.d.s.a.d())
+        Observable.just(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ConsumerObserver<>(consumer));
     }
 
     public static void emitTrueDelayedDefault(Consumer<Boolean> consumer, int seconds, TimeUnit timeUnit) {
-        n.d.e_2.just(true)
+        Observable.just(true)
                 .delay(seconds, timeUnit)
-                .subscribeOn(n.d.s.a.d())
-                .observeOn(n.d.s.a.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ConsumerObserver<>(consumer));
     }
     // endregion
 
     public static void bindClickThrottled(Consumer<Object> consumer, long duration, View... views) {
-        // Same throttling as bindThrottledClick, but each view goes through b0.A instead of b0.e.
+        // Same throttling as bindThrottledClick, but each view goes through RxView.touches instead of RxView.clicks.
         for (View view : views) {
-            b0.A(view)
+            RxView.touches(view)
                     .throttleFirst(duration, TimeUnit.MILLISECONDS)
                     .subscribe(new ConsumerObserver<>(consumer));
         }
