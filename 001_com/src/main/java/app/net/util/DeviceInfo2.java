@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.android.ext.PermissionUtils;
+import androidx.core.content.ContextCompat;
 import cn.talvafen.android.net.SoulNetworkSDK;
 
 public class DeviceInfo2 {
@@ -19,7 +19,7 @@ public class DeviceInfo2 {
                 return "default";
             }
 
-            if (PermissionUtils.checkPermission(context, Manifest.permission.READ_PHONE_STATE) ==
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) ==
                     PackageManager.PERMISSION_GRANTED) {
                 String device_id = tm.getDeviceId();
                 if (!TextUtils.isEmpty(device_id)) return device_id;

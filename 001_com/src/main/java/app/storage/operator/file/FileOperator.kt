@@ -19,7 +19,7 @@ class FileOperator : IFileOperator<Any> {
      * type returns false.
      */
     override fun operateFile(request: StorageRequest<*>, outputFile: File): Boolean =
-        when (val data = request.resultData) {
+        when (val data = request.getResultData()) {
             is File -> MediaFiles.copyFileIfPresent(data, outputFile)
             is Bitmap -> MediaFiles.compressBitmapToFile(
                 data,
@@ -37,7 +37,7 @@ class FileOperator : IFileOperator<Any> {
      * request.context.
      */
     override fun operateFile_Q(request: StorageRequest<*>, outUri: Uri): Boolean =
-        when (val data = request.resultData) {
+        when (val data = request.getResultData()) {
             is File -> MediaFiles.copyFileToUri(request.context, data, outUri)
             is Bitmap -> MediaFiles.compressBitmapToUri(
                 request.context,

@@ -19,7 +19,7 @@ class ImageMediaOperator : IMediaOperator {
         // getOutputFile() must not be null.
         MediaStoreHelper.addImageToMediaStore(
             request.context,
-            request.getOutputFile()!!.absolutePath,
+            request.resolveOutputFile()!!.absolutePath,
             request.width,
             request.height,
         )

@@ -3,7 +3,7 @@ package app.storage.operator.permission
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import app.android.ext.checkSelfPermission
+import androidx.core.content.ContextCompat.checkSelfPermission
 import cn.talvafen.lib.storage.operator.permission.IPermissionOperator
 
 /**

@@ -3,7 +3,8 @@ package cn.talvafen.lib.storage.request
 import android.content.Context
 import android.net.Uri
 import app.storage2.MediaStorage
-import cn.talvafen.lib.storage.bean.StorageResult
+import app.net.result.Response2
+import app.storage2.request.StorageRequest
 import app.media.storage.MediaFiles
 import app.media.storage.MimeTypes
 import cn.talvafen.lib.storage.request.callback.Callback
@@ -13,15 +14,15 @@ import java.io.File
  * Android Q 请求发起者
  *
  */
-open class AndroidQRequest<T>(application: Context) : BaseRequest<T>(application) {
+open class AndroidQRequest<T>(application: Context) : StorageRequest<T>(application) {
 
     /**
      * Valid when data is set and either subPath, or both file and fileName, is given.
      */
-    private fun checkParamsNull(): StorageResult? {
-        if (data == null) return StorageResult.error("mInputModel is null", 0)
+    private fun checkParamsNull(): Response2? {
+        if (data == null) return Response2.error("mInputModel is null", 0)
         if (subPath.isNullOrBlank() && (file == null || fileName.isNullOrBlank())){
-            return StorageResult.error("mRelativePath, mOutputFilePath or mOutputFileName is null", 0)
+            return Response2.error("mRelativePath, mOutputFilePath or mOutputFileName is null", 0)
         }
         return null
     }
@@ -29,14 +30,14 @@ open class AndroidQRequest<T>(application: Context) : BaseRequest<T>(application
     /**
      * Only filePath_Q is kept; filePath is ignored on this path.
      */
-    override fun setExtPublishDir(filePath: String?, filePath_Q: String?): BaseRequest<T> {
+    override fun setExtPublishDir(filePath: String?, filePath_Q: String?): StorageRequest<T> {
         this.subPath = filePath_Q
         return this
     }
 
-    override fun start(callback: Callback?) {
+    override fun startRequest(callback: Callback?) {
         checkParamsNull()?.run {
-            if (isError) {
+            if (isError()) {
                 callback?.onFailed(context, this)
                 return
             }
@@ -52,7 +53,7 @@ open class AndroidQRequest<T>(application: Context) : BaseRequest<T>(application
         }
     }
 
-    private fun startInternal(): StorageResult {
+    private fun startInternal(): Response2 {
         // A quality of 0 means unset, so it is derived from the file name.
         if (quality == 0) quality = MimeTypes.getMediaType(fileName!!)
         val outputDir = file
@@ -63,30 +64,30 @@ open class AndroidQRequest<T>(application: Context) : BaseRequest<T>(application
             MediaFiles.deleteIfExists(file)
             return try {
                 if (getOrCreateFileOperator().operateFile(this, file)) {
-                    StorageResult.success(file.absolutePath, file.absolutePath, quality)
+                    Response2.success(file.absolutePath, file.absolutePath, quality)
                 } else {
-                    StorageResult.error("IFileOperator.operateFile() is failed", quality)
+                    Response2.error("IFileOperator.operateFile() is failed", quality)
                 }
             } catch (e: Exception) {
-                StorageResult.error(e.message, quality)
+                Response2.error(e.message, quality)
             }
         }
         val uri: Uri? = getOrCreateMediaOperator().insertMedia_Q(this)
-        if (uri == null) return StorageResult.error("uri is null", quality)
+        if (uri == null) return Response2.error("uri is null", quality)
         return try {
             if (getOrCreateFileOperator().operateFile_Q(this, uri)) {
-                StorageResult.success(uri.toString(), namePrefix, quality)
+                Response2.success(uri.toString(), namePrefix, quality)
             } else {
                 // A failed write removes the inserted entry so no empty media record is left.
                 MediaFiles.deleteUri(context, uri)
-                StorageResult.error("IFileOperator.operateFile_Q is failed", quality)
+                Response2.error("IFileOperator.operateFile_Q is failed", quality)
             }
         } catch (e: Exception) {
-            StorageResult.error(e.message, quality)
+            Response2.error(e.message, quality)
         }
     }
 
-    override fun startSyn(): StorageResult {
+    override fun buildResult(): Response2 {
         checkParamsNull()?.run { return this }
         return startInternal()
     }

@@ -2,7 +2,8 @@ package cn.talvafen.lib.storage.request
 
 import android.content.Context
 import app.storage2.MediaStorage
-import cn.talvafen.lib.storage.bean.StorageResult
+import app.net.result.Response2
+import app.storage2.request.StorageRequest
 import app.media.storage.MediaFiles
 import app.media.storage.MimeTypes
 import app.media.storage.StorageDirs
@@ -13,28 +14,28 @@ import java.io.File
  * 普通请求发起者
  *
  */
-class LegacyRequest<T>(application: Context) : BaseRequest<T>(application) {
+class LegacyRequest<T>(application: Context) : StorageRequest<T>(application) {
 
     /**
      * Both file and fileName are required here; there is no subPath route.
      */
-    private fun checkParamsNull(): StorageResult? {
-        if (data == null) return StorageResult.error("mInputModel is null.", 0)
-        if (file == null || fileName.isNullOrBlank()) return StorageResult.error("mOutputFilePath or mOutputFileName is null.", 0)
+    private fun checkParamsNull(): Response2? {
+        if (data == null) return Response2.error("mInputModel is null.", 0)
+        if (file == null || fileName.isNullOrBlank()) return Response2.error("mOutputFilePath or mOutputFileName is null.", 0)
         return null
     }
 
     /**
      * Only filePath is used, resolved under the external storage directory.
      */
-    override fun setExtPublishDir(filePath: String?, filePath_Q: String?): BaseRequest<T> {
+    override fun setExtPublishDir(filePath: String?, filePath_Q: String?): StorageRequest<T> {
         this.file = StorageDirs.externalStorageDir(filePath)
         return this
     }
 
-    override fun start(callback: Callback?) {
+    override fun startRequest(callback: Callback?) {
         checkParamsNull()?.apply {
-            if (isError) {
+            if (isError()) {
                 callback?.onFailed(context, this)
                 return
             }
@@ -42,7 +43,7 @@ class LegacyRequest<T>(application: Context) : BaseRequest<T>(application) {
         // Nothing is written until permission is granted; a denial goes to onFailed.
         getOrCreatePermissionOperator().applyPermissions {
             if (!it) { // 没权限
-                callback?.onFailed(context, StorageResult.error("No external storage permission.", quality))
+                callback?.onFailed(context, Response2.error("No external storage permission.", quality))
                 return@applyPermissions
             }
             runAsync {
@@ -60,10 +61,10 @@ class LegacyRequest<T>(application: Context) : BaseRequest<T>(application) {
         }
     }
 
-    private fun startInternal(): StorageResult {
+    private fun startInternal(): Response2 {
         // A quality of 0 means unset, so it is derived from the file name.
         if (quality == 0) quality = MimeTypes.getMediaType(fileName!!)
-        var response: StorageResult? = null
+        var response: Response2? = null
         val outputDir = file
         if (outputDir != null) {
             MediaFiles.ensureMkdirs(outputDir)
@@ -73,16 +74,16 @@ class LegacyRequest<T>(application: Context) : BaseRequest<T>(application) {
             try {
                 val b: Boolean = getOrCreateFileOperator().operateFile(this, file)
                 response = if (b) {
-                    StorageResult.success(file.absolutePath, file.absolutePath)
+                    Response2.success(file.absolutePath, file.absolutePath)
                 } else {
-                    StorageResult.error("IFileOperator.operateFile() is failed.", quality)
+                    Response2.error("IFileOperator.operateFile() is failed.", quality)
                 }
                 // insertMedia runs only when the write succeeded and noScan is set.
                 if (b && noScan) {
                     getOrCreateMediaOperator().insertMedia(this)
                 }
             } catch (e: Exception) {
-                response = StorageResult.error(e.message, quality)
+                response = Response2.error(e.message, quality)
             }
         }
         // start and startSyn reject a null file before calling this, so the branch above assigns
@@ -90,12 +91,12 @@ class LegacyRequest<T>(application: Context) : BaseRequest<T>(application) {
         return response!!
     }
 
-    override fun startSyn(): StorageResult {
+    override fun buildResult(): Response2 {
         checkParamsNull()?.apply { return this }
-        var out: StorageResult? = null
+        var out: Response2? = null
         getOrCreatePermissionOperator().applyPermissions {
             out = if (!it) {
-                StorageResult.error("No external storage permission.", quality)
+                Response2.error("No external storage permission.", quality)
             } else {
                 startInternal()
             }

@@ -1,7 +1,7 @@
 package cn.talvafen.lib.storage.operator.file
 
 import android.net.Uri
-import cn.talvafen.lib.storage.request.BaseRequest
+import app.storage2.request.StorageRequest
 import java.io.File
 
 /**
@@ -13,8 +13,8 @@ interface IFileOperator<T> {
      * Callers treat false as failure and turn thrown exceptions into error results.
      */
     @Throws(Exception::class)
-    fun operateFile(request: BaseRequest<*>, outputFile: File): Boolean
+    fun operateFile(request: StorageRequest<*>, outputFile: File): Boolean
 
     @Throws(Exception::class)
-    fun operateFile_Q(request: BaseRequest<*>, outUri: Uri): Boolean
+    fun operateFile_Q(request: StorageRequest<*>, outUri: Uri): Boolean
 }
