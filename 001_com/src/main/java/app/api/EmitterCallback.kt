@@ -8,7 +8,7 @@ class EmitterCallback<T>(val emitter: ObservableEmitter<T>) : IHttpCallback<T> {
 
     override fun onNext(t: T) {
         if (emitter.isDisposed) return
-        emitter.onNext(t!!)
+        emitter.onNext(t)
         emitter.onComplete()
     }
 
