@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
-import business.BusinessServiceImpl;
+import i.x.a.business.BusinessServiceImpl;
 
 public class ARouter$$Group$$business implements IRouteGroup {
   @Override

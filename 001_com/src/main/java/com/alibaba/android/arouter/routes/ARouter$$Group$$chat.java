@@ -7,7 +7,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.cynevel.android.chat.ChatServiceImpl;
+import i.x.a.chat.ChatServiceImpl;
 import com.cynevel.android.chat.ui.ConversationActivity;
 
 import java.util.Map;

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.cynevel.android.detail.PostDetailActivity;
-import com.cynevel.android.detail.DetailServiceImpl;
+import app.postdetail.DetailServiceImpl;
 
 import java.util.HashMap;
 import java.util.Map;

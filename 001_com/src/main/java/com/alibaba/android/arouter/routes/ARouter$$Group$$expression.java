@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
-import expression.ExpressionServiceImpl;
+import app.expression.ExpressionServiceImpl;
 
 import java.util.Map;
 

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.cynevel.android.flutter.ui.SoulFlutterContentActivity;
 
-import flutter.FlutterServiceImpl;
+import app.config2.FlutterServiceImpl;
 
 import java.util.Map;
 

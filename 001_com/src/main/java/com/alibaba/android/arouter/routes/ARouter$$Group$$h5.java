@@ -11,7 +11,7 @@ import com.cynevel.android.h5.ui.H5Activity;
 
 import java.util.Map;
 
-import h5.H5ServiceImpl;
+import app.h5.H5ServiceImpl;
 
 public class ARouter$$Group$$h5 implements IRouteGroup {
   @Override

@@ -13,7 +13,7 @@ import com.cynevel.android.login.page.splash.SplashActivity;
 
 import java.util.Map;
 
-import login.LoginServiceImpl;
+import app.buildconfig.login.LoginServiceImpl;
 
 public class ARouter$$Group$$login implements IRouteGroup {
   @Override

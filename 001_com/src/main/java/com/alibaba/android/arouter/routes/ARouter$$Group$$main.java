@@ -12,7 +12,7 @@ import com.cynevel.android.main.MainActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import main.MainServiceImpl;
+import app.main.MainServiceImpl;
 
 public class ARouter$$Group$$main implements IRouteGroup {
   @Override

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import party.PartyServiceImpl;
+import app.party.config.RenroRoServiceImpl;
 
 public class ARouter$$Group$$party implements IRouteGroup {
   @Override
@@ -26,6 +26,6 @@ public class ARouter$$Group$$party implements IRouteGroup {
     // null here means the room activity declares no injectable parameters, unlike the list route
     // above.
     atlas.put("/party/room", RouteMeta.build(RouteType.ACTIVITY, RenroRoActivity.class, "/party/room", "party", null, -1, -2147483648));
-    atlas.put("/party/service", RouteMeta.build(RouteType.PROVIDER, PartyServiceImpl.class, "/party/service", "party", null, -1, -2147483648));
+    atlas.put("/party/service", RouteMeta.build(RouteType.PROVIDER, RenroRoServiceImpl.class, "/party/service", "party", null, -1, -2147483648));
   }
 }

@@ -8,7 +8,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.cynevel.android.planet.PlanetServiceImpl;
+import app.planet.PlanetServiceImpl;
 import com.cynevel.android.planet.pretreatment.CameraPretreatmentActivity;
 import com.cynevel.android.planet.pretreatment.MatchPretreatmentActivity;
 import com.cynevel.android.planet.pretreatment.VoicePretreatmentActivity;

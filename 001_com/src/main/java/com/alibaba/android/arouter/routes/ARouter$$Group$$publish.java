@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.cynevel.android.publish.PublishActivity;
-import com.cynevel.android.publish.PublishServiceImpl;
+import app.publish.PublishServiceImpl;
 
 import java.util.Map;
 

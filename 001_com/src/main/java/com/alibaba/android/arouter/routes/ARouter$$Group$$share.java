@@ -6,7 +6,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.cynevel.android.share.ShareServiceImpl;
+import app.share.ShareServiceImpl;
 
 import java.util.Map;
 

@@ -13,7 +13,7 @@ import com.cynevel.android.square.page.tagpost.TagSquareActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import square.SquareServiceImpl;
+import app.square.SquareServiceImpl;
 
 public class ARouter$$Group$$square implements IRouteGroup {
   @Override

@@ -13,7 +13,7 @@ import com.cynevel.android.user.page.avatar.face.GiveSpecialFaceActivity;
 import com.cynevel.android.user.page.home.UserHomeActivity;
 import com.cynevel.android.user.page.setting.privacy.SettingBlacklistActivity;
 import com.cynevel.android.user.page.voice.VoiceCardActivity;
-import com.cynevel.android.user.UserServiceImpl;
+import app.me.UserServiceImpl;
 
 import java.util.HashMap;
 import java.util.Map;

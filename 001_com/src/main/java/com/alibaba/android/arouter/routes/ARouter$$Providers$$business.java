@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import business.BusinessServiceImpl;
+import i.x.a.business.BusinessServiceImpl;
 
 public class ARouter$$Providers$$business implements IProviderGroup {
   @Override

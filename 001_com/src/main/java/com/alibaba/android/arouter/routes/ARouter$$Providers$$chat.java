@@ -8,7 +8,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.cynevel.android.chat.ChatServiceImpl;
+import i.x.a.chat.ChatServiceImpl;
 
 import java.util.Map;
 

@@ -7,7 +7,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.cynevel.android.detail.DetailServiceImpl;
+import app.postdetail.DetailServiceImpl;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
-import flutter.FlutterServiceImpl;
+import app.config2.FlutterServiceImpl;
 
 import java.util.Map;
 

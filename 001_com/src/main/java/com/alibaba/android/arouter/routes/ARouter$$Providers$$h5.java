@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import h5.H5ServiceImpl;
+import app.h5.H5ServiceImpl;
 
 public class ARouter$$Providers$$h5 implements IProviderGroup {
   @Override

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import login.LoginServiceImpl;
+import app.buildconfig.login.LoginServiceImpl;
 
 public class ARouter$$Providers$$login implements IProviderGroup {
   @Override

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import main.MainServiceImpl;
+import app.main.MainServiceImpl;
 
 public class ARouter$$Providers$$main implements IProviderGroup {
   @Override

@@ -7,7 +7,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.cynevel.android.planet.PlanetServiceImpl;
+import app.planet.PlanetServiceImpl;
 
 import java.util.Map;
 

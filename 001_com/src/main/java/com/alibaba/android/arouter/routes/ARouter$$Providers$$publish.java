@@ -8,7 +8,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.cynevel.android.publish.PublishServiceImpl;
+import app.publish.PublishServiceImpl;
 
 import java.util.Map;
 

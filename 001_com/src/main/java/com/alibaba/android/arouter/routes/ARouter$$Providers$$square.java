@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import square.SquareServiceImpl;
+import app.square.SquareServiceImpl;
 
 public class ARouter$$Providers$$square implements IProviderGroup {
   @Override

@@ -9,9 +9,9 @@ import java.net.URLDecoder
 import java.util.HashMap
 import util.ResourceUtils
 import util.ToastUtil2
-import chatservice.ChatService2
-import flutterservice.FlutterServiceHub
-import h5service.H5ServiceLocator
+import app.service.chat.ChatServiceProvider
+import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider
+import app.service.h5.H5ServiceProvider
 
 /**
  * 日志TAG
@@ -154,15 +154,15 @@ fun navigationSoulUriInternal(soulUriStr: String?, onPreNavigation: (Uri?) -> Bo
                 ARouterHelper.navigateWithParams(path, paramsMap)
             }
             "/h5/web" -> {
-                H5ServiceLocator.get()?.launchH5Activity(URLDecoder.decode(paramsMap["url"]))
+                H5ServiceProvider.getH5Service()?.launchH5Activity(URLDecoder.decode(paramsMap["url"]))
             }
             "/chat/conversation" -> {
-                ChatService2.get()?.toConversation(paramsMap["userId"])
+                ChatServiceProvider.getChatService()?.toConversation(paramsMap["userId"])
             }
             "/flutter/container" -> {
                 val flutterPageId = paramsMap["flutterPageId"] ?: ""
-                FlutterServiceHub.get()
-                    ?.toFlutterContainerActivity(flutterPageId, HashMap(paramsMap))
+                FlutterServiceProvider.getFlutterService()
+                    ?.openPage(flutterPageId, HashMap(paramsMap))
             }
             else -> {
                 ARouter.getInstance().build(uri).navigation()

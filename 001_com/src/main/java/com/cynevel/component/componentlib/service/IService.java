@@ -1,13 +1,19 @@
 package com.cynevel.component.componentlib.service;
 
+import app.service.ServiceDefaults;
+
 /**
- * Every service interface in these files extends this one, so each implementation must also handle
- * logout and main-entry.
+ * Every service interface in these files extends this one, and each implementation may handle
+ * logout and main-entry; both do nothing by default.
  */
 public interface IService {
 
-    void userLogout();
+    default void userLogout() {
+        ServiceDefaults.$default$userLogout(this);
+    }
 
-    void enterMainEvery();
+    default void enterMainEvery() {
+        ServiceDefaults.$default$enterMainEvery(this);
+    }
 
 }
