@@ -1,8 +1,8 @@
 package app.expression;
 
-import cn.talvafen.android.expression.bean.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 
-import com.vanniktech.emoji.ios.R;
+import com.cynevel.component.componentlib.R;
 
 /**
  * Fixed table pairing each emoji's Unicode code point, or code point sequence, with a bundled

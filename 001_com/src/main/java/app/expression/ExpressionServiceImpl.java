@@ -20,22 +20,22 @@ public class ExpressionServiceImpl implements ExpressionService {
 
     @Override
     public SoulEmojiConfigInfo getSoulEmojiConfig () {
-        return SoulEmojiConfigHelper.getSoulEmojiConfig();
+        return SoulEmojiConfigHelper.getConfigInfo();
     }
 
     @Override
     public void loadSoulEmojiConfig(NetCallBack callBack) {
-        SoulEmojiConfigHelper.loadSoulEmojiConfig(callBack);
+        SoulEmojiConfigHelper.load(callBack);
     }
 
     @Override
     public void userLogout() {
-        SoulEmojiConfigHelper.userLogout();
+        SoulEmojiConfigHelper.resetConfigInfo();
     }
 
     @Override
     public void enterMainEvery() {
-        SoulEmojiConfigHelper.enterMainEvery();
+        SoulEmojiConfigHelper.init();
     }
 
     /**

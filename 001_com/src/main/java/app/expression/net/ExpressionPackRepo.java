@@ -3,7 +3,7 @@ package app.expression.net;
 import app.camera.dictionary.JsonUtils;
 import app.expression.storage.ExpressionStorage;
 
-import cn.talvafen.android.expression.bean.EmoticonBag;
+import com.cynevel.android.entity.business.EmoticonBag;
 
 import com.cynevel.component.componentlib.NetCallBack;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;

@@ -3,7 +3,7 @@ package app.expression.net;
 import app.api.ApiManager;
 
 import cn.talvafen.android.expression.api.IExpressionApi;
-import cn.talvafen.android.expression.bean.EmoticonBag;
+import com.cynevel.android.entity.business.EmoticonBag;
 
 import com.cynevel.android.entity.expression.SoulEmojiConfigInfo;
 import com.talnodor.rxretrofit.interfaces.IHttpCallback;

@@ -1,7 +1,7 @@
 package app.model.event
 
 import app.rx.consumer.RxUtils
-import com.cynevel.android.middleware.event.SOEventCallback
+import com.cynevel.android.middleware.event.multi.SOEventCallback
 import kotlin.jvm.JvmStatic
 
 object CommonEventBus {
