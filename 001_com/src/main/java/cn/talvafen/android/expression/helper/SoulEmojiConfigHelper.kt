@@ -13,7 +13,7 @@ import com.cynevel.component.componentlib.NetCallBack
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.JvmStatic
-import rx.core.Observable3
+import io.reactivex.Observable
 
 /**
  * 新版表情配置类，首次加载表情配置信息
@@ -104,7 +104,7 @@ object SoulEmojiConfigHelper {
         // Cancels any earlier preload so only the latest list is fetched.
         disposable?.dispose()
         // Image URLs are preloaded on the io scheduler.
-        disposable = Observable3.fromIterable(list)
+        disposable = Observable.fromIterable(list)
             .observeOn(appSchedulerProvider.ioScheduler())
             .map {
                 it.imageUrl
