@@ -19,7 +19,7 @@ import com.cynevel.android.pay.hwpay.onSubProdCheckResultInterface;
 import com.cynevel.component.componentlib.NetCallBack;
 import com.cynevel.component.componentlib.service.IService;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.pay2.GooglePlayClient;
 
@@ -62,13 +62,13 @@ public interface BusinessService extends IService {
 
     void showPlanetExposurePayDialog();
 
-    void showSoulEmojiPayDialog(FragmentManager fragmentManager, @g0 String source);
+    void showSoulEmojiPayDialog(FragmentManager fragmentManager, @NonNull String source);
 
     void appLaunch2CheckSupplementProd(Activity activity);
 
-    GooglePlayClient createPayClient(@g0 Activity context, @g0 OnPayListener callBack);
+    GooglePlayClient createPayClient(@NonNull Activity context, @NonNull OnPayListener callBack);
 
-    void initHwPayClient(@g0 Activity context, @g0 onSubProdCheckResultInterface checkResultInterface);
+    void initHwPayClient(@NonNull Activity context, @NonNull onSubProdCheckResultInterface checkResultInterface);
 
     /**
      * Takes the raw activity-result triple, so the host activity must forward its own results

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.cynevel.android.entity.share.ShareRequest;
 import com.cynevel.component.componentlib.service.IService;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 /**
  * Most share methods take a ShareRequest, but H5 images and links take a plain String.
@@ -32,7 +32,7 @@ public interface ShareService extends IService {
      */
     void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
 
-    void shareVPInvite(@g0 Activity activity, ShareRequest request);
+    void shareVPInvite(@NonNull Activity activity, ShareRequest request);
 
     /**
      * Takes two post ids, postId and currentPostId, plus an image url.
