@@ -16,7 +16,7 @@ import cn.talvafen.lib.basic.app.MartianApp;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.detail.R;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 
 import app.util.ScreenUtils;
 import app.util.ActivityUtils2;

@@ -26,7 +26,7 @@ import app.util.ViewSelectUtils;
 import app.util.event.EventBusUtils;
 
 import com.cynevel.android.detail.R;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.detail.bean.emoji.EmoticonBag;
 import com.cynevel.android.detail.bean.emoji.Expression;
 import com.cynevel.android.mediagallery.bean.Photo;

@@ -34,7 +34,7 @@ import cn.talvafen.lib.basic.utils.KeyboardUtil;
 
 import com.cynevel.android.detail.PostDetailActivity;
 import com.cynevel.android.detail.R;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.detail.preview.MediaPreviewActivity;
 import com.cynevel.android.detail.view.SizeChangeLayout;
 import com.cynevel.android.entity.middleware.AtInfo;

@@ -18,7 +18,7 @@ import cn.talvafen.android.lib.common.view.NoScrollViewPager;
 import cn.talvafen.android.lib.common.view.UnNestedScrollRecyclerView;
 
 import com.cynevel.android.detail.R;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.detail.bean.emoji.EmoticonBag;
 import com.cynevel.android.detail.bean.emoji.Expression;
 

@@ -1,7 +1,7 @@
-package com.cynevel.android.detail.bean.emoji;
+package com.cynevel.android.entity.chat;
 
-import f.b.g0;
-import f.b.q_2;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -19,6 +19,7 @@ public class EaseEmojicon implements Serializable
 	public int id;
 	public int width;
 	public int height;
+	public boolean free;
 	
 	public enum Type {
 		NORMAL,//普通表情
@@ -52,7 +53,7 @@ public class EaseEmojicon implements Serializable
 	/**
 	 * 通过emoji码点，直接构造
 	 */
-	public EaseEmojicon(@g0 int[] codePoint, @q_2 int icon) {
+	public EaseEmojicon(@NonNull int[] codePoint, @DrawableRes int icon) {
 		// Builds UTF-16 text from code points, so 0x1F600 becomes a two-char surrogate pair; an
 		// invalid code point throws. The type is left null here.
 		this.emojiText = new String(codePoint, 0, codePoint.length);
@@ -71,6 +72,16 @@ public class EaseEmojicon implements Serializable
 	public EaseEmojicon(String iconPath, Type type) {
 		this.iconPath = iconPath;
 		this.type = type;
+	}
+
+	/**
+	 * A shop emoji: its name is its text, its image url its path; only a free one can be sent
+	 * without the set being unlocked.
+	 */
+	public EaseEmojicon(String emojiName, String imageUrl, boolean free) {
+		this.emojiText = emojiName;
+		this.iconPath = imageUrl;
+		this.free = free;
 	}
 
 	public EaseEmojicon(Type type,String iconPath,int id, int width, int height) {
