@@ -1,6 +1,6 @@
 package com.cynevel.android.entity.renroro
 
-import i.i.f.m.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  * serialization fails.
  */
 data class InvitedRoomInfo(
-        @c_2("id") val roomId: Long,
+        @SerializedName("id") val roomId: Long,
         val backgroundImageId: Int,//背景 id
         val backgroundImage: BackgroundImageInfo?,//背景图片信息
         val createUserId: String,//创建者userId

@@ -1,0 +1,9 @@
+package com.cynevel.android.entity.middleware
+
+/**
+ * What a splash shows.
+ */
+enum class SplashType {
+    IMAGE,
+    VIDEO
+}
