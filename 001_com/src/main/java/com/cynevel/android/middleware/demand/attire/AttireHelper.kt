@@ -17,7 +17,7 @@ import cn.talvafen.lib.basic.mvp.MartianActivity
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.middleware.R
-import com.cynevel.android.middleware.exts.setDebouncedClick
+import com.cynevel.android.middleware.exts.singleClick
 import router.ActivityPathUtils
 import analytics.Analytics
 
@@ -84,14 +84,14 @@ object AttireHelper {
             flAttireClick.visibility = View.GONE
             ivAttireClose.visibility = View.GONE
             omContainer.addAnimatorListener(AnimationEndListener(flAttireClick, ivAttireClose))
-            flAttireClick.setDebouncedClick {
+            flAttireClick.singleClick {
                 Analytics.trackEvent("Christmas_Stocking_Click")
                 AttireIconsDialog.show(topActivity, activityId)
                 // Removing the overlay after opening the dialog lets a later push add a fresh
                 // entry.
                 actContent.removeView(flContainer)
             }
-            ivAttireClose.setDebouncedClick { actContent.removeView(flContainer) }
+            ivAttireClose.singleClick { actContent.removeView(flContainer) }
             actContent.addView(flContainer)
         }
     }

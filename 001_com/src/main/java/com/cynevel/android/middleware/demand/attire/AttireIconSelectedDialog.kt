@@ -12,10 +12,10 @@ import android.view.View
 import android.widget.ImageView
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import com.cynevel.android.middleware.R
-import com.cynevel.android.middleware.api.ApiSubscriber
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.cynevel.android.middleware.base.BaseDialog
 import com.cynevel.android.middleware.bean.DressItemInfo
-import com.cynevel.android.middleware.exts.setDebouncedClick
+import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.exts.withActivity
 import dress.DressApi
 import web.H5Urls
@@ -36,8 +36,8 @@ class AttireIconSelectedDialog : BaseDialog() {
     }
 
     private fun initEvents(view: View) {
-        view.findViewById<View>(R.id.iv_icon_selected_close)?.setDebouncedClick { dismiss() }
-        view.findViewById<View>(R.id.tv_dress_up)?.setDebouncedClick {
+        view.findViewById<View>(R.id.iv_icon_selected_close)?.singleClick { dismiss() }
+        view.findViewById<View>(R.id.tv_dress_up)?.singleClick {
             Analytics.trackEvent("Christmas_ToEvent_Click")
             (arguments?.getInt(KEY_DRESS_ACTIVITY_ID))?.let {
                 if (it > 0) {
@@ -61,7 +61,7 @@ class AttireIconSelectedDialog : BaseDialog() {
         if ((actId == null) || (actId <= 0) || (itemId == null)) {
             return
         }
-        DressApi.getDressItemInfo(actId, itemId, object : ApiSubscriber<DressItemInfo?>() {
+        DressApi.getDressItemInfo(actId, itemId, object : SimpleHttpCallback<DressItemInfo?>() {
             override fun onNext(item: DressItemInfo?) {
                 updateIcon(view, item)
             }
@@ -87,7 +87,7 @@ class AttireIconSelectedDialog : BaseDialog() {
             if ((dressActivityId == null) || (itemId == null)) {
                 return
             }
-            withActivity(activity) {
+            activity.withActivity {
                 // Hides the soft keyboard before the dialog appears.
                 KeyboardUtils.setSoftInputVisible(it, false)
                 AttireIconSelectedDialog().apply {

@@ -12,10 +12,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import com.cynevel.android.middleware.R
-import com.cynevel.android.middleware.api.ApiSubscriber
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.cynevel.android.middleware.base.BaseDialog
 import com.cynevel.android.middleware.bean.DressItemInfo
-import com.cynevel.android.middleware.exts.setDebouncedClick
+import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.exts.withActivity
 import dress.DressApi
 import analytics.Analytics
@@ -43,10 +43,10 @@ class AttireIconsDialog : BaseDialog() {
     }
 
     private fun initEvents(view: View) {
-        view.findViewById<View>(R.id.iv_icons_close)?.setDebouncedClick { dismiss() }
-        view.findViewById<View>(R.id.tv_icons_select)?.setDebouncedClick {
+        view.findViewById<View>(R.id.iv_icons_close)?.singleClick { dismiss() }
+        view.findViewById<View>(R.id.tv_icons_select)?.singleClick {
             // Tapping with nothing selected does nothing and keeps the dialog open.
-            val selectedItem = adapter.selectedItem ?: return@setDebouncedClick
+            val selectedItem = adapter.selectedItem ?: return@singleClick
             AttireIconSelectedDialog.show(
                 activity as? MartianActivity,
                 selectedItem.dressActivityId,
@@ -59,7 +59,7 @@ class AttireIconsDialog : BaseDialog() {
     private fun loadIcons() {
         // getInt never yields null, so this returns only when arguments is missing.
         val dressActivityId = arguments?.getInt(KEY_DRESS_ACTIVITY_ID) ?: return
-        DressApi.getDressItems(dressActivityId, object : ApiSubscriber<List<DressItemInfo>?>() {
+        DressApi.getDressItems(dressActivityId, object : SimpleHttpCallback<List<DressItemInfo>?>() {
             override fun onNext(t: List<DressItemInfo>?) {
                 adapter.setItems(t)
             }
@@ -78,7 +78,7 @@ class AttireIconsDialog : BaseDialog() {
             if (dressActivityId == null) {
                 return
             }
-            withActivity(activity) {
+            activity.withActivity {
                 KeyboardUtils.setSoftInputVisible(it, false)
                 AttireIconsDialog().apply {
                     arguments = Bundle().apply {
