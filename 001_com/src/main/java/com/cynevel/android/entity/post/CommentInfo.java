@@ -6,6 +6,7 @@
 package com.cynevel.android.entity.post;
 
 import com.cynevel.android.entity.middleware.AtInfo;
+import com.cynevel.android.middleware.post.Tag;
 
 import java.io.Serializable;
 import java.util.List;
