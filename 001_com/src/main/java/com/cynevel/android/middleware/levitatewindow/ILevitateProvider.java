@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 /**
  * Supplies the content and behaviour of one floating window. LevitateLayout calls isAllowDrag on
@@ -18,12 +18,12 @@ public interface ILevitateProvider {
     /**
      * 依附到页面
      */
-    void onAttachToActivity(@g0 Activity activity);
+    void onAttachToActivity(@NonNull Activity activity);
 
     /**
      * 从页面分离
      */
-    void onDetachFromActivity(@g0 Activity activity);
+    void onDetachFromActivity(@NonNull Activity activity);
 
     /**
      * 当提供的悬浮窗实现类别删除的时候调用

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.cynevel.android.middleware.R;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.util.ScreenUtils;
 
@@ -101,7 +101,7 @@ public class LevitateLayout extends FrameLayout {
      */
     public LevitateOperationCallback operationCallback;
 
-    public LevitateLayout(@g0 Context context) {
+    public LevitateLayout(@NonNull Context context) {
         super(context);
         // On pads, maxY is the screen height and the drop zone sits above the navigation bar.
         // Elsewhere it uses the full screen height with no margin.

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.rx.consumer.RxUtils;
 
@@ -116,7 +116,7 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
     /**
      * 添加黑名单
      */
-    public <T extends ILevitateProvider> void addBlackPageFor(@g0 Class<T> providerClass, @g0 String blackPage) {
+    public <T extends ILevitateProvider> void addBlackPageFor(@NonNull Class<T> providerClass, @NonNull String blackPage) {
         // The cache is only filled by showProviderSized and switchProvider. Before that, or for a
         // class never shown, this does nothing.
         ILevitateProvider provider = providerCache != null ? providerCache.get(providerClass) : null;
@@ -128,7 +128,7 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
     /**
      * 移除某页面的黑名单.
      */
-    public <T extends ILevitateProvider> void removeBlackPageFor(@g0 Class<T> providerClass, @g0 String blackPage) {
+    public <T extends ILevitateProvider> void removeBlackPageFor(@NonNull Class<T> providerClass, @NonNull String blackPage) {
         ILevitateProvider provider = providerCache != null ? providerCache.get(providerClass) : null;
         if (provider != null) {
             provider.removeBlackPage(blackPage);
