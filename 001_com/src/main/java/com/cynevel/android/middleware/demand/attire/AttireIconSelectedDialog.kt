@@ -16,7 +16,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.cynevel.android.middleware.base.BaseDialog
 import com.cynevel.android.middleware.bean.DressItemInfo
 import com.cynevel.android.middleware.exts.singleClick
-import com.cynevel.android.middleware.exts.withActivity
+import app.util.activity.runIfActive
 import dress.DressApi
 import web.H5Urls
 import service.ServiceLocator
@@ -87,7 +87,7 @@ class AttireIconSelectedDialog : BaseDialog() {
             if ((dressActivityId == null) || (itemId == null)) {
                 return
             }
-            activity.withActivity {
+            runIfActive(activity) {
                 // Hides the soft keyboard before the dialog appears.
                 KeyboardUtils.setSoftInputVisible(it, false)
                 AttireIconSelectedDialog().apply {

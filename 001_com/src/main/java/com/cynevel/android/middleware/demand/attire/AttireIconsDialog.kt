@@ -16,7 +16,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.cynevel.android.middleware.base.BaseDialog
 import com.cynevel.android.middleware.bean.DressItemInfo
 import com.cynevel.android.middleware.exts.singleClick
-import com.cynevel.android.middleware.exts.withActivity
+import app.util.activity.runIfActive
 import dress.DressApi
 import analytics.Analytics
 import keyboard.KeyboardUtils
@@ -78,7 +78,7 @@ class AttireIconsDialog : BaseDialog() {
             if (dressActivityId == null) {
                 return
             }
-            activity.withActivity {
+            runIfActive(activity) {
                 KeyboardUtils.setSoftInputVisible(it, false)
                 AttireIconsDialog().apply {
                     arguments = Bundle().apply {
