@@ -7,9 +7,9 @@ import app.splash.push.SplashPreferences
 import app.util.PreferenceUtils
 import cn.talvafen.lib.basic.mvp.IModel
 import com.cynevel.android.login.bean.IsRegisterResp
-import com.cynevel.android.login.bean.request.LoginPostBean
+import com.cynevel.android.entity.login.LoginPostBean
 import com.cynevel.android.login.exception.LoginRegisterException
-import com.cynevel.android.login.page.country.CountryItem
+import com.cynevel.android.entity.login.CountryItem
 import com.cynevel.android.middleware.demand.attribution.AttributionHelper
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import io.reactivex.Observable

@@ -6,7 +6,7 @@ import app.login.keys.LoginScene
 import app.mvp.BasePresenter
 import app.rx.consumer.PermissionObserver
 import com.cynevel.android.login.bean.IsRegisterResp
-import com.cynevel.android.login.page.country.CountryItem
+import com.cynevel.android.entity.login.CountryItem
 import com.cynevel.android.login.page.phone.LoginView
 
 class PhoneLoginPresenter internal constructor(iView: LoginView, model: LoginModel) :

@@ -10,7 +10,7 @@ import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.entity.user.Mine
 import com.cynevel.android.login.bean.CountryRespInfo
 import com.cynevel.android.login.bean.UserInfoModel
-import com.cynevel.android.login.page.country.CountryItem
+import com.cynevel.android.entity.login.CountryItem
 import i.i.f.c_2
 import i.i.f.o.a
 import java.io.BufferedReader

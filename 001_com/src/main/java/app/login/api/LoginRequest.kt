@@ -6,7 +6,7 @@ import com.cynevel.android.login.api.ILoginApi
 import com.cynevel.android.login.bean.DeviceTokenInfo
 import com.cynevel.android.login.bean.LoginResp
 import com.cynevel.android.login.bean.RandomAvatar
-import com.cynevel.android.login.bean.request.LoginPostBean
+import com.cynevel.android.entity.login.LoginPostBean
 import com.cynevel.android.middleware.bean.MeasureResult2
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
 

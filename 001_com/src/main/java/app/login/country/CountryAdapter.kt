@@ -6,7 +6,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.cynevel.android.login.R
-import com.cynevel.android.login.page.country.CountryItem
+import com.cynevel.android.entity.login.CountryItem
 
 class CountryAdapter(
     private val countries: List<CountryItem>,

@@ -12,7 +12,7 @@ import cn.talvafen.lib.basic.mvp.IModel
 import com.cynevel.android.entity.user.Mine
 import com.cynevel.android.login.R
 import com.cynevel.android.login.bean.LoginResp
-import com.cynevel.android.login.bean.request.LoginPostBean
+import com.cynevel.android.entity.login.LoginPostBean
 import com.cynevel.android.login.exception.LoginRegisterException
 import com.cynevel.android.middleware.callback.ModelCallBack
 import com.cynevel.android.middleware.config.ConfigHelper

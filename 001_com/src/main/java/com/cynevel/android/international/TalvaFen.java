@@ -55,7 +55,7 @@ import app.skin.inflater.SkinWidgetInflater;
 import i.x.a.k.cache.file.ExternalCacheDir;
 import app.skin.mapping.StPlaneSkinMapping;
 import app.square.SquareApplicationLike;
-import app.toast.ToastUtils;
+import app.net.util.ToastUtils;
 import app.toast.style.CustomToast;
 import app.me.UserApplicationLike;
 import app.h5.H5ApplicationLike;

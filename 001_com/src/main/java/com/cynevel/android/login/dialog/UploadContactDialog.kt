@@ -28,8 +28,8 @@ import tracking.Analytics
 
 import utils.DensityUtil
 import utils.KeyboardUtils
-import utils.ResourceUtils
-import utils.ToastUtil
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
 
 class UploadContactDialog : BaseDialogFragment() {
 
@@ -40,7 +40,7 @@ class UploadContactDialog : BaseDialogFragment() {
      */
     private val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighlightColor(ResourceUtils.getColor(R.color.color_s_00))
+            setHighlightColor(ResourceUtils.getColor2(R.color.color_s_00))
         }
     }
 
@@ -68,7 +68,7 @@ class UploadContactDialog : BaseDialogFragment() {
             Analytics.track("RegisterContactInfoPopup_ClickSubmit", "contact_string" to contactString())
             // The toast is shown only while the fragment is still attached to an activity.
             if (activity != null) {
-                ToastUtil.showToast(ResourceUtils.getString(R.string.contact_popup_submit_success_tips), true)
+                ToastUtils.showToast(ResourceUtils.getString4(R.string.contact_popup_submit_success_tips), true)
             }
         }
     }

@@ -12,7 +12,7 @@ import cn.talvafen.android.lib.common.task.CountDown
 import com.cynevel.android.login.R
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.FontTextView
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 class CodeResendView @JvmOverloads constructor(
     context: Context, 
@@ -86,11 +86,11 @@ class CodeResendView @JvmOverloads constructor(
         // value re-enables it with the plain resend label.
         if (seconds > 0) {
             isEnabled = false
-            val text = ResourceUtils.formatString(R.string.login_code_resend, seconds)
+            val text = ResourceUtils.getFormattedString(R.string.login_code_resend, seconds)
             setText(text)
         } else {
             isEnabled = true
-            setText(ResourceUtils.getString(R.string.common_resend))
+            setText(ResourceUtils.getString4(R.string.common_resend))
         }
     }
     

@@ -11,9 +11,9 @@ import app.annotation2.StatusBarStyle
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import app.util.ActivityUtils2
 import app.util.DensityUtils
-import cn.talvafen.lib.basic.utils.ResUtils
+import app.util.ResourceUtils
 import app.util.ScreenUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import com.cynevel.android.login.R
 import app.login.api.LoginRequest
 import app.login.keys.LoginScene
@@ -51,7 +51,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
             time--
             if (time > 0) {
                 tvResend.setEnabled(false)
-                tvResend.setText(ResUtils.getFormattedString(R.string.login_code_resend, time))
+                tvResend.setText(ResourceUtils.getFormattedString(R.string.login_code_resend, time))
                 // Each tick reposts itself one second later. That keeps a single chain running
                 // until time reaches 0.
                 handler.postDelayed(this, 1000)
@@ -81,7 +81,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
                 super.onError(errorCode, errorMsg)
                 // A null or empty server message shows no toast.
                 if (!errorMsg.isNullOrEmpty()) {
-                    ToastUtils.showToast(errorMsg)
+                    ToastUtils.showText(errorMsg)
                 }
             }
 
@@ -146,7 +146,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
             // 1002:收不到验证码
             map["questionType"] = 1002.toString()
             // 问题描述
-            map["questionName"] = ResUtils.getString(R.string.login_not_received)
+            map["questionName"] = ResourceUtils.getString4(R.string.login_not_received)
             map["isLogin"] = "0"
             // When no H5 service is available, tapping this does nothing.
             if (H5ServiceProvider.getH5Service() != null) {
@@ -188,7 +188,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
                 // 50% colour.
                 if (isEmpty) {
                     viewLine.setBackgroundResource(R.color.color_50_ffffff)
-                    tvResend.setTextColor(ResUtils.getColor2(R.color.color_50_ffffff))
+                    tvResend.setTextColor(ResourceUtils.getColor2(R.color.color_50_ffffff))
                 } else {
                     viewLine.setBackgroundColor(Color.WHITE)
                     tvResend.setTextColor(Color.WHITE)

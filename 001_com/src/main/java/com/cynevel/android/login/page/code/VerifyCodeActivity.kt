@@ -43,9 +43,9 @@ import com.cynevel.android.middleware.view.CommonTitleView
 import com.cynevel.android.middleware.view.SeparatedEditText
 
 import commonutils.KeyboardUtils
-import commonutils.ResourceUtils
+import app.util.ResourceUtils
 import commonutils.StatusBarUtil
-import eventbus.EventBus2
+import app.util.event.EventBusUtils
 import loginevent.BindPhoneEvent
 import mainservice.MainServiceHolder
 import planetservice.PlanetServiceHolder
@@ -126,7 +126,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
      */
     private val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighlightColor(ResourceUtils.getColor(R.color.color_s_00))
+            setHighlightColor(ResourceUtils.getColor2(R.color.color_s_00))
         }
     }
 
@@ -153,8 +153,8 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         if (!isEmailChannel) {
             // phone numbers are confirmed by the user before a new code is sent
             findViewById<CodeResendView>(R.id.tvVerifyResend).setOnClickListenerDelayed {
-                DialogUtils.showTwoButtonDialog(this, ResourceUtils.formatString(R.string.login_phone_number_format_confirm_popup_content, "$phoneArea $phoneNumber"),
-                    ResourceUtils.getString(R.string.login_phone_number_format_confirm_popup_button_re_enter), ResourceUtils.getString(R.string.login_phone_number_format_confirm_popup_button_confirm), "",
+                DialogUtils.showTwoButtonDialog(this, ResourceUtils.getFormattedString(R.string.login_phone_number_format_confirm_popup_content, "$phoneArea $phoneNumber"),
+                    ResourceUtils.getString4(R.string.login_phone_number_format_confirm_popup_button_re_enter), ResourceUtils.getString4(R.string.login_phone_number_format_confirm_popup_button_confirm), "",
                     object : DialogUtils.OnBtnClick {
                         // The re-enter button finishes this whole activity, not just the dialog.
                         override fun cancel() {
@@ -222,7 +222,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
             // text matches exactly what is shown: "+15550100" for phone, or the raw address for
             // email.
             val addressText = if (!isEmailChannel) "+$phoneArea$phoneNumber" else emailAddress
-            tvVerifyTip.text = ResourceUtils.formatString(R.string.login_verify_code_send_to, addressText)
+            tvVerifyTip.text = ResourceUtils.getFormattedString(R.string.login_verify_code_send_to, addressText)
             textHighLightUtil.addHighlight(addressText)
         }
         findViewById<SeparatedEditText>(R.id.etVerifyCode).addTextChangedListener(object : CodeInputWatcher {
@@ -247,15 +247,15 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         // For phone registration the highlighter is reset and moved to the tips view, so the
         // signup word inside the formatted option text is highlighted.
         if (isPhoneRegister) {
-            val optionStr = ResourceUtils.getString(R.string.common_signup)
+            val optionStr = ResourceUtils.getString4(R.string.common_signup)
             findViewById<TextView>(R.id.tvVerifyCodeTips).also { tvVerifyCodeTips ->
-                tvVerifyCodeTips.text = ResourceUtils.formatString(R.string.signup_more_options, optionStr)
+                tvVerifyCodeTips.text = ResourceUtils.getFormattedString(R.string.signup_more_options, optionStr)
                 textHighLightUtil.reset()
                 textHighLightUtil.bindView(tvVerifyCodeTips)
                 textHighLightUtil.addHighlight(optionStr)
             }
         } else {
-            findViewById<TextView>(R.id.tvVerifyCodeTips).text = ResourceUtils.getString(R.string.login_verify_code_not_received)
+            findViewById<TextView>(R.id.tvVerifyCodeTips).text = ResourceUtils.getString4(R.string.login_verify_code_not_received)
         }
     }
 
@@ -335,7 +335,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
                     // service is null, no dialog appears and the screen stays open.
                     UserServiceHolder.service?.showBindPhoneNumSuccDialog(supportFragmentManager, object : ConfirmCallBack {
                         override fun confirm() {
-                            EventBus2.post(BindPhoneEvent(it.phoneArea, it.phoneNumber))
+                            EventBusUtils.post(BindPhoneEvent(it.phoneArea, it.phoneNumber))
                             finish()
                         }
                     }, it.phoneArea, it.phoneNumber)

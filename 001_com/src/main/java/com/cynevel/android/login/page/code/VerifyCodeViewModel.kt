@@ -22,7 +22,7 @@ import com.talnodor.rxretrofit.interfaces.IHttpCallback
 import analytics.Analytics
 import api.AuthRepository
 import service.UserServiceHolder
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * 验证码页 ViewModel：短信 / 邮箱验证码校验、校验结果上报。
@@ -216,7 +216,7 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
                                     } else {
                                         // A null or empty server message falls back to the generic
                                         // network-error string.
-                                        showError(if (msg.isNullOrEmpty()) ResourceUtils.getString(R.string.common_toast_net_error) else msg)
+                                        showError(if (msg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else msg)
                                     }
                                 }
                             // Like register, reset password forwards only the area and number; the

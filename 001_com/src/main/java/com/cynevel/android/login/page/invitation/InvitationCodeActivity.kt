@@ -21,7 +21,7 @@ import cn.talvafen.lib.basic.mvp.MartianPresenter
 import app.click.SimpleTextWatcher
 import app.util.ScreenUtils
 import app.util.ClipboardUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import app.util.DensityUtils
 import app.util.NetworkUtils
 import app.login.api.LoginRequest

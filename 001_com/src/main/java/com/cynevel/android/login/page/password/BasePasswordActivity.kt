@@ -23,7 +23,7 @@ import mainservice.MainServiceHolder
 import planetservice.PlanetServiceHolder
 import utils.DensityUtil
 import utils.KeyboardUtils
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import utils.StatusBarUtil
 
 /**
@@ -63,9 +63,9 @@ abstract class BasePasswordActivity<VM : BasePasswordViewModel> : BaseViewModelA
 
         ivPwdClear?.let {
             if (visible) {
-                it.setImageDrawable(ResourceUtils.getDrawable(R.drawable.login_icon_password_show))
+                it.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.login_icon_password_show))
             } else {
-                it.setImageDrawable(ResourceUtils.getDrawable(R.drawable.login_icon_password_closed))
+                it.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.login_icon_password_closed))
             }
         }
     }

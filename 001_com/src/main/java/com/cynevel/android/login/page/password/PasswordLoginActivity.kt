@@ -30,7 +30,7 @@ import app.annotation2.StatusBarStyle
 import app.click.SimpleTextWatcher
 import app.util.ActivityUtils2
 import app.util.DensityUtils
-import app.util.ResUtils
+import app.util.ResourceUtils
 import app.util.ScreenUtils
 import app.login.keys.LoginScene
 import app.sdk.constants.H5Urls
@@ -291,7 +291,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
     override fun showLoginHelpDialog() {
         val map: MutableMap<String, String> = HashMap()
         map["questionType"] = 1002.toString()
-        map["questionName"] = ResUtils.getString(R.string.login_cannot_login)
+        map["questionName"] = ResourceUtils.getString4(R.string.login_cannot_login)
         map["isLogin"] = "0"
         H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.getGiftUrl(), map)
     }

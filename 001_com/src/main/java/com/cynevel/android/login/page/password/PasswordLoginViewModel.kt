@@ -8,7 +8,7 @@ import com.cynevel.android.login.util.SoulLoginHelper
 import loginapi.LoginRepository
 import utils.HexUtils
 import utils.MD5Utils
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 class PasswordLoginViewModel : BasePasswordViewModel() {
     fun emailLogin(
@@ -16,7 +16,7 @@ class PasswordLoginViewModel : BasePasswordViewModel() {
         password: String
     ) {
         if (emailAddress.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
         val md5Password = HexUtils.encodeHexStr(MD5Utils.md5(password))
@@ -39,7 +39,7 @@ class PasswordLoginViewModel : BasePasswordViewModel() {
         password: String
     ) {
         if (phoneArea.isNullOrEmpty() || phoneNumber.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
         val md5Password = HexUtils.encodeHexStr(MD5Utils.md5(password))

@@ -11,13 +11,13 @@ import com.cynevel.android.middleware.utils.HmsUtils
 import pk.LoginApi
 import x6.HexUtils
 import x6.MD5Utils
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class PasswordRegisterViewModel : BasePasswordViewModel() {
 
     fun registerByEmail(email: String?, password: String) {
         if (email.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
         val deviceType = if (HmsUtils.isHuawei()) "Huawei" else "Google"
@@ -39,7 +39,7 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
 
     fun registerByPhone(phoneArea: String?, phoneNumber: String?, password: String) {
         if (phoneArea.isNullOrEmpty() || phoneNumber.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
         val deviceType = if (HmsUtils.isHuawei()) "Huawei" else "Google"
@@ -68,7 +68,7 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
                     if (it == null) {
                         setSendFinished()
                         trackVerifyResult(false)
-                        showErrorToast(ResourceUtils.getString(R.string.common_toast_net_error))
+                        showErrorToast(ResourceUtils.getString4(R.string.common_toast_net_error))
                         return@createHttpCallbackWithFailure
                     }
                     // 成功，保存返回信息

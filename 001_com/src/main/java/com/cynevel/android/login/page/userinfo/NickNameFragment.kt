@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.utils.ButtonLayoutHelper
 import analytics.Analytics
 import utils.DensityUtil
 import utils.NetworkUtils
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 class NickNameFragment : BaseFragment2() {
     private val viewModel: UserInfoViewModel by activityViewModels()
@@ -60,7 +60,7 @@ class NickNameFragment : BaseFragment2() {
             } else {
                 showSoulToast(
                     BaseActivity.ToastType.E9.style(),
-                    ResourceUtils.getString(R.string.chat_message_check_network)
+                    ResourceUtils.getString4(R.string.chat_message_check_network)
                 )
             }
         }

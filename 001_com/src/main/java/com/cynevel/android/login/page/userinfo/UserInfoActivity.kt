@@ -46,7 +46,7 @@ import app.service.h5.H5ServiceProvider
 
 import i.s.a.g_2
 
-import v.c.b.h_2
+import org.greenrobot.eventbus.Subscribe
 
 @StatusBarStyle(show = false)
 class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMessage>, UserInfoView {
@@ -421,7 +421,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
 
     }
 
-    @h_2
+    @Subscribe
     override fun handleEvent(data: EventMessage?) {
     }
 

@@ -25,7 +25,7 @@ import com.talnodor.rxretrofit.interfaces.IHttpCallback
 import el.SensitiveCheckApi
 import pk.ProfileApi
 import uo.UserServiceHolder
-import x6.ResourceUtils
+import app.util.ResourceUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -98,7 +98,7 @@ internal class UserInfoViewModel : BaseKotlinViewModel() {
                 override fun onNext(data: SensitiveResultInfo?) {
                     val result = when {
                         data == null || !data.pass ->
-                            false to ResourceUtils.getString(R.string.common_review_invalid_toast)
+                            false to ResourceUtils.getString4(R.string.common_review_invalid_toast)
                         else -> true to ""
                     }
                     signatureCheckResult.postValue(result)
@@ -107,7 +107,7 @@ internal class UserInfoViewModel : BaseKotlinViewModel() {
 
                 override fun onError(code: Int, message: String?) {
                     signatureCheckResult.postValue(
-                        false to (message ?: ResourceUtils.getString(R.string.common_toast_net_error))
+                        false to (message ?: ResourceUtils.getString4(R.string.common_toast_net_error))
                     )
                 }
             }

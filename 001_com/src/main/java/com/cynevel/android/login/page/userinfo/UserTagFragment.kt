@@ -19,7 +19,7 @@ import com.cynevel.android.middleware.exts.setSafeClickListener
 import e2.findNavController
 import nl.Analytics
 import sk.UserTagAdapter
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 internal class UserTagFragment : BaseFragment2() {
 
@@ -95,7 +95,7 @@ internal class UserTagFragment : BaseFragment2() {
             R.layout.recyclerview_empty_view, listContainer, false
         )
         emptyView.findViewById<TextView>(R.id.tv_empty_warning).text =
-            ResourceUtils.getString(R.string.virtual_party_explore_empty)
+            ResourceUtils.getString4(R.string.virtual_party_explore_empty)
         return emptyView
     }
 }
