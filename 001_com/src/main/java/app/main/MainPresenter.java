@@ -80,9 +80,9 @@ public class MainPresenter extends BasePresenter<IView, MainModel> {
             EventBusUtils.post(new CameraMessage(105));
         } else {
             if (!exitArmed) {
-                n.d.e_2.timer(2, TimeUnit.SECONDS)
-                        .subscribeOn(n.d.s.a.d())
-                        .observeOn(n.d.h.d.a.c())
+                io.reactivex.Observable.timer(2, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .compose(((IView) view).getLifecycleTransformer())
                         .subscribe(t -> exitArmed = false);
 

@@ -20,9 +20,9 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.config.ConfigHelper;
 import com.cynevel.android.middleware.player.MusicPlayer;
 
-import f.b.g0;
-import f.b.h0;
-import f.b.l0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import f.p.a.j_2;
 
 import app.annotation2.Register;
@@ -52,7 +52,7 @@ import feature.permissions.checker.PermissionChecker;
 
 import system.process.cleanup.core.impl.ProcessCleaner;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
                     NetworkRequest request = new NetworkRequest.Builder().build();
                     cm.requestNetwork(request, new NetworkStateCallback() {
                         @Override
-                        @l0(api = Build.VERSION_CODES.LOLLIPOP)
+                        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                         public void onLost(Network network) {
                             super.onLost(network);
                             // Losing any network posts CameraAction(2).
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
      *
      * @param message msg
      */
-    @h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(CameraMessage message) {
         if (null != message) {
             // 702 moves the pager to page 0 and 1501 recreates the activity. Other actions are
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSwipeBackEnable(false);
         EventBusUtils.post(new CameraCallback());
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0 String[] permissions, @g0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Super is not called and requestCode is ignored. Results go only to PermissionHelper.
         PermissionHelper.getInstance().handlePermissionsResult(permissions, grantResults);
     }
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
 
         // 首页Fragment保持不变，其余重新创建
         @Override
-        public int f(@g0 Object object) {
+        public int f(@NonNull Object object) {
             if (object instanceof MainFragment) {
                 return -1;
             }

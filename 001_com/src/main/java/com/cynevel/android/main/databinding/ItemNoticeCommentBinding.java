@@ -25,7 +25,7 @@ import com.cynevel.android.main.notice.NoticeNormalLayout;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.vanniktech.emoji.EmojiTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code R.layout.item_notice_comment}
@@ -168,7 +168,7 @@ public final class ItemNoticeCommentBinding implements ViewBinding {
       // The lookup order decides which id is reported. If both divider and timeTitle were absent,
       // the message would name divider, because its check runs first.
       id = R.ViewIds.divider;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -176,109 +176,109 @@ public final class ItemNoticeCommentBinding implements ViewBinding {
       id = R.ViewIds.doubleLeftAvatar;
       // The cast runs before the null check. A null result passes the cast, but a view of the
       // wrong class throws ClassCastException rather than the missing-view error.
-      SoulAvatarView doubleLeftAvatar = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView doubleLeftAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (doubleLeftAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.doubleRightAvatar;
-      SoulAvatarView doubleRightAvatar = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView doubleRightAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (doubleRightAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_notice_special;
-      LinearLayout llNoticeSpecial = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llNoticeSpecial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoticeSpecial == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_notice_title;
-      LinearLayout llNoticeTitle = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llNoticeTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoticeTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.nl_notice_normal;
-      NoticeNormalLayout nlNoticeNormal = (NoticeNormalLayout) c_2.a(rootView, id);
+      NoticeNormalLayout nlNoticeNormal = (NoticeNormalLayout) ViewBindings.findChildViewById(rootView, id);
       if (nlNoticeNormal == null) {
         break missingId;
       }
 
       id = R.ViewIds.notice_comment_attachment;
-      FrameLayout noticeCommentAttachment = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout noticeCommentAttachment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentAttachment == null) {
         break missingId;
       }
 
       id = R.ViewIds.notice_comment_content;
-      EmojiTextView noticeCommentContent = (EmojiTextView) c_2.a(rootView, id);
+      EmojiTextView noticeCommentContent = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.notice_comment_cover;
-      ImageView noticeCommentCover = (ImageView) c_2.a(rootView, id);
+      ImageView noticeCommentCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentCover == null) {
         break missingId;
       }
 
       id = R.ViewIds.notice_comment_play;
-      ImageView noticeCommentPlay = (ImageView) c_2.a(rootView, id);
+      ImageView noticeCommentPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentPlay == null) {
         break missingId;
       }
 
       id = R.ViewIds.notice_comment_title;
-      EmojiTextView noticeCommentTitle = (EmojiTextView) c_2.a(rootView, id);
+      EmojiTextView noticeCommentTitle = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.notice_comment_with_title;
-      LinearLayout noticeCommentWithTitle = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout noticeCommentWithTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentWithTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.notice_more;
-      ImageView noticeMore = (ImageView) c_2.a(rootView, id);
+      ImageView noticeMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noticeMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_double;
-      ConstraintLayout rlDouble = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout rlDouble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDouble == null) {
         break missingId;
       }
 
       id = R.ViewIds.singleAvatar;
-      SoulAvatarView singleAvatar = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView singleAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (singleAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.timeTitle;
-      TextView timeTitle = (TextView) c_2.a(rootView, id);
+      TextView timeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_duration;
-      TextView tvDuration = (TextView) c_2.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_follow_and_chat;
-      TextView tvFollowAndChat = (TextView) c_2.a(rootView, id);
+      TextView tvFollowAndChat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowAndChat == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_level_tip;
-      TextView tvLevelTip = (TextView) c_2.a(rootView, id);
+      TextView tvLevelTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelTip == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.cynevel.android.main.R;
 import com.cynevel.android.middleware.skin.widget.SkinSuperRecyclerView;
 import com.cynevel.android.middleware.view.FontTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code R.layout.main_act_like_post_list}
@@ -93,31 +93,31 @@ public final class MainActLikePostListBinding implements ViewBinding {
       // Ids are checked in field order, contentLayout first and title last. With contentLayout and
       // rvDeal both absent, the error names contentLayout.
       id = R.ViewIds.contentLayout;
-      FrameLayout contentLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.detail_back;
-      ImageView detailBack = (ImageView) c_2.a(rootView, id);
+      ImageView detailBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.detail_title;
-      FontTextView detailTitle = (FontTextView) c_2.a(rootView, id);
+      FontTextView detailTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.rvDeal;
-      SkinSuperRecyclerView rvDeal = (SkinSuperRecyclerView) c_2.a(rootView, id);
+      SkinSuperRecyclerView rvDeal = (SkinSuperRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDeal == null) {
         break missingId;
       }
 
       id = R.ViewIds.title;
-      ConstraintLayout title = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout title = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

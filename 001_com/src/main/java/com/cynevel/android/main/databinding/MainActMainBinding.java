@@ -18,7 +18,7 @@ import cn.talvafen.android.lib.common.view.CtrScrollViewPager;
 import com.cynevel.android.main.R;
 import com.cynevel.android.main.view.CtrTouchDrawerLayout;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code R.layout.main_act_main}
@@ -77,7 +77,7 @@ public final class MainActMainBinding implements ViewBinding {
       CtrTouchDrawerLayout rootLayout = (CtrTouchDrawerLayout) rootView;
 
       id = R.ViewIds.viewpager;
-      CtrScrollViewPager viewpager = (CtrScrollViewPager) c_2.a(rootView, id);
+      CtrScrollViewPager viewpager = (CtrScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

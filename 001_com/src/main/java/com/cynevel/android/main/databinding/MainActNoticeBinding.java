@@ -25,7 +25,7 @@ import com.cynevel.android.main.R;
 import com.cynevel.android.middleware.skin.widget.SkinSuperRecyclerView;
 import com.cynevel.android.middleware.view.FontTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainActNoticeBinding implements ViewBinding {
   /**
@@ -150,91 +150,91 @@ public final class MainActNoticeBinding implements ViewBinding {
       // Lookups run in alphabetical order of ID name and stop at the first null, so only the first
       // missing view is reported even when several are absent.
       id = R.id.contentLayout;
-      FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildView(rootView, id);
+      FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_comment_avatar;
-      ImageView ivCommentAvatar = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivCommentAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCommentAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_comment_avatar_sec;
-      ImageView ivCommentAvatarSec = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivCommentAvatarSec = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCommentAvatarSec == null) {
         break missingId;
       }
 
       id = R.id.iv_empty;
-      ImageView ivEmpty = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.iv_like_avatar;
-      ImageView ivLikeAvatar = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivLikeAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLikeAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_like_avatar_sec;
-      ImageView ivLikeAvatarSec = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivLikeAvatarSec = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLikeAvatarSec == null) {
         break missingId;
       }
 
       id = R.id.line_like;
-      View lineLike = ViewBindings.findChildView(rootView, id);
+      View lineLike = ViewBindings.findChildViewById(rootView, id);
       if (lineLike == null) {
         break missingId;
       }
 
       id = R.id.line_mycommented;
-      View lineMycommented = ViewBindings.findChildView(rootView, id);
+      View lineMycommented = ViewBindings.findChildViewById(rootView, id);
       if (lineMycommented == null) {
         break missingId;
       }
 
       id = R.id.rl_mycommented;
-      ConstraintLayout rlMycommented = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ConstraintLayout rlMycommented = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMycommented == null) {
         break missingId;
       }
 
       id = R.id.rl_myliked;
-      ConstraintLayout rlMyliked = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ConstraintLayout rlMyliked = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMyliked == null) {
         break missingId;
       }
 
       id = R.id.rvDeal;
-      SkinSuperRecyclerView rvDeal = (SkinSuperRecyclerView) ViewBindings.findChildView(rootView, id);
+      SkinSuperRecyclerView rvDeal = (SkinSuperRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDeal == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_num;
-      FontTextView tvCommentNum = (FontTextView) ViewBindings.findChildView(rootView, id);
+      FontTextView tvCommentNum = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_like_num;
-      FontTextView tvLikeNum = (FontTextView) ViewBindings.findChildView(rootView, id);
+      FontTextView tvLikeNum = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import com.cynevel.android.main.R;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.middleware.view.SoulRoundImageView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainDialogMatchNearbyBinding implements ViewBinding {
   /**
@@ -168,19 +168,19 @@ public final class MainDialogMatchNearbyBinding implements ViewBinding {
       id = R.id.avatar_me_nearby_match_dialog;
       // Each result is cast to the field's declared class, so a view of another class under this
       // ID throws ClassCastException here instead of the missing-view exception.
-      SoulAvatarView avatarMeNearbyMatchDialog = (SoulAvatarView) ViewBindings.findChildView(rootView, id);
+      SoulAvatarView avatarMeNearbyMatchDialog = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarMeNearbyMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.avatar_nearby_match_dialog;
-      SoulAvatarView avatarNearbyMatchDialog = (SoulAvatarView) ViewBindings.findChildView(rootView, id);
+      SoulAvatarView avatarNearbyMatchDialog = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarNearbyMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.avatar_souler_nearby_match_dialog;
-      SoulAvatarView avatarSoulerNearbyMatchDialog = (SoulAvatarView) ViewBindings.findChildView(rootView, id);
+      SoulAvatarView avatarSoulerNearbyMatchDialog = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarSoulerNearbyMatchDialog == null) {
         break missingId;
       }
@@ -188,91 +188,91 @@ public final class MainDialogMatchNearbyBinding implements ViewBinding {
       // Lookups follow alphabetical order of ID name; when several views are absent, the first in
       // that order is the one reported.
       id = R.id.chip_group_match_dialog;
-      ChipGroup chipGroupMatchDialog = (ChipGroup) ViewBindings.findChildView(rootView, id);
+      ChipGroup chipGroupMatchDialog = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroupMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.cl_container_match_dialog;
-      ConstraintLayout clContainerMatchDialog = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      ConstraintLayout clContainerMatchDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainerMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.img_bg_match_dialog;
-      SoulRoundImageView imgBgMatchDialog = (SoulRoundImageView) ViewBindings.findChildView(rootView, id);
+      SoulRoundImageView imgBgMatchDialog = (SoulRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBgMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_bg_match_nearby;
-      ImageView ivAvatarBgMatchNearby = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivAvatarBgMatchNearby = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBgMatchNearby == null) {
         break missingId;
       }
 
       id = R.id.iv_close_match_dialog;
-      ImageView ivCloseMatchDialog = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivCloseMatchDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.iv_line_match_dialog;
-      ImageView ivLineMatchDialog = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivLineMatchDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLineMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.iv_point_me_match_dialog;
-      ImageView ivPointMeMatchDialog = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivPointMeMatchDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPointMeMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.iv_point_souler_match_dialog;
-      ImageView ivPointSoulerMatchDialog = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivPointSoulerMatchDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPointSoulerMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_nearby_dialog;
-      TextView tvChatNearbyDialog = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvChatNearbyDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatNearbyDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_distance_match_dialog;
-      TextView tvDistanceMatchDialog = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvDistanceMatchDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_location_match_dialog;
-      TextView tvLocationMatchDialog = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvLocationMatchDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_planet_match_dialog;
-      TextView tvPlanetMatchDialog = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvPlanetMatchDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanetMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_score_match_dialog;
-      TextView tvScoreMatchDialog = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvScoreMatchDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScoreMatchDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_nearby_match;
-      TextView tvTipsNearbyMatch = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvTipsNearbyMatch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipsNearbyMatch == null) {
         break missingId;
       }
 
       id = R.id.tv_title_nearby_dialog;
-      TextView tvTitleNearbyDialog = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvTitleNearbyDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNearbyDialog == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.main.R;
 import com.cynevel.android.middleware.view.CustomRoundImageView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 通知提示弹窗
@@ -90,7 +90,7 @@ public final class MainDialogNoticeTipsBinding implements ViewBinding {
       // id is set before each lookup, so a break out of the labeled block leaves the failing ID
       // for the message below.
       id = R.id.iv_close_notice_tips_dialog;
-      ImageView ivCloseNoticeTipsDialog = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivCloseNoticeTipsDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseNoticeTipsDialog == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class MainDialogNoticeTipsBinding implements ViewBinding {
       id = R.id.iv_top_notice_tips_dialog;
       // Cast to CustomRoundImageView; a view of another class under this ID throws
       // ClassCastException rather than the missing-view error.
-      CustomRoundImageView ivTopNoticeTipsDialog = (CustomRoundImageView) ViewBindings.findChildView(rootView, id);
+      CustomRoundImageView ivTopNoticeTipsDialog = (CustomRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopNoticeTipsDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_ignore_notice_tips_dialog;
-      TextView tvIgnoreNoticeTipsDialog = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvIgnoreNoticeTipsDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIgnoreNoticeTipsDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_title_notice_tips_dialog;
-      TextView tvTitleNoticeTipsDialog = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvTitleNoticeTipsDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNoticeTipsDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_to_settings_notice_tips_dialog;
-      TextView tvToSettingsNoticeTipsDialog = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvToSettingsNoticeTipsDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToSettingsNoticeTipsDialog == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ import com.cynevel.android.middleware.skin.widget.SkinLottieView;
 import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Implements ViewBinding, so generic code can reach the root through getRoot without knowing this

@@ -20,7 +20,7 @@ import com.cynevel.android.main.R;
 import com.cynevel.android.middleware.view.CustomRoundImageView;
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainNoticeEndBinding implements ViewBinding {
   @NonNull

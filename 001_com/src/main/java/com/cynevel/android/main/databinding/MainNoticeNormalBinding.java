@@ -22,7 +22,7 @@ import com.cynevel.android.main.notice.NoticeEndLayout;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainNoticeNormalBinding implements ViewBinding {
   @NonNull

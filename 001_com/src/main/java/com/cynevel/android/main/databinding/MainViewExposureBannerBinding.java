@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.main.R;
 import com.cynevel.android.middleware.view.CustomRoundImageView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainViewExposureBannerBinding implements ViewBinding {
   @NonNull

@@ -20,7 +20,7 @@ import com.cynevel.android.main.bean.NormalNoticeTailType
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.component.componentlib.router.ARouterHelper
 import v4.ImageLoader
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class NoticeEndLayout @JvmOverloads constructor(
     context: Context,
@@ -53,7 +53,7 @@ class NoticeEndLayout @JvmOverloads constructor(
             NormalNoticeTailType.TEXT -> {
                 tvNoticeEndText?.text = tailInfo.content
                 tvNoticeEndText?.setTextColor(
-                    ResourceUtils.getColor(
+                    ResourceUtils.getColor2(
                         if (isDark) {
                             // Dark mode uses color_s_05 and light mode uses color_s_02, the same
                             // pair NoticeNormalLayout uses for its title and body.

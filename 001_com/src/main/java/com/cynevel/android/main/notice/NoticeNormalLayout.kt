@@ -19,7 +19,7 @@ import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.SoulAvatarView
 import io.ChatService2
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class NoticeNormalLayout @JvmOverloads constructor(
     context: Context,
@@ -44,7 +44,7 @@ class NoticeNormalLayout @JvmOverloads constructor(
         val title = noticeInfo.title
         tvNormalTitle?.text = title
         tvNormalTitle?.setTextColor(
-            ResourceUtils.getColor(
+            ResourceUtils.getColor2(
                 if (isDark) {
                     R.color.color_s_05
                 } else {
@@ -61,7 +61,7 @@ class NoticeNormalLayout @JvmOverloads constructor(
         // The markup in innerHtml is parsed into styled text before it is shown.
         tvNormalContent?.text = Html.fromHtml(contentHtml)
         tvNormalContent?.setTextColor(
-            ResourceUtils.getColor(
+            ResourceUtils.getColor2(
                 if (isDark) {
                     R.color.color_s_05
                 } else {

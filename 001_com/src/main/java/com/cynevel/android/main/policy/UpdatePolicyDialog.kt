@@ -32,7 +32,7 @@ import mo.ServiceLocator
 import x6.ColorUtil
 import x6.DensityUtil
 import x6.KeyboardUtils
-import x6.ResourceUtils
+import app.util.ResourceUtils
 import x6.ScreenUtil
 
 class UpdatePolicyDialog : BottomSheetDialogFragment() {
@@ -133,7 +133,7 @@ class UpdatePolicyDialog : BottomSheetDialogFragment() {
      */
     private val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighlightColor(ResourceUtils.getColor(R.color.color_s_00))
+            setHighlightColor(ResourceUtils.getColor2(R.color.color_s_00))
         }
     }
 

@@ -29,7 +29,7 @@ import io.ChatService2
 import nl.Analytics
 import v4.ImageLoader
 import x6.KeyboardUtils
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class NearbyMatchDialog : BaseDialog() {
 
@@ -153,20 +153,20 @@ class NearbyMatchDialog : BaseDialog() {
         // "850.7" gives 850 (length 3).
         if (distanceDouble >= 1000) {
             val text = String.format("%.1f", distanceDouble / 1000)
-            fullText = ResourceUtils.formatString(R.string.nearby_matching_souler_popup_distance_tip_kilometer, text)
+            fullText = ResourceUtils.getFormattedString(R.string.nearby_matching_souler_popup_distance_tip_kilometer, text)
             // The highlight starts where the last %s sits in the unformatted template, which
             // matches the formatted string as long as nothing before the placeholder changes
             // length.
-            subStartIndex = ResourceUtils.getString(R.string.nearby_matching_souler_popup_distance_tip_kilometer).lastIndexOf("%s")
+            subStartIndex = ResourceUtils.getString4(R.string.nearby_matching_souler_popup_distance_tip_kilometer).lastIndexOf("%s")
             highlightLength = text.length
         } else {
             val meters = distanceDouble.toInt()
-            fullText = ResourceUtils.formatString(R.string.nearby_matching_souler_popup_distance_tip_meter, meters)
-            subStartIndex = ResourceUtils.getString(R.string.nearby_matching_souler_popup_distance_tip_meter).lastIndexOf("%s")
+            fullText = ResourceUtils.getFormattedString(R.string.nearby_matching_souler_popup_distance_tip_meter, meters)
+            subStartIndex = ResourceUtils.getString4(R.string.nearby_matching_souler_popup_distance_tip_meter).lastIndexOf("%s")
             highlightLength = meters.toString().length
         }
         val spanText = SpannableString(fullText)
-        spanText.setSpan(ForegroundColorSpan(ResourceUtils.getColor(R.color.color_s_00)), subStartIndex, subStartIndex + highlightLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanText.setSpan(ForegroundColorSpan(ResourceUtils.getColor2(R.color.color_s_00)), subStartIndex, subStartIndex + highlightLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         distanceText?.text = spanText
 
         // avatarNearby and avatarSouler both show the matched user, since userProfile is
