@@ -62,7 +62,7 @@ import com.cynevel.android.chat.widget.RowChatSoulmateInvite;
 import com.cynevel.android.chat.widget.ShareBgRowChat;
 import com.cynevel.android.chat.widget.ToastRowChatFollow;
 import com.cynevel.android.entity.business.GiftSource;
-import com.cynevel.android.entity.chat.EaseEmojicon;
+import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoList;
@@ -145,7 +145,7 @@ import app.util.ListUtils;
 import app.util.PreferenceUtils;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import core.base.lib.common.utils.permission.PermissionCallback;
 import core.base.lib.common.utils.permission.PermissionHelper;
@@ -259,7 +259,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
                 });
                 return;
             }
-            ToastUtils.showRes(R.string.chat_alreay_follow);
+            ToastUtils.showToast(R.string.chat_alreay_follow);
         }
     };
 
@@ -1054,7 +1054,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
                 // When followRelation is 1, a follow invite can be sent once per day. The send
                 // time is stored in the conversation's "isSendInviteFollow" value.
                 if (DateUtils.isToday(conversation.getExtLong("isSendInviteFollow"))) {
-                    ToastUtils.showRes(R.string.chat_invite_user);
+                    ToastUtils.showToast(R.string.chat_invite_user);
                 } else {
                     ChatSender.sendInviteFollow(targetUserId);
                     conversation.putExtLong("isSendInviteFollow", System.currentTimeMillis());
@@ -1074,7 +1074,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
         });
         titleBar.setPhoneCallClickListener(view -> {
             ArrayList<DialogItem> items = new ArrayList<>(2);
-            items.add(new DialogItem(ResourceUtils.getString(R.string.chat_phone_call), R.drawable.icon_toolbar_phonecall_n));
+            items.add(new DialogItem(ResourceUtils.getString4(R.string.chat_phone_call), R.drawable.icon_toolbar_phonecall_n));
             IosBottomDialog dialog = new IosBottomDialog(getContext(), items, null);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setOnItemClickListener((parent, itemView, position, id) -> {
@@ -1394,7 +1394,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
                         // A message can be recalled only within 120000 ms (2 minutes) of its local
                         // send time.
                         if (System.currentTimeMillis() - message.getLocalTime() > 120000) {
-                            DialogUtils.showTipDialog(getActivity(), ResourceUtils.getString(R.string.chat_can_not_withdraw));
+                            DialogUtils.showTipDialog(getActivity(), ResourceUtils.getString4(R.string.chat_can_not_withdraw));
                             return;
                         }
                         // For text, the original text and id are kept so the recalled row can
@@ -1628,7 +1628,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
                 conversation.queryMessages(id, 20L, 0, messages -> {
                     refreshLayout.setRefreshing(false);
                     if (ListUtils.isEmpty(messages)) {
-                        ToastUtils.show(getString(R.string.chat_nomore_chat));
+                        ToastUtils.showText(getString(R.string.chat_nomore_chat));
                         return;
                     }
                     adapter.getItems().addAll(0, messages);
@@ -1672,7 +1672,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
             @Override
             public void onSendFlashVideo(Uri uri) {
                 if (imUser.followRelation != 3) {
-                    ToastUtils.show(getString(R.string.chat_be_best_friend_can_voice_chat));
+                    ToastUtils.showText(getString(R.string.chat_be_best_friend_can_voice_chat));
                     return;
                 }
                 inputStateHelper.stopHeart(true);
@@ -1682,7 +1682,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
             @Override
             public void onSendVideo(Uri uri) {
                 if (imUser.followRelation != 3) {
-                    ToastUtils.show(getString(R.string.chat_be_best_friend_can_to_send_video));
+                    ToastUtils.showText(getString(R.string.chat_be_best_friend_can_to_send_video));
                     return;
                 }
                 inputStateHelper.stopHeart(true);
@@ -1768,7 +1768,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
             if (requestCode == 0) {
                 canSendAlbum = imUser.followRelation == 3;
                 if (!canSendAlbum) {
-                    ToastUtils.showRes(R.string.chat_click_album_tips);
+                    ToastUtils.showToast(R.string.chat_click_album_tips);
                 }
             }
             return canSendAlbum;
@@ -1777,13 +1777,13 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
 
     private void startVoiceChat() {
         if (imUser.followRelation != 3) {
-            ToastUtils.show(getString(R.string.chat_be_best_friend_can_voice_chat));
+            ToastUtils.showText(getString(R.string.chat_be_best_friend_can_voice_chat));
             return;
         }
         // A nonzero h_2.d result for RECORD_AUDIO stops here with a toast, before playback is
         // paused.
         if (h_2.d(MartianApp.getInstance(), "android.permission.RECORD_AUDIO") != 0) {
-            ToastUtils.show(getString(R.string.common_permission_audio));
+            ToastUtils.showText(getString(R.string.common_permission_audio));
             return;
         }
         CameraAction.sendActionTwo();
@@ -1824,7 +1824,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
                 if (!VoiceMessagePlayer.getInstance().resumePlayback()) {
                     CameraAction.sendActionFour();
                 }
-                ToastUtils.show(getString(R.string.chat_be_best_friend_can_voice_chat));
+                ToastUtils.showText(getString(R.string.chat_be_best_friend_can_voice_chat));
             }
         });
     }

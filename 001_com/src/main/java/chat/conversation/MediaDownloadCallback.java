@@ -5,7 +5,7 @@ import com.cynevel.android.chat.ui.MediaHistoryActivity;
 import com.cynevel.android.middleware.utils.download.ImageDownloader;
 
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 /**
  * Shows a toast only on success. Start and failure give no feedback.
@@ -24,7 +24,7 @@ public class MediaDownloadCallback implements ImageDownloader.DownloadCallback {
 
     @Override
     public void onDownloadSuccess() {
-        ToastUtils.showToast(ResourceUtils.getString(R.string.common_download_success));
+        ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_success));
     }
 
     @Override

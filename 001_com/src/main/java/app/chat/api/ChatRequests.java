@@ -28,11 +28,11 @@ import app.api.ApiManager;
 import java.util.List;
 import java.util.Map;
 
-import n.d.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 
-import v.e.a.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Static wrappers over IChatApi. Each call builds a fresh service and passes the request and

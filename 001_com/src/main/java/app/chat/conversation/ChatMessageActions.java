@@ -28,7 +28,7 @@ import com.cynevel.android.middleware.utils.DialogUtils;
 import app.camera.dictionary.ImageLoadUtils;
 import app.camera.dictionary.MediaPaths;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.square.post.view.ChatPrefs;
 import app.square.post.view.PreviewHolder;
 import app.avatar.DataCenter;
@@ -94,7 +94,7 @@ public class ChatMessageActions {
      * nothing is filed after upload.
      */
     public void showReportDialog(final View view, final ImMessage message) {
-        DialogUtils.showDefaultTwoButtonDialog(view.getContext(), ResourceUtils.getString(R.string.chat_square_is_report),
+        DialogUtils.showDefaultTwoButtonDialog(view.getContext(), ResourceUtils.getString4(R.string.chat_square_is_report),
                 new DialogUtils.OnBtnClick() {
                     @Override
                     public void sure() {
@@ -150,14 +150,14 @@ public class ChatMessageActions {
                                                     }
                                                 }
                                             } else {
-                                                ToastUtils.show(ResourceUtils.getString(R.string.common_report_fail));
+                                                ToastUtils.showText(ResourceUtils.getString4(R.string.common_report_fail));
                                             }
                                         });
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            ToastUtils.show(ResourceUtils.getString(R.string.common_report_fail));
+                            ToastUtils.showText(ResourceUtils.getString4(R.string.common_report_fail));
                         }
                     }
 

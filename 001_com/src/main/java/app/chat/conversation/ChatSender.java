@@ -42,7 +42,7 @@ import app.camera.dictionary.MediaPaths;
 import app.im.IMClient;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 import app.media.storage.MediaFiles;
@@ -329,7 +329,7 @@ public class ChatSender {
 		// Text over 2000 chars, counted by String.length() in UTF-16 units, is refused with a
 		// toast and kept in the input box.
 		if(inputContent.length() > 2000){
-			ToastUtils.showToast(ResourceUtils.getString4(R.string.chat_square_inform_remind));
+			ToastUtils.showText(ResourceUtils.getString4(R.string.chat_square_inform_remind));
 			return;
 		}
 		ChatMessage chatMessage = ChatMessage.create(peerId);
@@ -467,7 +467,7 @@ public class ChatSender {
 				// A failed upload marks the message status 5. A successful one stores the file url
 				// before sending, so the url travels with the message.
 				if (!success) {
-					ToastUtils.showToastRes(R.string.common_upload_fail);
+					ToastUtils.showToast(R.string.common_upload_fail);
 					status.setMsgStatus(5);
 					presenter.getConversation().updateMessage(status);
 					presenter.refreshListAndScroll();
@@ -498,7 +498,7 @@ public class ChatSender {
 	public void uploadVideoAndSend(String docFile, ImMessage status){
 		UploadHelper.upload(docFile, docFile, 2, 1, (success, token) -> {
 			if (!success) {
-				ToastUtils.showToastRes(R.string.common_upload_fail);
+				ToastUtils.showToast(R.string.common_upload_fail);
 				status.setMsgStatus(5);
 				presenter.getConversation().updateMessage(status);
 				presenter.refreshListAndScroll();

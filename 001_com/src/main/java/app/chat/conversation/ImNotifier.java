@@ -33,7 +33,7 @@ import app.im.IMClient;
 import app.im.store.MessageDataManager;
 import im.util.IdGenerator;
 import im.util.JsonUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 
@@ -417,7 +417,7 @@ public class ImNotifier {
                         // 通知消息
                         if (msg.getMsgType() == 3) {
                             NotifyMsg notifyMsg = msg.getNotifyMessage();
-                            RxUtils.emitTrue(it1 -> ToastUtils.show(notifyMsg.content));
+                            RxUtils.emitTrue(it1 -> ToastUtils.showText(notifyMsg.content));
                         }
                     }
                     // 执行管理员消息特殊处理逻辑

@@ -23,7 +23,7 @@ import com.cynevel.android.middleware.view.LoadingDialog;
 import app.camera.dictionary.BitmapUtils;
 import app.camera.dictionary.MediaPaths;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ListUtils;
 import app.util.DigestUtils;
 import app.rx.consumer.RxUtils;
@@ -216,7 +216,7 @@ public class ImageSender {
      * because the success path dismisses it only in sendImageMessages.
      */
     private void markFailed(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showText(msg);
         LoadingDialog.Companion.getDialog().dismiss();
         message.setMsgStatus(5);
         presenter.getConversation().updateMessage(message);
@@ -347,7 +347,7 @@ public class ImageSender {
         UploadHelper.uploadFilePath(imagePath, imagePath, 1, 1,
             (status, path) -> {
                 if (!status || path == null) {
-                    markFailed(ResourceUtils.getString(R.string.common_upload_fail));
+                    markFailed(ResourceUtils.getString4(R.string.common_upload_fail));
                     return;
                 }
 

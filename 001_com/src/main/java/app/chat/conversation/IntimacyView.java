@@ -29,8 +29,8 @@ import chat.conversation.ConversationFragment;
 
 import io.reactivex.functions.Consumer;
 
-import n.d.e_2;
-import n.d.h.d.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Renders intimacy for one chat partner: the grade animation, up to three hearts and the soulmate
@@ -167,13 +167,13 @@ public class IntimacyView {
             return;
         }
 
-        e_2.just(user.userId)
+        Observable.just(user.userId)
             .map(userId -> {
                 UserIntimacy intimacy = IntimacyDao.queryIntimacy(userId);
                 return new ValueHolder<>(intimacy);
             })
-            .subscribeOn(n.d.s.a.d())
-            .observeOn(a.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<ValueHolder<UserIntimacy>>() {
                 @Override
                 public void accept(final ValueHolder<UserIntimacy> holder) {

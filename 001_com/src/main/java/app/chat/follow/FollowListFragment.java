@@ -33,7 +33,7 @@ import i.s.a.g_2;
 
 import java.util.List;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the current user's follow relations of one TYPE_ kind, chosen by the "flag" argument. When
@@ -340,7 +340,7 @@ public class FollowListFragment extends BaseMvpActivity implements EventHandler<
     /**
      * A null user reloads everything from page 1.
      */
-    @h_2
+    @Subscribe
     @Override
     public void handleEvent(UserHolder event) {
 

@@ -9,10 +9,10 @@ import android.view.WindowManager;
 
 import com.cynevel.android.chat.R;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 public class DiceGameRuleDialog extends Dialog {
-    public DiceGameRuleDialog(@g0 Context context) {
+    public DiceGameRuleDialog(@NonNull Context context) {
         super(context);
         setupWindow();
     }

@@ -19,8 +19,8 @@ import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.emoji.EmoticonBag;
 import com.cynevel.android.chat.bean.emoji.Expression;
 import com.cynevel.android.chat.view.inputmenu.EmojiPagerView;
-import com.cynevel.android.chat.view.inputmenu.adapter.IEmojiAdapter;
-import com.cynevel.android.entity.chat.EaseEmojicon;
+import com.cynevel.android.middleware.demand.expression.IEmojiAdapter;
+import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
 import com.cynevel.android.entity.chat.SoulEmojiUseInfo;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper;
@@ -36,7 +36,7 @@ import app.util.ListUtils;
 import app.util.ViewSelectUtils;
 import app.util.event.EventBusUtils;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.glide.ext.c_2;
 
@@ -45,7 +45,7 @@ import i.s.a.g_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Pager pages line up with fixedTabViews: indices 0 to 2 are the fixed tabs and 3 onward are pack
@@ -195,7 +195,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
      * Event bus subscriber. Action 1005 re-queries whether all soul emoji may be used, then
      * updates every adapter and the shared config.
      */
-    @h_2
+    @Subscribe
     public void handleSoulEmojiPayEvent(CameraMessage event) {
         if (event.action == 1005) {
             PostApi.getCanUserAllSoulEmoji2(new SimpleHttpCallback<SoulEmojiUseInfo>() {
@@ -255,7 +255,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onAttach(@g0 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Unregistration is called from both onDestroy and onDetach.
         EventBusUtils.registerSafely(this);
@@ -287,7 +287,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public View onCreateView(@g0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated only once and reused when the view is recreated.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.board_emoji, container, false);

@@ -15,7 +15,7 @@ import app.camera.dictionary.HeadsetUtil;
 import app.audio.encode.AudioFileUtil;
 import app.mvp.BasePresenter;
 import app.util.DigestUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import i.s.a.g_2;
 
@@ -191,7 +191,7 @@ public class VoicePresenter extends BasePresenter<IView, IModel> implements Soun
 
     @Override
     public void onFailed(String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.showText(msg);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.SystemNotice;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.glide.ext.Glide2;
 import app.avatar.DataCenter;
@@ -38,7 +38,7 @@ public class SystemNoticeImageProvider
         extends MessageRowBase<SystemNotice, SystemNoticeImageProvider.ImageNoticeViewHolder> {
 
     @Override
-    public void convert(@g0 ImageNoticeViewHolder holder, @g0 SystemNotice data) {
+    public void convert(@NonNull ImageNoticeViewHolder holder, @NonNull SystemNotice data) {
         holder.timeView.setText(TimeUtils.formatSmartTime(data.showTime, "yyyy/MM/dd"));
 
         // An exception anywhere below is printed and the rest of the bind is skipped. The holder
@@ -91,10 +91,10 @@ public class SystemNoticeImageProvider
         }
     }
 
-    @g0
+    @NonNull
     @Override
-    public ImageNoticeViewHolder onCreateViewHolder(@g0 LayoutInflater inflater,
-                                                    @g0 ViewGroup parent) {
+    public ImageNoticeViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
+                                                    @NonNull ViewGroup parent) {
         return new ImageNoticeViewHolder(
                 inflater.inflate(R.layout.chat_item_system_notice_image, parent, false));
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.SystemNotice;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.camera.message.MessageRowBase;
 import app.common.TimeUtils;
@@ -24,15 +24,15 @@ public class SystemNoticeTextProvider
 
 
     @Override
-    public void convert(@g0 TextNoticeViewHolder holder, @g0 SystemNotice data) {
+    public void convert(@NonNull TextNoticeViewHolder holder, @NonNull SystemNotice data) {
         holder.timeView.setText(TimeUtils.formatSmartTime(data.showTime, "yyyy/MM/dd"));
         holder.contentView.setText(data.content);
     }
 
-    @g0
+    @NonNull
     @Override
-    public TextNoticeViewHolder onCreateViewHolder(@g0 LayoutInflater inflater,
-                                                   @g0 ViewGroup parent) {
+    public TextNoticeViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
+                                                   @NonNull ViewGroup parent) {
         return new TextNoticeViewHolder(
                 inflater.inflate(R.layout.chat_item_system_notice_text, parent, false));
     }

@@ -11,7 +11,7 @@ import cn.talvafen.imlib.msg.ImMessage;
 
 import com.cynevel.android.chat.bean.IMUser;
 
-import f.b.b0;
+import androidx.annotation.LayoutRes;
 
 import app.adapter.ChatAdapter;
 import app.adapter.MessageRowBase;
@@ -44,7 +44,7 @@ public abstract class BaseMessageItem<T extends BaseMessageItem.MessageViewHolde
    */
   public abstract void bindContent(ImMessage data, T holder);
 
-  @b0
+  @LayoutRes
   public abstract int getLayoutRes();
 
   /**

@@ -32,9 +32,9 @@ public abstract class ExpressionRow extends RowChat<ExpressionRow.ExpressionView
     }
 
 
-    @f.b.g0
+    @androidx.annotation.NonNull
     @Override
-    public ExpressionViewHolder onCreateViewHolder(@f.b.g0 LayoutInflater layoutInflater, @f.b.g0 ViewGroup parent) {
+    public ExpressionViewHolder onCreateViewHolder(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.NonNull ViewGroup parent) {
         return new ExpressionViewHolder(layoutInflater.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 
@@ -104,7 +104,7 @@ public abstract class ExpressionRow extends RowChat<ExpressionRow.ExpressionView
     public static class ExpressionViewHolder extends RowChat.RowChatViewHolder {
         public RoundImageView image;
 
-        public ExpressionViewHolder(@f.b.g0 View itemView, RowChat row, ChatAdapter adapter) {
+        public ExpressionViewHolder(@androidx.annotation.NonNull View itemView, RowChat row, ChatAdapter adapter) {
             super(itemView, row, adapter);
             image = itemView.findViewById(R.id.image);
         }

@@ -19,7 +19,7 @@ import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.middleware.view.ExpandTextView;
 import com.cynevel.android.middleware.view.VoteOperateView;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.square.post.view.SquarePostBinder;
 import app.service.detail.DetailServiceProvider;
@@ -38,9 +38,9 @@ public abstract class PostRow extends RowChat<PostRow.PostHolder> {
     }
 
 
-    @g0
+    @NonNull
     @Override
-    public PostHolder createViewHolder(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public PostHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the holder's view itself.
         return new PostHolder(inflater.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
@@ -120,7 +120,7 @@ public abstract class PostRow extends RowChat<PostRow.PostHolder> {
         public TextView voteCount;
 
 
-        public PostHolder(@g0 View itemView, RowChat rowChat, ChatAdapter adapter) {
+        public PostHolder(@NonNull View itemView, RowChat rowChat, ChatAdapter adapter) {
             super(itemView, rowChat, adapter);
             bindViews(itemView);
         }

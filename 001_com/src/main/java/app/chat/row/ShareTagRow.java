@@ -21,7 +21,7 @@ import com.cynevel.android.chat.widget.RowChat;
 import com.cynevel.android.entity.user.Avatar;
 import com.cynevel.android.middleware.bean.MediaType;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.common.OssImageUrls;
 import app.square.post.view.TextSpanBuilder;
@@ -47,9 +47,9 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
         super(bubbleClickListener, chatUser);
     }
 
-    @g0
+    @NonNull
     @Override
-    public ShareTagHolder createViewHolder(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public ShareTagHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ShareTagHolder(inflater.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 
@@ -186,7 +186,7 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
         public FrameLayout shareHeadBg;
         public ImageView cover;
 
-        public ShareTagHolder(@g0 View itemView, RowChat rowChat, ChatAdapter adapter) {
+        public ShareTagHolder(@NonNull View itemView, RowChat rowChat, ChatAdapter adapter) {
             super(itemView, rowChat, adapter);
             bindViews(itemView);
         }

@@ -31,13 +31,13 @@ public class SpacerRow extends MessageRowBase<SpacerRow.SpacerData,SpacerRow.Spa
     }
 
     @Override
-    public void onBindViewHolder(@f.b.g0 SpacerRow.SpacerViewHolder holder, @f.b.g0 SpacerData data) {
+    public void onBindViewHolder(@androidx.annotation.NonNull SpacerRow.SpacerViewHolder holder, @androidx.annotation.NonNull SpacerData data) {
 
     }
 
-    @f.b.g0
+    @androidx.annotation.NonNull
     @Override
-    public SpacerRow.SpacerViewHolder onCreateViewHolder(@f.b.g0 LayoutInflater layoutInflater, @f.b.g0 ViewGroup parent) {
+    public SpacerRow.SpacerViewHolder onCreateViewHolder(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.NonNull ViewGroup parent) {
         // Each call replaces spacerView, so setExpanded only resizes the view of the most recently
         // created holder.
         spacerView = new View(getContext());

@@ -27,7 +27,7 @@ import com.cynevel.android.chat.widget.RowChat;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiTextWatcher;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.util.ResourceUtils;
 import app.util.DensityUtils;
@@ -46,9 +46,9 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
     }
 
 
-    @g0
+    @NonNull
     @Override
-    public TextHolder createViewHolder(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public TextHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new TextHolder(inflater.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 
@@ -192,7 +192,7 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
         public TextView content;
         public ImageView icon;
 
-        public TextHolder(@g0 View itemView, RowChat rowChat, ChatAdapter adapter) {
+        public TextHolder(@NonNull View itemView, RowChat rowChat, ChatAdapter adapter) {
             super(itemView, rowChat, adapter);
             bindViews(itemView);
         }

@@ -15,7 +15,7 @@ import com.cynevel.android.chat.bean.IMUser;
 import com.cynevel.android.chat.widget.RowChat;
 import com.cynevel.android.entity.user.Avatar;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.avatar.DataCenter;
 import app.service.main.MainServiceProvider;
@@ -32,9 +32,9 @@ public abstract class UserCardRow extends com.cynevel.android.chat.widget.RowCha
         super(bubbleClickListener, chatUser);
     }
 
-    @g0
+    @NonNull
     @Override
-    public UserCardHolder createViewHolder(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public UserCardHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new UserCardHolder(inflater.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 
@@ -111,7 +111,7 @@ public abstract class UserCardRow extends com.cynevel.android.chat.widget.RowCha
         public ImageView userImage;
         public ImageView userHead;
 
-        public UserCardHolder(@g0 View itemView, RowChat rowChat, ChatAdapter adapter) {
+        public UserCardHolder(@NonNull View itemView, RowChat rowChat, ChatAdapter adapter) {
             super(itemView, rowChat, adapter);
             bindViews(itemView);
         }

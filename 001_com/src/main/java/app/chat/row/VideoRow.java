@@ -35,7 +35,7 @@ import app.camera.dictionary.ImageLoadUtils;
 import app.camera.dictionary.MediaPaths;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.media.storage.StorageDirs;
 import app.common.effect.FileDownloader;
 import app.chat.conversation.VoiceMessagePlayer;
@@ -382,7 +382,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
                 super.handleBubbleClick(v, imMessage, position);
                 downloadAndPlay(imMessage, position);
             } else if (AudioRecorder.recording) {
-                ToastUtils.showToast("您正在录音，请稍后再试~");
+                ToastUtils.showText("您正在录音，请稍后再试~");
             } else if (bubbleClickListener3 != null) {
                 bubbleClickListener3.onImageBubbleClick(v, videoMsg.url, imMessage);
             }

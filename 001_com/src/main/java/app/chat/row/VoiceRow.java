@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine;
 
 import app.util.ResourceUtils;
 import app.util.DensityUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import app.list.ChatAdapter;
 import app.chat.conversation.VoiceMessagePlayer;
@@ -47,9 +47,9 @@ public abstract class VoiceRow extends RowChat<VoiceRow.VoiceViewHolder> {
 
 
 
-    @f.b.g0
+    @androidx.annotation.NonNull
     @Override
-    public VoiceViewHolder onCreateViewHolder(@f.b.g0 LayoutInflater layoutInflater, @f.b.g0 ViewGroup parent) {
+    public VoiceViewHolder onCreateViewHolder(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.NonNull ViewGroup parent) {
         return new VoiceViewHolder(layoutInflater.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 
@@ -135,7 +135,7 @@ public abstract class VoiceRow extends RowChat<VoiceRow.VoiceViewHolder> {
             return true;
         }
         if (AudioRecorder.recording) {
-            ToastUtils.show(ResourceUtils.getString4(R.string.chat_audio_tip1));
+            ToastUtils.showText(ResourceUtils.getString4(R.string.chat_audio_tip1));
             return true;
         }
         bubbleListener.onVoiceClick();
@@ -185,7 +185,7 @@ public abstract class VoiceRow extends RowChat<VoiceRow.VoiceViewHolder> {
         public TextView contentText;
         public LinearLayout contentLayout;
 
-        public VoiceViewHolder(@f.b.g0 View itemView, RowChat row, ChatAdapter adapter) {
+        public VoiceViewHolder(@androidx.annotation.NonNull View itemView, RowChat row, ChatAdapter adapter) {
             super(itemView, row, adapter);
             bindViews(itemView);
         }

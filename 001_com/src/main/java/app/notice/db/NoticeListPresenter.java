@@ -22,7 +22,7 @@ import app.rx.consumer.ConsumerObserver;
 import app.rx.consumer.PermissionObserver;
 import app.util.ResourceUtils;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public class NoticeListPresenter extends BasePresenter<INoticeListView, NoticeLi
         subscribeWithLifecycle(model.saveNotices(items), new ConsumerObserver<>());
     }
 
-    public void updateNotice(@d_2 Notice notice) {
+    public void updateNotice(@NonNull Notice notice) {
         model.onNoticeClicked(notice);
     }
 

@@ -9,7 +9,7 @@ import app.chat.event.VoiceChatUpdateEvent;
 import app.im.ImClient;
 import app.user.UserSession;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 
 import cn.talvafen.imlib.Conversation;
@@ -186,7 +186,7 @@ public class VoiceCallManager {
         // On failure the state fields above are already updated, but no message, timer or icon is
         // started.
         if (code != 0) {
-            ToastUtils.showToast(ResourceUtils.getString4(R.string.common_fail) + "(code:" + code + ")");
+            ToastUtils.showText(ResourceUtils.getString4(R.string.common_fail) + "(code:" + code + ")");
             return;
         }
         sendVoiceChatMessage(0, userId, "", "");

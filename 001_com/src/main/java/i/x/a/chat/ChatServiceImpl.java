@@ -44,7 +44,7 @@ import app.voice.call.VoiceCallManager;
 
 import chat.conversation.ConversationListFragment;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
@@ -140,7 +140,7 @@ public class ChatServiceImpl implements ChatService {
         });
     }
 
-    @d_2
+    @NonNull
     @Override
     public Map<String, ?> getFeedbackMessages() {
         return ChatPrefs.getFeedbackMessages();
@@ -268,7 +268,7 @@ public class ChatServiceImpl implements ChatService {
 
 
     @Override
-    public void sendCallInteractionExpressionMessageIm(@d_2 String userId, int type, int id) {
+    public void sendCallInteractionExpressionMessageIm(@NonNull String userId, int type, int id) {
         ChatSender.sendExpressionCmd(userId, type, id);
     }
 

@@ -21,7 +21,7 @@ import com.cynevel.android.entity.user.UserIntimacy;
 import java.util.List;
 import java.util.Map;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -33,27 +33,27 @@ import retrofit2.http.QueryMap;
 
 /**
  * Retrofit service for chat. Paths are relative, so each one resolves against the Retrofit base
- * URL, and every call returns its body wrapped in HttpResult inside e_2.
+ * URL, and every call returns its body wrapped in HttpResult inside Observable.
  */
 public interface IChatApi {
     @GET("user/all-chat/list")
-    e_2<HttpResult<List<ChatConversationInfo>>> conversationList();
+    Observable<HttpResult<List<ChatConversationInfo>>> conversationList();
 
     @GET("user/follow/count")
-    e_2<HttpResult<FollowCount>> getFollowCounts();
+    Observable<HttpResult<FollowCount>> getFollowCounts();
 
     /**
      * Posts to the same path and body type as searchFollowUserList; only the request contents tell
      * the two calls apart.
      */
     @POST("user/follow/list")
-    e_2<HttpResult<List<User>>> getFollowUserList(@Body FollowListRequest followListRequest);
+    Observable<HttpResult<List<User>>> getFollowUserList(@Body FollowListRequest followListRequest);
 
     /**
      * Same endpoint as getFollowUserList. Keep both paths in step if the endpoint moves.
      */
     @POST("user/follow/list")
-    e_2<HttpResult<List<User>>> searchFollowUserList(@Body FollowListRequest followListRequest);
+    Observable<HttpResult<List<User>>> searchFollowUserList(@Body FollowListRequest followListRequest);
 
     /**
      * Retrofit requires FormUrlEncoded on any method that uses Field parameters, or it fails when
@@ -61,61 +61,61 @@ public interface IChatApi {
      */
     @FormUrlEncoded
     @POST("user/soulmate")
-    e_2<HttpResult<Object>> soulmate(@Field("targetId") String targetId, @Field("type") int type);
+    Observable<HttpResult<Object>> soulmate(@Field("targetId") String targetId, @Field("type") int type);
 
     /**
      * Same path and fields as soulmate, so the type value alone decides what the server does.
      */
     @FormUrlEncoded
     @POST("user/soulmate")
-    e_2<HttpResult<Object>> soulmateAgree(@Field("targetId") String targetId, @Field("type") int type);
+    Observable<HttpResult<Object>> soulmateAgree(@Field("targetId") String targetId, @Field("type") int type);
 
     @POST("user/chat/batch")
-    e_2<HttpResult<List<IMUser>>> userDetailList(@Body UserBatchRequestInfo userBatchRequestInfo);
+    Observable<HttpResult<List<IMUser>>> userDetailList(@Body UserBatchRequestInfo userBatchRequestInfo);
 
     /**
      * Takes the same request type as userDetailList but posts to the ext batch path.
      */
     @POST("user/chat/ext/batch")
-    e_2<HttpResult<List<IMUser>>> updateUsersState(@Body UserBatchRequestInfo userBatchRequestInfo);
+    Observable<HttpResult<List<IMUser>>> updateUsersState(@Body UserBatchRequestInfo userBatchRequestInfo);
 
     @POST("chat/delete-list")
-    e_2<HttpResult<Object>> batchDeleteConversation(@Body ConversationDeleteParam conversationDeleteParam);
+    Observable<HttpResult<Object>> batchDeleteConversation(@Body ConversationDeleteParam conversationDeleteParam);
 
     @POST("chat/top-list")
-    e_2<HttpResult<Object>> batchTopConversation(@Body ConversationTopParam conversationTopParam);
+    Observable<HttpResult<Object>> batchTopConversation(@Body ConversationTopParam conversationTopParam);
 
     /**
      * The argument is sent under the query name targetUserId, not targetId.
      */
     @GET("block/isBlock")
-    e_2<HttpResult<Boolean>> getUserBlockInfo(@Query("targetUserId") String targetId);
+    Observable<HttpResult<Boolean>> getUserBlockInfo(@Query("targetUserId") String targetId);
 
     @GET("chat/card/life")
-    e_2<HttpResult<CardLifeInfo>> getUserCardLife(@Query("targetUserId") String userId, @Query("chatFrom") int chatFrom);
+    Observable<HttpResult<CardLifeInfo>> getUserCardLife(@Query("targetUserId") String userId, @Query("chatFrom") int chatFrom);
 
     @GET("chat/intimacyinfo")
-    e_2<HttpResult<UserIntimacy>> getUserIntimacy(@Query("targetUserId") String targetId);
+    Observable<HttpResult<UserIntimacy>> getUserIntimacy(@Query("targetUserId") String targetId);
 
     @GET("chat/userInfo")
-    e_2<HttpResult<IMUser>> getUserInfo(@Query("targetUserId") String targetId, @Query("chatFrom") int chatFrom);
+    Observable<HttpResult<IMUser>> getUserInfo(@Query("targetUserId") String targetId, @Query("chatFrom") int chatFrom);
 
     /**
      * Each map entry becomes one query parameter. Retrofit throws IllegalArgumentException for a
      * null map, key or value.
      */
     @GET("system/notice")
-    e_2<HttpResult<NoticeSystem>> systemNotices(@QueryMap Map<String, Object> map);
+    Observable<HttpResult<NoticeSystem>> systemNotices(@QueryMap Map<String, Object> map);
 
     @GET("icebreaker/question/random")
-    e_2<HttpResult<BreakingIceInfo>> getBreakingIceRandom(@Query("scene") int scene, @Query("targetUserId") String targetUserId);
+    Observable<HttpResult<BreakingIceInfo>> getBreakingIceRandom(@Query("scene") int scene, @Query("targetUserId") String targetUserId);
 
     @GET("icebreaker/question/random/list")
-    e_2<HttpResult<List<NewBreakIceInfo>>> getNewBreakIceRandom(@Query("scene") int scene, @Query("pageSize") int pageSize);
+    Observable<HttpResult<List<NewBreakIceInfo>>> getNewBreakIceRandom(@Query("scene") int scene, @Query("pageSize") int pageSize);
 
     @GET("chat/chatCount")
-    e_2<HttpResult<IntimacyRule>> getIntimacyRule();
+    Observable<HttpResult<IntimacyRule>> getIntimacyRule();
 
     @GET("system/notice/preview")
-    e_2<HttpResult<NoticeSystemCount>> getUnreadSystemNoticeCount();
+    Observable<HttpResult<NoticeSystemCount>> getUnreadSystemNoticeCount();
 }

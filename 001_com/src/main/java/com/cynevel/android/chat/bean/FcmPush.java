@@ -1,6 +1,6 @@
 package com.cynevel.android.chat.bean;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public class FcmPush implements Serializable {
     public String type;
 
     @Override
-    @g0
+    @NonNull
     public String toString() {
         // The log text leaves out trackId, and null fields print as "null".
         StringBuilder stringBuilder = new StringBuilder();

@@ -16,14 +16,14 @@ import com.cynevel.android.chat.bean.MultiImage;
 import com.cynevel.android.middleware.upload.UploadHelper;
 import com.cynevel.android.middleware.view.LoadingDialog;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.camera.dictionary.BitmapUtils;
 import app.square.post.view.VideoUtils;
 import app.im.IMClient;
 import app.util.DigestUtils;
 import app.util.ListUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import java.io.File;
 import java.util.Collections;
@@ -118,7 +118,7 @@ public class MultipleMsgSender {
             }
 
             @Override
-            public void onLoadFailed(@h0 Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
                 ToastUtils.showToast(R.string.chat_send_msg_fail);
             }

@@ -18,7 +18,7 @@ import com.cynevel.android.middleware.utils.DialogUtils
 
 import notify.NotifyPermissionHelper
 
-import resource.ResourceUtils
+import app.util.ResourceUtils
 
 object NotificationHelper {
 
@@ -37,7 +37,7 @@ object NotificationHelper {
             promptShown = true
             DialogUtils.showConfirmDialog(
                 activity,
-                ResourceUtils.getString(R.string.activity_allow_notifications_popup_content),
+                ResourceUtils.getString4(R.string.activity_allow_notifications_popup_content),
                 SureCallback()
             )
         }

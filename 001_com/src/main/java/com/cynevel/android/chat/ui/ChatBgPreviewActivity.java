@@ -13,14 +13,13 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoList;
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.annotation2.StatusBarStyle;
 import app.mvp.BasePresenter;
 
 import java.util.List;
 
-import v.e.a.e_2;
 
 /**
  * Full-screen preview used by the background picker. It has an edit action but no send action.
@@ -80,7 +79,7 @@ public class ChatBgPreviewActivity extends BaseActivity implements PreviewFragme
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are dropped and never reach the fragment.
         if (resultCode != Activity.RESULT_OK) {
@@ -92,7 +91,7 @@ public class ChatBgPreviewActivity extends BaseActivity implements PreviewFragme
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Swipe-back is off so horizontal swipes stay with the preview pager.
         setSwipeBackEnable(false);

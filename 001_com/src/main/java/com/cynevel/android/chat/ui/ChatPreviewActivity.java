@@ -15,7 +15,7 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoList;
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.chat.model.MediaSelection;
 import app.mvp.BasePresenter;
@@ -24,7 +24,6 @@ import app.util.event.EventBusUtils;
 
 import java.util.List;
 
-import v.e.a.e_2;
 
 public class ChatPreviewActivity extends BaseActivity implements PreviewFragment.OnPreviewSelect {
     /**
@@ -109,7 +108,7 @@ public class ChatPreviewActivity extends BaseActivity implements PreviewFragment
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful results are forwarded to the fragment.
         if (resultCode != Activity.RESULT_OK) {
@@ -121,7 +120,7 @@ public class ChatPreviewActivity extends BaseActivity implements PreviewFragment
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Swipe-back is off so horizontal swipes stay with the preview pager.
         setSwipeBackEnable(false);

@@ -14,7 +14,7 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.bean.ChatShareInfo;
 import com.cynevel.android.middleware.demand.friendly.FunctionFriendlyHelper;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.camera.message.CameraMessage;
 import app.camera.message.ExposureValue;
@@ -42,7 +42,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * chat screen
@@ -159,7 +159,7 @@ public class ConversationActivity extends BaseActivity {
     /**
      * Any ChatStub event closes this screen.
      */
-    @h_2
+    @Subscribe
     public void handleFinishEvent(ChatStub finishEvent) {
         finish();
     }
@@ -290,7 +290,7 @@ public class ConversationActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0 String[] permissions, @g0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results also go to PermissionHelper, which tracks its own pending requests.
         PermissionHelper.getInstance().onRequestPermissionsResult(permissions, grantResults);

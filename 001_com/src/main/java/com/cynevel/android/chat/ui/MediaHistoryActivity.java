@@ -28,7 +28,7 @@ import app.im.IMClient;
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.common.OssImageUrls;
 import app.chat.row.StickyHeaderDecoration;
 import i.x.a.chat.media.MediaHistoryAdapter;
@@ -119,7 +119,7 @@ public class MediaHistoryActivity extends BaseActivity {
 
         bindClick(R.id.chat_media_download, unused -> {
             if (!ListUtils.isEmpty(mediaAdapter.getSelectedItems())) {
-                ToastUtils.show(ResourceUtils.getString4(R.string.common_downloading));
+                ToastUtils.showText(ResourceUtils.getString4(R.string.common_downloading));
                 List<String> images = new ArrayList<>();
                 for (MediaHistory mediaHistory : mediaAdapter.getSelectedItems()) {
                     // URIs containing ".gif" are downloaded through the watermarked URL. All other
@@ -134,13 +134,13 @@ public class MediaHistoryActivity extends BaseActivity {
                 // Select mode is left right after the downloads are queued.
                 setSelectMode(false);
             } else {
-                ToastUtils.show("请选择媒体文件");
+                ToastUtils.showText("请选择媒体文件");
             }
         });
 
         bindClick(R.id.chat_media_delete, unused -> {
             if (ListUtils.isEmpty(mediaAdapter.getSelectedItems())) {
-                ToastUtils.show("请选择媒体文件");
+                ToastUtils.showText("请选择媒体文件");
                 return;
             }
             // Nothing is deleted here; deletion only happens through MediaDeleteConfirmListener

@@ -51,14 +51,14 @@ import chat.conversation.ConversationSelectCallback;
 import i.x.a.b.conversation.ConversationListPresenter;
 import i.x.a.k.transform.RoundedCornersTransformation;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 @Register
 @Toggleable(enable = false)
@@ -94,7 +94,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
 
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The enter animation is set before super.onCreate. The exit animation is set right after
         // finish() so that it replaces the default transition.
         overridePendingTransition(R.anim.act_bottom_in, 0);
@@ -424,7 +424,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
                     .into(new i.b.a.o.f.n_2<File>() {
 
                         @Override
-                        public void onResourceReady(@g0 File file, @h0 Transition<? super File> transition) {
+                        public void onResourceReady(@NonNull File file, @Nullable Transition<? super File> transition) {
                             // From here on shareInfo.url holds the downloaded local path, so a
                             // later sendToConversations uploads that file.
                             if (shareInfo != null) shareInfo.url = file.getAbsolutePath();
@@ -448,7 +448,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
                         }
 
                         @Override
-                        public void onLoadFailed(@h0 Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                         }
                     });
@@ -528,7 +528,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
 
     }
 
-    @h_2
+    @Subscribe
     @Override
     public void handleEvent(CameraMessage event) {
         // Only action 702 closes this screen. Null and other actions are ignored.

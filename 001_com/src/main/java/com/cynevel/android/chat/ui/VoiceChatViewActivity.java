@@ -24,13 +24,13 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.demand.chat.SimpleMsgListener;
 import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.annotation.ViewPolicy;
 import app.annotation2.StatusBarStyle;
 import app.im.IMClient;
 import app.mvp.BasePresenter;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.chat.model.ChatSessionInfo;
 import app.voice.call.CallFloatIcon;
@@ -123,7 +123,7 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
             answerLayout.setEnabled(false);
             int i = VoiceRtcEngine.getInstance().joinChannel(channelId);
             if (i != 0) {
-                ToastUtils.showToast(getString(R.string.chat_call_connect_fail));
+                ToastUtils.showText(getString(R.string.chat_call_connect_fail));
                 VoiceRtcEngine.getInstance().stopCallingTimerAndRingtone();
                 finish();
             }
@@ -131,7 +131,7 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
             // After 1500 ms without isUserJoined this only shows a toast. The screen stays open.
             new Handler().postDelayed(() -> {
                 if (!VoiceRtcEngine.getInstance().isUserJoined) {
-                    ToastUtils.showToast(getString(R.string.chat_call_connect_fail));
+                    ToastUtils.showText(getString(R.string.chat_call_connect_fail));
                 }
             }, 1500);
 
@@ -209,7 +209,7 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
 
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The enter animation is set before super.onCreate. finish() uses the matching exit pair.
         overridePendingTransition(R.anim.push_bottom_in, 0);
         super.onCreate(savedInstanceState);
@@ -218,7 +218,7 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
         new b_2(this).n(Manifest.permission.RECORD_AUDIO)
                 .subscribe(aBoolean -> {
                     if (!aBoolean) {
-                        ToastUtils.showToast(getString(R.string.common_permission_audio));
+                        ToastUtils.showText(getString(R.string.common_permission_audio));
                     }
                 });
     }
@@ -294,7 +294,7 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
         runOnUiThread(() -> {
             // The accept toast appears only on the engaged side.
             if (VoiceRtcEngine.getInstance().isEngaged()) {
-                ToastUtils.showToastRes(R.string.chat_call_Accept);
+                ToastUtils.showToast(R.string.chat_call_Accept);
             }
 
             showConnected();

@@ -12,7 +12,7 @@ import cn.talvafen.imlib.msg.chat.PromptMsg;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.IMUser;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.util.ResourceUtils;
 
@@ -38,9 +38,9 @@ public class PromptRowChat extends BaseMessageRow<PromptRowChat.PromptViewHolder
         return R.layout.chat_view_chat_withdraw;
     }
 
-    @g0
+    @NonNull
     @Override
-    public PromptViewHolder createViewHolder(@g0 LayoutInflater inflate, @g0 ViewGroup parent) {
+    public PromptViewHolder createViewHolder(@NonNull LayoutInflater inflate, @NonNull ViewGroup parent) {
         return new PromptViewHolder(inflate.inflate(getLayoutRes(), parent, false), this, getAdapter());
     }
 
@@ -62,7 +62,7 @@ public class PromptRowChat extends BaseMessageRow<PromptRowChat.PromptViewHolder
             // the current user.
             if(null == promptContent){
                 //  用户撤回消息
-                viewHolder.messageText.setText(ResourceUtils.getString(message.getFrom().equals(DataCenter.getUserId())?
+                viewHolder.messageText.setText(ResourceUtils.getString4(message.getFrom().equals(DataCenter.getUserId())?
                         R.string.chat_you_recall_a_message : R.string.chat_other_recall_a_message));
             }else{
                 if ("pia_invite_accept".equals(promptContent.messageType)){
@@ -92,7 +92,7 @@ public class PromptRowChat extends BaseMessageRow<PromptRowChat.PromptViewHolder
     public static class PromptViewHolder extends BaseMessageRow.MessageViewHolder {
         public TextView messageText;
         public TextView reEditView;
-        public PromptViewHolder(@g0 View itemView, BaseMessageRow model, ChatAdapter adapter) {
+        public PromptViewHolder(@NonNull View itemView, BaseMessageRow model, ChatAdapter adapter) {
             super(itemView, model, adapter);
             messageText = (TextView) itemView.findViewById(R.id.text);
             reEditView = (TextView) itemView.findViewById(R.id.tv_redit);

@@ -18,11 +18,11 @@ import com.cynevel.android.chat.bean.IMUser;
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import f.b.b0;
-import f.b.g0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 
 import app.im.IMClient;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.rx.consumer.RxUtils;
 
 import module.list.adapter.row.MessageRowBase;
@@ -54,16 +54,16 @@ public abstract class RowChat<T extends RowChat.RowChatViewHolder> extends Messa
         this.chatUser = chatUser;
     }
 
-    @b0
+    @LayoutRes
     public abstract int getLayoutId();
 
     @Override
     public abstract
-    @g0
-    T createViewHolder(@g0 LayoutInflater inflater,@g0 ViewGroup parent);
+    @NonNull
+    T createViewHolder(@NonNull LayoutInflater inflater,@NonNull ViewGroup parent);
 
     @Override
-    public void bind(@g0 T holder, @g0 ImMessage message) {
+    public void bind(@NonNull T holder, @NonNull ImMessage message) {
         bindCommonViews(holder, message, getPosition(holder));
         bindMessage(message, holder);
     }
@@ -83,7 +83,7 @@ public abstract class RowChat<T extends RowChat.RowChatViewHolder> extends Messa
                         break;
                     case 5:
                         getAdapter().notifyPositionChanged((Integer) message.getExt("position"));
-                        ToastUtils.show(R.string.chat_send_error_common_tips);
+                        ToastUtils.showToast(R.string.chat_send_error_common_tips);
                         break;
                 }
             });
@@ -92,7 +92,7 @@ public abstract class RowChat<T extends RowChat.RowChatViewHolder> extends Messa
 
     public abstract void bindMessage(ImMessage message, T holder);
 
-    private void bindCommonViews(@g0 T holder, @g0 ImMessage message, int position) {
+    private void bindCommonViews(@NonNull T holder, @NonNull ImMessage message, int position) {
         TextView timeStamp = holder.timestampView;
         if (timeStamp != null) {
             // A timestamp is shown for the first item, after a message of type 100, or when the
@@ -317,7 +317,7 @@ public abstract class RowChat<T extends RowChat.RowChatViewHolder> extends Messa
         public ChatAdapter adapter;
         public RowChat rowChat;
 
-        public RowChatViewHolder(@g0 View itemView, RowChat model, ChatAdapter adapter) {
+        public RowChatViewHolder(@NonNull View itemView, RowChat model, ChatAdapter adapter) {
             super(itemView);
             this.adapter = adapter;
             rowChat = model;

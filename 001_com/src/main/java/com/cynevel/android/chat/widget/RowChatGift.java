@@ -13,7 +13,7 @@ import com.cynevel.android.chat.bean.ChatGiftContent;
 import com.cynevel.android.chat.bean.IMUser;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.camera.dictionary.JsonUtils;
 import app.camera.dictionary.ImageLoadUtils;
@@ -48,9 +48,9 @@ public abstract class RowChatGift extends RowChat<RowChatGift.GiftViewHolder> {
         this.giftClickListener = giftClickListener;
     }
 
-    @g0
+    @NonNull
     @Override
-    public GiftViewHolder createViewHolder(@g0 LayoutInflater inflate, @g0 ViewGroup parent) {
+    public GiftViewHolder createViewHolder(@NonNull LayoutInflater inflate, @NonNull ViewGroup parent) {
         return new GiftViewHolder(inflate.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 
@@ -131,7 +131,7 @@ public abstract class RowChatGift extends RowChat<RowChatGift.GiftViewHolder> {
         public TextView senderInfoView;
         public SoulAvatarView wreathView;
 
-        public GiftViewHolder(@g0 View itemView, RowChat model, ChatAdapter adapter) {
+        public GiftViewHolder(@NonNull View itemView, RowChat model, ChatAdapter adapter) {
             super(itemView, model, adapter);
             bindViews(itemView);
         }

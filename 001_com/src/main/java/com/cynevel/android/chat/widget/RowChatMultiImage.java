@@ -17,7 +17,7 @@ import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.IMUser;
 import com.cynevel.android.chat.view.RoundedImageView;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.util.ScreenUtils;
 import app.util.DensityUtils;
@@ -40,9 +40,9 @@ public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiI
         super(clickListener, chatUser);
     }
 
-    @g0
+    @NonNull
     @Override
-    public MultiImageViewHolder createViewHolder(@g0 LayoutInflater inflate, @g0 ViewGroup parent) {
+    public MultiImageViewHolder createViewHolder(@NonNull LayoutInflater inflate, @NonNull ViewGroup parent) {
         return new MultiImageViewHolder(inflate.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 
@@ -140,7 +140,7 @@ public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiI
     }
 
     public static class MultiImageViewHolder extends RowChat.RowChatViewHolder {
-        public MultiImageViewHolder(@g0 View itemView, RowChat model, ChatAdapter adapter) {
+        public MultiImageViewHolder(@NonNull View itemView, RowChat model, ChatAdapter adapter) {
             super(itemView, model, adapter);
         }
     }

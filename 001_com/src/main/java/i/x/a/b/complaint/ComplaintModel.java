@@ -7,7 +7,7 @@ import com.cynevel.android.middleware.bean.Complaint;
 import app.chat.api.ChatRequests;
 import app.api.post.PostApi;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 public class ComplaintModel implements IModel {
 
@@ -15,11 +15,11 @@ public class ComplaintModel implements IModel {
      * The request is sent from inside the create lambda, and the callback pushes its result into
      * that same emitter.
      */
-    public e_2<Boolean> reportUser(String userId) {
-        return e_2.create(emitter -> ChatRequests.sendRequest(userId, 0, new ComplaintResultCallback(this, emitter)));
+    public Observable<Boolean> reportUser(String userId) {
+        return Observable.create(emitter -> ChatRequests.sendRequest(userId, 0, new ComplaintResultCallback(this, emitter)));
     }
 
-    public e_2<Boolean> reportComplaint(Complaint complaint){
-        return e_2.create(emitter -> PostApi.addComplaint(complaint, new ComplaintReportCallback(this, emitter)));
+    public Observable<Boolean> reportComplaint(Complaint complaint){
+        return Observable.create(emitter -> PostApi.addComplaint(complaint, new ComplaintReportCallback(this, emitter)));
     }
 }

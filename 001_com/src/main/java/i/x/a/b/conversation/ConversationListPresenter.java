@@ -25,7 +25,7 @@ import com.cynevel.android.chat.helper.IMUserProvider;
 import com.cynevel.android.entity.user.Mine;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.mvp.BasePresenter;
 import app.util.PreferenceUtils;
@@ -167,7 +167,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
      * @param isRefresh
      */
     private void fetchUserInfoAndLoad(List<ChatNoticeModel> list, boolean isRefresh) {
-        n.d.e_2.just("").map(s -> {
+        io.reactivex.Observable.just("").map(s -> {
             Map<Integer, List<String>> map = new HashMap<>();
             List<String> userList = new ArrayList<>(100);
             List<String> groupList = new ArrayList<>(100);
@@ -533,7 +533,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
 
     public void loadUnreadCount() {
         if (view2 == null) return;
-        n.d.e_2.create(e -> {
+        io.reactivex.Observable.create(e -> {
                     List<ChatNoticeModel> copyList = new ArrayList<>(conversations);
                     int chatUnreadCount = 0;
                     for (ChatNoticeModel model : copyList) {
@@ -553,8 +553,8 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
                     ImNotifier.getInstance().pendingCount = chatUnreadCount;
                     e.onNext(unreadBean);
                 }
-        ).subscribeOn(n.d.s.a.d())
-                .observeOn(n.d.h.d.a.c())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UnreadBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -604,18 +604,18 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
      * @param isRefresh
      */
     public void loadUserInfos(List<ChatNoticeModel> list, boolean isRefresh) {
-        n.d.e_2.just(list)
+        io.reactivex.Observable.just(list)
                 .map(this::collectUserIds)
-                .subscribeOn(n.d.s.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(userIds -> {
                     UserBatchRequestInfo requestInfo = new UserBatchRequestInfo(userIds);
                     return ChatRequests.updateUsersState2(requestInfo);
                 })
                 .map(response -> removeSelfFromUsers(response))
-                .observeOn(n.d.s.a.d())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new PermissionObserver<List<IMUser>>() {
                     @Override
-                    public void onNext(@h0 List<IMUser> users) {
+                    public void onNext(@Nullable List<IMUser> users) {
                         view2.updateChatListData(users, isRefresh, list);
                     }
                 });

@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.utils.DialogUtils;
 import app.mvp.BasePresenter;
 import app.im.IMClient;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.PermissionObserver;
 import app.chat.model.NameHolder;
@@ -51,7 +51,7 @@ public class ConversationMenuPresenter extends BasePresenter<IConversationMenuVi
                             @Override
                             public void onNext(Boolean isSuccess) {
                                 super.onNext(isSuccess);
-                                ToastUtils.show(isSuccess ? R.string.chat_canel_suc : R.string.chat_cancel_failed);
+                                ToastUtils.showToast(isSuccess ? R.string.chat_canel_suc : R.string.chat_cancel_failed);
                                 if (isSuccess) {
                                     view.cancelSoulmateSuccess();
                                 }
@@ -102,7 +102,7 @@ public class ConversationMenuPresenter extends BasePresenter<IConversationMenuVi
         chatMessage.setMsgContent(new SoulmateInviteMsg(0));
         ImMessage cmdMsg = ImMessage.createChatSendMsg(chatMessage, userId);
         IMClient.getInstance().getChatManager().sendMessage(cmdMsg);
-        ToastUtils.show(R.string.chat_alreay_invite_soulmate);
+        ToastUtils.showToast(R.string.chat_alreay_invite_soulmate);
     }
 
     /**

@@ -25,8 +25,8 @@ import com.cynevel.android.chat.bean.MultiImage;
 import com.cynevel.android.middleware.bean.UploadToken;
 import com.cynevel.android.middleware.upload.UploadHelper;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.glide.ext.c_2;
 
@@ -35,7 +35,7 @@ import app.mvp.BasePresenter;
 import app.util.ClipboardUtils;
 import app.util.ListUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.camera.dictionary.ImageLoadUtils;
 import app.camera.dictionary.MediaPaths;
 
@@ -135,7 +135,7 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
         c_2.i(MartianApp.getInstance()).f().load(selectedPath).W0(new n_2<File>() {
 
             @Override
-            public void onResourceReady(@g0 File resource, @h0 Transition<? super File> transition) {
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
 
                 String targetPath = MediaPaths.newTakePhotoPath();
                 // A copy failure is only printed, and the target path is saved afterwards anyway.
@@ -146,7 +146,7 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
                 ImageLoadUtils.loadImageCompact(imageView.getContext(), "file://" + resource.getAbsolutePath(), imageView);
                 ChatMessage message = ChatMessage.create(key);
                 message.setMsgType(19);
-                message.setMsgContent(new PromptMsg(ResourceUtils.getString(R.string.chat_change_background_suc)));
+                message.setMsgContent(new PromptMsg(ResourceUtils.getString4(R.string.chat_change_background_suc)));
                 ImMessage imMessage = ImMessage.createChatSendMsg(message, key);
                 IMClient.getInstance().getChatManager().sendMessage(imMessage);
             }
@@ -183,7 +183,7 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
                     image.imageUrl = token.fileUrl;
                     if (ListUtils.isEmpty(list)) {
                         try {
-                            ToastUtils.showRes(R.string.chat_send_msg_fail);
+                            ToastUtils.showToast(R.string.chat_send_msg_fail);
                         } catch (WindowManager.BadTokenException e) {
                             e.printStackTrace();
                         }
@@ -200,7 +200,7 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
                     IMClient.getInstance().getChatManager().sendMessage(imMessage);
                 } else {
                     try {
-                        ToastUtils.showRes(com.cynevel.android.chat.R.string.common_upload_fail);
+                        ToastUtils.showToast(com.cynevel.android.chat.R.string.common_upload_fail);
                     } catch (WindowManager.BadTokenException e) {
                         e.printStackTrace();
                     }

@@ -20,7 +20,7 @@ import com.cynevel.android.chat.bean.MediaHistory;
 import com.cynevel.android.chat.bean.PreviewMedia;
 import com.cynevel.android.chat.ui.preview.PreviewActivity;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.glide.ext.c_2;
 import i.q.a.k_2;
@@ -161,7 +161,7 @@ public class MediaHistoryAdapter extends k_2<MediaHistory, MediaHistoryAdapter.M
     }
 
     @Override
-    public MediaHistoryViewHolder b(@g0 LayoutInflater layoutInflater, @g0 ViewGroup viewGroup) {
+    public MediaHistoryViewHolder b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView attaches item views itself; the parent still
         // supplies layout params.
         return new MediaHistoryViewHolder(layoutInflater.inflate(R.layout.chat_item_chat_media_history, viewGroup, false));
@@ -177,7 +177,7 @@ public class MediaHistoryAdapter extends k_2<MediaHistory, MediaHistoryAdapter.M
         public TextView checkMark;
         public RelativeLayout checkLayout;
 
-        public MediaHistoryViewHolder(@g0 View view) {
+        public MediaHistoryViewHolder(@NonNull View view) {
             super(view);
             imageView = view.findViewById(R.id.imageview_photo);
             mediaLayout = view.findViewById(R.id.media_layout);

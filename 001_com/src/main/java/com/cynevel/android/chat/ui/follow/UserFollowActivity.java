@@ -39,7 +39,7 @@ import app.chat.follow.FollowListFragment;
 
 import i.s.a.g_2;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds three FollowListFragment pages with matching tab containers. Red dots exist only for pages
@@ -69,7 +69,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         loadFollowCount();
     }
 
-    @h_2
+    @Subscribe
     @Override
     public void handleEvent(UserHolder event) {
         loadFollowCount();

@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import app.annotation2.Register;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.DigestUtils;
 import core.android.lib.basic.utils.permission.PermissionCallback;
 import core.android.lib.basic.utils.permission.PermissionHelper;
@@ -45,7 +45,7 @@ import app.log.core.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import y.a.h.a.c_2;
 
@@ -298,7 +298,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
         });
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(ChatStubExtra extra) {
         // A ChatStubExtra event stops an active recording.
         stopRecording();

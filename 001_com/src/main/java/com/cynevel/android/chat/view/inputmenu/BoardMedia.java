@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import app.annotation2.Register;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ListUtils;
 import app.util.event.EventBusUtils;
 import app.social.client.common.fragment.BaseMvpFragment;
@@ -32,7 +32,7 @@ import app.service.st.StServiceProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 @Register
 public class BoardMedia extends BaseMvpFragment implements View.OnClickListener, PhotoPickFragment.PhotoCallback {
@@ -90,12 +90,12 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
         if (photo.getType() == MediaType.VIDEO) {
             // Videos over 1024*1024*100 = 104,857,600 bytes are rejected.
             if (photo.getVideoEntity().size > 1024 * 1024 * 100) {
-                ToastUtils.showRes(R.string.media_video_too_large);
+                ToastUtils.showToast(R.string.media_video_too_large);
                 return false;
             }
             // Videos with a duration below 1000 * 3 = 3000 are rejected.
             if (photo.getVideoEntity().duration < 1000 * 3) {
-                ToastUtils.showRes(R.string.media_video_too_short);
+                ToastUtils.showToast(R.string.media_video_too_short);
                 return false;
             }
         }
@@ -113,7 +113,7 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
         viewHolder.setVisible(R.id.next_step, false);
     }
 
-    @h_2
+    @Subscribe
     public void handleMediaSelect(PhotoList2 photoList2) {
         if (photoList2 != null) {
             selectedPhotos.clear();

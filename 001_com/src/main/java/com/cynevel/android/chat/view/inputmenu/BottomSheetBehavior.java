@@ -22,13 +22,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lufficc.lightadapter.view.SuperRecyclerView;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 import f.j.j.l_2;
 
 import i.s.a.g_2;
 import app.chat.input.BottomSheetPagerBinder;
 
-import v.e.a.d_2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -93,7 +92,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
          *                    {@link #STATE_COLLAPSED}, {@link #STATE_HIDDEN},
          *                    {@link #STATE_HALF_EXPANDED}, or {@link #STATE_FIT_TO_CONTENTS}.
          */
-        public abstract void onStateChanged(@g0 View bottomSheet, int newState);
+        public abstract void onStateChanged(@NonNull View bottomSheet, int newState);
 
         /**
          * 滑动回调
@@ -104,7 +103,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
          *                    collapsed and expanded states and from -1 to 0 it is between hidden and
          *                    collapsed states.
          */
-        public abstract void onSlide(@g0 View bottomSheet, float slideOffset);
+        public abstract void onSlide(@NonNull View bottomSheet, float slideOffset);
 
         /*
         * 拖动时手指相对按下位置的纵向位移
@@ -401,8 +400,8 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public boolean B(@d_2 CoordinatorLayout coordinatorLayout, @d_2 V child,
-                     @d_2 View directTargetChild, @d_2 View target, int nestedScrollAxes, int type) {
+    public boolean B(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
+                     @NonNull View directTargetChild, @NonNull View target, int nestedScrollAxes, int type) {
         if (!touchEnabled) {
             return false;
         }
@@ -414,8 +413,8 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public void r(@d_2 CoordinatorLayout coordinatorLayout, @d_2 V child,
-                  @d_2 View target, int dx, int dy, @d_2 int[] consumed, int type) {
+    public void r(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
+                  @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         if (!touchEnabled) {
             return;
         }
@@ -464,8 +463,8 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public void D(@d_2 CoordinatorLayout coordinatorLayout, @d_2 V child,
-                  @d_2 View target, int type) {
+    public void D(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
+                  @NonNull View target, int type) {
         if (!touchEnabled) {
             return;
         }
@@ -514,7 +513,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public boolean E(@d_2 CoordinatorLayout coordinatorLayout, V child, @d_2 MotionEvent event) {
+    public boolean E(@NonNull CoordinatorLayout coordinatorLayout, V child, @NonNull MotionEvent event) {
         int action = event.getActionMasked();
         // Even when touches are off or the sheet is not shown, the finger offset from initialY is
         // still reported.
@@ -557,8 +556,8 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public boolean l(@d_2 CoordinatorLayout coordinatorLayout, V child,
-                     @d_2 MotionEvent event) {
+    public boolean l(@NonNull CoordinatorLayout coordinatorLayout, V child,
+                     @NonNull MotionEvent event) {
         if (!child.isShown()|| !touchEnabled) {
             ignoreEvents = true;
             return false;
@@ -627,7 +626,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public boolean m(@d_2 CoordinatorLayout parent, @d_2 V child,
+    public boolean m(@NonNull CoordinatorLayout parent, @NonNull V child,
                      int layoutDirection) {
         String message = "onLayoutChild --- child = " + child + ",layoutDirection = " + layoutDirection;
         if (ViewCompat.R(parent) && !ViewCompat.R(child)) {
@@ -726,8 +725,8 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public boolean p(@d_2 CoordinatorLayout coordinatorLayout, @d_2 V child,
-                     @d_2 View target, float velocityX, float velocityY) {
+    public boolean p(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
+                     @NonNull View target, float velocityX, float velocityY) {
         // A fling from the tracked child is swallowed unless the sheet is expanded. Then the base
         // behavior decides.
         return touchEnabled && target == nestedScrollingChildRef.get() && (state != STATE_EXPANDED
@@ -783,8 +782,8 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public void y(@d_2 CoordinatorLayout parent,
-                  @d_2 V child, @d_2 Parcelable state) {
+    public void y(@NonNull CoordinatorLayout parent,
+                  @NonNull V child, @NonNull Parcelable state) {
         SavedState ss = (SavedState) state;
         super.y(parent, child, ss.a());
         int ps = ss.state;
@@ -798,7 +797,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public Parcelable z(@d_2 CoordinatorLayout parent, @d_2 V child) {
+    public Parcelable z(@NonNull CoordinatorLayout parent, @NonNull V child) {
         return new SavedState(super.z(parent, child), state);
     }
 

@@ -26,7 +26,7 @@ import app.util.DigestUtils;
 import app.util.ListUtils;
 import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import base.lib.common.android.utils.permission.PermissionHelper;
 import app.rx.consumer.RxUtils;
@@ -39,20 +39,20 @@ import cn.talvafen.lib.basic.utils.KeyboardUtil;
 import com.cynevel.android.chat.IMediaKeyBoard;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.IMUser;
-import com.cynevel.android.entity.chat.EaseEmojicon;
+import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PickBean;
 import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.bean.MediaType;
 import com.cynevel.android.middleware.exts.MiddlewareViewExtKt;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import f.p.a.i_2;
 
 import p.o1;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
      * @param context 上下文
      * @param attrs 属性
      */
-    public ChatMediaMenu(Context context, @h0 AttributeSet attrs)
+    public ChatMediaMenu(Context context, @Nullable AttributeSet attrs)
     {
         super(context, attrs);
 
@@ -146,7 +146,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
      * @param attrs 属性
      * @param defStyleAttr 默认style
      */
-    public ChatMediaMenu(Context context, @h0 AttributeSet attrs, int defStyleAttr)
+    public ChatMediaMenu(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
     {
         this(context, attrs);
     }
@@ -492,13 +492,13 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             }
 
             @Override
-            public void a(@g0 View bottomSheet, float slideOffset)
+            public void a(@NonNull View bottomSheet, float slideOffset)
             {
                 Logger.e("slideOffset = " + slideOffset);
             }
 
             @Override
-            public void b(@g0 View bottomSheet, int newState)
+            public void b(@NonNull View bottomSheet, int newState)
             {
                 bottomSheetBehavior.g0();
 
@@ -671,7 +671,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         return bottomSheetBehavior.d0();
     }
 
-    @h_2
+    @Subscribe
     public void handleAudioSelect(MessageDraft messageDraft)
     {
         if (messageDraft.silent)
@@ -683,13 +683,13 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         // check.
         if (!TextUtils.isEmpty(messageDraft.extra) && !messageDraft.extra.equals(DigestUtils.getFileMd5(messageDraft.content)))
         {
-            RxUtils.emitTrue(aBoolean -> ToastUtils.show(R.string.chat_voice_msg_error));
+            RxUtils.emitTrue(aBoolean -> ToastUtils.showToast(R.string.chat_voice_msg_error));
             return;
         }
         inputMenuListener.onSendVoice(messageDraft.title, messageDraft.content, messageDraft.type);
     }
 
-    @h_2
+    @Subscribe
     public void handleEmojiEvent(EaseEmojicon easeEmojicon)
     {
         Logger.debug("handleEmojiEvent() called with: easeEmojicon = [" + easeEmojicon + "] type = [" + easeEmojicon.getType() + "] iconPath = [" + easeEmojicon.getIconPath() + "]");
@@ -705,7 +705,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         }
     }
 
-    @h_2
+    @Subscribe
     public void handleSendMedias(MediaSelection sendPhotos)
     {
         // sendOriginal is updated before the empty check, so it changes even when no media is
@@ -934,7 +934,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             super(fragmentManager);
         }
 
-        @v.e.a.d_2
+        @androidx.annotation.NonNull
         @Override
         public Fragment v(int position)
         {

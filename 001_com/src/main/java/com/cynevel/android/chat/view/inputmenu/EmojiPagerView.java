@@ -14,8 +14,8 @@ import cn.talvafen.android.lib.common.view.NoScrollViewPager;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.emoji.EmoticonBag;
 import com.cynevel.android.chat.bean.emoji.Expression;
-import com.cynevel.android.chat.view.inputmenu.adapter.IEmojiAdapter;
-import com.cynevel.android.entity.chat.EaseEmojicon;
+import com.cynevel.android.middleware.demand.expression.IEmojiAdapter;
+import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
 import com.cynevel.android.entity.expression.SoulEmojiConfigInfo;
 import com.cynevel.android.entity.expression.SoulEmojiItemInfo;
 import com.cynevel.android.middleware.view.ScrollEnableGridLayoutManager;
@@ -31,7 +31,7 @@ import app.util.ListUtils;
 
 import app.service.expression.ExpressionServiceProvider;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,14 +239,14 @@ public class EmojiPagerView extends NoScrollViewPager {
         }
 
         @Override
-        public boolean k(@g0 View view, @g0 Object o) {
+        public boolean k(@NonNull View view, @NonNull Object o) {
             // Compares by identity, since j() returns the page view itself as its key.
             return view == o;
         }
 
         @Override
-        @g0
-        public Object j(@g0 ViewGroup container, int position) {
+        @NonNull
+        public Object j(@NonNull ViewGroup container, int position) {
             // Adds the page only when it has no parent, because the view stays in the list after
             // removal and may still be attached; Android throws if a view with a parent is added
             // again. The view itself is returned as the page key.
@@ -257,7 +257,7 @@ public class EmojiPagerView extends NoScrollViewPager {
         }
 
         @Override
-        public void b(@g0 ViewGroup container, int position, Object object) {
+        public void b(@NonNull ViewGroup container, int position, Object object) {
             // Only detaches the view from the container; the list keeps it so j() can attach it
             // again.
             container.removeView(views.get(position));

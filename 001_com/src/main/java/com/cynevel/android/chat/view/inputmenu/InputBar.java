@@ -31,10 +31,10 @@ import com.cynevel.android.chat.R;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiTextWatcher;
-import com.cynevel.android.middleware.view.LinearCenterSnapItemScrolledListener;
+import cn.talvafen.lib.sensetime.ui.page.launch.helper.LinearCenterSnapItemScrolledListener;
 import com.cynevel.android.middleware.view.PasteEditText;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.holder.DelegatingViewHolder;
 
@@ -42,7 +42,7 @@ import app.view.util.SlideUpListenerKt;
 import app.camera.dictionary.SmileyText;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.ViewSelectUtils;
@@ -139,12 +139,12 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
         initView();
     }
 
-    public InputBar(Context context, @h0 AttributeSet attrs) {
+    public InputBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public InputBar(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public InputBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -412,7 +412,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
 
         breakIceView.setOnBreakIceCallback(new BreakIceView.OnBreakIceCallback() {
             @Override
-            public void onSendContent(@v.e.a.d_2 String content) {
+            public void onSendContent(@androidx.annotation.NonNull String content) {
                 if (functionActionListener != null) {
                     functionActionListener.onSendContent(content);
                 }
@@ -447,7 +447,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
 
         soundListView.d(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@v.e.a.d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Selection changes only once scrolling settles. The new index is the centre
                 // view's position tag, set in setItem. Settling on the item that is already
@@ -476,12 +476,12 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
         soundSnapHelper.b(soundListView.getRecyclerView());
         soundSnapHelper.setSnapListener(new LinearCenterSnapItemScrolledListener() {
             @Override
-            public void onCenterView(@v.e.a.e_2 View view) {
+            public void onCenterView(@androidx.annotation.Nullable View view) {
 
             }
 
             @Override
-            public void onVisibleItemViewScrolled(@v.e.a.e_2 View view, int i) {
+            public void onVisibleItemViewScrolled(@androidx.annotation.Nullable View view, int i) {
 
             }
         });
@@ -610,7 +610,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
                 // Text longer than 2000 characters is not sent and stays in the input; exactly
                 // 2000 is sent.
                 if (inputEditText.getText().toString().length() > 2000) {
-                    ToastUtils.showToast(ResourceUtils.getString4(R.string.chat_square_inform_remind));
+                    ToastUtils.showText(ResourceUtils.getString4(R.string.chat_square_inform_remind));
                 } else {
                     functionActionListener.onTextMessageClick(inputEditText.getText().toString());
                     inputEditText.setText("");

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 import f.s.a.b_2;
 
 import app.rx.consumer.RxUtils;
@@ -84,7 +84,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
         activity.getSupportLoaderManager().i(loaderId, null, this);
     }
 
-    public void attach(@f.b.g0 FragmentActivity activity, @f.b.g0 Callbacks callbacks) {
+    public void attach(@androidx.annotation.NonNull FragmentActivity activity, @androidx.annotation.NonNull Callbacks callbacks) {
         this.activity = activity;
         this.callbacks = callbacks;
     }
@@ -98,7 +98,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
     }
 
     @Override
-    public final void onLoadFinished(@f.b.g0 Loader<Cursor> loader, @h0 Cursor data) {
+    public final void onLoadFinished(@androidx.annotation.NonNull Loader<Cursor> loader, @Nullable Cursor data) {
         RxUtils.emitTrueDefault(aBoolean -> {
             // Nothing is reported when the cursor is null or empty, or when no callbacks are
             // attached.
@@ -142,7 +142,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
     }
 
     public interface Callbacks {
-        void onMediaLoadFinished(@h0 List<String> mediaPaths);
+        void onMediaLoadFinished(@Nullable List<String> mediaPaths);
     }
 
     @Retention(RetentionPolicy.SOURCE)

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 /**
  * @des 禁用嵌套滚动的RecyclerView
@@ -21,13 +21,13 @@ public class UnNestedScrollRecyclerView extends RecyclerView
         this.setNestedScrollingEnabled(false);
     }
 
-    public UnNestedScrollRecyclerView(Context context, @h0 AttributeSet attrs)
+    public UnNestedScrollRecyclerView(Context context, @Nullable AttributeSet attrs)
     {
         super(context, attrs);
         this.setNestedScrollingEnabled(false);
     }
 
-    public UnNestedScrollRecyclerView(Context context, @h0 AttributeSet attrs, int defStyle)
+    public UnNestedScrollRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
         this.setNestedScrollingEnabled(false);
