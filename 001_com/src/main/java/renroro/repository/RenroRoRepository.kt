@@ -19,7 +19,7 @@ import com.talnodor.rxretrofit.interfaces.IHttpCallback
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.api.ApiManager
 import app.party.nav.HttpCallbackAdapter
-import n.d.e_2
+import io.reactivex.Observable
 import java.util.HashMap
 
 /**
@@ -76,7 +76,7 @@ object RenroRoRepository {
     /**
      * 进入虚拟房间
      */
-    fun joinRoom2(roomId: Long): e_2<JoinedRoomPartyInfo> =
+    fun joinRoom2(roomId: Long): Observable<JoinedRoomPartyInfo> =
         ApiManager.toObservable(
             ApiManager.createService(IRenroRoApi::class.java).joinRoom(roomId)
         )
@@ -99,7 +99,7 @@ object RenroRoRepository {
      * 获取用户列表
      */
 
-    fun getRoomUserList2(roomId: Long): e_2<List<RoomUserInfo>> =
+    fun getRoomUserList2(roomId: Long): Observable<List<RoomUserInfo>> =
         ApiManager.toObservable(
             ApiManager.createService(IRenroRoApi::class.java).getRoomUserList(roomId)
         )
@@ -200,7 +200,7 @@ object RenroRoRepository {
     /**
      * 获取房间详情
      */
-    fun getRoomDetail2(roomId: Long): e_2<RoomInfo> =
+    fun getRoomDetail2(roomId: Long): Observable<RoomInfo> =
         ApiManager.toObservable(
             ApiManager.createService(IRenroRoApi::class.java).getRoomDetail(roomId)
         )
@@ -209,7 +209,7 @@ object RenroRoRepository {
     /**
      * 获取房主解散页信息
      */
-    fun getRoomerDisbandInfo2(ownerUserId: String): e_2<RoomUserDisbandInfo> =
+    fun getRoomerDisbandInfo2(ownerUserId: String): Observable<RoomUserDisbandInfo> =
         ApiManager.toObservable(
             ApiManager.createService(IRenroRoApi::class.java)
                 .getRoomerDisbandInfo(ownerUserId)
@@ -382,7 +382,7 @@ object RenroRoRepository {
     /**
      * 查询房间用户详情
      */
-    fun getRoomerDetail2 (userId: String) : e_2<RoomUserProfileInfo> =
+    fun getRoomerDetail2 (userId: String) : Observable<RoomUserProfileInfo> =
         ApiManager.toObservable(ApiManager.createService(IRenroRoApi::class.java).getRoomerDetail(userId))
 
     /**

@@ -49,8 +49,8 @@ class GiftPagerAdapter(
      */
     override fun v(position: Int): Fragment =with(titles[position]) {
         when (this) {
-            ResourceUtils.getString(R.string.business_gift) -> giftFragment
-            ResourceUtils.getString(R.string.business_frame) -> wreathFragment
+            ResourceUtils.getString4(R.string.business_gift) -> giftFragment
+            ResourceUtils.getString4(R.string.business_frame) -> wreathFragment
             else -> throw IllegalArgumentException("GiftFragmentAdapter: illegal title")
         }
     }

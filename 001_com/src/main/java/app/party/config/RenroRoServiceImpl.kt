@@ -12,7 +12,7 @@ import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.entity.renroro.GiftNotifyData
 import com.cynevel.android.entity.renroro.GiftReceiver
 import com.cynevel.component.componentlib.service.renroro.RenroRoService
-import n.d.e_2
+import io.reactivex.Observable
 
 internal class RenroRoServiceImpl : RenroRoService {
     override fun toRenroRoActivity(roomId: Long?, enterType: Int) {
@@ -35,7 +35,7 @@ internal class RenroRoServiceImpl : RenroRoService {
         RenroRoHelper.instance.joinRoomManager()?.onUserLogout()
     }
 
-    override fun getGiftReceiverList(roomId: Long): e_2<MutableList<GiftReceiver>> {
+    override fun getGiftReceiverList(roomId: Long): Observable<MutableList<GiftReceiver>> {
         // A new service instance and request are created on every call.
         return ApiManager.toObservable(
             ApiManager.createService(IRenroRoApi::class.java)

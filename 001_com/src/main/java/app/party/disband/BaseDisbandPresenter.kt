@@ -3,7 +3,7 @@ package app.party.disband
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.ToastUtils
+import app.net.util.ToastUtils
 import app.disposable.DisposableGroup
 import cn.cynevel.android.renroro.party.RoomOwnerConfig
 import cn.cynevel.android.renroro.party.disband.DisbandRoomActivity

@@ -1,7 +1,7 @@
 package app.party.nav
 
 import app.util.ResourceUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import com.cynevel.android.middleware.R
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
 
@@ -11,8 +11,8 @@ internal open class HttpCallbackAdapter<T> : IHttpCallback<T> {
      * empty.
      */
     override fun onError(errorCode: Int, msg: String?) {
-        ToastUtils.showToast(
-            if (msg.isNullOrEmpty()) ResourceUtils.getString(R.string.common_net_error_tips) else msg
+        ToastUtils.showText(
+            if (msg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_net_error_tips) else msg
         )
     }
 

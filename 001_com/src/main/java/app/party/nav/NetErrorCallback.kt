@@ -2,7 +2,7 @@ package app.party.nav
 
 import app.rx.consumer.PermissionObserver
 import app.util.ResourceUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.exception.NetConnectionException
 
@@ -20,7 +20,7 @@ abstract class NetErrorCallback<T> : PermissionObserver<T>() {
             is NetConnectionException -> {
                 // The fallback text is used only for a null message; an empty message shows an
                 // empty toast.
-                ToastUtils.showToast(e.message?: ResourceUtils.getString(R.string.common_net_error_tips))
+                ToastUtils.showText(e.message?: ResourceUtils.getString4(R.string.common_net_error_tips))
             }
             else -> {
                 e.printStackTrace()

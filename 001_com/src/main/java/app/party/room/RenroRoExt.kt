@@ -11,7 +11,7 @@ import app.service.business.BusinessServiceProvider
 import app.service.user.UserServiceProvider
 import app.util.ResourceUtils
 import app.util.ScreenUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import cn.cynevel.android.base.block_frame.frame.Observable
 import cn.cynevel.android.renroro.bean.MicroState
 import cn.cynevel.android.renroro.bean.RoomUserInfo
@@ -205,7 +205,7 @@ fun RecyclerView.scrollToBottom() {
 }
 
 fun showToast(resId: Int) {
-    ToastUtils.show(ResourceUtils.getString(resId))
+    ToastUtils.showText(ResourceUtils.getString4(resId))
 }
 
 fun RenroRoHelper.getNavigationBarHeight(): Int {

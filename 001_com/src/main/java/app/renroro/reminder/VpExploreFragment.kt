@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.post.vote.CustomLoadMoreView
 import app.post.vote.GridSpacingDecoration
-import app.common.ToastUtils
+import app.net.util.ToastUtils
 import app.util.DensityUtils
 import app.util.ResourceUtils
 import app.renroro.adapter.RoomExploreAdapter
@@ -52,7 +52,7 @@ class VpExploreFragment :
         // adapter receives it detached.
         val view: View = layoutInflater.inflate(R.layout.recyclerview_empty_view, recyclerView, false)
         val tvEmptyWarning = view.findViewById<TextView>(R.id.tv_empty_warning)
-        tvEmptyWarning.text = ResourceUtils.getString(R.string.virtual_party_explore_empty)
+        tvEmptyWarning.text = ResourceUtils.getString4(R.string.virtual_party_explore_empty)
         return view
     }
 

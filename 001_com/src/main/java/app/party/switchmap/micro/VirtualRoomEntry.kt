@@ -16,7 +16,7 @@ import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.party.manager.JoinRoomCallback
 import cn.cynevel.android.renroro.party.manager.JoinRoomManager
 import cn.cynevel.android.renroro.party.manager.PrepareRoomCallback
-import f.b.d0
+import androidx.annotation.MainThread
 import java.util.concurrent.TimeUnit
 
 /**
@@ -80,7 +80,7 @@ class VirtualRoomEntry(
         }
     }
 
-    @d0
+    @MainThread
     fun enterRoom(callback: PrepareRoomCallback) {
         // Everything held by RenroRoHelper is cleared before the permission request, except
         // when enterFrom is 1, where the held state is left for joinRoom to reuse.

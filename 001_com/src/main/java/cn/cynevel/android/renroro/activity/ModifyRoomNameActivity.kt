@@ -20,8 +20,8 @@ import cn.cynevel.android.renroro.party.PartyConfig
 import com.cynevel.android.middleware.base.BaseKotlinActivity
 import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
-import utils.ResourceUtils
-import utils.ToastUtil
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
 
 class ModifyRoomNameActivity : BaseKotlinActivity() {
     companion object {
@@ -64,7 +64,7 @@ class ModifyRoomNameActivity : BaseKotlinActivity() {
             info.roomId = PartyConfig.instance.roomId()
             PartyRoomService.updateRoomInfo(info, object : SimpleHttpCallback<Any?>() {
                 override fun onError(errorCode: Int, msg: String?) {
-                    ToastUtil.showToast(msg)
+                    ToastUtils.showText(msg)
                 }
                 override fun onNext(t: Any?) {
                     // The field is read again here, so a change typed while the request was
@@ -72,8 +72,8 @@ class ModifyRoomNameActivity : BaseKotlinActivity() {
                     roomName =
                         findViewById<EditText>(R.id.et_modify_name).text.toString()
                     finish()
-                    ToastUtil.showMessage(
-                        ResourceUtils.getString(
+                    ToastUtils.show(
+                        ResourceUtils.getString4(
                             R.string.virtual_party_settings_edit_room_name_submit_succeed_toast
                         ), true, 0
                     )

@@ -47,11 +47,10 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
-import common.ResourceUtils
-import common.ToastHelper
-import common.ToastUtil
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
 import event.BaseEvent
-import eventbus.EventBusUtils
+import app.util.event.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 import permission.PermissionHelper
 import tracking.Analytics
@@ -208,9 +207,9 @@ class MusicLibActivity : BaseKotlinActivity() {
         // for them the button opens the manager application.
         tvPlayOrRequestBtn.text = CurrentUserConfig.run {
             if (isHost() || isRoomManager()) {
-                ResourceUtils.getString(R.string.virtual_party_dj_start_play_btn)
+                ResourceUtils.getString4(R.string.virtual_party_dj_start_play_btn)
             } else {
-                ResourceUtils.getString(R.string.virtual_party_dj_request_play_btn)
+                ResourceUtils.getString4(R.string.virtual_party_dj_request_play_btn)
             }
         }
 
@@ -225,7 +224,7 @@ class MusicLibActivity : BaseKotlinActivity() {
             } else {
                 // 上麦用户开始播放，判断版本号
                 if (isVersionOutdated()) {
-                    ToastHelper.show(ResourceUtils.getString(R.string.virtual_party_notice_update_msg))
+                    ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
                     return@singleClick
                 }
                 //播放
@@ -324,7 +323,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                 } else {
                     showSoulToast(
                         BaseActivity.ToastType.fail(),
-                        ResourceUtils.getString(R.string.common_upload_fail)
+                        ResourceUtils.getString4(R.string.common_upload_fail)
                     )
                 }
             }
@@ -492,7 +491,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                 // The count is written only while the server tab is visible, so a late response
                 // does not overwrite the local count.
                 if (tabLayout.selectedTabPosition == TAB_SERVER) {
-                    tvMusicTitle.text = ResourceUtils.getString(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
+                    tvMusicTitle.text = ResourceUtils.getString4(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
                 }
             }
         })
@@ -514,7 +513,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         isEditMode = false
         tvDoneEdit.visibility = View.GONE
         clEditGroup.visibility = View.GONE
-        tvMusicTitle.text = ResourceUtils.getString(R.string.virtual_party_setting_music_title) + "(${localMusicList.size})"
+        tvMusicTitle.text = ResourceUtils.getString4(R.string.virtual_party_setting_music_title) + "(${localMusicList.size})"
     }
 
     /**
@@ -531,7 +530,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         llUpload.visibility = View.GONE
         clEditGroup.visibility = View.GONE
 
-        tvMusicTitle.text = ResourceUtils.getString(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
+        tvMusicTitle.text = ResourceUtils.getString4(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
     }
 
     override fun finish() {
@@ -558,7 +557,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         saveLocalMusicCache()
         localMusicAdapter.setMusicList(localMusicList)
 
-        showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString(R.string.virtual_party_add_my_music_library_success_toast))
+        showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString4(R.string.virtual_party_add_my_music_library_success_toast))
     }
 
     /**
@@ -612,16 +611,16 @@ class MusicLibActivity : BaseKotlinActivity() {
     private fun showManagerApplyDialog() {
         // Outdated room versions get an update toast instead of the dialog.
         if (isVersionOutdated()) {
-            ToastHelper.show(ResourceUtils.getString(R.string.virtual_party_notice_update_msg))
+            ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
             return
         }
         // Confirming runs ManagerApplyCallback.sure; cancelling does nothing here.
         DialogUtils.showConfirmDialog(
             this,
-            ResourceUtils.getString(R.string.virtual_party_double_confirm_apply_room_manager),
-            ResourceUtils.getString(R.string.common_cancel),
-            ResourceUtils.getString(R.string.virtual_party_apply_to_take_mic_confirm),
-            ResourceUtils.getString(R.string.virtual_party_confirm_apply_room_manager_content),
+            ResourceUtils.getString4(R.string.virtual_party_double_confirm_apply_room_manager),
+            ResourceUtils.getString4(R.string.common_cancel),
+            ResourceUtils.getString4(R.string.virtual_party_apply_to_take_mic_confirm),
+            ResourceUtils.getString4(R.string.virtual_party_confirm_apply_room_manager_content),
             ManagerApplyCallback()
         )
     }
@@ -642,7 +641,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                 }
 
                 override fun onError(code: Int, message: String?) {
-                    ToastUtil.show(message)
+                    ToastUtils.showText(message)
                 }
 
             })
@@ -710,7 +709,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // broadcast flag.
         val shouldShowUpdateTost = config.isHost() && isVersionOutdated()
         if (shouldShowUpdateTost) {
-            ToastHelper.show(ResourceUtils.getString(R.string.virtual_party_notice_update_msg))
+            ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
         }
         if (isHost && !shouldShowUpdateTost) {
             requestUpdateMusicStation()

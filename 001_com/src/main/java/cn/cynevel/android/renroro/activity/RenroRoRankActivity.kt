@@ -30,7 +30,7 @@ import h5config.H5Urls
 import h5service.ServiceLocator
 import shareservice.ShareServiceHolder
 import mvp.BasePresenter
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 import kotlinx.android.synthetic.main.actvity_virtual_party_rank.*
 
@@ -205,7 +205,7 @@ class RenroRoRankActivity : BaseActivity<BasePresenter<*, *>?>() {
          * Position 0 gets the receive-day title, and every other position gets the send-day title.
          */
         override fun getPageTitle(position: Int): CharSequence? {
-            return if (position == 0) ResourceUtils.string(R.string.virtual_party_ranking_page_title_receive_day_tab) else ResourceUtils.string(
+            return if (position == 0) ResourceUtils.getString4(R.string.virtual_party_ranking_page_title_receive_day_tab) else ResourceUtils.getString4(
                 R.string.virtual_party_ranking_page_title_send_day_tab)
         }
     }

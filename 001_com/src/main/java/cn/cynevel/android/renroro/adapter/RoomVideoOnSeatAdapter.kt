@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.entity.renroro.RoomUserRole
 import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.view.SoulAvatarView
-import resource.ResourceUtils
+import app.util.ResourceUtils
 
 class RoomVideoOnSeatAdapter(data: MutableList<RoomSeatItem>) : BaseQuickAdapter<RoomSeatItem, BaseViewHolder>(R.layout.view_virtual_party_video_seat_item, data) {
 
@@ -80,7 +80,7 @@ class RoomVideoOnSeatAdapter(data: MutableList<RoomSeatItem>) : BaseQuickAdapter
     private fun bindSeatIndex(textView: TextView, item: RoomSeatItem) {
         when (item.role) {
             RoomUserRole.OWNER -> textView.setText(R.string.virtual_party_seat_index_owner)
-            RoomUserRole.ADMIN -> textView.setText(ResourceUtils.getString(R.string.common_admin))
+            RoomUserRole.ADMIN -> textView.setText(ResourceUtils.getString4(R.string.common_admin))
             else -> textView.text = item.index.toString()
         }
     }

@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.utils.TimeUtils
 import loadmore.LoadMoreHelper
 import loadstate.LoadStateHelper
 import image.ImageLoader
-import resource.ResourceUtils
+import app.util.ResourceUtils
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
@@ -60,16 +60,16 @@ class VideoPlayListAdapter :
         if (value < 1000) {
             holder.setText(R.id.tv_video_views, ResourceUtils.getQuantityString(R.plurals.plural_view, value.toInt()))
         } else if (value < 1000000) {
-            holder.setText(R.id.tv_video_views, ResourceUtils.getString(R.string.watch_together_view_times, df.format(value / 1000.0) + "K"))
+            holder.setText(R.id.tv_video_views, ResourceUtils.getFormattedString(R.string.watch_together_view_times, df.format(value / 1000.0) + "K"))
         } else {
-            holder.setText(R.id.tv_video_views, ResourceUtils.getString(R.string.watch_together_view_times, df.format(value / 1000.0 / 1000.0) + "M"))
+            holder.setText(R.id.tv_video_views, ResourceUtils.getFormattedString(R.string.watch_together_view_times, df.format(value / 1000.0 / 1000.0) + "M"))
         }
         val isPlaying: Boolean = isPlaying(displayInfo.url)
         // The playing row shows the playing icon and the color_s_00 title. Every other row hides
         // the icon and uses color_s_02.
         holder.setGone(R.id.iv_video_playing, !isPlaying)
         holder.setTextColor(
-            R.id.tv_video_title, ResourceUtils.getColor(
+            R.id.tv_video_title, ResourceUtils.getColor2(
                 if (isPlaying) R.color.color_s_00
                 else R.color.color_s_02
             )
@@ -131,8 +131,8 @@ class VideoPlayListAdapter :
         // 设置空视图
         val emptyView = LayoutInflater.from(recyclerView.context)
             .inflate(R.layout.recyclerview_empty_view, recyclerView, false)
-        emptyView.findViewById<TextView>(R.id.tv_empty_warning)?.setText(ResourceUtils.getString(R.string.watch_together_video_list_playlist_tab_default_tip))
-        emptyView.findViewById<View>(R.id.llCommonBg)?.setBackgroundColor(ResourceUtils.getColor(R.color.color_s_06))
+        emptyView.findViewById<TextView>(R.id.tv_empty_warning)?.setText(ResourceUtils.getString4(R.string.watch_together_video_list_playlist_tab_default_tip))
+        emptyView.findViewById<View>(R.id.llCommonBg)?.setBackgroundColor(ResourceUtils.getColor2(R.color.color_s_06))
         setEmptyView(emptyView)
     }
 

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class AcitvityRenroRoModifyRoomNameBinding implements ViewBinding {
   @NonNull
@@ -91,37 +91,37 @@ public final class AcitvityRenroRoModifyRoomNameBinding implements ViewBinding {
     // first, for example et_modify_name even if tv_count is also missing.
     missingId: {
       id = R.ViewIds.et_modify_name;
-      EditText etModifyName = (EditText) c_2.a(rootView, id);
+      EditText etModifyName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etModifyName == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_close_modify_name;
-      ImageView ivCloseModifyName = (ImageView) c_2.a(rootView, id);
+      ImageView ivCloseModifyName = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseModifyName == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_edit;
-      LinearLayout llEdit = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_count;
-      TextView tvCount = (TextView) c_2.a(rootView, id);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_save_modify_name;
-      TextView tvSaveModifyName = (TextView) c_2.a(rootView, id);
+      TextView tvSaveModifyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveModifyName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_title_modify_name;
-      TextView tvTitleModifyName = (TextView) c_2.a(rootView, id);
+      TextView tvTitleModifyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleModifyName == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.SoulRoundImageView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityLocalMusicListBinding implements ViewBinding {
   @NonNull
@@ -132,75 +132,75 @@ public final class ActivityLocalMusicListBinding implements ViewBinding {
     // cl_title_container and rv_local_music are absent the message names cl_title_container.
     missingId: {
       id = R.ViewIds.cl_playing_music_sheet_dialog;
-      ConstraintLayout clPlayingMusicSheetDialog = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clPlayingMusicSheetDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayingMusicSheetDialog == null) {
         break missingId;
       }
 
       id = R.ViewIds.cl_title_container;
-      ConstraintLayout clTitleContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitleContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_close;
-      ImageView imgClose = (ImageView) c_2.a(rootView, id);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_jukebox_music_sheet_dialog;
-      ImageView ivJukeboxMusicSheetDialog = (ImageView) c_2.a(rootView, id);
+      ImageView ivJukeboxMusicSheetDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivJukeboxMusicSheetDialog == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_playing_cover_frame_music_sheet_dialog;
-      ImageView ivPlayingCoverFrameMusicSheetDialog = (ImageView) c_2.a(rootView, id);
+      ImageView ivPlayingCoverFrameMusicSheetDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayingCoverFrameMusicSheetDialog == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_playing_cover_music_sheet_dialog;
-      // c_2.a's result is cast straight to SoulRoundImageView, so a view of another class under
+      // ViewBindings.a's result is cast straight to SoulRoundImageView, so a view of another class under
       // this id fails here with ClassCastException instead of being reported as missing.
-      SoulRoundImageView ivPlayingCoverMusicSheetDialog = (SoulRoundImageView) c_2.a(rootView, id);
+      SoulRoundImageView ivPlayingCoverMusicSheetDialog = (SoulRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayingCoverMusicSheetDialog == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_upload_music_vp;
-      LinearLayout llUploadMusicVp = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llUploadMusicVp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUploadMusicVp == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_local_music;
-      RecyclerView rvLocalMusic = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvLocalMusic = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLocalMusic == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_my_music_title;
-      TextView tvMyMusicTitle = (TextView) c_2.a(rootView, id);
+      TextView tvMyMusicTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyMusicTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_playing_duration_music_sheet_dialog;
-      TextView tvPlayingDurationMusicSheetDialog = (TextView) c_2.a(rootView, id);
+      TextView tvPlayingDurationMusicSheetDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayingDurationMusicSheetDialog == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_playing_name_music_sheet_dialog;
-      TextView tvPlayingNameMusicSheetDialog = (TextView) c_2.a(rootView, id);
+      TextView tvPlayingNameMusicSheetDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayingNameMusicSheetDialog == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_upload_music_vp;
-      TextView tvUploadMusicVp = (TextView) c_2.a(rootView, id);
+      TextView tvUploadMusicVp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadMusicVp == null) {
         break missingId;
       }

@@ -25,7 +25,7 @@ import cn.talvafen.android.lib.common.view.NoScrollViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityMyRenroRoBinding implements ViewBinding {
   @NonNull
@@ -116,7 +116,7 @@ public final class ActivityMyRenroRoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.cl_title_container;
-      ConstraintLayout clTitleContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitleContainer == null) {
         break missingId;
       }
@@ -124,43 +124,43 @@ public final class ActivityMyRenroRoBinding implements ViewBinding {
       // Ids here mix camelCase and snake_case, such as ivListBack next to iv_refresh_vp_activity;
       // each R.ViewIds constant must match the id as written in the layout.
       id = R.ViewIds.ivListBack;
-      ImageView ivListBack = (ImageView) c_2.a(rootView, id);
+      ImageView ivListBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivListBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.ivPartyFilter;
-      ImageView ivPartyFilter = (ImageView) c_2.a(rootView, id);
+      ImageView ivPartyFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPartyFilter == null) {
         break missingId;
       }
 
       id = R.ViewIds.ivPartySearch;
-      ImageView ivPartySearch = (ImageView) c_2.a(rootView, id);
+      ImageView ivPartySearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPartySearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_refresh_vp_activity;
-      ImageView ivRefreshVpActivity = (ImageView) c_2.a(rootView, id);
+      ImageView ivRefreshVpActivity = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshVpActivity == null) {
         break missingId;
       }
 
       id = R.ViewIds.llButtonContainer;
-      LinearLayout llButtonContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llButtonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llButtonContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabPartyList;
-      TabLayout tabPartyList = (TabLayout) c_2.a(rootView, id);
+      TabLayout tabPartyList = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabPartyList == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvListCreate;
-      TextView tvListCreate = (TextView) c_2.a(rootView, id);
+      TextView tvListCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListCreate == null) {
         break missingId;
       }
@@ -168,13 +168,13 @@ public final class ActivityMyRenroRoBinding implements ViewBinding {
       id = R.ViewIds.vShadowLine;
       // No cast is needed because the field type is View, so only a null result can end the block
       // here.
-      View vShadowLine = c_2.a(rootView, id);
+      View vShadowLine = ViewBindings.findChildViewById(rootView, id);
       if (vShadowLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.vpListContainer;
-      NoScrollViewPager vpListContainer = (NoScrollViewPager) c_2.a(rootView, id);
+      NoScrollViewPager vpListContainer = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpListContainer == null) {
         break missingId;
       }

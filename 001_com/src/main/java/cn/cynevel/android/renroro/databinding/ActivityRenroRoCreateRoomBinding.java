@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.widget.CreateRoomRecyclerView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds views only. It keeps no listeners and no state beyond the references, which are fixed once

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivitySelectVPRoomBgBinding implements ViewBinding {
   @NonNull

@@ -25,7 +25,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.PasteEditText;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityTrendingVideosBinding implements ViewBinding {
   /**

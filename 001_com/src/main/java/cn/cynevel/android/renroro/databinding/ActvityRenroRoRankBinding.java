@@ -22,7 +22,7 @@ import cn.talvafen.android.lib.common.view.NoScrollViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references only. Wiring the tabs to the pager and handling clicks are left to the caller.

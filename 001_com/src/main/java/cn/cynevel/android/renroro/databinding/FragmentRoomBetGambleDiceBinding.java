@@ -30,7 +30,7 @@ import com.cynevel.android.middleware.view.CustomRoundImageView;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentRoomBetGambleDiceBinding implements ViewBinding {
   /**
@@ -180,13 +180,13 @@ public final class FragmentRoomBetGambleDiceBinding implements ViewBinding {
       id = R.id.bar_bet_ratio;
       // Each result is cast straight to its widget class, so a view that has this id but another
       // class throws ClassCastException here rather than the missing-view error.
-      GambleDiceBetBar barBetRatio = (GambleDiceBetBar) c_2.a(rootView, id);
+      GambleDiceBetBar barBetRatio = (GambleDiceBetBar) ViewBindings.findChildViewById(rootView, id);
       if (barBetRatio == null) {
         break missingId;
       }
 
       id = R.id.cl_bet_operator_root;
-      ConstraintLayout clBetOperatorRoot = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clBetOperatorRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBetOperatorRoot == null) {
         break missingId;
       }
@@ -196,91 +196,91 @@ public final class FragmentRoomBetGambleDiceBinding implements ViewBinding {
       FrameLayout clBetRoot = (FrameLayout) rootView;
 
       id = R.id.iv_bet_bg;
-      CustomRoundImageView ivBetBg = (CustomRoundImageView) c_2.a(rootView, id);
+      CustomRoundImageView ivBetBg = (CustomRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBetBg == null) {
         break missingId;
       }
 
       id = R.id.iv_bet_close;
-      ImageView ivBetClose = (ImageView) c_2.a(rootView, id);
+      ImageView ivBetClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBetClose == null) {
         break missingId;
       }
 
       id = R.id.iv_bet_dealer;
-      SoulAvatarView ivBetDealer = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView ivBetDealer = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivBetDealer == null) {
         break missingId;
       }
 
       id = R.id.iv_bet_record;
-      ImageView ivBetRecord = (ImageView) c_2.a(rootView, id);
+      ImageView ivBetRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBetRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_coin_flag;
-      ImageView ivCoinFlag = (ImageView) c_2.a(rootView, id);
+      ImageView ivCoinFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoinFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_coin_more;
-      ImageView ivCoinMore = (ImageView) c_2.a(rootView, id);
+      ImageView ivCoinMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoinMore == null) {
         break missingId;
       }
 
       id = R.id.iv_game_help;
-      ImageView ivGameHelp = (ImageView) c_2.a(rootView, id);
+      ImageView ivGameHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGameHelp == null) {
         break missingId;
       }
 
       id = R.id.layout_bet_amount;
-      GambleDiceBetAmount layoutBetAmount = (GambleDiceBetAmount) c_2.a(rootView, id);
+      GambleDiceBetAmount layoutBetAmount = (GambleDiceBetAmount) ViewBindings.findChildViewById(rootView, id);
       if (layoutBetAmount == null) {
         break missingId;
       }
 
       id = R.id.layout_bet_dice;
-      GambleDiceButton layoutBetDice = (GambleDiceButton) c_2.a(rootView, id);
+      GambleDiceButton layoutBetDice = (GambleDiceButton) ViewBindings.findChildViewById(rootView, id);
       if (layoutBetDice == null) {
         break missingId;
       }
 
       id = R.id.layout_dice_result;
-      GambleDiceResultView layoutDiceResult = (GambleDiceResultView) c_2.a(rootView, id);
+      GambleDiceResultView layoutDiceResult = (GambleDiceResultView) ViewBindings.findChildViewById(rootView, id);
       if (layoutDiceResult == null) {
         break missingId;
       }
 
       id = R.id.ll_bet_big_list;
-      LinearLayout llBetBigList = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llBetBigList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBetBigList == null) {
         break missingId;
       }
 
       id = R.id.ll_bet_small_list;
-      LinearLayout llBetSmallList = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llBetSmallList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBetSmallList == null) {
         break missingId;
       }
 
       id = R.id.ll_soul_coin;
-      LinearLayout llSoulCoin = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llSoulCoin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSoulCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_bet_big_title;
-      MediumTextView tvBetBigTitle = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvBetBigTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBetBigTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_bet_small_title;
-      MediumTextView tvBetSmallTitle = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvBetSmallTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBetSmallTitle == null) {
         break missingId;
       }
@@ -289,7 +289,7 @@ public final class FragmentRoomBetGambleDiceBinding implements ViewBinding {
       // passes, id stays at R.id.tv_coin_num, and the exception message ends with that entry's
       // resource name.
       id = R.id.tv_coin_num;
-      MediumTextView tvCoinNum = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvCoinNum = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNum == null) {
         break missingId;
       }

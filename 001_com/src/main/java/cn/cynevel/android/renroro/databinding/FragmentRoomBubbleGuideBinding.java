@@ -23,7 +23,7 @@ import cn.cynevel.android.renroro.party.widget.RoomBubbleBanner;
 
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentRoomBubbleGuideBinding implements ViewBinding {
   /**
@@ -103,31 +103,31 @@ public final class FragmentRoomBubbleGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_bubble_close;
-      ImageView ivBubbleClose = (ImageView) c_2.a(rootView, id);
+      ImageView ivBubbleClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBubbleClose == null) {
         break missingId;
       }
 
       id = R.id.layout_bubble_img_list;
-      RoomBubbleBanner layoutBubbleImgList = (RoomBubbleBanner) c_2.a(rootView, id);
+      RoomBubbleBanner layoutBubbleImgList = (RoomBubbleBanner) ViewBindings.findChildViewById(rootView, id);
       if (layoutBubbleImgList == null) {
         break missingId;
       }
 
       id = R.id.tv_bubble_get;
-      MediumTextView tvBubbleGet = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvBubbleGet = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBubbleGet == null) {
         break missingId;
       }
 
       id = R.id.tv_bubble_tips_content;
-      TextView tvBubbleTipsContent = (TextView) c_2.a(rootView, id);
+      TextView tvBubbleTipsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBubbleTipsContent == null) {
         break missingId;
       }
 
       id = R.id.tv_bubble_tips_title;
-      MediumTextView tvBubbleTipsTitle = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvBubbleTipsTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBubbleTipsTitle == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class FragmentRoomBubbleGuideBinding implements ViewBinding {
       id = R.id.v_bubble_tips;
       // No cast here, matching the plain View field, so this check can fail only when the id is
       // absent.
-      View vBubbleTips = c_2.a(rootView, id);
+      View vBubbleTips = ViewBindings.findChildViewById(rootView, id);
       if (vBubbleTips == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class FragmentRoomBubbleGuideBinding implements ViewBinding {
       // Last lookup. For example, with v_bubble_tips_bottom absent, id stays
       // R.id.v_bubble_tips_bottom and the message names it.
       id = R.id.v_bubble_tips_bottom;
-      Space vBubbleTipsBottom = (Space) c_2.a(rootView, id);
+      Space vBubbleTipsBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (vBubbleTipsBottom == null) {
         break missingId;
       }

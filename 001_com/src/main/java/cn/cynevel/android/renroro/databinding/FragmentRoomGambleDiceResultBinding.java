@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentRoomGambleDiceResultBinding implements ViewBinding {
   /**
@@ -122,25 +122,25 @@ public final class FragmentRoomGambleDiceResultBinding implements ViewBinding {
     // impossible because its end returns.
     missingId: {
       id = R.id.fl_profit_root;
-      FrameLayout flProfitRoot = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flProfitRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flProfitRoot == null) {
         break missingId;
       }
 
       id = R.id.iv_profit_avatar;
-      SoulAvatarView ivProfitAvatar = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView ivProfitAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfitAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_profit_record;
-      ImageView ivProfitRecord = (ImageView) c_2.a(rootView, id);
+      ImageView ivProfitRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfitRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_profit_state;
-      ImageView ivProfitState = (ImageView) c_2.a(rootView, id);
+      ImageView ivProfitState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfitState == null) {
         break missingId;
       }
@@ -148,25 +148,25 @@ public final class FragmentRoomGambleDiceResultBinding implements ViewBinding {
       id = R.id.iv_win_animation;
       // Cast to the animation view class; a view of another class with this id throws
       // ClassCastException rather than the missing-view error.
-      LottieAnimationView ivWinAnimation = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView ivWinAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivWinAnimation == null) {
         break missingId;
       }
 
       id = R.id.layout_profit_bettor;
-      GambleDiceBettorProfit layoutProfitBettor = (GambleDiceBettorProfit) c_2.a(rootView, id);
+      GambleDiceBettorProfit layoutProfitBettor = (GambleDiceBettorProfit) ViewBindings.findChildViewById(rootView, id);
       if (layoutProfitBettor == null) {
         break missingId;
       }
 
       id = R.id.layout_profit_dealer;
-      GambleDiceDealerProfit layoutProfitDealer = (GambleDiceDealerProfit) c_2.a(rootView, id);
+      GambleDiceDealerProfit layoutProfitDealer = (GambleDiceDealerProfit) ViewBindings.findChildViewById(rootView, id);
       if (layoutProfitDealer == null) {
         break missingId;
       }
 
       id = R.id.tv_profit_again;
-      MediumTextView tvProfitAgain = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvProfitAgain = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfitAgain == null) {
         break missingId;
       }
@@ -174,7 +174,7 @@ public final class FragmentRoomGambleDiceResultBinding implements ViewBinding {
       // For example, if tv_profit_close is missing but the eight earlier ids exist, id ends as
       // R.id.tv_profit_close and the exception message ends with that name.
       id = R.id.tv_profit_close;
-      MediumTextView tvProfitClose = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvProfitClose = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfitClose == null) {
         break missingId;
       }

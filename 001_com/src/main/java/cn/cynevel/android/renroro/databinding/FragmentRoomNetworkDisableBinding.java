@@ -21,7 +21,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentRoomNetworkDisableBinding implements ViewBinding {
   /**
@@ -87,25 +87,25 @@ public final class FragmentRoomNetworkDisableBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_network_error_close;
-      ImageView ivNetworkErrorClose = (ImageView) c_2.a(rootView, id);
+      ImageView ivNetworkErrorClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNetworkErrorClose == null) {
         break missingId;
       }
 
       id = R.id.tv_error_content;
-      TextView tvErrorContent = (TextView) c_2.a(rootView, id);
+      TextView tvErrorContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorContent == null) {
         break missingId;
       }
 
       id = R.id.tv_error_title;
-      MediumTextView tvErrorTitle = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvErrorTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_room_id;
-      TextView tvRoomId = (TextView) c_2.a(rootView, id);
+      TextView tvRoomId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomId == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class FragmentRoomNetworkDisableBinding implements ViewBinding {
       // For example, if tv_room_id_copy is absent, the four earlier checks pass and id is
       // R.id.tv_room_id_copy when the break happens.
       id = R.id.tv_room_id_copy;
-      MediumTextView tvRoomIdCopy = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvRoomIdCopy = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomIdCopy == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ import cn.cynevel.android.renroro.party.widget.gambledice.GambleDiceButton;
 import com.cynevel.android.middleware.view.DINCondensedTextView;
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentRoomSendGambleDiceBinding implements ViewBinding {
   /**

@@ -22,7 +22,7 @@ import cn.cynevel.android.renroro.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.middleware.view.SoulRoundImageView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemMusicLibSheetDialogBinding implements ViewBinding {
   @NonNull
@@ -88,25 +88,25 @@ public final class ItemMusicLibSheetDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_cover_item_music_sheet_dialog;
-      SoulRoundImageView ivCoverItemMusicSheetDialog = (SoulRoundImageView) c_2.a(rootView, id);
+      SoulRoundImageView ivCoverItemMusicSheetDialog = (SoulRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoverItemMusicSheetDialog == null) {
         break missingId;
       }
 
       id = R.id.lottie_item_music_sheet_dialog;
-      LottieAnimationView lottieItemMusicSheetDialog = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView lottieItemMusicSheetDialog = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieItemMusicSheetDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_duration_item_music_sheet_dialog;
-      TextView tvDurationItemMusicSheetDialog = (TextView) c_2.a(rootView, id);
+      TextView tvDurationItemMusicSheetDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDurationItemMusicSheetDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_title_item_music_sheet_dialog;
-      TextView tvTitleItemMusicSheetDialog = (TextView) c_2.a(rootView, id);
+      TextView tvTitleItemMusicSheetDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleItemMusicSheetDialog == null) {
         break missingId;
       }

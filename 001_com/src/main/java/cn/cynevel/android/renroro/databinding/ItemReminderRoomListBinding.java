@@ -22,7 +22,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.NestedScrollableHost;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemReminderRoomListBinding implements ViewBinding {
   @NonNull
@@ -79,19 +79,19 @@ public final class ItemReminderRoomListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nsl_reminder_card_container;
-      NestedScrollableHost nslReminderCardContainer = (NestedScrollableHost) c_2.a(rootView, id);
+      NestedScrollableHost nslReminderCardContainer = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (nslReminderCardContainer == null) {
         break missingId;
       }
 
       id = R.id.recycler_reminder_room;
-      RecyclerView recyclerReminderRoom = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerReminderRoom = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerReminderRoom == null) {
         break missingId;
       }
 
       id = R.id.tv_party_reminder;
-      TextView tvPartyReminder = (TextView) c_2.a(rootView, id);
+      TextView tvPartyReminder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPartyReminder == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.cynevel.android.renroro.R;
 import cn.talvafen.android.lib.common.view.RoundImageView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemRoomBgBinding implements ViewBinding {
   /**
@@ -76,19 +76,19 @@ public final class ItemRoomBgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_room_bg_container;
-      ConstraintLayout clRoomBgContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clRoomBgContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoomBgContainer == null) {
         break missingId;
       }
 
       id = R.id.img_bg_selected;
-      ImageView imgBgSelected = (ImageView) c_2.a(rootView, id);
+      ImageView imgBgSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBgSelected == null) {
         break missingId;
       }
 
       id = R.id.img_room_bg;
-      RoundImageView imgRoomBg = (RoundImageView) c_2.a(rootView, id);
+      RoundImageView imgRoomBg = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRoomBg == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemRoomLabelBinding implements ViewBinding {
   @NonNull
@@ -61,7 +61,7 @@ public final class ItemRoomLabelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_room_label;
-      TextView tvRoomLabel = (TextView) c_2.a(rootView, id);
+      TextView tvRoomLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomLabel == null) {
         break missingId;
       }

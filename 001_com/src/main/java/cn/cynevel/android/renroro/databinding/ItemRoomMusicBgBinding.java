@@ -23,7 +23,7 @@ import cn.talvafen.android.lib.common.view.RoundImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemRoomMusicBgBinding implements ViewBinding {
 

@@ -21,7 +21,7 @@ import cn.cynevel.android.renroro.R;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.middleware.view.SeparatedEditText;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RenroRoCreatePrivateBinding implements ViewBinding {
   @NonNull
@@ -91,31 +91,31 @@ public final class RenroRoCreatePrivateBinding implements ViewBinding {
     // tvPwdCancel is named in the error, because the block is left at the first null.
     missingId: {
       id = R.id.etCreatePwd;
-      SeparatedEditText etCreatePwd = (SeparatedEditText) c_2.a(rootView, id);
+      SeparatedEditText etCreatePwd = (SeparatedEditText) ViewBindings.findChildViewById(rootView, id);
       if (etCreatePwd == null) {
         break missingId;
       }
 
       id = R.id.tvCreateDesc;
-      TextView tvCreateDesc = (TextView) c_2.a(rootView, id);
+      TextView tvCreateDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCreateTitle;
-      MediumTextView tvCreateTitle = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvCreateTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPwdCancel;
-      MediumTextView tvPwdCancel = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvPwdCancel = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPwdCancel == null) {
         break missingId;
       }
 
       id = R.id.tvPwdConfirm;
-      MediumTextView tvPwdConfirm = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvPwdConfirm = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPwdConfirm == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.view.CustomRoundImageView;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RenroRoDialogRetainBinding implements ViewBinding {
   @NonNull
@@ -121,25 +121,25 @@ public final class RenroRoDialogRetainBinding implements ViewBinding {
     // the failing ID out of the block.
     missingId: {
       id = R.id.cl_retain_room;
-      ConstraintLayout clRetainRoom = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clRetainRoom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRetainRoom == null) {
         break missingId;
       }
 
       id = R.id.iv_retain_avatar;
-      SoulAvatarView ivRetainAvatar = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView ivRetainAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivRetainAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_retain_room_bg;
-      CustomRoundImageView ivRetainRoomBg = (CustomRoundImageView) c_2.a(rootView, id);
+      CustomRoundImageView ivRetainRoomBg = (CustomRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRetainRoomBg == null) {
         break missingId;
       }
 
       id = R.id.iv_retain_room_flag;
-      ImageView ivRetainRoomFlag = (ImageView) c_2.a(rootView, id);
+      ImageView ivRetainRoomFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRetainRoomFlag == null) {
         break missingId;
       }
@@ -147,37 +147,37 @@ public final class RenroRoDialogRetainBinding implements ViewBinding {
       // tvRetainCancel and tvRetainConfirm share the MediumTextView type, so the casts cannot tell
       // them apart; only the IDs decide which view each field gets.
       id = R.id.tv_retain_cancel;
-      MediumTextView tvRetainCancel = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvRetainCancel = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetainCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_retain_confirm;
-      MediumTextView tvRetainConfirm = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvRetainConfirm = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetainConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_retain_room_label;
-      TextView tvRetainRoomLabel = (TextView) c_2.a(rootView, id);
+      TextView tvRetainRoomLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetainRoomLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_retain_room_people;
-      TextView tvRetainRoomPeople = (TextView) c_2.a(rootView, id);
+      TextView tvRetainRoomPeople = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetainRoomPeople == null) {
         break missingId;
       }
 
       id = R.id.tv_retain_room_title;
-      MediumTextView tvRetainRoomTitle = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvRetainRoomTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetainRoomTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_retain_title;
-      MediumTextView tvRetainTitle = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvRetainTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetainTitle == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.party.widget.inputmenu.RoomInputMenu;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RenroRoDialogRoomInputMenuBinding implements ViewBinding {
   @NonNull
@@ -80,13 +80,13 @@ public final class RenroRoDialogRoomInputMenuBinding implements ViewBinding {
       FrameLayout flContainer = (FrameLayout) rootView;
 
       id = R.id.roomInputMenu;
-      RoomInputMenu roomInputMenu = (RoomInputMenu) c_2.a(rootView, id);
+      RoomInputMenu roomInputMenu = (RoomInputMenu) ViewBindings.findChildViewById(rootView, id);
       if (roomInputMenu == null) {
         break missingId;
       }
 
       id = R.id.viewOutSide;
-      View viewOutSide = c_2.a(rootView, id);
+      View viewOutSide = ViewBindings.findChildViewById(rootView, id);
       if (viewOutSide == null) {
         break missingId;
       }

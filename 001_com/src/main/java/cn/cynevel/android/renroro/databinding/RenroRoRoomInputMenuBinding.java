@@ -19,7 +19,7 @@ import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.party.widget.inputmenu.RoomInputBar;
 import cn.talvafen.android.lib.common.view.CtrScrollViewPager;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class RenroRoRoomInputMenuBinding implements ViewBinding {
   @NonNull

@@ -24,7 +24,7 @@ import cn.cynevel.android.renroro.R;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.middleware.view.SeparatedEditText;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class RenroRoRoomPasswordBinding implements ViewBinding {
   @NonNull

@@ -21,7 +21,7 @@ import cn.cynevel.android.renroro.video.widget.YoutubeVideoSmallView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.middleware.view.CustomRoundImageView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class RenroRoRoomShrinkBallBinding implements ViewBinding {
   @NonNull

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.video.widget.YoutubeVideoView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class RenroRoSceneVideoOnBinding implements ViewBinding {
   @NonNull

@@ -21,7 +21,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.FontTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Instances exist only through bind, so every field is non-null and fixed for the life of the

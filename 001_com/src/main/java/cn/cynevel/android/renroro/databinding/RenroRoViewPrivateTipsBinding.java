@@ -19,7 +19,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is set once in the private constructor, which only bind calls, and only after all

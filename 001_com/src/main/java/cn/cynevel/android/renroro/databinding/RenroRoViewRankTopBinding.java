@@ -20,7 +20,7 @@ import cn.cynevel.android.renroro.R;
 
 import skin.support.widget.SkinCompatLinearLayout;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class RenroRoViewRankTopBinding implements ViewBinding {
   @NonNull

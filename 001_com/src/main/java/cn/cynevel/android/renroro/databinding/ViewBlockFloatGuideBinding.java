@@ -24,7 +24,7 @@ import cn.cynevel.android.renroro.R;
 import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.middleware.view.GuideButton;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockFloatGuideBinding implements ViewBinding {
 

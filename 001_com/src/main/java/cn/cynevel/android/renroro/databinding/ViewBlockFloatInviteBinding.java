@@ -21,7 +21,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockFloatInviteBinding implements ViewBinding {
 

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockFunctionAreaBinding implements ViewBinding {
   @NonNull
@@ -94,31 +94,31 @@ public final class ViewBlockFunctionAreaBinding implements ViewBinding {
       ConstraintLayout clRoomRoot = (ConstraintLayout) rootView;
 
       id = R.id.flRoomBg;
-      FrameLayout flRoomBg = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flRoomBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRoomBg == null) {
         break missingId;
       }
 
       id = R.id.flRoomBottom;
-      FrameLayout flRoomBottom = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flRoomBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRoomBottom == null) {
         break missingId;
       }
 
       id = R.id.flRoomChange;
-      FrameLayout flRoomChange = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flRoomChange = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRoomChange == null) {
         break missingId;
       }
 
       id = R.id.flRoomMiddle;
-      FrameLayout flRoomMiddle = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flRoomMiddle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRoomMiddle == null) {
         break missingId;
       }
 
       id = R.id.flRoomTop;
-      FrameLayout flRoomTop = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flRoomTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRoomTop == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockFunctionBgBinding implements ViewBinding {
   @NonNull
@@ -61,7 +61,7 @@ public final class ViewBlockFunctionBgBinding implements ViewBinding {
     missingId: {
       // The assignment inside the argument sets id before the call, so the throw below reports
       // R.id.ivRoomBg.
-      ImageView ivRoomBg = (ImageView) c_2.a(rootView, id = R.id.ivRoomBg);
+      ImageView ivRoomBg = (ImageView) ViewBindings.findChildViewById(rootView, id = R.id.ivRoomBg);
       if (ivRoomBg == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.middleware.rtl.LtrTextView;
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockFunctionBottomBinding implements ViewBinding {
   @NonNull
@@ -116,37 +116,37 @@ public final class ViewBlockFunctionBottomBinding implements ViewBinding {
       // The ids are tried in a fixed order, and only the first missing one is reported. If both
       // tvGiftNew and viewRedPoint are absent, the exception names tvGiftNew.
       id = R.id.ivGiftRedPoint;
-      View ivGiftRedPoint = c_2.a(rootView, id);
+      View ivGiftRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftRedPoint == null) {
         break missingId;
       }
 
       id = R.id.ivInputEmoji;
-      ImageView ivInputEmoji = (ImageView) c_2.a(rootView, id);
+      ImageView ivInputEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInputEmoji == null) {
         break missingId;
       }
 
       id = R.id.ivInputGift;
-      ImageView ivInputGift = (ImageView) c_2.a(rootView, id);
+      ImageView ivInputGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInputGift == null) {
         break missingId;
       }
 
       id = R.id.ivInputMic;
-      ImageView ivInputMic = (ImageView) c_2.a(rootView, id);
+      ImageView ivInputMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInputMic == null) {
         break missingId;
       }
 
       id = R.id.ivInputSeat;
-      ImageView ivInputSeat = (ImageView) c_2.a(rootView, id);
+      ImageView ivInputSeat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInputSeat == null) {
         break missingId;
       }
 
       id = R.id.ivUserLevel;
-      ImageView ivUserLevel = (ImageView) c_2.a(rootView, id);
+      ImageView ivUserLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserLevel == null) {
         break missingId;
       }
@@ -154,25 +154,25 @@ public final class ViewBlockFunctionBottomBinding implements ViewBinding {
       id = R.id.lottie_user_mic_tips;
       // Each cast throws ClassCastException when the view under the id is of another type, for
       // example if lottie_user_mic_tips held a plain ImageView.
-      LottieAnimationView lottieUserMicTips = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView lottieUserMicTips = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieUserMicTips == null) {
         break missingId;
       }
 
       id = R.id.tvGiftNew;
-      MediumTextView tvGiftNew = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvGiftNew = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNew == null) {
         break missingId;
       }
 
       id = R.id.tvInputText;
-      LtrTextView tvInputText = (LtrTextView) c_2.a(rootView, id);
+      LtrTextView tvInputText = (LtrTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputText == null) {
         break missingId;
       }
 
       id = R.id.viewRedPoint;
-      View viewRedPoint = c_2.a(rootView, id);
+      View viewRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewRedPoint == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockFunctionChangeBasicBinding implements ViewBinding {
   @NonNull
@@ -62,7 +62,7 @@ public final class ViewBlockFunctionChangeBasicBinding implements ViewBinding {
     missingId: {
       // id is set inside the argument so the message below can name rvTopSeat. A view of another
       // type under that id ends in ClassCastException rather than in the null branch.
-      RecyclerView rvTopSeat = (RecyclerView) c_2.a(rootView, id = R.id.rvTopSeat);
+      RecyclerView rvTopSeat = (RecyclerView) ViewBindings.findChildViewById(rootView, id = R.id.rvTopSeat);
       if (rvTopSeat == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockFunctionChangeVideoBinding implements ViewBinding {
   @NonNull
@@ -89,31 +89,31 @@ public final class ViewBlockFunctionChangeVideoBinding implements ViewBinding {
       // for the message. For example, a layout lacking ivVideoTitleSwitch reports that id even
       // though flVideoSceneRoot and ivVideoTitleIcon were found.
       id = R.id.flVideoSceneRoot;
-      FrameLayout flVideoSceneRoot = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flVideoSceneRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flVideoSceneRoot == null) {
         break missingId;
       }
 
       id = R.id.ivVideoTitleIcon;
-      ImageView ivVideoTitleIcon = (ImageView) c_2.a(rootView, id);
+      ImageView ivVideoTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.ivVideoTitleSwitch;
-      ImageView ivVideoTitleSwitch = (ImageView) c_2.a(rootView, id);
+      ImageView ivVideoTitleSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoTitleSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvVideoTitleContent;
-      TextView tvVideoTitleContent = (TextView) c_2.a(rootView, id);
+      TextView tvVideoTitleContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitleContent == null) {
         break missingId;
       }
 
       id = R.id.viewVideoTitle;
-      View viewVideoTitle = c_2.a(rootView, id);
+      View viewVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewVideoTitle == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ import com.cynevel.android.middleware.view.CustomRoundImageView;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockFunctionMiddleBinding implements ViewBinding {
   @NonNull
@@ -133,19 +133,19 @@ public final class ViewBlockFunctionMiddleBinding implements ViewBinding {
       // banner_luck_vp present and clPublicRoot absent, the message names clPublicRoot and none of
       // the later ten ids is looked at.
       id = R.id.banner_luck_vp;
-      XBanner bannerLuckVp = (XBanner) c_2.a(rootView, id);
+      XBanner bannerLuckVp = (XBanner) ViewBindings.findChildViewById(rootView, id);
       if (bannerLuckVp == null) {
         break missingId;
       }
 
       id = R.id.clPublicRoot;
-      ConstraintLayout clPublicRoot = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clPublicRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPublicRoot == null) {
         break missingId;
       }
 
       id = R.id.flMiddleJoined;
-      RoomUserJoinedView flMiddleJoined = (RoomUserJoinedView) c_2.a(rootView, id);
+      RoomUserJoinedView flMiddleJoined = (RoomUserJoinedView) ViewBindings.findChildViewById(rootView, id);
       if (flMiddleJoined == null) {
         break missingId;
       }
@@ -153,55 +153,55 @@ public final class ViewBlockFunctionMiddleBinding implements ViewBinding {
       id = R.id.ivMiddleBanner;
       // Custom view classes such as CustomRoundImageView and SoulAvatarView must match the layout
       // exactly. A mismatch ends in ClassCastException, not in the missing-id branch.
-      CustomRoundImageView ivMiddleBanner = (CustomRoundImageView) c_2.a(rootView, id);
+      CustomRoundImageView ivMiddleBanner = (CustomRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMiddleBanner == null) {
         break missingId;
       }
 
       id = R.id.ivPublicAvatar;
-      SoulAvatarView ivPublicAvatar = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView ivPublicAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivPublicAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivPublicBoardClose;
-      ImageView ivPublicBoardClose = (ImageView) c_2.a(rootView, id);
+      ImageView ivPublicBoardClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPublicBoardClose == null) {
         break missingId;
       }
 
       id = R.id.ivPublicGift;
-      ImageView ivPublicGift = (ImageView) c_2.a(rootView, id);
+      ImageView ivPublicGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPublicGift == null) {
         break missingId;
       }
 
       id = R.id.rvMiddleMessage;
-      RecyclerView rvMiddleMessage = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvMiddleMessage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMiddleMessage == null) {
         break missingId;
       }
 
       id = R.id.tvMiddleLuckyTips;
-      TextView tvMiddleLuckyTips = (TextView) c_2.a(rootView, id);
+      TextView tvMiddleLuckyTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiddleLuckyTips == null) {
         break missingId;
       }
 
       id = R.id.tvMiddleNewMessage;
-      MediumTextView tvMiddleNewMessage = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvMiddleNewMessage = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiddleNewMessage == null) {
         break missingId;
       }
 
       id = R.id.tvPublicContent;
-      TextView tvPublicContent = (TextView) c_2.a(rootView, id);
+      TextView tvPublicContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPublicContent == null) {
         break missingId;
       }
 
       id = R.id.tvPublicSignature;
-      TextView tvPublicSignature = (TextView) c_2.a(rootView, id);
+      TextView tvPublicSignature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPublicSignature == null) {
         break missingId;
       }

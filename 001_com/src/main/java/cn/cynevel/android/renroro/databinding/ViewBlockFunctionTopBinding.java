@@ -26,7 +26,7 @@ import com.cynevel.android.middleware.view.MarqueeTextView;
 
 import skin.support.widget.SkinCompatLinearLayout;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockFunctionTopBinding implements ViewBinding {
   /**

@@ -22,7 +22,7 @@ import cn.cynevel.android.renroro.R;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockMessageGameReceivedBinding implements ViewBinding {
   @NonNull

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockMessageGiftBinding implements ViewBinding {
   @NonNull

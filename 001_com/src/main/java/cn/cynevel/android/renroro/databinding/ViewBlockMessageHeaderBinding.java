@@ -19,7 +19,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockMessageHeaderBinding implements ViewBinding {
   /**

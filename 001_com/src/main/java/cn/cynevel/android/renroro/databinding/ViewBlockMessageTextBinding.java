@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.party.widget.mention.text.MentionTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockMessageTextBinding implements ViewBinding {
   @NonNull

@@ -18,7 +18,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.FontTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockMessageTipsBinding implements ViewBinding {
   @NonNull

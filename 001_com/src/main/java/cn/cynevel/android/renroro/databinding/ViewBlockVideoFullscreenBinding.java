@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.video.widget.YoutubeVideoFullscreenView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBlockVideoFullscreenBinding implements ViewBinding {
   @NonNull

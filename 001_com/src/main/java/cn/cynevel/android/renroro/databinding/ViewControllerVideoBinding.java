@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewControllerVideoBinding implements ViewBinding {
   @NonNull

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewControllerVideoBottomBinding implements ViewBinding {
   /**
@@ -103,7 +103,7 @@ public final class ViewControllerVideoBottomBinding implements ViewBinding {
     // even though four earlier lookups succeeded.
     missingId: {
       id = R.id.fl_volume_seek_container;
-      View flVolumeSeekContainer = c_2.a(rootView, id);
+      View flVolumeSeekContainer = ViewBindings.findChildViewById(rootView, id);
       if (flVolumeSeekContainer == null) {
         break missingId;
       }
@@ -112,31 +112,31 @@ public final class ViewControllerVideoBottomBinding implements ViewBinding {
       ViewVideoVolumeSeekBinding binding_flVolumeSeekContainer = ViewVideoVolumeSeekBinding.bind(flVolumeSeekContainer);
 
       id = R.id.iv_video_fullscreen;
-      ImageView ivVideoFullscreen = (ImageView) c_2.a(rootView, id);
+      ImageView ivVideoFullscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoFullscreen == null) {
         break missingId;
       }
 
       id = R.id.iv_video_playlist;
-      ImageView ivVideoPlaylist = (ImageView) c_2.a(rootView, id);
+      ImageView ivVideoPlaylist = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlaylist == null) {
         break missingId;
       }
 
       id = R.id.iv_video_volume;
-      ImageView ivVideoVolume = (ImageView) c_2.a(rootView, id);
+      ImageView ivVideoVolume = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_video_process;
-      TextView tvVideoProcess = (TextView) c_2.a(rootView, id);
+      TextView tvVideoProcess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoProcess == null) {
         break missingId;
       }
 
       id = R.id.video_seek_bar;
-      AppCompatSeekBar videoSeekBar = (AppCompatSeekBar) c_2.a(rootView, id);
+      AppCompatSeekBar videoSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (videoSeekBar == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewControllerVideoMiddleBinding implements ViewBinding {
   @NonNull
@@ -61,7 +61,7 @@ public final class ViewControllerVideoMiddleBinding implements ViewBinding {
     // through to the exception, with id still set to iv_video_play_or_pause.
     missingId: {
       id = R.id.iv_video_play_or_pause;
-      ImageView ivVideoPlayOrPause = (ImageView) c_2.a(rootView, id);
+      ImageView ivVideoPlayOrPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlayOrPause == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewControllerVideoTopBinding implements ViewBinding {
   @NonNull
@@ -74,7 +74,7 @@ public final class ViewControllerVideoTopBinding implements ViewBinding {
     // tv_video_channel because its lookup comes first.
     missingId: {
       id = R.id.iv_video_exit;
-      ImageView ivVideoExit = (ImageView) c_2.a(rootView, id);
+      ImageView ivVideoExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoExit == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ViewControllerVideoTopBinding implements ViewBinding {
       id = R.id.tv_video_channel;
       // The cast throws ClassCastException, rather than the NullPointerException below, if this ID
       // resolves to a view that is not a TextView.
-      TextView tvVideoChannel = (TextView) c_2.a(rootView, id);
+      TextView tvVideoChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoChannel == null) {
         break missingId;
       }
 
       id = R.id.tv_video_title;
-      TextView tvVideoTitle = (TextView) c_2.a(rootView, id);
+      TextView tvVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }

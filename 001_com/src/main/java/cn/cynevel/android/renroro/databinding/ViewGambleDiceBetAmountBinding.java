@@ -23,7 +23,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewGambleDiceBetAmountBinding implements ViewBinding {
   @NonNull
@@ -110,19 +110,19 @@ public final class ViewGambleDiceBetAmountBinding implements ViewBinding {
     // getResourceName turns it into the full name shown in the message.
     missingId: {
       id = R.id.cl_bet_big;
-      ConstraintLayout clBetBig = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clBetBig = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBetBig == null) {
         break missingId;
       }
 
       id = R.id.cl_bet_small;
-      ConstraintLayout clBetSmall = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clBetSmall = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBetSmall == null) {
         break missingId;
       }
 
       id = R.id.et_bet_coin;
-      EditText etBetCoin = (EditText) c_2.a(rootView, id);
+      EditText etBetCoin = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etBetCoin == null) {
         break missingId;
       }
@@ -130,31 +130,31 @@ public final class ViewGambleDiceBetAmountBinding implements ViewBinding {
       id = R.id.tv_bet_amount_time;
       // The cast expects MediumTextView, so a layout that declares a different view class under
       // this ID fails here with ClassCastException.
-      MediumTextView tvBetAmountTime = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvBetAmountTime = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBetAmountTime == null) {
         break missingId;
       }
 
       id = R.id.tv_bet_amount_tips;
-      TextView tvBetAmountTips = (TextView) c_2.a(rootView, id);
+      TextView tvBetAmountTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBetAmountTips == null) {
         break missingId;
       }
 
       id = R.id.tv_bet_big;
-      MediumTextView tvBetBig = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvBetBig = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBetBig == null) {
         break missingId;
       }
 
       id = R.id.tv_bet_small;
-      MediumTextView tvBetSmall = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvBetSmall = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBetSmall == null) {
         break missingId;
       }
 
       id = R.id.v_bet_amount_result;
-      View vBetAmountResult = c_2.a(rootView, id);
+      View vBetAmountResult = ViewBindings.findChildViewById(rootView, id);
       if (vBetAmountResult == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewGambleDiceBetBarBinding implements ViewBinding {
   @NonNull
@@ -91,38 +91,38 @@ public final class ViewGambleDiceBetBarBinding implements ViewBinding {
     // after the block, and only the fully successful path reaches the return.
     missingId: {
       id = R.id.iv_coin_big;
-      ImageView ivCoinBig = (ImageView) c_2.a(rootView, id);
+      ImageView ivCoinBig = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoinBig == null) {
         break missingId;
       }
 
       id = R.id.iv_coin_small;
-      ImageView ivCoinSmall = (ImageView) c_2.a(rootView, id);
+      ImageView ivCoinSmall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoinSmall == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_big;
-      MediumTextView tvCoinBig = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvCoinBig = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinBig == null) {
         break missingId;
       }
 
       id = R.id.tv_coin_small;
-      MediumTextView tvCoinSmall = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvCoinSmall = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinSmall == null) {
         break missingId;
       }
 
       id = R.id.v_big;
       // No cast here, so only absence can fail this step, never a type mismatch.
-      View vBig = c_2.a(rootView, id);
+      View vBig = ViewBindings.findChildViewById(rootView, id);
       if (vBig == null) {
         break missingId;
       }
 
       id = R.id.v_small;
-      View vSmall = c_2.a(rootView, id);
+      View vSmall = ViewBindings.findChildViewById(rootView, id);
       if (vSmall == null) {
         break missingId;
       }

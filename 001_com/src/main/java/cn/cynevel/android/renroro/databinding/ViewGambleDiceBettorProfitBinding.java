@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewGambleDiceBettorProfitBinding implements ViewBinding {
   @NonNull
@@ -89,7 +89,7 @@ public final class ViewGambleDiceBettorProfitBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_bettor_profit_coin;
-      ImageView ivBettorProfitCoin = (ImageView) c_2.a(rootView, id);
+      ImageView ivBettorProfitCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBettorProfitCoin == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class ViewGambleDiceBettorProfitBinding implements ViewBinding {
       id = R.id.ll_bet_result;
       // If ll_bet_result resolves to a view that is not a LinearLayout, this cast throws before
       // the null check is reached.
-      LinearLayout llBetResult = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llBetResult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBetResult == null) {
         break missingId;
       }
 
       id = R.id.tv_bettor_dice;
-      TextView tvBettorDice = (TextView) c_2.a(rootView, id);
+      TextView tvBettorDice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBettorDice == null) {
         break missingId;
       }
 
       id = R.id.tv_bettor_profit;
-      TextView tvBettorProfit = (TextView) c_2.a(rootView, id);
+      TextView tvBettorProfit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBettorProfit == null) {
         break missingId;
       }
 
       id = R.id.tv_bettor_profit_coin;
-      TextView tvBettorProfitCoin = (TextView) c_2.a(rootView, id);
+      TextView tvBettorProfitCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBettorProfitCoin == null) {
         break missingId;
       }

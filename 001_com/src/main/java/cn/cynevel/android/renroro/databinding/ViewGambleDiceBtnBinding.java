@@ -19,7 +19,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewGambleDiceBtnBinding implements ViewBinding {
   @NonNull
@@ -70,13 +70,13 @@ public final class ViewGambleDiceBtnBinding implements ViewBinding {
     // names iv_button_bg.
     missingId: {
       id = R.id.iv_button_bg;
-      ImageView ivButtonBg = (ImageView) c_2.a(rootView, id);
+      ImageView ivButtonBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivButtonBg == null) {
         break missingId;
       }
 
       id = R.id.tv_button_content;
-      MediumTextView tvButtonContent = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvButtonContent = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButtonContent == null) {
         break missingId;
       }

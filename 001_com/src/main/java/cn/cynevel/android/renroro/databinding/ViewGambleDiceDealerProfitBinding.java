@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewGambleDiceDealerProfitBinding implements ViewBinding {
   /**
@@ -160,91 +160,91 @@ public final class ViewGambleDiceDealerProfitBinding implements ViewBinding {
       id = R.id.guide_vertical_middle;
       // Each cast assumes the layout declares this id on a view of that type. A mismatch throws
       // ClassCastException here instead of the missing-view exception.
-      Guideline guideVerticalMiddle = (Guideline) ViewLookup.findChildView(rootView, id);
+      Guideline guideVerticalMiddle = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideVerticalMiddle == null) {
         break missingId;
       }
 
       id = R.id.iv_dealer_profit_coin;
-      ImageView ivDealerProfitCoin = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivDealerProfitCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDealerProfitCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_profit_lost_coin;
-      ImageView ivProfitLostCoin = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivProfitLostCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfitLostCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_profit_won_coin;
-      ImageView ivProfitWonCoin = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivProfitWonCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfitWonCoin == null) {
         break missingId;
       }
 
       id = R.id.rv_won_list;
-      RecyclerView rvWonList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView rvWonList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWonList == null) {
         break missingId;
       }
 
       id = R.id.tv_dealer_dice;
-      TextView tvDealerDice = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvDealerDice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealerDice == null) {
         break missingId;
       }
 
       id = R.id.tv_dealer_profit;
-      TextView tvDealerProfit = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvDealerProfit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealerProfit == null) {
         break missingId;
       }
 
       id = R.id.tv_dealer_profit_coin;
-      TextView tvDealerProfitCoin = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvDealerProfitCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealerProfitCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_profit_lost_coin;
-      TextView tvProfitLostCoin = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvProfitLostCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfitLostCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_profit_won_coin;
-      TextView tvProfitWonCoin = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvProfitWonCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfitWonCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_won_bet_title;
-      TextView tvWonBetTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvWonBetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonBetTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_won_get_title;
-      TextView tvWonGetTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvWonGetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonGetTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_won_name_title;
-      TextView tvWonNameTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvWonNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWonNameTitle == null) {
         break missingId;
       }
 
       id = R.id.v_profit_big;
-      View vProfitBig = ViewLookup.findChildView(rootView, id);
+      View vProfitBig = ViewBindings.findChildViewById(rootView, id);
       if (vProfitBig == null) {
         break missingId;
       }
 
       id = R.id.v_profit_small;
-      View vProfitSmall = ViewLookup.findChildView(rootView, id);
+      View vProfitSmall = ViewBindings.findChildViewById(rootView, id);
       if (vProfitSmall == null) {
         break missingId;
       }

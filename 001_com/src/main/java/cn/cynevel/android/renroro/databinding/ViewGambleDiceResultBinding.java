@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.party.widget.gambledice.GambleDiceAnimation;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewGambleDiceResultBinding implements ViewBinding {
   @NonNull
@@ -64,7 +64,7 @@ public final class ViewGambleDiceResultBinding implements ViewBinding {
       id = R.id.iv_dice_result;
       // The cast requires the view with this id to be a GambleDiceAnimation. Any other type throws
       // ClassCastException rather than the missing-view exception.
-      GambleDiceAnimation ivDiceResult = (GambleDiceAnimation) ViewLookup.findChildView(rootView, id);
+      GambleDiceAnimation ivDiceResult = (GambleDiceAnimation) ViewBindings.findChildViewById(rootView, id);
       if (ivDiceResult == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewItemApplyTakeSeatBinding implements ViewBinding {
   /**
@@ -85,13 +85,13 @@ public final class ViewItemApplyTakeSeatBinding implements ViewBinding {
       // These ids are camelCase, unlike the snake_case ids of the other layouts in this package,
       // so a search for them must use the exact names shown.
       id = R.id.ivApplyAvatar;
-      SoulAvatarView ivApplyAvatar = (SoulAvatarView) ViewLookup.findChildView(rootView, id);
+      SoulAvatarView ivApplyAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivApplyAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivApplyDelete;
-      ImageView ivApplyDelete = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivApplyDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivApplyDelete == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class ViewItemApplyTakeSeatBinding implements ViewBinding {
       id = R.id.tvApplyAgree;
       // MediumTextView and FontTextView come from a middleware package. Each cast fails with
       // ClassCastException if the layout declares a plain TextView under that id.
-      MediumTextView tvApplyAgree = (MediumTextView) ViewLookup.findChildView(rootView, id);
+      MediumTextView tvApplyAgree = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApplyAgree == null) {
         break missingId;
       }
 
       id = R.id.tvApplySignature;
-      FontTextView tvApplySignature = (FontTextView) ViewLookup.findChildView(rootView, id);
+      FontTextView tvApplySignature = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApplySignature == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import cn.cynevel.android.renroro.R;
 import com.cynevel.android.middleware.skin.widget.SkinLottieView;
 import com.cynevel.android.middleware.view.CustomRoundImageView;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewItemPlayVideoBinding implements ViewBinding {
   @NonNull
@@ -103,37 +103,37 @@ public final class ViewItemPlayVideoBinding implements ViewBinding {
       id = R.id.iv_video_cover;
       // A view under this id that is not a CustomRoundImageView makes the cast throw
       // ClassCastException before the null check runs.
-      CustomRoundImageView ivVideoCover = (CustomRoundImageView) ViewLookup.findChildView(rootView, id);
+      CustomRoundImageView ivVideoCover = (CustomRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
       id = R.id.iv_video_playing;
-      SkinLottieView ivVideoPlaying = (SkinLottieView) ViewLookup.findChildView(rootView, id);
+      SkinLottieView ivVideoPlaying = (SkinLottieView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlaying == null) {
         break missingId;
       }
 
       id = R.id.tv_video_channel;
-      TextView tvVideoChannel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvVideoChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoChannel == null) {
         break missingId;
       }
 
       id = R.id.tv_video_duration;
-      TextView tvVideoDuration = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvVideoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_video_title;
-      TextView tvVideoTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_video_views;
-      TextView tvVideoViews = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvVideoViews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoViews == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.cynevel.android.renroro.R;
 import cn.talvafen.android.lib.common.view.recyclerview.SlideLayout;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewItemVideoPlayListBinding implements ViewBinding {
   @NonNull
@@ -70,7 +70,7 @@ public final class ViewItemVideoPlayListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_video_delete;
-      ImageView ivVideoDelete = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivVideoDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoDelete == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ViewItemVideoPlayListBinding implements ViewBinding {
       // Looked up after iv_video_delete, so when both views are absent only iv_video_delete is
       // reported.
       id = R.id.sl_video_root;
-      SlideLayout slVideoRoot = (SlideLayout) ViewLookup.findChildView(rootView, id);
+      SlideLayout slVideoRoot = (SlideLayout) ViewBindings.findChildViewById(rootView, id);
       if (slVideoRoot == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewProfileItemBinding implements ViewBinding {
   @NonNull
@@ -71,13 +71,13 @@ public final class ViewProfileItemBinding implements ViewBinding {
       id = R.id.ivItemIcon;
       // If ivItemIcon is present but not an ImageView, this cast throws ClassCastException. If it
       // is missing, the NullPointerException below names the id.
-      ImageView ivItemIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemIcon == null) {
         break missingId;
       }
 
       id = R.id.tvItemTitle;
-      TextView tvItemTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewRankTabTextviewBinding implements ViewBinding {
   @NonNull
@@ -69,13 +69,13 @@ public final class ViewRankTabTextviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvTab;
-      TextView tvTab = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTab == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
-      View viewLine = ViewLookup.findChildView(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.cynevel.android.middleware.view.SoulAvatarView;
 
 import skin.support.widget.SkinCompatRelativeLayout;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewRankUserItemBinding implements ViewBinding {
   @NonNull

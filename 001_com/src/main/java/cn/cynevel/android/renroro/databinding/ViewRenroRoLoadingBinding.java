@@ -20,7 +20,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewRenroRoLoadingBinding implements ViewBinding {
   @NonNull

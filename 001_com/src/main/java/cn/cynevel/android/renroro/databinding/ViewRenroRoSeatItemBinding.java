@@ -25,7 +25,7 @@ import cn.cynevel.android.renroro.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewRenroRoSeatItemBinding implements ViewBinding {
   @NonNull

@@ -22,7 +22,7 @@ import cn.cynevel.android.renroro.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewRenroRoVideoSeatItemBinding implements ViewBinding {
   @NonNull
@@ -88,31 +88,31 @@ public final class ViewRenroRoVideoSeatItemBinding implements ViewBinding {
     // that was not found. Lookups run in field order, and only the first absent view is reported.
     missingId: {
       id = R.id.iv_seat_avatar;
-      SoulAvatarView ivSeatAvatar = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView ivSeatAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeatAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_seat_state;
-      ImageView ivSeatState = (ImageView) c_2.a(rootView, id);
+      ImageView ivSeatState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeatState == null) {
         break missingId;
       }
 
       id = R.id.ivUserLevel;
-      ImageView ivUserLevel = (ImageView) c_2.a(rootView, id);
+      ImageView ivUserLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserLevel == null) {
         break missingId;
       }
 
       id = R.id.lottie_seat_bg;
-      LottieAnimationView lottieSeatBg = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView lottieSeatBg = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieSeatBg == null) {
         break missingId;
       }
 
       id = R.id.tv_seat_index;
-      TextView tvSeatIndex = (TextView) c_2.a(rootView, id);
+      TextView tvSeatIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeatIndex == null) {
         break missingId;
       }

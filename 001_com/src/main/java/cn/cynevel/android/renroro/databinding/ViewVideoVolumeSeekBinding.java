@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.video.widget.VerticalSeekBar;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewVideoVolumeSeekBinding implements ViewBinding {
   @NonNull

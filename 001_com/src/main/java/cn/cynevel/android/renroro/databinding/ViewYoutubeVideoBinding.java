@@ -23,7 +23,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewYoutubeVideoBinding implements ViewBinding {
   @NonNull
@@ -95,25 +95,25 @@ public final class ViewYoutubeVideoBinding implements ViewBinding {
     // found. All six lookups must succeed to reach the return.
     missingId: {
       id = R.id.cl_player_cover;
-      ConstraintLayout clPlayerCover = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clPlayerCover = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayerCover == null) {
         break missingId;
       }
 
       id = R.id.fl_player_member;
-      FrameLayout flPlayerMember = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flPlayerMember = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPlayerMember == null) {
         break missingId;
       }
 
       id = R.id.fl_youtube_container;
-      FrameLayout flYoutubeContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flYoutubeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flYoutubeContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_player_logo;
-      ImageView ivPlayerLogo = (ImageView) c_2.a(rootView, id);
+      ImageView ivPlayerLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerLogo == null) {
         break missingId;
       }
@@ -121,13 +121,13 @@ public final class ViewYoutubeVideoBinding implements ViewBinding {
       id = R.id.tv_player_start;
       // A view with this ID that is not a MediumTextView fails with ClassCastException, not with
       // the missing-view error.
-      MediumTextView tvPlayerStart = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvPlayerStart = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerStart == null) {
         break missingId;
       }
 
       id = R.id.tv_player_tips;
-      TextView tvPlayerTips = (TextView) c_2.a(rootView, id);
+      TextView tvPlayerTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerTips == null) {
         break missingId;
       }

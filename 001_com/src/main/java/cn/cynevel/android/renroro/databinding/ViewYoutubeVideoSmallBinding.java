@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewYoutubeVideoSmallBinding implements ViewBinding {
   @NonNull
@@ -68,13 +68,13 @@ public final class ViewYoutubeVideoSmallBinding implements ViewBinding {
     // container.
     missingId: {
       id = R.id.fl_youtube_container;
-      FrameLayout flYoutubeContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flYoutubeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flYoutubeContainer == null) {
         break missingId;
       }
 
       id = R.id.v_player_cover;
-      View vPlayerCover = c_2.a(rootView, id);
+      View vPlayerCover = ViewBindings.findChildViewById(rootView, id);
       if (vPlayerCover == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import cn.talvafen.android.lib.common.view.RoundImageView;
 
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds only the root and the ten child references. With no other state, one instance stays tied

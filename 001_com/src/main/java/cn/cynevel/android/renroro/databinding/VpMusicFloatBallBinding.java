@@ -24,7 +24,7 @@ import cn.cynevel.android.renroro.R;
 import com.cynevel.android.middleware.view.SoulRoundImageView;
 import com.xw.repo.BubbleSeekBar;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class VpMusicFloatBallBinding implements ViewBinding {
   /**

@@ -29,7 +29,7 @@ import com.cynevel.android.middleware.view.SoulRoundImageView;
 
 import skin.support.design.widget.SkinMaterialTabLayout;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class VpMusicLibSheetDialogBinding implements ViewBinding {
   /**

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.dialog.FloatPlayerView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class VpPlayerMenuLogoBinding implements ViewBinding {
   @NonNull

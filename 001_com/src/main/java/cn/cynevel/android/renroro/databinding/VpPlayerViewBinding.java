@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.cynevel.android.renroro.R;
 
-import v2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class VpPlayerViewBinding implements ViewBinding {
     @NonNull
@@ -121,61 +121,61 @@ public final class VpPlayerViewBinding implements ViewBinding {
             id = R.id.ivOpenCollected;
             // The cast means a view with the right ID but a different class fails with
             // ClassCastException, not with the missing-view error.
-            ImageView ivOpenCollected = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView ivOpenCollected = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOpenCollected == null) {
                 break missingId;
             }
 
             id = R.id.ivOpenNext;
-            ImageView ivOpenNext = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView ivOpenNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOpenNext == null) {
                 break missingId;
             }
 
             id = R.id.ivOpenPlay;
-            ImageView ivOpenPlay = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView ivOpenPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOpenPlay == null) {
                 break missingId;
             }
 
             id = R.id.ivOpenVector;
-            ImageView ivOpenVector = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView ivOpenVector = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivOpenVector == null) {
                 break missingId;
             }
 
             id = R.id.llOpen;
-            LinearLayout llOpen = (LinearLayout) ViewFinder.findChild(rootView, id);
+            LinearLayout llOpen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOpen == null) {
                 break missingId;
             }
 
             id = R.id.pbProgress;
-            ProgressBar pbProgress = (ProgressBar) ViewFinder.findChild(rootView, id);
+            ProgressBar pbProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbProgress == null) {
                 break missingId;
             }
 
             id = R.id.rlMenu;
-            RelativeLayout rlMenu = (RelativeLayout) ViewFinder.findChild(rootView, id);
+            RelativeLayout rlMenu = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlMenu == null) {
                 break missingId;
             }
 
             id = R.id.rlOpen;
-            RelativeLayout rlOpen = (RelativeLayout) ViewFinder.findChild(rootView, id);
+            RelativeLayout rlOpen = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlOpen == null) {
                 break missingId;
             }
 
             id = R.id.tvCurrent;
-            TextView tvCurrent = (TextView) ViewFinder.findChild(rootView, id);
+            TextView tvCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrent == null) {
                 break missingId;
             }
 
             id = R.id.tvTotal;
-            TextView tvTotal = (TextView) ViewFinder.findChild(rootView, id);
+            TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;
             }

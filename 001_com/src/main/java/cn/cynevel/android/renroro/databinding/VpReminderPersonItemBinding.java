@@ -21,7 +21,7 @@ import cn.cynevel.android.renroro.R;
 
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class VpReminderPersonItemBinding implements ViewBinding {
     @NonNull
@@ -90,7 +90,7 @@ public final class VpReminderPersonItemBinding implements ViewBinding {
         // naming exactly that view.
         missingId: {
             id = R.id.cl_container;
-            ConstraintLayout clContainer = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
@@ -98,25 +98,25 @@ public final class VpReminderPersonItemBinding implements ViewBinding {
             id = R.id.img_owner_profile;
             // A view found under this ID must be the avatar view class, or the cast throws
             // ClassCastException.
-            SoulAvatarView imgOwnerProfile = (SoulAvatarView) ViewFinder.findChild(rootView, id);
+            SoulAvatarView imgOwnerProfile = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (imgOwnerProfile == null) {
                 break missingId;
             }
 
             id = R.id.img_reminder_bell;
-            ImageView imgReminderBell = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView imgReminderBell = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgReminderBell == null) {
                 break missingId;
             }
 
             id = R.id.tv_Reminder_management;
-            TextView tvReminderManagement = (TextView) ViewFinder.findChild(rootView, id);
+            TextView tvReminderManagement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReminderManagement == null) {
                 break missingId;
             }
 
             id = R.id.tv_reminder_name;
-            TextView tvReminderName = (TextView) ViewFinder.findChild(rootView, id);
+            TextView tvReminderName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReminderName == null) {
                 break missingId;
             }

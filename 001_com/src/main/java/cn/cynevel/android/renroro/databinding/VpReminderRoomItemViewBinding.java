@@ -23,7 +23,7 @@ import cn.talvafen.android.lib.common.view.RoundImageView;
 
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class VpReminderRoomItemViewBinding implements ViewBinding {
     @NonNull
@@ -109,13 +109,13 @@ public final class VpReminderRoomItemViewBinding implements ViewBinding {
         // success still needs all eight.
         missingId: {
             id = R.id.cl_room_info_container;
-            ConstraintLayout clRoomInfoContainer = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+            ConstraintLayout clRoomInfoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clRoomInfoContainer == null) {
                 break missingId;
             }
 
             id = R.id.img_avatar;
-            SoulAvatarView imgAvatar = (SoulAvatarView) ViewFinder.findChild(rootView, id);
+            SoulAvatarView imgAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (imgAvatar == null) {
                 break missingId;
             }
@@ -123,37 +123,37 @@ public final class VpReminderRoomItemViewBinding implements ViewBinding {
             id = R.id.img_room_bg;
             // The background view must be a RoundImageView; a plain ImageView under this ID passes
             // the null check but fails the cast.
-            RoundImageView imgRoomBg = (RoundImageView) ViewFinder.findChild(rootView, id);
+            RoundImageView imgRoomBg = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgRoomBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_private_room;
-            ImageView ivPrivateRoom = (ImageView) ViewFinder.findChild(rootView, id);
+            ImageView ivPrivateRoom = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPrivateRoom == null) {
                 break missingId;
             }
 
             id = R.id.tv_room_label;
-            TextView tvRoomLabel = (TextView) ViewFinder.findChild(rootView, id);
+            TextView tvRoomLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRoomLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_room_name;
-            TextView tvRoomName = (TextView) ViewFinder.findChild(rootView, id);
+            TextView tvRoomName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRoomName == null) {
                 break missingId;
             }
 
             id = R.id.tv_room_owner_name;
-            TextView tvRoomOwnerName = (TextView) ViewFinder.findChild(rootView, id);
+            TextView tvRoomOwnerName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRoomOwnerName == null) {
                 break missingId;
             }
 
             id = R.id.tv_room_person_num;
-            TextView tvRoomPersonNum = (TextView) ViewFinder.findChild(rootView, id);
+            TextView tvRoomPersonNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRoomPersonNum == null) {
                 break missingId;
             }

@@ -36,7 +36,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.xw.repo.BubbleSeekBar
 import p3.HttpRequestUtils
 import v4.ImageLoader
-import x6.ToastUtil
+import app.net.util.ToastUtils
 
 class FloatPlayerView @JvmOverloads constructor(
     context: Context,
@@ -325,7 +325,7 @@ class FloatPlayerView @JvmOverloads constructor(
 
         HttpRequestUtils.updateRoomInfo(roomUpdateInfo, object : SimpleHttpCallback<Any>() {
             override fun onError(code: Int, s: String?) {
-                ToastUtil.showToast(s)
+                ToastUtils.showText(s)
                 currentIndex = oldIndex
             }
 

@@ -30,7 +30,7 @@ import com.cynevel.android.middleware.view.LoadingDialog
 import nl.Analytics
 import p3.RenroRoApi
 import v4.ImageLoader
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * 挽留弹窗
@@ -42,7 +42,7 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
      */
     private val highLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighLightColor(ResourceUtils.getColor(R.color.color_s_00))
+            setHighLightColor(ResourceUtils.getColor2(R.color.color_s_00))
         }
     }
     /**
@@ -90,8 +90,7 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
         // set so it can mark the owner's signature, held in nickname, inside the formatted string.
         highLightUtil.reset()
         highLightUtil.bindTextView(binding.tvRetainTitle)
-        binding.tvRetainTitle.text = ResourceUtils
-                .getString(
+        binding.tvRetainTitle.text = ResourceUtils.getFormattedString(
                     R.string.virtual_party_recommend_room_popup_title,
                     nickname
                 )

@@ -22,8 +22,8 @@ import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.exts.runIfValid
 import com.cynevel.android.middleware.exts.singleClick
-import utils.ResourceUtils
-import utils.ToastUtil
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
 
 class RoomTypeDialog : BaseBindingDialog<FragmentRoomTypeBinding>() {
     /**
@@ -92,8 +92,8 @@ class RoomTypeDialog : BaseBindingDialog<FragmentRoomTypeBinding>() {
         val isAllowed = roomType?.allowCreate ?: true
         if (!isAllowed) {
             // When the server gives no refusal text, a generic error string is shown instead.
-            val tips = roomType?.notAllowTips ?: ResourceUtils.getString(R.string.common_toast_something_error)
-            ToastUtil.show(tips)
+            val tips = roomType?.notAllowTips ?: ResourceUtils.getString4(R.string.common_toast_something_error)
+            ToastUtils.showText(tips)
         }
         return isAllowed
     }

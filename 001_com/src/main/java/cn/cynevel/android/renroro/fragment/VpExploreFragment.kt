@@ -46,8 +46,8 @@ import p3.PartyRankHelper
 import u3.VpExploreModel
 import u3.VpExplorePresenter
 
-import x6.ToastUtil
-import x6.ResourceUtils
+import app.net.util.ToastUtils
+import app.util.ResourceUtils
 
 import nl.Analytics
 
@@ -146,7 +146,7 @@ class VpExploreFragment : LazyFragment<VpExplorePresenter>(), IVpExploreFragView
             recyclerView, false
         )
         val textView = inflate.findViewById<TextView>(R.id.tv_empty_warning)
-        textView.text = ResourceUtils.getString(R.string.virtual_party_explore_empty)
+        textView.text = ResourceUtils.getString4(R.string.virtual_party_explore_empty)
         return inflate
     }
 
@@ -257,7 +257,7 @@ class VpExploreFragment : LazyFragment<VpExplorePresenter>(), IVpExploreFragView
             vpExploreAdapter.loadMoreModule.isEnableLoadMore = true
             vpExploreAdapter.loadMoreModule.loadMoreFail()
         }
-        ToastUtil.showToast(exception.message)
+        ToastUtils.showText(exception.message)
         loadRankUsers()
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.annotation2.StatusBarStyle
 import app.util.DialogUtils2
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import app.party.frame.ActivityPartyContainer
 import app.party.switchmap.micro.VirtualRoomEntry
 import common.party.core.virtual.room.isPositive
@@ -117,7 +117,7 @@ class RenroRoActivity : BaseKotlinActivity() {
             override fun onPrepareFailed(errorCode: Int, errMsg: String?) {
                 // Any error message is shown whatever the error code.
                 errMsg?.let {
-                    ToastUtils.show(it)
+                    ToastUtils.showText(it)
                 }
                 // Error code 104 keeps the room; every other failure leaves it.
                 if (errorCode != 104) {

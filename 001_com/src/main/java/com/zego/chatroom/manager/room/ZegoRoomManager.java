@@ -33,7 +33,7 @@ import com.zego.zegoliveroom.entity.ZegoPlayStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -2049,7 +2049,7 @@ public final class ZegoRoomManager
         return getLiveIDWithUser(toUser);
     }
 
-    private void updateStreamExtraInfo(@g0 ZegoStreamInfo[] streams) {
+    private void updateStreamExtraInfo(@NonNull ZegoStreamInfo[] streams) {
         for (ZegoStreamInfo stream : streams) {
             ZegoUser user = new ZegoUser();
             user.userID = stream.userID;
@@ -2073,7 +2073,7 @@ public final class ZegoRoomManager
     /**
      * Matches by userID only and needs a non-null user. The first matching stream wins.
      */
-    private ZegoStreamInfo streamForUser(@g0 ZegoUser toUser) {
+    private ZegoStreamInfo streamForUser(@NonNull ZegoUser toUser) {
         for (ZegoStreamInfo stream : mAllStreams) {
             if (toUser.userID.equals(stream.userID)) {
                 return stream;

@@ -13,7 +13,7 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.CustomRoundImageView
 import com.cynevel.component.componentlib.router.ARouterHelper
 import v4.ImageLoader
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * 中部横幅图
@@ -28,7 +28,7 @@ class BannerBlock(blockContainer: Container) :
         imgBanner.isVisible = if (!AsyncConfigHelper.getPartyRoomBanner2().homeUrl.isNullOrEmpty()) {
             ImageLoader.loadImage(
                 AsyncConfigHelper.getPartyRoomBanner2().homeUrl,
-                ResourceUtils.getColor(R.color.color_393941),
+                ResourceUtils.getColor2(R.color.color_393941),
                 imgBanner
             )
             true

@@ -22,7 +22,7 @@ import com.cynevel.android.middleware.exts.onActivity
 import com.cynevel.android.middleware.exts.onClick
 import io.reactivex.disposables.Disposable
 import utils.ClipboardUtils
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Description: 网络异常
@@ -80,7 +80,7 @@ class RoomNetworkDisableDialog : BaseBindingDialog<FragmentRoomNetworkDisableBin
         // button can dismiss the dialog.
         isCancelable = false
         binding().tvRoomId.text =
-            ResourceUtils.getString(R.string.virtual_party_room_connect_error_popup_ID, getRoomId())
+            ResourceUtils.getFormattedString(R.string.virtual_party_room_connect_error_popup_ID, getRoomId())
     }
 
     /**

@@ -2,7 +2,7 @@ package cn.cynevel.android.renroro.party.helper
 
 import android.view.View
 import androidx.annotation.MainThread
-import app.common.ToastUtils
+import app.net.util.ToastUtils
 import app.observe.ObjectProvider
 import app.party.room.containerMessage
 import app.party.room.removeAll

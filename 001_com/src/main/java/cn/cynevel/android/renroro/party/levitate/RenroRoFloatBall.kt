@@ -7,7 +7,7 @@ import app.party.nav.PartyNavigator
 import lib.party.core.room.ext.joinRoomManager
 import app.util.NetworkUtils
 import app.util.ResourceUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.RoomShrinkBall
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
@@ -81,7 +81,7 @@ class RenroRoFloatBall : BaseLevitateProvider() {
         ivShrinkThumbnail = rootView.findViewById(R.id.ivShrinkThumbnail)
         ivShrinkThumbnail?.singleClick {
             if (!NetworkUtils.isNetworkConnected()) {
-                ToastUtils.showToast(ResourceUtils.getString(R.string.common_net_error_tips))
+                ToastUtils.showText(ResourceUtils.getString4(R.string.common_net_error_tips))
                 return@singleClick
             }
             // Navigation needs a live activity, but the ball is dismissed either way.

@@ -23,7 +23,7 @@ import cn.cynevel.android.renroro.party.helper.ResultObserver
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.android.lib.media.zego.RoomChatEngineManager
 import com.cynevel.android.entity.renroro.RoomUserRole
-import event.EventBus2
+import app.util.event.EventBusUtils
 import kotlin.properties.Delegates
 
 /**
@@ -149,7 +149,7 @@ class CurrentUserAssistManager : ICommonFunction by RenroRoHelper {
         CurrentUserConfig.setMicroSwitchState(MicroSwitchState.CLOSED) // 默认为关麦
         CurrentUserConfig.setSeatNo(0)
         CurrentUserConfig.setRole(RoomUserRole.MEMBER)
-        EventBus2.post(MusicLibActivity.ClearMusicEvent())
+        EventBusUtils.post(MusicLibActivity.ClearMusicEvent())
     }
 
     /**

@@ -12,7 +12,7 @@ import app.party.switchmap.micro.RoomInfoHandler
 import app.avatar.DataCenter
 import app.mvp.RxSchedulers2
 import app.rx.consumer.RxUtils
-import app.lib.basic.android.util.ResUtils
+import app.util.ResourceUtils
 
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.JoinedRoomPartyInfo
@@ -63,7 +63,7 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
                 // 音频加入房间失败
                 joinRoomCallback?.onJoinFailed(
                     103,
-                    ResUtils.getString(R.string.virtual_party_audio_join_failed)
+                    ResourceUtils.getString4(R.string.virtual_party_audio_join_failed)
                 )
             }
             joinRoomCallback = null
@@ -169,17 +169,17 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
             val onConfirm = { requestExitRoom() }
             if (isOwner) {
                 showCommonDialog(
-                    ResUtils.getString(R.string.vp_dissolve_room_dialog_title),
-                    ResUtils.getString(R.string.vp_dissolve_room_dialog_content),
-                    ResUtils.getString(R.string.common_cancel_upper),
-                    ResUtils.getString(R.string.common_confirm_upper),
+                    ResourceUtils.getString4(R.string.vp_dissolve_room_dialog_title),
+                    ResourceUtils.getString4(R.string.vp_dissolve_room_dialog_content),
+                    ResourceUtils.getString4(R.string.common_cancel_upper),
+                    ResourceUtils.getString4(R.string.common_confirm_upper),
                     confirm = onConfirm
                 )
             } else {
                 showCommonDialog(
-                    ResUtils.getString(R.string.virtual_party_room_user_exit_room_title),
-                    leftText = ResUtils.getString(R.string.common_cancel_upper),
-                    rightText = ResUtils.getString(R.string.common_confirm_upper),
+                    ResourceUtils.getString4(R.string.virtual_party_room_user_exit_room_title),
+                    leftText = ResourceUtils.getString4(R.string.common_cancel_upper),
+                    rightText = ResourceUtils.getString4(R.string.common_confirm_upper),
                     confirm = onConfirm
                 )
             }

@@ -19,7 +19,7 @@ import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import gp.PermissionChecker
 import nl.Analytics
-import x6.ToastUtil2
+import app.net.util.ToastUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -161,7 +161,7 @@ internal class PrepareRoomManager(
         val passwordChecked = status == 105 || status == 106
         if (passwordChecked) {
             if (status == 106 && message != null) {
-                ToastUtil2.showToast(message)
+                ToastUtils.showText(message)
             }
             //需要输入密码，弹出密码弹窗
             this.joinFailureHandler = passwordEmitter

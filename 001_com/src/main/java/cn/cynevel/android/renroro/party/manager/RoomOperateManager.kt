@@ -1,8 +1,8 @@
 package cn.cynevel.android.renroro.party.manager
 
 import android.view.View
-import app.lib.basic.android.utils.ResUtils
-import app.util.ToastUtils
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
 import app.camera.dictionary.JsonUtils
 import renroro.repository.RenroRoRepository
 import app.party.room.CurrentUserConfig
@@ -41,10 +41,10 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             return
         }
         showCommonDialog(
-            ResUtils.getString(R.string.virtual_party_apply_to_take_mic_title),
-            ResUtils.getString(R.string.virtual_party_apply_to_take_mic_content),
-            ResUtils.getString(R.string.common_cancel_upper),
-            ResUtils.getString(R.string.virtual_party_apply_to_take_mic_confirm)
+            ResourceUtils.getString4(R.string.virtual_party_apply_to_take_mic_title),
+            ResourceUtils.getString4(R.string.virtual_party_apply_to_take_mic_content),
+            ResourceUtils.getString4(R.string.common_cancel_upper),
+            ResourceUtils.getString4(R.string.virtual_party_apply_to_take_mic_confirm)
         ) {
             RenroRoRepository.instance.applyTakeSeat2(RoomConfig.roomId, microIndex, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
@@ -76,9 +76,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
                     RenroRoHelper.instance.showSnackToast(R.string.virtual_party_followed_user, view, true)
                 }
             } else {
-                ToastUtils.showToast(
+                ToastUtils.showText(
                     if (msg.isNullOrEmpty()) {
-                        ResUtils.getString(com.cynevel.android.middleware.R.string.common_net_error_tips)
+                        ResourceUtils.getString4(com.cynevel.android.middleware.R.string.common_net_error_tips)
                     } else {
                         msg
                     }
@@ -97,9 +97,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             return
         }
         showCommonDialog(
-            ResUtils.getString(R.string.virtual_party_invite_to_take_mic_title),
-            leftText = ResUtils.getString(R.string.common_cancel_upper),
-            rightText = ResUtils.getString(R.string.common_confirm_upper)
+            ResourceUtils.getString4(R.string.virtual_party_invite_to_take_mic_title),
+            leftText = ResourceUtils.getString4(R.string.common_cancel_upper),
+            rightText = ResourceUtils.getString4(R.string.common_confirm_upper)
         ) {
             RenroRoRepository.instance.inviteTakeSeat2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
@@ -120,9 +120,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             return
         }
         showCommonDialog(
-            ResUtils.getString(R.string.virtual_party_kick_out_room_user_title),
-            leftText = ResUtils.getString(R.string.common_cancel_upper),
-            rightText = ResUtils.getString(R.string.common_confirm_upper)
+            ResourceUtils.getString4(R.string.virtual_party_kick_out_room_user_title),
+            leftText = ResourceUtils.getString4(R.string.common_cancel_upper),
+            rightText = ResourceUtils.getString4(R.string.common_confirm_upper)
         ) {
             RenroRoRepository.instance.kickOut2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
@@ -145,9 +145,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
         }
         if (CurrentUserConfig.isSeatedOnMic()) {
             showCommonDialog(
-                ResUtils.getString(R.string.virtual_party_leave_seat_title),
-                leftText = ResUtils.getString(R.string.common_cancel_upper),
-                rightText = ResUtils.getString(R.string.common_confirm_upper)
+                ResourceUtils.getString4(R.string.virtual_party_leave_seat_title),
+                leftText = ResourceUtils.getString4(R.string.common_cancel_upper),
+                rightText = ResourceUtils.getString4(R.string.common_confirm_upper)
             ) {
                 // The local audio and seat state change right after the request is sent. There is
                 // no callback, so they change even if the server call fails.
@@ -171,15 +171,15 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             return
         }
         showCommonDialog(
-            ResUtils.getString(R.string.virtual_party_off_mic_title),
-            ResUtils.getString(R.string.virtual_party_off_mic_content),
-            ResUtils.getString(R.string.common_cancel_upper),
-            ResUtils.getString(R.string.common_confirm_upper)
+            ResourceUtils.getString4(R.string.virtual_party_off_mic_title),
+            ResourceUtils.getString4(R.string.virtual_party_off_mic_content),
+            ResourceUtils.getString4(R.string.common_cancel_upper),
+            ResourceUtils.getString4(R.string.common_confirm_upper)
         ) {
             RenroRoRepository.instance.offMic2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
                     roomUpdateManager(RenroRoHelper.instance)?.removeSeat(targetUserId)
-                    ToastUtils.showToast(ResUtils.getString(R.string.virtual_party_off_mic_sent, signature))
+                    ToastUtils.showText(ResourceUtils.getFormattedString(R.string.virtual_party_off_mic_sent, signature))
                     success()
                 }
             })
@@ -276,9 +276,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
         // Both buttons send a reply. Cancel sends false, so the applicant gets a refusal rather
         // than no answer. Only accepting is tracked.
         showCommonDialog(
-            ResUtils.getString(R.string.virtual_party_replay_apply_take_mic_content, applySignature),
-            leftText = ResUtils.getString(R.string.virtual_party_replay_apply_take_mic_cancel),
-            rightText = ResUtils.getString(R.string.virtual_party_replay_apply_take_mic_confirm),
+            ResourceUtils.getFormattedString(R.string.virtual_party_replay_apply_take_mic_content, applySignature),
+            leftText = ResourceUtils.getString4(R.string.virtual_party_replay_apply_take_mic_cancel),
+            rightText = ResourceUtils.getString4(R.string.virtual_party_replay_apply_take_mic_confirm),
             cancel = {
                 RenroRoRepository.instance.replyApplyTakeSeat2(RoomConfig.roomId, applyUserId, false)
             },
@@ -305,9 +305,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             return
         }
         showCommonDialog(
-            ResUtils.getString(R.string.virtual_party_replay_invite_take_mic_content, inviteSignature),
-            leftText = ResUtils.getString(R.string.virtual_party_replay_invite_take_mic_cancel),
-            rightText = ResUtils.getString(R.string.virtual_party_replay_invite_take_mic_confirm),
+            ResourceUtils.getFormattedString(R.string.virtual_party_replay_invite_take_mic_content, inviteSignature),
+            leftText = ResourceUtils.getString4(R.string.virtual_party_replay_invite_take_mic_cancel),
+            rightText = ResourceUtils.getString4(R.string.virtual_party_replay_invite_take_mic_confirm),
             cancel = {
                 RenroRoRepository.instance.replyInviteTakeSeat2(RoomConfig.roomId, inviteUserId, false)
             },
@@ -340,9 +340,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             })
         } else {
             showCommonDialog(
-                ResUtils.getString(R.string.virtual_party_ban_mic_title), ResUtils.getString(R.string.virtual_party_ban_mic_content),
-                ResUtils.getString(R.string.common_cancel_upper),
-                ResUtils.getString(R.string.common_confirm_upper)
+                ResourceUtils.getString4(R.string.virtual_party_ban_mic_title), ResourceUtils.getString4(R.string.virtual_party_ban_mic_content),
+                ResourceUtils.getString4(R.string.common_cancel_upper),
+                ResourceUtils.getString4(R.string.common_confirm_upper)
             ) {
                 RenroRoRepository.instance.banMic2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                     override fun onNext(data: Void?) {

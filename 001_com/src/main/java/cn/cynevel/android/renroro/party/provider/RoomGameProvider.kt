@@ -6,12 +6,12 @@ package cn.cynevel.android.renroro.party.provider
 
 import cn.cynevel.android.renroro.R
 import cn.talvafen.android.lib.common.utils.TextHighLightUtil
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 const val roomMapIsPlayed = "room_map_is_played"
 
 private val textHighLightUtil by lazy {
     TextHighLightUtil().apply {
-        setHighLightColor(ResourceUtils.getColor(R.color.color_25d4d0))
+        setHighLightColor(ResourceUtils.getColor2(R.color.color_25d4d0))
     }
 }

@@ -18,7 +18,7 @@ import cn.talvafen.lib.basic.app.MartianApp
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.middleware.demand.user.UserManager
 import x6.ClipboardUtil
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class RoomTextProvider : BaseRoomProvider() {
 
@@ -69,7 +69,7 @@ class RoomTextProvider : BaseRoomProvider() {
         val menuList = mutableListOf<Pair<String, () -> Unit>>().apply {
             // Copy reads the text currently shown in the row rather than the message data; if the
             // view is absent, an empty string is copied.
-            add(ResourceUtils.getString(R.string.common_copy) to {
+            add(ResourceUtils.getString4(R.string.common_copy) to {
                 ClipboardUtil.copy(
                     MartianApp.getInstance(),
                     holder.getViewOrNull<TextView>(R.id.tvCommonContent)?.text?.toString().orEmpty()
@@ -89,11 +89,11 @@ class RoomTextProvider : BaseRoomProvider() {
                 // roomMap's userId equals the current user, and getting the same bubble otherwise.
                 if (UserManager.currentUserId() == message.msg.roomMsg?.roomMap?.get("userId")) {
                     add(
-                        ResourceUtils.getString(R.string.virtual_party_message_option_replace_bubble) to handleBubble
+                        ResourceUtils.getString4(R.string.virtual_party_message_option_replace_bubble) to handleBubble
                     )
                 } else {
                     add(
-                        ResourceUtils.getString(R.string.virtual_party_message_option_get_same_bubble) to handleBubble
+                        ResourceUtils.getString4(R.string.virtual_party_message_option_get_same_bubble) to handleBubble
                     )
                 }
             }

@@ -15,13 +15,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.renroro.GiftRoomUserInfo
 import v4.JsonParser
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class RoomVipGiftProvider : BaseRoomProvider() {
 
     private val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighLightColor(ResourceUtils.getColor(R.color.color_25d4d0))
+            setHighLightColor(ResourceUtils.getColor2(R.color.color_25d4d0))
         }
     }
 
@@ -49,7 +49,7 @@ class RoomVipGiftProvider : BaseRoomProvider() {
         textHighLightUtil.reset()
 
         val nickname = roomer.first().signature
-        tvGiftDesc.text = ResourceUtils.getString(
+        tvGiftDesc.text = ResourceUtils.getFormattedString(
             R.string.renroro_send_gift_vip,
             nickname,
             giftEffect?.itemName

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import cn.cynevel.android.renroro.R
 import cn.talvafen.android.lib.common.xbanner.XBanner
 import x6.DensityUtil
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class RoomBubbleBanner @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class RoomBubbleBanner @JvmOverloads constructor(
 
     init {
         setPointContainerWrapBackground(
-            ResourceUtils.getDrawable(R.drawable.virtual_party_room_bubble_banner_point_bg)
+            ResourceUtils.getDrawable2(R.drawable.virtual_party_room_bubble_banner_point_bg)
         )
         setPointContainerMatchMargin(0, DensityUtil.dp2Px(8f))
     }

@@ -28,7 +28,7 @@ import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.exts.setOnSafeClickListener
 import v6.AnimatorCallbackAdapter
 import x6.DensityUtil
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class RoomUserJoinedView @JvmOverloads constructor(
     context: Context,
@@ -91,7 +91,7 @@ class RoomUserJoinedView @JvmOverloads constructor(
                 val tip = view.formatLevelTip(roomUser, nickname)
                 // A level tip takes priority. The plain VIP string is used only when
                 // formatLevelTip returns null.
-                binding.tvJoinedContent.text = tip ?: ResourceUtils.getString(
+                binding.tvJoinedContent.text = tip ?: ResourceUtils.getFormattedString(
                     R.string.virtual_party_enter_room_tip_vip,
                     nickname
                 )
@@ -107,7 +107,7 @@ class RoomUserJoinedView @JvmOverloads constructor(
                     roomUser.nickname.substring(0, 8) + "…"
                 } else roomUser.nickname
                 val tip = view.formatLevelTip(roomUser, nickname)
-                binding.tvJoinedContent.text = tip ?: ResourceUtils.getString(
+                binding.tvJoinedContent.text = tip ?: ResourceUtils.getFormattedString(
                     R.string.virtual_party_enter_room_tip_normal,
                     nickname
                 )
@@ -145,7 +145,7 @@ class RoomUserJoinedView @JvmOverloads constructor(
      */
     private fun formatLevelTip(roomUser: RoomSeatItem, signature: String): String? {
         return if ((roomUser?.levelInfo?.level ?: 0) > 0) {
-            ResourceUtils.getString(
+            ResourceUtils.getFormattedString(
                 R.string.virtual_party_enter_room_tip_level_first,
                 roomUser?.levelInfo?.run { level.toString() },
                 signature

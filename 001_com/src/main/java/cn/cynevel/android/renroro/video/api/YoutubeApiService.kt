@@ -28,7 +28,7 @@ import p3.VideoErrorReporter
 import pq.RxSingle
 import v4.JsonParser
 import w6.RxSchedulers
-import x6.ResourceUtils
+import app.util.ResourceUtils
 import x6.SignatureUtils
 
 /**
@@ -67,7 +67,7 @@ object YoutubeApiService {
             GsonFactory(),
             initializer
         )
-                .setApplicationName(ResourceUtils.getString(R.string.app_name))
+                .setApplicationName(ResourceUtils.getString4(R.string.app_name))
                 .build()
     }
 

@@ -28,7 +28,7 @@ import com.cynevel.android.middleware.exts.lifecycleOwner
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.utils.DialogUtils
 import nl.Analytics
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 @SameColor(isSame = true)
 class VideoPlayListActivity : BaseViewModelActivity<VideoPlayListViewModel>() {
@@ -137,9 +137,9 @@ class VideoPlayListActivity : BaseViewModelActivity<VideoPlayListViewModel>() {
     /** 显示二次删除确认弹窗 */
     private fun deleteVideo(item: VideoPlayListEntity) {
         DialogUtils.showConfirmDialog(this,
-            ResourceUtils.getString(R.string.watch_together_video_list_playlist_tab_delete_video_popup_content),
-            ResourceUtils.getString(R.string.common_cancel),
-            ResourceUtils.getString(R.string.common_confirm),
+            ResourceUtils.getString4(R.string.watch_together_video_list_playlist_tab_delete_video_popup_content),
+            ResourceUtils.getString4(R.string.common_cancel),
+            ResourceUtils.getString4(R.string.common_confirm),
             "",
             object : DialogUtils.OnSureClickListener {
                 override fun sure() {

@@ -38,7 +38,7 @@ import com.cynevel.android.middleware.view.SoulAvatarView
 import eventbus.EventCenter
 import repository.GambleDiceRepository
 import util.DensityUtil
-import util.ResourceUtils
+import app.util.ResourceUtils
 import v4.IdUtils
 
 /**
@@ -123,7 +123,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
         binding.layoutBetDice.throttleClick {
             // The label set by bindData decides the analytics event: the raise text means the user
             // already bet, and any other label counts as a first confirm.
-            if (binding.layoutBetDice.text == ResourceUtils.getString(R.string.virtual_party_dice_game_playing_page_raise_button)) {
+            if (binding.layoutBetDice.text == ResourceUtils.getString4(R.string.virtual_party_dice_game_playing_page_raise_button)) {
                 Analytics.trackEvent("PK_MoreClick")
             } else {
                 Analytics.trackEvent("PK_ConfirmClick")

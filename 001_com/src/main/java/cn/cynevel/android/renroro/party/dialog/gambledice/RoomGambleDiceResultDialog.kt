@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.exts.runWithFragmentActivity
 import com.cynevel.android.middleware.exts.setDebouncedClick
 import track.Analytics
 import util.DensityUtil
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * 房间骰子结果弹窗
@@ -74,8 +74,8 @@ class RoomGambleDiceResultDialog : BaseBindingDialog<FragmentRoomGambleDiceResul
     AvatarLoader.load(gameResult?.myRecord?.avatarUrl, binding.ivProfitAvatar)
     binding.tvProfitClose.background = GradientDrawableBuilder()
       .colors(intArrayOf(
-        ResourceUtils.getColor(R.color.color_23f8ff),
-        ResourceUtils.getColor(R.color.color_ff1579)
+        ResourceUtils.getColor2(R.color.color_23f8ff),
+        ResourceUtils.getColor2(R.color.color_ff1579)
       ))
       .orientation(0)
       .strokeWidth(DensityUtil.dp2px(1f))

@@ -36,7 +36,7 @@ import p3.GambleDiceRepository
 import v4.parseCoinsOrZero
 import v4.parseIntOrZero
 import vl.EventCenter
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 import kotlin.math.max
 
@@ -205,7 +205,7 @@ class RoomSendGambleDiceDialog :
                     .parseIntOrZero(),
                 1
             )
-        binding.tvGameTips.text = ResourceUtils.formatString(
+        binding.tvGameTips.text = ResourceUtils.getFormattedString(
             R.string.virtual_party_dice_game_start_page_coins_amount_tip,
             totalCoin
         )

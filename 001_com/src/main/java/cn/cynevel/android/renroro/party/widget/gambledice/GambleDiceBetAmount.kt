@@ -27,7 +27,7 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.utils.DateTools
 import js.roundToInt
 import v4.IdUtils
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class GambleDiceBetAmount @JvmOverloads constructor(
         context: Context,

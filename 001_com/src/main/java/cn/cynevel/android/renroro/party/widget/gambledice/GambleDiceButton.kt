@@ -14,7 +14,7 @@ import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.databinding.ViewGambleDiceBtnBinding
 import com.cynevel.android.middleware.api.ApiConfig
 import v4.ImageLoader
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class GambleDiceButton @JvmOverloads constructor(
         context: Context,
@@ -52,7 +52,7 @@ class GambleDiceButton @JvmOverloads constructor(
     }
 
     fun setText(@StringRes textId: Int) {
-        binding.tvButtonContent.text = ResourceUtils.getString(textId)
+        binding.tvButtonContent.text = ResourceUtils.getString4(textId)
     }
 
     fun setText(text: String) {

@@ -17,7 +17,7 @@ import cn.cynevel.android.renroro.adapter.GambleRecordAdapter
 import cn.cynevel.android.renroro.bean.RoomGambleDiceResultInfo
 import cn.cynevel.android.renroro.databinding.ViewGambleDiceDealerProfitBinding
 
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 class GambleDiceDealerProfit @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -47,7 +47,7 @@ class GambleDiceDealerProfit @JvmOverloads constructor(
             ResourceUtils.getFormattedString(R.string.virtual_party_dice_game_result_popup_game_point, point)
 
         // The dealer loses coins when the players win
-        binding.tvDealerProfit.text = ResourceUtils.getString(
+        binding.tvDealerProfit.text = ResourceUtils.getString4(
             if (isPlayerWin) R.string.virtual_party_dice_game_result_popup_lost_coins_amount else R.string.virtual_party_dice_game_result_popup_won_coins_amount
         )
 

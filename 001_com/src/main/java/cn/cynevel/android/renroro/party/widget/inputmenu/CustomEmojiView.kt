@@ -10,7 +10,7 @@ import cn.talvafen.android.lib.common.event.EventMessage
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import app.util.event.EventBusUtils
 import com.common.log.Logger
-import com.cynevel.android.entity.chat.EaseEmojicon
+import com.cynevel.android.detail.bean.emoji.EaseEmojicon
 import com.cynevel.android.entity.chat.SoulEmojiUseInfo
 import com.cynevel.android.entity.expression.SoulEmojiConfigInfo
 import app.api.post.PostApi

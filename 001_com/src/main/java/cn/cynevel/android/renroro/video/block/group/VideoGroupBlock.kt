@@ -30,7 +30,7 @@ import com.cynevel.android.middleware.exts.setThrottleClickListener
 
 import analytics.Analytics
 
-import resource.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * 视频组,负责视频场景的开启/关闭切换(默认开启),
@@ -104,9 +104,9 @@ class VideoGroupBlock(ownContainer: Container) :
             if (isTurnOn) {//开启状态需要弹出关闭提示
                 // Turning off needs confirmation; cancelling leaves the state and scene unchanged.
                 showCommonDialog(
-                    title = ResourceUtils.getString(R.string.watch_together_turn_off_player_popup_content),
-                    cancelText = ResourceUtils.getString(R.string.common_cancel),
-                    confirmText = ResourceUtils.getString(R.string.common_confirm),
+                    title = ResourceUtils.getString4(R.string.watch_together_turn_off_player_popup_content),
+                    cancelText = ResourceUtils.getString4(R.string.common_cancel),
+                    confirmText = ResourceUtils.getString4(R.string.common_confirm),
                     confirm = switchAction
                 )
             } else {

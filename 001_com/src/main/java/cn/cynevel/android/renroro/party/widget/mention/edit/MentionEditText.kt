@@ -25,7 +25,7 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.middleware.config.AppConfig
 import com.cynevel.android.middleware.view.PasteEditText
 
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  *  支持@用户功能的EditText
@@ -37,7 +37,7 @@ class MentionEditText @JvmOverloads constructor(
         attrs: AttributeSet? = null,
 ) : PasteEditText(context, attrs) {
 
-    private val mentionColor = ResourceUtils.getColor(R.color.color_s_14)
+    private val mentionColor = ResourceUtils.getColor2(R.color.color_s_14)
 
     /**
      *  从文本中检查所有的mention span

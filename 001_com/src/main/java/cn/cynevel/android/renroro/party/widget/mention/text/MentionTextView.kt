@@ -27,7 +27,7 @@ import com.cynevel.android.middleware.config.AppConfig
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiTextWatcher
 import com.cynevel.android.middleware.demand.user.UserManager
 import utils.DensityUtil
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 class MentionTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
@@ -171,7 +171,7 @@ class MentionTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     companion object {
-        private val textColor = ResourceUtils.getColor(R.color.color_ff9a21)
-        private val backgroundColor = ResourceUtils.getColor(R.color.color_ff9a21)
+        private val textColor = ResourceUtils.getColor2(R.color.color_ff9a21)
+        private val backgroundColor = ResourceUtils.getColor2(R.color.color_ff9a21)
     }
 }
