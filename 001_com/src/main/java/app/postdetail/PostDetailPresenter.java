@@ -41,7 +41,7 @@ import app.camera.dictionary.NumberUtils;
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.PermissionObserver;
 
@@ -435,7 +435,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
                         // On error the view gets a null post, so it has to handle that as well as
                         // the toast.
                         view.setPost(null, false, auto);
-                        ToastUtils.showToast(errorMsg);
+                        ToastUtils.showText(errorMsg);
                     }
                 });
     }
@@ -513,7 +513,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
                     // 放进队列
                     queueComment(requestComment);
                 }
-                ToastUtils.showToast(msg);
+                ToastUtils.showText(msg);
             }
         });
     }
@@ -593,7 +593,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
                     // 放进队列
                     queueReply(commentId, requestComment);
                 }
-                ToastUtils.showToast(msg);
+                ToastUtils.showText(msg);
             }
         });
     }

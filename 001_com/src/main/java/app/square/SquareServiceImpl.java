@@ -20,7 +20,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.camera.dictionary.JsonUtils;
 import app.util.ListUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import app.square.clover.CloverAnimator;
 import app.square.api.SquareApi;
@@ -49,7 +49,7 @@ public class SquareServiceImpl implements SquareService {
                 if (errCode == 11001) {
                     back.onCallback(false, errMsg);
                 }
-                ToastUtils.show(errMsg);
+                ToastUtils.showText(errMsg);
             }
         });
     }

@@ -27,7 +27,7 @@ import app.annotation.Nullable;
 
 import app.glide.ext.Glide2;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ListUtils;
 import app.util.event.EventBusUtils;
 import app.util.ObjectUtils;
@@ -178,7 +178,7 @@ public class AtFollowAdapter extends FloatManager<User, AtFollowAdapter.AtFollow
                 // The anonymous row is exempt. The refusal returns before the count event is
                 // posted.
                 if (selectedUsers != null && selectedUsers.size() > 50 && !user.userId.equals(ANONYMOUS_PUBLISH_ID)) {
-                    ToastUtils.show(ResourceUtils.getString4(R.string.detail_please_at_most_at_fifty));
+                    ToastUtils.showText(ResourceUtils.getString4(R.string.detail_please_at_most_at_fifty));
                     return;
                 } else {
                     holder.checkView.setImageResource(R.drawable.list_icon_select);

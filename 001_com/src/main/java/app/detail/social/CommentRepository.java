@@ -6,7 +6,7 @@ import com.cynevel.android.middleware.post.CommentInfo;
 import com.talnodor.rxretrofit.interfaces.IHttpCallback;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import app.log.Logger;
 import app.api.ApiManager;
@@ -87,7 +87,7 @@ public class CommentRepository {
                 // This code also shows the server's message as a toast, then still falls through
                 // to callback.onError.
                 if (code == 10022) {
-                    ToastUtils.show(error);
+                    ToastUtils.showText(error);
                 }
                 callback.onError(code, error);
             }

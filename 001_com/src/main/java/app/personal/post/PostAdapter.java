@@ -51,7 +51,7 @@ import app.util.NetworkUtils;
 import app.util.ResourceUtils;
 import app.util.ResourceViewUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.glide.ext.Glide2;
 
@@ -145,7 +145,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
                 } else {
                     i = R.string.common_sticky_suc;
                 }
-                ToastUtils.show(ResourceUtils.getString4(i));
+                ToastUtils.showText(ResourceUtils.getString4(i));
                 // Message 205 is posted only on success. On error the default handling runs first,
                 // then the failure toast.
                 EventBusUtils.post(new CameraMessage(205));
@@ -154,7 +154,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
-                ToastUtils.show(ResourceUtils.getString4(R.string.user_operate_fail));
+                ToastUtils.showText(ResourceUtils.getString4(R.string.user_operate_fail));
             }
         });
     }
@@ -334,7 +334,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
                             }
                         } else {
                             ClipboardUtils.copyText(MartianApp.getInstance(), "CopyPost", data.content);
-                            ToastUtils.show(ResourceUtils.getString4(R.string.user_copy_suc));
+                            ToastUtils.showText(ResourceUtils.getString4(R.string.user_copy_suc));
                         }
                     } else {
                         updateTopState(!data.topped, data);

@@ -41,7 +41,7 @@ import app.util.NetworkUtils
 import app.util.ResourceUtils
 import app.util.ResourceViewUtils
 import app.util.ScreenUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import app.util.VideoInfoLoader
 import app.util.event.EventBusUtils
 import app.rx.consumer.RxUtils
@@ -378,7 +378,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
         } else {
             tagView = View.inflate(context, R.layout.layout_square_tag, null) as TextView
             tagView.id = R.id.key_tag_id
-            tagView.setTextColor(ResourceUtils.getColor(R.color.color_s_00))
+            tagView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00))
             tagView.gravity = Gravity.CENTER
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             tagView.setOnClickListener(TagClickListener)
@@ -632,7 +632,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
     ) {
         // 正在发送中, id 为 0
         if (post.id == 0L) {
-            ToastUtils.show(R.string.square_uploading_video)
+            ToastUtils.showToast(R.string.square_uploading_video)
             return
         }
         EventBusUtils.post(PreviewPostEvent(post))
@@ -1131,7 +1131,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                 holder.setText(R.id.tvTimeFirst, timeNumberValue.seconds.toString())
                 holder.setVisible(R.id.tvTimeSecond, true)
                 holder.setText(R.id.tvTimeSecond,
-                    ResourceUtils.getString(if (timeNumberValue.seconds > 1) R.string.seconds_unit_string_xc else R.string.one_sec_unit_string_xc)
+                    ResourceUtils.getString4(if (timeNumberValue.seconds > 1) R.string.seconds_unit_string_xc else R.string.one_sec_unit_string_xc)
                 )
             }
             2 -> {
@@ -1139,7 +1139,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                 holder.setText(R.id.tvTimeFirst, timeNumberValue.minutes.toString())
                 holder.setVisible(R.id.tvTimeSecond, true)
                 holder.setText(R.id.tvTimeSecond,
-                    ResourceUtils.getString(if (timeNumberValue.minutes > 1) R.string.minutes_unit_string_xc else R.string.one_min_unit_string_xc)
+                    ResourceUtils.getString4(if (timeNumberValue.minutes > 1) R.string.minutes_unit_string_xc else R.string.one_min_unit_string_xc)
                 )
             }
             3 -> {
@@ -1147,7 +1147,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                 holder.setText(R.id.tvTimeFirst, timeNumberValue.hours.toString())
                 holder.setVisible(R.id.tvTimeSecond, true)
                 holder.setText(R.id.tvTimeSecond,
-                    ResourceUtils.getString(if (timeNumberValue.hours > 1) R.string.hours_unit_string_xc else R.string.one_hr_unit_string_xc)
+                    ResourceUtils.getString4(if (timeNumberValue.hours > 1) R.string.hours_unit_string_xc else R.string.one_hr_unit_string_xc)
                 )
             }
             4 -> {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cynevel.android.middleware.R
-import com.cynevel.android.middleware.view.LinearCenterSnapItemScrolledListener
+import cn.talvafen.lib.sensetime.ui.page.launch.helper.LinearCenterSnapItemScrolledListener
 import f.x.a.l_2
 import f.x.a.o_2
 

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.bean.FuncSwitch
-import f.b.r0
+import androidx.annotation.StyleRes
 import i.s.a.g_2
 
 /**
@@ -35,7 +35,7 @@ class ForbidDialog : Dialog {
         setupWindow()
     }
 
-    constructor(context: Context, @r0 themeResId: Int) : super(context, themeResId) {
+    constructor(context: Context, @StyleRes themeResId: Int) : super(context, themeResId) {
         setupWindow()
     }
 

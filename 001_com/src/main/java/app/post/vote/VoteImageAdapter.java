@@ -16,7 +16,7 @@ import com.cynevel.android.middleware.post.VoteOptionShowItem;
 import com.cynevel.android.middleware.utils.PostHelper;
 import com.cynevel.android.middleware.view.BaseVoteOperateAdapter;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.avatar.DataCenter;
 import app.holder.DelegatingViewHolder;
@@ -120,7 +120,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
     }
 
     @Override
-    public void t(@g0 final i.p.a.c.a holder, int position, @g0 List<Object> payloads) {
+    public void t(@NonNull final i.p.a.c.a holder, int position, @NonNull List<Object> payloads) {
 
         holder.itemView.setId(position);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();

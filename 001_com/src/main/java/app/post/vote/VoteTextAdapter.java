@@ -11,7 +11,7 @@ import com.cynevel.android.middleware.R;
 import com.cynevel.android.middleware.post.VoteOptionShowItem;
 import com.cynevel.android.middleware.view.BaseVoteOperateAdapter;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.holder.DelegatingViewHolder;
 import app.util.EmptyUtils;
@@ -56,7 +56,7 @@ public class VoteTextAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem> 
     }
 
     @Override
-    public void t(@g0 i.p.a.c.a holder, int position, @g0 List<Object> payloads) {
+    public void t(@NonNull i.p.a.c.a holder, int position, @NonNull List<Object> payloads) {
         holder.itemView.setId(position);
         ((VoteTextViewHolder) holder).bind(U(position), payloads);
     }

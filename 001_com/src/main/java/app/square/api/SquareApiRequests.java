@@ -20,7 +20,7 @@ import com.talnodor.rxretrofit.interfaces.IHttpCallback;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import app.api.ApiManager;
 
@@ -336,7 +336,7 @@ public class SquareApiRequests {
         ApiManager.requestWithCallback(api.disConnectTag(post_id, tagId), new SimpleHttpCallback<Object>() {
             @Override
             public void onNext(Object aVoid) {
-                ToastUtils.show(ResourceUtils.getString4(R.string.feedback_success));
+                ToastUtils.showText(ResourceUtils.getString4(R.string.feedback_success));
             }
         });
 

@@ -107,7 +107,7 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
             private int threshold;
 
             @Override
-            public void onScrollStateChanged(@f.b.g0 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == 0) {
                     EventBusUtils.post(new ScrollStateEvent(false));
@@ -115,7 +115,7 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
             }
 
             @Override
-            public void onScrolled(@f.b.g0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@androidx.annotation.NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 scrollOffset = scrollOffset - dy;
                 FollowPostFragment.this.fragmentType += dy;
@@ -167,7 +167,7 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
         postProvider.setDislikeClickListener(new PostDislikeHandler(getContext(), recyclerView.getRecyclerView(), adapter) {
 
             @Override
-            public void showError(@v.e.a.e_2 String msg) {
+            public void showError(@androidx.annotation.Nullable String msg) {
                 FollowPostFragment.this.showOtherError(msg);
             }
         });

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 /**
  * 广场帖子流数据仓库
@@ -89,7 +89,7 @@ public class SquareFeedModel implements IModel {
     /**
      * 获取关注列表
      */
-    public e_2<List<Post>> loadFocusPosts(List<Post> posts, boolean refresh) {
+    public Observable<List<Post>> loadFocusPosts(List<Post> posts, boolean refresh) {
         // A refresh saves the current cursor into lastCursor if it is non-empty, then asks for the
         // first page with an empty cursor. If that fails, FocusPostsCallback puts lastCursor back.
         if (refresh) {
@@ -100,20 +100,20 @@ public class SquareFeedModel implements IModel {
             cursor = chooseNonEmpty(cursor, lastCursor);
         }
         // The lambda reads the cursor field when the request starts, not when this method returns.
-        return e_2.create(emitter -> SquareApiRequests.getFocusedPosts2(cursor, new FocusPostsCallback(this, refresh, posts, emitter)));
+        return Observable.create(emitter -> SquareApiRequests.getFocusedPosts2(cursor, new FocusPostsCallback(this, refresh, posts, emitter)));
     }
 
     /**
      * 获取话题关注列表
      */
-    public e_2<List<Tag>> loadTags() {
-        return e_2.create(emitter -> SquareApiRequests.getFollowedTags(new TagListObserverCallback(this, emitter)));
+    public Observable<List<Tag>> loadTags() {
+        return Observable.create(emitter -> SquareApiRequests.getFollowedTags(new TagListObserverCallback(this, emitter)));
     }
 
     /**
      * 获取admin列表
      */
-    public e_2<List<Post>> loadPostsByLastId(List<Post> posts, boolean refresh) {
+    public Observable<List<Post>> loadPostsByLastId(List<Post> posts, boolean refresh) {
         Map<String, Object> params = new HashMap<>();
         // A load-more continues after the last post's id. A refresh, an empty list, a null last
         // post or an id of 0 or less sends no lastId.
@@ -123,13 +123,13 @@ public class SquareFeedModel implements IModel {
                 params.put("lastId", post.id);
             }
         }
-        return e_2.create(emitter -> SquareApiRequests.getAdminTopPosts(params, new PostListCallback(this, refresh, posts, emitter)));
+        return Observable.create(emitter -> SquareApiRequests.getAdminTopPosts(params, new PostListCallback(this, refresh, posts, emitter)));
     }
 
     /**
      * 获取推荐列表
      */
-    public e_2<List<Post>> loadPostsByExtValue(List<Post> posts, boolean refresh) {
+    public Observable<List<Post>> loadPostsByExtValue(List<Post> posts, boolean refresh) {
         if (refresh) {
             // Each refresh adds one to the stored count, for example 4 becomes 5.
             int times = PreferenceUtils.getIntByResId(R.string.sp_refresh_times);
@@ -140,14 +140,14 @@ public class SquareFeedModel implements IModel {
         if (!refresh && (Post) posts.get(posts.size() - 1) != null && !TextUtils.isEmpty(extValue)) {
             params.put("extValue", extValue);
         }
-        return e_2.create(emitter -> SquareApiRequests.getRecentPosts2(params, new RecommendPostCallback(this, refresh, posts, emitter)));
+        return Observable.create(emitter -> SquareApiRequests.getRecentPosts2(params, new RecommendPostCallback(this, refresh, posts, emitter)));
     }
 
     /**
      * 获取推荐话题列表
      */
-    public e_2<List<Tag>> loadTagList() {
-        return e_2.create(emitter -> SquareApiRequests.getRecommendTags(new TagListCallback(this, emitter)));
+    public Observable<List<Tag>> loadTagList() {
+        return Observable.create(emitter -> SquareApiRequests.getRecommendTags(new TagListCallback(this, emitter)));
     }
 
     /**

@@ -49,8 +49,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import v.c.b.h_2;
-import v.e.a.e_2;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.Nullable;
 
 /**
  * 行星广场和系统分类下的tab
@@ -183,7 +183,7 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
         postProvider.setSourcePage(getSquareType(type));
         postProvider.setDislikeClickListener(new PostDislikeHandler(getContext(), recyclerView.getRecyclerView(), adapter) {
             @Override
-            public void showError(@e_2 String errorText) {
+            public void showError(@Nullable String errorText) {
                 SquareDiscoveryFragment.this.showOtherError(errorText);
             }
         });
@@ -231,7 +231,7 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
         planetCode = getArguments().getInt("planetCode");
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(CameraMessage message) {
         switch (message.action) {
             // 102 and 213 carry a User; any other payload is ignored, and exceptions raised while
@@ -396,7 +396,7 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
                 adapter.G(posts);
                 if (adapter.P().isEmpty()) {
                     // 提示没有更多内容
-                    recyclerView.u(ResourceUtils.getString(R.string.square_no_content), R.drawable.pic_square_empty);
+                    recyclerView.u(ResourceUtils.getString4(R.string.square_no_content), R.drawable.pic_square_empty);
                 } else {
                     // 提示是否有更多内容，列表是否要显示加载
                     adapter.f0(!ListUtils.isEmpty(posts));
@@ -412,7 +412,7 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
                     showNetError();
                 } else {
                     recyclerView.setRefreshing(false);
-                    recyclerView.u(ResourceUtils.getString(R.string.square_no_content), R.drawable.pic_square_empty);
+                    recyclerView.u(ResourceUtils.getString4(R.string.square_no_content), R.drawable.pic_square_empty);
                 }
             }
         };

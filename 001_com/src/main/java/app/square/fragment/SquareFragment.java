@@ -31,7 +31,7 @@ import com.cynevel.android.square.page.signin.SignInDialogFragment;
 import com.cynevel.android.square.view.SquareViewPager;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 import f.p.a.i_2;
 
 import app.audio.AudioController;
@@ -64,7 +64,7 @@ import app.service.main.MainServiceProvider;
 import java.util.Calendar;
 import java.util.List;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import y.a.h.a.c_2;
 
@@ -136,7 +136,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         });
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(BaseMessage event) {
         if (event instanceof CameraMessage) {
             CameraMessage message = (CameraMessage) event;
@@ -273,7 +273,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
             super(fm, 1);
         }
 
-        @g0
+        @NonNull
         @Override
         public Fragment v(int position) {
             Logger.verbose("getItem() called with: position = [" + position + "]");

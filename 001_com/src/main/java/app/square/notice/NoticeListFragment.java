@@ -38,8 +38,8 @@ import app.util.ListUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import v.c.b.h_2;
-import v.e.a.e_2;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.Nullable;
 
 /**
  * Shows liked, commented or collected posts, picked by the type argument, and pages through them
@@ -102,7 +102,7 @@ public class NoticeListFragment extends BaseMvpActivity {
         loadNotices(true);
         postProvider.setDislikeClickListener(new PostDislikeHandler(getContext(), recyclerView.getRecyclerView(), adapter) {
             @Override
-            public void showError(@e_2 String msg) {
+            public void showError(@Nullable String msg) {
                 showOtherError(msg);
             }
         });
@@ -120,7 +120,7 @@ public class NoticeListFragment extends BaseMvpActivity {
         });
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(CameraMessage event) {
         switch (event.action) {
             case 701:
@@ -248,7 +248,7 @@ public class NoticeListFragment extends BaseMvpActivity {
         }
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(PostHolder event) {
         // Image posts are collected only while TagSquareActivity is the top activity.
         if (MartianApp.getInstance().isTopActivityClass(TagSquareActivity.class)) {

@@ -13,11 +13,11 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PickBean;
 import com.cynevel.android.middleware.bean.MediaType;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.mvp.BasePresenter;
 
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import app.lib.base.BaseMvpFragment;
 
@@ -92,7 +92,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
     public boolean canSelect(List<Photo> selectedPhotos, Photo photo) {
         // At most one photo may be selected. A second pick is refused with the limit toast.
         if (selectedPhotos.size()>=1){
-            ToastUtils.showToast(getString(R.string.media_over_limit_size, 1));
+            ToastUtils.showText(getString(R.string.media_over_limit_size, 1));
             return false;
         }
         // Videos are refused with no toast. Types other than VIDEO and IMAGE are accepted.
@@ -102,7 +102,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
             // A GIF is recognised by ".gif" anywhere in the path. Over 1048576 bytes (1024 × 1024)
             // it is refused, and other images have no size check.
             if (photo.getPath().contains(".gif")&&new File(photo.getPath()).length()>1048576L){
-                ToastUtils.showToastRes(R.string.media_image_too_large);
+                ToastUtils.showToast(R.string.media_image_too_large);
                 return false;
             }
         }
@@ -137,7 +137,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
     }
 
     @Override
-    public void onViewCreated(View view, @h0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without arguments, pickBean and photoPickFragment stay null, and the folder toggle and
         // syncSelectedPhotos do nothing.

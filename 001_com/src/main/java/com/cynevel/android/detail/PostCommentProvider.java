@@ -37,13 +37,13 @@ import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.camera.dictionary.NumberUtils;
 import app.camera.dictionary.SmileyText;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.ListUtils;
@@ -135,7 +135,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
     }
 
     @Override
-    public CommentViewHolder b(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public CommentViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflated with attachToRoot false, since the RecyclerView attaches the row itself.
         return new CommentViewHolder(inflater.inflate(R.layout.detail_item_comment, parent, false));
     }
@@ -393,7 +393,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
         if (info.isAdd) {
             adapter.m0(info);
             postBean.comments -= 1;
-            ToastUtils.show(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
+            ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
         } else {
             LoadingDialog.Companion.getInstance().showLoading(context.getResources().getString(R.string.detail_deleting));
             // The count is lowered only after the server confirms. An error only dismisses the
@@ -419,7 +419,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
                     postInteractionInfo.commentCount = (int) postBean.comments;
                     adapter.m0(info);
                     postBean.comments -= 1;
-                    ToastUtils.show(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
+                    ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
                     try {
                         LoadingDialog.Companion.getInstance().dismissLoading();
                     } catch (Exception e) {

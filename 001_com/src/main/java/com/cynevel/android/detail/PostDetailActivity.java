@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.talvafen.android.lib.common.behavior.BottomSheetBehavior;
+import com.cynevel.android.chat.view.inputmenu.BottomSheetBehavior;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 import cn.talvafen.lib.basic.utils.KeyboardUtil;
@@ -49,7 +49,7 @@ import app.annotation2.Shared;
 import app.util.ResourceUtils;
 import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.ListUtils;
@@ -583,7 +583,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                 if (getPost(PostDetailActivity.this) != null) {
                     TextView titleView = (TextView) getDetailHelper(PostDetailActivity.this).getView(R.id.detail_user_name);
                     if (isAnonymous(PostDetailActivity.this)) {
-                        titleView.setText(ResourceUtils.getString(R.string.common_souler));
+                        titleView.setText(ResourceUtils.getString4(R.string.common_souler));
                     } else {
                         titleView.setText(getPost(PostDetailActivity.this).authorSignature);
                     }
@@ -696,9 +696,9 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         // and leaves the post unchanged.
         if (visibility > 0) {
             post.visibility = visibility;
-            ToastUtils.showToast(getString(R.string.detail_modify_visibility_suc), 1000);
+            ToastUtils.showTextWithDuration(getString(R.string.detail_modify_visibility_suc), 1000);
         } else {
-            ToastUtils.showToast(getString(R.string.detail_modify_visibility_fail), 1000);
+            ToastUtils.showTextWithDuration(getString(R.string.detail_modify_visibility_fail), 1000);
         }
     }
 
@@ -1119,7 +1119,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             if (isOwnPost() && post.creator) {
                 info.authorId = NO_ID;
                 info.avatarUrl = post.avatarUrl;
-                info.signature = ResourceUtils.getString(R.string.common_souler);
+                info.signature = ResourceUtils.getString4(R.string.common_souler);
             }
             updateComment(info);
             presenter.commentWithPhotos(photos, requestComment, info, post.id);
@@ -1137,7 +1137,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             if (isOwnPost() && post.creator) {
                 info.authorId = NO_ID;
                 info.avatarUrl = post.avatarUrl;
-                info.signature = ResourceUtils.getString(R.string.common_souler);
+                info.signature = ResourceUtils.getString4(R.string.common_souler);
             }
             updateComment(info);
             presenter.replyWithPhotos(photos, post.id, requestComment,  info);
@@ -1201,7 +1201,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         }
         ActivityUtils2.showKeyboard(PostDetailActivity.this, inputMenu, true);
         inputMenu.setTag(R.id.key_data, commentInfo);
-        inputMenu.setHint(ResourceUtils.getString(R.string.detail_reply_post_prefix) + (isCommentMine(commentInfo) ? ResourceUtils.getString(R.string.common_souler) : commentInfo.signature));
+        inputMenu.setHint(ResourceUtils.getString4(R.string.detail_reply_post_prefix) + (isCommentMine(commentInfo) ? ResourceUtils.getString4(R.string.common_souler) : commentInfo.signature));
 
     }
 

@@ -40,7 +40,7 @@ import com.cynevel.android.middleware.view.PostImageView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.middleware.view.VoteOperateView;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.glide.ext.c_2;
 import base.lib.app.data.common.event.ActionBoardcastSender;
@@ -49,7 +49,7 @@ import app.camera.dictionary.NumberUtils;
 import app.camera.dictionary.SmileyText;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.EmptyUtils;
@@ -353,11 +353,11 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             vipBadgeView.setVisibility(post.vip ? View.VISIBLE : View.GONE);
 
             if (isAnonymous(post)) {
-                userNameView.setText(ResourceUtils.getString(R.string.common_souler));
+                userNameView.setText(ResourceUtils.getString4(R.string.common_souler));
                 anonymousFlagView.setVisibility(View.VISIBLE);
             } else {
                 if (DataCenter.getUserId().equals(post.authorId)) {
-                    userNameView.setText(ResourceUtils.getString(R.string.common_me));
+                    userNameView.setText(ResourceUtils.getString4(R.string.common_me));
                 } else {
                     userNameView.setText(post.authorSignature);
                 }
@@ -392,7 +392,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
                     }
 
                     ArrayList<DialogItem> list = new ArrayList<>();
-                    list.add((new DialogItem(ResourceUtils.getString(R.string.common_copy), 0)));
+                    list.add((new DialogItem(ResourceUtils.getString4(R.string.common_copy), 0)));
 
                     final CheckBoxDialog dialog = new CheckBoxDialog(context, list);
                     dialog.setCancelableFlag(false);
@@ -400,7 +400,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
                         // Copy is the only item, with id 0.
                         if ((int) id == 0) {
                             ActivityUtils2.copyToClipboard(contentText.getText().toString(), context);
-                            ToastUtils.showToast(ResourceUtils.getString(R.string.common_copy) + " " + ResourceUtils.getString(R.string.common_success) + "～");
+                            ToastUtils.showText(ResourceUtils.getString4(R.string.common_copy) + " " + ResourceUtils.getString4(R.string.common_success) + "～");
                         }
                         dialog.dismiss();
                     });
@@ -591,7 +591,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
         private TextView createTagView() {
             TextView tagView = new TextView(context);
             tagView.setId(R.id.key_tag_id);
-            tagView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
+            tagView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
             tagView.setGravity(Gravity.CENTER_VERTICAL);
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tagView.setBackgroundResource(R.drawable.detail_shape_tag_bg);
@@ -894,7 +894,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
     }
 
     @Override
-    public PostHeaderHolder b(@g0 LayoutInflater layoutInflater, @g0 ViewGroup root) {
+    public PostHeaderHolder b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup root) {
         return new PostHeaderHolder(root, R.layout.detail_layout_header_post_detail);
     }
 

@@ -22,7 +22,7 @@ import java.util.Map;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
-import util.ToastUtil2;
+import app.net.util.ToastUtils;
 
 public class CommentApiService {
 
@@ -73,7 +73,7 @@ public class CommentApiService {
                     callback.onNext(true);
                 }else {
                     if (code == 10022){
-                        ToastUtil2.showToast(msg);
+                        ToastUtils.showText(msg);
                     }
                     callback.onError(code, msg);
                 }

@@ -32,7 +32,7 @@ import com.cynevel.android.detail.bean.emoji.Expression;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.component.componentlib.service.expression.ExpressionService;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,7 +278,7 @@ public class BoardEmoji extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public View onCreateView(@g0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // An already inflated root is reused, but bindViews and the tab setup below still run on
         // every call.

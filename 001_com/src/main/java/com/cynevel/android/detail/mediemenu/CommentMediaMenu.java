@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import cn.talvafen.android.lib.common.behavior.BottomSheetBehavior;
+import com.cynevel.android.chat.view.inputmenu.BottomSheetBehavior;
 import cn.talvafen.android.lib.common.utils.DrawableClick;
 import cn.talvafen.android.lib.common.view.MediaEditText;
 import cn.talvafen.lib.basic.app.MartianApp;
@@ -48,7 +48,7 @@ import app.camera.dictionary.SmileyText;
 import app.util.ResourceUtils;
 import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.ListUtils;
@@ -404,7 +404,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         View closeEmojiView = findViewById(R.id.ivCloseEmoji);
         sendButton.setOnClickListener(v -> {
             if (!NetworkUtils.isNetworkConnected()) {
-                ToastUtils.showToast(ResourceUtils.getString4(R.string.common_net_error_without_try));
+                ToastUtils.showText(ResourceUtils.getString4(R.string.common_net_error_without_try));
                 return;
             }
             if (inputMenuListener != null) {
@@ -415,7 +415,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
                 List<Photo> result = new ArrayList<>(1);
                 result.addAll(selectedPhotos);
                 if (TextUtils.isEmpty(text) && selectedPhotos.isEmpty()) {
-                    ToastUtils.showToastByResId(R.string.common_no_content);
+                    ToastUtils.showToast(R.string.common_no_content);
                     return;
                 }
                 if (photoFragment != null && selectedPhotos != null) {
@@ -724,7 +724,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
     public void onSend() {
         if (inputMenuListener != null) {
             if (TextUtils.isEmpty(editText.getText().toString().trim()) && selectedPhotos.isEmpty()) {
-                ToastUtils.showToastByResId(R.string.common_no_content);
+                ToastUtils.showToast(R.string.common_no_content);
                 return;
             }
             bottomHeight = DEFAULT_HEIGHT;

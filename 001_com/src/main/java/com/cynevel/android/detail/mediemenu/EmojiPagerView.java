@@ -22,7 +22,7 @@ import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
 import com.cynevel.android.detail.bean.emoji.EmoticonBag;
 import com.cynevel.android.detail.bean.emoji.Expression;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,13 +57,13 @@ public class EmojiPagerView extends NoScrollViewPager{
         }
 
         @Override
-        public void b(@g0 ViewGroup container, int position, Object object) {
+        public void b(@NonNull ViewGroup container, int position, Object object) {
             container.removeView(views.get(position));
         }
 
-        @g0
+        @NonNull
         @Override
-        public Object j(@g0 ViewGroup container, int position) {
+        public Object j(@NonNull ViewGroup container, int position) {
             // Pages are kept for the adapter's lifetime, so a view is only attached when it has no
             // parent, to avoid adding it twice.
             if(views.get(position).getParent() == null)
@@ -89,7 +89,7 @@ public class EmojiPagerView extends NoScrollViewPager{
          * Pages are identified by the view instance itself.
          */
         @Override
-        public boolean k(@g0 View view, @g0 Object object) {
+        public boolean k(@NonNull View view, @NonNull Object object) {
             return view == object;
         }
     }

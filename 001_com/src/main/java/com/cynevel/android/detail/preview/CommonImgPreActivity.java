@@ -32,7 +32,7 @@ import app.common.TransitionUtils;
 import app.feed.gallery.PostMediaPagerAdapter;
 import i.x.a.d.holder.CommentInfoBox;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -295,12 +295,12 @@ public class CommonImgPreActivity extends NoAnimationActivity<CommentMenuPresent
         }
     }
 
-    @h_2
+    @Subscribe
     public void handleCommentDelete(CommentInfoBox commentInfoBox){
         finish();
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(TimestampFlag timestampFlag){
         if(presenter.getPost() == null){
             return;

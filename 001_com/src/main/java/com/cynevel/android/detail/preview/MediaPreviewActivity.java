@@ -37,8 +37,8 @@ import i.x.a.d.comment.CommentRepository;
 import i.x.a.k.transform.BlurTransformation;
 
 import app.glide.ext.c_2;
-import v.c.b.h_2;
-import v.e.a.e_2;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -227,7 +227,7 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Share results are forwarded only when a share service is registered.
         if (ShareServiceProvider.getShareService() != null) {
@@ -267,7 +267,7 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
     }
 
     @Override
-    @h_2
+    @Subscribe
     public void handleEvent(CameraMessage cameraMessage){
         // Only action 102 closes the preview; other actions are ignored.
         if(cameraMessage.action == 102){

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 import f.x.a.o_2;
 
 import i.s.a.g_2;
@@ -31,9 +31,9 @@ public class PagingScrollHelper {
 	public ValueAnimator animator = null;
 	public StartPositionTouchListener touchListener = new StartPositionTouchListener();
 	public onPageChangeListener pageChangeListener;
-	@h0
+	@Nullable
 	public o_2 verticalHelper;
-	@h0
+	@Nullable
 	public o_2 horizontalHelper;
 
 	public void setPageChangeListener(onPageChangeListener pageChangeListener) {

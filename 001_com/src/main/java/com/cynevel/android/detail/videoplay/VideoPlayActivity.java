@@ -38,9 +38,9 @@ import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.middleware.post.VideoPost;
 import com.cynevel.android.middleware.view.LoadingView;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -375,7 +375,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         Window window = getWindow();
         // Keeps the screen on while this window is showing.
         window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -498,7 +498,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
     }
 
     @Override
-    @h_2
+    @Subscribe
     public void handleEvent(BaseMessage event) {
         // Only a CameraMessage whose action is 102 closes this screen.
         if (event instanceof CameraMessage && ((CameraMessage) event).action == 102) {

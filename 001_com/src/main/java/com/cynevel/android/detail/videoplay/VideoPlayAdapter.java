@@ -34,7 +34,7 @@ import com.cynevel.android.entity.share.SoulShareType;
 import com.cynevel.android.middleware.api.net.LikePostNet;
 import com.cynevel.android.middleware.post.VideoPost;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import lib.image.loader.api.ImageLoader;
 import lib.common.core.android.utils.ActivityUtils;
@@ -546,7 +546,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                         .load(post.getVideoPreview())
                         .into(new SimpleBitmapTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@g0 Bitmap bitmap, Transition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 // The cover keeps the bitmap's aspect ratio at screen width. A
                                 // 540x960 preview on a 1080 px screen becomes 1080x1920.
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -581,7 +581,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
             // with the current duration and whether fileSource is not "1".
             if (activity != null && !activity.isDestroyed()) {
                 ArrayList<String> list = new ArrayList<>();
-                list.add(ResourceUtils.getString(R.string.common_save));
+                list.add(ResourceUtils.getString4(R.string.common_save));
                 IosBottomDialog iosBottomDialog = new IosBottomDialog(activity, list, null);
                 iosBottomDialog.setItemClickListener((parent, view1, position, id) -> {
                     iosBottomDialog.dismiss();

@@ -107,7 +107,7 @@ import app.util.PreferenceUtils;
 import app.util.ResourceUtils;
 import app.util.ResourceViewUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.VideoInfoUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
@@ -1333,7 +1333,7 @@ public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.Po
      */
     private void openVideoPreview(Post post, PostHolder holder, int idx) {
         if (post.id == 0) {
-            ToastUtils.showToastById(R.string.square_uploading_video);
+            ToastUtils.showToast(R.string.square_uploading_video);
             return;
         }
         EventBusUtils.post(new PostPreviewEvent(post));
@@ -1898,7 +1898,7 @@ public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.Po
                     }
                     if (code == 11001)
                         BusinessServiceProvider.getBusinessService().recharge((Activity) context, 0);
-                    ToastUtils.showToast(msg);
+                    ToastUtils.showText(msg);
                 }
             });
         }

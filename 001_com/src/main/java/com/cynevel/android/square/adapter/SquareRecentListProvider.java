@@ -62,7 +62,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayout;
-import com.cynevel.android.entity.post.Tag;
+import com.cynevel.android.middleware.post.Tag;
 import com.cynevel.android.entity.share.ShareFrom;
 import com.cynevel.android.entity.share.ShareRequest;
 import com.cynevel.android.entity.share.SoulShareChannel;
@@ -100,7 +100,7 @@ import detail.DetailServiceHolder;
 import event.PostPreviewEvent;
 import event.PostStatusEvent;
 
-import eventbus.EventBus2;
+import app.util.event.EventBusUtils;
 
 import image.ImageLoader;
 
@@ -139,11 +139,10 @@ import user.UserServiceHolder;
 import util.CollectionUtil;
 import util.DensityUtil;
 import util.NetworkUtil;
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 import util.ScreenUtil;
 import util.SharedPrefsHelper;
-import util.ToastUtil;
-import util.ToastUtil2;
+import app.net.util.ToastUtils;
 import util.VideoSizeUtil;
 import util.ViewUtil;
 
@@ -432,9 +431,9 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                         helper.progressDeleteIcon.setVisibility(View.GONE);
                         helper.stateProgressBar.setVisibility(View.VISIBLE);
                         helper.progressStateIcon.setVisibility(View.INVISIBLE);
-                        helper.progressStatusView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
-                        helper.progressStatusView.setText(ResourceUtils.getString(R.string.post_progress_posting));
-                        helper.sendStatusView.setText(ResourceUtils.getString(R.string.square_sending));
+                        helper.progressStatusView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
+                        helper.progressStatusView.setText(ResourceUtils.getString4(R.string.post_progress_posting));
+                        helper.sendStatusView.setText(ResourceUtils.getString4(R.string.square_sending));
                         //发送中
                         ValueAnimator sendVa = ValueAnimator.ofFloat(0, 95);
                         sendVa.setDuration(1200);
@@ -453,10 +452,10 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                         helper.stateProgressBar.setVisibility(View.GONE);
                         helper.progressStateIcon.setVisibility(View.VISIBLE);
                         helper.progressStateIcon.setImageResource(R.drawable.explore_icon_releasesucced_normal);
-                        helper.progressStatusView.setText(ResourceUtils.getString(R.string.post_progress_succeeded));
-                        helper.sendStatusView.setText(ResourceUtils.getString(R.string.square_just_now));
+                        helper.progressStatusView.setText(ResourceUtils.getString4(R.string.post_progress_succeeded));
+                        helper.sendStatusView.setText(ResourceUtils.getString4(R.string.square_just_now));
 
-                        helper.progressStatusView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
+                        helper.progressStatusView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
                         helper.postProgressBar.setProgress(100);
                         // fadeOutSendSuccess hides the strip and restores full alpha only when the
                         // animated value reaches exactly 0, which is this animator's final value.
@@ -483,11 +482,11 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                         helper.stateProgressBar.setVisibility(View.GONE);
                         helper.progressStateIcon.setVisibility(View.VISIBLE);
                         helper.progressStateIcon.setImageResource(R.drawable.explore_icon_publishreload_normal);
-                        helper.progressStatusView.setText(ResourceUtils.getString(R.string.post_progress_failed));
+                        helper.progressStatusView.setText(ResourceUtils.getString4(R.string.post_progress_failed));
                         helper.sendStatusView.setText("");
-                        helper.progressStatusView.setTextColor(ResourceUtils.getColor(R.color.color_s_11));
+                        helper.progressStatusView.setTextColor(ResourceUtils.getColor2(R.color.color_s_11));
                         helper.postProgressBar.setProgress(100);
-                        helper.postProgressBar.setProgressTintList(ColorStateList.valueOf(ResourceUtils.getColor(R.color.color_s_11)));
+                        helper.postProgressBar.setProgressTintList(ColorStateList.valueOf(ResourceUtils.getColor2(R.color.color_s_11)));
                     default:
                         break;
                 }
@@ -561,7 +560,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             holder.titleView.setLayoutParams(params);
             // An anonymous post marked creator shows the me string; other anonymous posts show the
             // generic name.
-            holder.titleView.setText(post.creator ? ResourceUtils.getString(R.string.common_me) : ResourceUtils.getString(R.string.common_souler));
+            holder.titleView.setText(post.creator ? ResourceUtils.getString4(R.string.common_me) : ResourceUtils.getString4(R.string.common_souler));
             holder.titleView.setTextColor(SkinCompatResources.c(context, R.color.color_s_03));
             return;
         }
@@ -571,11 +570,11 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         // Own posts fall through to the shared setText at the end, keeping the default text color
         // set above.
         if (UserManager.getUserId().equals(post.authorId)) {
-            title.append(ResourceUtils.getString(R.string.common_me));
+            title.append(ResourceUtils.getString4(R.string.common_me));
         } else if (post.soulmate) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             holder.titleView.setLayoutParams(params);
-            holder.titleView.setText(String.format("#%s", ResourceUtils.getString(R.string.square_from_soulmate_space)));
+            holder.titleView.setText(String.format("#%s", ResourceUtils.getString4(R.string.square_from_soulmate_space)));
             return;
         } else if (post.followedAuthor || "PLANET".equals(planet)) {
             //关注人
@@ -588,8 +587,8 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             // A missing planet is written into the post itself with the default string, so later
             // reads of authorPlanet, such as the title click, see that string.
             if (post.authorPlanet == null) {
-                title.append(ResourceUtils.getString(R.string.square_from_planet));
-                post.authorPlanet = ResourceUtils.getString(R.string.square_from_planet);
+                title.append(ResourceUtils.getString4(R.string.square_from_planet));
+                post.authorPlanet = ResourceUtils.getString4(R.string.square_from_planet);
             } else {
                 // For these square sources the planet is shown with a leading #, so abc becomes
                 // #abc; other sources show it bare.
@@ -822,7 +821,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         private void onChatClick(Object o) throws Exception {
             Analytics.trackEvent("PostSquare_ClickChat");
             if (!NetworkUtil.isConnected()) {
-                ToastUtil.show(ResourceUtils.getString(R.string.common_connection_error), false, 1);
+                ToastUtils.show(ResourceUtils.getString4(R.string.common_connection_error), false, 1);
                 return;
             }
             Post post = getItem().getPost();
@@ -1066,12 +1065,12 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             } else if (id == R.id.iv_delete_progress_post_square) {
                 // Only after confirmation is the failed post removed and a PostStatusEvent with
                 // status 1 posted.
-                DialogUtils.showConfirmDialog(v.getContext(), ResourceUtils.getString(R.string.post_progress_cancel_posting_popup_content), new DialogUtils.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(v.getContext(), ResourceUtils.getString4(R.string.post_progress_cancel_posting_popup_content), new DialogUtils.ConfirmCallback() {
                     @Override
                     public void sure() {
                         super.sure();
                         PostActions.removeFailed(post, false);
-                        EventBus2.post(new PostStatusEvent(post, 1));
+                        EventBusUtils.post(new PostStatusEvent(post, 1));
                     }
                 });
             } else if (id == R.id.ll_comment) {
@@ -1101,7 +1100,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                     TagSquareActivity.openTagSquareByName(tagName);
                 }
             } else if (id == R.id.tvHotFlag) {
-                PostListActivity.openList(ResourceUtils.getString(R.string.square_admin_topped), 3);
+                PostListActivity.openList(ResourceUtils.getString4(R.string.square_admin_topped), 3);
             } else if (id == R.id.tv_title) {
                 if (isAnonymousAuthor(post)) {
                     return;
@@ -1290,7 +1289,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         } else {
             tagView = (TextView) View.inflate(context, R.layout.square_layout_square_tag, null);
             tagView.setId(R.id.key_tag_id);
-            tagView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
+            tagView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
             tagView.setGravity(Gravity.CENTER);
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
             tagView.setOnClickListener(itemClickListener);
@@ -1840,7 +1839,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                 DetailServiceHolder.get().toPostMediaPreview(JsonParser.toJson(params));
             }
         } else {
-            EventBus2.post(new PostPreviewEvent(mPost));
+            EventBusUtils.post(new PostPreviewEvent(mPost));
             if (DetailServiceHolder.get() != null) {
                 DetailServiceHolder.get().toPostMediaPreview(JsonParser.toJson(params), tagName);
             }
@@ -2088,10 +2087,10 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
      */
     public final void previewMedia(Post post, PostViewHolder holder, int idx) {
         if (post.id == 0) {
-            ToastUtil2.show(R.string.square_uploading_video);
+            ToastUtils.showToast(R.string.square_uploading_video);
             return;
         }
-        EventBus2.post(new PostPreviewEvent(post));
+        EventBusUtils.post(new PostPreviewEvent(post));
         FrameLayout attachContainer = holder.attachContainer;
         PreviewParams params = new PreviewParams();
         params.from = "FROM_TAG_SQUARE";

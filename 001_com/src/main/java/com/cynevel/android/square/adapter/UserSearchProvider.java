@@ -18,7 +18,7 @@ import cn.talvafen.lib.basic.app.MartianApp;
 import com.cynevel.android.square.R;
 import com.cynevel.android.square.bean.SearchUser;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 /**
  * Binds SearchUser rows for the user search list. This provider is the click listener for every
@@ -73,7 +73,7 @@ public class UserSearchProvider extends FloatManager<SearchUser, UserSearchProvi
     }
 
     @Override
-    public UserViewHolder onCreateViewHolder(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public UserViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.square_item_search_user_result, parent, false);
         return new UserViewHolder(root);
     }

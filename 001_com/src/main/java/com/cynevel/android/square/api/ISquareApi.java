@@ -18,7 +18,7 @@ import com.cynevel.android.square.bean.TagPost;
 import java.util.List;
 import java.util.Map;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -28,7 +28,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
- * Retrofit service for the square screens; each call returns e_2 wrapping an HttpResult. Parameter
+ * Retrofit service for the square screens; each call returns Observable wrapping an HttpResult. Parameter
  * names do not always match the wire names: searchPosts sends limit as lastId, and getUserSearch
  * sends limit as pageSize and size as pageIndex. Methods taking a QueryMap send every map entry as
  * a query parameter, so the caller chooses all key names.
@@ -41,7 +41,7 @@ public interface ISquareApi {
      * @return
      */
     @GET("post/follow")
-    e_2<HttpResult<FocusBean>> getFocusedPosts(@QueryMap Map<String, Object> params);
+    Observable<HttpResult<FocusBean>> getFocusedPosts(@QueryMap Map<String, Object> params);
 
     /**
      * 关注/取消关注标签
@@ -51,7 +51,7 @@ public interface ISquareApi {
      * @return
      */
     @GET("tagsResModel/follow")
-    e_2<HttpResult<Object>> tagsFollow(@Query("tagId") long id, @Query("isFollow") int isFollow);
+    Observable<HttpResult<Object>> tagsFollow(@Query("tagId") long id, @Query("isFollow") int isFollow);
 
     /**
      * 帖子列表拉取
@@ -60,13 +60,13 @@ public interface ISquareApi {
      * @return
      */
     @GET("post/recommend")
-    e_2<HttpResult<RecommendPost>> getRecentPosts(@QueryMap Map<String, Object> params);
+    Observable<HttpResult<RecommendPost>> getRecentPosts(@QueryMap Map<String, Object> params);
 
     /**
      * Returns a plain post list, unlike getRecentPosts, which wraps its posts in RecommendPost.
      */
     @GET("post/top/list")
-    e_2<HttpResult<List<Post>>> getAdminTopPostList(@QueryMap Map<String, Object> params);
+    Observable<HttpResult<List<Post>>> getAdminTopPostList(@QueryMap Map<String, Object> params);
 
     /**
      * 搜索帖子
@@ -76,7 +76,7 @@ public interface ISquareApi {
      * @return
      */
     @GET("post/search")
-    e_2<HttpResult<List<Post>>> searchPosts(@Query("content") String token, @Query("lastId") long limit);
+    Observable<HttpResult<List<Post>>> searchPosts(@Query("content") String token, @Query("lastId") long limit);
 
     /**
      * 负反馈
@@ -85,7 +85,7 @@ public interface ISquareApi {
      * @return
      */
     @POST("post/dislike")
-    e_2<HttpResult<Object>> dislikePost(@Query("postId") long postId);
+    Observable<HttpResult<Object>> dislikePost(@Query("postId") long postId);
 
     /**
      * 搜索用户
@@ -96,7 +96,7 @@ public interface ISquareApi {
      * @return
      */
     @GET("users/search")
-    e_2<HttpResult<List<SearchUser>>> getUserSearch(@Query("type") String type, @Query("content") String token,
+    Observable<HttpResult<List<SearchUser>>> getUserSearch(@Query("type") String type, @Query("content") String token,
                                                     @Query("pageSize") int limit, @Query("pageIndex") int size);
 
     /**
@@ -107,7 +107,7 @@ public interface ISquareApi {
      * @return
      */
     @GET("tags/search")
-    e_2<HttpResult<List<SearchTag>>> searchTags(@Query("content") String token);
+    Observable<HttpResult<List<SearchTag>>> searchTags(@Query("content") String token);
 
     /**
      * 最近的话题
@@ -116,7 +116,7 @@ public interface ISquareApi {
      * @return
      */
     @GET("post/tag/recent")
-    e_2<HttpResult<TagPost>> getActivityTag(@QueryMap Map<String, Object> params);
+    Observable<HttpResult<TagPost>> getActivityTag(@QueryMap Map<String, Object> params);
 
     /**
      * 获取帖子附近数据
@@ -125,13 +125,13 @@ public interface ISquareApi {
      * @return
      */
     @GET("v3/post/position")
-    e_2<HttpResult<List<Post>>> getPositionPost(@QueryMap Map<String, Object> params);
+    Observable<HttpResult<List<Post>>> getPositionPost(@QueryMap Map<String, Object> params);
 
     /**
      * The query is built entirely from the caller's map; nothing is added here.
      */
     @GET("planet/post")
-    e_2<HttpResult<List<Post>>> getPlanetPostList(@QueryMap Map<String, Object> params);
+    Observable<HttpResult<List<Post>>> getPlanetPostList(@QueryMap Map<String, Object> params);
 
     /**
      * 取消帖子与话题的关联
@@ -141,7 +141,7 @@ public interface ISquareApi {
      */
     @FormUrlEncoded
     @POST("v3/post/disConnectTag")
-    e_2<HttpResult<Object>> disConnectTag(@Field("postId") long postId, @Field("tagName") String tagName);
+    Observable<HttpResult<Object>> disConnectTag(@Field("postId") long postId, @Field("tagName") String tagName);
 
     /**
      * 添加话题关注
@@ -150,7 +150,7 @@ public interface ISquareApi {
      */
     @POST("tag/follow/add")
     @FormUrlEncoded
-    e_2<HttpResult<Object>> followTag(@Field("tagId") long tagId);
+    Observable<HttpResult<Object>> followTag(@Field("tagId") long tagId);
 
     /**
      * 查询标签是否已被关注
@@ -159,7 +159,7 @@ public interface ISquareApi {
      */
     @POST("tag/follow/has")
     @FormUrlEncoded
-    e_2<HttpResult<Boolean>> hasFollowTag(@Field("tagId") long tagId);
+    Observable<HttpResult<Boolean>> hasFollowTag(@Field("tagId") long tagId);
 
     /**
      * 取消标签关注
@@ -168,35 +168,35 @@ public interface ISquareApi {
      */
     @POST("tag/follow/cancel")
     @FormUrlEncoded
-    e_2<HttpResult<Object>> unFollowTag(@Field("tagId") long tagId);
+    Observable<HttpResult<Object>> unFollowTag(@Field("tagId") long tagId);
 
     /**
      * 查询已关注的话题
      * @return
      */
     @POST("tag/follow/list")
-    e_2<HttpResult<List<Tag>>> getFollowedTagList();
+    Observable<HttpResult<List<Tag>>> getFollowedTagList();
 
     /**
      * 推荐话题
      * @return
      */
     @POST("tag/rec/list")
-    e_2<HttpResult<List<Tag>>> getRecommendTagList();
+    Observable<HttpResult<List<Tag>>> getRecommendTagList();
 
     /**
      * 查询签到
      * @return
      */
     @GET("sign-in/already")
-    e_2<HttpResult<SignIn>> isAlreadySign();
+    Observable<HttpResult<SignIn>> isAlreadySign();
 
     /**
      * 签到
      * @return
      */
     @POST("sign-in/do")
-    e_2<HttpResult<Object>> doSignIn();
+    Observable<HttpResult<Object>> doSignIn();
 
     /**
      * 获取打赏商品列表
@@ -204,7 +204,7 @@ public interface ISquareApi {
      * @return
      */
     @GET("post/gift/base/list")
-    e_2<HttpResult<List<Commodity>>> getPostGiftList();
+    Observable<HttpResult<List<Commodity>>> getPostGiftList();
 
     /**
      * 获取打赏礼物信息
@@ -212,7 +212,7 @@ public interface ISquareApi {
      * @return
      */
     @GET("post/gift/base")
-    e_2<HttpResult<PostGiftInfo>> getPostGiftDetail();
+    Observable<HttpResult<PostGiftInfo>> getPostGiftDetail();
 
     /**
      * 打赏动态
@@ -226,7 +226,7 @@ public interface ISquareApi {
      */
     @FormUrlEncoded
     @POST("post/gift/add")
-    e_2<HttpResult<SendGiftResult>> sendPostGift(@Field("postId") long postId, @Field("postAuthorId") String postAuthorId,
+    Observable<HttpResult<SendGiftResult>> sendPostGift(@Field("postId") long postId, @Field("postAuthorId") String postAuthorId,
                                                  @Field("itemIdentity") String itemIdentity, @Field("count") int itemCount,
                                                  @Field("sourceCode") String sourceCode);
 
@@ -234,24 +234,24 @@ public interface ISquareApi {
      * Tag-recommended posts; the caller's map supplies every query key, including any tag id.
      */
     @GET("v3/post/rec/tag")
-    e_2<HttpResult<List<Post>>> getRecTagPost(@QueryMap Map<String, Object> params);
+    Observable<HttpResult<List<Post>>> getRecTagPost(@QueryMap Map<String, Object> params);
 
     /**
      * Liked, collected and commented lists share the OperatePost result, so one handler can
      * process all three.
      */
     @GET("user/post/liked")
-    e_2<HttpResult<OperatePost>> getPostLiked(@QueryMap Map<String, Object> params);
+    Observable<HttpResult<OperatePost>> getPostLiked(@QueryMap Map<String, Object> params);
 
     /**
      * Same parameters and result shape as getPostLiked.
      */
     @GET("user/post/collected")
-    e_2<HttpResult<OperatePost>> getPostCollected(@QueryMap Map<String, Object> params);
+    Observable<HttpResult<OperatePost>> getPostCollected(@QueryMap Map<String, Object> params);
 
     /**
      * Same parameters and result shape as getPostLiked.
      */
     @GET("user/post/commented")
-    e_2<HttpResult<OperatePost>> getPostCommented(@QueryMap Map<String, Object> params);
+    Observable<HttpResult<OperatePost>> getPostCommented(@QueryMap Map<String, Object> params);
 }

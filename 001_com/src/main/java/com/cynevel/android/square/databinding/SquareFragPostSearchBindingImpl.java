@@ -21,7 +21,7 @@ import androidx.lifecycle.x_2;
 
 import binding.BR;
 
-import com.cynevel.android.entity.post.Tag;
+import com.cynevel.android.middleware.post.Tag;
 import com.cynevel.android.middleware.skin.widget.SkinRecyclerView;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.square.R;

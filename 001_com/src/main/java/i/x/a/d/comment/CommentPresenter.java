@@ -21,7 +21,7 @@ import app.detail.social.CommentApi;
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.rx.consumer.PermissionObserver;
 
 import java.util.Collections;
@@ -106,7 +106,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
                 if (errorCode == 10005) {
                     sendComment(requestComment);
                 }
-                ToastUtils.showToast(msg);
+                ToastUtils.showText(msg);
             }
         });
     }
@@ -123,7 +123,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
                 if (errorCode == 10005) {
                     sendCommentWithId(postId, requestComment);
                 }
-                ToastUtils.showToast(msg);
+                ToastUtils.showText(msg);
             }
         });
     }
@@ -154,7 +154,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
                 }
 
                 view.commentSuccess(ret);
-                ToastUtils.showToast(ResourceUtils.getString4(R.string.detail_comment_suc));
+                ToastUtils.showText(ResourceUtils.getString4(R.string.detail_comment_suc));
             }
 
             @Override
@@ -182,7 +182,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
                     view.setAnonymousTimes(anonymousTimes);
                 }
                 view.commentSuccess(ret);
-                ToastUtils.showToast(ResourceUtils.getString4(R.string.detail_comment_suc));
+                ToastUtils.showText(ResourceUtils.getString4(R.string.detail_comment_suc));
             }
 
             @Override

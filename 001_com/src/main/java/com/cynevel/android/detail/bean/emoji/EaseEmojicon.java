@@ -1,7 +1,7 @@
 package com.cynevel.android.detail.bean.emoji;
 
-import f.b.g0;
-import f.b.q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 import java.io.Serializable;
 
@@ -52,7 +52,7 @@ public class EaseEmojicon implements Serializable
 	/**
 	 * 通过emoji码点，直接构造
 	 */
-	public EaseEmojicon(@g0 int[] codePoint, @q_2 int icon) {
+	public EaseEmojicon(@NonNull int[] codePoint, @DrawableRes int icon) {
 		// Builds UTF-16 text from code points, so 0x1F600 becomes a two-char surrogate pair; an
 		// invalid code point throws. The type is left null here.
 		this.emojiText = new String(codePoint, 0, codePoint.length);

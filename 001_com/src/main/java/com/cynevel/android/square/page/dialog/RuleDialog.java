@@ -13,7 +13,7 @@ import app.util.ScreenUtils;
 
 import com.cynevel.android.square.R;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 public class RuleDialog extends BaseDialogFragment {
 
@@ -45,7 +45,7 @@ public class RuleDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onDismiss(@g0 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         if (dismissListener != null) {
             dismissListener.onDismiss();

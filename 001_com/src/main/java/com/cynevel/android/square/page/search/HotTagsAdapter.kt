@@ -9,7 +9,7 @@ package com.cynevel.android.square.page.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.cynevel.android.entity.post.Tag
+import com.cynevel.android.middleware.post.Tag
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.square.databinding.SquareItemTagsRecommendBinding
 import com.cynevel.android.square.page.tagpost.TagSquareActivity

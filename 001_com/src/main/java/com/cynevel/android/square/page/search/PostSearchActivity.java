@@ -29,7 +29,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.square.R;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 import f.p.a.k_2;
 
 import i.s.a.g_2;
@@ -183,7 +183,7 @@ public class PostSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void init(@h0 final Bundle savedInstanceState) {
+    public void init(@Nullable final Bundle savedInstanceState) {
         setContentView(R.layout.square_act_post_search);
         LinearLayout searchLayout = viewFinder.getView(R.id.toolbar_search);
         searchInput = viewFinder.getView(R.id.edit_search);

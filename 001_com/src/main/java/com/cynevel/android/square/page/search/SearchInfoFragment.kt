@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import com.cynevel.android.entity.post.Tag
+import com.cynevel.android.middleware.post.Tag
 import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.utils.DialogUtils
@@ -21,7 +21,7 @@ import com.cynevel.android.square.R
 import com.cynevel.android.square.databinding.SquareFragPostSearchBinding
 import jp.wasabeef.recyclerview.animators.b_2
 import navigation.NavExt
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Search page with search history and hot tags.
@@ -49,9 +49,9 @@ class SearchInfoFragment : BaseFragment2() {
             it.ivClearHistorySearch.onSingleClick {
                 DialogUtils.showConfirmDialog(
                     requireContext(),
-                    ResourceUtils.getString(R.string.square_search_clear_history_popup_content),
-                    ResourceUtils.getString(R.string.common_cancel),
-                    ResourceUtils.getString(R.string.common_confirm),
+                    ResourceUtils.getString4(R.string.square_search_clear_history_popup_content),
+                    ResourceUtils.getString4(R.string.common_cancel),
+                    ResourceUtils.getString4(R.string.common_confirm),
                     null,
                     object : DialogUtils.DialogListener() {
                         override fun sure() {

@@ -10,7 +10,7 @@ import app.square.api.SquareApiRequests;
 import app.service.user.UserServiceProvider;
 import app.util.ListUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 
@@ -102,7 +102,7 @@ public class UserSearchListActivity extends BaseActivity implements View.OnClick
 
                 // The empty message depends on adapter.P(), not on this response alone.
                 if (adapter.P().isEmpty()) {
-                    listView.t(ResourceUtils.getString(R.string.square_no_content));
+                    listView.t(ResourceUtils.getString4(R.string.square_no_content));
                 }
             }
 
@@ -115,7 +115,7 @@ public class UserSearchListActivity extends BaseActivity implements View.OnClick
                 UserSearchListActivity.this.showSoulToast(BaseActivity.UserAccount.INSTANCE.getValue(), msg);
                 adapter.f0(true);
                 if (adapter.P().isEmpty()) {
-                    listView.t(ResourceUtils.getString(R.string.square_no_content));
+                    listView.t(ResourceUtils.getString4(R.string.square_no_content));
                 }
             }
         });

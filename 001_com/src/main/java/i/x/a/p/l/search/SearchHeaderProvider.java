@@ -18,7 +18,7 @@ import com.cynevel.android.square.bean.SearchUser;
 import com.cynevel.android.square.page.search.UserSearchListActivity;
 import com.cynevel.android.square.page.tagpost.TagSquareActivity;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.avatar.AvatarLoader;
 import app.avatar.DataCenter;
@@ -58,7 +58,7 @@ public class SearchHeaderProvider extends k_2<SearchHeaderResult, SearchHeaderPr
     }
 
     @Override
-    public SearchHeaderHolder b(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public SearchHeaderHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new SearchHeaderHolder(parent, R.layout.square_header_post_search);
     }
 

@@ -31,8 +31,8 @@ import app.util.ListUtils;
 import app.rx.consumer.RxUtils;
 import app.camera.message.CameraMessage;
 
-import v.c.b.h_2;
-import v.e.a.e_2;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.Nullable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -135,7 +135,7 @@ public class SearchResultFragment extends BaseMvpActivity {
 
         postProvider.setDislikeClickListener(new PostDislikeHandler(getContext(), searchList.getRecyclerView(), adapter) {
             @Override
-            public void showError(@e_2 String msg) {
+            public void showError(@Nullable String msg) {
                 showOtherError(msg);
             }
         });
@@ -174,7 +174,7 @@ public class SearchResultFragment extends BaseMvpActivity {
 
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(CameraMessage message) {
         switch (message.action) {
             case 102:

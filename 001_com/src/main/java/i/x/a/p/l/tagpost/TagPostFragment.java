@@ -39,7 +39,7 @@ import app.util.ResourceUtils;
 import app.rx.consumer.RxUtils;
 import app.camera.message.CameraMessage;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -158,7 +158,7 @@ public class TagPostFragment extends BaseMvpActivity {
 
         postProvider.setDislikeClickListener(new PostDislikeHandler(getContext(),recyclerView.getRecyclerView(),adapter) {
             @Override
-            public void showError(@v.e.a.e_2 String msg) {
+            public void showError(@androidx.annotation.Nullable String msg) {
                 showOtherError(msg);
             }
         });
@@ -278,7 +278,7 @@ public class TagPostFragment extends BaseMvpActivity {
         loadPosts(true);
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(PostHolder holder){
         // Collects only while TagSquareActivity is on top, so events raised from other screens do
         // not read this list.
@@ -339,7 +339,7 @@ public class TagPostFragment extends BaseMvpActivity {
         }
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(CameraMessage message) {
         // Action 102 reloads from the top; 103 and 701 must carry a Post payload or the cast
         // throws; other actions are ignored.
