@@ -6,7 +6,7 @@ import app.mvp.RxSchedulers
 import app.rx.ErrorToastObserver
 import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.app.MartianApp
-import f.b.d0
+import androidx.annotation.MainThread
 import app.glide.ext.c_2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -34,7 +34,7 @@ object AvatarHatHelper {
     private var pendingRequest: Disposable? = null
 
 
-    @d0
+    @MainThread
     fun loadHat(avatarHatUrl: String) {
         //有正在请求的任务，取消之
         pendingRequest?.dispose()
@@ -53,7 +53,7 @@ object AvatarHatHelper {
         }
     }
 
-    @d0
+    @MainThread
     fun clearHat() {
         // Also cancels any running load, so a late result cannot refill the drawable after it was
         // cleared.

@@ -13,8 +13,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.cynevel.android.middleware.R;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.glide.ext.Glide2;
 import app.glide.ext.GlideRequestBuilder;
@@ -57,7 +57,7 @@ public class AvatarLoader {
 
             Glide2.withView(view).load(imageUrl).W0(new SimpleBitmapTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@g0 Drawable resource, Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                     // Without both a key and a tag, a match cannot be confirmed, so the result is
                     // dropped.
                     if (key == null || view.getTag(R.id.avatar_id) == null) {
@@ -140,13 +140,13 @@ public class AvatarLoader {
                 Logger.e("--------setUserAvatar--------avatarUrl: " + avatarUrl);
                 builder.load(OssImageUrls.circleCropUrl(avatarUrl, "png", w)).W0(new SimpleBitmapTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@g0 Drawable resource, @f_2 Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @f_2 Transition<? super Drawable> transition) {
                         Logger.e("--------setUserAvatar--------onResourceReady");
                         view.setImageDrawable(resource);
                     }
 
                     @Override
-                    public void onLoadFailed(@h0 Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         Logger.e("--------setUserAvatar--------onLoadFailed");
                         view.setImageResource(R.drawable.avatar);
@@ -183,13 +183,13 @@ public class AvatarLoader {
                 Logger.e("--------setUserAvatar--------avatarUrl: " + avatarUrl);
                 builder.load(OssImageUrls.resizeWidthFormatUrl(avatarUrl, "png", w)).W0(new SimpleBitmapTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@g0 Drawable resource, @f_2 Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @f_2 Transition<? super Drawable> transition) {
                         Logger.e("--------setUserAvatar--------onResourceReady");
                         view.setImageDrawable(resource);
                     }
 
                     @Override
-                    public void onLoadFailed(@h0 Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         Logger.e("--------setUserAvatar--------onLoadFailed");
                         view.setImageResource(R.drawable.avatar);

@@ -12,7 +12,7 @@ import com.cynevel.android.user.bean.UserPost
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import n.d.e_2
+import io.reactivex.Observable
 
 class UserPostRepository : IModel {
     var mine: Mine? = null
@@ -26,16 +26,16 @@ class UserPostRepository : IModel {
     /**
      * Every call shares one subscriber instance, but each subscription starts its own request.
      */
-    fun getUserList(): e_2<List<User>> {
-        return e_2.create(UserListSubscriber.instance)
+    fun getUserList(): Observable<List<User>> {
+        return Observable.create(UserListSubscriber.instance)
     }
 
     /**
      * A refresh sends -1 instead of the cursor. The stored cursor only changes when a response
      * arrives.
      */
-    fun fetchPosts(refresh: Boolean): e_2<List<Post>> {
-        return e_2.create(object : ObservableOnSubscribe<List<Post>> {
+    fun fetchPosts(refresh: Boolean): Observable<List<Post>> {
+        return Observable.create(object : ObservableOnSubscribe<List<Post>> {
             override fun subscribe(it: ObservableEmitter<List<Post>>) {
                 UserRequests.getUserHomeList2(DataCenter.getUserId(),
                     if (refresh) -1 else cursor, object : SimpleHttpCallback<UserPost>() {

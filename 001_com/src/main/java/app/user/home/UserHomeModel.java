@@ -12,7 +12,7 @@ import app.model.event.UserHolder;
 import app.net.UserRequests;
 import app.util.event.EventBusUtils;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 /**
  * Profile page state. user stays null until loadUser succeeds, and the toggle methods read it
@@ -30,8 +30,8 @@ public class UserHomeModel implements IModel {
     public boolean following;
 
 
-   public e_2<Boolean> toggleBlock() {
-        return e_2.create(emitter -> {
+   public Observable<Boolean> toggleBlock() {
+        return Observable.create(emitter -> {
             // Flips the current block state. The local flag and the emitted value change only when
             // the server reports success; a failure emits nothing.
             if (user.block) {
@@ -52,8 +52,8 @@ public class UserHomeModel implements IModel {
         });
     }
 
-    public e_2<Boolean> toggleFollow(FollowCallback callback) {
-        return e_2.create(emitter -> FollowUserNet.changeFollow(user.hasFollow, userId, (status, result, msg) -> {
+    public Observable<Boolean> toggleFollow(FollowCallback callback) {
+        return Observable.create(emitter -> FollowUserNet.changeFollow(user.hasFollow, userId, (status, result, msg) -> {
             // A status equal to the current follow flag means nothing changed. The callback gets
             // the result and message, and nothing is emitted.
             if (status == user.hasFollow) {
@@ -85,8 +85,8 @@ public class UserHomeModel implements IModel {
         return label;
     }
 
-    public e_2<UserPost> loadPosts(boolean refresh, long cursor) {
-        return e_2.create(emitter -> {
+    public Observable<UserPost> loadPosts(boolean refresh, long cursor) {
+        return Observable.create(emitter -> {
             // On refresh, -1 makes getUserHomeList2 omit pageCursor and fetch the first page.
             // Otherwise the caller's cursor is passed on.
             long requestCursor = -1;
@@ -97,8 +97,8 @@ public class UserHomeModel implements IModel {
         });
     }
 
-    public e_2<User> loadUser() {
-        return e_2.create(emitter -> {
+    public Observable<User> loadUser() {
+        return Observable.create(emitter -> {
             UserRequests.getUserInfo2(String.valueOf(userId), new UserInfoCallback(UserHomeModel.this, emitter));
         });
     }
@@ -115,8 +115,8 @@ public class UserHomeModel implements IModel {
         this.userId = userId;
     }
 
-    public e_2<Object> updateVisibility(String id, boolean visable) {
-        return e_2.create(emitter -> {
+    public Observable<Object> updateVisibility(String id, boolean visable) {
+        return Observable.create(emitter -> {
             UserRequests.updateVisitedRecordVisibility(id, visable, new VoidCallback(UserHomeModel.this, emitter));
         });
     }

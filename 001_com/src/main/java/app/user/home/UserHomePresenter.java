@@ -9,7 +9,7 @@ import com.cynevel.android.user.page.home.FollowCallback;
 import com.cynevel.android.user.page.home.UserHomeView;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.mvp.BasePresenter;
 import app.rx.consumer.PermissionObserver;
@@ -167,7 +167,7 @@ public class UserHomePresenter extends BasePresenter<UserHomeView, UserHomeModel
                     }
 
                     @Override
-                    public void onNext(@h0 Object o) {
+                    public void onNext(@Nullable Object o) {
                         super.onNext(o);
                         view.showOperationRstMsg(true, !visable);
                     }

@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayout
-import com.cynevel.android.entity.post.Tag
+import com.cynevel.android.middleware.post.Tag
 import com.cynevel.android.middleware.bean.Media
 import com.cynevel.android.middleware.bean.PreviewParams
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiTextWatcher
@@ -55,12 +55,12 @@ import commonutils.DensityUtil
 import commonutils.ImageSizeUtil
 import commonutils.ListUtil
 import commonutils.NetworkUtil
-import commonutils.ResourceUtils
+import app.util.ResourceUtils
 import commonutils.ScreenUtil
-import commonutils.ToastUtil2
+import app.net.util.ToastUtils
 import commonutils.ViewUtil
 import detailservice.DetailServiceHolder
-import events.EventBus2
+import app.util.event.EventBusUtils
 import imageloader.ImageLoader
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -92,7 +92,7 @@ class UserHomePostAdapter(
      * resets bold, size and colour, so the colour set here is overwritten on first use.
      */
     private val textHighLightUtilLazy: Lazy<TextHighLightUtil> = lazy {
-        TextHighLightUtil().apply { setHighlightColor(ResourceUtils.getColor(R.color.color_25d4d0)) }
+        TextHighLightUtil().apply { setHighlightColor(ResourceUtils.getColor2(R.color.color_25d4d0)) }
     }
 
     /**
@@ -923,7 +923,7 @@ class UserHomePostAdapter(
         if (TextUtils.isEmpty(tagName)) {
             DetailServiceHolder.get()?.toPostMediaPreview(JsonParser.toJson(previewParams))
         } else {
-            EventBus2.post(PostChangeEvent(post))
+            EventBusUtils.post(PostChangeEvent(post))
             DetailServiceHolder.get()?.toPostMediaPreview(JsonParser.toJson(previewParams), tagName)
         }
     }
@@ -934,10 +934,10 @@ class UserHomePostAdapter(
      */
     fun previewVideo(post: Post, holder: BaseViewHolder, index: Int) {
         if (post.id == 0L) {
-            ToastUtil2.show(R.string.square_uploading_video)
+            ToastUtils.showToast(R.string.square_uploading_video)
             return
         }
-        EventBus2.post(PostPreviewEvent(post))
+        EventBusUtils.post(PostPreviewEvent(post))
         val layout = getAttachmentContainer(holder)
         val previewParams = PreviewParams()
         previewParams.from = "FROM_TAG_SQUARE"
@@ -1201,7 +1201,7 @@ class UserHomePostAdapter(
         } else {
             val view = View.inflate(context, R.layout.layout_square_tag, null) as TextView
             view.id = R.id.key_tag_id
-            view.setTextColor(ResourceUtils.getColor(R.color.color_s_00))
+            view.setTextColor(ResourceUtils.getColor2(R.color.color_s_00))
             view.gravity = Gravity.CENTER
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             view.setOnClickListener { onTagClick(it) }

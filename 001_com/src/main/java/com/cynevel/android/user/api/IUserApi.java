@@ -20,7 +20,7 @@ import app.user.model.UserInfoResult;
 import java.util.List;
 import java.util.Map;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -37,25 +37,25 @@ import retrofit2.http.QueryMap;
 public interface IUserApi {
 
     @GET("account/login/out")
-    e_2<HttpResult<Object>> logout();
+    Observable<HttpResult<Object>> logout();
 
     @GET("gift/top/list")
-    e_2<HttpResult<List<User>>> getUserGiftList(@Query("targetUserId") String userId, @Query("pageIndex") int page, @Query("pageSize") int size);
+    Observable<HttpResult<List<User>>> getUserGiftList(@Query("targetUserId") String userId, @Query("pageIndex") int page, @Query("pageSize") int size);
 
     /**
      * Each map entry becomes a query parameter; Retrofit throws if a key or a value is null.
      */
     @GET("homepage/post")
-    e_2<HttpResult<UserPost>> getUserHomeList(@QueryMap Map<String, Object> params);
+    Observable<HttpResult<UserPost>> getUserHomeList(@QueryMap Map<String, Object> params);
 
     @GET("homepage/userInfo")
-    e_2<HttpResult<User>> getUserInfo(@Query("targetUserId") String userId);
+    Observable<HttpResult<User>> getUserInfo(@Query("targetUserId") String userId);
 
     @POST("account/update/password")
-    e_2<HttpResult<Object>> updatePassword(@Body UpdatePasswordRequest request);
+    Observable<HttpResult<Object>> updatePassword(@Body UpdatePasswordRequest request);
 
     @POST("account/update/userInfo")
-    e_2<HttpResult<UserInfoResult>> updateUserInfo(@Body UserInfoUpdateRequest request);
+    Observable<HttpResult<UserInfoResult>> updateUserInfo(@Body UserInfoUpdateRequest request);
 
     /**
      * Form-encoded, so backgroundUrl goes as a form field rather than a JSON body; the Void type
@@ -63,21 +63,21 @@ public interface IUserApi {
      */
     @POST("me/background")
     @FormUrlEncoded
-    e_2<HttpResult<Void>> setHomePageBackground(@Field("backgroundUrl") String backgroundUrl);
+    Observable<HttpResult<Void>> setHomePageBackground(@Field("backgroundUrl") String backgroundUrl);
 
     @GET("account/user/avatar")
-    e_2<HttpResult<UserAvatarExtra>> getAvatarList();
+    Observable<HttpResult<UserAvatarExtra>> getAvatarList();
 
     @FormUrlEncoded
     @POST("account/user/avatar/delete")
-    e_2<HttpResult<Object>> deleteUserAvatar(@Field("avatarId") long avatarId);
+    Observable<HttpResult<Object>> deleteUserAvatar(@Field("avatarId") long avatarId);
 
     /**
      * The leading slash makes Retrofit resolve this from the host root, ignoring any path in the
      * base URL.
      */
     @GET("/homepage/statistics")
-    e_2<HttpResult<VisitedAndFollowRecordInfo>> getUserVisitedFollowInfo(@Query("targetUserId") String userId);
+    Observable<HttpResult<VisitedAndFollowRecordInfo>> getUserVisitedFollowInfo(@Query("targetUserId") String userId);
 
     /**
      * The leading slash also resolves from the host root; visible is form-encoded as the text true
@@ -85,33 +85,33 @@ public interface IUserApi {
      */
     @FormUrlEncoded
     @POST("/user/meet/set")
-    e_2<HttpResult<Object>> updateVisitedRecordVisibleState(@Field("targetUserId") String userId, @Field("visible") boolean visible);
+    Observable<HttpResult<Object>> updateVisitedRecordVisibleState(@Field("targetUserId") String userId, @Field("visible") boolean visible);
 
     /**
      * The body is written by the client's configured converter.
      */
     @POST("push/set/scope")
-    e_2<HttpResult<Object>> switchNotifyState(@Body SettingRequest settingRequest);
+    Observable<HttpResult<Object>> switchNotifyState(@Body SettingRequest settingRequest);
 
     @FormUrlEncoded
     @POST("update/device/setting")
-    e_2<HttpResult<Object>> updateLanguage(@Field("language") String language);
+    Observable<HttpResult<Object>> updateLanguage(@Field("language") String language);
 
     @GET("activity/free/vip")
-    e_2<HttpResult<BenefitInfo>> getUserBenefitDialogState(@Query("storeType") String storeType, @Query("deviceBrand") String deviceBrand);
+    Observable<HttpResult<BenefitInfo>> getUserBenefitDialogState(@Query("storeType") String storeType, @Query("deviceBrand") String deviceBrand);
 
     @POST("block/list")
-    e_2<HttpResult<List<User>>> listBlocks(@Body BlockListRequst request);
+    Observable<HttpResult<List<User>>> listBlocks(@Body BlockListRequst request);
 
     @POST("post/update")
-    e_2<HttpResult<Object>> updatePost(@Body PostUpdateRequest request);
+    Observable<HttpResult<Object>> updatePost(@Body PostUpdateRequest request);
 
     @GET("account/userInfo/canUpdate")
-    e_2<HttpResult<CanUpdate>> canUpdate();
+    Observable<HttpResult<CanUpdate>> canUpdate();
 
     @GET("soul-coin/total")
-    e_2<HttpResult<Integer>> getSoulCoinTotal();
+    Observable<HttpResult<Integer>> getSoulCoinTotal();
 
     @GET("app/info")
-    e_2<HttpResult<AppVersionInfo>> getNewestAppVersion();
+    Observable<HttpResult<AppVersionInfo>> getNewestAppVersion();
 }

@@ -35,7 +35,7 @@ import com.cynevel.android.user.view.PartyAvatarView;
 
 import skin.support.widget.SkinCompatFrameLayout;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Instances come only from bind, so every field is non-null from construction on; because every

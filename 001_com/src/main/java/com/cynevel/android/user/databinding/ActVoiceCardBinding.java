@@ -26,7 +26,7 @@ import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.view.RoundProgressBarChatAudio;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActVoiceCardBinding implements ViewBinding {
   /**

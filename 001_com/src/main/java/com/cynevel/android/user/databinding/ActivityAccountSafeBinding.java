@@ -19,7 +19,7 @@ import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.view.SettingItemView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityAccountSafeBinding implements ViewBinding {
   @NonNull

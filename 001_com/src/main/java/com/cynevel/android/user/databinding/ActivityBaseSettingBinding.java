@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.CommonTitleView;
 import com.cynevel.android.user.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityBaseSettingBinding implements ViewBinding {
   @NonNull

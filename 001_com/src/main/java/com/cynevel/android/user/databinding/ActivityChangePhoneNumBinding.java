@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.view.CommonSendButton;
 import com.cynevel.android.middleware.view.CommonTitleView;
 import com.cynevel.android.user.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityChangePhoneNumBinding implements ViewBinding {
   /**

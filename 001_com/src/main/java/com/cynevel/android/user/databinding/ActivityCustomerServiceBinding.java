@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lufficc.lightadapter.view.SuperRecyclerView;
 import com.cynevel.android.user.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityCustomerServiceBinding implements ViewBinding {
   /**

@@ -24,7 +24,7 @@ import com.cynevel.android.user.R;
 
 import skin.support.design.widget.SkinMaterialTabLayout;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityGiveSpecialFaceBinding implements ViewBinding {
   /**

@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.view.SettingItemView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityHelpAndSupportBinding implements ViewBinding {
   /**

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.FontEditText;
 import com.cynevel.android.user.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityModifySignBinding implements ViewBinding {
   @NonNull

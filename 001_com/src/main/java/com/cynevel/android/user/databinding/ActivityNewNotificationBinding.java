@@ -20,7 +20,7 @@ import com.cynevel.android.user.R;
 import com.cynevel.android.user.view.SettingItemSwitchView;
 import com.cynevel.android.user.view.SettingNoticeSwitchView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityNewNotificationBinding implements ViewBinding {
   @NonNull

@@ -27,7 +27,7 @@ import com.cynevel.android.user.view.SettingItemView;
 
 import skin.support.widget.SkinCompatImageView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityPersonalInfoBinding implements ViewBinding {
   /**

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.view.SettingItemView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivitySettingBinding implements ViewBinding {
   /**

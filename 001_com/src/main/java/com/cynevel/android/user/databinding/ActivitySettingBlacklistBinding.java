@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.skin.widget.SkinSuperRecyclerView;
 import com.cynevel.android.middleware.view.CommonTitleView;
 import com.cynevel.android.user.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivitySettingBlacklistBinding implements ViewBinding {
   @NonNull

@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.view.CommonTitleView;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.user.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivitySettingPhoneSetPwdBinding implements ViewBinding {
   @NonNull

@@ -32,7 +32,7 @@ import com.cynevel.android.middleware.skin.widget.SkinRecyclerView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.user.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragMeBinding implements ViewBinding {
   /**

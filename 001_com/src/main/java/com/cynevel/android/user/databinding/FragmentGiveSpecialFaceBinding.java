@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentGiveSpecialFaceBinding implements ViewBinding {
   @NonNull
@@ -64,7 +64,7 @@ public final class FragmentGiveSpecialFaceBinding implements ViewBinding {
     // when a required view was not found.
     missingId: {
       id = R.ViewIds.rv_friends_face;
-      RecyclerView rvFriendsFace = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvFriendsFace = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFriendsFace == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentGiveSpecialFaceConfirmBinding implements ViewBinding {
   @NonNull
@@ -72,19 +72,19 @@ public final class FragmentGiveSpecialFaceConfirmBinding implements ViewBinding 
     // naming the missing view, for example tv_give_cancel when only the title was found.
     missingId: {
       id = R.ViewIds.tv_face_title;
-      MediumTextView tvFaceTitle = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvFaceTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaceTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_give_cancel;
-      MediumTextView tvGiveCancel = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvGiveCancel = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiveCancel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_give_confirm;
-      MediumTextView tvGiveConfirm = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvGiveConfirm = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiveConfirm == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.rtl.LtrTextView;
 import com.cynevel.android.middleware.view.NetErrorView;
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentRegionListBinding implements ViewBinding {
   @NonNull
@@ -116,25 +116,25 @@ public final class FragmentRegionListBinding implements ViewBinding {
       // one is missing. If clRegionInput is absent, it is reported even when later views are
       // absent too.
       id = R.ViewIds.clRegionInput;
-      ConstraintLayout clRegionInput = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clRegionInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRegionInput == null) {
         break missingId;
       }
 
       id = R.ViewIds.ivRegionInput;
-      ImageView ivRegionInput = (ImageView) c_2.a(rootView, id);
+      ImageView ivRegionInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionInput == null) {
         break missingId;
       }
 
       id = R.ViewIds.ivRegionSelected;
-      ImageView ivRegionSelected = (ImageView) c_2.a(rootView, id);
+      ImageView ivRegionSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionSelected == null) {
         break missingId;
       }
 
       id = R.ViewIds.rvRegionList;
-      RecyclerView rvRegionList = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvRegionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRegionList == null) {
         break missingId;
       }
@@ -142,26 +142,26 @@ public final class FragmentRegionListBinding implements ViewBinding {
       // A Guideline is also required here. If the layout loses it, bind fails just as it would for
       // a visible view.
       id = R.ViewIds.selectedGuideline;
-      Guideline selectedGuideline = (Guideline) c_2.a(rootView, id);
+      Guideline selectedGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (selectedGuideline == null) {
         break missingId;
       }
 
       id = R.ViewIds.shcRegionHead;
       cn.talvafen.android.lib.common.stickyhead.StickyHeadContainer shcRegionHead =
-          (cn.talvafen.android.lib.common.stickyhead.StickyHeadContainer) c_2.a(rootView, id);
+          (cn.talvafen.android.lib.common.stickyhead.StickyHeadContainer) ViewBindings.findChildViewById(rootView, id);
       if (shcRegionHead == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvRegionInput;
-      TextView tvRegionInput = (TextView) c_2.a(rootView, id);
+      TextView tvRegionInput = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionInput == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvRegionSelected;
-      LtrTextView tvRegionSelected = (LtrTextView) c_2.a(rootView, id);
+      LtrTextView tvRegionSelected = (LtrTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionSelected == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class FragmentRegionListBinding implements ViewBinding {
       id = R.ViewIds.viewInputBg;
       // No cast is needed because the field is typed as a plain View, so any view type with this
       // ID is accepted.
-      View viewInputBg = c_2.a(rootView, id);
+      View viewInputBg = ViewBindings.findChildViewById(rootView, id);
       if (viewInputBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewNetError;
-      NetErrorView viewNetError = (NetErrorView) c_2.a(rootView, id);
+      NetErrorView viewNetError = (NetErrorView) ViewBindings.findChildViewById(rootView, id);
       if (viewNetError == null) {
         break missingId;
       }

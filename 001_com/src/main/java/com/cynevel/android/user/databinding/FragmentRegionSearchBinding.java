@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentRegionSearchBinding implements ViewBinding {
   @NonNull
@@ -94,37 +94,37 @@ public final class FragmentRegionSearchBinding implements ViewBinding {
     // view that was actually missing, not one that was found.
     missingId: {
       id = R.ViewIds.clRegionInput;
-      ConstraintLayout clRegionInput = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clRegionInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRegionInput == null) {
         break missingId;
       }
 
       id = R.ViewIds.etRegionInput;
-      EditText etRegionInput = (EditText) c_2.a(rootView, id);
+      EditText etRegionInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etRegionInput == null) {
         break missingId;
       }
 
       id = R.ViewIds.ivRegionInput;
-      ImageView ivRegionInput = (ImageView) c_2.a(rootView, id);
+      ImageView ivRegionInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionInput == null) {
         break missingId;
       }
 
       id = R.ViewIds.ivRegionInputClear;
-      ImageView ivRegionInputClear = (ImageView) c_2.a(rootView, id);
+      ImageView ivRegionInputClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionInputClear == null) {
         break missingId;
       }
 
       id = R.ViewIds.rvRegionSearch;
-      RecyclerView rvRegionSearch = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvRegionSearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRegionSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvRegionInputCancel;
-      TextView tvRegionInputCancel = (TextView) c_2.a(rootView, id);
+      TextView tvRegionInputCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionInputCancel == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class FragmentRegionSearchBinding implements ViewBinding {
       // viewInputBg is typed as a bare View, so no cast can fail for it. Only its absence stops
       // the binding.
       id = R.ViewIds.viewInputBg;
-      View viewInputBg = c_2.a(rootView, id);
+      View viewInputBg = ViewBindings.findChildViewById(rootView, id);
       if (viewInputBg == null) {
         break missingId;
       }

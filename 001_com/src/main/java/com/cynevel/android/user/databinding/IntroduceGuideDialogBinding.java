@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class IntroduceGuideDialogBinding implements ViewBinding {
   @NonNull
@@ -82,31 +82,31 @@ public final class IntroduceGuideDialogBinding implements ViewBinding {
     // returned.
     missingId: {
       id = R.ViewIds.imgLocation;
-      ImageView imgLocation = (ImageView) c_2.a(rootView, id);
+      ImageView imgLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.imgUpdateClose;
-      ImageView imgUpdateClose = (ImageView) c_2.a(rootView, id);
+      ImageView imgUpdateClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgUpdateClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvContent;
-      TextView tvContent = (TextView) c_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvTitle;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvUpdateLocation;
-      TextView tvUpdateLocation = (TextView) c_2.a(rootView, id);
+      TextView tvUpdateLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateLocation == null) {
         break missingId;
       }

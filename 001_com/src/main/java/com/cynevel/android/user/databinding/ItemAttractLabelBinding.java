@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemAttractLabelBinding implements ViewBinding {
   @NonNull
@@ -64,7 +64,7 @@ public final class ItemAttractLabelBinding implements ViewBinding {
     // path as in the multi-view bindings.
     missingId: {
       id = R.ViewIds.tv_attract_label;
-      TextView tvAttractLabel = (TextView) c_2.a(rootView, id);
+      TextView tvAttractLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttractLabel == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import cn.jzvd.JZVideoPlayerSimple;
 
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemHomeVideoBinding implements ViewBinding {
   @NonNull
@@ -64,7 +64,7 @@ public final class ItemHomeVideoBinding implements ViewBinding {
     // videoPlayer as the missing ID.
     missingId: {
       id = R.ViewIds.videoPlayer;
-      JZVideoPlayerSimple videoPlayer = (JZVideoPlayerSimple) c_2.a(rootView, id);
+      JZVideoPlayerSimple videoPlayer = (JZVideoPlayerSimple) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

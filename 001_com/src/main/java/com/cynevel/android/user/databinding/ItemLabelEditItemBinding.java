@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.user.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemLabelEditItemBinding implements ViewBinding {
   @NonNull

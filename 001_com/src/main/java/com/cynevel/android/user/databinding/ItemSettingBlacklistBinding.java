@@ -23,7 +23,7 @@ import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.user.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemSettingBlacklistBinding implements ViewBinding {
   @NonNull

@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.view.DINCondensedTextView;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.view.VoicePlayView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemVoiceListBinding implements ViewBinding {
   @NonNull

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.SoulRoundImageView;
 import com.cynevel.android.user.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoginBindPhoneNumSuccBinding implements ViewBinding {
   @NonNull

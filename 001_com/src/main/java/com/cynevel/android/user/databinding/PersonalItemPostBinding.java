@@ -27,7 +27,7 @@ import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.middleware.view.VoteOperateView;
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is final and assigned once in the constructor, so an instance stays tied to the
@@ -217,49 +217,49 @@ public final class PersonalItemPostBinding implements ViewBinding {
       // The cast is checked at run time, so a view of another class under this id throws
       // ClassCastException instead of taking the missing-view path; the same holds for every typed
       // lookup below.
-      ImageView ivMore = (ImageView) c_2.a(rootView, id);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_comment;
-      LinearLayout llComment = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_position;
-      LinearLayout llPosition = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llPosition = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPosition == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_share;
-      LinearLayout llShare = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.ViewIds.llTopContainer;
-      LinearLayout llTopContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llTopContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.lotLike;
-      SkinLottieView lotLike = (SkinLottieView) c_2.a(rootView, id);
+      SkinLottieView lotLike = (SkinLottieView) ViewBindings.findChildViewById(rootView, id);
       if (lotLike == null) {
         break missingId;
       }
 
       id = R.ViewIds.menuLayout;
-      LinearLayout menuLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.post_attachment;
-      FrameLayout postAttachment = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout postAttachment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (postAttachment == null) {
         break missingId;
       }
@@ -267,74 +267,74 @@ public final class PersonalItemPostBinding implements ViewBinding {
       id = R.ViewIds.post_content;
       // This step needs an ExpandTextView or a subclass of it; a plain TextView under post_content
       // fails the cast.
-      ExpandTextView postContent = (ExpandTextView) c_2.a(rootView, id);
+      ExpandTextView postContent = (ExpandTextView) ViewBindings.findChildViewById(rootView, id);
       if (postContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.post_info;
-      LinearLayout postInfo = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout postInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (postInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.post_public;
-      LinearLayout postPublic = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout postPublic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (postPublic == null) {
         break missingId;
       }
 
       id = R.ViewIds.square_item_comment;
-      FontTextView squareItemComment = (FontTextView) c_2.a(rootView, id);
+      FontTextView squareItemComment = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (squareItemComment == null) {
         break missingId;
       }
 
       id = R.ViewIds.square_item_like;
-      FontTextView squareItemLike = (FontTextView) c_2.a(rootView, id);
+      FontTextView squareItemLike = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (squareItemLike == null) {
         break missingId;
       }
 
       id = R.ViewIds.square_item_share;
-      FontTextView squareItemShare = (FontTextView) c_2.a(rootView, id);
+      FontTextView squareItemShare = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (squareItemShare == null) {
         break missingId;
       }
 
       id = R.ViewIds.stub_view;
       // There is no cast here, so only a missing view can fail this step.
-      View stubView = c_2.a(rootView, id);
+      View stubView = ViewBindings.findChildViewById(rootView, id);
       if (stubView == null) {
         break missingId;
       }
 
       id = R.ViewIds.tagContainer;
-      FlexboxLayout tagContainer = (FlexboxLayout) c_2.a(rootView, id);
+      FlexboxLayout tagContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.top;
-      FontTextView top = (FontTextView) c_2.a(rootView, id);
+      FontTextView top = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvAnonymousFlag;
-      FontTextView tvAnonymousFlag = (FontTextView) c_2.a(rootView, id);
+      FontTextView tvAnonymousFlag = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnonymousFlag == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_location;
-      TextView tvLocation = (TextView) c_2.a(rootView, id);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvPostNum;
-      TextView tvPostNum = (TextView) c_2.a(rootView, id);
+      TextView tvPostNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostNum == null) {
         break missingId;
       }
@@ -342,37 +342,37 @@ public final class PersonalItemPostBinding implements ViewBinding {
       // The three time views are separate required ids, and removing any one of them from the
       // layout makes bind throw.
       id = R.ViewIds.tvTimeFirst;
-      TextView tvTimeFirst = (TextView) c_2.a(rootView, id);
+      TextView tvTimeFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeFirst == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvTimeSecond;
-      TextView tvTimeSecond = (TextView) c_2.a(rootView, id);
+      TextView tvTimeSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSecond == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvTimeThird;
-      TextView tvTimeThird = (TextView) c_2.a(rootView, id);
+      TextView tvTimeThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeThird == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_voted_number_of_people;
-      TextView tvVotedNumberOfPeople = (TextView) c_2.a(rootView, id);
+      TextView tvVotedNumberOfPeople = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVotedNumberOfPeople == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewSpace;
-      View viewSpace = c_2.a(rootView, id);
+      View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewSpaceOneDp;
-      View viewSpaceOneDp = c_2.a(rootView, id);
+      View viewSpaceOneDp = ViewBindings.findChildViewById(rootView, id);
       if (viewSpaceOneDp == null) {
         break missingId;
       }
@@ -380,7 +380,7 @@ public final class PersonalItemPostBinding implements ViewBinding {
       id = R.ViewIds.vov_vote;
       // This is the last lookup, so a layout without vov_vote fails only after all 26 earlier
       // views were resolved.
-      VoteOperateView vovVote = (VoteOperateView) c_2.a(rootView, id);
+      VoteOperateView vovVote = (VoteOperateView) ViewBindings.findChildViewById(rootView, id);
       if (vovVote == null) {
         break missingId;
       }

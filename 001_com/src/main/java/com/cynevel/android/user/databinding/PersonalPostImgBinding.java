@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PersonalPostImgBinding implements ViewBinding {
   @NonNull
@@ -75,19 +75,19 @@ public final class PersonalPostImgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.gif_mark;
-      ImageView gifMark = (ImageView) c_2.a(rootView, id);
+      ImageView gifMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gifMark == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_bg;
-      ImageView imgBg = (ImageView) c_2.a(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.post_video_btn;
-      ImageView postVideoBtn = (ImageView) c_2.a(rootView, id);
+      ImageView postVideoBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (postVideoBtn == null) {
         break missingId;
       }

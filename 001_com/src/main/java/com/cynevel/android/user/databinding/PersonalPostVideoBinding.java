@@ -19,7 +19,7 @@ import cn.jzvd.JZVideoPlayerSimple;
 
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PersonalPostVideoBinding implements ViewBinding {
   @NonNull
@@ -71,7 +71,7 @@ public final class PersonalPostVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.video_play_mark;
-      TextView videoPlayMark = (TextView) c_2.a(rootView, id);
+      TextView videoPlayMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayMark == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class PersonalPostVideoBinding implements ViewBinding {
       id = R.ViewIds.videoPlayer;
       // The view under this id must be a JZVideoPlayerSimple or a subclass of it; a view of any
       // other class throws ClassCastException.
-      JZVideoPlayerSimple videoPlayer = (JZVideoPlayerSimple) c_2.a(rootView, id);
+      JZVideoPlayerSimple videoPlayer = (JZVideoPlayerSimple) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lufficc.lightadapter.view.SuperRecyclerView;
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserActAvatarHistoryBinding implements ViewBinding {
   @NonNull
@@ -92,31 +92,31 @@ public final class UserActAvatarHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.avatar;
-      ImageView avatar = (ImageView) c_2.a(rootView, id);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.close;
-      ImageView close = (ImageView) c_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.ViewIds.currentAvatar;
-      TextView currentAvatar = (TextView) c_2.a(rootView, id);
+      TextView currentAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.recyclerView;
-      SuperRecyclerView recyclerView = (SuperRecyclerView) c_2.a(rootView, id);
+      SuperRecyclerView recyclerView = (SuperRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvDeleteTip;
-      TextView tvDeleteTip = (TextView) c_2.a(rootView, id);
+      TextView tvDeleteTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteTip == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserActBgPickerBinding implements ViewBinding {
   @NonNull
@@ -90,31 +90,31 @@ public final class UserActBgPickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.container;
-      FrameLayout container = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_arrow;
-      ImageView ivArrow = (ImageView) c_2.a(rootView, id);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_back;
-      ImageView ivBack = (ImageView) c_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_album;
-      FontTextView tvAlbum = (FontTextView) c_2.a(rootView, id);
+      FontTextView tvAlbum = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbum == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_confirm;
-      FontTextView tvConfirm = (FontTextView) c_2.a(rootView, id);
+      FontTextView tvConfirm = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

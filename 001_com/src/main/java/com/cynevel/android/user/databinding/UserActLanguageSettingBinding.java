@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.view.CommonTitleView;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.view.SettingNoticeSwitchView;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserActLanguageSettingBinding implements ViewBinding {
   @NonNull
@@ -77,19 +77,19 @@ public final class UserActLanguageSettingBinding implements ViewBinding {
     missingId: {
       id = R.ViewIds.languageSwitch;
       SettingNoticeSwitchView languageSwitch =
-          (SettingNoticeSwitchView) ViewLookup.findChildView(rootView, id);
+          (SettingNoticeSwitchView) ViewBindings.findChildViewById(rootView, id);
       if (languageSwitch == null) {
         break missingId;
       }
 
       id = R.ViewIds.languageTitle;
-      CommonTitleView languageTitle = (CommonTitleView) ViewLookup.findChildView(rootView, id);
+      CommonTitleView languageTitle = (CommonTitleView) ViewBindings.findChildViewById(rootView, id);
       if (languageTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.languageUpdate;
-      TextView languageUpdate = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView languageUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageUpdate == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.FontEditText;
 import com.cynevel.android.user.R;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserActModifyIntroduceBinding implements ViewBinding {
   @NonNull
@@ -100,25 +100,25 @@ public final class UserActModifyIntroduceBinding implements ViewBinding {
     // for the message after the block.
     missingId: {
       id = R.ViewIds.back;
-      ImageView back = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.ViewIds.clTitleContainer;
-      ConstraintLayout clTitleContainer = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout clTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitleContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.count;
-      TextView count = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.ViewIds.introduceEdit;
-      FontEditText introduceEdit = (FontEditText) ViewLookup.findChildView(rootView, id);
+      FontEditText introduceEdit = (FontEditText) ViewBindings.findChildViewById(rootView, id);
       if (introduceEdit == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class UserActModifyIntroduceBinding implements ViewBinding {
       LinearLayout modifyBirthFrame = (LinearLayout) rootView;
 
       id = R.ViewIds.title;
-      TextView title = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvSaveChange;
-      TextView tvSaveChange = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvSaveChange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveChange == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import cn.talvafen.android.lib.common.view.SuperButton;
 
 import com.cynevel.android.user.R;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserDialogAvatarBinding implements ViewBinding {
   @NonNull
@@ -104,7 +104,7 @@ public final class UserDialogAvatarBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.ViewIds.img_head;
-      ImageView imgHead = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView imgHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
@@ -114,37 +114,37 @@ public final class UserDialogAvatarBinding implements ViewBinding {
       RelativeLayout rlHead = (RelativeLayout) rootView;
 
       id = R.ViewIds.rl_icon;
-      RelativeLayout rlIcon = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout rlIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_text;
-      RelativeLayout rlText = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout rlText = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_cancel;
-      SuperButton tvCancel = (SuperButton) ViewLookup.findChildView(rootView, id);
+      SuperButton tvCancel = (SuperButton) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_go_try;
-      SuperButton tvGoTry = (SuperButton) ViewLookup.findChildView(rootView, id);
+      SuperButton tvGoTry = (SuperButton) ViewBindings.findChildViewById(rootView, id);
       if (tvGoTry == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_level_tip;
-      TextView tvLevelTip = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvLevelTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelTip == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.CustomRoundImageView;
 import com.cynevel.android.user.R;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserDialogPinchFaceBinding implements ViewBinding {
   @NonNull
@@ -102,44 +102,44 @@ public final class UserDialogPinchFaceBinding implements ViewBinding {
       // A view with this id that is not a CustomRoundImageView throws ClassCastException rather
       // than being treated as missing.
       CustomRoundImageView ivPinchAvatar =
-          (CustomRoundImageView) ViewLookup.findChildView(rootView, id);
+          (CustomRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPinchAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_pinch_more;
-      ImageView ivPinchMore = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivPinchMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPinchMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_pinch_change;
-      TextView tvPinchChange = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvPinchChange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinchChange == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_pinch_frame;
-      TextView tvPinchFrame = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvPinchFrame = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinchFrame == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_pinch_history;
-      TextView tvPinchHistory = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvPinchHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinchHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_pinch_limit;
-      TextView tvPinchLimit = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvPinchLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinchLimit == null) {
         break missingId;
       }
 
       id = R.ViewIds.v_pinch_red_dot;
       // No cast is needed, since the field's type is View.
-      View vPinchRedDot = ViewLookup.findChildView(rootView, id);
+      View vPinchRedDot = ViewBindings.findChildViewById(rootView, id);
       if (vPinchRedDot == null) {
         break missingId;
       }

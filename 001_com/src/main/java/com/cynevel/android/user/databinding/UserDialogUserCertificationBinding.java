@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.user.R;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserDialogUserCertificationBinding implements ViewBinding {
   @NonNull
@@ -91,19 +91,19 @@ public final class UserDialogUserCertificationBinding implements ViewBinding {
     // code with id still naming that step's view.
     missingId: {
       id = R.ViewIds.ivCertificationClose;
-      ImageView ivCertificationClose = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivCertificationClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCertificationClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.ivCertificationLogo;
-      ImageView ivCertificationLogo = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivCertificationLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCertificationLogo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvCertificationDesc;
-      TextView tvCertificationDesc = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvCertificationDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationDesc == null) {
         break missingId;
       }
@@ -111,14 +111,14 @@ public final class UserDialogUserCertificationBinding implements ViewBinding {
       id = R.ViewIds.tvCertificationKnew;
       // The MediumTextView cast happens only after findChildView. A null result is still caught by
       // the check below rather than by the cast.
-      MediumTextView tvCertificationKnew = (MediumTextView) ViewLookup.findChildView(rootView, id);
+      MediumTextView tvCertificationKnew = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationKnew == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvCertificationTitle;
       MediumTextView tvCertificationTitle =
-          (MediumTextView) ViewLookup.findChildView(rootView, id);
+          (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationTitle == null) {
         break missingId;
       }

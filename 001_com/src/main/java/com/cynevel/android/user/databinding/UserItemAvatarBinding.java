@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.CustomRoundImageView;
 import com.cynevel.android.user.R;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserItemAvatarBinding implements ViewBinding {
   @NonNull
@@ -81,7 +81,7 @@ public final class UserItemAvatarBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.ViewIds.avatar;
-      CustomRoundImageView avatar = (CustomRoundImageView) ViewLookup.findChildView(rootView, id);
+      CustomRoundImageView avatar = (CustomRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -91,14 +91,14 @@ public final class UserItemAvatarBinding implements ViewBinding {
       LinearLayout avatarLayout = (LinearLayout) rootView;
 
       id = R.ViewIds.changeAvatar;
-      TextView changeAvatar = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView changeAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.selectView;
       // Kept as plain View, so any view class with this id satisfies the binding.
-      View selectView = ViewLookup.findChildView(rootView, id);
+      View selectView = ViewBindings.findChildViewById(rootView, id);
       if (selectView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.user.R;
 
-import v2.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserItemCustomerServiceBinding implements ViewBinding {
   @NonNull
@@ -66,13 +66,13 @@ public final class UserItemCustomerServiceBinding implements ViewBinding {
     // Content is searched first, so if both views are missing, the content id is the one reported.
     missingId: {
       id = R.ViewIds.content;
-      TextView content = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.ViewIds.time;
-      TextView time = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserItemGiveSpecialFaceBinding implements ViewBinding {
   @NonNull
@@ -75,19 +75,19 @@ public final class UserItemGiveSpecialFaceBinding implements ViewBinding {
     // reports R.id.tv_face_give rather than the avatar's id.
     missingId: {
       id = R.id.iv_face_avatar;
-      SoulAvatarView ivFaceAvatar = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView ivFaceAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivFaceAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_face_give;
-      TextView tvFaceGive = (TextView) c_2.a(rootView, id);
+      TextView tvFaceGive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaceGive == null) {
         break missingId;
       }
 
       id = R.id.tv_face_signature;
-      TextView tvFaceSignature = (TextView) c_2.a(rootView, id);
+      TextView tvFaceSignature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaceSignature == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserItemRegionListBinding implements ViewBinding {
   @NonNull
@@ -85,25 +85,25 @@ public final class UserItemRegionListBinding implements ViewBinding {
     // only ivCountrySelected is named in the exception.
     missingId: {
       id = R.id.ivCountryFlag;
-      ImageView ivCountryFlag = (ImageView) c_2.a(rootView, id);
+      ImageView ivCountryFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountryFlag == null) {
         break missingId;
       }
 
       id = R.id.ivCountrySelected;
-      ImageView ivCountrySelected = (ImageView) c_2.a(rootView, id);
+      ImageView ivCountrySelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountrySelected == null) {
         break missingId;
       }
 
       id = R.id.tvCountryArea;
-      MediumTextView tvCountryArea = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvCountryArea = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryArea == null) {
         break missingId;
       }
 
       id = R.id.tvCountryName;
-      MediumTextView tvCountryName = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvCountryName = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class UserItemRegionListBinding implements ViewBinding {
       id = R.id.vCountrySplit;
       // No cast is applied because the field is typed as View, so any view type carrying this id
       // is accepted.
-      View vCountrySplit = c_2.a(rootView, id);
+      View vCountrySplit = ViewBindings.findChildViewById(rootView, id);
       if (vCountrySplit == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.MediumTextView;
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserItemRegionSearchBinding implements ViewBinding {
   @NonNull
@@ -66,13 +66,13 @@ public final class UserItemRegionSearchBinding implements ViewBinding {
     // Area is checked before name, so if both are absent the message names tvCountryArea.
     missingId: {
       id = R.id.tvCountryArea;
-      MediumTextView tvCountryArea = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvCountryArea = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryArea == null) {
         break missingId;
       }
 
       id = R.id.tvCountryName;
-      MediumTextView tvCountryName = (MediumTextView) c_2.a(rootView, id);
+      MediumTextView tvCountryName = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserLayoutInfoStickTitleBinding implements ViewBinding {
   @NonNull
@@ -101,37 +101,37 @@ public final class UserLayoutInfoStickTitleBinding implements ViewBinding {
     // fail.
     missingId: {
       id = R.id.avatarLayout;
-      LinearLayout avatarLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout avatarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
       id = R.id.dayAndPosts;
-      TextView dayAndPosts = (TextView) c_2.a(rootView, id);
+      TextView dayAndPosts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayAndPosts == null) {
         break missingId;
       }
 
       id = R.id.img_vip_badge;
-      ImageView imgVipBadge = (ImageView) c_2.a(rootView, id);
+      ImageView imgVipBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgVipBadge == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
-      SoulAvatarView userAvatar = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView userAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
       id = R.id.userBackground;
-      ImageView userBackground = (ImageView) c_2.a(rootView, id);
+      ImageView userBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userBackground == null) {
         break missingId;
       }
 
       id = R.id.user_signature;
-      FontTextView userSignature = (FontTextView) c_2.a(rootView, id);
+      FontTextView userSignature = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (userSignature == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class UserLayoutInfoStickTitleBinding implements ViewBinding {
       ConstraintLayout userTitleBar = (ConstraintLayout) rootView;
 
       id = R.id.viewBack;
-      View viewBack = c_2.a(rootView, id);
+      View viewBack = ViewBindings.findChildViewById(rootView, id);
       if (viewBack == null) {
         break missingId;
       }

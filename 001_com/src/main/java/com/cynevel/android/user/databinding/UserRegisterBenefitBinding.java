@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserRegisterBenefitBinding implements ViewBinding {
   @NonNull
@@ -98,50 +98,50 @@ public final class UserRegisterBenefitBinding implements ViewBinding {
     // a layout lacking only tvVipPeriod passes seven checks and then reports R.id.tvVipPeriod.
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) c_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.imgBgTop;
-      ImageView imgBgTop = (ImageView) c_2.a(rootView, id);
+      ImageView imgBgTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBgTop == null) {
         break missingId;
       }
 
       id = R.id.space;
       // The Space is required like the other views; if it is absent, bind fails just the same.
-      Space space = (Space) c_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitle = (TextView) c_2.a(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvViewVipDetails;
-      TextView tvViewVipDetails = (TextView) c_2.a(rootView, id);
+      TextView tvViewVipDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewVipDetails == null) {
         break missingId;
       }
 
       id = R.id.tvVipPeriod;
-      TextView tvVipPeriod = (TextView) c_2.a(rootView, id);
+      TextView tvVipPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipPeriod == null) {
         break missingId;
       }

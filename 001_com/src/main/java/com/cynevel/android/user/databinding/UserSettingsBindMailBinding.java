@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserSettingsBindMailBinding implements ViewBinding {
   @NonNull
@@ -86,31 +86,31 @@ public final class UserSettingsBindMailBinding implements ViewBinding {
     // layout missing both close and subTitle names close.
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) c_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.goBindMail;
-      TextView goBindMail = (TextView) c_2.a(rootView, id);
+      TextView goBindMail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goBindMail == null) {
         break missingId;
       }
 
       id = R.id.ivTitle;
-      ImageView ivTitle = (ImageView) c_2.a(rootView, id);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitle = (TextView) c_2.a(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.cynevel.android.middleware.skin.widget.SkinLottieView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserViewPartyAvatarBinding implements ViewBinding {
   @NonNull
@@ -69,13 +69,13 @@ public final class UserViewPartyAvatarBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.ivUserAvatar;
-      SoulAvatarView ivUserAvatar = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView ivUserAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.lotPartyOwner;
-      SkinLottieView lotPartyOwner = (SkinLottieView) c_2.a(rootView, id);
+      SkinLottieView lotPartyOwner = (SkinLottieView) ViewBindings.findChildViewById(rootView, id);
       if (lotPartyOwner == null) {
         break missingId;
       }

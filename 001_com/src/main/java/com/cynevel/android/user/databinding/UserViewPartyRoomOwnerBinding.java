@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.user.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserViewPartyRoomOwnerBinding implements ViewBinding {
   @NonNull
@@ -70,7 +70,7 @@ public final class UserViewPartyRoomOwnerBinding implements ViewBinding {
       ConstraintLayout clRoomOwner = (ConstraintLayout) rootView;
 
       id = R.id.tvRoomOwner;
-      FontTextView tvRoomOwner = (FontTextView) c_2.a(rootView, id);
+      FontTextView tvRoomOwner = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoomOwner == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.user.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewSettingItemSwitchBinding implements ViewBinding {
   @NonNull

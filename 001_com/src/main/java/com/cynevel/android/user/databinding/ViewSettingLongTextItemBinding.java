@@ -22,7 +22,7 @@ import com.cynevel.android.user.R;
 import skin.support.widget.SkinCompatImageView;
 import skin.support.widget.SkinCompatTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewSettingLongTextItemBinding implements ViewBinding {
   @NonNull

@@ -27,8 +27,8 @@ import business.BusinessServiceHolder
 
 import flutter.FlutterServiceHub
 
-import util.ResourceUtils
-import util.ToastUtil
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
 
 class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBinding>() {
 
@@ -50,7 +50,7 @@ class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBi
     private val highLightUtil: TextHighLightUtil by lazy {
         TextHighLightUtil()
             .apply {
-                setHighLightColor(ResourceUtils.getColor(R.color.color_s_00))
+                setHighLightColor(ResourceUtils.getColor2(R.color.color_s_00))
             }
     }
 
@@ -71,7 +71,7 @@ class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBi
                     // context.
                     BusinessServiceHolder.get()?.getCommonGift()?.giveCommonGift(this, entity?.itemIdentity ?: "", user?.userId ?: "", "ANDROID_USER_SPECIAL_FACE", { _ ->
                         FlutterServiceHub.get()?.openPage("page_finch_face_record", mapOf("index" to "2"))
-                        ToastUtil.show(R.string.avatar_store_send_succeed_toast, true)
+                        ToastUtils.show(R.string.avatar_store_send_succeed_toast, true)
                     })
                 }
             }
@@ -86,7 +86,7 @@ class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBi
         // The view is bound before the formatted title is set, and highlight runs last so it can
         // find the nickname inside the final text.
         highLightUtil.bindTextView(binding.tvFaceTitle)
-        binding.tvFaceTitle.text = ResourceUtils.getString(R.string.avatar_store_confirm_send_popup_content, nicknameTheyCallMe)
+        binding.tvFaceTitle.text = ResourceUtils.getFormattedString(R.string.avatar_store_confirm_send_popup_content, nicknameTheyCallMe)
         highLightUtil.highLight(nicknameTheyCallMe)
     }
 

@@ -33,8 +33,8 @@ import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.callback.InterestLabelsSaveInterface
 import com.cynevel.android.user.adapter.AttractLabelEditAdapter
 
-import utils.ResourceUtils
-import utils.ToastUtil
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
 
 import kotlin.jvm.JvmField
 
@@ -69,7 +69,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
             false
         )
         val tvWarning = inflate.findViewById<TextView>(com.cynevel.android.user.R.id.tv_empty_warning)
-        tvWarning.text = ResourceUtils.getString(com.cynevel.android.user.R.string.virtual_party_explore_empty)
+        tvWarning.text = ResourceUtils.getString4(com.cynevel.android.user.R.string.virtual_party_explore_empty)
         return inflate
     }
 
@@ -88,8 +88,8 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
             // Called by the adapter when it refuses a selection; the toast shows the amount-limit
             // message.
             override fun saveError() {
-                ToastUtil.showToast(
-                    this@InterestLabelEditActivity, ResourceUtils.getString(
+                ToastUtils.showToast(
+                    this@InterestLabelEditActivity, ResourceUtils.getString4(
                         com.cynevel.android.user.R.string.settings_edit_label_toast_amount_limit
                     )
                 )
@@ -216,7 +216,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
     }
 
     override fun saveInterestLabelSucc() {
-        ToastUtil.showToast(this, ResourceUtils.getString(com.cynevel.android.user.R.string.common_save_succeed), true)
+        ToastUtils.showToast(this, ResourceUtils.getString4(com.cynevel.android.user.R.string.common_save_succeed), true)
 
         // The result is built 500 ms after the success toast. It holds the selection map's values
         // in the map's iteration order, and it is empty when the presenter has no selection.

@@ -40,9 +40,9 @@ import org.greenrobot.eventbus.ThreadMode
 import v4.VoicePlayer
 import wl.MusicBuilder
 import x6.NetworkUtil
-import x6.ToastUtil2
+import app.net.util.ToastUtils
 import xl.PlayExtra
-import y6.EventBus2
+import app.util.event.EventBusUtils
 
 class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
 
@@ -167,7 +167,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         // The network check runs for every source, local files included, and comes before the
         // audio check.
         if (!NetworkUtil.isNetworkAvailable()) {
-            ToastUtil2.show(R.string.common_net_connect_fail)
+            ToastUtils.showToast(R.string.common_net_connect_fail)
             return
         }
         if (!AudioChecker.check(AppHolder.context, AudioHolder.current().name)) return
@@ -243,7 +243,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
 
             override fun onComplete(mp: MediaPlayer) {
                 AudioPlayState.markStopped()
-                EventBus2.post(
+                EventBusUtils.post(
                     AudioPlayEvent(
                         true,
                         currentMusic?.url
@@ -389,7 +389,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         super.onAttachedToWindow()
         val playerHolder = MusicPlayer.Companion
         playerHolder.getInstance().addListener(this)
-        EventBus2.register(this)
+        EventBusUtils.registerSafely(this)
         val currentMusic = playerHolder.getInstance().getCurrentMusic() ?: return
         // Shows the playing state when the shared player is playing music that has a musicPost;
         // this check does not compare the URL.
@@ -410,7 +410,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         // Stops the wave and restores the play icon, but no player is stopped here.
         showPausedState()
         MusicPlayer.Companion.getInstance().removeListener(this)
-        EventBus2.unregister(this)
+        EventBusUtils.unregisterSafely(this)
     }
 
     override fun onError(music: Music?) {

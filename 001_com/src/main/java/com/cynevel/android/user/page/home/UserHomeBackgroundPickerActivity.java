@@ -21,7 +21,7 @@ import com.cynevel.android.user.bean.request.UserInfoUpdateRequest;
 
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.storage2.MediaStorage;
 import app.net.result.Response2;
 
@@ -31,7 +31,7 @@ import app.user.home.UserHomeBackgroundCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 public class UserHomeBackgroundPickerActivity extends BaseActivity {
 
@@ -83,7 +83,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
                     // only a single background image may be selected
                     if (!ListUtils.isEmpty(selectList) && selectList.size() > 0) {
                         // The 1 in this message must match maxSelectNum.
-                        ToastUtils.show(getString(R.string.media_over_limit_size, 1));
+                        ToastUtils.showText(getString(R.string.media_over_limit_size, 1));
                         return false;
                     }
                     return true;
@@ -140,7 +140,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
         // title from that save response.
         MediaStorage.saveToPictures(MartianApp.getInstance(), ImageUtil.loadBitmap(path), fileName, new Callback() {
             @Override
-            public void onSuccess(@d_2 Context context, @d_2 Response2 response) {
+            public void onSuccess(@NonNull Context context, @NonNull Response2 response) {
 
                 UploadHelper.uploadFilePath(fileName, response.getTitle(), 1, 2, (uploadResult, uploadFileInfo) -> {
                     // The upload callback can arrive after the activity is destroyed, so return
@@ -175,7 +175,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(@d_2 Context context, @d_2 Response2 response) {
+            public void onFailed(@NonNull Context context, @NonNull Response2 response) {
                 showSoulToast(BaseActivity.ToastStyle.FAILURE.value(), getString(R.string.common_upload_fail));
             }
         });

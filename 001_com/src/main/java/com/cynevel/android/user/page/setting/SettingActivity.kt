@@ -8,7 +8,7 @@ import cn.talvafen.lib.basic.utils.ActivityUtils
 import app.annotation2.Register
 import app.annotation2.Shared
 import app.util.DownloadUtils2
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import app.rx.consumer.RxUtils
 import app.sdk.constants.H5Urls
 import app.avatar.DataCenter
@@ -25,7 +25,7 @@ import i.s.a.g_2
 import i.y.b.b_2
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_setting.*
-import v.c.b.h_2
+import org.greenrobot.eventbus.Subscribe
 
 @Shared(isSame = true)
 @Register
@@ -151,7 +151,7 @@ class SettingActivity : BaseSettingActivity<SettingPresenter>(), ISettingView {
         }
     }
 
-    @h_2
+    @Subscribe
     fun handleEvent(event: EventMessage?) {
         // A null event or any other action is ignored.
         if (event?.action == 1501) {

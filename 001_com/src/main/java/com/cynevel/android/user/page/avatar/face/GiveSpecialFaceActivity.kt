@@ -28,7 +28,7 @@ import com.cynevel.android.user.bean.SpecialFaceFriendsEntity
 import com.cynevel.android.user.databinding.ActivityGiveSpecialFaceBinding
 
 import utils.KeyboardUtils
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 @Route(path = "/user/specialFace")
 @SameColor(isSame = true)
@@ -45,8 +45,8 @@ class GiveSpecialFaceActivity : BaseKotlinActivity() {
          * pager's page count.
          */
         private val tabTitles = arrayOf(
-            ResourceUtils.getString(R.string.select_friend_list_recent_chat_tab),
-            ResourceUtils.getString(R.string.select_friend_list_friend_tab)
+            ResourceUtils.getString4(R.string.select_friend_list_recent_chat_tab),
+            ResourceUtils.getString4(R.string.select_friend_list_friend_tab)
         )
 
         /**

@@ -35,11 +35,11 @@ import service.LoginServiceHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.BindPhoneEvent
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import utils.DensityUtil
 import utils.KeyboardUtils
 import utils.StatusBarUtil
-import utils.ToastUtil
+import app.net.util.ToastUtils
 
 /**
  *  Description ：绑定手机号码页面
@@ -199,7 +199,7 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
                 is BindPhoneCheckResult -> {
                     //手机号已经存在则提示，否则跳验证码页面
                     if (it.exists) {
-                        ToastUtil.showToast(this, ResourceUtils.getString(R.string.registerlogin_binding_account_exist_popup))
+                        ToastUtils.showToast(this, ResourceUtils.getString4(R.string.registerlogin_binding_account_exist_popup))
                     } else {
                         // If loginService is null, the safe call does nothing and no verification
                         // starts.

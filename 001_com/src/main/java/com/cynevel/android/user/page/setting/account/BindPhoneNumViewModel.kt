@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.base.viewmodel.BaseKotlinViewModel
 import com.cynevel.android.user.R
 import phone.PhoneInfoHolder
 import skin.support.content.res.SkinCompatResources
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 class BindPhoneNumViewModel : BaseKotlinViewModel() {
 
@@ -107,7 +107,7 @@ class BindPhoneNumViewModel : BaseKotlinViewModel() {
     fun highlightKeyword(originalTextView: TextView, keyWord: String) {
         textHighLightUtil.setTextView(originalTextView)
         textHighLightUtil.setClickable(true)
-        textHighLightUtil.setHighlightColor(ResourceUtils.getColor(R.color.color_s_14))
+        textHighLightUtil.setHighlightColor(ResourceUtils.getColor2(R.color.color_s_14))
         textHighLightUtil.highlight(keyWord)
     }
 }

@@ -23,7 +23,7 @@ import app.service.login.LoginServiceProvider;
 import app.annotation2.Shared;
 import app.mvp.BasePresenter;
 import app.util.PreferenceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 /**
  * Lets the user change their password by typing the current one, the new one and a confirmation.
@@ -238,7 +238,7 @@ public class SettingPwdActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onNext(Object aLong) {
-                    ToastUtils.showToast(SettingPwdActivity.this.getString(R.string.change_pwd_tip5), Toast.LENGTH_LONG);
+                    ToastUtils.showTextWithDuration(SettingPwdActivity.this.getString(R.string.change_pwd_tip5), Toast.LENGTH_LONG);
                     // On success the screen closes through the normal back path after the long
                     // toast.
                     SettingPwdActivity.this.onBackPressed();

@@ -29,7 +29,7 @@ class HelpAndSupportActivity : BaseSettingActivity<HelpAndSupportPresenter>(), I
 
         // Each H5 launch below does nothing if no H5 service is available.
         RxUtils.setClickListener(Consumer<Any> {
-            val params = mapOf("questionName" to ResourceUtils.getString(R.string.user_feedback), "isLogin" to "1")
+            val params = mapOf("questionName" to ResourceUtils.getString4(R.string.user_feedback), "isLogin" to "1")
             H5ServiceProvider.getH5Service()?.launchH5Activity(
                 H5Urls.getGiftUrl(),
                 params

@@ -17,7 +17,7 @@ import com.cynevel.android.middleware.view.CommonTitleView
 import com.cynevel.android.user.R
 import com.cynevel.android.user.view.SettingNoticeSwitchView
 import language.LanguageProvider
-import resources.ResourceUtils
+import app.util.ResourceUtils
 import tracking.LanguageTracker
 
 @SameColor(isSame = true)
@@ -83,7 +83,7 @@ class LanguageSettingActivity: BaseKotlinActivity() {
         val languageNames = ArrayList<String>(languages.size)
         languages.forEachIndexed { i, _ ->
             val resIds = LanguageProvider.instance.languageNameResIds()
-            languageNames += ResourceUtils.getString(
+            languageNames += ResourceUtils.getString4(
                 if (i in resIds.indices) resIds[i] else R.string.settings_change_language_en
             )
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import app.annotation2.Shared
 import cn.talvafen.lib.basic.mvp.MartianPresenter
-import app.common.ToastUtils
+import app.net.util.ToastUtils
 import app.net.UserRequests
 import app.user.model.UserInfoResult
 import com.cynevel.android.entity.user.User

@@ -9,7 +9,7 @@ import app.annotation2.Shared
 import cn.talvafen.lib.basic.mvp.MartianPresenter
 import app.util.ResourceUtils
 import app.avatar.DataCenter
-import app.common.ToastUtils
+import app.net.util.ToastUtils
 import app.net.UserRequests
 import app.user.model.UserInfoResult
 import com.cynevel.android.entity.user.Mine
@@ -71,7 +71,7 @@ class ModifySignActivity : BaseActivity<MartianPresenter<*, *>>(), TextWatcher {
             // text is what gets sent.
             val str = content.trim { it <= ' ' }
             if (TextUtils.isEmpty(str)) {
-                DialogUtils.showMessageDialog(this@ModifySignActivity, ResourceUtils.getString(R.string.user_input_signture))
+                DialogUtils.showMessageDialog(this@ModifySignActivity, ResourceUtils.getString4(R.string.user_input_signture))
             } else {
                 requestUpdateSignature(findViewById<FontEditText>(R.id.userSignature).text.toString())
             }

@@ -24,7 +24,7 @@ import net.ApiCall
 import rx.ConsumerObserver
 import rx.RxScheduler
 import schedulers.AppSchedulers
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 class CustomRegionViewModel : BaseKotlinViewModel() {
 
@@ -143,7 +143,7 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
                     request,
                     createCallback({
                         dismissLoading()
-                        showSuccessToast(ResourceUtils.getString(R.string.save_success_tips))
+                        showSuccessToast(ResourceUtils.getString4(R.string.save_success_tips))
                         selectResult.postValue(SelectResult(region))
                     }, { code, message ->
                         dismissLoading()
@@ -195,7 +195,7 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
         // For filter sources, JP and KR are refused with a toast and the current selection is
         // kept. A null region passes this check and clears the selection.
         if (RegionInputCheck.isFilterSource(regionSource) && (regionName == "JP" || regionName == "KR")) {
-            showSuccessToast(ResourceUtils.getString(R.string.toast_filter_failed))
+            showSuccessToast(ResourceUtils.getString4(R.string.toast_filter_failed))
             return
         }
         selectedRegion = region
