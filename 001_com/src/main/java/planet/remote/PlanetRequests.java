@@ -26,7 +26,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 import app.api.ApiClient;
 import app.api.ApiManager;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import i.s.a.g_2;
 
@@ -52,7 +52,7 @@ public class PlanetRequests {
                 // Retrofit leaves the body null for non-2xx responses, so HTTP errors land here
                 // too and get the same -1 code and message as network failures.
                 if (response == null || response.body() == null) {
-                    ToastUtils.show(R.string.planet_can_not_get_test);
+                    ToastUtils.showToast(R.string.planet_can_not_get_test);
                     callback.onError(-1, ResourceUtils.getString4(R.string.planet_can_not_get_test));
                 } else {
                     try {
@@ -71,7 +71,7 @@ public class PlanetRequests {
             // error as the empty-body case.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                ToastUtils.show(R.string.planet_can_not_get_test);
+                ToastUtils.showToast(R.string.planet_can_not_get_test);
                 callback.onError(-1, ResourceUtils.getString4(R.string.planet_can_not_get_test));
             }
         });

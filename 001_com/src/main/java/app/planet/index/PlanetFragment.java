@@ -57,7 +57,7 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 星球模块主页面
@@ -123,7 +123,7 @@ public class PlanetFragment extends LazyFragment<PlanetIndexPresenter> implement
         });
     }
 
-    @h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(CameraMessage event) {
         if (event == null) {
             return;

@@ -6,7 +6,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.util.ListUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class PlanetUsersCallback extends SimpleHttpCallback<List<PlanetUser>> {
         }
         // An empty result keeps the current list, shows a toast and resets sPosition to 0.
         if (ListUtils.isEmpty(planetUsers)) {
-            ToastUtils.show(ResourceUtils.getString4(R.string.planet_rechoose));
+            ToastUtils.showText(ResourceUtils.getString4(R.string.planet_rechoose));
             PlanetIndexPresenter.sPosition = 0;
         } else {
             // Clearing, swapping and resetting the index together makes loadMoreTask start from

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.cynevel.android.planet.view.tagcloud.TagsAdapter;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.List;
 public class TextTagAdapter extends TagsAdapter {
   public List<String> tags;
 
-  public TextTagAdapter(@g0 String... array) {
+  public TextTagAdapter(@NonNull String... array) {
     this.tags = new ArrayList<>();
     this.tags.clear();
     Collections.addAll(this.tags, array);

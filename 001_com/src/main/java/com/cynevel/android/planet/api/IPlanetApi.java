@@ -21,7 +21,7 @@ import com.cynevel.android.planet.bean.VoiceMatchResult;
 import java.util.List;
 import java.util.Map;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -45,7 +45,7 @@ public interface IPlanetApi {
      * Takes no parameters; the same fixed endpoint is requested each time.
      */
     @GET("robot/callMatch/recommend")
-    e_2<HttpResult<List<String>>> waitingRecommendText();
+    Observable<HttpResult<List<String>>> waitingRecommendText();
 
     /**
      * With no path in GET, the caller must pass the complete request URL; the body comes back as
@@ -56,64 +56,64 @@ public interface IPlanetApi {
 
     //匹配接口
     @POST("match/general/start")
-    e_2<HttpResult<StartMatch>> startMatch(@QueryMap Map<String, Object> param);
+    Observable<HttpResult<StartMatch>> startMatch(@QueryMap Map<String, Object> param);
 
     //play匹配 start
     @POST("/robot/callmatch/start")
-    e_2<HttpResult<StartMatch>> startVoiceMatch(@QueryMap Map<String, Object> param);
+    Observable<HttpResult<StartMatch>> startVoiceMatch(@QueryMap Map<String, Object> param);
 
     //play匹配 result
     @POST("robot/callmatch/result")
-    e_2<HttpResult<VoiceMatchResult>> getVoiceResult(@QueryMap Map<String, Object> param);
+    Observable<HttpResult<VoiceMatchResult>> getVoiceResult(@QueryMap Map<String, Object> param);
 
     //play匹配 stop
     @POST("robot/callmatch/break")
-    e_2<HttpResult<User>> endVoiceMatch();
+    Observable<HttpResult<User>> endVoiceMatch();
 
     //play匹配 hangup
     @POST("robot/call/hangup")
     @FormUrlEncoded
-    e_2<HttpResult<HangupResult>> hangup(@Field("targetUserId") String targetUserId, @Field("callTime") long callTime);
+    Observable<HttpResult<HangupResult>> hangup(@Field("targetUserId") String targetUserId, @Field("callTime") long callTime);
 
     /**
      * Form encoding needs at least one Field parameter, so targetUserId is required here.
      */
     @FormUrlEncoded
     @POST("robot/callmatch/public")
-    e_2<HttpResult<Object>> publicIdentity(@Field("targetUserId") String targetUserId);
+    Observable<HttpResult<Object>> publicIdentity(@Field("targetUserId") String targetUserId);
 
     //play匹配 检查对方是否续时
     @GET("robot/onlineMatch/targetCallInfo")
-    e_2<HttpResult<OtherAddtimeResult>> checkIsOtherAddTime(@Query("targetUserId") String targetUserId, @Query("extTimeIndex") int extTimeIndex);
+    Observable<HttpResult<OtherAddtimeResult>> checkIsOtherAddTime(@Query("targetUserId") String targetUserId, @Query("extTimeIndex") int extTimeIndex);
 
     //play匹配 充值接口
     @FormUrlEncoded
     @POST("robot/callmatch/pay")
-    e_2<HttpResult<AddTimeResult>> addVoiceMatchTime(@Field("payIndex") int payIndex);
+    Observable<HttpResult<AddTimeResult>> addVoiceMatchTime(@Field("payIndex") int payIndex);
 
     /**
      * 提交答案
      */
     @POST("measures/submit")
-    e_2<HttpResult<MeasureResult2>> commitAnswer(@Body Answer answer);
+    Observable<HttpResult<MeasureResult2>> commitAnswer(@Body Answer answer);
 
     /**
      * 获取测试结果
      */
     @GET("measure/result")
-    e_2<HttpResult<MeasureResult2>> getMeasureResult(@Query("userId") String userId);
+    Observable<HttpResult<MeasureResult2>> getMeasureResult(@Query("userId") String userId);
 
     /**
      * 结束匹配
      */
     @POST("match/general/stop")
-    e_2<HttpResult<User>> endMatch();
+    Observable<HttpResult<User>> endMatch();
 
     /**
      * 获取匹配结果
      */
     @GET("match/general/result")
-    e_2<HttpResult<MatchResult>> getResult(@QueryMap Map<String, Object> param);
+    Observable<HttpResult<MatchResult>> getResult(@QueryMap Map<String, Object> param);
 
 
     /**
@@ -121,7 +121,7 @@ public interface IPlanetApi {
      * together choose the page.
      */
     @GET("planet/users")
-    e_2<HttpResult<List<PlanetUser>>> getStarData(
+    Observable<HttpResult<List<PlanetUser>>> getStarData(
             @Query("pageIndex") int pageIndex,
             @Query("selectedGender") int targetUserSex, @Query("pageSize") int pageSize);
 
@@ -129,33 +129,33 @@ public interface IPlanetApi {
      * Same path as the next method; only the type the body is parsed into differs.
      */
     @GET("planet/exposure")
-    e_2<HttpResult<ExposureInfo>> getPlanetExposureInfo();
+    Observable<HttpResult<ExposureInfo>> getPlanetExposureInfo();
 
     /**
      * Hits planet/exposure again but reads the body as qualification info, so both types must fit
      * one response.
      */
     @GET("planet/exposure")
-    e_2<HttpResult<ExposureQualificationInfo>> getPlanetExposureQualificationInfo();
+    Observable<HttpResult<ExposureQualificationInfo>> getPlanetExposureQualificationInfo();
 
     /**
      * The leading slash makes this resolve from the host root, not under the base URL path.
      */
     @GET("/planet/cards")
-    e_2<HttpResult<List<PlanetCard>>> getPlanetCardConfig();
+    Observable<HttpResult<List<PlanetCard>>> getPlanetCardConfig();
 
 
     /**
      * Returns counts only; nothing is sent in the request.
      */
     @GET("match/general/remainTimes")
-    e_2<HttpResult<MatchTimes>> getMatchTimes();
+    Observable<HttpResult<MatchTimes>> getMatchTimes();
 
     /**
      * 获取道具信息
      */
     @GET("commodity/get-by-category")
-    e_2<HttpResult<Commodity>> getItemIdentity(@Query("tob") String tob, @Query("secondType") String second);
+    Observable<HttpResult<Commodity>> getItemIdentity(@Query("tob") String tob, @Query("secondType") String second);
 
     /**
      * 查询用户余额
@@ -163,6 +163,6 @@ public interface IPlanetApi {
      * @return 用户soul币
      */
     @GET("soul-coin/total")
-    e_2<HttpResult<Integer>> getSoulCoinTotal();
+    Observable<HttpResult<Integer>> getSoulCoinTotal();
 
 }

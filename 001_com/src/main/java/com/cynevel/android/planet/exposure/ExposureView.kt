@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.camera.message.CameraMessage
 import app.common.TimeUtils
-import app.common.ToastUtils
+import app.net.util.ToastUtils
 import app.planet.exposure.ExposurePurchaseManager
 import app.rx.consumer.RxUtils
 import app.util.event.EventBusUtils

@@ -42,7 +42,7 @@ import app.annotation2.Register;
 import app.annotation2.StatusBarStyle;
 import app.mvp.BasePresenter;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.DensityUtils;
 import app.util.ListUtils;
 import app.util.event.EventBusUtils;
@@ -388,7 +388,7 @@ public class RobotActivity extends BaseActivity {
      */
     private void requestMatchStart() {
         if (matchMode == -1) {
-            ToastUtils.show(R.string.planet_match_error);
+            ToastUtils.showToast(R.string.planet_match_error);
             finish();
         } else if (matchMode == 0 ||
                 matchMode == 2) {
@@ -425,7 +425,7 @@ public class RobotActivity extends BaseActivity {
             if (TextUtils.isEmpty(result.status)) return;
 
             if ("NO_REMAIN_TIMES".equals(result.status)) {
-                ToastUtils.show(R.string.planet_no_remain_times);
+                ToastUtils.showToast(R.string.planet_no_remain_times);
                 scheduleFinishDelayed();
             } else if ("NORMAL".equals(result.status)) {
                 requestSoulMatchStatus();
@@ -440,7 +440,7 @@ public class RobotActivity extends BaseActivity {
                 forbidDialog.setConfirmListener(v -> RobotActivity.this.finish());
                 forbidDialog.showFuncSwitch(funcSwitch);
             } else if ("INSUFBALANCE".equals(result.status)) {
-                ToastUtils.show(R.string.planet_no_remain_coins);
+                ToastUtils.showToast(R.string.planet_no_remain_coins);
                 scheduleFinishDelayed();
             }
         }

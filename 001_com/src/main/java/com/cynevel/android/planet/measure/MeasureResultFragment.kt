@@ -36,7 +36,7 @@ import ro.ShareServiceHolder
 import v4.ImageLoader
 import v4.ImageSaver
 import x6.PermissionGroup
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class MeasureResultFragment : BaseFragment2() {
     /**
@@ -115,9 +115,9 @@ class MeasureResultFragment : BaseFragment2() {
             ) {
                 // Only the result card container is saved, not the whole screen.
                 ImageSaver.saveView(binding.clCardResultMeasure)
-                showSoulToast(BaseActivity.ToastType.E9.success(), ResourceUtils.getString(R.string.common_success))
+                showSoulToast(BaseActivity.ToastType.E9.success(), ResourceUtils.getString4(R.string.common_success))
             } else {
-                showSoulToast(BaseActivity.ToastType.E9.failure(), ResourceUtils.getString(R.string.common_permission_storage))
+                showSoulToast(BaseActivity.ToastType.E9.failure(), ResourceUtils.getString4(R.string.common_permission_storage))
             }
         }
         // 关闭页面
@@ -151,7 +151,7 @@ class MeasureResultFragment : BaseFragment2() {
         viewModel.level.set(level)
         // 显示画分内容
         var tipsStr =
-            ResourceUtils.formatString(R.string.planet_from, "#".plus(result.comeFrom))
+            ResourceUtils.getFormattedString(R.string.planet_from, "#".plus(result.comeFrom))
         // Finds where the "#"-prefixed origin landed in the formatted text; -1 means the template
         // did not contain it, so the text is shown without colour.
         val start = tipsStr.indexOf("#".plus(result.comeFrom))
@@ -170,7 +170,7 @@ class MeasureResultFragment : BaseFragment2() {
             resultBinding.tvBelongResultMeasure.text = tipsStr
         }
         resultBinding.tvSubtitleResultMeasure.text =
-            ResourceUtils.formatString(R.string.planet_already_complete_grade_test, getLevelTitle(level))
+            ResourceUtils.getFormattedString(R.string.planet_already_complete_grade_test, getLevelTitle(level))
         // 头像
         AvatarLoader.loadAvatar(
             result.avatarUrl,
@@ -200,10 +200,10 @@ class MeasureResultFragment : BaseFragment2() {
     private fun getContinueText(level: Int) = when (level) {
         // Levels 1 and 2 offer the next level; level 3 and above get empty text.
         1 -> {
-            ResourceUtils.getString(R.string.gltest_result_nexttomiddle)
+            ResourceUtils.getString4(R.string.gltest_result_nexttomiddle)
         }
         2 -> {
-            ResourceUtils.getString(R.string.gltest_result_nexttohigh)
+            ResourceUtils.getString4(R.string.gltest_result_nexttohigh)
         }
         else -> {
             ""
@@ -214,9 +214,9 @@ class MeasureResultFragment : BaseFragment2() {
      * Levels outside 1 to 3 give an empty title in the subtitle.
      */
     private fun getLevelTitle(level: Int) = when (level) {
-        1 -> ResourceUtils.getString(R.string.planet_test_primacy)
-        2 -> ResourceUtils.getString(R.string.planet_test_middle)
-        3 -> ResourceUtils.getString(R.string.planet_test_senior)
+        1 -> ResourceUtils.getString4(R.string.planet_test_primacy)
+        2 -> ResourceUtils.getString4(R.string.planet_test_middle)
+        3 -> ResourceUtils.getString4(R.string.planet_test_senior)
         else -> ""
     }
 

@@ -22,7 +22,7 @@ import nl.Analytics
 import qm.ConfigHelper
 import sq.RxSchedulers
 import x6.Navigator
-import x6.ResourceUtils
+import app.util.ResourceUtils
 import x6.SharedPrefsHelper
 
 class NearbySwitchDialog : BaseDialog() {
@@ -55,14 +55,14 @@ class NearbySwitchDialog : BaseDialog() {
             .equals("true", ignoreCase = true) || ConfigHelper.getFlag().isEmpty()) &&
                 hasLocationPermission
         // The label names the action a tap will take, so a checked toggle reads as turn off.
-        checkedTextView.text = ResourceUtils.getString(
+        checkedTextView.text = ResourceUtils.getString4(
             if (checkedTextView.isChecked)
                 R.string.planet_search_nearby_popup_button_turn_off
             else
                 R.string.planet_search_nearby_popup_button_turn_on
         )
         checkedTextView.setTextColor(
-            ResourceUtils.getColor(
+            ResourceUtils.getColor2(
                 if (checkedTextView.isChecked) R.color.color_s_00 else R.color.white
             )
         )
@@ -143,7 +143,7 @@ class NearbySwitchDialog : BaseDialog() {
             // Only sure is overridden here, so confirming opens location settings for the host
             // activity.
             DialogUtils.show(this,
-                ResourceUtils.getString(R.string.get_location_access_popup_content),
+                ResourceUtils.getString4(R.string.get_location_access_popup_content),
                 object : DialogUtils.Callback() {
                     override fun sure() {
                         Navigator.openLocationSettings(this@run)

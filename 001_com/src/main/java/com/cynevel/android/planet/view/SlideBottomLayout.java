@@ -11,8 +11,8 @@ import android.widget.Scroller;
 
 import com.cynevel.android.planet.R;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom sheet with exactly one child, laid out mMaxScrollOffset px below the top so only
@@ -36,18 +36,18 @@ public class SlideBottomLayout extends LinearLayout {
     public ShortSlideListener mShortSlideListener;
     public boolean isExtended = false;
 
-    public SlideBottomLayout(@g0 Context context) {
+    public SlideBottomLayout(@NonNull Context context) {
         // Reads no attributes, so the visible strip stays 0 and the Scroller is created lazily in
         // computeScroll.
         super(context);
     }
 
-    public SlideBottomLayout(@g0 Context context, @h0 AttributeSet attrs) {
+    public SlideBottomLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initAttributes(context, attrs);
     }
 
-    public SlideBottomLayout(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public SlideBottomLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initAttributes(context, attrs);
     }

@@ -19,14 +19,13 @@ import com.cynevel.android.planet.R;
 import com.cynevel.android.planet.bean.PlanetCard;
 import com.cynevel.android.planet.bean.PlanetConfig;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.util.DensityUtils;
 import app.util.ListUtils;
 import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
 
-import v.e.a.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +140,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
     }
     
     @Override
-    public void onAttachRecyclerView(@g0 RecyclerView recyclerView) {
+    public void onAttachRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachRecyclerView(recyclerView);
     }
     
@@ -219,7 +218,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
         }
 
         @Override
-        public void bindItem(@d_2 CardViewHolder holder, @d_2 PlanetCard item, int position, List<Object> payloads) {
+        public void bindItem(@NonNull CardViewHolder holder, @NonNull PlanetCard item, int position, List<Object> payloads) {
             bindRowLayout(holder, position);
             holder.setText2(R.id.tv_title, item.getTitle());
             holder.setText2(R.id.tv_content, item.getDesc());
@@ -273,7 +272,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
         }
 
         @Override
-        public void bindItem(@d_2 CardViewHolder holder, @d_2 PlanetCard item, int position, List<Object> payloads) {
+        public void bindItem(@NonNull CardViewHolder holder, @NonNull PlanetCard item, int position, List<Object> payloads) {
             super.bindItem(holder, item, position, payloads);
             holder.findView(R.id.rl_bg).setBackgroundResource(R.drawable.planet_shape_test_bg);
             if (TextUtils.isEmpty(item.getCardLottieUrl())) {
@@ -320,7 +319,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
         }
 
         @Override
-        public void bindItem(@d_2 CardViewHolder holder, @d_2 PlanetCard item, int position, List<Object> payloads) {
+        public void bindItem(@NonNull CardViewHolder holder, @NonNull PlanetCard item, int position, List<Object> payloads) {
             super.bindItem(holder, item, position, payloads);
             holder.findView(R.id.rl_bg).setBackgroundResource(R.drawable.planet_shape_soul_camera_bg);
             // The assets folder must be set before the animation loads so that the images it
@@ -349,7 +348,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
         public abstract int getItemType();
 
         @Override
-        public void bindItem(@d_2 CardViewHolder holder, @d_2 PlanetCard item, int position, List<Object> payloads) {
+        public void bindItem(@NonNull CardViewHolder holder, @NonNull PlanetCard item, int position, List<Object> payloads) {
             super.bindItem(holder, item, position, payloads);
             // isHead is always false on this path.
             bindItemContent(false, holder, item, position, payloads);
@@ -363,7 +362,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
      */
     public static class CardViewHolder extends ItemViewHolder {
 
-        public CardViewHolder(@g0 View itemView) {
+        public CardViewHolder(@NonNull View itemView) {
             super(itemView);
         }
         public View getCover() { return findView(R.id.cover);}
@@ -449,7 +448,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
         }
 
         @Override
-        public void bindItem(@d_2 CardViewHolder holder, @d_2 PlanetCard item, int position, List<Object> payloads) {
+        public void bindItem(@NonNull CardViewHolder holder, @NonNull PlanetCard item, int position, List<Object> payloads) {
             super.bindItem(holder, item, position, payloads);
             holder.findView(R.id.rl_bg).setBackgroundResource(R.drawable.planet_shape_vp_bg);
             // There is no bundled fallback here. With an empty URL, setAnimation is not called and

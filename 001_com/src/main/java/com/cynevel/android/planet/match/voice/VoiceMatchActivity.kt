@@ -48,7 +48,7 @@ import io.reactivex.functions.Consumer
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.planet_act_voice_match.*
-import v.c.b.h_2
+import org.greenrobot.eventbus.Subscribe
 
 @Register
 @StatusBarStyle(color = 0xE7E7D8, dark = false)
@@ -442,7 +442,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
     }
 
 
-    @h_2
+    @Subscribe
     fun handlePayEvent(event: EventMessage) {
         when (event.action) {
             //支付结果，payload 为 Soul 币余额
