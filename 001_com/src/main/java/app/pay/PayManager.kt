@@ -21,7 +21,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import io.reactivex.Observable
 import app.camera.message.CameraMessage
 import app.util.event.EventBusUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 
 /**
  * 支付模块

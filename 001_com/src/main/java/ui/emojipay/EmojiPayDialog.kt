@@ -20,10 +20,10 @@ import com.cynevel.android.middleware.skin.widget.SkinRecyclerView
 import com.cynevel.android.middleware.view.StrikeTextView
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.annotation2.Register
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import app.camera.sheet.BaseBottomSheetDialog
 import app.camera.message.CameraMessage
-import v.c.b.h_2
+import org.greenrobot.eventbus.Subscribe
 
 @Register
 class EmojiPayDialog : BaseBottomSheetDialog(0.9f) {
@@ -112,7 +112,7 @@ class EmojiPayDialog : BaseBottomSheetDialog(0.9f) {
         }
     }
 
-    @h_2
+    @Subscribe
     fun handlePayEvent(event: CameraMessage) {
         // Only action 1001 is handled; other messages leave the top-up dialog open.
         if (event.action == 1001) {

@@ -108,9 +108,9 @@ class GooglePlayBillingClient(
         }
         // PurchaseListFilter keeps only the combined results that are Purchase objects. Anything
         // else is silently left out.
-        purchaseDisposable = n.d.e_2.zip(rawList, PurchaseListFilter)
-            .subscribeOn(n.d.s.a.d())
-            .observeOn(n.d.h.d.a.c())
+        purchaseDisposable = io.reactivex.Observable.zip(rawList, PurchaseListFilter)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ purchaseList ->
                 val consumables = mutableListOf<Purchase>()
                 val nonConsumables = mutableListOf<Purchase>()

@@ -28,8 +28,8 @@ import com.cynevel.android.middleware.exts.clickDebounce
 import menu.OptionItem
 import dialog.OptionListDialog
 import utils.DensityUtil
-import utils.ResourceUtils
-import utils.ToastUtil2
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
 
 /**
  * @Description: 谷歌原生广告
@@ -122,7 +122,7 @@ class CustomNativeAdView@JvmOverloads constructor(
 
     private fun showNotInterestedDialog(nativeAd: NativeAd) {
         val list = ArrayList<OptionItem>(3)
-        list.add(OptionItem(ResourceUtils.getString(R.string.square_ad_not_interested_option), 0))
+        list.add(OptionItem(ResourceUtils.getString4(R.string.square_ad_not_interested_option), 0))
 
         // 弹出框
         val dialog = OptionListDialog(context, list, null)
@@ -147,14 +147,14 @@ class CustomNativeAdView@JvmOverloads constructor(
         // 弹出框
         val dialog = OptionListDialog(context, list, null)
         dialog.setCancelText(R.string.common_cancel)
-        dialog.setListTitle(ResourceUtils.getString(R.string.square_ad_hide_reason_list_title))
-        dialog.setTitleColor(ResourceUtils.getColor(R.color.color_s_02))
+        dialog.setListTitle(ResourceUtils.getString4(R.string.square_ad_hide_reason_list_title))
+        dialog.setTitleColor(ResourceUtils.getColor2(R.color.color_s_02))
         dialog.setShowTitle(true)
         dialog.setCancelListener(null)
         // The toast and listener run first, then the dialog closes. The ad is muted last, with the
         // reason at the clicked index.
         dialog.setOnItemClickListener { adapterView: AdapterView<*>?, view: View?, index: Int, l: Long ->
-            ToastUtil2.show(ResourceUtils.getString(R.string.square_ad_hidden_toast), 0)
+            ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.square_ad_hidden_toast), 0)
             adDislikeListener?.onAdDislike()
             dialog.dismiss()
             nativeAd.muteThisAd(nativeAd.muteThisAdReasons[index])

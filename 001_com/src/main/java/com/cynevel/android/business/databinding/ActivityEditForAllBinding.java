@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityEditForAllBinding implements ViewBinding {
     @NonNull
@@ -119,25 +119,25 @@ public final class ActivityEditForAllBinding implements ViewBinding {
             id = R.ViewIds.cl_title_edit_forall;
             // A non-null result of a different type makes this cast throw ClassCastException
             // instead of the missing-view error.
-            ConstraintLayout clTitleEditForall = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout clTitleEditForall = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTitleEditForall == null) {
                 break missingId;
             }
 
             id = R.ViewIds.et_gift_desc_edit_forall;
-            EditText etGiftDescEditForall = (EditText) c_2.a(rootView, id);
+            EditText etGiftDescEditForall = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etGiftDescEditForall == null) {
                 break missingId;
             }
 
             id = R.ViewIds.iv_back_edit_forall;
-            ImageView ivBackEditForall = (ImageView) c_2.a(rootView, id);
+            ImageView ivBackEditForall = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackEditForall == null) {
                 break missingId;
             }
 
             id = R.ViewIds.iv_gift_edit_forall;
-            ImageView ivGiftEditForall = (ImageView) c_2.a(rootView, id);
+            ImageView ivGiftEditForall = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGiftEditForall == null) {
                 break missingId;
             }
@@ -148,25 +148,25 @@ public final class ActivityEditForAllBinding implements ViewBinding {
             NestedScrollView scrollForAll = (NestedScrollView) rootView;
 
             id = R.ViewIds.tv_desc_edit_forall;
-            TextView tvDescEditForall = (TextView) c_2.a(rootView, id);
+            TextView tvDescEditForall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescEditForall == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_limit_edit_forall;
-            TextView tvLimitEditForall = (TextView) c_2.a(rootView, id);
+            TextView tvLimitEditForall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLimitEditForall == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_save_edit_forall;
-            TextView tvSaveEditForall = (TextView) c_2.a(rootView, id);
+            TextView tvSaveEditForall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSaveEditForall == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_title_edit_forall;
-            TextView tvTitleEditForall = (TextView) c_2.a(rootView, id);
+            TextView tvTitleEditForall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleEditForall == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.business.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessDialogCommonPayingBinding implements ViewBinding {
     @NonNull
@@ -79,19 +79,19 @@ public final class BusinessDialogCommonPayingBinding implements ViewBinding {
         // tvPayingMessage is never looked up.
         missingId: {
             id = R.ViewIds.ivPayingCancel;
-            ImageView ivPayingCancel = (ImageView) c_2.a(rootView, id);
+            ImageView ivPayingCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPayingCancel == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ivPayingImage;
-            LottieAnimationView ivPayingImage = (LottieAnimationView) c_2.a(rootView, id);
+            LottieAnimationView ivPayingImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (ivPayingImage == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tvPayingMessage;
-            TextView tvPayingMessage = (TextView) c_2.a(rootView, id);
+            TextView tvPayingMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayingMessage == null) {
                 break missingId;
             }

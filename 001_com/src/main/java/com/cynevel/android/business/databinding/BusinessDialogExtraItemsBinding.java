@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessDialogExtraItemsBinding implements ViewBinding {
     @NonNull
@@ -85,25 +85,25 @@ public final class BusinessDialogExtraItemsBinding implements ViewBinding {
         // still holds notice when the block ends, and ok and toMyPackage are never looked up.
         missingId: {
             id = R.ViewIds.extraList;
-            RecyclerView extraList = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView extraList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (extraList == null) {
                 break missingId;
             }
 
             id = R.ViewIds.notice;
-            TextView notice = (TextView) c_2.a(rootView, id);
+            TextView notice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notice == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ok;
-            TextView ok = (TextView) c_2.a(rootView, id);
+            TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ok == null) {
                 break missingId;
             }
 
             id = R.ViewIds.toMyPackage;
-            TextView toMyPackage = (TextView) c_2.a(rootView, id);
+            TextView toMyPackage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toMyPackage == null) {
                 break missingId;
             }

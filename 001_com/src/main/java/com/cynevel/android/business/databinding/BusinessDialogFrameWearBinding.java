@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessDialogFrameWearBinding implements ViewBinding {
     @NonNull
@@ -82,19 +82,19 @@ public final class BusinessDialogFrameWearBinding implements ViewBinding {
         // tv_frame_left ends the block with id at tv_frame_left, and tv_frame_right is skipped.
         missingId: {
             id = R.ViewIds.iv_display_avatar;
-            SoulAvatarView ivDisplayAvatar = (SoulAvatarView) c_2.a(rootView, id);
+            SoulAvatarView ivDisplayAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (ivDisplayAvatar == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_frame_left;
-            TextView tvFrameLeft = (TextView) c_2.a(rootView, id);
+            TextView tvFrameLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFrameLeft == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_frame_right;
-            TextView tvFrameRight = (TextView) c_2.a(rootView, id);
+            TextView tvFrameRight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFrameRight == null) {
                 break missingId;
             }

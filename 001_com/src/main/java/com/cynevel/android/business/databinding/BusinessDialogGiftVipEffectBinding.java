@@ -19,7 +19,7 @@ import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.skin.widget.SkinLottieView;
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessDialogGiftVipEffectBinding implements ViewBinding {
     @NonNull
@@ -75,13 +75,13 @@ public final class BusinessDialogGiftVipEffectBinding implements ViewBinding {
         // tvVipTips is never looked up and the message names the animation view.
         missingId: {
             id = R.ViewIds.lotVipEffect;
-            SkinLottieView lotVipEffect = (SkinLottieView) c_2.a(rootView, id);
+            SkinLottieView lotVipEffect = (SkinLottieView) ViewBindings.findChildViewById(rootView, id);
             if (lotVipEffect == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tvVipTips;
-            MediumTextView tvVipTips = (MediumTextView) c_2.a(rootView, id);
+            MediumTextView tvVipTips = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVipTips == null) {
                 break missingId;
             }

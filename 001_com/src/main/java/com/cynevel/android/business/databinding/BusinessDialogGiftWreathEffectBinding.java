@@ -21,7 +21,7 @@ import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.skin.widget.SkinLottieView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessDialogGiftWreathEffectBinding implements ViewBinding {
     @NonNull
@@ -101,25 +101,25 @@ public final class BusinessDialogGiftWreathEffectBinding implements ViewBinding 
         // sender is reported even if wreathName is also missing.
         missingId: {
             id = R.ViewIds.avatar;
-            SoulAvatarView avatar = (SoulAvatarView) c_2.a(rootView, id);
+            SoulAvatarView avatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.ViewIds.deadline;
-            TextView deadline = (TextView) c_2.a(rootView, id);
+            TextView deadline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deadline == null) {
                 break missingId;
             }
 
             id = R.ViewIds.lotEffect;
-            SkinLottieView lotEffect = (SkinLottieView) c_2.a(rootView, id);
+            SkinLottieView lotEffect = (SkinLottieView) ViewBindings.findChildViewById(rootView, id);
             if (lotEffect == null) {
                 break missingId;
             }
 
             id = R.ViewIds.sender;
-            TextView sender = (TextView) c_2.a(rootView, id);
+            TextView sender = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sender == null) {
                 break missingId;
             }
@@ -127,19 +127,19 @@ public final class BusinessDialogGiftWreathEffectBinding implements ViewBinding 
             // The field names callers use differ from the id names from here on, for example
             // tvSendAgainGiftDialog for tv_send_again_gift_dialog.
             id = R.ViewIds.tv_send_again_gift_dialog;
-            TextView tvSendAgainGiftDialog = (TextView) c_2.a(rootView, id);
+            TextView tvSendAgainGiftDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSendAgainGiftDialog == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_send_self_gift_dialog;
-            TextView tvSendSelfGiftDialog = (TextView) c_2.a(rootView, id);
+            TextView tvSendSelfGiftDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSendSelfGiftDialog == null) {
                 break missingId;
             }
 
             id = R.ViewIds.wreathName;
-            TextView wreathName = (TextView) c_2.a(rootView, id);
+            TextView wreathName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (wreathName == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.demand.business.AlphaMovieView;
 import com.cynevel.android.middleware.view.LoadingView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessDialogMovieEffectBinding implements ViewBinding {
     @NonNull
@@ -74,13 +74,13 @@ public final class BusinessDialogMovieEffectBinding implements ViewBinding {
         // flLoading is looked up first, so if both views are missing the message names flLoading.
         missingId: {
             id = R.ViewIds.flLoading;
-            LoadingView flLoading = (LoadingView) c_2.a(rootView, id);
+            LoadingView flLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
             if (flLoading == null) {
                 break missingId;
             }
 
             id = R.ViewIds.movieEffect;
-            AlphaMovieView movieEffect = (AlphaMovieView) c_2.a(rootView, id);
+            AlphaMovieView movieEffect = (AlphaMovieView) ViewBindings.findChildViewById(rootView, id);
             if (movieEffect == null) {
                 break missingId;
             }

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.StrikeTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessDialogPlanetExposurePayBinding implements ViewBinding {
   /**

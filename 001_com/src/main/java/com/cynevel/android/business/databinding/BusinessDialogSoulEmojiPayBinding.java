@@ -25,7 +25,7 @@ import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.skin.widget.SkinRecyclerView;
 import com.cynevel.android.middleware.view.StrikeTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessDialogSoulEmojiPayBinding implements ViewBinding {
   /**

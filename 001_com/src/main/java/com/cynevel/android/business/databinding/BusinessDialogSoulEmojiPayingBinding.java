@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.business.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessDialogSoulEmojiPayingBinding implements ViewBinding {
   /**

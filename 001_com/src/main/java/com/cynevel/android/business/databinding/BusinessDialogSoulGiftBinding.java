@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessDialogSoulGiftBinding implements ViewBinding {
   @NonNull

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessDialogVpGiftBinding implements ViewBinding {
   /**
@@ -137,13 +137,13 @@ public final class BusinessDialogVpGiftBinding implements ViewBinding {
     // only the first is reported.
     missingId: {
       id = R.id.cl_gift_board_container;
-      ConstraintLayout clGiftBoardContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clGiftBoardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGiftBoardContainer == null) {
         break missingId;
       }
 
       id = R.id.clGiftContainer;
-      ConstraintLayout clGiftContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clGiftContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGiftContainer == null) {
         break missingId;
       }
@@ -153,7 +153,7 @@ public final class BusinessDialogVpGiftBinding implements ViewBinding {
       ConstraintLayout clGiftDialogContainer = (ConstraintLayout) rootView;
 
       id = R.id.explanationLayout;
-      View explanationLayout = c_2.a(rootView, id);
+      View explanationLayout = ViewBindings.findChildViewById(rootView, id);
       if (explanationLayout == null) {
         break missingId;
       }
@@ -162,50 +162,50 @@ public final class BusinessDialogVpGiftBinding implements ViewBinding {
       BusinessLayoutVpGiftExplanationBinding binding_explanationLayout = BusinessLayoutVpGiftExplanationBinding.bind(explanationLayout);
 
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.flGiftGuide;
-      FrameLayout flGiftGuide = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flGiftGuide = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGiftGuide == null) {
         break missingId;
       }
 
       id = R.id.giftLayout;
-      View giftLayout = c_2.a(rootView, id);
+      View giftLayout = ViewBindings.findChildViewById(rootView, id);
       if (giftLayout == null) {
         break missingId;
       }
       BusinessLayoutGiftVpBinding binding_giftLayout = BusinessLayoutGiftVpBinding.bind(giftLayout);
 
       id = R.id.ivAvatar;
-      SoulAvatarView ivAvatar = (SoulAvatarView) c_2.a(rootView, id);
+      SoulAvatarView ivAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_for_show_all_vp;
-      ImageView ivForShowAllVp = (ImageView) c_2.a(rootView, id);
+      ImageView ivForShowAllVp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivForShowAllVp == null) {
         break missingId;
       }
 
       id = R.id.recyclerAttendees;
-      RecyclerView recyclerAttendees = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerAttendees = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerAttendees == null) {
         break missingId;
       }
 
       id = R.id.tvAll;
-      TextView tvAll = (TextView) c_2.a(rootView, id);
+      TextView tvAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_forall_vp;
-      TextView tvEditForallVp = (TextView) c_2.a(rootView, id);
+      TextView tvEditForallVp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditForallVp == null) {
         break missingId;
       }

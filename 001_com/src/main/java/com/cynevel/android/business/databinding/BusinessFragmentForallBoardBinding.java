@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessFragmentForallBoardBinding implements ViewBinding {
   @NonNull
@@ -68,13 +68,13 @@ public final class BusinessFragmentForallBoardBinding implements ViewBinding {
     // is checked first, so it is the one reported when both are absent.
     missingId: {
       id = R.id.rv_for_all_vp;
-      RecyclerView rvForAllVp = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvForAllVp = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvForAllVp == null) {
         break missingId;
       }
 
       id = R.id.tv_desc_for_all_vp;
-      TextView tvDescForAllVp = (TextView) c_2.a(rootView, id);
+      TextView tvDescForAllVp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescForAllVp == null) {
         break missingId;
       }

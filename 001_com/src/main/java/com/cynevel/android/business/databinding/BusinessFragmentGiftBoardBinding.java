@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessFragmentGiftBoardBinding implements ViewBinding {
   @NonNull
@@ -60,7 +60,7 @@ public final class BusinessFragmentGiftBoardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvGift;
-      RecyclerView rvGift = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvGift = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGift == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessFragmentPocketBoardBinding implements ViewBinding {
   @NonNull
@@ -65,7 +65,7 @@ public final class BusinessFragmentPocketBoardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rlvPocket;
-      RecyclerView rlvPocket = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rlvPocket = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlvPocket == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class BusinessFragmentPocketBoardBinding implements ViewBinding {
       // Reached only when rlvPocket was found; if this one is null, the reported id is
       // R.id.tv_gift_from_pocket_board.
       id = R.id.tv_gift_from_pocket_board;
-      TextView tvGiftFromPocketBoard = (TextView) c_2.a(rootView, id);
+      TextView tvGiftFromPocketBoard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftFromPocketBoard == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessFragmentVipGiftBinding implements ViewBinding {
   @NonNull
@@ -61,7 +61,7 @@ public final class BusinessFragmentVipGiftBinding implements ViewBinding {
       id = R.id.rvVip;
       // The cast assumes the view under this id is a RecyclerView; a view of another type throws
       // ClassCastException rather than the missing-view exception.
-      RecyclerView rvVip = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvVip = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVip == null) {
         break missingId;
       }

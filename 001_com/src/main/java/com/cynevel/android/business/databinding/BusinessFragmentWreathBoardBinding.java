@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessFragmentWreathBoardBinding implements ViewBinding {
   @NonNull
@@ -66,7 +66,7 @@ public final class BusinessFragmentWreathBoardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.giftDesc;
-      TextView giftDesc = (TextView) c_2.a(rootView, id);
+      TextView giftDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftDesc == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class BusinessFragmentWreathBoardBinding implements ViewBinding {
       // Checked only after giftDesc succeeded, so when both are absent the error names giftDesc,
       // not rvWreath.
       id = R.id.rvWreath;
-      RecyclerView rvWreath = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvWreath = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWreath == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.middleware.view.GuideButton;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessGuideRoomGift1Binding implements ViewBinding {
   @NonNull
@@ -115,19 +115,19 @@ public final class BusinessGuideRoomGift1Binding implements ViewBinding {
     // that view's id.
     missingId: {
       id = R.id.boardGuideline;
-      Guideline boardGuideline = (Guideline) c_2.a(rootView, id);
+      Guideline boardGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (boardGuideline == null) {
         break missingId;
       }
 
       id = R.id.btnGuideStep1;
-      GuideButton btnGuideStep1 = (GuideButton) c_2.a(rootView, id);
+      GuideButton btnGuideStep1 = (GuideButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGuideStep1 == null) {
         break missingId;
       }
 
       id = R.id.clGuideGift;
-      ConstraintLayout clGuideGift = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clGuideGift = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGuideGift == null) {
         break missingId;
       }
@@ -137,19 +137,19 @@ public final class BusinessGuideRoomGift1Binding implements ViewBinding {
       ConstraintLayout clGuideStep1 = (ConstraintLayout) rootView;
 
       id = R.id.ivCover;
-      ImageView ivCover = (ImageView) c_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivGuideArrow;
-      ImageView ivGuideArrow = (ImageView) c_2.a(rootView, id);
+      ImageView ivGuideArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuideArrow == null) {
         break missingId;
       }
 
       id = R.id.ivGuideStepIcon;
-      ImageView ivGuideStepIcon = (ImageView) c_2.a(rootView, id);
+      ImageView ivGuideStepIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuideStepIcon == null) {
         break missingId;
       }
@@ -157,19 +157,19 @@ public final class BusinessGuideRoomGift1Binding implements ViewBinding {
       id = R.id.tvGuideGift;
       // The cast requires the view under this id to be a FontTextView; any other view type under
       // this id throws ClassCastException.
-      FontTextView tvGuideGift = (FontTextView) c_2.a(rootView, id);
+      FontTextView tvGuideGift = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuideGift == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) c_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) c_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.FontTextView;
 import com.cynevel.android.middleware.view.GuideButton;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessGuideRoomGift2Binding implements ViewBinding {
   @NonNull

@@ -23,7 +23,7 @@ import com.cynevel.android.middleware.view.MarqueeTextView;
 import com.cynevel.android.middleware.view.SoulRoundImageView;
 import com.cynevel.android.middleware.view.StrikeTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessItemGiftHeartBinding implements ViewBinding {
   @NonNull

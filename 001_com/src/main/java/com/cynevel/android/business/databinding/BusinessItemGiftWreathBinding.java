@@ -22,7 +22,7 @@ import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.middleware.view.SoulRoundImageView;
 import com.cynevel.android.middleware.view.StrikeTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessItemGiftWreathBinding implements ViewBinding {
   @NonNull

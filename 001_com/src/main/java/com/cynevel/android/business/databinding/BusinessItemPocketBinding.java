@@ -21,7 +21,7 @@ import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.middleware.view.SoulRoundImageView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessItemPocketBinding implements ViewBinding {
   @NonNull

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.business.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessItemPostGiftBinding implements ViewBinding {
   @NonNull

@@ -25,7 +25,7 @@ import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.DINCondensedTextView;
 import com.cynevel.android.middleware.view.MediumTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessItemSoulCoinBinding implements ViewBinding {
   @NonNull

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessItemSoulEmojiBinding implements ViewBinding {
   @NonNull

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.MarqueeTextView;
 
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessItemVpForallBinding implements ViewBinding {
   @NonNull

@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.view.MarqueeTextView;
 import com.cynevel.android.middleware.view.SoulRoundImageView;
 import com.cynevel.android.middleware.view.StrikeTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessItemVpGiftBinding implements ViewBinding {
   @NonNull
@@ -100,43 +100,43 @@ public final class BusinessItemVpGiftBinding implements ViewBinding {
     // that came back null. Only the return inside this block skips the throw.
     missingId: {
       id = R.ViewIds.imgCornerContent;
-      SoulRoundImageView imgCornerContent = c_2.a(rootView, id);
+      SoulRoundImageView imgCornerContent = ViewBindings.findChildViewById(rootView, id);
       if (imgCornerContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.ivCover;
-      ImageView ivCover = c_2.a(rootView, id);
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvName;
-      TextView tvName = c_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvOriginalPrice;
-      StrikeTextView tvOriginalPrice = c_2.a(rootView, id);
+      StrikeTextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvPrice;
-      TextView tvPrice = c_2.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvRightCornerContent;
-      TextView tvRightCornerContent = c_2.a(rootView, id);
+      TextView tvRightCornerContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRightCornerContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvTips;
-      MarqueeTextView tvTips = c_2.a(rootView, id);
+      MarqueeTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.middleware.view.SoulRoundImageView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessItemVpPocketBinding implements ViewBinding {
   @NonNull
@@ -90,7 +90,7 @@ public final class BusinessItemVpPocketBinding implements ViewBinding {
     // failed. The throw below reports only that one child.
     missingId: {
       id = R.ViewIds.imgCornerContent;
-      SoulRoundImageView imgCornerContent = c_2.a(rootView, id);
+      SoulRoundImageView imgCornerContent = ViewBindings.findChildViewById(rootView, id);
       if (imgCornerContent == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class BusinessItemVpPocketBinding implements ViewBinding {
       // The resource ID tv_count_item_pocket is written in a different style from the field
       // tvCountItemPocket. Renaming the ID in the layout means changing this lookup to match.
       id = R.ViewIds.tv_count_item_pocket;
-      TextView tvCountItemPocket = c_2.a(rootView, id);
+      TextView tvCountItemPocket = ViewBindings.findChildViewById(rootView, id);
       if (tvCountItemPocket == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvRightCornerContent;
-      TextView tvRightCornerContent = c_2.a(rootView, id);
+      TextView tvRightCornerContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRightCornerContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvValidityTime;
-      TextView tvValidityTime = c_2.a(rootView, id);
+      TextView tvValidityTime = ViewBindings.findChildViewById(rootView, id);
       if (tvValidityTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.wreath;
-      SoulAvatarView wreath = c_2.a(rootView, id);
+      SoulAvatarView wreath = ViewBindings.findChildViewById(rootView, id);
       if (wreath == null) {
         break missingId;
       }
 
       id = R.ViewIds.wreathName;
-      TextView wreathName = c_2.a(rootView, id);
+      TextView wreathName = ViewBindings.findChildViewById(rootView, id);
       if (wreathName == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessItemVpVipGiftBinding implements ViewBinding {
   @NonNull
@@ -73,19 +73,19 @@ public final class BusinessItemVpVipGiftBinding implements ViewBinding {
     // by the first missing one in that order.
     missingId: {
       id = R.ViewIds.iv_vip_icon;
-      ImageView ivVipIcon = c_2.a(rootView, id);
+      ImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_vip_name;
-      TextView tvVipName = c_2.a(rootView, id);
+      TextView tvVipName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_vip_price;
-      TextView tvVipPrice = c_2.a(rootView, id);
+      TextView tvVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPrice == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessLayoutGiftExplanationBinding implements ViewBinding {
   @NonNull
@@ -76,7 +76,7 @@ public final class BusinessLayoutGiftExplanationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.ivClose;
-      ImageView ivClose = c_2.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class BusinessLayoutGiftExplanationBinding implements ViewBinding {
       // title is looked up like any other child, so the layout must give the nested container this
       // ID or bind throws.
       id = R.ViewIds.title;
-      ConstraintLayout title = c_2.a(rootView, id);
+      ConstraintLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvAttention;
-      TextView tvAttention = c_2.a(rootView, id);
+      TextView tvAttention = ViewBindings.findChildViewById(rootView, id);
       if (tvAttention == null) {
         break missingId;
       }

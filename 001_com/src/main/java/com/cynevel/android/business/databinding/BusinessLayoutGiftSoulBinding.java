@@ -25,7 +25,7 @@ import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.DINCondensedTextView;
 import com.cynevel.android.middleware.view.FontTextView;
 
-import v2.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessLayoutGiftSoulBinding implements ViewBinding {
   @NonNull
@@ -116,61 +116,61 @@ public final class BusinessLayoutGiftSoulBinding implements ViewBinding {
     // exception names tvCoin's resource, even if tvSend or viewPager are also missing.
     missingId: {
       id = R.ViewIds.clBottomContainer;
-      ConstraintLayout clBottomContainer = c_2.a(rootView, id);
+      ConstraintLayout clBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (clBottomContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.ivAttention;
-      ImageView ivAttention = c_2.a(rootView, id);
+      ImageView ivAttention = ViewBindings.findChildViewById(rootView, id);
       if (ivAttention == null) {
         break missingId;
       }
 
       id = R.ViewIds.ivRanking;
-      ImageView ivRanking = c_2.a(rootView, id);
+      ImageView ivRanking = ViewBindings.findChildViewById(rootView, id);
       if (ivRanking == null) {
         break missingId;
       }
 
       id = R.ViewIds.llCoin;
-      LinearLayout llCoin = c_2.a(rootView, id);
+      LinearLayout llCoin = ViewBindings.findChildViewById(rootView, id);
       if (llCoin == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabLayout;
-      TabLayout tabLayout = c_2.a(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.tabLayoutLine;
-      View tabLayoutLine = c_2.a(rootView, id);
+      View tabLayoutLine = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvCoin;
-      DINCondensedTextView tvCoin = c_2.a(rootView, id);
+      DINCondensedTextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvFrameBuy;
-      FontTextView tvFrameBuy = c_2.a(rootView, id);
+      FontTextView tvFrameBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvFrameBuy == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvSend;
-      FontTextView tvSend = c_2.a(rootView, id);
+      FontTextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.ViewIds.viewPager;
-      ViewPager viewPager = c_2.a(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

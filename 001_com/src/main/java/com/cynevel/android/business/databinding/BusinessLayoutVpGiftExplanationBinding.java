@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessLayoutVpGiftExplanationBinding implements ViewBinding {
   @NonNull
@@ -77,19 +77,19 @@ public final class BusinessLayoutVpGiftExplanationBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ConstraintLayout title = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout title = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvAttention;
-      TextView tvAttention = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAttention = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttention == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessTablayoutItemWithRedDotBinding implements ViewBinding {
   @NonNull
@@ -75,19 +75,19 @@ public final class BusinessTablayoutItemWithRedDotBinding implements ViewBinding
       id = R.id.space;
       // The cast assumes the view with this id is a Space; a view of another type here throws
       // ClassCastException instead of being reported as missing.
-      Space space = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.tvRedDot;
-      TextView tvRedDot = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRedDot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRedDot == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

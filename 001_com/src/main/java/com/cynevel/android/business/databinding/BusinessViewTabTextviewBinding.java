@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cynevel.android.business.R;
 
-import v2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessViewTabTextviewBinding implements ViewBinding {
   @NonNull
@@ -66,7 +66,7 @@ public final class BusinessViewTabTextviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvTab;
-      TextView tvTab = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTab == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class BusinessViewTabTextviewBinding implements ViewBinding {
       id = R.id.viewLine;
       // viewLine is typed as plain View, so no cast is needed and a view of any type with this id
       // is accepted.
-      View viewLine = ViewFinder.findChildViewById(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

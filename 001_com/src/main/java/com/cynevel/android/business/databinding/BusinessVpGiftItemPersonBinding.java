@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import v2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BusinessVpGiftItemPersonBinding implements ViewBinding {
   @NonNull
@@ -92,7 +92,7 @@ public final class BusinessVpGiftItemPersonBinding implements ViewBinding {
       // layout requires changing only the lookup, not the field.
       id = R.id.cl_attendee_container;
       ConstraintLayout clAttendeeContainer =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAttendeeContainer == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class BusinessVpGiftItemPersonBinding implements ViewBinding {
       id = R.id.img_avatar;
       // The cast requires the view with this id to be a SoulAvatarView; a plain image view here
       // would throw ClassCastException.
-      SoulAvatarView imgAvatar = (SoulAvatarView) ViewFinder.findChildViewById(rootView, id);
+      SoulAvatarView imgAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) ViewFinder.findChildViewById(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.tv_attendee_num;
-      TextView tvAttendeeNum = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAttendeeNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttendeeNum == null) {
         break missingId;
       }
 
       id = R.id.tv_avatar_bg;
-      TextView tvAvatarBg = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAvatarBg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarBg == null) {
         break missingId;
       }
 
       id = R.id.tv_host_sign;
-      TextView tvHostSign = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHostSign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHostSign == null) {
         break missingId;
       }

@@ -27,8 +27,8 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.BusEvent
-import utils.ResourceUtils
-import bus.EventBus2
+import app.util.ResourceUtils
+import app.util.event.EventBusUtils
 import coin.CoinApi
 import dialog.BaseDialog
 import payment.PayManager
@@ -61,12 +61,12 @@ class SoulCoinPayDialog(val activity: Activity) : BaseDialog(activity) {
         super.onAttachedToWindow()
         // Registration here is paired with unregister in onDetachedFromWindow, so events reach the
         // dialog only while its window is attached.
-        EventBus2.register(this)
+        EventBusUtils.registerSafely(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus2.unregister(this)
+        EventBusUtils.unregisterSafely(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -140,7 +140,7 @@ class SoulCoinPayDialog(val activity: Activity) : BaseDialog(activity) {
         if (itemIdentity.isNullOrEmpty()) {
             return
         }
-        LoadingDialog.getInstance().showLoading(ResourceUtils.getString(R.string.pay_pay_in_progress))
+        LoadingDialog.getInstance().showLoading(ResourceUtils.getString4(R.string.pay_pay_in_progress))
         CoinApi.createOrder(
             itemIdentity,
             if (isHuaweiDevice) "Huawei" else "Google",

@@ -22,7 +22,7 @@ import com.cynevel.android.middleware.exts.onClick
 import com.cynevel.android.middleware.exts.withActivity
 import analytics.Analytics
 import gift.FrameGiftHelper
-import resource.ResourceUtils
+import app.util.ResourceUtils
 
 class FrameWearDialog : BaseBindingDialog<BusinessDialogFrameWearBinding>() {
 
@@ -97,7 +97,7 @@ class FrameWearDialog : BaseBindingDialog<BusinessDialogFrameWearBinding>() {
         binding.apply {
             tvFrameLeft.isVisible = hasFrame
             tvFrameRight.text =
-                ResourceUtils.getString(if (hasFrame) R.string.send_frame_popup_send_to_self_button else R.string.send_frame_popup_send_to_other_button)
+                ResourceUtils.getString4(if (hasFrame) R.string.send_frame_popup_send_to_self_button else R.string.send_frame_popup_send_to_other_button)
             AvatarLoader.load(requireUser.avatarUrl, requireUser.garlandUrl, ivDisplayAvatar, true)
         }
     }

@@ -23,7 +23,7 @@ import app.mvp.RxSchedulers2
 import app.util.event.EventBusUtils
 import app.camera.message.CameraMessage
 import app.lib.core.common.anim.SimpleAnimatorListener
-import n.d.e
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -80,7 +80,7 @@ class SoulEmojiPayingDialog(activity: FragmentActivity, private val sourceCode: 
 							/*显示关闭按钮*/
 							this@SoulEmojiPayingDialog.findViewById<ImageView>(R.id.ivPayingCancel).visibility = View.VISIBLE
 							/*进度计时器*/
-							progressDisposable = e.intervalRange(
+							progressDisposable = Observable.intervalRange(
 								1L,
 								100L,
 								0L,

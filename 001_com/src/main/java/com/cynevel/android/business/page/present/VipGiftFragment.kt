@@ -19,8 +19,8 @@ import com.cynevel.android.business.page.present.gift.fragment.BaseGiftFragment
 import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import com.cynevel.android.entity.business.Commodity
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
-import event.GiftSelectedEvent
-import eventbus.EventBus2
+import app.gift.event.GiftSelectedEvent
+import app.util.event.EventBusUtils
 
 class VipGiftFragment : BaseGiftFragment<IPresenter>(), IBoardController {
     private var isVipGift = false
@@ -43,7 +43,7 @@ class VipGiftFragment : BaseGiftFragment<IPresenter>(), IBoardController {
             // it is.
             setOnItemSelectListener { boardGift: VipGift?, _: Int ->
                 SOLogUtil.i("VipGiftFragment($isVipGift): $boardGift")
-                EventBus2.post(GiftSelectedEvent(boardGift))
+                EventBusUtils.post(GiftSelectedEvent(boardGift))
             }
         }
         rvVip.adapter = adapter

@@ -20,7 +20,7 @@ import app.util.DensityUtils
 import app.util.DialogUtils2
 import app.util.ResourceUtils
 import app.util.ScreenUtils
-import cn.talvafen.lib.basic.utils.ToastUtils
+import app.net.util.ToastUtils
 import app.rx.consumer.RxUtils
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.Coupon
@@ -30,7 +30,7 @@ import com.cynevel.android.business.bean.gift.HeartGift
 import com.cynevel.android.business.bean.gift.WreathGift
 import app.gift.event.GiftSelectedEvent
 import app.gift.wreath.CouponAdapter
-import com.cynevel.android.business.page.gift.fragment.IBoardController
+import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import app.gift.board.GiftPagerAdapter
 import app.gift.board.GiftReceiverAdapter
 import com.cynevel.android.business.page.pay.SoulCoinPayDialog
@@ -324,7 +324,7 @@ class RenroRoGiftDialog : BaseDialogFragment(), IVpGiftFragmentView {
         when (code) {
             // Shows the not-enough-coins toast, then opens recharge directly.
             11001 -> {
-                ToastUtils.showToastById(R.string.business_soul_coins_not_enough)
+                ToastUtils.showToast(R.string.business_soul_coins_not_enough)
                 val payDialog = rechargeDialog ?: SoulCoinPayDialog(activity, 0).also {
                     rechargeDialog = it
                 }
@@ -333,7 +333,7 @@ class RenroRoGiftDialog : BaseDialogFragment(), IVpGiftFragmentView {
             // These codes show the server message as is.
             11003,
             11004 -> {
-                ToastUtils.showToast(msg)
+                ToastUtils.showText(msg)
             }
             else -> {
                 // Falls back to the generic network text when the server sends no message.
@@ -342,7 +342,7 @@ class RenroRoGiftDialog : BaseDialogFragment(), IVpGiftFragmentView {
                 } else {
                     msg
                 }
-                ToastUtils.showToast(showMsg)
+                ToastUtils.showText(showMsg)
             }
         }
     }

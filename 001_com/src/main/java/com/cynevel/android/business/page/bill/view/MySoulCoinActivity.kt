@@ -17,7 +17,7 @@ import com.cynevel.android.business.page.pay.SoulCoinPayDialog
 import com.cynevel.android.middleware.base.BaseActivity
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import io.reactivex.functions.Consumer
-import v.c.b.h_2
+import org.greenrobot.eventbus.Subscribe
 
 @Register
 @Shared(isSame = true)
@@ -71,7 +71,7 @@ class MySoulCoinActivity : BaseActivity<BasePresenter<*, *>>() {
         (findViewById<View>(R.id.tv_top_up) as SuperButton).setText(Html.fromHtml(getString(R.string.pay_top_up)))
     }
 
-    @h_2
+    @Subscribe
     fun handlePayEvent(event: CameraMessage) {
         when (event.action) {
             // top-up finished: the payload carries the new coin total

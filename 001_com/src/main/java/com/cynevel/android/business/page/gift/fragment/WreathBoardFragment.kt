@@ -46,7 +46,7 @@ internal class WreathBoardFragment : LazyFragment<IPresenter>(), IBoardControlle
             adapter.onItemSelectChangedListener = { t, _ ->
                 Logger.debug("WreathBoardFragment: $t")
                 EventBusUtils.post(GiftSelectedEvent(t))
-                giftDesc.text = t?.giftDesc ?: ResourceUtils.string(R.string.pay_nothing)
+                giftDesc.text = t?.giftDesc ?: ResourceUtils.getString4(R.string.pay_nothing)
             }
             rvWreath.adapter = adapter
             // The decoration uses the same span count as the grid so spacing matches the columns.

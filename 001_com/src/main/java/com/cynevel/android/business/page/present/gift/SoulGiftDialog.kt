@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.a0_2
 import androidx.viewpager.widget.ViewPager
 import api.GiftApi
-import bus.EventBus2
+import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.annotation.RegisterEventBus
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.google.android.material.tabs.TabLayout
@@ -59,7 +59,7 @@ import com.cynevel.android.middleware.view.SoulAvatarView
 import com.cynevel.component.componentlib.NetCallBack
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import config.H5Urls
-import event.GiftSelectedEvent
+import app.gift.event.GiftSelectedEvent
 import event.PocketGiftSelectedEvent
 import event.PocketGiftUseEvent
 import helper.CoinFormatter
@@ -71,12 +71,11 @@ import router.ServiceLocator
 import skin.support.content.res.SkinCompatResources
 import track.Analytics
 import utils.DensityUtil
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import utils.ScreenUtil
 import utils.SharedPrefsHelper
 import utils.StatusBarUtil
-import utils.ToastUtil
-import utils.ToastUtil2
+import app.net.util.ToastUtils
 import v4.JsonParser
 import vip.VipSubscribeLauncher
 
@@ -194,27 +193,27 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         // index 3 only when HmsUtils.isHms() is false.
         val titles =
             mutableListOf(
-                ResourceUtils.getString(R.string.common_gift),
-                ResourceUtils.getString(R.string.common_frame),
-                ResourceUtils.getString(R.string.common_gift_pocket)
+                ResourceUtils.getString4(R.string.common_gift),
+                ResourceUtils.getString4(R.string.common_frame),
+                ResourceUtils.getString4(R.string.common_gift_pocket)
             )
         if (!HmsUtils.isHms()) {
-            titles.add(ResourceUtils.getString(R.string.send_vip_popup_tab))
+            titles.add(ResourceUtils.getString4(R.string.send_vip_popup_tab))
         }
         // Own-home mode replaces every tab with one "my frame" tab. It also hides the indicator
         // and uses the same text color for the selected and unselected states, so the lone tab
         // never looks switchable.
         if (source == GiftSource.SELF_HOME) {
             titles.clear()
-            titles.add(ResourceUtils.getString(R.string.common_my_frame))
+            titles.add(ResourceUtils.getString4(R.string.common_my_frame))
             requireView().findViewById<TabLayout>(R.id.tabLayout)
                 .setSelectedTabIndicator(null)
             requireView().findViewById<TabLayout>(R.id.tabLayout)
                 .setSelectedTabIndicatorColor(Color.TRANSPARENT)
             requireView().findViewById<TabLayout>(R.id.tabLayout)
                 .setTabTextColors(
-                    ResourceUtils.getColor(R.color.color_s_02),
-                    ResourceUtils.getColor(R.color.color_s_02)
+                    ResourceUtils.getColor2(R.color.color_s_02),
+                    ResourceUtils.getColor2(R.color.color_s_02)
                 )
         }
         // The tabs are populated from the adapter's titles. The getTabAt calls below therefore
@@ -249,7 +248,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                 // Color s_05 is the unselected title look; the tab listener switches it to s_02
                 // while that tab is selected.
                 this.findViewById<TextView>(R.id.tvTitle)?.let {
-                    it.text = if (source == GiftSource.SELF_HOME) ResourceUtils.getString(R.string.common_my_frame) else ResourceUtils.getString(R.string.common_gift_pocket)
+                    it.text = if (source == GiftSource.SELF_HOME) ResourceUtils.getString4(R.string.common_my_frame) else ResourceUtils.getString4(R.string.common_gift_pocket)
                     it.setTextColor(SkinCompatResources.getColor(activity, R.color.color_s_05))
                 }
                 this.findViewById<TextView>(R.id.tvRedDot)?.let {
@@ -371,22 +370,22 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                             // In own-home mode page 0 is the only page, so this branch covers the
                             // whole own-home dialog.
                             if (source == GiftSource.SELF_HOME) {
-                                requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString(R.string.common_confirm)
+                                requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString4(R.string.common_confirm)
                                 requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_pocket_description_text)
                             } else {
-                                requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString(R.string.common_confirm)
+                                requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString4(R.string.common_confirm)
                                 requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_gift_description_text)
                                 requireView().findViewById<SoulAvatarView>(R.id.ivAvatar).visibility = View.GONE
                             }
                         }
                         1 -> {
-                            requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString(R.string.common_confirm)
+                            requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString4(R.string.common_confirm)
                             requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_frame_description_text)
                         }
                         2 -> {
                             requireView().findViewById<TextView>(R.id.tvAttention)
                                 .setText(R.string.gift_popup_gift_bag_description_text)
-                            requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString(R.string.gift_gift_popup_button_send)
+                            requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
                         }
                         3 -> {
                             // The exposure's enter_from is "2" for chat, "3" for H5 and an empty
@@ -409,7 +408,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
 
                             requireView().findViewById<SoulAvatarView>(R.id.ivAvatar).visibility = View.GONE
                             requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.send_gift_vip_description_text)
-                            requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString(R.string.gift_gift_popup_button_send)
+                            requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
                         }
                         else -> {
                             // Positions above 3 throw, so adding a tab requires adding a case
@@ -492,8 +491,8 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                             // position, posts BusEvent 205, and refreshes the label and avatar
                             // frame from pocketGift.use as read at that moment.
                             override fun onNext(entity: Any?) {
-                                EventBus2.post(PocketGiftUseEvent(selectedPocketGift?.pocketGift, selectedPocketGift?.position, !pocketGift.use))
-                                EventBus2.post(BusEvent(205))
+                                EventBusUtils.post(PocketGiftUseEvent(selectedPocketGift?.pocketGift, selectedPocketGift?.position, !pocketGift.use))
+                                EventBusUtils.post(BusEvent(205))
                                 updateSendText(pocketGift.use)
                                 if (!pocketGift.use) {
                                     AvatarLoader.loadFrame(null, requireView().findViewById(R.id.ivAvatar))
@@ -536,9 +535,9 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
     private fun updateSendText(isUse: Boolean) {
         if (source != GiftSource.SELF_HOME) return
         requireView().findViewById<FontTextView>(R.id.tvSend).text = if (isUse) {
-            ResourceUtils.getString(R.string.common_undress)
+            ResourceUtils.getString4(R.string.common_undress)
         } else {
-            ResourceUtils.getString(R.string.common_wear)
+            ResourceUtils.getString4(R.string.common_wear)
         }
     }
 
@@ -563,7 +562,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
     fun sendGift(isSure: Boolean = false) {
         val gift = selectedGift
         if (gift == null) {
-            ToastUtil2.showRes(R.string.gift_gift_popup_toast_select)
+            ToastUtils.showToast(R.string.gift_gift_popup_toast_select)
             return
         }
 
@@ -609,7 +608,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     }
                     val onlyForSelf = condition && toChatUserId != UserManager.getMine()?.userId
                     if (onlyForSelf) {
-                        ToastUtil.show(ResourceUtils.getString(R.string.toast_vip_frame_send_others_error))
+                        ToastUtils.showText(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
                         return
                     }
                     // The price is compared as a string, so only exactly "0.0" counts as free; "0"
@@ -618,7 +617,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     if (isFree && !isSure) {
                         // Cancel does nothing and leaves the dialog open. Sure re-enters sendGift
                         // with isSure set.
-                        DialogUtils.showConfirmDialog(activity, ResourceUtils.getString(R.string.gift_popup_vip_frame_confirm_popup_content), "", object : DialogUtils.OnBtnClick {
+                        DialogUtils.showConfirmDialog(activity, ResourceUtils.getString4(R.string.gift_popup_vip_frame_confirm_popup_content), "", object : DialogUtils.OnBtnClick {
                             override fun cancel() {
                             }
 
@@ -680,7 +679,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                             val isCommonEffect = source == GiftSource.CHAT || source == GiftSource.OTHER_HOME
                             WreathEffectDialog.show(effect, result, it, isCommonEffect)
                             ChatService2.get()?.sendGiftMessage(toChatUserId, JsonParser.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 800)
-                            EventBus2.post(BusEvent(1601))
+                            EventBusUtils.post(BusEvent(1601))
                         } else {
                             // Other gifts prefer the server's actualGift fields and fall back to
                             // the selected gift field by field, using category 920.
@@ -708,10 +707,10 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     super.onError(code, errorMsg)
                     callback?.onCallback(false, "")
                     if (code == 11001) {
-                        ToastUtil2.showRes(R.string.business_toast_lack_coin)
+                        ToastUtils.showToast(R.string.business_toast_lack_coin)
                         if (!isDetached) SoulCoinPayDialog.show(activity)
                     } else {
-                        ToastUtil2.showMessage(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString(R.string.common_toast_net_error) else errorMsg)
+                        ToastUtils.showText(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else errorMsg)
                     }
                 }
             }
@@ -814,11 +813,11 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.visibility = View.VISIBLE
         if (isGiven) {
             view?.findViewById<FontTextView>(R.id.tvSend)?.visibility = View.GONE
-            view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.background = ResourceUtils.getDrawable(
+            view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.background = ResourceUtils.getDrawable2(
                 R.drawable.common_shape_s00_r20
             )
             view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.setTextColor(
-                ResourceUtils.getColor(
+                ResourceUtils.getColor2(
                     android.R.color.white
                 )
             )
@@ -829,9 +828,9 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
             }
         } else {
             view?.findViewById<FontTextView>(R.id.tvSend)?.visibility = View.VISIBLE
-            view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.background = ResourceUtils.getDrawable(R.drawable.common_stroke_s00_r20)
+            view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.background = ResourceUtils.getDrawable2(R.drawable.common_stroke_s00_r20)
             view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.setTextColor(
-                ResourceUtils.getColor(
+                ResourceUtils.getColor2(
                     R.color.color_s_00
                 )
             )

@@ -65,12 +65,11 @@ import adapter.VpAttendeesAdapter
 import adapter.VpGiftPagerAdapter
 import bus.BusEvent
 import common.DensityUtil
-import common.ResourceUtils
+import app.util.ResourceUtils
 import common.SharedPrefsHelper
-import common.ToastUtil
-import common.ToastUtil2
+import app.net.util.ToastUtils
 import event.ForAllSelectedEvent
-import event.GiftSelectedEvent
+import app.gift.event.GiftSelectedEvent
 import event.PocketGiftSelectedEvent
 import helper.CoinFormatter
 import helper.GiftSender
@@ -360,14 +359,14 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         // The order of the titles defines the page indices that the TAB_ constants name. The VIP
         // title is appended last, so it can only ever sit at index 4.
         val tabs = mutableListOf(
-            ResourceUtils.getString(R.string.common_gift),
-            ResourceUtils.getString(R.string.common_frame),
-            ResourceUtils.getString(R.string.common_forall),
-            ResourceUtils.getString(R.string.common_gift_pocket)
+            ResourceUtils.getString4(R.string.common_gift),
+            ResourceUtils.getString4(R.string.common_frame),
+            ResourceUtils.getString4(R.string.common_forall),
+            ResourceUtils.getString4(R.string.common_gift_pocket)
         )
 
         if (!HmsUtils.isHmsChannel()) {
-            tabs.add(ResourceUtils.getString(R.string.send_vip_popup_tab))
+            tabs.add(ResourceUtils.getString4(R.string.send_vip_popup_tab))
         }
 
         // The tabs come from the pager's adapter, so getTabAt(2) and getTabAt(3) are looked up
@@ -437,27 +436,27 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
                 // Any other index throws IllegalStateException through error().
                 when (currentPosition) {
                     TAB_GIFT -> {
-                        sendTextView.text = ResourceUtils.getString(R.string.common_confirm)
+                        sendTextView.text = ResourceUtils.getString4(R.string.common_confirm)
                         requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_gift_description_text)
                         avatarView.visibility = View.GONE
                     }
                     TAB_FRAME -> {
-                        sendTextView.text = ResourceUtils.getString(R.string.common_confirm)
+                        sendTextView.text = ResourceUtils.getString4(R.string.common_confirm)
                         requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.virtual_party_gift_popup_frame_description_text)
                     }
                     TAB_FORALL -> {
-                        sendTextView.text = ResourceUtils.getString(R.string.common_confirm)
+                        sendTextView.text = ResourceUtils.getString4(R.string.common_confirm)
                         requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_pocket_description_text)
                         avatarView.visibility = View.GONE
                         Analytics.trackEvent("RenroRo_GiftForAllTab")
                     }
                     TAB_POCKET -> {
-                        sendTextView.text = ResourceUtils.getString(R.string.gift_gift_popup_button_send)
+                        sendTextView.text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
                         requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_gift_bag_description_text)
                     }
                     TAB_VIP -> {
                         Analytics.trackExposure("Send_Vip_Tab_Exp", "enter_from" to "1")
-                        sendTextView.text = ResourceUtils.getString(R.string.gift_gift_popup_button_send)
+                        sendTextView.text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
                         requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.send_gift_vip_description_text)
                         avatarView.visibility = View.GONE
                     }
@@ -730,7 +729,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
 
         if (isWreathForVipSelf) {
             if (this.presenter.selectedReceiver?.userId != UserManager.getMine()?.userId) {
-                ToastUtil.showToast(ResourceUtils.getString(R.string.toast_vip_frame_send_others_error))
+                ToastUtils.showText(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
                 return true
             }
         }
@@ -739,7 +738,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
             if (this.presenter.selectedGift?.payPrice == "0.0" && !isNotForVipSelf ) {
                 DialogUtils.Y(
                     activity,
-                    ResourceUtils.getString(R.string.gift_popup_vip_frame_confirm_popup_content),
+                    ResourceUtils.getString4(R.string.gift_popup_vip_frame_confirm_popup_content),
                     "",
                     object : DialogUtils.OnBtnClick {
                         override fun sure() {
@@ -764,18 +763,18 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         when (code) {
             11001 -> {
                 // 金币不足
-                ToastUtil2.showToast(R.string.business_toast_lack_coin)
+                ToastUtils.showToast(R.string.business_toast_lack_coin)
                 SoulCoinPayDialog.show(activity)
             }
             11003, 11004 -> {
                 // 透传服务端文案
-                ToastUtil2.showToast(message)
+                ToastUtils.showText(message)
             }
             else -> {
                 // 无文案时使用网络错误提示
-                ToastUtil2.showToast(
+                ToastUtils.showText(
                     if (message.isNullOrEmpty())
-                        ResourceUtils.getString(R.string.common_toast_net_error)
+                        ResourceUtils.getString4(R.string.common_toast_net_error)
                     else
                         message
                 )
@@ -797,7 +796,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     override fun showBusinessErrorMessage(code: Int) {
         // Activity 已销毁时不再提示
         if (activity?.isDestroyed == true) return
-        ToastUtil.showToast(ResourceUtils.getString(code))
+        ToastUtils.showText(ResourceUtils.getString4(code))
     }
 
     /**

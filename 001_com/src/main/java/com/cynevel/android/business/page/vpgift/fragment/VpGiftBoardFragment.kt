@@ -10,7 +10,7 @@ import cn.talvafen.lib.basic.mvp.IPresenter
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.Coupon
 import com.cynevel.android.business.bean.gift.HeartGift
-import com.cynevel.android.business.page.gift.fragment.IBoardController
+import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import com.cynevel.android.business.page.vpgift.adapter.VpGiftAdapter
 import i.x.a.business.pay.PayRepository
 import com.cynevel.android.middleware.base.LazyFragment

@@ -11,7 +11,7 @@ import cn.talvafen.lib.basic.mvp.IPresenter
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.Coupon
 import com.cynevel.android.business.bean.gift.WreathGift
-import com.cynevel.android.business.page.gift.fragment.IBoardController
+import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import com.cynevel.android.business.page.vpgift.adapter.VpWreathAdapter
 import i.x.a.business.pay.PayRepository
 import com.cynevel.android.middleware.base.LazyFragment

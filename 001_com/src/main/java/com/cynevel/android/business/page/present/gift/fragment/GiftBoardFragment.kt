@@ -20,7 +20,7 @@ import api.GiftApi
 import events.HeartGiftEvent
 import adapters.GiftAdapter
 import adapters.GiftSpacingDecoration
-import bus.EventBus2
+import app.util.event.EventBusUtils
 
 /**
  * 心动值礼物
@@ -59,7 +59,7 @@ class GiftBoardFragment  : LazyFragment<IPresenter>(), IBoardController {
                     this@GiftBoardFragment.adapter = adapter
                     adapter.setOnSelectListener { gift, _ ->
                         SOLogUtil.i("GiftBoardFragment: $gift")
-                        EventBus2.post(HeartGiftEvent(gift))
+                        EventBusUtils.post(HeartGiftEvent(gift))
                     }
                     this@run.adapter = adapter
                     addItemDecoration(GiftSpacingDecoration(SPAN_COUNT))

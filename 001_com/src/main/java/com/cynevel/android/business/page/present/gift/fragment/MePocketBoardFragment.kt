@@ -20,11 +20,11 @@ import com.cynevel.android.middleware.view.LoadMoreView
 import org.greenrobot.eventbus.Subscribe
 import events.PocketGiftEvent
 import events.PocketUseEvent
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import utils.SharedPrefsHelper
 import adapters.PocketAdapter
 import adapters.PocketSpacingDecoration
-import bus.EventBus2
+import app.util.event.EventBusUtils
 
 @RegisterEventBus
 class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardController, IPocketView {
@@ -47,7 +47,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
             SOLogUtil.i("PocketBoardFragment: $result")
             if (result != null) {
                 // 1.保存当前礼物
-                EventBus2.post(PocketGiftEvent(result, pos))
+                EventBusUtils.post(PocketGiftEvent(result, pos))
 
                 // 2.更新背包说明
                 val s: String? = result.pocketCommodity?.sourceRemake
@@ -174,7 +174,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
             requireView().findViewById<RecyclerView>(R.id.rlvPocket),
             false
         )
-        view.findViewById<TextView>(R.id.tv_empty_warning).text = ResourceUtils.getString(R.string.gift_popup_pocket_placeholder)
+        view.findViewById<TextView>(R.id.tv_empty_warning).text = ResourceUtils.getString4(R.string.gift_popup_pocket_placeholder)
         return view
     }
 

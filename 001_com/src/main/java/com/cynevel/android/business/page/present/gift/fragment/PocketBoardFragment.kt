@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus2
+import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.annotation.RegisterEventBus
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.business.R
@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.view.CustomLoadMoreView
 import event.PocketSelectEvent
 import event.PocketUseEvent
 import org.greenrobot.eventbus.Subscribe
-import util.ResourceUtils
+import app.util.ResourceUtils
 import util.SharedPrefsHelper
 
 /**
@@ -61,7 +61,7 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
             setOnGiftSelectedListener { pocketGift, position ->
                 SOLogUtil.i("PocketBoardFragment: $pocketGift")
                 pocketGift?.let {
-                    EventBus2.post(PocketSelectEvent(it, position))
+                    EventBusUtils.post(PocketSelectEvent(it, position))
                     pocketGift.pocketCommodity?.sourceRemake?.let { sourceRemake ->
                         tvGiftFromPocketBoard.text = sourceRemake
                         tvGiftFromPocketBoard.visibility = View.VISIBLE
@@ -180,7 +180,7 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
             false
         )
         v.findViewById<TextView>(R.id.tv_empty_warning).text =
-            ResourceUtils.getString(R.string.gift_popup_gift_bag_placeholder)
+            ResourceUtils.getString4(R.string.gift_popup_gift_bag_placeholder)
         return v
     }
 

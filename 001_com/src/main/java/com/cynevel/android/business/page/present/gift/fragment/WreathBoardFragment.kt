@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.CommodityApi
-import bus.EventBus2
+import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.mvp.IPresenter
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.business.R
@@ -24,7 +24,7 @@ import com.cynevel.android.entity.business.Commodity
 import com.cynevel.android.middleware.base.LazyFragment
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import event.WreathSelectEvent
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 class WreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
     companion object {
@@ -54,9 +54,9 @@ class WreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                 mWreathAdapter = WreathAdapter(ctx).also {
                     it.setOnItemSelectedListener { wreathGift, pos ->
                         SOLogUtil.i("WreathBoardFragment: $wreathGift")
-                        EventBus2.post(WreathSelectEvent(wreathGift))
+                        EventBusUtils.post(WreathSelectEvent(wreathGift))
                         (getCachedView(R.id.giftDesc) as TextView).text =
-                            wreathGift?.giftDesc ?: ResourceUtils.getString(R.string.common_none)
+                            wreathGift?.giftDesc ?: ResourceUtils.getString4(R.string.common_none)
                     }
                 }
                 adapter = mWreathAdapter

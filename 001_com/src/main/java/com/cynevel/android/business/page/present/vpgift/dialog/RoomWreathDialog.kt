@@ -29,7 +29,7 @@ import com.cynevel.component.componentlib.service.h5.H5Service
 import h5.H5Urls
 import service.ServiceLocator
 import track.Analytics
-import util.ResourceUtils
+import app.util.ResourceUtils
 import java.util.HashMap
 
 class RoomWreathDialog : BaseDialog() {
@@ -174,16 +174,16 @@ class RoomWreathDialog : BaseDialog() {
             // sees the sender's name, and anyone else sees both. If both ids match the current
             // user, this branch wins because it is checked first.
             giftEffect.senderID == UserManager.currentUserId() ->
-                ResourceUtils.getString(
+                ResourceUtils.getFormattedString(
                     R.string.gift_send_gift_message,
                     giftEffect.receiver
                 )
             giftEffect.receiverID == UserManager.currentUserId() ->
-                ResourceUtils.getString(
+                ResourceUtils.getFormattedString(
                     R.string.gift_receive_gift_message,
                     giftEffect.sender
                 )
-            else -> ResourceUtils.getString(
+            else -> ResourceUtils.getFormattedString(
                 R.string.gift_send_gift_message_no_relation,
                 giftEffect.sender, giftEffect.receiver
             )

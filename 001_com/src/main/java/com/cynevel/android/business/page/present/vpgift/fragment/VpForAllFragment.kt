@@ -17,7 +17,7 @@ import com.cynevel.android.business.page.present.vpgift.presenter.VpForAllPresen
 import com.cynevel.android.middleware.base.BaseFragment2
 import org.greenrobot.eventbus.Subscribe
 import events.CommodityEvent
-import bus.EventBus2
+import app.util.event.EventBusUtils
 import adapters.CommodityAdapter
 
 class VpForAllFragment : BaseFragment2(), IBoardController {
@@ -38,12 +38,12 @@ class VpForAllFragment : BaseFragment2(), IBoardController {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus2.register(this)
+        EventBusUtils.registerSafely(this)
     }
 
     override fun initData() {
         adapter = CommodityAdapter(requireContext()).apply {
-            setOnItemSelectListener { t, index -> EventBus2.post(CommodityEvent(t, index)) }
+            setOnItemSelectListener { t, index -> EventBusUtils.post(CommodityEvent(t, index)) }
         }
         rvForAll.adapter = adapter
 
@@ -69,7 +69,7 @@ class VpForAllFragment : BaseFragment2(), IBoardController {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus2.unregister(this)
+        EventBusUtils.unregisterSafely(this)
     }
 
     /**

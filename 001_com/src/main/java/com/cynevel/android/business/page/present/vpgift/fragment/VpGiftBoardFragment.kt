@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.business_fragment_gift_board.*
 import api.GiftRequest
 import events.GiftEvent
 import decoration.GridSpacingItemDecoration
-import bus.EventBus2
+import app.util.event.EventBusUtils
 import adapters.GiftAdapter
 
 class VpGiftBoardFragment : LazyFragment<IPresenter>(), IBoardController {
@@ -46,7 +46,7 @@ class VpGiftBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                     this@VpGiftBoardFragment.adapter = this
                     setOnItemSelectListener { t, index ->
                         SOLogUtil.i("VP GiftBoardFragment: $t")
-                        EventBus2.post(GiftEvent(t))
+                        EventBusUtils.post(GiftEvent(t))
                     }
                 }
                 addItemDecoration(GridSpacingItemDecoration(spanCount))

@@ -34,10 +34,10 @@ import org.greenrobot.eventbus.Subscribe
 import event.PocketGiftSelectEvent
 import event.PocketGiftUseEvent
 
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import utils.SharedPrefsHelper
 
-import bus.EventBus2
+import app.util.event.EventBusUtils
 
 import giftadapter.PocketGiftAdapter
 
@@ -68,8 +68,8 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
     override fun getLayoutId(): Int = R.layout.business_fragment_pocket_board
 
     override fun initViewsAndEvents() {
-        tvGiftFrom.setBackgroundColor(ResourceUtils.getColor(R.color.color_1f1f29))
-        tvGiftFrom.setTextColor(ResourceUtils.getColor(R.color.color_d7d7e1))
+        tvGiftFrom.setBackgroundColor(ResourceUtils.getColor2(R.color.color_1f1f29))
+        tvGiftFrom.setTextColor(ResourceUtils.getColor2(R.color.color_d7d7e1))
         val adapter1 = PocketGiftAdapter()
         // A null gift is ignored entirely: no event is posted, and the label keeps its previous
         // text and visibility.
@@ -78,7 +78,7 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
 
             if (gift != null) {
 
-                EventBus2.post(PocketGiftSelectEvent(gift, pos))
+                EventBusUtils.post(PocketGiftSelectEvent(gift, pos))
 
                 // The label shows this source text when present and is hidden when it is null.
                 val channel: String? = gift.pocketCommodity?.sourceRemake
@@ -193,9 +193,9 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
     private fun getEmptyView(): View {
         val pocketEmpty: View = layoutInflater.inflate(R.layout.recyclerview_empty_view, findCachedView(R.id.rlvPocket) as RecyclerView?, false)
         pocketEmpty.findViewById<TextView>(R.id.tv_empty_warning)?.text =
-            ResourceUtils.getString(R.string.gift_popup_gift_bag_placeholder)
+            ResourceUtils.getString4(R.string.gift_popup_gift_bag_placeholder)
         pocketEmpty.findViewById<LinearLayout>(R.id.llCommonBg)
-            ?.setBackgroundColor(ResourceUtils.getColor(R.color.color_1f1f29))
+            ?.setBackgroundColor(ResourceUtils.getColor2(R.color.color_1f1f29))
         return pocketEmpty
     }
 

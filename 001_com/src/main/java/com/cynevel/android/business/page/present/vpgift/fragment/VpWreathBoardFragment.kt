@@ -25,13 +25,13 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 
 import event.WreathGiftSelectEvent
 
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 import decoration.GridItemDecoration
 
 import giftadapter.WreathGiftAdapter
 
-import bus.EventBus2
+import app.util.event.EventBusUtils
 
 import api.CommodityApi
 
@@ -58,8 +58,8 @@ class VpWreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                 // text.
                 setOnItemSelectListener { giftBean: WreathGift?, posi: Int ->
                     SOLogUtil.i("VP WreathBoardFragment: $giftBean")
-                    EventBus2.post(WreathGiftSelectEvent(giftBean))
-                    (findCachedView(R.id.giftDesc) as TextView).text = giftBean?.giftDesc ?: ResourceUtils.getString(R.string.common_none)
+                    EventBusUtils.post(WreathGiftSelectEvent(giftBean))
+                    (findCachedView(R.id.giftDesc) as TextView).text = giftBean?.giftDesc ?: ResourceUtils.getString4(R.string.common_none)
                 }
             }
             (findCachedView(R.id.rvWreath) as RecyclerView).adapter = adapter1

@@ -34,7 +34,7 @@ import reactive.ApiCall
 import scheduler.RxSchedulers
 import sender.GiftSender
 import service.VirtualPartyServiceHolder
-import toast.ToastUtil2
+import app.net.util.ToastUtils
 
 import java.util.ArrayList
 import java.util.Collections
@@ -363,7 +363,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
     fun sendSelectedGift(notForVipSelf: Boolean = false) {
         val gift = selectedGift
         if (gift == null) {
-            ToastUtil2.show(R.string.gift_gift_popup_toast_select)
+            ToastUtils.showToast(R.string.gift_gift_popup_toast_select)
             return
         }
         val isWreath = gift is WreathGift
