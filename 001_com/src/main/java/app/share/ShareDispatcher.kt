@@ -19,8 +19,8 @@ import app.share.channelmap.LineShare
 import app.share.channelmap.ShareManager
 import app.storage2.MediaStorage
 import app.util.ActivityUtils2
-import app.util.ResUtils
-import app.util.ToastUtils
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
 import cn.talvafen.android.lib.analyticsV2.SoulAnalyticsV2
 import cn.talvafen.android.lib.common.utils.ImageUtil
 import cn.talvafen.lib.basic.app.MartianApp
@@ -81,10 +81,10 @@ class ShareDispatcher(var activity: Activity) {
         helper.track(ShareTrackInfo(shareFrom = request.shareFrom, shareType = request.shareType, shareChannel = request.shareMedia))
         ShareManager.sharePhotoDirect(request.shareMedia, SoulSharePhotoContentInfo(activity).apply {
             soulShareImage = ImageUtil.loadBitmap(path)
-            soulHashtag = ResUtils.getString(R.string.share_avatar_prefix, "_https://w3.share.example/activity/download?lang=en")
+            soulHashtag = ResourceUtils.getFormattedString(R.string.share_avatar_prefix, "_https://w3.share.example/activity/download?lang=en")
             facebookCallback = this@ShareDispatcher.facebookCallback
             shareImagePath = path
-            photoContentText = ResUtils.getString(R.string.share_avatar_prefix, " https://w3.share.example/activity/download?lang=en&onlinkPath=avatar")
+            photoContentText = ResourceUtils.getFormattedString(R.string.share_avatar_prefix, " https://w3.share.example/activity/download?lang=en&onlinkPath=avatar")
         })
     }
 
@@ -102,9 +102,9 @@ class ShareDispatcher(var activity: Activity) {
                     if (url.isNullOrEmpty()) return
                     ShareManager.sharePhoto(request.shareMedia, SoulSharePhotoContentInfo(activity).apply {
                         soulShareImage = ImageUtil.loadBitmap(url)
-                        this.soulHashtag = ResUtils.getString(R.string.share_h5_test_result_fb_hashtag, "_" + (shareInfo.url ?: ""))
+                        this.soulHashtag = ResourceUtils.getFormattedString(R.string.share_h5_test_result_fb_hashtag, "_" + (shareInfo.url ?: ""))
                         facebookCallback = this@ShareDispatcher.facebookCallback
-                        this.photoContentText = ResUtils.getString(R.string.share_h5_test_result_fb_hashtag, " " + (shareInfo.url ?: ""))
+                        this.photoContentText = ResourceUtils.getFormattedString(R.string.share_h5_test_result_fb_hashtag, " " + (shareInfo.url ?: ""))
                         shareImagePath = url
                         this.shareInfo = ChatShareInfo().apply {
                             // Image shares use shareType 2. The link branch below uses 4.
@@ -168,7 +168,7 @@ class ShareDispatcher(var activity: Activity) {
                     ShareManager.shareLink(request.shareMedia, SoulShareLinkContentInfo(activity).apply {
                         // Facebook gets the bare link. Other channels get the prefix string with
                         // the link appended.
-                        soulShareLink = if (request.shareMedia !== SoulShareChannel.Facebook) ResUtils.getString(R.string.share_post_prefix, " $shareLink") else shareLink
+                        soulShareLink = if (request.shareMedia !== SoulShareChannel.Facebook) ResourceUtils.getFormattedString(R.string.share_post_prefix, " $shareLink") else shareLink
                         soulHastagRes = R.string.share_fb_hashtag
                         soulContentQuoteRes = R.string.share_post_fb_quote
                         facebookCallback = this@ShareDispatcher.facebookCallback
@@ -182,10 +182,10 @@ class ShareDispatcher(var activity: Activity) {
                 } else if (request.shareType === POST_IMAGE) {
                     ShareManager.sharePhotoDirect(request.shareMedia, SoulSharePhotoContentInfo(activity).apply {
                         soulShareImage = ImageUtil.loadBitmap(imagePath)
-                        soulHashtag = ResUtils.getString(R.string.share_post_image_prefix, "_$shareLink")
+                        soulHashtag = ResourceUtils.getFormattedString(R.string.share_post_image_prefix, "_$shareLink")
                         facebookCallback = this@ShareDispatcher.facebookCallback
                         shareImagePath = imagePath
-                        photoContentText = ResUtils.getString(R.string.share_post_image_prefix, " $shareLink")
+                        photoContentText = ResourceUtils.getFormattedString(R.string.share_post_image_prefix, " $shareLink")
                         shareRequest = request
                     })
                 }
@@ -211,7 +211,7 @@ class ShareDispatcher(var activity: Activity) {
             soulShareLink = if (request.shareMedia === SoulShareChannel.Facebook) {
                 request.param["link"].toString()
             } else {
-                ResUtils.getString(R.string.share_test_link_tips, request.param["link"])
+                ResourceUtils.getFormattedString(R.string.share_test_link_tips, request.param["link"])
             }
             this.soulHastagRes = R.string.share_fb_hashtag
             this.soulContentQuoteRes = R.string.share_fb_test_link_tips
@@ -236,10 +236,10 @@ class ShareDispatcher(var activity: Activity) {
             }
         } else {
             if (request.shareType === SoulShareType.SOUL_VIRTUAL_PARTY_INVITE) {
-                (ResUtils.getString4(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.getPartyShareUrl(),
+                (ResourceUtils.getString4(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.getPartyShareUrl(),
                     mapOf("roomId" to info.roomId.toString(), "entrance" to "1")))
             } else {
-                (ResUtils.getString4(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.getPartyShareUrl(),
+                (ResourceUtils.getString4(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.getPartyShareUrl(),
                     mapOf("roomId" to info.roomId.toString(), "entrance" to "2")))
             }
         }
@@ -370,15 +370,15 @@ class ShareDispatcher(var activity: Activity) {
                             // TAG uses the download prefix and every other type, such as APP, uses
                             // the help-support prefix. The same choice is repeated for the hashtag
                             // and the body text below.
-                            soulShareLink = ResUtils.getString(if (type === TAG) R.string.share_download_prefix else R.string.share_help_support_prefix, " https://w3.share.example/activity/download?lang=en")
+                            soulShareLink = ResourceUtils.getFormattedString(if (type === TAG) R.string.share_download_prefix else R.string.share_help_support_prefix, " https://w3.share.example/activity/download?lang=en")
                         })
                     }
                     else -> {
                         ShareManager.sharePhotoDirect(channel, SoulSharePhotoContentInfo(dispatch.activity).apply {
                             soulShareImage = ImageUtil.loadBitmap(path)
-                            soulHashtag = ResUtils.getString(if (type === TAG) R.string.share_download_prefix else R.string.share_help_support_prefix, "_https://w3.share.example/activity/download?lang=en")
+                            soulHashtag = ResourceUtils.getFormattedString(if (type === TAG) R.string.share_download_prefix else R.string.share_help_support_prefix, "_https://w3.share.example/activity/download?lang=en")
                             facebookCallback = this@ShareDispatcher.facebookCallback
-                            photoContentText = ResUtils.getString(if (type === TAG) R.string.share_download_prefix else R.string.share_help_support_prefix, " https://w3.share.example/activity/download?lang=en")
+                            photoContentText = ResourceUtils.getFormattedString(if (type === TAG) R.string.share_download_prefix else R.string.share_help_support_prefix, " https://w3.share.example/activity/download?lang=en")
                             shareImagePath = path
                         })
                     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.avatar.DataCenter;
 import app.camera.dictionary.JsonUtils;
 import app.jsbridge.handler.PayActionHandler;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import com.cynevel.android.h5.module.handler.action.IJsBridgeAction;
 import com.talnodor.jsbridge.BridgeWebView;
@@ -67,12 +67,12 @@ public class UserBridgeHandler extends BridgeTarget {
             Double second = (Double) params.get("type");
 
             if(!StringUtils.isEmpty(base64) && base64.toLowerCase().contains("image")){
-                ToastUtils.show("save error");
+                ToastUtils.showText("save error");
                 return;
             }
 
             if (TextUtils.isEmpty(base64) || TextUtils.isEmpty(type) || second == null) {
-                ToastUtils.show("parameter error");
+                ToastUtils.showText("parameter error");
                 return;
             }
             userAction.uploadImage(base64, type, second.intValue());

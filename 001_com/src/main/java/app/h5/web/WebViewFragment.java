@@ -19,7 +19,7 @@ import app.glide.ext.c_2;
 
 import java.util.Map;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 public class WebViewFragment extends BaseWebFragment {
 
@@ -57,7 +57,7 @@ public class WebViewFragment extends BaseWebFragment {
         return false;
     }
 
-    @d_2
+    @NonNull
     @Override
     public Activity getCurrentActivity() {
         return getActivity();
@@ -114,7 +114,7 @@ public class WebViewFragment extends BaseWebFragment {
         }
     }
 
-    @d_2
+    @NonNull
     @Override
     public String provideUrl() {
         Bundle arguments = getArguments();

@@ -5,7 +5,7 @@ import com.cynevel.android.h5.module.handler.action.ActivityAction
 import com.cynevel.android.h5.module.handler.action.IJsBridgeAction
 import com.talnodor.jsbridge.IDispatchCallBack
 import app.camera.dictionary.JsonUtils
-import app.common.ToastUtils
+import app.net.util.ToastUtils
 import app.service.share.ShareServiceProvider
 
 class NavigationActionHandler(action: IJsBridgeAction) : BaseJsBridgeHandler(action) {

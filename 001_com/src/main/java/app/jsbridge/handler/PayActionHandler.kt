@@ -10,7 +10,7 @@ import com.talnodor.jsbridge.IDispatchCallBack
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.analytics.EventTracker
 import app.common.AvatarUploader
-import app.common.ToastUtils
+import app.net.util.ToastUtils
 import app.avatar.DataCenter
 import app.h5.coin.CoinRepository
 import app.jsbridge.BridgeHandlers

@@ -2,7 +2,7 @@ package app.share.channelmap
 
 import android.app.Activity
 import app.camera.dictionary.JsonUtils
-import app.common.ToastUtils
+import app.net.util.ToastUtils
 import app.service.chat.ChatServiceProvider
 import com.cynevel.android.entity.share.SoulShareType
 import com.cynevel.android.middleware.bean.ChatShareInfo

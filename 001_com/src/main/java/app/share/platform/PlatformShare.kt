@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import app.media.storage.StorageDirs
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.share.R
 import com.cynevel.android.share.base.ShareInterface
@@ -50,7 +50,7 @@ open class PlatformShare : ShareInterface {
         // The success toast follows the attempt for LINE and the chooser only, before any result
         // returns.
         if (LINE_PACKGE == shareName || SHARE_MORE_NAME == shareName) {
-            ToastUtils.show(R.string.share_share_suc)
+            ToastUtils.showToast(R.string.share_share_suc)
         }
     }
 

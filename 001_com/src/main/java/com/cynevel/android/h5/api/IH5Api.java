@@ -2,7 +2,7 @@ package com.cynevel.android.h5.api;
 
 import cn.talvafen.android.net.HttpResult;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -11,5 +11,5 @@ import retrofit2.http.GET;
  */
 public interface IH5Api {
     @GET("soul-coin/total")
-    e_2<HttpResult<Integer>> getSoulCoinTotal();
+    Observable<HttpResult<Integer>> getSoulCoinTotal();
 }

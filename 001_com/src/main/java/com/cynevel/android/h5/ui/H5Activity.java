@@ -10,7 +10,7 @@ import android.view.View;
 import app.annotation2.Register;
 import app.annotation2.Shared;
 import app.mvp.BasePresenter;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.camera.message.CameraMessage;
 
 import com.cynevel.android.entity.h5.H5ThemeConfig;
@@ -18,16 +18,15 @@ import com.cynevel.android.h5.R;
 import com.cynevel.android.h5.utils.ParamUtils;
 import com.talnodor.jsbridge.IDispatchCallBack;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 
 import jsbridge.handler.BridgeResponse;
 import app.service.business.BusinessServiceProvider;
 
-import v.c.b.h_2;
-import v.e.a.d_2;
-import v.e.a.e_2;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.NonNull;
 
 import y.a.h.a.c_2;
 
@@ -75,7 +74,7 @@ public class H5Activity extends BaseH5Activity {
      * 子类实现初始化加载 url
      */
     @Override
-    @d_2
+    @NonNull
     public String getInitUrl() {
         String url = null;
         Intent intent = getIntent();
@@ -142,7 +141,7 @@ public class H5Activity extends BaseH5Activity {
         }
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(CameraMessage message) {
         // Only 1001 (success) answers the JS callback, with code 0. That callback is the one
         // stored by the most recent showPayDialog. Codes 1002 and 1003 just close the dialog and
@@ -172,7 +171,7 @@ public class H5Activity extends BaseH5Activity {
         }
     }
 
-    @d_2
+    @NonNull
     @Override
     public Activity getCurrentActivity() {
         return this;
@@ -189,7 +188,7 @@ public class H5Activity extends BaseH5Activity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -199,7 +198,7 @@ public class H5Activity extends BaseH5Activity {
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The field starts at 0 until getInitUrl assigns it, so the enter animation runs only if
         // opacity is already non-zero at this point.

@@ -30,10 +30,10 @@ import balance.BalanceApi
 import bridge.JsResult
 import track.Analytics
 import message.BusEvent
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
+import app.util.event.EventBusUtils
 import event.EventCenter
-import util.ResourceUtils
-import util.ToastUtil
-import bus.EventBus2
 import java.util.HashMap
 
 class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
@@ -68,7 +68,7 @@ class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
         // shows the message as a toast.
         fun invokeError(code: Int, errorMessage: String) {
             callback.onCallBack(JsResult(-1, errorMessage, code.toString()))
-            ToastUtil.showToast(activity(), errorMessage)
+            ToastUtils.showToast(activity(), errorMessage)
         }
 
         if (pendingError == null) {
@@ -82,7 +82,7 @@ class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
                 // the result arrives.
                 BusinessServiceHolder.get()?.hwPayMoney(HuaweiPayParam(payload, prodId), 2)
             } else {
-                invokeError(404, ResourceUtils.getString(R.string.huawei_purchase_error_msg))
+                invokeError(404, ResourceUtils.getString4(R.string.huawei_purchase_error_msg))
             }
         } else {
             // A stored listener error blocks this request before any product check is made.
@@ -109,7 +109,7 @@ class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
                         error = i to errorMessage
                     } else {
                         callback.onCallBack(JsResult(-1, errorMessage, i.toString()))
-                        ToastUtil.showErrorToast(errorMessage)
+                        ToastUtils.showText(errorMessage)
                     }
                     setPendingError(this@UserHandler, error)
                 }
@@ -121,7 +121,7 @@ class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
                     val camera: IDispatchCallBack? = takeCallback(this@UserHandler, PAY_ACTION)
                     camera?.onCallBack(JsResult(0, "", ""))
                     UserManager.refreshUserInfo()
-                    EventBus2.post(BusEvent(1007))
+                    EventBusUtils.post(BusEvent(1007))
                     EventCenter.send("soul.event.business.pay_vip_success")
                 }
             })
@@ -138,7 +138,7 @@ class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
                         error = i to errorMessage
                     } else {
                         callback.onCallBack(JsResult(-1, errorMessage, i.toString()))
-                        ToastUtil.showErrorToast(errorMessage)
+                        ToastUtils.showText(errorMessage)
                     }
                     setPendingError(this@UserHandler, error)
                 }
@@ -148,7 +148,7 @@ class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
                     val camera: IDispatchCallBack? = takeCallback(this@UserHandler, PAY_ACTION)
                     camera?.onCallBack(JsResult(0, "", ""))
                     UserManager.refreshUserInfo()
-                    EventBus2.post(BusEvent(1007))
+                    EventBusUtils.post(BusEvent(1007))
                     AttributionHelper.onPaySuccess()
                     EventCenter.send("soul.event.business.pay_vip_success")
                 }
@@ -166,7 +166,7 @@ class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
         } else {
             val error = requireNotNull(pendingError)
             callback.onCallBack(JsResult(-1, error.second, error.first.toString()))
-            ToastUtil.showErrorToast(error.second)
+            ToastUtils.showText(error.second)
         }
     }
 

@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.e.a.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * Picks up to 4 still images, with no GIF, no video and no editing. It returns PNG copies of them
@@ -135,7 +135,7 @@ public class H5PickerActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && null != data) {
             // 403 is the request code given to the preview. Its returned GALLERY_PICK list

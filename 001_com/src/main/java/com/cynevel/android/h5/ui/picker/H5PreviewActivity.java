@@ -16,11 +16,10 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoList;
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import v.e.a.e_2;
 
 @StatusBarStyle(show = false)
 public class H5PreviewActivity extends BaseActivity implements PreviewFragment.OnPreviewSelect {
@@ -43,7 +42,7 @@ public class H5PreviewActivity extends BaseActivity implements PreviewFragment.O
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Swipe-back is turned off, so leaving the page goes through iv_back and the fragment's
         // goBack().
@@ -103,7 +102,7 @@ public class H5PreviewActivity extends BaseActivity implements PreviewFragment.O
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than OK are dropped and never reach the fragment, including the one for
         // edit request 401.
