@@ -2,8 +2,8 @@ package app.publish
 
 import app.avatar.DataCenter
 import app.publish.media.PostDraftSPFUtil
-import app.util.ResUtils
-import app.util.ToastUtils
+import app.util.ResourceUtils
+import app.net.util.ToastUtils
 import cn.talvafen.lib.basic.mvp.IModel
 import com.cynevel.android.mediagallery.bean.Photo
 import com.cynevel.android.mediagallery.bean.VideoEntity
@@ -140,7 +140,7 @@ class PublishModel : IModel {
                     var hasEqual = false
                     for (t in post.tags) {
                         if (t.name == s) {
-                            ToastUtils.show(R.string.publish_tag_duplicate)
+                            ToastUtils.showToast(R.string.publish_tag_duplicate)
                             hasEqual = true
                             break
                         }
@@ -187,7 +187,7 @@ class PublishModel : IModel {
                     // that is missing stops the whole build with a message.
                     if (!mediaPublishModel.srcFile.startsWith("http") && !mediaPublishModel.srcFile.startsWith("https") && !File(mediaPublishModel.srcFile).exists()) {
                         prePublishPost.isCanPublish = false
-                        prePublishPost.message = ResUtils.getString(R.string.publish_file_not_exist)
+                        prePublishPost.message = ResourceUtils.getString4(R.string.publish_file_not_exist)
                         return prePublishPost
                     }
                     chain.add(mediaPublishModel)
@@ -202,7 +202,7 @@ class PublishModel : IModel {
                 val file = File(path)
                 if (!file.exists()) {
                     prePublishPost.isCanPublish = false //设置成不可发
-                    prePublishPost.message = ResUtils.getString(R.string.publish_file_gone)
+                    prePublishPost.message = ResourceUtils.getString4(R.string.publish_file_gone)
                     return prePublishPost
                 }
                 val audioChain = PublishChain.AudioChain(path)

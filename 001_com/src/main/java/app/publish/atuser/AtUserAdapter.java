@@ -22,14 +22,14 @@ import com.cynevel.android.entity.middleware.AtInfo;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.publish.R;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.glide.ext.Glide2;
 import app.util.ListUtils;
 import app.util.ObjectUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.model.IntHolder;
 
@@ -133,8 +133,8 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
                         .load(R.drawable.img_soulavatar_anonymity)
                         .W0(new n_2<c_2>() {
                             @Override
-                            public void onResourceReady(@g0 c_2 resource,
-                                    @h0 Transition<? super c_2> transition) {
+                            public void onResourceReady(@NonNull c_2 resource,
+                                    @Nullable Transition<? super c_2> transition) {
                                 holder.headBgLayout.setBackground(null);
                                 holder.headView.setImageDrawable(resource);
                                 resource.start();
@@ -148,7 +148,7 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
                         .load(R.drawable.publish_img_icon_soulavatar_anonymity)
                         .W0(new n_2<Drawable>() {
                             @Override
-                            public void onResourceReady(@g0 Drawable resource, @h0 Transition<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 holder.headView.setImageDrawable(resource);
                             }
                         });
@@ -217,7 +217,7 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
                         selectedUsers.size() > 50 &&
                         !user.userId.equals("ANONYMOUS_PUBLISH_ID")) {
                     // Returning here skips the count event and the h() call below.
-                    ToastUtils.show(ResourceUtils.getString4(R.string.publish_please_at_most_at_fifty));
+                    ToastUtils.showText(ResourceUtils.getString4(R.string.publish_please_at_most_at_fifty));
                     return;
                 } else {
                     holder.checkView.setImageResource(R.drawable.publish_list_icon_select);
@@ -440,7 +440,7 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
     }
 
     @Override
-    public AtUserViewHolder onCreateViewHolder(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public AtUserViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new AtUserViewHolder(inflater.inflate(R.layout.publish_item_at_follow, parent, false));
     }
 

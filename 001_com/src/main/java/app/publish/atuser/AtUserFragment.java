@@ -43,7 +43,7 @@ import app.util.ListUtils;
 import app.util.NetworkUtils;
 import app.util.RomUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import app.sdk.constants.AppConstants;
 
@@ -133,7 +133,7 @@ public class AtUserFragment extends BaseMvpActivity {
 
             @Override
             public void onError(int code, String error) {
-                ToastUtils.show(error);
+                ToastUtils.showText(error);
                 setNetErrorVisible(true);
             }
         });
@@ -423,7 +423,7 @@ public class AtUserFragment extends BaseMvpActivity {
             searchEdit.setText("");
             cancelButton.setVisibility(View.GONE);
             if (!NetworkUtils.isNetworkConnected()) {
-                ToastUtils.show(MartianApp.i().getResources().getString(R.string.msg_alert));
+                ToastUtils.showText(MartianApp.i().getResources().getString(R.string.msg_alert));
             } else {
                 loadFollows(true);
             }
@@ -509,7 +509,7 @@ public class AtUserFragment extends BaseMvpActivity {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
                     if (!NetworkUtils.isNetworkConnected()) {
-                        ToastUtils.show(MartianApp.i().getResources().getString(R.string.msg_alert));
+                        ToastUtils.showText(MartianApp.i().getResources().getString(R.string.msg_alert));
                     } else {
                         searchUsers(true);
                     }

@@ -20,8 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.publish.R;
 import com.cynevel.android.publish.emoji.EmojiPagerView;
-import com.cynevel.android.publish.emoji.bean.EaseEmojicon;
-import com.cynevel.android.publish.emoji.bean.EaseEmojicon.Type;
+import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.detail.bean.emoji.EaseEmojicon.Type;
 import com.cynevel.android.publish.emoji.bean.EmoticonBag;
 import com.cynevel.android.publish.emoji.bean.Expression;
 

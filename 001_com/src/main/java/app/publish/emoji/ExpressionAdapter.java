@@ -16,8 +16,8 @@ import cn.talvafen.lib.basic.app.MartianApp;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.publish.R;
-import com.cynevel.android.publish.emoji.bean.EaseEmojicon;
-import com.cynevel.android.publish.emoji.bean.EaseEmojicon.Type;
+import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.detail.bean.emoji.EaseEmojicon.Type;
 
 import app.glide.ext.c_2;
 

@@ -10,7 +10,7 @@ import com.cynevel.android.publish.tag.adpter.TagCreateAdapter;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import app.base.BaseMvpActivity;
 import app.mvp.BasePresenter;
@@ -78,7 +78,7 @@ public class TagCreateFragment extends BaseMvpActivity {
         }
         // Tags longer than 64 characters are rejected with a toast before any request is sent.
         if(tag.length() > 64) {
-            ToastUtils.show(R.string.publish_over_word_length_limit);
+            ToastUtils.showToast(R.string.publish_over_word_length_limit);
             return;
         }
         // The create request is not waited on. The tag is chosen locally whatever the server

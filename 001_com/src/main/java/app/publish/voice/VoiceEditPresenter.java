@@ -7,7 +7,7 @@ import app.camera.dictionary.HeadsetUtil;
 import app.camera.message.CameraAction;
 import app.mvp.BasePresenter;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import cn.talvafen.android.lib.common.utils.record.AudioRecorderUtil;
 import cn.talvafen.lib.basic.mvp.IModel;
@@ -221,7 +221,7 @@ public class VoiceEditPresenter extends BasePresenter<IView, IModel> implements 
 
     @Override
     public void onFailed(String err) {
-        ToastUtils.showToast(err);
+        ToastUtils.showText(err);
     }
 
     @Override

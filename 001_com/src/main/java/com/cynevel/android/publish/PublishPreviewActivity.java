@@ -13,14 +13,13 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoList;
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.annotation2.StatusBarStyle;
 import base.lib.common.core.mvp.IPresenter;
 
 import java.util.List;
 
-import v.e.a.e_2;
 
 /**
  * Previews all photos and hosts a PreviewFragment. The header badge shows the current photo's
@@ -123,7 +122,7 @@ public class PublishPreviewActivity extends BaseActivity implements PreviewFragm
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK never reach the fragment.
         if (resultCode != Activity.RESULT_OK) {
@@ -143,7 +142,7 @@ public class PublishPreviewActivity extends BaseActivity implements PreviewFragm
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSwipeBackEnable(false);
     }

@@ -12,7 +12,7 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoList;
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.annotation2.StatusBarStyle;
 import base.lib.common.core.mvp.IPresenter;
@@ -20,7 +20,6 @@ import app.util.ListUtils;
 
 import java.util.List;
 
-import v.e.a.e_2;
 
 /**
  * Previews only the selected photos, with edit and delete. The header shows the position over the
@@ -98,7 +97,7 @@ public class PublishSelectPreviewActivity extends BaseActivity implements Previe
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK never reach the fragment.
         if (resultCode != Activity.RESULT_OK) {
@@ -110,7 +109,7 @@ public class PublishSelectPreviewActivity extends BaseActivity implements Previe
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSwipeBackEnable(false);
     }

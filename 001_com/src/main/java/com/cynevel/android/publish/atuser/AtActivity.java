@@ -12,7 +12,7 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.publish.R;
 import com.cynevel.android.publish.atuser.bean.AtUserNewList;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.annotation.Toggleable;
 import app.annotation2.StatusBarStyle;
@@ -89,7 +89,7 @@ public class AtActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Pairs with the exit animation set in finish.
         overridePendingTransition(R.anim.push_bottom_in, 0);
         super.onCreate(savedInstanceState);

@@ -13,7 +13,7 @@ import cn.talvafen.android.lib.common.view.NoScrollViewPager;
 import cn.talvafen.android.lib.common.view.UnNestedScrollRecyclerView;
 
 import com.cynevel.android.publish.R;
-import com.cynevel.android.publish.emoji.bean.EaseEmojicon;
+import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
 import com.cynevel.android.publish.emoji.bean.EmoticonBag;
 import com.cynevel.android.publish.emoji.bean.Expression;
 

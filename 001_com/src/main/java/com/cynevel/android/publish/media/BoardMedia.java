@@ -17,7 +17,7 @@ import com.cynevel.android.publish.R;
 
 import androidx.annotation.Nullable;
 
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ListUtils;
 import app.mvp.BasePresenter;
 import app.base.BaseMvpActivity;

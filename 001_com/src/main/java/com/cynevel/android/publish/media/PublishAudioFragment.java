@@ -41,7 +41,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine;
-import com.cynevel.android.middleware.view.LinearCenterSnapItemScrolledListener;
+import cn.talvafen.lib.sensetime.ui.page.launch.helper.LinearCenterSnapItemScrolledListener;
 import com.cynevel.android.publish.R;
 import com.cynevel.android.publish.media.bean.SoundInfo;
 import com.cynevel.android.publish.view.RoundProgressBarChatAudio;
@@ -51,13 +51,13 @@ import lib.common.basic.core.anim.AnimationStartListener;
 import app.annotation2.Register;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 import app.camera.message.CameraAction;
 import app.camera.message.CameraSettings;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import y.a.h.a.c_2;
 
@@ -316,7 +316,7 @@ public class PublishAudioFragment extends BaseMvpActivity<VoiceEditPresenter> im
         bindClick(R.id.confirmIv, view -> {
             // A clamped duration of 0 seconds is refused with a toast and nothing is posted.
             if (presenter.getClampedDuration() <= 0) {
-                ToastUtils.show(getString(R.string.publish_recording_time_too_short));
+                ToastUtils.showText(getString(R.string.publish_recording_time_too_short));
                 return;
             }
             finishRecording(false);
@@ -474,7 +474,7 @@ public class PublishAudioFragment extends BaseMvpActivity<VoiceEditPresenter> im
         }
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(CameraSettings settings) {
         RxUtils.emitTrue(aBoolean -> presenter.loadDefaultPath());
     }
@@ -482,7 +482,7 @@ public class PublishAudioFragment extends BaseMvpActivity<VoiceEditPresenter> im
     /**
      * Same reset as finishRecording(false), but without posting a result.
      */
-    @h_2
+    @Subscribe
     public void handleSetNormal(PlaceholderE normal) {
         this.presenter.reset();
         this.chronometer.stop();

@@ -33,7 +33,7 @@ import app.publish.media.DraftPostStore;
 import app.publish.network.PublishRepository;
 import app.rx.consumer.RxUtils;
 import app.service.main.MainServiceProvider;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 
 import cn.talvafen.lib.basic.app.MartianApp;
@@ -476,7 +476,7 @@ public class PublishPostService extends Service {
                 PostDraftStore.save(postRequest);
                 EventBusUtils.post(new PostState(postRequest, 0));
                 clearSendingFlag(false);
-                ToastUtils.show(getString(R.string.publish_file_exception));
+                ToastUtils.showText(getString(R.string.publish_file_exception));
                 stopSelf();
                 return;
             }
@@ -515,7 +515,7 @@ public class PublishPostService extends Service {
                 PostDraftStore.save(postRequest);
                 EventBusUtils.post(new PostState(postRequest, 0));
                 clearSendingFlag(false);
-                ToastUtils.show(getString(R.string.publish_file_exception));
+                ToastUtils.showText(getString(R.string.publish_file_exception));
                 stopSelf();
                 return;
             }

@@ -39,9 +39,9 @@ import app.util.ResourceUtils;
 import app.util.RomUtils;
 import app.util.ScreenUtils;
 import core.base.lib.common.utils.SoftInputUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 import f.p.a.k_2;
 
 import i.s.a.g_2;
@@ -240,7 +240,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
 
     public boolean isNewTag(String tag) {
         if (this.tagFragment.getSelectedTags().contains(tag)) {
-            ToastUtils.show(ResourceUtils.getString(R.string.publish_has_exist_please_change_other));
+            ToastUtils.showText(ResourceUtils.getString4(R.string.publish_has_exist_please_change_other));
             return false;
         }
         return true;
@@ -253,7 +253,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
 
     public void resetSearch() {
         this.searchEdit.setText("");
-        this.searchEdit.setHint(ResourceUtils.getString(R.string.publish_add_tag_to_interact));
+        this.searchEdit.setHint(ResourceUtils.getString4(R.string.publish_add_tag_to_interact));
         // Focus is removed so the box acts as a button again; the edit_search click restores it.
         this.searchEdit.setFocusable(false);
         this.searchEdit.setFocusableInTouchMode(false);
@@ -314,7 +314,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         });
         bindClick(R.id.tv_tag_add, event -> {
             if (ListUtils.isEmpty(this.tagFragment.getSelectedTags())) {
-                ToastUtils.show(ResourceUtils.getString(R.string.publish_please_add_tag));
+                ToastUtils.showText(ResourceUtils.getString4(R.string.publish_please_add_tag));
                 return;
             }
             saveHistoryTags();
@@ -424,7 +424,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate; 0 means the previous screen gets no exit animation.
         overridePendingTransition(R.anim.push_bottom_in, 0);
         super.onCreate(savedInstanceState);

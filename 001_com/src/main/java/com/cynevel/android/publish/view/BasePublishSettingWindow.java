@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import com.cynevel.android.middleware.post.PostRequest;
 import com.cynevel.android.publish.R;
 
-import f.b.q_2;
+import androidx.annotation.DrawableRes;
 
 import app.util.DensityUtils;
 
@@ -70,7 +70,7 @@ public abstract class BasePublishSettingWindow {
     /**
      * 在指定的View之上显示
      */
-    public void showAbove(View anchor, @q_2 int layoutBackground) {
+    public void showAbove(View anchor, @DrawableRes int layoutBackground) {
         // Runs only on the first show. Later shows reuse the content without calling bindContent
         // again.
         if (popupWindow == null) {
@@ -108,7 +108,7 @@ public abstract class BasePublishSettingWindow {
     /**
      * 在指定的View之上显示
      */
-    public void showAboveAligned(View anchor, boolean centerX, @q_2 int layoutBackground) {
+    public void showAboveAligned(View anchor, boolean centerX, @DrawableRes int layoutBackground) {
         // Same lazy setup as showAbove. Whichever show runs first builds the popup.
         if (popupWindow == null) {
             contentView = createContentView(context, postRequest);

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 public class FixScrollerRecyclerView extends RecyclerView {
     public int lastX;
@@ -17,12 +17,12 @@ public class FixScrollerRecyclerView extends RecyclerView {
 
     }
 
-    public FixScrollerRecyclerView(Context context, @h0 AttributeSet attrs) {
+    public FixScrollerRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
     }
 
-    public FixScrollerRecyclerView(Context context, @h0 AttributeSet attrs, int defStyle) {
+    public FixScrollerRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.SimpleTextWatcher
 import app.util.ResourceUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import com.cynevel.android.middleware.post.VoteEditItem
 import com.cynevel.android.publish.R
 import lib.recycler.adapter.FloatManager
@@ -48,7 +48,7 @@ class TextVoteProvider : FloatManager<VoteEditItem, TextVoteProvider.ViewHolder>
                                 (editable.length - 1).coerceAtMost(15)
                             }
                         )
-                        ToastUtils.showToast(ResourceUtils.getString4(R.string.publish_vote_item_text_length_over))
+                        ToastUtils.showText(ResourceUtils.getString4(R.string.publish_vote_item_text_length_over))
                         // Returning here avoids storing the over-long text after the nested pass
                         // has already saved the truncated one.
                         return

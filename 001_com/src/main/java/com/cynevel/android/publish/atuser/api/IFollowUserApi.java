@@ -7,7 +7,7 @@ import com.cynevel.android.entity.user.User;
 import java.util.List;
 import java.util.Map;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -20,13 +20,13 @@ import retrofit2.http.QueryMap;
 public interface IFollowUserApi {
 
     @GET("follow/users/{type}")
-    e_2<HttpResult<List<User>>> getFollowUserList(
+    Observable<HttpResult<List<User>>> getFollowUserList(
             @Path("type") String type,
             @QueryMap Map<String, Object> queryMap
     );
 
     @GET("follow/users/{type}")
-    e_2<HttpResult<List<User>>> searchFollowUserList(
+    Observable<HttpResult<List<User>>> searchFollowUserList(
             @Path("type") String type,
             @QueryMap Map<String, Object> queryMap
     );

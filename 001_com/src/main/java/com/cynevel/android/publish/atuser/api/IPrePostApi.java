@@ -4,7 +4,7 @@ import cn.talvafen.android.net.HttpResult;
 
 import com.cynevel.android.middleware.post.PreAddPost;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -13,5 +13,5 @@ public interface IPrePostApi {
      * Takes no parameters. The PreAddPost comes wrapped in HttpResult.
      */
     @GET("pre/add/post")
-    e_2<HttpResult<PreAddPost>> preAddPost();
+    Observable<HttpResult<PreAddPost>> preAddPost();
 }

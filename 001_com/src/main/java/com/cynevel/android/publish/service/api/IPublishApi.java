@@ -8,7 +8,7 @@ import com.cynevel.android.publish.bean.AnonymousTimesInfo;
 
 import java.util.List;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -21,17 +21,17 @@ public interface IPublishApi {
      * untyped.
      */
     @GET("tag/add")
-    e_2<HttpResult<Object>> addTag(@Query("tagName") String tagName);
+    Observable<HttpResult<Object>> addTag(@Query("tagName") String tagName);
 
     /**
      * Fetched with POST although it sends no body.
      */
     @POST("tag/rec/list")
-    e_2<HttpResult<List<Tag>>> getRecTagList();
+    Observable<HttpResult<List<Tag>>> getRecTagList();
 
     @GET("post/anonymous/times")
-    e_2<HttpResult<AnonymousTimesInfo>> getAnonymousTimes();
+    Observable<HttpResult<AnonymousTimesInfo>> getAnonymousTimes();
 
     @POST("post/add")
-    e_2<HttpResult<Long>> publishPost(@Body PostRequest postRequest);
+    Observable<HttpResult<Long>> publishPost(@Body PostRequest postRequest);
 }

@@ -13,7 +13,7 @@ import app.publish.tagholder.PubTagDeleteHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * 已加标签适配器
@@ -47,7 +47,7 @@ public class SelectedTagAdapter extends RecyclerView.Adapter<PubTagDeleteHolder>
     }
 
     @Override
-    public void onBindViewHolder(@d_2 PubTagDeleteHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PubTagDeleteHolder holder, int position) {
         // Out-of-range positions clear holder.tag, so a delete click on that row reports null
         // rather than a stale tag.
         if (position >= 0 && position < tags.size()) {

@@ -13,7 +13,7 @@ import app.publish.tagholder.TagLayoutHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 public class TagCommonAdapter extends RecyclerView.Adapter<TagLayoutHolder> implements View.OnClickListener {
     public List<String> tags = new ArrayList<>();
@@ -41,7 +41,7 @@ public class TagCommonAdapter extends RecyclerView.Adapter<TagLayoutHolder> impl
     }
 
     @Override
-    public void onBindViewHolder(@d_2 TagLayoutHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TagLayoutHolder holder, int position) {
         // Out-of-range positions clear holder.tag so clicks report null.
         if (position >= 0 && position < tags.size()) {
             String tag = tags.get(position);
@@ -64,7 +64,7 @@ public class TagCommonAdapter extends RecyclerView.Adapter<TagLayoutHolder> impl
         }
     }
 
-    @d_2
+    @NonNull
     @Override
     public TagLayoutHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.publish_item_add_tag, parent, false);

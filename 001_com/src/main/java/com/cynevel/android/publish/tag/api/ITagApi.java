@@ -6,7 +6,7 @@ import com.cynevel.android.publish.tag.bean.SearchTag;
 
 import java.util.List;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -17,7 +17,7 @@ public interface ITagApi {
      * 搜索标签
      */
     @GET("tags/search")
-    e_2<HttpResult<List<SearchTag>>> searchTags(@Query("content") String content);
+    Observable<HttpResult<List<SearchTag>>> searchTags(@Query("content") String content);
 
 
 }
