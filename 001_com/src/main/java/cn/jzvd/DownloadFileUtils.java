@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import app.util.MediaUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 /**
  * Download Manager
@@ -46,7 +46,7 @@ public class DownloadFileUtils {
             int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
             int status = c.getInt(columnIndex);
             if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                ToastUtils.show("下载完成"+filePath );
+                ToastUtils.showText("下载完成"+filePath );
                 if(callback != null)
                 callback.onSuccess(filePath);
                 MediaUtils.insertVideo(filePath);

@@ -32,10 +32,10 @@ import cn.talvafen.lib.sensetime.R;
 import cn.talvafen.lib.sensetime.bean.BeautifyParams;
 import cn.talvafen.lib.sensetime.bean.CameraPreviewEvent;
 import cn.talvafen.lib.sensetime.bean.FilterParams;
-import cn.talvafen.lib.sensetime.bean.PhotoResult;
+import com.cynevel.android.publish.bean.PhotoResult;
 import cn.talvafen.lib.sensetime.bean.PreviewFinishEvent;
 import cn.talvafen.lib.sensetime.bean.StickerParams;
-import cn.talvafen.lib.sensetime.bean.VideoResult;
+import com.cynevel.android.publish.bean.VideoResult;
 import cn.talvafen.lib.sensetime.ui.base.OnAnimationEnd;
 import cn.talvafen.lib.sensetime.ui.page.launch.IView;
 import cn.talvafen.lib.sensetime.ui.page.launch.helper.LinearCenterSnapItemScrolledListener;
@@ -66,7 +66,7 @@ import app.rx.consumer.RxUtils;
 import app.sensetime.launch.snap.CenterSnapHelper;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.permission.PermissionHelper;
 
 import i.s.a.g_2;
@@ -76,7 +76,7 @@ import java.util.Collections;
 
 import sensetime.ui.base.BaseEditActivity;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * 竖屏相机 fragment
@@ -387,7 +387,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
             // If permission is still missing, only a toast is shown. Otherwise the preview is set
             // up.
             if (h_2.d(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.showToastRes(R.string.common_permission_camera);
+                ToastUtils.showToast(R.string.common_permission_camera);
             } else {
                 requestCameraPermission();
             }
@@ -472,7 +472,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                     break;
                 case 1: //短视频
                     if (!presenter.isBeautyOn() && "chat".equals(presenter.recordScene)) {
-                        ToastUtils.showToast(getString(R.string.focus_tip1));
+                        ToastUtils.showText(getString(R.string.focus_tip1));
                     }
                     // Short video always forces proportion 1. The cap follows the visible 10 s /
                     // 90 s choice, so a switch keeps the user's last pick.
@@ -779,7 +779,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
 
         functionRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     for (int i = 0; i < functionRecycler.getRecyclerView().getChildCount(); i++) {
@@ -1192,7 +1192,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         MediaPreviewActivity.startPreviewForResult(getActivity(), videoResult, 1101);
     }
 
-    @v.c.b.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void handleEvent(CameraPreviewEvent event) {
         // Only preview-start events fade out the blur overlay.
         if (!event.isPreview) {
@@ -1208,7 +1208,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
     /**
      * Fades the controls from 0 back to 1 over 500 ms, undoing pendingTransition.
      */
-    @v.c.b.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void handlePreviewBackEvent(PreviewFinishEvent event) {
         View vp = viewHelper.getView(R.id.operateView);
         View tab = viewHelper.getView(R.id.rlBottomNormal);

@@ -3,13 +3,13 @@ package app.camera.capture;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import cn.talvafen.lib.sensetime.bean.PhotoResult;
+import com.cynevel.android.publish.bean.PhotoResult;
 import cn.talvafen.lib.sensetime.ui.page.launch.IView;
 import cn.talvafen.lib.storage.request.callback.Callback;
 
 import app.net.result.Response2;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * Completes a photo capture. On success it builds a PhotoResult from the response and passes it to
@@ -26,7 +26,7 @@ public class LaunchPhotoCallback implements Callback {
     }
 
     @Override
-    public void onSuccess(@d_2 Context context, @d_2 Response2 result) {
+    public void onSuccess(@NonNull Context context, @NonNull Response2 result) {
         // The response title is taken as the saved file's path.
         String resultFilePath = result.getTitle();
         String logMessage = "launch presenter" + resultFilePath;
@@ -42,7 +42,7 @@ public class LaunchPhotoCallback implements Callback {
     }
 
     @Override
-    public void onFailed(@d_2 Context context, @d_2 Response2 errorResponse) {
+    public void onFailed(@NonNull Context context, @NonNull Response2 errorResponse) {
 
     }
 }

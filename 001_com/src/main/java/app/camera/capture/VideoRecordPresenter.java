@@ -17,9 +17,9 @@ import cn.talvafen.lib.basic.utils.DateUtils;
 import cn.talvafen.lib.sensetime.R;
 import cn.talvafen.lib.sensetime.bean.BeautifyParams;
 import cn.talvafen.lib.sensetime.bean.FilterParams;
-import cn.talvafen.lib.sensetime.bean.PhotoResult;
+import com.cynevel.android.publish.bean.PhotoResult;
 import cn.talvafen.lib.sensetime.bean.StickerParams;
-import cn.talvafen.lib.sensetime.bean.VideoResult;
+import com.cynevel.android.publish.bean.VideoResult;
 import cn.talvafen.lib.sensetime.ui.page.launch.IView;
 import cn.talvafen.lib.sensetime.ui.view.RoundProgressBar;
 
@@ -47,12 +47,12 @@ import app.sensetime.launch.snap.CoverAnimator;
 import app.service.chat.ChatServiceProvider;
 import app.storage2.MediaStorage;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.permission.PermissionCallback;
 import app.util.permission.PermissionHelper;
 
-import n.d.e_2;
-import n.d.j.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -163,13 +163,13 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
             stopRecording();
             return;
         } else if (this.mode == 1 && recordType == 1) {
-            ToastUtils.showToast(view.getActivity().getString(R.string.focus_tip3));
+            ToastUtils.showText(view.getActivity().getString(R.string.focus_tip3));
             return;
         } else if (ChatServiceProvider.getChatService() != null && ChatServiceProvider.getChatService().isInChat()) {
-            RxUtils.emitTrue(v -> ToastUtils.showToast(view.getActivity().getString(R.string.common_in_chat)));
+            RxUtils.emitTrue(v -> ToastUtils.showText(view.getActivity().getString(R.string.common_in_chat)));
             return;
         } else if (recordType == 1 && !model.isInitialized() && "chat".equals(recordScene)) {
-            RxUtils.emitTrue(v -> ToastUtils.showToast(view.getActivity().getString(R.string.focus_tip1)));
+            RxUtils.emitTrue(v -> ToastUtils.showText(view.getActivity().getString(R.string.focus_tip1)));
             return;
         }
         recordStarted = true;
@@ -187,7 +187,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         // A non-zero result means the recorder did not start. recordStarted is cleared so no
         // progress thread runs, and the listener is detached before stopping.
         if (ret != 0) {
-            ToastUtils.showToast(R.string.st_record_failed, Toast.LENGTH_SHORT);
+            ToastUtils.showToastWithDuration(R.string.st_record_failed, Toast.LENGTH_SHORT);
             recordStarted = false;
             recorder.setRecordListener(null);
             recorder.stopRecord();
@@ -607,9 +607,9 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         videoDuration = 0;
 
         timerSubscription = createTimerObserver();
-        e_2.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(n.d.s.a.d())
-                .observeOn(n.d.h.d.a.c())
+        Observable.interval(1, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(timerSubscription);
         subscriptions.add(timerSubscription);
     }
@@ -787,7 +787,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         // Negative event ids show the recorder's description as a toast. 1005 signals the first
         // drawn frame.
         if (eventId == -1302 || eventId == -1301) {
-            ToastUtils.showToast("error: " + bundle.getString("EVT_DESCRIPTION"));
+            ToastUtils.showText("error: " + bundle.getString("EVT_DESCRIPTION"));
         } else if (eventId == 1005) {
             view.onFirstFrameDraw();
         }

@@ -29,9 +29,9 @@ import app.storage2.MediaStorage;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.storage.request.callback.Callback;
 
-import f.b.l0;
+import androidx.annotation.RequiresApi;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -124,12 +124,12 @@ public class BitmapUtils {
                 MediaPaths.timestampName(".png"),
                 new Callback() {
                     @Override
-                    public void onFailed(@d_2 Context context, @d_2 Response2 response) {
+                    public void onFailed(@NonNull Context context, @NonNull Response2 response) {
                         callback.onFailed(context, response);
                     }
 
                     @Override
-                    public void onSuccess(@d_2 Context context, @d_2 Response2 response) {
+                    public void onSuccess(@NonNull Context context, @NonNull Response2 response) {
                         callback.onSuccess(context, response);
                     }
                 }
@@ -226,7 +226,7 @@ public class BitmapUtils {
     /**
      * RenderScript 模糊（半径 25），会回收原位图。
      */
-    @l0(api = 17)
+    @RequiresApi(api = 17)
     public static Bitmap blurBitmapDefault(Context ctx, Bitmap bitmap) {
         if (bitmap == null) return null;
         // Output is ARGB_8888 to match the U8_4 element used by the blur.
@@ -250,7 +250,7 @@ public class BitmapUtils {
     /**
      * RenderScript 模糊（半径固定为 25，radius 参数未使用），会回收原位图。
      */
-    @l0(api = 17)
+    @RequiresApi(api = 17)
     public static Bitmap blurBitmap(Context ctx, Bitmap bitmap, float radius) {
         if (bitmap == null) return null;
         Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

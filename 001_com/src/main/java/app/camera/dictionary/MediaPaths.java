@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * Every path below is built once, when the class loads. Loading it therefore calls getCacheDir2,
@@ -95,7 +95,7 @@ public class MediaPaths {
         return System.currentTimeMillis() + ext;
     }
 
-    @d_2
+    @NonNull
     public static String getDynamicEffectDir() {
         if (ensureDir(dynamicEffectDir)) {
             return dynamicEffectDir;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import cn.talvafen.android.lib.common.behavior.BottomSheetBehavior;
+import com.cynevel.android.chat.view.inputmenu.BottomSheetBehavior;
 
 import java.lang.reflect.Field;
 

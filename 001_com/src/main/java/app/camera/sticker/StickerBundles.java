@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.sensetime.R;
 
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import app.avatar.DataCenter;
 

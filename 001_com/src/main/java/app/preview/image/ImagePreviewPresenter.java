@@ -12,7 +12,7 @@ import app.image.BitmapSaver;
 import app.camera.dictionary.BitmapUtils;
 import app.mvp.BasePresenter;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 public class ImagePreviewPresenter extends BasePresenter<IView, ImagePreviewModel> {
 
@@ -52,7 +52,7 @@ public class ImagePreviewPresenter extends BasePresenter<IView, ImagePreviewMode
         // The model path is both the save target and the return value, saved at quality 100.
         BitmapSaver.save(bitmap2 != null ? bitmap2 : bitmap, model.getImagePath(), 100);
         if (isShowLoading) {
-            ToastUtils.show(ResourceUtils.getString4(R.string.common_download_success));
+            ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_success));
         }
         return model.getImagePath();
     }

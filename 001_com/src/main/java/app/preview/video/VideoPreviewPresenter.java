@@ -16,7 +16,7 @@ import com.cynevel.android.middleware.view.LoadingDialog;
 
 import app.mvp.BasePresenter;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.camera.sticker.MediaFileUtil;
 import app.storage2.MediaStorage;
 import app.net.result.Response2;
@@ -53,7 +53,7 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
         downloading = true;
 
         // This toast appears before the source check, so it shows even when nothing is saved.
-        ToastUtils.show(ResourceUtils.getString4(R.string.common_downloading));
+        ToastUtils.showText(ResourceUtils.getString4(R.string.common_downloading));
 
         // A missing source clears the flag and returns without any message.
         if (!new File(model.getSourcePath()).exists()) {
@@ -80,7 +80,7 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
                             @Override
                             public void onFailed(@NotNull Context context, @NotNull Response2 response) {
                                 downloading = false;
-                                ToastUtils.show(ResourceUtils.getString4(R.string.common_download_fail) + ": code = " + "");
+                                ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_fail) + ": code = " + "");
                             }
 
                             @Override
@@ -94,7 +94,7 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
                                 RxUtils.emitTrue(aBoolean -> {
                                     LoadingDialog.Companion.getDialog().dismiss();
                                     downloading = false;
-                                    ToastUtils.show(ResourceUtils.getString4(R.string.common_download_success) + ":" + FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(response.getTitle())));
+                                    ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_success) + ":" + FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(response.getTitle())));
                                 });
                             }
                         });
@@ -103,7 +103,7 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
                     @Override
                     public void onError(int code) {
                         downloading = false;
-                        ToastUtils.show(ResourceUtils.getString4(R.string.common_download_fail) + ": code = " + code);
+                        ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_fail) + ": code = " + code);
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
                     @Override
                     public void onFailed(@NotNull Context context, @NotNull Response2 response) {
                         downloading = false;
-                        ToastUtils.show(ResourceUtils.getString4(R.string.common_download_fail) + ": code = " + "");
+                        ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_fail) + ": code = " + "");
                     }
 
                     @Override

@@ -8,7 +8,7 @@ import app.detail.social.DetailRepository;
 import java.util.List;
 import java.util.Map;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 public class VideoListRepository extends CommentRepository {
 
@@ -16,7 +16,7 @@ public class VideoListRepository extends CommentRepository {
      * The request is sent from inside the create callback, so each subscription starts its own
      * request.
      */
-    public e_2<List<VideoPost>> fetchVideos(Map<String, Object> body) {
-        return e_2.create(emitter -> DetailRepository.getHotVideos2(body, new VideoListCallback(VideoListRepository.this, emitter)));
+    public Observable<List<VideoPost>> fetchVideos(Map<String, Object> body) {
+        return Observable.create(emitter -> DetailRepository.getHotVideos2(body, new VideoListCallback(VideoListRepository.this, emitter)));
     }
 }

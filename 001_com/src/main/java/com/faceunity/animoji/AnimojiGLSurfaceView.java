@@ -13,7 +13,7 @@ import com.faceunity.IEffectLoaded;
 import com.faceunity.pta.base.BaseRenderer;
 import com.faceunity.pta.entity.AvatarPTA;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.digest.effect.ImageSource;
 import app.render2.CameraRenderer;
@@ -179,7 +179,7 @@ public class AnimojiGLSurfaceView extends GLSurfaceView implements FURenderer.On
         queueEvent(() -> encoder.startRecording());
     }
 
-    public void setAvatar(@g0 AvatarPTA avatarPTA) {
+    public void setAvatar(@NonNull AvatarPTA avatarPTA) {
         if (mFURenderer != null) {
             mFURenderer.onEffectSelected(null);
         }
@@ -187,7 +187,7 @@ public class AnimojiGLSurfaceView extends GLSurfaceView implements FURenderer.On
 
     public ImageSource effect;
 
-    public void setEffect(@g0 ImageSource effect, String path) {
+    public void setEffect(@NonNull ImageSource effect, String path) {
         if (mFURenderer != null) {
             // The effect is kept only when a renderer exists; onTrackingStatusChanged reselects
             // it. A non-empty path is also handed to q1.
@@ -199,7 +199,7 @@ public class AnimojiGLSurfaceView extends GLSurfaceView implements FURenderer.On
         }
     }
 
-    public void setEffect(@g0 ImageSource effect, String path, IEffectLoaded l) {
+    public void setEffect(@NonNull ImageSource effect, String path, IEffectLoaded l) {
         if (mFURenderer != null) {
             this.effect = effect;
             mFURenderer.onEffectSelected(Collections.singletonList(effect), l);

@@ -2,7 +2,7 @@ package sensetime.ui.base;
 
 import android.os.Bundle;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.base.BaseMvpActivity;
 import app.mvp.BasePresenter;
@@ -11,7 +11,7 @@ public abstract class BaseEditActivity<T extends BasePresenter> extends BaseMvpA
     public boolean editing;
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.talvafen.lib.sensetime.R;
 import cn.talvafen.lib.sensetime.ui.page.launch.helper.LinearCenterSnapItemScrolledListener;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import f.x.a.l_2;
 import f.x.a.o_2;
 
@@ -26,9 +26,9 @@ import java.util.List;
 public class CenterSnapHelper extends l_2 {
 
     public RecyclerView recyclerView;
-    @h0
+    @Nullable
     public o_2 verticalHelper;
-    @h0
+    @Nullable
     public o_2 horizontalHelper;
     public o_2 orientationHelper;
     public List<View> attachedViews = new ArrayList<>();
@@ -134,7 +134,7 @@ public class CenterSnapHelper extends l_2 {
         recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
-    @h0
+    @Nullable
     private View findCenterView(RecyclerView.LayoutManager layoutManager, o_2 helper) {
         int childCount = layoutManager.M();
         if (childCount == 0) return null;
@@ -193,16 +193,16 @@ public class CenterSnapHelper extends l_2 {
         return getCenterPosition() - orientationHelper.e(view) / 2;
     }
 
-    @g0
-    private o_2 getHorizontalHelper(@g0 RecyclerView.LayoutManager layoutManager) {
+    @NonNull
+    private o_2 getHorizontalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
             horizontalHelper = o_2.a(layoutManager);
         }
         return horizontalHelper;
     }
 
-    @g0
-    private o_2 getVerticalHelper(@g0 RecyclerView.LayoutManager layoutManager) {
+    @NonNull
+    private o_2 getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null) {
             verticalHelper = o_2.c(layoutManager);
         }
@@ -290,7 +290,7 @@ public class CenterSnapHelper extends l_2 {
     }
 
     @Override
-    public void b(@h0 RecyclerView recyclerView) throws IllegalStateException {
+    public void b(@Nullable RecyclerView recyclerView) throws IllegalStateException {
 
         // Passing the same RecyclerView again is a no-op, so listeners are never added twice.
         // Passing null detaches the previous one and clears the field.
@@ -317,7 +317,7 @@ public class CenterSnapHelper extends l_2 {
     }
 
     @Override
-    public int[] c(@g0 RecyclerView.LayoutManager layoutManager, @g0 View view) {
+    public int[] c(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View view) {
         int[] out = new int[2];
         // The view must carry an Integer under item_view_position, or the unboxing cast throws.
         int position = (int) view.getTag(R.id.item_view_position);

@@ -20,7 +20,7 @@ import com.cynevel.android.mediagallery.bean.PickBean;
 import common.lib.annotation.feature.config.toggle.FeatureSwitch;
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import common.lib.basic.core.utils.permission.PermissionCallback;
 import common.lib.basic.core.utils.permission.PermissionHelper;

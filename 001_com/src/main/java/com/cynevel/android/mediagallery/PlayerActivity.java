@@ -40,7 +40,7 @@ import java.io.File;
 
 import blur.BlurTransform;
 import presenter.BasePresenter;
-import toast.ToastUtil2;
+import app.net.util.ToastUtils;
 
 @StatusBar(color = Color.BLACK, dark = false)
 @DisableFloatWindow(hide = true, pause = true)
@@ -192,7 +192,7 @@ public class PlayerActivity extends BaseActivity {
 
 
     public final void onPlayError() {
-        ToastUtil2.show("播放异常");
+        ToastUtils.showText("播放异常");
         finish();
     }
 

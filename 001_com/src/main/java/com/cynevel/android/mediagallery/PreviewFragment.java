@@ -25,13 +25,13 @@ import com.cynevel.android.mediagallery.bean.PhotoList;
 import com.cynevel.android.mediagallery.bean.SelectPhoto;
 import com.cynevel.android.middleware.bean.MediaType;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.annotation2.StatusBarStyle;
 import app.mvp.BasePresenter;
 import app.util.DensityUtils;
 import app.util.ListUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.media.storage.StorageDirs;
 
 import app.base.BaseMvpActivity;
@@ -83,7 +83,7 @@ public class PreviewFragment extends BaseMvpActivity implements View.OnClickList
      */
     private boolean canAddPhoto(Photo photo) {
         if (selectedPhotos.size() >= maxCount) {
-            ToastUtils.showToast(getString(R.string.media_over_limit_size, maxCount));
+            ToastUtils.showText(getString(R.string.media_over_limit_size, maxCount));
             return false;
         }
         // With maxCount 4 and something already picked, a video longer than 10 000 ms may not
@@ -348,7 +348,7 @@ public class PreviewFragment extends BaseMvpActivity implements View.OnClickList
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             // The edited file path comes back in the "path" extra; an empty path is ignored.
@@ -409,7 +409,7 @@ public class PreviewFragment extends BaseMvpActivity implements View.OnClickList
                 int selected = selectedPhotos.size();
                 // At maxCount the current photo is not added and the page stays open.
                 if (selected >= maxCount) {
-                    ToastUtils.showToast("最多只能选择" + maxCount + "张图片");
+                    ToastUtils.showText("最多只能选择" + maxCount + "张图片");
                     return;
                 }
                 selectedPhotos.add(pagerPhotos.get(lastPosition));

@@ -5,7 +5,7 @@ import cn.talvafen.lib.sensetime.bean.StickerParams;
 
 import java.util.List;
 
-import n.d.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -15,5 +15,5 @@ public interface IStApi {
      * Takes no parameters, and the response wraps a list of StickerParams in HttpResult.
      */
     @POST("operation/cameraPaster/list")
-    e_2<HttpResult<List<StickerParams>>> getPaster();
+    Observable<HttpResult<List<StickerParams>>> getPaster();
 }

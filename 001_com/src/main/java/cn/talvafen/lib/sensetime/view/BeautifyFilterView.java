@@ -27,7 +27,7 @@ import cn.talvafen.lib.sensetime.view.slidebottom.SlideBottomLayout;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.util.ResourceUtils;
 import app.util.ListUtils;
@@ -42,8 +42,8 @@ import app.api.ApiManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.e_2;
-import n.d.h.d.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -91,11 +91,11 @@ public class BeautifyFilterView extends LinearLayout {
         this(context, null);
     }
 
-    public BeautifyFilterView(Context context, @h0 AttributeSet attrs) {
+    public BeautifyFilterView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BeautifyFilterView(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public BeautifyFilterView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs, defStyleAttr);
     }
@@ -222,8 +222,8 @@ public class BeautifyFilterView extends LinearLayout {
      * Each subscription sends a new getPaster request and emits its result through
      * StickerListCallback.
      */
-    public e_2<List<StickerParams>> getStickerJson() {
-        return e_2.create(emitter -> {
+    public Observable<List<StickerParams>> getStickerJson() {
+        return Observable.create(emitter -> {
             ApiManager.requestWithCallback(ApiManager.create(IStApi.class).getPaster(), new StickerListCallback(this, emitter));
         });
     }
@@ -330,8 +330,8 @@ public class BeautifyFilterView extends LinearLayout {
                 // The fetch runs only when stickerAdapter.M() has size zero.
                 if (stickerAdapter.M().size() == 0) {
                     getStickerJson()
-                            .subscribeOn(n.d.s.a.d())
-                            .observeOn(a.c())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new PermissionObserver<List<StickerParams>>() {
                                 @Override
                                 public void onNext(List<StickerParams> data) {

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import cn.talvafen.lib.sensetime.R;
 
-import f.b.h0;
-import f.b.q_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -39,11 +39,11 @@ public class ChangeTintImageView extends AppCompatImageView {
     this(context, null);
   }
 
-  public ChangeTintImageView(Context context, @h0 AttributeSet attrs) {
+  public ChangeTintImageView(Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, 0);
   }
 
-  public ChangeTintImageView(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+  public ChangeTintImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChangeTintImageView, defStyleAttr, 0);
     // -1 marks a missing resource, and applyTint then keeps the current image.
@@ -79,7 +79,7 @@ public class ChangeTintImageView extends AppCompatImageView {
    * @param tintResId      类型0的图片
    * @param tintBlackResId 类型1的图片
    */
-  public void setImageRes(@q_2 int tintResId, @q_2 int tintBlackResId) {
+  public void setImageRes(@DrawableRes int tintResId, @DrawableRes int tintBlackResId) {
       // Stores the ids only. Call applyTint for them to show.
       tintResource= tintResId;
       tintBlackResource= tintBlackResId;

@@ -21,8 +21,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import cn.talvafen.lib.sensetime.R;
 
-import f.b.m_2;
-import f.b.q_2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * Draws its image cropped to a circle, with an optional ring border. Only CENTER_CROP is accepted.
@@ -237,7 +237,7 @@ public class CircleColorView extends AppCompatImageView {
         }
     }
 
-    public void setBorderColorResource(@m_2 int borderColorRes) {
+    public void setBorderColorResource(@ColorRes int borderColorRes) {
         this.setBorderColor(this.getContext().getResources().getColor(borderColorRes));
     }
 
@@ -280,7 +280,7 @@ public class CircleColorView extends AppCompatImageView {
         this.updateShader();
     }
 
-    public void setImageResource(@q_2 int resId) {
+    public void setImageResource(@DrawableRes int resId) {
         super.setImageResource(resId);
         this.bitmap = this.toBitmap(this.getDrawable());
         this.updateShader();

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import cn.talvafen.lib.sensetime.R;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 /**
  * 闪光灯模式按钮
@@ -31,12 +31,12 @@ public class FlashView extends AppCompatImageView {
         init();
     }
 
-    public FlashView(Context context, @h0 AttributeSet attrs) {
+    public FlashView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public FlashView(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public FlashView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

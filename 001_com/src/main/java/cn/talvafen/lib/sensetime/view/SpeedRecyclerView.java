@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 /**
  * Caps fling speed on both axes before RecyclerView runs the fling.
@@ -19,11 +19,11 @@ public class SpeedRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public SpeedRecyclerView(Context context, @h0 AttributeSet attrs) {
+    public SpeedRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SpeedRecyclerView(Context context, @h0 AttributeSet attrs, int defStyle) {
+    public SpeedRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

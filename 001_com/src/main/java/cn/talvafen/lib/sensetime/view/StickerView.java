@@ -19,7 +19,7 @@ import cn.talvafen.lib.sensetime.view.slidebottom.SlideBottomLayout;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.util.ResourceUtils;
 import app.util.ListUtils;
@@ -32,8 +32,8 @@ import app.api.ApiManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.e_2;
-import n.d.h.d.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -71,11 +71,11 @@ public class StickerView extends LinearLayout {
         this(context, null);
     }
 
-    public StickerView(final Context context, @h0 AttributeSet attrs) {
+    public StickerView(final Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public StickerView(final Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public StickerView(final Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context, attrs, defStyleAttr);
     }
@@ -151,8 +151,8 @@ public class StickerView extends LinearLayout {
     /**
      * Wraps the paster request in an observable; PasterCallback receives the emitter.
      */
-    public e_2<List<StickerParams>> getStickerJson() {
-        return e_2.create(s -> ApiManager.request(ApiManager.getService(IStApi.class).getPaster(), new PasterCallback(this, s)));
+    public Observable<List<StickerParams>> getStickerJson() {
+        return Observable.create(s -> ApiManager.request(ApiManager.getService(IStApi.class).getPaster(), new PasterCallback(this, s)));
     }
 
     public int getType() {
@@ -205,8 +205,8 @@ public class StickerView extends LinearLayout {
             // Loads only while the adapter is empty, so later setType(1) calls do not fetch again.
             if (adapter.M().size() == 0) {
                 getStickerJson()
-                        .subscribeOn(n.d.s.a.d())
-                        .observeOn(a.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PermissionObserver<List<StickerParams>>() {
                             @Override
                             public void onNext(List<StickerParams> data) {

@@ -20,8 +20,8 @@ import app.media.model.source.ResourceDataSource;
 
 import java.util.concurrent.TimeUnit;
 
-import n.d.e_2;
-import n.d.j.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -119,7 +119,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
                 notifyPlayTimeChanged();
             }
         };
-        e_2.interval(0, 500, TimeUnit.MILLISECONDS).subscribeOn(n.d.s.a.d()).observeOn(n.d.h.d.a.c()).subscribe(observable);
+        Observable.interval(0, 500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observable);
         disposables.add(observable);
         return true;
     }

@@ -20,7 +20,7 @@ import com.cynevel.android.mediagallery.bean.VideoEntity;
 import com.cynevel.android.middleware.bean.MediaType;
 
 import app.glide.ext.Glide2;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.media.storage.StorageDirs;
 import app.media.loader.ScreenUtil;
 import i.b.a.o.d_2;

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public class Mp4ToM4a {
     public Thread workThread = null;
     public volatile boolean isStop;    //working判断
 
-    public Mp4ToM4a(@g0 String srcFileName, @g0 String dstFileName) {
+    public Mp4ToM4a(@NonNull String srcFileName, @NonNull String dstFileName) {
         this.srcFileName = srcFileName;
         this.dstFileName = dstFileName;
         this.srcUri = null;
@@ -74,7 +74,7 @@ public class Mp4ToM4a {
      * @param src 源文件
      * @param dst 目的uri
      */
-    public Mp4ToM4a(Context context,@g0 String src, @g0 Uri dst) {
+    public Mp4ToM4a(Context context,@NonNull String src, @NonNull Uri dst) {
         this.context = context;
         this.srcFileName = src;
         this.dstFileName = null;
@@ -87,7 +87,7 @@ public class Mp4ToM4a {
      * @param src 源uri
      * @param dst 目的文件
      */
-    public Mp4ToM4a(Context context,@g0 Uri src, @g0 String dst) {
+    public Mp4ToM4a(Context context,@NonNull Uri src, @NonNull String dst) {
         this.context = context;
         this.srcFileName = null;
         this.dstFileName = dst;
@@ -100,7 +100,7 @@ public class Mp4ToM4a {
      * @param src 源uri
      * @param dst 目的uri
      */
-    public Mp4ToM4a(Context context,@g0 Uri src, @g0 Uri dst) {
+    public Mp4ToM4a(Context context,@NonNull Uri src, @NonNull Uri dst) {
         this.context = context;
         this.srcFileName = null;
         this.dstFileName = null;

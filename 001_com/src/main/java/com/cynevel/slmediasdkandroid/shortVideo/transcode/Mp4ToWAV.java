@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -66,7 +66,7 @@ public class Mp4ToWAV {
     public Thread workThread = null;
     public volatile boolean isStop;    //working判断
 
-    public Mp4ToWAV(@g0 String srcFileName, @g0 String dstFileName) {
+    public Mp4ToWAV(@NonNull String srcFileName, @NonNull String dstFileName) {
         this.srcFileName = srcFileName;
         this.dstFileName = dstFileName;
         this.srcUri = null;
@@ -77,7 +77,7 @@ public class Mp4ToWAV {
      * @param src 源文件
      * @param dst 目的uri
      */
-    public Mp4ToWAV(Context context,@g0 String src, @g0 Uri dst) {
+    public Mp4ToWAV(Context context,@NonNull String src, @NonNull Uri dst) {
         this.context = context;
         this.srcFileName = src;
         this.dstFileName = null;
@@ -90,7 +90,7 @@ public class Mp4ToWAV {
      * @param src 源uri
      * @param dst 目的文件
      */
-    public Mp4ToWAV(Context context,@g0 Uri src, @g0 String dst) {
+    public Mp4ToWAV(Context context,@NonNull Uri src, @NonNull String dst) {
         this.context = context;
         this.srcFileName = null;
         this.dstFileName = dst;
@@ -103,7 +103,7 @@ public class Mp4ToWAV {
      * @param src 源uri
      * @param dst 目的uri
      */
-    public Mp4ToWAV(Context context,@g0 Uri src, @g0 Uri dst) {
+    public Mp4ToWAV(Context context,@NonNull Uri src, @NonNull Uri dst) {
         this.context = context;
         this.srcFileName = null;
         this.dstFileName = null;

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import app.emoji.PackInfo;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 /**
  * Posts frame updates at a fixed rate on its own HandlerThread. It can be started once and stopped
@@ -45,7 +45,7 @@ public class Scheduler {
 
     public long durationNum;
 
-    public Scheduler(@g0 OnFrameUpdateListener updateListener, OnFrameListener frameListener) {
+    public Scheduler(@NonNull OnFrameUpdateListener updateListener, OnFrameListener frameListener) {
         this.updateListener = updateListener;
         this.frameListener = frameListener;
     }

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.cynevel.slmediasdkandroid.shortVideo.renderer.filter.GlFilter;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -68,7 +68,7 @@ public class PictureTranscoder {
         this.context = context;
     }
 
-    public PictureTranscoder filter(@g0 GlFilter val) {
+    public PictureTranscoder filter(@NonNull GlFilter val) {
         this.filter = val;
         return this;
     }
@@ -78,7 +78,7 @@ public class PictureTranscoder {
         return this;
     }
 
-    public PictureTranscoder listener(@g0 PicTranscodeListener val) {
+    public PictureTranscoder listener(@NonNull PicTranscodeListener val) {
         this.listener = val;
         return this;
     }

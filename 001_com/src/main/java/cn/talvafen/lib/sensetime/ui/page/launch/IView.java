@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import cn.talvafen.lib.basic.mvp.ILoadingView;
-import cn.talvafen.lib.sensetime.bean.PhotoResult;
+import com.cynevel.android.publish.bean.PhotoResult;
 import cn.talvafen.lib.sensetime.bean.StickerParams;
-import cn.talvafen.lib.sensetime.bean.VideoResult;
+import com.cynevel.android.publish.bean.VideoResult;
 import cn.talvafen.lib.sensetime.ui.base.OnAnimationEnd;
 
 /**

@@ -12,14 +12,14 @@ import cn.talvafen.lib.sensetime.bean.PreviewFinishEvent;
 
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 import f.p.a.k_2;
 
 import app.annotation.ViewPolicy;
 import app.annotation2.Register;
 import app.annotation2.StatusBarStyle;
 import app.util.ActivityUtils2;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.camera.capture.CameraCaptureFragment;
 import app.camera.capture.VideoRecordPresenter;
@@ -47,7 +47,7 @@ public class LaunchActivity extends BaseActivity {
             return intent;
         }
         if (ActivityUtils2.isLowMemory()) {
-            ToastUtils.show(R.string.st_low_memory);
+            ToastUtils.showToast(R.string.st_low_memory);
             return null;
         }
         intent = new Intent(activity, LaunchActivity.class);
@@ -66,7 +66,7 @@ public class LaunchActivity extends BaseActivity {
             return;
         }
         if (ActivityUtils2.isLowMemory()) {
-            ToastUtils.show(R.string.st_low_memory);
+            ToastUtils.showToast(R.string.st_low_memory);
             return;
         }
         ActivityUtils.startActivityWithBuilder(LaunchActivity.class, intent -> intent.putExtra("type", type));
@@ -77,7 +77,7 @@ public class LaunchActivity extends BaseActivity {
             return;
         }
         if (ActivityUtils2.isLowMemory()) {
-            ToastUtils.show(R.string.st_low_memory);
+            ToastUtils.showToast(R.string.st_low_memory);
             return;
         }
         ActivityUtils.startActivityWithBuilder(LaunchActivity.class, intent -> {
@@ -96,7 +96,7 @@ public class LaunchActivity extends BaseActivity {
             return;
         }
         if (ActivityUtils2.isLowMemory()) {
-            ToastUtils.show(R.string.st_low_memory);
+            ToastUtils.showToast(R.string.st_low_memory);
             return;
         }
         ActivityUtils.startActivityWithBuilder(LaunchActivity.class, intent -> {
@@ -114,7 +114,7 @@ public class LaunchActivity extends BaseActivity {
             return;
         }
         if (ActivityUtils2.isLowMemory()) {
-            ToastUtils.show(R.string.st_low_memory);
+            ToastUtils.showToast(R.string.st_low_memory);
             return;
         }
         ActivityUtils.startActivityForResultWithBuilder(activity, LaunchActivity.class, requestCode, intent -> {
@@ -221,7 +221,7 @@ public class LaunchActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0 String[] permissions, @g0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards results to the shared PermissionHelper so requests made through it get their
         // answers.

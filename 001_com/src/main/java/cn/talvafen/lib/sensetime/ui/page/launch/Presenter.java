@@ -39,9 +39,9 @@ import cn.talvafen.lib.basic.utils.runtimepermissions.RuntimePermissions;
 import cn.talvafen.lib.sensetime.Constants;
 import cn.talvafen.lib.sensetime.R;
 import cn.talvafen.lib.sensetime.bean.BeautifyParams;
-import cn.talvafen.lib.sensetime.bean.PhotoResult;
+import com.cynevel.android.publish.bean.PhotoResult;
 import cn.talvafen.lib.sensetime.bean.RemoteStickerParams;
-import cn.talvafen.lib.sensetime.bean.VideoResult;
+import com.cynevel.android.publish.bean.VideoResult;
 import cn.talvafen.lib.sensetime.ui.view.RoundProgressBar;
 import cn.talvafen.lib.storage.helper.FileHelper;
 
@@ -97,7 +97,7 @@ import j7.PresenterModel;
 import x6.DensityUtil;
 import x6.PermissionGroup;
 import x6.ScreenUtil;
-import x6.ToastUtil2;
+import app.net.util.ToastUtils;
 
 /**
  * Registered as the renderer's listener in initCamera and as the camera state listener whenever
@@ -779,7 +779,7 @@ public class Presenter extends BasePresenter<IView, PresenterModel> implements O
 
             @Override
             public void onDenied(String permission) {
-                ToastUtil2.showRes(R.string.common_permission_storage);
+                ToastUtils.showToast(R.string.common_permission_storage);
             }
         });
     }
@@ -1051,7 +1051,7 @@ public class Presenter extends BasePresenter<IView, PresenterModel> implements O
         }
         // Recording is refused with a tip when focus mode 1 and chat mode 1 are both set.
         if (focusMode == 1 && chatMode == 1) {
-            ToastUtil2.show(view.getActivity().getString(R.string.focus_tip3));
+            ToastUtils.showText(view.getActivity().getString(R.string.focus_tip3));
             return;
         }
         if (ChatService2.get() != null && ChatService2.get().isInChat()) {
@@ -1213,11 +1213,11 @@ public class Presenter extends BasePresenter<IView, PresenterModel> implements O
 
 
     private void notifyInChat(Boolean aBoolean) throws Exception {
-        ToastUtil2.show(view.getActivity().getString(R.string.common_in_chat));
+        ToastUtils.showText(view.getActivity().getString(R.string.common_in_chat));
     }
 
     private void notifyFollowToShare(Boolean aBoolean) throws Exception {
-        ToastUtil2.show(view.getActivity().getString(R.string.common_follow_each_other_to_share_media));
+        ToastUtils.showText(view.getActivity().getString(R.string.common_follow_each_other_to_share_media));
     }
 
 

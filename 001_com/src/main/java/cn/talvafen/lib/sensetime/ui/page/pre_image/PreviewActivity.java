@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 import cn.talvafen.lib.sensetime.R;
-import cn.talvafen.lib.sensetime.bean.PhotoResult;
+import com.cynevel.android.publish.bean.PhotoResult;
 import cn.talvafen.lib.sensetime.ui.page.edt_image.EditActivity;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +31,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.transition.Transition;
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.annotation2.Register;
 import app.annotation2.StatusBarStyle;
@@ -207,7 +207,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         Uri uri = StorageDirs.resolveUri(imagePath, MartianApp.getInstance());
         Glide.with(this).asBitmap().a(options).load(uri != null ? uri : imagePath).into(new n_2<Bitmap>() {
             @Override
-            public void onResourceReady(@g0 Bitmap resource, Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 g_2.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());
                 showBitmap(resource);
             }
@@ -279,7 +279,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
      * exact float equality, so only sizes whose quotient rounds to the same float as 1, 4/3 or
      * 16/9 reach those branches.
      */
-    public void showBitmap(@g0 Bitmap bitmap) {
+    public void showBitmap(@NonNull Bitmap bitmap) {
         this.bitmap = bitmap;
         int picWidth = bitmap.getWidth();
         int picHeight = bitmap.getHeight();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 import cn.talvafen.lib.sensetime.R;
-import cn.talvafen.lib.sensetime.bean.VideoResult;
+import com.cynevel.android.publish.bean.VideoResult;
 import cn.talvafen.lib.sensetime.view.ScalableTextureView;
 import cn.talvafen.lib.sensetime.view.VideoView;
 
@@ -29,7 +29,7 @@ import app.annotation2.StatusBarStyle;
 import platform.shared.core.common.anim.AnimatorEndAdapter;
 import app.util.ActivityUtils2;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.preview.video.VideoPreviewModel;
 import app.preview.video.VideoPreviewPresenter;
 import platform.shared.core.media.player.MediaModel;
@@ -221,7 +221,7 @@ public class MediaPreviewActivity extends BaseActivity<VideoPreviewPresenter> im
     public static void startPreview(String path, String imagePath, int proportion) {
         File file = new File(imagePath);
         if (!file.exists()) {
-            ToastUtils.showToast("预览文件失败，请重新拍摄或录制");
+            ToastUtils.showText("预览文件失败，请重新拍摄或录制");
             return;
         }
         ActivityUtils.startActivityWithBuilder(MediaPreviewActivity.class, intent -> {
