@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import app.avatar.DataCenter
 import app.login.keys.LoginScene
 import app.mvp.BasePresenter
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import com.cynevel.android.login.bean.IsRegisterResp
 import com.cynevel.android.entity.login.CountryItem
 import com.cynevel.android.login.page.phone.LoginView
@@ -79,7 +79,7 @@ class PhoneLoginPresenter internal constructor(iView: LoginView, model: LoginMod
             view.toCodeValid(model.area, phone, LoginScene.directCodeType())
         } else {
             view.showLoading()
-            subscribeWithLifecycle(model.checkRegistered(), object : PermissionObserver<IsRegisterResp?>() {
+            subscribeWithLifecycle(model.checkRegistered(), object : ConsumerObserver<IsRegisterResp?>() {
                 override fun onNext(resp: IsRegisterResp?) {
                     super.onNext(resp)
                     view.dismissLoading()

@@ -8,7 +8,7 @@ import app.avatar.DataCenter
 import app.util.PreferenceUtils
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.entity.user.Mine
-import com.cynevel.android.login.bean.CountryRespInfo
+import com.cynevel.android.entity.login.CountryRespInfo
 import com.cynevel.android.login.bean.UserInfoModel
 import com.cynevel.android.entity.login.CountryItem
 import i.i.f.c_2

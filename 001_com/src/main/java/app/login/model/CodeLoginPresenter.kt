@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import app.analytics.EventTracker
 import app.login.keys.LoginScene
 import app.mvp.BasePresenter
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import app.util.ResourceUtils
 import com.cynevel.android.login.R
 import com.cynevel.android.login.bean.LoginResp
@@ -30,7 +30,7 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
 
     fun sendVerifyCode() {
         val obs = mModel.requestSmsCode()
-        subscribeWithLifecycle(obs, object : PermissionObserver<Any>() {
+        subscribeWithLifecycle(obs, object : ConsumerObserver<Any>() {
             public override fun onError(e: Throwable) {
                 super.onError(e)
                 // Only a non-empty message reaches the view, so an error with a null or empty
@@ -54,7 +54,7 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
             return
         }
         val obs = mModel.verifySmsCode(verifyCode)
-        subscribeWithLifecycle(obs, object : PermissionObserver<String>() {
+        subscribeWithLifecycle(obs, object : ConsumerObserver<String>() {
             public override fun onError(e: Throwable) {
                 super.onError(e)
                 mView.clearCode()
@@ -102,7 +102,7 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
         mView.showTipLoading(true)
         mView.showLoading()
         val obs = mModel.loginWithCode(verifyCode)
-        subscribeWithLifecycle(obs, object : PermissionObserver<LoginResp>() {
+        subscribeWithLifecycle(obs, object : ConsumerObserver<LoginResp>() {
             // Unlike the other observers in this class, neither callback here calls super.
             public override fun onError(e: Throwable) {
                 mView.dismissLoading()

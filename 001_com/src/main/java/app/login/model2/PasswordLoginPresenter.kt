@@ -3,7 +3,7 @@ package app.login.model2
 import androidx.annotation.VisibleForTesting
 import app.login.keys.LoginScene
 import app.mvp.BasePresenter
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import com.cynevel.android.login.bean.LoginResp
 import com.cynevel.android.login.page.password.IPwdLoginRegisterView
 import com.cynevel.android.middleware.callback.ModelCallBack
@@ -61,7 +61,7 @@ class PasswordLoginPresenter internal constructor(view: IPwdLoginRegisterView, m
         // Both loading indicators are shown here, and each callback below clears both, on success
         // and on failure.
         view.showTipLoading(true); view.showLoading()
-        subscribeWithLifecycle(model.loginWithDevice(area, phone, pwd, storeType, deviceBrand), object : PermissionObserver<LoginResp>() {
+        subscribeWithLifecycle(model.loginWithDevice(area, phone, pwd, storeType, deviceBrand), object : ConsumerObserver<LoginResp>() {
             override fun onNext(value: LoginResp) {
                 super.onNext(value)
                 view.dismissLoading(); view.showTipLoading(false)
@@ -96,7 +96,7 @@ class PasswordLoginPresenter internal constructor(view: IPwdLoginRegisterView, m
     fun loginByPassword(area: String, phone: String, pwd: String) {
         if (!validateInputs(area, phone, pwd)) return
         view.showTipLoading(true); view.showLoading()
-        subscribeWithLifecycle(model.loginWithPassword(area, phone, pwd), object : PermissionObserver<LoginResp>() {
+        subscribeWithLifecycle(model.loginWithPassword(area, phone, pwd), object : ConsumerObserver<LoginResp>() {
             override fun onNext(value: LoginResp) {
                 super.onNext(value)
                 view.dismissLoading(); view.showTipLoading(false)

@@ -6,8 +6,8 @@ import app.sdk.setup.CrashlyticsHelper
 import app.log.Logger
 import com.cynevel.android.login.ad.IOperateView
 import com.cynevel.android.login.bean.SplashParam
-import com.cynevel.android.login.bean.push.PostDetailPush
-import com.cynevel.android.login.bean.push.TagPush
+import com.cynevel.android.chat.bean.push.PostDetailPush
+import com.cynevel.android.chat.bean.push.TagPush
 
 object PushDispatcher {
     const val TYPE_POST_DETAIL = "POST_DETAIL_OFFI"

@@ -7,7 +7,7 @@
 package com.cynevel.android.international
 
 import cn.talvafen.android.net.SoulApiConfig
-import cn.talvafen.android.soulnet.NetErrorCallback
+import app.party.nav.NetErrorCallback
 import com.cynevel.android.middleware.api.DomainHelper
 import com.cynevel.android.middleware.api.NetErrorHandler
 import com.cynevel.android.middleware.demand.user.UserManager

@@ -19,7 +19,7 @@ import cn.talvafen.android.lib.common.utils.TextHighLightUtil
 import cn.talvafen.lib.basic.mvp.MartianActivity
 
 import com.cynevel.android.login.R
-import com.cynevel.android.middleware.base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import com.cynevel.android.middleware.exts.onThrottleClick
 import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.view.MediumTextView

@@ -8,7 +8,7 @@ package com.cynevel.android.login.view
 
 import android.content.Context
 import android.util.AttributeSet
-import cn.talvafen.android.lib.common.task.CountDown
+import com.cynevel.android.login.ad.CountDown
 import com.cynevel.android.login.R
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.FontTextView

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.cynevel.android.login.R
-import com.cynevel.android.login.bean.CountryRespInfo
+import com.cynevel.android.entity.login.CountryRespInfo
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.view.QuickIndexBar
 

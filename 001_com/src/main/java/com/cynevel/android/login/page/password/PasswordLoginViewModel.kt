@@ -6,7 +6,7 @@ import com.cynevel.android.login.bean.LoginResp
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
 import loginapi.LoginRepository
-import utils.HexUtils
+import app.util.HexUtils
 import utils.MD5Utils
 import app.util.ResourceUtils
 
@@ -19,7 +19,7 @@ class PasswordLoginViewModel : BasePasswordViewModel() {
             showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
-        val md5Password = HexUtils.encodeHexStr(MD5Utils.md5(password))
+        val md5Password = HexUtils.encodeHexString(MD5Utils.md5(password))
         val bean = LoginPostBean(
             email = emailAddress,
             password = md5Password,
@@ -42,7 +42,7 @@ class PasswordLoginViewModel : BasePasswordViewModel() {
             showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
-        val md5Password = HexUtils.encodeHexStr(MD5Utils.md5(password))
+        val md5Password = HexUtils.encodeHexString(MD5Utils.md5(password))
         val bean = LoginPostBean(
             phoneArea,
             phoneNumber,

@@ -9,7 +9,7 @@ import com.cynevel.android.login.util.SoulLoginHelper
 import com.cynevel.android.middleware.demand.attribution.RegisterFromType
 import com.cynevel.android.middleware.utils.HmsUtils
 import pk.LoginApi
-import x6.HexUtils
+import app.util.HexUtils
 import x6.MD5Utils
 import app.util.ResourceUtils
 
@@ -22,7 +22,7 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
         }
         val deviceType = if (HmsUtils.isHuawei()) "Huawei" else "Google"
         val manufacturer = Build.BRAND
-        val md5Pwd = HexUtils.encodeHexStr(MD5Utils.md5(password))
+        val md5Pwd = HexUtils.encodeHexString(MD5Utils.md5(password))
         val postBean = LoginPostBean(
             deviceId = "",
             deviceType = deviceType,
@@ -44,7 +44,7 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
         }
         val deviceType = if (HmsUtils.isHuawei()) "Huawei" else "Google"
         val manufacturer = Build.BRAND
-        val md5Pwd = HexUtils.encodeHexStr(MD5Utils.md5(password))
+        val md5Pwd = HexUtils.encodeHexString(MD5Utils.md5(password))
         val postBean = LoginPostBean(
             regionCode = phoneArea,
             phone = phoneNumber,

@@ -7,7 +7,7 @@ import com.cynevel.android.login.bean.ResetPwdRequestInfo
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
 import repository.LoginRepository
-import utils.HexUtils
+import app.util.HexUtils
 import utils.MD5Utils
 import app.util.ResourceUtils
 
@@ -34,8 +34,8 @@ class PasswordResetViewModel : BasePasswordViewModel() {
             return
         }
         setSendStarted()
-        resetPwd(ResetPwdRequestInfo(email = email, pwd = HexUtils.encodeHexStr(MD5Utils.md5(password)))) {
-            val bean = LoginPostBean(password = HexUtils.encodeHexStr(MD5Utils.md5(password)), email = email)
+        resetPwd(ResetPwdRequestInfo(email = email, pwd = HexUtils.encodeHexString(MD5Utils.md5(password)))) {
+            val bean = LoginPostBean(password = HexUtils.encodeHexString(MD5Utils.md5(password)), email = email)
             loginByPwd(bean) { resp ->
                 LoginHelper.loginByEmail(email, resp.userInfoModel?.token ?: "")
             }
@@ -48,8 +48,8 @@ class PasswordResetViewModel : BasePasswordViewModel() {
             return
         }
         setSendStarted()
-        resetPwd(ResetPwdRequestInfo(phoneArea = phoneArea, phoneNumber = phoneNumber, pwd = HexUtils.encodeHexStr(MD5Utils.md5(password)))) {
-            val bean = LoginPostBean(phoneArea, phoneNumber, "", password = HexUtils.encodeHexStr(MD5Utils.md5(password)))
+        resetPwd(ResetPwdRequestInfo(phoneArea = phoneArea, phoneNumber = phoneNumber, pwd = HexUtils.encodeHexString(MD5Utils.md5(password)))) {
+            val bean = LoginPostBean(phoneArea, phoneNumber, "", password = HexUtils.encodeHexString(MD5Utils.md5(password)))
             loginByPwd(bean) { resp ->
                 LoginHelper.loginByPhone(phoneArea, phoneNumber, resp.userInfoModel?.token ?: "")
             }

@@ -29,7 +29,7 @@ import com.cynevel.android.third.login.SOLoginCallback
 import com.cynevel.android.third.login.SOLoginException
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
 import api.LoginApi
-import thirdlogin.LoginPlatform
+import com.cynevel.android.third.login.LoginPlatform
 import thirdlogin.LoginPlatformManager
 import app.util.ResourceUtils
 

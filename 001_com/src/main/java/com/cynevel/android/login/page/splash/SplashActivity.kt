@@ -17,7 +17,7 @@ import app.service.square.SquareServiceProvider
 import app.service.user.UserServiceProvider
 import app.splash.push.PushDispatcher
 import com.cynevel.android.common.navigation.openActivityWithMain
-import com.cynevel.android.common.navigation.startActivityWithMain
+import app.util.activity.startActivityWithMain
 import cn.talvafen.lib.basic.app.MartianApp
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import com.cynevel.android.login.R

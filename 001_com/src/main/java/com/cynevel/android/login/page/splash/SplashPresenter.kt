@@ -12,7 +12,7 @@ import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
 import com.cynevel.android.middleware.config.ConfigHelper
 import com.cynevel.android.middleware.demand.attribution.AttributionHelper
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import mvp.LoginModel
 import prefs.SharedPrefsHelper
 import java.util.Calendar

@@ -16,7 +16,7 @@ import com.cynevel.android.login.R
 import com.cynevel.android.login.databinding.LoginFragmentBirthdayBinding
 import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.onSingleClick
-import com.cynevel.android.middleware.utils.DateUtils
+import cn.talvafen.lib.basic.utils.DateUtils
 import com.cynevel.android.middleware.view.CommonSendButton
 import com.cynevel.android.middleware.view.DatePickerPopup
 import analytics.Analytics

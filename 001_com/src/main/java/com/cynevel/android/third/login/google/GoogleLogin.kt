@@ -20,7 +20,7 @@ import com.cynevel.android.third.login.LoginPlatform
 import com.cynevel.android.third.login.SOLoginException
 
 import thirdlogin.BaseLogin
-import thirdlogin.JsonUtils
+import app.util.JsonUtils
 import thirdlogin.LoginSdk
 
 class GoogleLogin(activity: FragmentActivity)

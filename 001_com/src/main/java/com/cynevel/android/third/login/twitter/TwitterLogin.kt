@@ -22,7 +22,7 @@ import com.twitter.sdk.android.core.TwitterSession
 import com.twitter.sdk.android.core.identity.TwitterAuthClient
 
 import thirdlogin.BaseLogin
-import thirdlogin.JsonUtils
+import app.util.JsonUtils
 import thirdlogin.LoginLog
 
 class TwitterLogin(activity: FragmentActivity) : BaseLogin(activity, LoginPlatform.TWITTER) {
