@@ -15,7 +15,7 @@ import app.chat.conversation.TopMessageMarker;
 import app.chat.model.PositionHolder;
 import app.square.post.view.SensitiveChecker;
 
-import event.bus.api.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 

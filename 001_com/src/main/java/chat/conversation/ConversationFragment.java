@@ -138,7 +138,7 @@ import app.camera.message.FlaggedMessage;
 import app.camera.dictionary.HeadsetUtil;
 import app.im.ClockUtils;
 import app.im.IMClient;
-import core.base.im.json.JsonUtils;
+import app.util.JsonUtils;
 import app.util.ActivityUtils2;
 import app.util.DownloadUtils2;
 import app.util.ListUtils;
@@ -147,7 +147,7 @@ import app.util.ResourceUtils;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
-import core.base.lib.common.utils.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import core.base.lib.common.utils.permission.PermissionHelper;
 import app.rx.consumer.RxUtils;
 import app.audio.AudioController;
@@ -1008,7 +1008,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
                         // out of the switch.
                         continue;
                     }
-                    ChatTarget chatTarget = JsonUtils.jsonToObject(extChatMsg.content, ChatTarget.class);
+                    ChatTarget chatTarget = JsonUtils.fromJson(extChatMsg.content, ChatTarget.class);
                     if (chatTarget != null) {
                         needsRefresh = true;
                         // Builds a text message from chatTarget.label as coming from the sender.

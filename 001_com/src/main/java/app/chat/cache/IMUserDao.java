@@ -8,7 +8,7 @@ import com.cynevel.android.chat.bean.IMUser;
 
 import app.database.DatabaseManager;
 
-import i.i.f.JsonUtils;
+import app.util.JsonUtils;
 import i.s.a.Logger;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.cynevel.android.entity.user.UserIntimacy;
 
 import app.database.DatabaseManager;
 
-import i.i.f.JsonUtils;
+import app.util.JsonUtils;
 import i.s.a.Logger;
 
 /**

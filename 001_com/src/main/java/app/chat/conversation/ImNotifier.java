@@ -32,7 +32,7 @@ import app.im.ClockUtils;
 import app.im.IMClient;
 import app.im.store.MessageDataManager;
 import im.util.IdGenerator;
-import im.util.JsonUtils;
+import app.util.JsonUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
@@ -262,7 +262,7 @@ public class ImNotifier {
                                     // message. It is only added when the conversation already
                                     // exists in memory. The 904 and 206 events are posted even
                                     // when it is not added.
-                                    ChatTarget target = JsonUtils.jsonToObject(bean.content, ChatTarget.class);
+                                    ChatTarget target = JsonUtils.fromJson(bean.content, ChatTarget.class);
                                     if (target != null) {
                                         ChatMessage localMsg = ChatMessage.create(msg.getFrom());
                                         localMsg.setMsgType(1);
@@ -281,7 +281,7 @@ public class ImNotifier {
                                 }
                                 if (bean.type == 2) {
                                     // 暂存语音聊天消息
-                                    VoiceChatMsg voiceChatMsg = JsonUtils.jsonToObject(bean.content, VoiceChatMsg.class);
+                                    VoiceChatMsg voiceChatMsg = JsonUtils.fromJson(bean.content, VoiceChatMsg.class);
                                     if (voiceChatMsg == null) {
                                         continue;
                                     }

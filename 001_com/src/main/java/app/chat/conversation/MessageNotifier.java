@@ -46,7 +46,7 @@ import app.voice.call.VoiceCallManager;
 import app.camera.message.ZoomLevel;
 import app.camera.dictionary.JsonListParser;
 import app.camera.dictionary.NumberUtils;
-import im.util.JsonUtils;
+import app.util.JsonUtils;
 import app.sdk.constants.H5Urls;
 import app.service.party.VirtualPartyServiceProvider;
 
@@ -246,7 +246,7 @@ public class MessageNotifier {
                                 if (Content.type != 2) {
                                     return;
                                 }
-                                VoiceChatMsg indexx = JsonUtils.jsonToObject(Content.content, VoiceChatMsg.class);
+                                VoiceChatMsg indexx = JsonUtils.fromJson(Content.content, VoiceChatMsg.class);
 
                                 if (indexx == null) return;
 
@@ -449,7 +449,7 @@ public class MessageNotifier {
 
                             case 2: {
 
-                                VoiceChatMsg Content = JsonUtils.jsonToObject(extChatMsg.content, VoiceChatMsg.class);
+                                VoiceChatMsg Content = JsonUtils.fromJson(extChatMsg.content, VoiceChatMsg.class);
                                 if (Content == null) return null;
                                 if (Content.type != 2) {
                                     return null;

@@ -17,7 +17,7 @@ import app.camera.message.CameraAction;
 import app.camera.message.CameraMessage;
 import app.camera.dictionary.AudioPlayManager;
 import app.camera.dictionary.MediaPaths;
-import app.download.DownloadCallback;
+import com.cynevel.android.middleware.utils.download.DownloadCallback;
 import app.im.IMClient;
 import app.util.WeakHandler;
 import app.util.event.EventBusUtils;

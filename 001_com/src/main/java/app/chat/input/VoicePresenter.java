@@ -2,7 +2,7 @@ package app.chat.input;
 
 import android.text.TextUtils;
 
-import cn.talvafen.android.lib.common.media.SoundInfo;
+import com.cynevel.android.publish.media.bean.SoundInfo;
 import cn.talvafen.android.lib.common.utils.record.AudioRecorderUtil;
 import cn.talvafen.lib.basic.mvp.IModel;
 import cn.talvafen.lib.basic.mvp.IView;

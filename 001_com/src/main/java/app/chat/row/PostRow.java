@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 
 import app.square.post.view.SquarePostBinder;
 import app.service.detail.DetailServiceProvider;
-import im.util.JsonUtils;
+import app.util.JsonUtils;
 import app.im.chat.adapter.ChatAdapter;
 
 /**
@@ -54,7 +54,7 @@ public abstract class PostRow extends RowChat<PostRow.PostHolder> {
             return;
         }
         // A parse result of null leaves the holder as it was, and no click target is set.
-        final Post post = JsonUtils.jsonToObject(msg.content, Post.class);
+        final Post post = JsonUtils.fromJson(msg.content, Post.class);
         if (post != null) {
             // Holders are reused across rows, so this container is emptied before the binder
             // reaches it through getAttachSum.

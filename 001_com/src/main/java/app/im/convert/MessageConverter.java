@@ -40,7 +40,7 @@ import com.cynevel.im.protos.VideoMessage;
 import com.cynevel.im.protos.VoiceMessage;
 
 import im.core.env.ServerConfig;
-import im.util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class MessageConverter {
         }
         switch (dbMsg.msgType) {
             case 1:
-                TextMsg textMsg = JsonUtils.jsonToObject(dbMsg.msgContent, TextMsg.class);
+                TextMsg textMsg = JsonUtils.fromJson(dbMsg.msgContent, TextMsg.class);
                 // A non-empty text column takes precedence over the text stored inside the JSON
                 // content.
                 if (!TextUtils.isEmpty(dbMsg.text)) {
@@ -123,40 +123,40 @@ public class MessageConverter {
                 chatMessage.setMsgContent(textMsg);
                 break;
             case 2:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, ImgMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, ImgMsg.class));
                 break;
             case 3:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, ImgMsgs.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, ImgMsgs.class));
                 break;
             case 4:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, VideoMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, VideoMsg.class));
                 break;
             case 5:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, AudioMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, AudioMsg.class));
                 break;
             case 6:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, RePostMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, RePostMsg.class));
                 break;
             case 8:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, ExpressionMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, ExpressionMsg.class));
                 break;
             case 9:
                 // Type 9 carries no content.
                 chatMessage.setMsgContent(null);
                 break;
             case 10:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, UserCardMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, UserCardMsg.class));
                 break;
             // Types 12 and 13 share DiceFingerMsg, matching setFingerGuessContent and
             // setRollDiceContent.
             case 12:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, DiceFingerMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, DiceFingerMsg.class));
                 break;
             case 13:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, DiceFingerMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, DiceFingerMsg.class));
                 break;
             case 15:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, SoulmateInviteMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, SoulmateInviteMsg.class));
                 break;
             // Types 16 and 17 leave the content unset.
             case 16:
@@ -167,41 +167,41 @@ public class MessageConverter {
             case 21:
             case 27:
             case 28:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, TextMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, TextMsg.class));
                 break;
             case 35:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, JsonMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, JsonMsg.class));
                 break;
             case 30:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, VoiceChatMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, VoiceChatMsg.class));
                 break;
             case 32:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, StringMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, StringMsg.class));
                 break;
             case 33:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, PositionMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, PositionMsg.class));
                 break;
             case 34:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, MusicMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, MusicMsg.class));
                 break;
             case 19:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, PromptMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, PromptMsg.class));
                 break;
             case 31:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, ShareTagMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, ShareTagMsg.class));
                 break;
             case 39:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, CallMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, CallMsg.class));
                 break;
             case 40:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, GameMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, GameMsg.class));
                 break;
             case 29:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, ExtChatMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, ExtChatMsg.class));
                 break;
             // Any type not listed falls back to TextMsg parsing.
             default:
-                chatMessage.setMsgContent(JsonUtils.jsonToObject(dbMsg.msgContent, TextMsg.class));
+                chatMessage.setMsgContent(JsonUtils.fromJson(dbMsg.msgContent, TextMsg.class));
                 break;
         }
         imMessage.setChatMessage(chatMessage);
@@ -472,7 +472,7 @@ public class MessageConverter {
     public static void setRepostContent(ChatMessage chatMsg, CommandMessage commandMsg) {
         chatMsg.setMsgType(6);
         RepostMessge repostMessge = commandMsg.getMsgCommand().getRepostMessge();
-        chatMsg.setMsgContent(JsonUtils.jsonToObject(repostMessge.getInfo(), RePostMsg.class));
+        chatMsg.setMsgContent(JsonUtils.fromJson(repostMessge.getInfo(), RePostMsg.class));
     }
 
     public static void setRollDiceContent(ChatMessage chatMsg, CommandMessage commandMsg) {
@@ -505,7 +505,7 @@ public class MessageConverter {
 
     public static void setUserCardContent(ChatMessage chatMsg, CommandMessage commandMsg) {
         chatMsg.setMsgType(10);
-        chatMsg.setMsgContent(JsonUtils.jsonToObject(commandMsg.getMsgCommand().getUserCardMessage().getUserInfo(), UserCardMsg.class));
+        chatMsg.setMsgContent(JsonUtils.fromJson(commandMsg.getMsgCommand().getUserCardMessage().getUserInfo(), UserCardMsg.class));
     }
 
     public static void setEmptyContent(ChatMessage chatMsg, CommandMessage commandMsg) {

@@ -9,9 +9,9 @@ import cn.talvafen.android.lib.common.datebase.CallBackDbSuc;
 
 import com.cynevel.android.main.bean.Notice;
 
-import f.y.EntityInsertionAdapter;
-import f.y.RoomSQLiteQuery;
-import f.y.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;

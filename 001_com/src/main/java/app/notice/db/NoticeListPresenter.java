@@ -19,7 +19,6 @@ import app.avatar.DataCenter;
 import app.main.api.MainApiLoader;
 import app.mvp.BasePresenter;
 import app.rx.consumer.ConsumerObserver;
-import app.rx.consumer.PermissionObserver;
 import app.util.ResourceUtils;
 
 import androidx.annotation.NonNull;
@@ -100,7 +99,7 @@ public class NoticeListPresenter extends BasePresenter<INoticeListView, NoticeLi
      * gets a result.
      */
     public void loadMore() {
-        subscribeWithLifecycle(model.observeNotices(), new PermissionObserver<List<Notice>>() {
+        subscribeWithLifecycle(model.observeNotices(), new ConsumerObserver<List<Notice>>() {
             @Override
             public void onNext(List<Notice> noticeList) {
                 super.onNext(noticeList);
@@ -121,7 +120,7 @@ public class NoticeListPresenter extends BasePresenter<INoticeListView, NoticeLi
      */
     public void refreshNotices() {
         view.setRefreshing(true);
-        subscribeWithLifecycle(model.refreshNotices(), new PermissionObserver<List<Notice>>() {
+        subscribeWithLifecycle(model.refreshNotices(), new ConsumerObserver<List<Notice>>() {
             @Override
             public void onNext(List<Notice> noticeList) {
                 super.onNext(noticeList);

@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV;
 
 import im.util.CollectionUtils;
 import im.util.ImConstants;
-import im.util.JsonUtils;
+import app.util.JsonUtils;
 import im.util.SafeRunnable;
 import im.util.ThreadUtils;
 
@@ -69,7 +69,7 @@ public class IpCache {
 
                             @Override
                             public void success(List<Domain> domains) {
-                                ImConstants.logMessage("getIp:" + JsonUtils.listToJson(domains));
+                                ImConstants.logMessage("getIp:" + JsonUtils.toJson(domains));
                                 // A success is persisted only while ipRequesting is false.
                                 // Persisting sets the flag, so the next success clears it without
                                 // persisting.
@@ -79,7 +79,7 @@ public class IpCache {
                                     ipRequesting = true;
                                     ipReady = true;
                                     MMKV.defaultMMKV().putString(getIpCacheKey(),
-                                            JsonUtils.listToJson(domains));
+                                            JsonUtils.toJson(domains));
                                 }
                             }
                         });

@@ -20,7 +20,7 @@ import cn.talvafen.imlib.msg.ImMessage;
 import cn.talvafen.imlib.msg.MsgConverter;
 
 import dao.ChatMsgDao;
-import dao.ChatSessionDao;
+import app.chat.session.ChatSessionDao;
 import dao.GroupMsgDao;
 
 import io.objectbox.BoxStore;

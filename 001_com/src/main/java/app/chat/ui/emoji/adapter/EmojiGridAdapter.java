@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.glide.ext.Glide2;
 import app.post.vote.PhotoPreview;
 import app.util.ActivityUtils2;

@@ -1,6 +1,6 @@
 package cn.talvafen.imlib.msg.chat;
 
-import im.util.JsonUtils;
+import app.util.JsonUtils;
 
 import java.io.Serializable;
 
@@ -14,6 +14,6 @@ public class TopChatMsg implements Serializable {
      * Subclass fields are included as well, because this is passed as the runtime object.
      */
     public String toJson() {
-        return JsonUtils.objectToJson(this);
+        return JsonUtils.toJson(this);
     }
 }

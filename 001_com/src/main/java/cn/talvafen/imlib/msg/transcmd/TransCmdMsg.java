@@ -2,7 +2,7 @@ package cn.talvafen.imlib.msg.transcmd;
 
 import android.text.TextUtils;
 
-import im.util.JsonUtils;
+import app.util.JsonUtils;
 
 import com.cynevel.im.protos.TransCommand;
 

@@ -9,7 +9,7 @@ import app.square.post.view.ChatPrefs;
 import app.chat.util.UserWrapper;
 import app.log.Logger;
 import app.util.ListUtils;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 
 import cn.talvafen.android.net.HttpResult;
 
@@ -140,7 +140,7 @@ public class IMUserProvider {
                             IMUserDao.insertOrReplaceUser2(user);
                         }
                     }
-                }).subscribe(new PermissionObserver<List<ConversationInfo>>() {
+                }).subscribe(new ConsumerObserver<List<ConversationInfo>>() {
 
                     @Override
                     public void onNext(List<ConversationInfo> userInfoList) {

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cynevel.android.chat.R;
-import com.cynevel.android.chat.view.ScaleView;
+import com.cynevel.android.mediagallery.view.ScaleView;
 import com.cynevel.android.middleware.base.BaseActivity;
 
 import i.s.a.g_2;

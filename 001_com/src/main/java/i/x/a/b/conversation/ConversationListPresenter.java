@@ -30,7 +30,7 @@ import androidx.annotation.Nullable;
 import app.mvp.BasePresenter;
 import app.util.PreferenceUtils;
 import app.util.ListUtils;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 import app.rx.consumer.RxUtils;
 import app.im.IMClient;
 import app.avatar.DataCenter;
@@ -216,7 +216,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
                     }
                 });
             }
-        }).subscribe(new PermissionObserver<Map<Integer, List<String>>>() {
+        }).subscribe(new ConsumerObserver<Map<Integer, List<String>>>() {
             @Override
             public void onNext(Map<Integer, List<String>> map) {
                 super.onNext(map);
@@ -613,7 +613,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
                 })
                 .map(response -> removeSelfFromUsers(response))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(new PermissionObserver<List<IMUser>>() {
+                .subscribe(new ConsumerObserver<List<IMUser>>() {
                     @Override
                     public void onNext(@Nullable List<IMUser> users) {
                         view2.updateChatListData(users, isRefresh, list);

@@ -22,7 +22,7 @@ import app.im.IMClient;
 import app.util.ResourceUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 import app.chat.model.NameHolder;
 import app.avatar.DataCenter;
 import app.square.post.view.ChatPrefs;
@@ -47,7 +47,7 @@ public class ConversationMenuPresenter extends BasePresenter<IConversationMenuVi
                 new DialogUtils.OnBtnClick() {
                     @Override
                     public void sure() {
-                        subscribeWithLifecycle(model.reportUser(userId), new PermissionObserver<Boolean>() {
+                        subscribeWithLifecycle(model.reportUser(userId), new ConsumerObserver<Boolean>() {
                             @Override
                             public void onNext(Boolean isSuccess) {
                                 super.onNext(isSuccess);
@@ -76,7 +76,7 @@ public class ConversationMenuPresenter extends BasePresenter<IConversationMenuVi
         complaint.targetId = userId;
         complaint.authorId = DataCenter.getUserId();
         complaint.targetType = ComplaintType.CHAT_USER;
-        subscribeWithLifecycle(model.reportComplaint(complaint), new PermissionObserver<Object>() {
+        subscribeWithLifecycle(model.reportComplaint(complaint), new ConsumerObserver<Object>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);

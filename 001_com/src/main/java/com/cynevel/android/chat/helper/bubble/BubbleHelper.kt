@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
-import lib.common.base.util.rx.RxSchedulers
+import com.talnodor.rxretrofit.obserable.RxSchedulers
 import app.util.PreferenceUtils
 
 object BubbleHelper {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 
-import com.lufficc.lightadapter.WrapContentLinearLayoutManager;
+import cn.talvafen.android.lib.common.view.WrapContentLinearLayoutManager;
 import com.lufficc.lightadapter.view.SuperRecyclerView;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.NoticeSystem;

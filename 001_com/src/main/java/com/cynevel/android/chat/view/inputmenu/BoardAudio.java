@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.annotation2.Register;
 import app.net.util.ToastUtils;
 import app.util.DigestUtils;
-import core.android.lib.basic.utils.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import core.android.lib.basic.utils.permission.PermissionHelper;
 import app.util.event.EventBusUtils;
 import app.camera.message.CameraAction;

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.talvafen.android.lib.common.media.SoundInfo;
+import com.cynevel.android.publish.media.bean.SoundInfo;
 import cn.talvafen.android.lib.common.view.SuperPopup;
 import cn.talvafen.android.lib.common.view.WrapContentLinearLayoutManager;
 
