@@ -1,6 +1,6 @@
 package app.party.nav
 
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
 import com.cynevel.android.middleware.R
@@ -11,7 +11,7 @@ import com.cynevel.android.middleware.exception.NetConnectionException
  *
  * @param <T> t
  */
-abstract class NetErrorCallback<T> : PermissionObserver<T>() {
+abstract class NetErrorCallback<T> : ConsumerObserver<T>() {
 
     override fun onError(e: Throwable) {
         // Parent handling runs first, then the toast or the stack trace.

@@ -90,7 +90,7 @@ val RenroRoHelper.containerMessage: ContainerMessageBlock?
  * an IRoomGift yields null.
  */
 val RenroRoHelper.roomGift: IRoomGift?
-    get() = get(Class.forName("com.cynevel.android.business.page.vpgift.RoomGiftHelper")) as? IRoomGift
+    get() = get(Class.forName("com.cynevel.android.business.page.present.vpgift.RoomGiftHelper")) as? IRoomGift
 
 val RenroRoHelper.roomPassiveManager: RoomInfoHandler?
     inline get() = get(RoomInfoHandler::class.java)
@@ -110,7 +110,7 @@ fun RenroRoHelper.removeRoomGift() {
     // Detach while the helper is still registered, since the roomGift getter reads it from the
     // container.
     roomGift?.detachRoomActivity()
-    remove(Class.forName("com.cynevel.android.business.page.vpgift.RoomGiftHelper"))
+    remove(Class.forName("com.cynevel.android.business.page.present.vpgift.RoomGiftHelper"))
 }
 
 val RenroRoHelper.roomInputMenuConfig: RoomInputMenuConfig?

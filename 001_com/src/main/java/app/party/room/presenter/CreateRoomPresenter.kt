@@ -3,7 +3,7 @@ package app.party.room.presenter
 import android.media.AudioManager
 import android.media.MediaPlayer
 import app.mvp.BasePresenter
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import app.renroro.adapter.MusicStationAdapter
 import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest
 import cn.cynevel.android.renroro.bean.PartyInfo
@@ -57,7 +57,7 @@ class CreateRoomPresenter(view: ICreateRoomActivityView?, model: RoomResourceMod
     }
 
     fun loadRoomResource() {
-        subscribeWithLifecycle(model.loadResource(), object : PermissionObserver<RoomResourceData>() {
+        subscribeWithLifecycle(model.loadResource(), object : ConsumerObserver<RoomResourceData>() {
             override fun onNext(roomResourceData: RoomResourceData) {
                 super.onNext(roomResourceData)
                 view.loadRoomResSucc(roomResourceData)

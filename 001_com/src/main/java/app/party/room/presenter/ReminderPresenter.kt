@@ -1,7 +1,7 @@
 package app.party.room.presenter
 
 import app.mvp.BasePresenter
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import cn.cynevel.android.renroro.bean.ReminderPersonInfo
 import cn.cynevel.android.renroro.bean.RoomInfoData
 import cn.cynevel.android.renroro.presenter.IVpReminderFragView
@@ -14,7 +14,7 @@ class ReminderPresenter(view: IVpReminderFragView?, model: ReminderModel?) :
     BasePresenter<IVpReminderFragView, ReminderModel>(view, model) {
 
     fun loadReminderPersons(reminderPersonInfoList: MutableList<ReminderPersonInfo>,  refresh: Boolean) {
-        val distributionObserver = object : PermissionObserver<MutableList<ReminderPersonInfo>>(){
+        val distributionObserver = object : ConsumerObserver<MutableList<ReminderPersonInfo>>(){
             override fun onNext(t: MutableList<ReminderPersonInfo>) {
                 super.onNext(t)
                 // The model's callback has already stored the new cursor, so the last-page check
@@ -31,7 +31,7 @@ class ReminderPresenter(view: IVpReminderFragView?, model: ReminderModel?) :
     }
 
     fun loadReminderRooms(roomInfoDataList: MutableList<RoomInfoData>,refresh: Boolean) {
-        val distributionObserver = object : PermissionObserver<MutableList<RoomInfoData>>(){
+        val distributionObserver = object : ConsumerObserver<MutableList<RoomInfoData>>(){
             override fun onNext(t: MutableList<RoomInfoData>) {
                 super.onNext(t)
                 // Only refresh results reach the view. Load-more emissions are dropped here.
@@ -56,7 +56,7 @@ class ReminderPresenter(view: IVpReminderFragView?, model: ReminderModel?) :
     }
 
     fun cancelRemind(id:Long,position:Int){
-        subscribeWithLifecycle(model.cancelRemind(id),object :PermissionObserver<Any>() {
+        subscribeWithLifecycle(model.cancelRemind(id),object :ConsumerObserver<Any>() {
             override fun onNext(t: Any) {
                 // position is passed back unchanged, so the view can identify the row.
                 view.cancelRemindSucc(position)

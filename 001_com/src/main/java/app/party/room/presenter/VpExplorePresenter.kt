@@ -3,7 +3,7 @@ package app.party.room.presenter
 import cn.cynevel.android.renroro.bean.RoomInfoData
 import cn.cynevel.android.renroro.presenter.IVpExploreFragView
 import app.mvp.BasePresenter
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import com.cynevel.android.middleware.exception.ResponseException
 
 class VpExplorePresenter(view: IVpExploreFragView?, model: RoomListModel?) :
@@ -11,7 +11,7 @@ class VpExplorePresenter(view: IVpExploreFragView?, model: RoomListModel?) :
 
     fun loadRoomList(roomInfoDataList: MutableList<RoomInfoData>, isRefresh: Boolean) {
         subscribeWithLifecycle(model.loadRoomList(roomInfoDataList, isRefresh),
-            object : PermissionObserver<List<RoomInfoData>>() {
+            object : ConsumerObserver<List<RoomInfoData>>() {
                 override fun onNext(list: List<RoomInfoData>) {
                     super.onNext(list)
                     // The flag is true when the server's cursor is "-1".

@@ -11,7 +11,7 @@ import app.party.room.joinRoomManager
 import app.party.room.logError
 import app.party.room.logInfo
 import app.party.room.roomUpdateManager
-import app.rx.RxSchedulers
+import app.mvp.RxSchedulers2
 import cn.cynevel.android.renroro.party.block.BlockMessage
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
@@ -55,7 +55,7 @@ class PartyFunctionProxy : ICommonFunction {
     private fun syncRoom(roomId: Long, index: Long) {
         val manager = roomUpdateManager(RenroRoHelper.instance) ?: return
         val disposable = RenroRoApiService.getRoomDetail(roomId)
-            .observeOn(RxSchedulers.uiScheduler)
+            .observeOn(RxSchedulers2.ui)
             .doOnNext {
                 manager.updateRoomConfig(RoomConfig.fromRoomInfo(it))
             }
@@ -70,7 +70,7 @@ class PartyFunctionProxy : ICommonFunction {
     private fun syncUserList(roomId: Long, index: Long) {
         val manager = roomUpdateManager(RenroRoHelper.instance) ?: return
         val disposable = RenroRoApiService.getRoomUserList(roomId)
-            .observeOn(RxSchedulers.uiScheduler)
+            .observeOn(RxSchedulers2.ui)
             .doOnNext { list ->
                 val info = list.find { it.userId == DataCenter.getUserId() }
                 val userConfig = info?.let { CurrentUserConfig.fromRoomUserInfo(it) }

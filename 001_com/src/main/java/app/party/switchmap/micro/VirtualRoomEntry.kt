@@ -10,7 +10,7 @@ import app.party.room.logError
 import app.party.room.put
 import app.party.room.removeAll
 import app.permission.PermissionChecker
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import app.rx.consumer.RxUtils
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.party.manager.JoinRoomCallback
@@ -88,7 +88,7 @@ class VirtualRoomEntry(
             RenroRoHelper.removeAll()
         }
         PermissionChecker(activity).request(Manifest.permission.RECORD_AUDIO)
-            .subscribe(object : PermissionObserver() {
+            .subscribe(object : ConsumerObserver() {
 
                 override fun onNext(grant: Boolean) {
                     if (grant) {

@@ -29,7 +29,7 @@ import com.cynevel.android.middleware.base.BaseActivity
 import h5config.H5Urls
 import h5service.ServiceLocator
 import shareservice.ShareServiceHolder
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import app.util.ResourceUtils
 
 import kotlinx.android.synthetic.main.actvity_virtual_party_rank.*

@@ -29,7 +29,7 @@ import cn.cynevel.android.renroro.party.block.BlockMessage
 import cn.cynevel.android.renroro.party.core.AudioCore
 import cn.cynevel.android.renroro.party.currentUserAssistManager
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
-import cn.cynevel.android.renroro.party.roomOperateManager
+import app.party.room.roomOperateManager
 import cn.talvafen.android.lib.media.zego.RoomChatEngineManager
 import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback

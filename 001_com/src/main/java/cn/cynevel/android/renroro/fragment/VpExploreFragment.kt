@@ -44,7 +44,7 @@ import com.cynevel.android.middleware.view.LoadMoreFooterView
 import p3.PartyRankHelper
 
 import u3.VpExploreModel
-import u3.VpExplorePresenter
+import app.party.room.presenter.VpExplorePresenter
 
 import app.net.util.ToastUtils
 import app.util.ResourceUtils

@@ -13,10 +13,10 @@ import app.util.DialogUtils2
 import app.net.util.ToastUtils
 import app.party.frame.ActivityPartyContainer
 import app.party.switchmap.micro.VirtualRoomEntry
-import common.party.core.virtual.room.isPositive
-import common.party.core.virtual.room.joinRoomManager
+import app.party.room.isPositive
+import app.party.room.joinRoomManager
 import common.party.core.virtual.room.printLog
-import common.party.core.virtual.room.showToast
+import app.party.room.showToast
 import app.service.business.BusinessServiceProvider
 import app.common.LocaleUtil
 import cn.cynevel.android.renroro.R

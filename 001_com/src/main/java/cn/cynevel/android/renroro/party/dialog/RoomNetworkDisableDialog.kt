@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.exts.onActivity
 import com.cynevel.android.middleware.exts.onClick
 import io.reactivex.disposables.Disposable
-import utils.ClipboardUtils
+import app.util.ClipboardUtils
 import app.util.ResourceUtils
 
 /**
@@ -69,7 +69,7 @@ class RoomNetworkDisableDialog : BaseBindingDialog<FragmentRoomNetworkDisableBin
         // success toast through the forwarded showSnackToast and closes the dialog.
         binding().tvRoomIdCopy.onClick {
             val roomId = getRoomId()
-            ClipboardUtils.copyTextToClipboard(MartianApp.getInstance(), roomId)
+            ClipboardUtils.copyText(MartianApp.getInstance(), roomId)
             showSnackToast(R.string.common_copied, isSuccess = true)
             dismiss()
         }

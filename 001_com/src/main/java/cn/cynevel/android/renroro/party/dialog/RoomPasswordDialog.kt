@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import analytics.Analytics
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
-import cn.cynevel.android.renroro.party.joinRoomManager
+import app.party.room.joinRoomManager
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import com.cynevel.android.middleware.base.BaseDialog
 import com.cynevel.android.middleware.exts.hideKeyboard

@@ -7,8 +7,8 @@ import app.avatar.AvatarLoader
 import app.party.disband.BaseDisbandPresenter
 import app.party.nav.HttpCallbackAdapter
 import app.party.nav.PartyNavigator
-import app.party.core.room.feature.formatCount
-import app.party.core.room.feature.formatDuration
+import app.party.room.formatCount
+import app.party.room.formatDuration
 import app.ui.popup.PopupParams
 import app.util.DensityUtils
 import app.util.ResourceUtils

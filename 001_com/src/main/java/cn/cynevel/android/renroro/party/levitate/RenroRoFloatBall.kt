@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.camera.dictionary.ImageLoadUtils
 import app.party.nav.PartyNavigator
-import lib.party.core.room.ext.joinRoomManager
+import app.party.room.joinRoomManager
 import app.util.NetworkUtils
 import app.util.ResourceUtils
 import app.net.util.ToastUtils

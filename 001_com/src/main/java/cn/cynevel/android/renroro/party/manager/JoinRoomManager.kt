@@ -4,8 +4,8 @@ import android.view.View
 
 import app.party.room.RoomConfig
 import app.party.room.CurrentUserConfig
-import app.party.virtual.core.room.put
-import app.party.virtual.core.room.showToast
+import app.party.room.put
+import app.party.room.showToast
 import app.party.room2.RoomMessageController
 import app.party.nav.HttpCallbackAdapter
 import app.party.switchmap.micro.RoomInfoHandler

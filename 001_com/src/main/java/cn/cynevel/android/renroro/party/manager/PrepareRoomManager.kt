@@ -10,7 +10,7 @@ package cn.cynevel.android.renroro.party.manager
 import android.Manifest
 import android.view.View
 import androidx.annotation.MainThread
-import b7.ConsumerObserver
+import app.rx.consumer.ConsumerObserver
 import b7.RxScheduler
 import cn.cynevel.android.renroro.party.DialogTracker
 import cn.cynevel.android.renroro.party.PartyConfig

@@ -7,12 +7,12 @@ import app.camera.dictionary.JsonUtils
 import renroro.repository.RenroRoRepository
 import app.party.room.CurrentUserConfig
 import app.party.room.RoomConfig
-import app.party.virtual.logic.room.audioAssistManager
+import app.party.room.audioAssistManager
 import app.party.nav.HttpCallbackAdapter
-import app.party.virtual.logic.room.roomGift
-import app.party.virtual.logic.room.roomMessageManager
-import app.party.virtual.logic.room.roomUpdateManager
-import app.party.virtual.logic.room.showToast
+import app.party.room.roomGift
+import app.party.room.roomMessageManager
+import app.party.room.roomUpdateManager
+import app.party.room.showToast
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.MicroState
 import cn.cynevel.android.renroro.party.block.BlockMessage

@@ -25,7 +25,7 @@ import cn.talvafen.android.lib.media.zego.RoomChatEngineManager
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.renroro.RoomUserRole
 import com.cynevel.android.middleware.demand.user.UserManager
-import r3.PartyContainer
+import app.party.frame.PartyContainer
 import v4.IdUtils
 import v4.JsonParser
 

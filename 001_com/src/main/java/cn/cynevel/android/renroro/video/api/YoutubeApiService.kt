@@ -27,7 +27,7 @@ import java.util.regex.Pattern
 import p3.VideoErrorReporter
 import pq.RxSingle
 import v4.JsonParser
-import w6.RxSchedulers
+import app.mvp.RxSchedulers2
 import app.util.ResourceUtils
 import x6.SignatureUtils
 
@@ -95,8 +95,8 @@ object YoutubeApiService {
                 t.printStackTrace()
                 it.onError(t)
             }
-        }.subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        }.subscribeOn(RxSchedulers2.io)
+                .observeOn(RxSchedulers2.ui)
                 .doOnError {
                     // Runs on the main scheduler before the listener's onError, so quota reporting
                     // happens whatever the listener does with the error.
@@ -138,8 +138,8 @@ object YoutubeApiService {
                 t.printStackTrace()
                 it.onError(t)
             }
-        }.subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        }.subscribeOn(RxSchedulers2.io)
+                .observeOn(RxSchedulers2.ui)
                 .doOnError {
                     checkQuotaError(it)
                 }
@@ -177,8 +177,8 @@ object YoutubeApiService {
                 t.printStackTrace()
                 it.onError(t)
             }
-        }.subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        }.subscribeOn(RxSchedulers2.io)
+                .observeOn(RxSchedulers2.ui)
                 .doOnError {
                     checkQuotaError(it)
                 }

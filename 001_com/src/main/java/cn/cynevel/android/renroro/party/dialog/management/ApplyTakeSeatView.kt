@@ -17,7 +17,7 @@ import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.adapter.ApplyTakeSeatAdapter
 import cn.cynevel.android.renroro.party.block.BlockMessage
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
-import cn.cynevel.android.renroro.party.roomUpdateManager
+import app.party.room.roomUpdateManager
 
 class ApplyTakeSeatView @JvmOverloads constructor(
     context: Context,

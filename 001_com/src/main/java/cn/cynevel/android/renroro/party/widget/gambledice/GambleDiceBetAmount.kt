@@ -20,7 +20,7 @@ import cn.cynevel.android.renroro.databinding.ViewGambleDiceBetAmountBinding
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.android.lib.common.drawable.DrawableBuilder
-import cn.talvafen.android.lib.common.task.CountDown
+import com.cynevel.android.login.ad.CountDown
 import com.cynevel.android.middleware.demand.user.UserManager
 import com.cynevel.android.middleware.exts.hideSoftInput
 import com.cynevel.android.middleware.exts.singleClick
