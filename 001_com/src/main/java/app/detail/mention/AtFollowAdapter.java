@@ -22,8 +22,8 @@ import com.cynevel.android.detail.R;
 import com.cynevel.android.entity.middleware.AtInfo;
 import com.cynevel.android.entity.user.User;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.glide.ext.Glide2;
 import app.util.ResourceUtils;

@@ -38,12 +38,12 @@ import com.cynevel.component.componentlib.service.square.SquareService;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.camera.message.CameraMessage;
 import app.camera.dictionary.JsonUtils;
 import app.camera.dictionary.SmileyText;
-import lib.base.foundation.kit.util.ClipboardUtils;
+import app.util.ClipboardUtils;
 import app.util.DensityUtils;
 import app.util.EmptyUtils;
 import app.util.ListUtils;

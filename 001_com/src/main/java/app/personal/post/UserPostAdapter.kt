@@ -25,7 +25,7 @@ import app.common.TextSpanHelper
 import app.common.TimeUtils
 import app.common.TransitionUtils
 import app.image.loader.ImageLoaderHelper
-import app.image.options.ImageOptions
+import app.util.image.ImageOptions
 import app.loader.ImageLoader
 import app.log.Logger
 import app.personal.event.PreviewPostEvent

@@ -7,7 +7,7 @@ import com.cynevel.android.square.page.mainpost.IMainPostView;
 
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class MainPostPresenter extends BasePresenter<IMainPostView, SquareFeedMo
     }
 
     public void loadPostsForRefresh(final List<Post> posts, final boolean refresh) {
-        subscribeWithLifecycle(model.loadFocusPosts(posts, refresh), new PermissionObserver<List<Post>>() {
+        subscribeWithLifecycle(model.loadFocusPosts(posts, refresh), new ConsumerObserver<List<Post>>() {
             @Override
             public void onNext(List<Post> list) {
                 super.onNext(list);
@@ -73,7 +73,7 @@ public class MainPostPresenter extends BasePresenter<IMainPostView, SquareFeedMo
      * An empty tag list and a failed load both remove the tag header.
      */
     public void loadTags() {
-        subscribeWithLifecycle(model.loadTags(), new PermissionObserver<List<Tag>>() {
+        subscribeWithLifecycle(model.loadTags(), new ConsumerObserver<List<Tag>>() {
             @Override
             public void onNext(List<Tag> tags) {
                 super.onNext(tags);
@@ -93,7 +93,7 @@ public class MainPostPresenter extends BasePresenter<IMainPostView, SquareFeedMo
     }
 
     public void loadPostsForMore(final List<Post> posts, final boolean refresh) {
-        subscribeWithLifecycle(model.loadPostsByLastId(posts, refresh), new PermissionObserver<List<Post>>() {
+        subscribeWithLifecycle(model.loadPostsByLastId(posts, refresh), new ConsumerObserver<List<Post>>() {
             @Override
             public void onNext(List<Post> list) {
                 super.onNext(list);
@@ -137,7 +137,7 @@ public class MainPostPresenter extends BasePresenter<IMainPostView, SquareFeedMo
 
 
     public void loadPostsForPosts(final List<Post> posts, final boolean refresh) {
-        subscribeWithLifecycle(model.loadPostsByExtValue(posts, refresh), new PermissionObserver<List<Post>>() {
+        subscribeWithLifecycle(model.loadPostsByExtValue(posts, refresh), new ConsumerObserver<List<Post>>() {
             @Override
             public void onNext(List<Post> list) {
                 super.onNext(list);
@@ -176,7 +176,7 @@ public class MainPostPresenter extends BasePresenter<IMainPostView, SquareFeedMo
 
 
     public void loadTagsForSquare() {
-        subscribeWithLifecycle(model.loadTagList(), new PermissionObserver<List<Tag>>() {
+        subscribeWithLifecycle(model.loadTagList(), new ConsumerObserver<List<Tag>>() {
             @Override
             public void onNext(List<Tag> tags) {
                 super.onNext(tags);

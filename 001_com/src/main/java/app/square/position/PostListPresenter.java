@@ -10,7 +10,7 @@ import com.cynevel.android.square.page.poipost.PositionPostListView;
 
 import app.mvp.BasePresenter;
 import app.rx.Observable3;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +73,7 @@ public class PostListPresenter extends BasePresenter<PositionPostListView, PostL
         }
         // A source of 0 uses the nearby endpoint; any other value uses the tag endpoint.
         Observable3<List<Post>> observable = source == 0 ? model.fetchNearbyPosts(params) : model.fetchTagPosts(params);
-        subscribeWithLifecycle(observable, new PermissionObserver<List<Post>>() {
+        subscribeWithLifecycle(observable, new ConsumerObserver<List<Post>>() {
             @Override
             public void onNext(List<Post> posts) {
                 super.onNext(posts);

@@ -30,7 +30,7 @@ import app.annotation2.Register;
 import app.avatar.AvatarLoader;
 import app.avatar.DataCenter;
 import app.base.BaseMvpFragment;
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.camera.dictionary.SmileyText;
 import app.camera.dictionary.ViewPagerHelper;
 import app.camera.message.BaseMessage;

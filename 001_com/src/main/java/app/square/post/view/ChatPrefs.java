@@ -19,7 +19,7 @@ import com.cynevel.android.entity.user.Mine;
 import app.avatar.DataCenter;
 import app.support.log.Logger;
 import app.util.ListUtils;
-import lib.basic.core.model.parse.json.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

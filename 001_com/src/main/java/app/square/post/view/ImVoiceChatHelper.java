@@ -24,7 +24,7 @@ import app.im.ClockUtils;
 import app.im.IMClient;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
-import app.im.util.JsonUtils;
+import app.util.JsonUtils;
 
 import app.chat.model.ChatStubExtra;
 import app.chat.conversation.MessageNotifier;
@@ -50,7 +50,7 @@ public class ImVoiceChatHelper {
         for (Map.Entry<String, ImMessage> imMessageEntry : messages.entrySet()) {
             ImMessage imMessage = messages.get(imMessageEntry.getKey());
             ExtChatMsg chatMessage = (ExtChatMsg) imMessage.getChatMessage().getMsgContent();
-            VoiceChatMsg voiceChatMsg = JsonUtils.jsonToObject(chatMessage.content, VoiceChatMsg.class);
+            VoiceChatMsg voiceChatMsg = JsonUtils.fromJson(chatMessage.content, VoiceChatMsg.class);
 
             // In the background every type 2 message goes to the notifier, and the loop runs over
             // the whole batch.

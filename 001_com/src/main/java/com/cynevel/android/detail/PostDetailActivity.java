@@ -86,8 +86,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ext.bus.annotation.Subscribe;
-import ext.lang.annotation.NonNull;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.NonNull;
 
 /**
  * Desc: 帖子详情页面

@@ -62,7 +62,7 @@ import com.cynevel.android.square.view.DoubleClickLayout;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.adapter.FloatManager;
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.avatar.AvatarLoader;
 import app.avatar.DataCenter;
 import app.camera.dictionary.JsonUtils;

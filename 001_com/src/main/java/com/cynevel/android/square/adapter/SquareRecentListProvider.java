@@ -46,7 +46,7 @@ import analytics.Analytics;
 
 import anim.AnimatorCallbackAdapter;
 
-import base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cn.jzvd.JZVideoPlayerSimple;
 import cn.talvafen.android.ad.views.CustomNativeAdView;
@@ -118,7 +118,7 @@ import party.PartyRoomAdapter;
 
 import photo.PhotoSaver;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import publish.PublishServiceHolder;
 

@@ -13,7 +13,7 @@ import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.talvafen.android.lib.common.view.recyclerview.WrapContentLinearLayoutManager
+import cn.talvafen.android.lib.common.view.WrapContentLinearLayoutManager
 
 import com.cynevel.android.square.adapter.SquareRecentListProvider
 

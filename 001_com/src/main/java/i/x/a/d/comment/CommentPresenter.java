@@ -22,7 +22,7 @@ import app.mvp.BasePresenter;
 import app.util.ListUtils;
 import app.util.ResourceUtils;
 import app.net.util.ToastUtils;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 
 import java.util.Collections;
 import java.util.List;
@@ -206,7 +206,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
      * @param type 加载类型
      */
     public void loadComments3(long postId, int pageIndex, int type) {
-        subscribeWithLifecycle(model.getComments(postId, pageIndex, type), new PermissionObserver<List<CommentInfo>>() {
+        subscribeWithLifecycle(model.getComments(postId, pageIndex, type), new ConsumerObserver<List<CommentInfo>>() {
             @Override
             public void onNext(List<CommentInfo> list) {
                 super.onNext(list);
@@ -221,7 +221,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
      * 加载帖子信息
      */
     public void loadPost(long postId) {
-        subscribeWithLifecycle(model.getPost(postId, ""), new PermissionObserver<Post>() {
+        subscribeWithLifecycle(model.getPost(postId, ""), new ConsumerObserver<Post>() {
             @Override
             public void onNext(Post post) {
                 super.onNext(post);

@@ -52,7 +52,7 @@ import org.jetbrains.annotations.Nullable;
 
 import squarelistener.SquarePostListener;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import utils.CollectionUtil;
 import app.util.ResourceUtils;

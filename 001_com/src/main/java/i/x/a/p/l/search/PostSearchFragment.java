@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.cynevel.android.middleware.post.Tag;
 import com.cynevel.android.square.R;
 import com.cynevel.android.square.page.tagpost.TagSquareActivity;
-import com.cynevel.android.square.view.FlowLayout;
+import com.cynevel.android.middleware.view.FlowLayout;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.analytics.EventTracker;
