@@ -2,7 +2,7 @@ package app.avatar
 
 import android.graphics.drawable.Drawable
 import app.camera.message.CameraMessage
-import app.mvp.RxSchedulers
+import app.mvp.RxSchedulers2
 import app.rx.ErrorToastObserver
 import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.app.MartianApp
@@ -11,7 +11,7 @@ import app.glide.ext.c_2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import n.d.g_2
+import io.reactivex.Observable
 import java.util.concurrent.ExecutionException
 
 object AvatarHatHelper {
@@ -44,12 +44,12 @@ object AvatarHatHelper {
         if (hatDrawable == null) {
             // The download runs on the io scheduler. Storing the drawable and posting the event
             // run on main.
-            pendingRequest = g_2.m0(avatarHatUrl)
-                .D0(RxSchedulers.io())
-                .o0(HatDrawableLoader)
-                .D0(RxSchedulers.main())
-                .Q(HatDrawableSetter)
-                .Z0(HatDrawableCallback())
+            pendingRequest = Observable.just(avatarHatUrl)
+                .observeOn(RxSchedulers2.io)
+                .map(HatDrawableLoader)
+                .observeOn(RxSchedulers2.ui)
+                .doOnNext(HatDrawableSetter)
+                .subscribeWith(HatDrawableCallback())
         }
     }
 

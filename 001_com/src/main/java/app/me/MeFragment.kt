@@ -35,8 +35,8 @@ import com.cynevel.android.user.page.setting.SettingActivity
 import com.cynevel.android.user.page.setting.personal.ModifyIntroduceActivity
 import com.cynevel.android.user.page.setting.personal.PersonalInfoActivity
 import com.cynevel.android.user.view.AppBarStateChangeListener
-import com.cynevel.android.user.view.IIntroduceGuideDialogCallback
-import com.cynevel.android.user.view.IntroduceGuideDialog
+import com.cynevel.android.user.dialog.IIntroduceGuideDialogCallback
+import com.cynevel.android.user.dialog.IntroduceGuideDialog
 import com.cynevel.component.componentlib.service.business.BusinessService
 import com.cynevel.component.componentlib.service.chat.ChatService
 import com.cynevel.component.componentlib.service.h5.H5Service

@@ -16,7 +16,7 @@ import com.cynevel.android.user.bean.UserAvatarExtra
 import com.cynevel.android.user.page.avatar.AvatarHistoryActivity
 import app.util.DensityUtils
 import app.net.util.ToastUtils
-import framework.core.basic.kit.util.permission.PermissionCallback
+import app.permission.PermissionCallback
 import framework.core.basic.kit.util.permission.PermissionHelper
 import app.glide.ext.Glide2
 

@@ -12,7 +12,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 import androidx.annotation.Nullable;
 
 import app.mvp.BasePresenter;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 
 import app.net.UserRequests;
 
@@ -35,7 +35,7 @@ public class UserHomePresenter extends BasePresenter<UserHomeView, UserHomeModel
     public void loadBlockState() {
         subscribeWithLifecycle(
                 model.toggleBlock(),
-                new PermissionObserver<Boolean>() {
+                new ConsumerObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean state) {
                         view.updateBlock(state);
@@ -51,7 +51,7 @@ public class UserHomePresenter extends BasePresenter<UserHomeView, UserHomeModel
     public void loadFollowState(FollowCallback callback) {
         subscribeWithLifecycle(
                 model.toggleFollow(callback),
-                new PermissionObserver<Boolean>() {
+                new ConsumerObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean state) {
                         view.updateFollow(state);
@@ -67,7 +67,7 @@ public class UserHomePresenter extends BasePresenter<UserHomeView, UserHomeModel
     public void loadPosts(boolean refresh, long cursor) {
         subscribeWithLifecycle(
                 model.loadPosts(refresh, cursor),
-                new PermissionObserver<UserPost>() {
+                new ConsumerObserver<UserPost>() {
                     @Override
                     public void onNext(UserPost result) {
                         super.onNext(result);
@@ -97,7 +97,7 @@ public class UserHomePresenter extends BasePresenter<UserHomeView, UserHomeModel
     public void loadUser() {
         subscribeWithLifecycle(
                 model.loadUser(),
-                new PermissionObserver<User>() {
+                new ConsumerObserver<User>() {
                     @Override
                     public void onNext(User user) {
                         super.onNext(user);
@@ -157,7 +157,7 @@ public class UserHomePresenter extends BasePresenter<UserHomeView, UserHomeModel
     public void updateVisibility(String id, boolean visable) {
         subscribeWithLifecycle(
                 model.updateVisibility(id, visable),
-                new PermissionObserver<Object>() {
+                new ConsumerObserver<Object>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -67,7 +67,7 @@ import com.cynevel.android.user.bean.UserAvatarExtra
 import com.cynevel.android.user.bean.UserVoiceInfo
 import com.cynevel.android.user.bean.request.BenefitInfo
 import com.cynevel.android.user.dialog.AvatarGuideDialog
-import com.cynevel.android.user.dialog.BenefitDialog
+import app.settings.dialog.BenefitDialog
 import com.cynevel.android.user.dialog.IIntroduceGuideDialogCallback
 import com.cynevel.android.user.dialog.IntroduceGuideDialog
 import com.cynevel.android.user.dialog.PinchFaceDialog
@@ -95,7 +95,7 @@ import rx.RxUtils
 import sheet.ActionSheetDialog
 import square.SquareServiceHolder
 import track.Analytics
-import util.ClipboardUtils
+import app.util.ClipboardUtils
 import util.DensityUtil
 import util.MeasureUtils
 import util.NumberUtils

@@ -37,7 +37,7 @@ import com.cynevel.android.user.R;
 import com.cynevel.component.componentlib.service.square.SquareService;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.adapter.ItemProvider;
 import app.glide.ext.ImageLoader;

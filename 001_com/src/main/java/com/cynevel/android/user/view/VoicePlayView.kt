@@ -38,7 +38,7 @@ import o4.AudioPlayState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import v4.VoicePlayer
-import wl.MusicBuilder
+import app.music.api.MusicBuilder
 import x6.NetworkUtil
 import app.net.util.ToastUtils
 import xl.PlayExtra

@@ -21,7 +21,7 @@ import com.cynevel.android.user.bean.request.UserInfoUpdateRequest
 import country.CountryRepository
 import io.reactivex.ObservableEmitter
 import net.ApiCall
-import rx.ConsumerObserver
+import app.rx.consumer.ConsumerObserver
 import rx.RxScheduler
 import schedulers.AppSchedulers
 import app.util.ResourceUtils

@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.rtl.LtrTextView
 import com.cynevel.android.middleware.view.NetErrorView
 import com.cynevel.android.user.R
-import com.cynevel.android.user.adapter.RegionAdapter
+import app.personal.post.RegionAdapter
 import model.RegionItem
 import navigation.findNavController
 import sticky.StickyHeadController

@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.exts.hideSoftInput
 import com.cynevel.android.middleware.exts.setOnSingleClickListener
 import com.cynevel.android.middleware.exts.showSoftInput
 import com.cynevel.android.user.R
-import com.cynevel.android.user.adapter.RegionAdapter
+import app.personal.post.RegionAdapter
 import navigation.findNavController
 
 class RegionSearchFragment : BaseFragment2() {
