@@ -8,9 +8,9 @@ import app.api.ErrorToastCallback
 import app.audio.AudioController
 import app.log.Logger
 import app.match.common.GenderPrefs
-import app.media.checkCommonAudio
+import i.x.a.k.i.audio.checkCommonAudio
 import app.permission.PermissionChecker
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import app.service.business.BusinessServiceProvider
 import app.service.virtualparty.VirtualPartyServiceProvider
 import app.util.ResourceUtils
@@ -109,7 +109,7 @@ object CardOpener {
             return
         }
         PermissionChecker(activity).request(Manifest.permission.RECORD_AUDIO)
-                .subscribe(object : PermissionObserver<Boolean>() {
+                .subscribe(object : ConsumerObserver<Boolean>() {
                     override fun onNext(granted: Boolean) {
                         // A denied permission ends here with nothing shown.
                         if (granted) {

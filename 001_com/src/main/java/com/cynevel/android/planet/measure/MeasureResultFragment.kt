@@ -30,7 +30,7 @@ import com.cynevel.android.middleware.exts.onThrottleClick
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.cynevel.android.planet.R
 import com.cynevel.android.planet.databinding.PlanetFragmentResultMeasureBinding
-import cn.talvafen.lib.basic.utils.runtimepermissions.PermissionManager
+import app.permission.PermissionManager
 import oo.MainServiceHolder
 import ro.ShareServiceHolder
 import v4.ImageLoader

@@ -20,7 +20,7 @@ import com.cynevel.android.planet.R
 import gp.PermissionChecker
 import nl.Analytics
 import qm.ConfigHelper
-import sq.RxSchedulers
+import app.mvp.RxSchedulers2
 import x6.Navigator
 import app.util.ResourceUtils
 import x6.SharedPrefsHelper
@@ -94,7 +94,7 @@ class NearbySwitchDialog : BaseDialog() {
             // The result arrives asynchronously and is observed on the main thread because the
             // handler touches views.
             rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(RxSchedulers2.ui)
                 .subscribe(object : BooleanObserver() {
                     override fun onNext(t: Boolean) {
                         super.onNext(t)

@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.planet.R
 import com.cynevel.android.planet.view.ShortSlideListener
-import com.cynevel.android.planet.view.ultra.UltraPagerAdapter
+import cn.talvafen.lib.sensetime.ui.page.pre_image.UltraPagerAdapter
 import com.cynevel.android.planet.view.ultra.UltraViewPager
 import cn.talvafen.android.lib.common.event.EventMessage
 import app.annotation2.Register
