@@ -25,9 +25,9 @@ import com.cynevel.android.business.page.bill.view.MySoulCoinActivity
 import com.cynevel.android.business.page.bill.view.PayBillActivity
 import com.cynevel.android.business.page.exposure.PlanetExposurePayDialog
 import com.cynevel.android.business.page.gift.GiftHistoryActivity
-import com.cynevel.android.business.page.gift.SoulGiftDialog
+import com.cynevel.android.business.page.present.gift.SoulGiftDialog
 import com.cynevel.android.business.page.pay.SoulCoinPayDialog
-import com.cynevel.android.business.page.vpgift.RoomGiftHelper
+import com.cynevel.android.business.page.present.vpgift.RoomGiftHelper
 import com.cynevel.android.business.receiver.GiftReceiver
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.business.GiftSource

@@ -18,7 +18,7 @@ import i.x.a.business.pay.PayRepository
 import ui.emojipay.EmojiPayDialog
 import module.biz.base.widget.dialog.common.impl.core.BaseDialog2
 import app.service.expression.ExpressionServiceProvider
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import app.mvp.RxSchedulers2
 import app.util.event.EventBusUtils
 import app.camera.message.CameraMessage
@@ -92,7 +92,7 @@ class SoulEmojiPayingDialog(activity: FragmentActivity, private val sourceCode: 
 									/*模拟用户点击dismiss*/
 									this@SoulEmojiPayingDialog.findViewById<ImageView>(R.id.ivPayingCancel).callOnClick()
 								}
-								.subscribeWith(object : PermissionObserver<Long>() {
+								.subscribeWith(object : ConsumerObserver<Long>() {
 									override fun onNext(t: Long) {
 										this@SoulEmojiPayingDialog.findViewById<ProgressBar>(R.id.pbDownloadProgress).apply {
 											this.progress = t.toInt()

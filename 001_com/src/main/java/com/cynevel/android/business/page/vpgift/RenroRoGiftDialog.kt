@@ -34,7 +34,7 @@ import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import app.gift.board.GiftPagerAdapter
 import app.gift.board.GiftReceiverAdapter
 import com.cynevel.android.business.page.pay.SoulCoinPayDialog
-import com.cynevel.android.business.page.vpgift.inteface.IVpGiftFragmentView
+import com.cynevel.android.business.page.present.vpgift.inteface.IVpGiftFragmentView
 import com.cynevel.android.business.page.vpgift.presenter.VpGiftPresenter
 import app.pay.NumberFormatUtil
 import com.cynevel.android.entity.business.GiftEffect

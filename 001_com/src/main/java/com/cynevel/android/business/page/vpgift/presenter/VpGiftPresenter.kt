@@ -3,7 +3,7 @@ package com.cynevel.android.business.page.vpgift.presenter
 import app.analytics.EventTracker
 import app.mvp.RxSchedulers2
 import app.net.util.ToastUtils
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import app.service.RenroRoServiceProvider
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.Coupon
@@ -13,7 +13,7 @@ import com.cynevel.android.business.bean.gift.BaseGift
 import com.cynevel.android.business.bean.gift.HeartGift
 import com.cynevel.android.business.bean.gift.WreathGift
 import com.cynevel.android.business.page.vpgift.adapter.VpAttendeesAdapter
-import com.cynevel.android.business.page.vpgift.inteface.IVpGiftFragmentView
+import com.cynevel.android.business.page.present.vpgift.inteface.IVpGiftFragmentView
 import i.x.a.business.pay.PayRepository
 import com.cynevel.android.entity.renroro.GiftReceiver
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
@@ -115,7 +115,7 @@ class VpGiftPresenter constructor(var fragmentView : IVpGiftFragmentView){
             observable?.map { list -> updateListWithDefaultSelectedUser(list) }
                 ?.subscribeOn(RxSchedulers2.io())
                 ?.observeOn(RxSchedulers2.ui())
-                ?.subscribe(object : PermissionObserver<List<GiftReceiver>>() {
+                ?.subscribe(object : ConsumerObserver<List<GiftReceiver>>() {
                     override fun onNext(list: List<GiftReceiver>?) {
                         super.onNext(list)
                         fragmentView.updateAttendeesList(list)
@@ -231,7 +231,7 @@ class VpGiftPresenter constructor(var fragmentView : IVpGiftFragmentView){
         observable.map { unSelectedUserList(it) }
             .subscribeOn(RxSchedulers2.io())
             .observeOn(RxSchedulers2.ui())
-            .subscribe(object : PermissionObserver<List<GiftReceiver>>() {
+            .subscribe(object : ConsumerObserver<List<GiftReceiver>>() {
                 override fun onNext(list: List<GiftReceiver>) {
                     super.onNext(list)
                     vpAttendeesAdapter.h()
@@ -270,7 +270,7 @@ class VpGiftPresenter constructor(var fragmentView : IVpGiftFragmentView){
         observable.map { handleUserList(it)}
             .subscribeOn(RxSchedulers2.io())
             .observeOn(RxSchedulers2.ui())
-            .subscribe(object : PermissionObserver<List<GiftReceiver>>() {
+            .subscribe(object : ConsumerObserver<List<GiftReceiver>>() {
                 override fun onNext(list: List<GiftReceiver>) {
                     super.onNext(list)
                     vpAttendeesAdapter.h()

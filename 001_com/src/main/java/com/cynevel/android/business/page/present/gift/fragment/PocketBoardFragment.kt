@@ -20,7 +20,7 @@ import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.gift.PocketGift
 import com.cynevel.android.middleware.base.LazyFragment
 import com.cynevel.android.middleware.exception.ResponseException
-import com.cynevel.android.middleware.view.CustomLoadMoreView
+import app.post.vote.CustomLoadMoreView
 import event.PocketSelectEvent
 import event.PocketUseEvent
 import org.greenrobot.eventbus.Subscribe

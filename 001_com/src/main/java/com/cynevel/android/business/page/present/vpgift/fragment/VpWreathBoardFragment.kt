@@ -29,7 +29,7 @@ import app.util.ResourceUtils
 
 import decoration.GridItemDecoration
 
-import giftadapter.WreathGiftAdapter
+import app.gift.wreath.WreathGiftAdapter
 
 import app.util.event.EventBusUtils
 

@@ -9,7 +9,7 @@
  */
 package com.cynevel.android.business.page.present.vpgift.presenter
 
-import observer.ConsumerObserver
+import app.rx.consumer.ConsumerObserver
 
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.Coupon
@@ -31,7 +31,7 @@ import adapter.VpAttendeesAdapter
 import analytics.Analytics
 import api.VirtualPartyApi
 import reactive.ApiCall
-import scheduler.RxSchedulers
+import app.mvp.RxSchedulers2
 import sender.GiftSender
 import service.VirtualPartyServiceHolder
 import app.net.util.ToastUtils
@@ -90,8 +90,8 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         clearSelectedUsers()
         ApiCall.just(vpAttendeesAdapter.getData())
             .map { userList -> deselectAll(userList) }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(RxSchedulers.main())
+            .subscribeOn(RxSchedulers2.io)
+            .observeOn(RxSchedulers2.ui)
             .subscribe(object : ConsumerObserver<List<GiftReceiver>>() {
                 override fun onNext(users: List<GiftReceiver>) {
                     super.onNext(users)
@@ -117,8 +117,8 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         this.singleSelectMode = singleSelectMode
         ApiCall.just(vpAttendeesAdapter.getData())
             .map { userList -> applySelectionToAll(userList) }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(RxSchedulers.main())
+            .subscribeOn(RxSchedulers2.io)
+            .observeOn(RxSchedulers2.ui)
             .subscribe(object : ConsumerObserver<List<GiftReceiver>>() {
                 override fun onNext(updatedReceivers: List<GiftReceiver>) {
                     super.onNext(updatedReceivers)
@@ -272,8 +272,8 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
             observable = VirtualPartyServiceHolder.get()?.getGiftReceiverList(roomId)
                 ?.map { users -> filterReceiversOnMic(users) }
         }
-        observable?.subscribeOn(RxSchedulers.io())
-            ?.observeOn(RxSchedulers.main())
+        observable?.subscribeOn(RxSchedulers2.io)
+            ?.observeOn(RxSchedulers2.ui)
             ?.subscribe(object : ConsumerObserver<List<GiftReceiver>?>() {
                 override fun onNext(users: List<GiftReceiver>?) {
                     super.onNext(users)
