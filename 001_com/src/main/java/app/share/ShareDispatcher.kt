@@ -41,7 +41,7 @@ import com.cynevel.android.middleware.view.LoadingDialog
 import com.cynevel.android.share.R
 import com.cynevel.android.share.ShareBoard
 import com.cynevel.android.share.api.ShareApiService
-import com.cynevel.android.share.bean.BridgeShareInfo
+import com.cynevel.android.entity.share.BridgeShareInfo
 import com.cynevel.android.share.bean.ShareInfo
 import com.cynevel.android.share.bean.ShareTrackInfo
 import com.cynevel.android.share.bean.SoulShareLinkContentInfo

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.camera.dictionary.JsonUtils
 import com.cynevel.android.entity.share.ShareRequest
 import com.cynevel.android.entity.share.SoulShareType
-import com.cynevel.android.share.bean.BridgeShareInfo
+import com.cynevel.android.entity.share.BridgeShareInfo
 import com.cynevel.component.componentlib.service.share.ShareService
 
 class ShareServiceImpl : ShareService {

@@ -1,6 +1,6 @@
 package app.flutter.channel
 
-import com.cynevel.android.middleware.event.SOEventCallback
+import com.cynevel.android.middleware.event.multi.SOEventCallback
 import app.camera.dictionary.JsonUtils
 import app.model.event.SoEventBus
 import io.flutter.plugin.common.MethodCall
