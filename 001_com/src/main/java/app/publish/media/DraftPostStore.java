@@ -4,7 +4,7 @@ import com.cynevel.android.middleware.post.PostRequest;
 
 import app.util.PreferenceUtils;
 
-import app.util.json.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * 草稿帖子的读写，PostRequest 以 JSON 字符串形式保存。
