@@ -12,7 +12,7 @@ import effect.EffectItem;
 import java.util.List;
 import java.util.Map;
 
-import viewmodel.LoginViewModel;
+import com.cynevel.android.login.page.phone.LoginViewModel;
 
 public interface ISoulEffectManager {
     void setRender(FURenderer renderer);

@@ -32,7 +32,7 @@ import app.log.Logger;
 import app.mvp.BasePresenter;
 import app.util.ScreenUtils;
 import app.holder.ViewHolderHelper;
-import app.widget.LoadingDialog;
+import com.cynevel.android.middleware.view.LoadingDialog;
 
 import i.b.a.o.d_2;
 import i.b.a.o.f.n_2;

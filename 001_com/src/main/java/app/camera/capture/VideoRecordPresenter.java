@@ -41,14 +41,14 @@ import app.media.storage.MediaFiles;
 import app.media.video.VideoFrames;
 import app.mvp.BasePresenter;
 import app.permission.PermissionChecker;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 import app.rx.consumer.RxUtils;
 import app.sensetime.launch.snap.CoverAnimator;
 import app.service.chat.ChatServiceProvider;
 import app.storage2.MediaStorage;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
-import app.util.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.util.permission.PermissionHelper;
 
 import io.reactivex.Observable;
@@ -764,7 +764,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
     }
 
     public n.d.o.d_2<Long> createTimerObserver() {
-        return new PermissionObserver<Long>() {
+        return new ConsumerObserver<Long>() {
 
             @Override
             public void onNext(Long period) {

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.media.util.WavHeader;
+import app.audio.encode.WavHeader;
 
 public class WavFileUtil {
 

@@ -22,7 +22,7 @@ import app.mvp.BasePresenter;
 import app.util.ListUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
-import common.lib.basic.core.utils.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import common.lib.basic.core.utils.permission.PermissionHelper;
 import app.rx.consumer.RxUtils;
 

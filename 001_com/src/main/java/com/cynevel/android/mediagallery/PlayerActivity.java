@@ -39,7 +39,7 @@ import io.ChatService2;
 import java.io.File;
 
 import blur.BlurTransform;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.net.util.ToastUtils;
 
 @StatusBar(color = Color.BLACK, dark = false)

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.cynevel.slmediasdkandroid.capture.config.AspectRatio;
 import com.cynevel.slmediasdkandroid.capture.config.Config;
-import com.cynevel.slmediasdkandroid.capture.config.FlashMode;
+import app.camera.message.FlashMode;
 import com.cynevel.slmediasdkandroid.capture.config.Size;
 import com.cynevel.slmediasdkandroid.capture.config.SizeMap;
 import com.cynevel.slmediasdkandroid.media.SLAudioCodecService;

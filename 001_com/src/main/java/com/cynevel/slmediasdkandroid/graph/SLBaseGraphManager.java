@@ -23,7 +23,7 @@ import project.android.fastimage.output.interfaces.OnRendererStatusListener;
 import app.media.gpu.BaseFilter;
 import app.media.gpu.FilterFrame;
 import app.filter.effect.ExposureFilter;
-import app.media.gpu.filter.effect.LookupFilter;
+import cn.talvafen.android.svideoedit.LookupFilter;
 import app.media.gpu.filter.mirror.FishEyeFilter;
 import app.filter.mirror.MirrorFilter;
 import app.filter.overlay.OverlayFilter;

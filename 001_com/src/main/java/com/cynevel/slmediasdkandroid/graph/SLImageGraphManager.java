@@ -15,7 +15,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.camera.input.ImageResourceInput;
-import gpu.image.graph.filter.effect.LookupFilter;
+import cn.talvafen.android.svideoedit.LookupFilter;
 import app.filter.effect.LuxFilter;
 import app.filter.face.FaceUnityStickerFilter;
 import gpu.image.graph.filter.face.SoulGrayFilter;

@@ -23,7 +23,7 @@ import cn.talvafen.lib.sensetime.ui.page.launch.adapter.BeautifyAdapter;
 import cn.talvafen.lib.sensetime.ui.page.launch.adapter.FilterAdapter;
 import cn.talvafen.lib.sensetime.ui.page.launch.adapter.StickerAdapter;
 import cn.talvafen.lib.sensetime.view.slidebottom.ShortSlideListener;
-import cn.talvafen.lib.sensetime.view.slidebottom.SlideBottomLayout;
+import com.cynevel.android.planet.view.SlideBottomLayout;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 import app.util.ResourceUtils;
 import app.util.ListUtils;
 import app.rx.consumer.RxUtils;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 import app.base.lib.camera.sticker.SimpleSeekBarListener;
 import app.base.lib.camera.sticker.SimpleSlideListener;
 import app.base.lib.camera.model.StickerListCallback;
@@ -332,7 +332,7 @@ public class BeautifyFilterView extends LinearLayout {
                     getStickerJson()
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new PermissionObserver<List<StickerParams>>() {
+                            .subscribe(new ConsumerObserver<List<StickerParams>>() {
                                 @Override
                                 public void onNext(List<StickerParams> data) {
                                     // An empty result leaves the adapter and stickerIndex

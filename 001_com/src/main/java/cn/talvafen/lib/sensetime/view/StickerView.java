@@ -15,7 +15,7 @@ import cn.talvafen.lib.sensetime.api.IStApi;
 import cn.talvafen.lib.sensetime.bean.StickerParams;
 import cn.talvafen.lib.sensetime.ui.page.launch.adapter.StickerAdapter;
 import cn.talvafen.lib.sensetime.view.slidebottom.ShortSlideListener;
-import cn.talvafen.lib.sensetime.view.slidebottom.SlideBottomLayout;
+import com.cynevel.android.planet.view.SlideBottomLayout;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 
 import app.util.ResourceUtils;
 import app.util.ListUtils;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 import app.core.lib.media.sticker.StickerSlideListener;
 import app.core.lib.media.callback.PasterCallback;
 
@@ -207,7 +207,7 @@ public class StickerView extends LinearLayout {
                 getStickerJson()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new PermissionObserver<List<StickerParams>>() {
+                        .subscribe(new ConsumerObserver<List<StickerParams>>() {
                             @Override
                             public void onNext(List<StickerParams> data) {
                                 if (ListUtils.isEmpty(data)) {

@@ -14,7 +14,7 @@ import android.view.View;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 import app.media.model.MediaPlayerFactory;
 import app.media.model.source.ResourceDataSource;
 
@@ -112,7 +112,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
             return false;
         }
         progressTimerRunning = true;
-        PermissionObserver<Long> observable = new PermissionObserver<Long>() {
+        ConsumerObserver<Long> observable = new ConsumerObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 super.onNext(aLong);

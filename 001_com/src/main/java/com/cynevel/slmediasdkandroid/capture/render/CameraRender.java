@@ -13,7 +13,7 @@ import android.graphics.SurfaceTexture;
 import android.opengl.EGLConfig;
 import android.opengl.GLES20;
 
-import cn.talvafen.android.core.GLTextureView;
+import com.cynevel.slmediasdkandroid.shortVideo.player.GLTextureView;
 
 import com.faceunity.IEffectManager;
 import com.cynevel.slmediasdkandroid.LifeCycle;

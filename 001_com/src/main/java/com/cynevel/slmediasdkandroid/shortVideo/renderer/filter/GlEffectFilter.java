@@ -1,7 +1,7 @@
 package com.cynevel.slmediasdkandroid.shortVideo.renderer.filter;
 
 import app.filter.face.render.engine.RenderManager;
-import app.filter.face.render.engine.RenderWrapper;
+import app.filter.face.RenderWrapper;
 
 /**
  * 特效滤镜

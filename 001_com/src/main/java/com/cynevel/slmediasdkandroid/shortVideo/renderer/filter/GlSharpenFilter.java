@@ -3,7 +3,7 @@ package com.cynevel.slmediasdkandroid.shortVideo.renderer.filter;
 import android.text.TextUtils;
 
 import effect.render.app.filter.face.RenderManager;
-import effect.render.app.filter.face.RenderWrapper;
+import app.filter.face.RenderWrapper;
 
 /**
  * Hands frames to RenderManager; the shaders given to the parent only sample the texture

@@ -28,13 +28,13 @@ import androidx.fragment.app.Fragment;
 
 import a8.CacheCleaner;
 
-import b7.ConsumerObserver;
+import app.rx.consumer.ConsumerObserver;
 import b7.RxScheduler;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.utils.DateUtils;
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
-import cn.talvafen.lib.basic.utils.runtimepermissions.PermissionCallback;
+import app.permission.PermissionCallback;
 import cn.talvafen.lib.basic.utils.runtimepermissions.RuntimePermissions;
 import cn.talvafen.lib.sensetime.Constants;
 import cn.talvafen.lib.sensetime.R;
@@ -90,7 +90,7 @@ import r7.PhotoSaver;
 
 import s7.StorageResult;
 
-import w6.BasePresenter;
+import app.mvp.BasePresenter;
 
 import j7.PresenterModel;
 
