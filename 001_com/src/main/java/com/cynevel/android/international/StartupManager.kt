@@ -48,7 +48,7 @@ import skinviews.BaseViewSkinInflater
 import skinviews.ExtraViewSkinInflater
 import skinwidgets.WidgetSkinInflater
 import storage.SharedPrefs
-import webpages.H5Urls
+import app.sdk.constants.H5Urls
 
 /**
  * Holds only the application and the main-process flag. Task blocks are closures, so they read
@@ -90,7 +90,7 @@ class StartupManager(
             H5Urls.MESSAGE_URL,
             H5Urls.taskUrl(),
             H5Urls.shopUrl(),
-            H5Urls.vipUrl(),
+            H5Urls.vipUrl,
             H5Urls.RECHARGE_URL,
             H5Urls.EVENT_URL
         )

@@ -21,7 +21,7 @@ import com.cynevel.android.login.R
 import com.cynevel.android.middleware.exts.ifActive
 import com.cynevel.android.middleware.exts.singleClick
 
-import hl.H5Urls
+import app.sdk.constants.H5Urls
 
 import mo.ServiceLocator
 
@@ -90,7 +90,7 @@ class BlockAccountTipsDialog(
         }
 
         findViewById<View>(R.id.tv_feedback_block_dialog_login).singleClick {
-            ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.FEEDBACK_URL, mapOf(
+            ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.feedbackUrl, mapOf(
                 "questionType" to "1010",
                 "userId" to userId,
                 "isLogin" to "0"

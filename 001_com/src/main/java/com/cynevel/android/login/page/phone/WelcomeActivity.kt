@@ -20,7 +20,7 @@ import com.cynevel.android.login.dialog.ThirdLoginDialog
 import com.cynevel.android.login.util.SoulLoginHelper
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.MediumTextView
-import h5.H5Urls
+import app.sdk.constants.H5Urls
 import services.ServiceLocator
 import analytics.Analytics
 import utils.DensityUtil
@@ -68,12 +68,12 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
         fun launchPrivacyPage(view: View) {
             // If no H5 service is registered, the ?. call skips the launch and the tap does
             // nothing.
-            ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.privacyPolicyUrl())
+            ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.policyUrl)
         }
 
         @JvmStatic
         fun launchUserAgreement(view: View) {
-            ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.termsOfUseUrl())
+            ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.agreementUrl)
         }
     }
 
