@@ -23,7 +23,7 @@ import com.cynevel.android.middleware.player.MusicPlayer;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import f.p.a.j_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.annotation2.Register;
 import app.annotation2.StatusBarStyle;
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
         homeFragment.updateUnreadCount();
     }
 
-    public class MainPagerAdapter extends j_2 {
+    public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
 
         // 首页Fragment保持不变，其余重新创建
         @Override
-        public int f(@NonNull Object object) {
+        public int getItemPosition(@NonNull Object object) {
             if (object instanceof MainFragment) {
                 return -1;
             }
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 default:
                     return null;
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // There is a single page, so v yields null for any position other than 0.
             return 1;
         }
