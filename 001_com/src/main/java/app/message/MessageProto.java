@@ -6,7 +6,7 @@ import com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 import i.i.h.r_2;
 
 public final class MessageProto {
@@ -195,7 +195,7 @@ public final class MessageProto {
         String[] fromContentFields;
         FileDescriptor.internalBuildGeneratedFileFrom(
                 descriptorData,
-                new FileDescriptor[] { GameMessageProto.getDescriptor() },
+                new FileDescriptor[] { GameMessage.getDescriptor() },
                 assigner);
         clientInfoDescriptor = getDescriptor().getMessageTypes().get(0);
         clientInfoFields = new String[] { "SoulId", "Uid", "", "ClientType", "ClientVersion",
@@ -510,7 +510,7 @@ public final class MessageProto {
         fromContentTable = new FieldAccessorTable(
                 fromContentDescriptor,
                 fromContentFields);
-        GameMessageProto.getDescriptor();
+        GameMessage.getDescriptor();
     }
 
     public static FileDescriptor setDescriptor(FileDescriptor descriptor) {

@@ -4,10 +4,10 @@ import cn.talvafen.android.lib.common.datebase.CallBackDbSuc;
 
 import com.cynevel.android.main.bean.Notice;
 
-import f.y.a;
-import f.y.l_2;
-import f.y.p_2;
-import f.y.z_2;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Transaction;
 
 import app.rx.consumer.RxUtils;
 
@@ -21,48 +21,48 @@ import java.util.List;
  * Queries on the notice table. createTime holds epoch milliseconds: the date filters divide it by
  * 1000 and compare it in local time against the start of the current day.
  */
-@a
+@Dao
 public abstract class NoticeDao {
-    @l_2(onConflict = 5)
+    @Insert(onConflict = 5)
     public abstract void insert(Notice... notices);
 
-    @p_2("Select COUNT(*) FROM notice Where read = :read")
+    @Query("Select COUNT(*) FROM notice Where read = :read")
     public abstract int countByRead(boolean read);
 
-    @p_2("Update notice Set read = :read Where id = :id")
+    @Query("Update notice Set read = :read Where id = :id")
     public abstract void setRead(long id, boolean read);
 
-    @p_2("Update notice Set read = :read")
+    @Query("Update notice Set read = :read")
     public abstract void setAllRead(boolean read);
 
-    @p_2("Update notice Set read = :read Where targetPostId = :targetPostId")
+    @Query("Update notice Set read = :read Where targetPostId = :targetPostId")
     public abstract void setReadByPost(long targetPostId, boolean read);
 
-    @p_2("Delete FROM notice")
+    @Query("Delete FROM notice")
     public abstract void deleteAll();
 
-    @p_2("Delete From notice Where id = :id")
+    @Query("Delete From notice Where id = :id")
     public abstract void deleteById(long id);
 
     /**
      * The offset is pageIndex * pageNum: pageIndex 2 with pageNum 20 skips the 40 newest rows.
      */
-    @p_2("Select * FROM notice Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum) ")
+    @Query("Select * FROM notice Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum) ")
     public abstract List<Notice> getPage(int pageIndex, int pageNum);
 
-    @p_2("Select * FROM notice Where read = :read Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("Select * FROM notice Where read = :read Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
     public abstract List<Notice> getPageByRead(int pageIndex, int pageNum, boolean read);
 
-    @p_2("select * from notice where datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-29 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-29 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
     public abstract List<Notice> getOldByTypeAndPost(String type, long targetPostId, int pageIndex, int pageNum);
 
     /**
      * Returns only notices strictly newer than time, newest first.
      */
-    @p_2("select * from notice where createTime > :time and type = :type order by createTime desc")
+    @Query("select * from notice where createTime > :time and type = :type order by createTime desc")
     public abstract List<Notice> getByTypeSince(String type, long time);
 
-    @p_2("Select * FROM notice Where targetPostId = :targetPostId and type = :noticeType")
+    @Query("Select * FROM notice Where targetPostId = :targetPostId and type = :noticeType")
     public abstract List<Notice> getByPostAndType(long targetPostId, String noticeType);
 
     /**
@@ -72,48 +72,48 @@ public abstract class NoticeDao {
      * getOlderThan29Days covers everything before day 1. SQLite reads LIMIT a, b as skip a rows,
      * then return at most b, so end is a row count, not an end position.
      */
-    @p_2("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','+0 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+1 day') order by createTime desc  Limit :start,:end")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','+0 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+1 day') order by createTime desc  Limit :start,:end")
     public abstract List<Notice> getTodayPage(int start, int end);
 
     /**
      * Rows are sorted by type, then targetPostId, so notices of one kind on one post come out
      * together. desc applies to createTime only.
      */
-    @p_2("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-29 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-6 day') order by type,targetPostId,createTime desc  Limit :start,:end")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-29 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-6 day') order by type,targetPostId,createTime desc  Limit :start,:end")
     public abstract List<Notice> getPageDays29To6(int start, int end);
 
-    @p_2("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-6 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-1 day') order by type,targetPostId,createTime desc  Limit :start,:end")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-6 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-1 day') order by type,targetPostId,createTime desc  Limit :start,:end")
     public abstract List<Notice> getPageDays6To1(int start, int end);
 
-    @p_2("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-1 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+0 day') order by type,targetPostId,createTime desc  Limit :start,:end")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-1 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+0 day') order by type,targetPostId,createTime desc  Limit :start,:end")
     public abstract List<Notice> getYesterdayPage(int start, int end);
 
     /**
      * Unlike the other windows, createTime is ascending here, so the oldest come first within each
      * type and post.
      */
-    @p_2("select * from notice where datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-29 day') order by type,targetPostId,createTime Limit :start,:end")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-29 day') order by type,targetPostId,createTime Limit :start,:end")
     public abstract List<Notice> getOlderThan29Days(int start, int end);
 
-    @p_2("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-0 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+1 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-0 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+1 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
     public abstract List<Notice> getTodayByTypeAndPost(String type, long targetPostId, int pageIndex, int pageNum);
 
-    @p_2("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-6 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-1 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-6 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-1 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
     public abstract List<Notice> getWeekByTypeAndPost(String type, long targetPostId, int pageIndex, int pageNum);
 
-    @p_2("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-1 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+0 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-1 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+0 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
     public abstract List<Notice> getYesterdayByTypeAndPost(String type, long targetPostId, int pageIndex, int pageNum);
 
-    @p_2("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-29 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-6 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-29 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-6 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
     public abstract List<Notice> getMonthByTypeAndPost(String type, long targetPostId, int pageIndex, int pageNum);
 
-    @p_2("Select * FROM notice Order by createTime desc")
+    @Query("Select * FROM notice Order by createTime desc")
     public abstract List<Notice> getAll();
 
-    @p_2("Select * FROM notice Where id = :id")
+    @Query("Select * FROM notice Where id = :id")
     public abstract List<Notice> getById(long id);
 
-    @z_2
+    @Transaction
     public void markListRead(List<Notice> notices) {
         for (Notice notice : notices) {
             this.setRead(notice.id, true);
@@ -125,7 +125,7 @@ public abstract class NoticeDao {
      * succeeded. An empty list returns without calling suc, and an exception is printed and also
      * skips suc.
      */
-    @z_2
+    @Transaction
     public synchronized void insertNotices(List<Notice> notices, CallBackDbSuc suc) {
         try {
             if (ListUtils.isEmpty_(notices)) return;
@@ -139,7 +139,7 @@ public abstract class NoticeDao {
         }
     }
 
-    @z_2
+    @Transaction
     public synchronized void deleteByIds(List<String> deletedIds) {
         try {
             // A non-numeric id throws NumberFormatException and ends the loop. Ids before it stay
@@ -156,7 +156,7 @@ public abstract class NoticeDao {
     /**
      * Behaves like insertNotices, and a null list also returns early without suc.
      */
-    @z_2
+    @Transaction
     public synchronized void saveNotices(List<Notice> notices, CallBackDbSuc suc) {
         if (notices == null) return;
         try {
@@ -172,7 +172,7 @@ public abstract class NoticeDao {
 
     }
 
-    @z_2
+    @Transaction
     public synchronized void saveIncomingNotice(Notice newNotice) {
         if (newNotice == null) return;
         try {

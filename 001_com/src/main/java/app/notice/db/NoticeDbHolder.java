@@ -8,8 +8,8 @@ import cn.talvafen.lib.basic.app.MartianApp;
 
 import com.cynevel.android.main.notice.NoticeDataBase;
 
-import f.y.d0.a;
-import f.y.s_2;
+import androidx.room.migration.Migration;
+import androidx.room.Room;
 
 import app.avatar.DataCenter;
 
@@ -40,28 +40,28 @@ public class NoticeDbHolder {
         if (database == null) {
             //按当前用户id建库，未登录时使用默认库
             String dbName = TextUtils.isEmpty(DataCenter.getUserId()) ? "notice_default_db" : DataCenter.getUserId();
-            database = s_2.a(
+            database = Room.databaseBuilder(
                     MartianApp.getInstance(),
                     NoticeDataBase.class,
                     dbName)
-                    .b(migration4To5)
-                    .d();
+                    .addMigrations(migration4To5)
+                    .build();
         }
         return database;
     }
 
-    public final a migration3To4 = new a(3, 4) {
+    public final Migration migration3To4 = new Migration(3, 4) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE notice ADD COLUMN desUserId TEXT");
             database.execSQL("ALTER TABLE notice ADD COLUMN postContent TEXT");
             database.execSQL("ALTER TABLE notice ADD COLUMN receiverId INTEGER DEFAULT 0");
         }
     };
 
-    public final a migration4To5 = new a(4, 5) {
+    public final Migration migration4To5 = new Migration(4, 5) {
         @Override
-        public void a(SupportSQLiteDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // No default is given, so rows already present get NULL in followed.
             database.execSQL("ALTER TABLE notice ADD COLUMN followed INTEGER");
         }

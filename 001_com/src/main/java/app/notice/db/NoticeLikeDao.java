@@ -5,10 +5,10 @@ import cn.talvafen.android.lib.common.datebase.CallBackDbSuc;
 import com.cynevel.android.main.bean.Notice;
 import com.cynevel.android.main.bean.NoticeLike;
 
-import f.y.a;
-import f.y.l_2;
-import f.y.p_2;
-import f.y.z_2;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Transaction;
 
 import app.rx.consumer.RxUtils;
 
@@ -17,39 +17,39 @@ import java.util.List;
 /**
  * Likes on posts, stored one row per NoticeLike and looked up by postId.
  */
-@a
+@Dao
 public abstract class NoticeLikeDao {
-    @l_2(onConflict = 1)
+    @Insert(onConflict = 1)
     public abstract void insert(NoticeLike like);
 
-    @l_2(onConflict = 1)
+    @Insert(onConflict = 1)
     public abstract void insertAll(List<NoticeLike> likes);
 
-    @p_2("Select * FROM noticelike")
+    @Query("Select * FROM noticelike")
     public abstract List<NoticeLike> getAll();
 
-    @p_2("Select * FROM noticelike Where postId = :postId")
+    @Query("Select * FROM noticelike Where postId = :postId")
     public abstract List<NoticeLike> getLikesByPostId(long postId);
 
-    @p_2("Select * FROM noticelike Where postId = :postId Order by createTime desc")
+    @Query("Select * FROM noticelike Where postId = :postId Order by createTime desc")
     public abstract List<NoticeLike> getLikesByPostIdSorted(long postId);
 
-    @p_2("Select Count(*) from noticelike Where postId = :postId")
+    @Query("Select Count(*) from noticelike Where postId = :postId")
     public abstract int countByPostId(long postId);
 
-    @p_2("Select * FROM noticelike Where postId = :postId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum) ")
+    @Query("Select * FROM noticelike Where postId = :postId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum) ")
     public abstract List<NoticeLike> getPageByPostId(int pageIndex, int pageNum, long postId);
 
-    @p_2("Update noticelike Set notice = :notice Where id = :id")
+    @Query("Update noticelike Set notice = :notice Where id = :id")
     public abstract void updateNotice(long id, Notice notice);
 
-    @p_2("Delete From noticelike Where id = :id")
+    @Query("Delete From noticelike Where id = :id")
     public abstract void deleteById(long id);
 
-    @p_2("Delete From noticelike Where postId = :postId")
+    @Query("Delete From noticelike Where postId = :postId")
     public abstract void deleteByPostId(long postId);
 
-    @z_2
+    @Transaction
     public synchronized void saveLikes(List<NoticeLike> likes, CallBackDbSuc suc) {
         if (likes == null) return;
         try {
@@ -82,7 +82,7 @@ public abstract class NoticeLikeDao {
 
     }
 
-    @z_2
+    @Transaction
     public synchronized void saveLikesFromNotices(List<Notice> notices) {
         for (Notice notice : notices) {
             if (notice.type.equals("LIKE_POST")) {
@@ -97,7 +97,7 @@ public abstract class NoticeLikeDao {
         }
     }
 
-    @z_2
+    @Transaction
     public synchronized void refreshLikeCounts(List<Notice> notices, CallBackDbSuc suc) {
         for (Notice notice : notices) {
             if (notice.type.equals("LIKE_POST")) {
@@ -109,7 +109,7 @@ public abstract class NoticeLikeDao {
         RxUtils.emitTrue(aBoolean -> suc.success());
     }
 
-    @z_2
+    @Transaction
     public void markLikesRead(List<NoticeLike> likes) {
         for (NoticeLike like : likes) {
             // Changes the caller's objects in place before their JSON is written back.

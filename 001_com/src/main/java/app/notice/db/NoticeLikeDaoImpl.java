@@ -10,9 +10,9 @@ import cn.talvafen.android.lib.common.datebase.CallBackDbSuc;
 import com.cynevel.android.main.bean.Notice;
 import com.cynevel.android.main.bean.NoticeLike;
 
-import f.y.h_2;
-import f.y.v_2;
-import f.y.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,17 +24,17 @@ import java.util.List;
 public final class NoticeLikeDaoImpl extends NoticeLikeDao {
   public final RoomDatabase __db;
 
-  public final h_2 __insertionAdapterOfNoticeLike;
+  public final EntityInsertionAdapter __insertionAdapterOfNoticeLike;
 
-  public final x_2 __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public final x_2 __preparedStmtOfDeleteByPostId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByPostId;
 
-  public final x_2 __preparedStmtOfUpdateNotice;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateNotice;
 
   public NoticeLikeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNoticeLike = new h_2<NoticeLike>(__db) {
+    this.__insertionAdapterOfNoticeLike = new EntityInsertionAdapter<NoticeLike>(__db) {
       @Override
       public String createQuery() {
         // A row that breaks a unique constraint is replaced, not rejected. The column order here
@@ -57,21 +57,21 @@ public final class NoticeLikeDaoImpl extends NoticeLikeDao {
         stmt.bindLong(4, value.createTime);
       }
     };
-    this.__preparedStmtOfDeleteById = new x_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "Delete From noticelike Where id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByPostId = new x_2(__db) {
+    this.__preparedStmtOfDeleteByPostId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "Delete From noticelike Where postId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateNotice = new x_2(__db) {
+    this.__preparedStmtOfUpdateNotice = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "Update noticelike Set notice = ? Where id = ?";
@@ -141,7 +141,7 @@ public final class NoticeLikeDaoImpl extends NoticeLikeDao {
   public List<NoticeLike> getAll() {
     final String _sql = "Select * FROM noticelike";
     // The count passed with the SQL equals its number of ? placeholders; here there are none.
-    final v_2 _statement = v_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       // Column indexes are looked up once, before the loop. A missing column throws instead of
@@ -164,14 +164,14 @@ public final class NoticeLikeDaoImpl extends NoticeLikeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public List<NoticeLike> getLikesByPostId(final long postId) {
     final String _sql = "Select * FROM noticelike Where postId = ?";
-    final v_2 _statement = v_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, postId);
     final Cursor _cursor = __db.query(_statement);
@@ -193,14 +193,14 @@ public final class NoticeLikeDaoImpl extends NoticeLikeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public List<NoticeLike> getLikesByPostIdSorted(final long postId) {
     final String _sql = "Select * FROM noticelike Where postId = ? Order by createTime desc";
-    final v_2 _statement = v_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, postId);
     final Cursor _cursor = __db.query(_statement);
@@ -222,14 +222,14 @@ public final class NoticeLikeDaoImpl extends NoticeLikeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public int countByPostId(final long postId) {
     final String _sql = "Select Count(*) from noticelike Where postId = ?";
-    final v_2 _statement = v_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, postId);
     final Cursor _cursor = __db.query(_statement);
@@ -244,7 +244,7 @@ public final class NoticeLikeDaoImpl extends NoticeLikeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -255,7 +255,7 @@ public final class NoticeLikeDaoImpl extends NoticeLikeDao {
     // follow that order. The offset is pageIndex * pageNum: pageIndex 3 with pageNum 10 skips 30
     // rows.
     final String _sql = "Select * FROM noticelike Where postId = ? Order by createTime desc Limit (? * ?),((? + 1) * ?) ";
-    final v_2 _statement = v_2.a(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, postId);
     _argIndex = 2;
@@ -285,7 +285,7 @@ public final class NoticeLikeDaoImpl extends NoticeLikeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -18,7 +18,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -161,7 +161,7 @@ public final class AnswerResult extends
 	}
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return GameMessageProto.answerDescriptor;
+		return GameMessage.answerDescriptor;
 	}
 
 	@SuppressWarnings({ "rawtypes" })
@@ -179,7 +179,7 @@ public final class AnswerResult extends
 
 	@Override
 	public FieldAccessorTable internalGetFieldAccessorTable() {
-		return GameMessageProto.answerFieldAccessorTable
+		return GameMessage.answerFieldAccessorTable
 				.ensureFieldAccessorsInitialized(
 						AnswerResult.class, Builder.class);
 	}
@@ -409,7 +409,7 @@ public final class AnswerResult extends
 	public static final class DefaultEntryHolder {
 		public static final MapEntry<String, String> defaultEntry = MapEntry
 				.newDefaultInstance(
-						GameMessageProto.answerEntryDescriptor,
+						GameMessage.answerEntryDescriptor,
 						WireFormat.FieldType.STRING,
 						"",
 						WireFormat.FieldType.STRING,
@@ -811,7 +811,7 @@ public final class AnswerResult extends
 			implements
 			AnswerResultOrBuilder {
 		public static final Descriptors.Descriptor getDescriptor() {
-			return GameMessageProto.answerDescriptor;
+			return GameMessage.answerDescriptor;
 		}
 
 		public int bitField0;
@@ -845,7 +845,7 @@ public final class AnswerResult extends
 
 		@Override
 		public FieldAccessorTable U() {
-			return GameMessageProto.answerFieldAccessorTable
+			return GameMessage.answerFieldAccessorTable
 					.ensureFieldAccessorsInitialized(
 							AnswerResult.class, Builder.class);
 		}
@@ -887,7 +887,7 @@ public final class AnswerResult extends
 
 		@Override
 		public Descriptors.Descriptor getDescriptorForType() {
-			return GameMessageProto.answerDescriptor;
+			return GameMessage.answerDescriptor;
 		}
 
 		@Override

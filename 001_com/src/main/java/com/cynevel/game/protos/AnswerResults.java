@@ -10,7 +10,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import i.i.h.f0;
 import i.i.h.p0;
@@ -103,13 +103,13 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
 
   public static final Descriptors.b_2
       getDescriptor() {
-    return GameMessageProto.answerWrapperDescriptor;
+    return GameMessage.answerWrapperDescriptor;
   }
 
   @Override
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return GameMessageProto.answerWrapperFieldAccessorTable
+    return GameMessage.answerWrapperFieldAccessorTable
         .e(
             AnswerResults.class, Builder.class);
   }
@@ -324,13 +324,13 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       AnswerResultsOrBuilder {
     public static final Descriptors.b_2
         getDescriptor() {
-      return GameMessageProto.answerWrapperDescriptor;
+      return GameMessage.answerWrapperDescriptor;
     }
 
     @Override
     public FieldAccessorTable
         U() {
-      return GameMessageProto.answerWrapperFieldAccessorTable
+      return GameMessage.answerWrapperFieldAccessorTable
           .e(
               AnswerResults.class, Builder.class);
     }
@@ -367,7 +367,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     @Override
     public Descriptors.b_2
         getDescriptorForType() {
-      return GameMessageProto.answerWrapperDescriptor;
+      return GameMessage.answerWrapperDescriptor;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -135,7 +135,7 @@ public final class AnswerSetDonePsh extends
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return GameMessageProto.timerDescriptor;
+        return GameMessage.timerDescriptor;
     }
 
     /**
@@ -158,7 +158,7 @@ public final class AnswerSetDonePsh extends
     @Override
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return GameMessageProto.timerFieldAccessorTable
+        return GameMessage.timerFieldAccessorTable
                 .e(
                         AnswerSetDonePsh.class, AnswerSetDonePsh.Builder.class);
     }
@@ -204,7 +204,7 @@ public final class AnswerSetDonePsh extends
                 String, String> defaultEntry =
                 MapEntry
                         .k(
-                                GameMessageProto.timerEntryDescriptor,
+                                GameMessage.timerEntryDescriptor,
                                 WireFormat.FieldType.STRING,
                                 "",
                                 WireFormat.FieldType.STRING,
@@ -556,7 +556,7 @@ public final class AnswerSetDonePsh extends
             AnswerSetDonePshOrBuilder {
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return GameMessageProto.timerDescriptor;
+            return GameMessage.timerDescriptor;
         }
 
         /**
@@ -594,7 +594,7 @@ public final class AnswerSetDonePsh extends
         @Override
         public GeneratedMessageV3.FieldAccessorTable
         U() {
-            return GameMessageProto.timerFieldAccessorTable
+            return GameMessage.timerFieldAccessorTable
                     .e(
                             AnswerSetDonePsh.class, AnswerSetDonePsh.Builder.class);
         }
@@ -633,7 +633,7 @@ public final class AnswerSetDonePsh extends
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return GameMessageProto.timerDescriptor;
+            return GameMessage.timerDescriptor;
         }
 
         @Override

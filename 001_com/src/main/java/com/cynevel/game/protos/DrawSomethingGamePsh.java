@@ -14,7 +14,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.ProtocolMessageEnum;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import i.i.h.AbstractParser;
 import i.i.h.ExtensionRegistryLite;
@@ -279,7 +279,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
    }
 
    public static final Descriptors.Descriptor getDescriptor() {
-      return GameMessageProto.pshDescriptor;
+      return GameMessage.pshDescriptor;
    }
 
    /**
@@ -301,7 +301,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
    }
 
    public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return GameMessageProto.pshFieldAccessorTable.e(DrawSomethingGamePsh.class, DrawSomethingGamePsh.Builder.class);
+      return GameMessage.pshFieldAccessorTable.e(DrawSomethingGamePsh.class, DrawSomethingGamePsh.Builder.class);
    }
 
    public CmdCase getCmdCase() {
@@ -1088,7 +1088,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public static final MapEntry<String, String> DEFAULT_ENTRY;
 
       static {
-         DEFAULT_ENTRY = MapEntry.k(GameMessageProto.pshEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+         DEFAULT_ENTRY = MapEntry.k(GameMessage.pshEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
       }
    }
 
@@ -1138,7 +1138,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       }
 
       public static final Descriptors.Descriptor getDescriptor() {
-         return GameMessageProto.pshDescriptor;
+         return GameMessage.pshDescriptor;
       }
 
       /**
@@ -1163,7 +1163,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       }
 
       public GeneratedMessageV3.FieldAccessorTable U() {
-         return GameMessageProto.pshFieldAccessorTable.e(DrawSomethingGamePsh.class, DrawSomethingGamePsh.Builder.class);
+         return GameMessage.pshFieldAccessorTable.e(DrawSomethingGamePsh.class, DrawSomethingGamePsh.Builder.class);
       }
 
       /**
@@ -1203,7 +1203,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       }
 
       public Descriptors.Descriptor getDescriptorForType() {
-         return GameMessageProto.pshDescriptor;
+         return GameMessage.pshDescriptor;
       }
 
       public DrawSomethingGamePsh getDefaultInstanceForType() {

@@ -10,7 +10,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import i.i.h.h0;
 import i.i.h.p0;
@@ -129,7 +129,7 @@ public final class DrawSomethingGameoverGameMessage extends
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return GameMessageProto.answerResultsDescriptor;
+        return GameMessage.answerResultsDescriptor;
     }
 
     public static DrawSomethingGameoverGameMessage getDefaultInstance() {
@@ -294,7 +294,7 @@ public final class DrawSomethingGameoverGameMessage extends
 
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return GameMessageProto.answerResultsDescriptor;
+            return GameMessage.answerResultsDescriptor;
         }
 
         private void maybeForceBuilderInitialization() {
@@ -306,7 +306,7 @@ public final class DrawSomethingGameoverGameMessage extends
         @Override
         public GeneratedMessageV3.FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return GameMessageProto.answerResultsFieldAccessorTable
+            return GameMessage.answerResultsFieldAccessorTable
                     .ensureFieldAccessorsInitialized(DrawSomethingGameoverGameMessage.class, Builder.class);
         }
 
@@ -326,7 +326,7 @@ public final class DrawSomethingGameoverGameMessage extends
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return GameMessageProto.answerResultsDescriptor;
+            return GameMessage.answerResultsDescriptor;
         }
 
         @Override
@@ -586,7 +586,7 @@ public final class DrawSomethingGameoverGameMessage extends
     @Override
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return GameMessageProto.answerResultsFieldAccessorTable
+        return GameMessage.answerResultsFieldAccessorTable
                 .ensureFieldAccessorsInitialized(DrawSomethingGameoverGameMessage.class, Builder.class);
     }
 

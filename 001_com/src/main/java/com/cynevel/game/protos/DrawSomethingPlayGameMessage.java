@@ -14,7 +14,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.ProtocolMessageEnum;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import i.i.h.a0_2;
 import i.i.h.p0;
@@ -173,7 +173,7 @@ public static final long serialVersionUID = 0L;
 
   public static final Descriptors.Descriptor
       getDescriptor() {
-    return GameMessageProto.questionDescriptor;
+    return GameMessage.questionDescriptor;
   }
 
   @SuppressWarnings({"rawtypes"})
@@ -192,7 +192,7 @@ public static final long serialVersionUID = 0L;
   @Override
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return GameMessageProto.questionFieldAccessorTable
+    return GameMessage.questionFieldAccessorTable
         .e(
             DrawSomethingPlayGameMessage.class, com.cynevel.game.protos.DrawSomethingPlayGameMessage.Builder.class);
   }
@@ -403,7 +403,7 @@ public static final long serialVersionUID = 0L;
         String, String> defaultEntry =
             a0_2
             .k(
-                GameMessageProto.questionEntryDescriptor,
+                GameMessage.questionEntryDescriptor,
                 WireFormat.FieldType.STRING,
                 "",
                 WireFormat.FieldType.STRING,
@@ -761,7 +761,7 @@ public static final long serialVersionUID = 0L;
       com.cynevel.game.protos.DrawSomethingPlayGameMessageOrBuilder {
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return GameMessageProto.questionDescriptor;
+      return GameMessage.questionDescriptor;
     }
 
     @SuppressWarnings({"rawtypes"})
@@ -791,7 +791,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public FieldAccessorTable
         U() {
-      return GameMessageProto.questionFieldAccessorTable
+      return GameMessage.questionFieldAccessorTable
           .e(
               DrawSomethingPlayGameMessage.class, com.cynevel.game.protos.DrawSomethingPlayGameMessage.Builder.class);
     }
@@ -837,7 +837,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public Descriptors.Descriptor
         getDescriptorForType() {
-      return GameMessageProto.questionDescriptor;
+      return GameMessage.questionDescriptor;
     }
 
     @Override

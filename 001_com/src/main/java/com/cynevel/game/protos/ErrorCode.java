@@ -4,7 +4,7 @@ import com.google.protobuf.Descriptors;
 import com.google.protobuf.Internal;
 import com.google.protobuf.ProtocolMessageEnum;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 /**
  * Enum whose constants carry wire numbers. The numbers are not contiguous (0, 1, 11, 12, 14,
@@ -169,8 +169,8 @@ public enum ErrorCode
 
     public static final Descriptors.EnumDescriptor
     getDescriptor() {
-        // Depends on this enum being the first enum type declared in the GameMessageProto file.
-        return GameMessageProto.getDescriptor().getEnumTypes().get(0);
+        // Depends on this enum being the first enum type declared in the GameMessage file.
+        return GameMessage.getDescriptor().getEnumTypes().get(0);
     }
 
     @Override

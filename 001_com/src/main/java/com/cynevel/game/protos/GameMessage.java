@@ -15,7 +15,6 @@ import com.google.protobuf.ProtocolMessageEnum;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
-import game.message.GameMessageProto;
 
 public final class GameMessage extends
         GeneratedMessageV3 implements
@@ -221,7 +220,7 @@ public final class GameMessage extends
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return GameMessageProto.gameMessageDescriptor;
+        return game.message.GameMessage.gameMessageDescriptor;
     }
 
     @SuppressWarnings({"rawtypes"})
@@ -243,7 +242,7 @@ public final class GameMessage extends
     internalGetFieldAccessorTable() {
         // Field accessors for reflective access, set up on first use for this class and its
         // Builder.
-        return GameMessageProto.gameMessageFieldAccessorTable
+        return game.message.GameMessage.gameMessageFieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         GameMessage.class, GameMessage.Builder.class);
     }
@@ -615,7 +614,7 @@ public final class GameMessage extends
         public static final com.google.protobuf.MapEntry<
                 java.lang.String, java.lang.String> defaultEntry =
                 com.google.protobuf.MapEntry.<java.lang.String, java.lang.String>newDefaultInstance(
-                        GameMessageProto.gameMessageEntryDescriptor,
+                        game.message.GameMessage.gameMessageEntryDescriptor,
                         com.google.protobuf.WireFormat.FieldType.STRING,
                         "",
                         com.google.protobuf.WireFormat.FieldType.STRING,
@@ -1098,7 +1097,7 @@ public final class GameMessage extends
             GameMessageOrBuilder {
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return GameMessageProto.gameMessageDescriptor;
+            return game.message.GameMessage.gameMessageDescriptor;
         }
 
         @SuppressWarnings({"rawtypes"})
@@ -1130,7 +1129,7 @@ public final class GameMessage extends
         @Override
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return GameMessageProto.gameMessageFieldAccessorTable
+            return game.message.GameMessage.gameMessageFieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             GameMessage.class, GameMessage.Builder.class);
         }
@@ -1174,7 +1173,7 @@ public final class GameMessage extends
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return GameMessageProto.gameMessageDescriptor;
+            return game.message.GameMessage.gameMessageDescriptor;
         }
 
         @Override

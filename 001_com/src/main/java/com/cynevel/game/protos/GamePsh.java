@@ -13,7 +13,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.ProtocolMessageEnum;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import i.i.h.AbstractParser;
 import i.i.h.ExtensionRegistryLite;
@@ -132,7 +132,7 @@ public static final long serialVersionUID = 0L;
   }
   public static final Descriptors.Descriptor
       getDescriptor() {
-    return GameMessageProto.drawSomethingGamePshDescriptor;
+    return GameMessage.drawSomethingGamePshDescriptor;
   }
 
   @SuppressWarnings({"rawtypes"})
@@ -150,7 +150,7 @@ public static final long serialVersionUID = 0L;
   @Override
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return GameMessageProto.drawSomethingGamePshFieldAccessorTable
+    return GameMessage.drawSomethingGamePshFieldAccessorTable
         .ensureFieldAccessorsInitialized(
             GamePsh.class, Builder.class);
   }
@@ -321,7 +321,7 @@ public static final long serialVersionUID = 0L;
         java.lang.String, java.lang.String> ENTRY_DEFAULT =
             MapEntry
             .newDefaultInstance(
-                GameMessageProto.drawSomethingGamePshEntryDescriptor,
+                GameMessage.drawSomethingGamePshEntryDescriptor,
                 WireFormat.FieldType.STRING,
                 "",
                 WireFormat.FieldType.STRING,
@@ -604,7 +604,7 @@ public static final long serialVersionUID = 0L;
       GamePshOrBuilder {
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return GameMessageProto.drawSomethingGamePshDescriptor;
+      return GameMessage.drawSomethingGamePshDescriptor;
     }
 
     @SuppressWarnings({"rawtypes"})
@@ -634,7 +634,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return GameMessageProto.drawSomethingGamePshFieldAccessorTable
+      return GameMessage.drawSomethingGamePshFieldAccessorTable
           .ensureFieldAccessorsInitialized(
               GamePsh.class, Builder.class);
     }
@@ -667,7 +667,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public Descriptors.Descriptor
         getDescriptorForType() {
-      return GameMessageProto.drawSomethingGamePshDescriptor;
+      return GameMessage.drawSomethingGamePshDescriptor;
     }
 
     @Override

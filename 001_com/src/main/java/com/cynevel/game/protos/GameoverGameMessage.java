@@ -14,7 +14,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -131,7 +131,7 @@ public final class GameoverGameMessage extends GeneratedMessageV3 implements Gam
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return GameMessageProto.drawSomethingGameoverDescriptor;
+        return GameMessage.drawSomethingGameoverDescriptor;
     }
 
     public static Builder newBuilder() {
@@ -334,7 +334,7 @@ public final class GameoverGameMessage extends GeneratedMessageV3 implements Gam
 
     @Override
     public FieldAccessorTable internalGetFieldAccessorTable() {
-        return GameMessageProto.drawSomethingGameoverFieldAccessorTable
+        return GameMessage.drawSomethingGameoverFieldAccessorTable
                 .ensureFieldAccessorsInitialized(GameoverGameMessage.class, Builder.class);
     }
 
@@ -445,7 +445,7 @@ public final class GameoverGameMessage extends GeneratedMessageV3 implements Gam
 
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return GameMessageProto.drawSomethingGameoverDescriptor;
+            return GameMessage.drawSomethingGameoverDescriptor;
         }
 
         private SingleFieldBuilderV3<
@@ -556,7 +556,7 @@ public final class GameoverGameMessage extends GeneratedMessageV3 implements Gam
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return GameMessageProto.drawSomethingGameoverDescriptor;
+            return GameMessage.drawSomethingGameoverDescriptor;
         }
 
         @Override
@@ -711,7 +711,7 @@ public final class GameoverGameMessage extends GeneratedMessageV3 implements Gam
 
         @Override
         public FieldAccessorTable internalGetFieldAccessorTable() {
-            return GameMessageProto.drawSomethingGameoverFieldAccessorTable
+            return GameMessage.drawSomethingGameoverFieldAccessorTable
                     .ensureFieldAccessorsInitialized(GameoverGameMessage.class, Builder.class);
         }
 

@@ -13,7 +13,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import i.i.h.a0_2;
 import i.i.h.p0;
@@ -114,7 +114,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   }
   public static final Descriptors.b_2
       getDescriptor() {
-    return GameMessageProto.statusDescriptor;
+    return GameMessage.statusDescriptor;
   }
 
   @SuppressWarnings({"rawtypes"})
@@ -133,7 +133,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   @Override
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return GameMessageProto.statusFieldAccessorTable
+    return GameMessage.statusFieldAccessorTable
         .e(
             GameoverPsh.class, GameoverPsh.GameoverPshBuilder.class);
   }
@@ -446,7 +446,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     public static final Descriptors.b_2
 
         getDescriptor() {
-      return GameMessageProto.statusDescriptor;
+      return GameMessage.statusDescriptor;
     }
     @SuppressWarnings({"rawtypes"})
     @Override
@@ -475,7 +475,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     @Override
     public GeneratedMessageV3.FieldAccessorTable
         U() {
-      return GameMessageProto.statusFieldAccessorTable
+      return GameMessage.statusFieldAccessorTable
           .e(
               GameoverPsh.class, GameoverPshBuilder.class);
     }
@@ -507,7 +507,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     @Override
     public Descriptors.b_2
         getDescriptorForType() {
-      return GameMessageProto.statusDescriptor;
+      return GameMessage.statusDescriptor;
     }
 
     @Override
@@ -877,7 +877,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     public static final a0_2<
         String, String> DEFAULT_ENTRY =
             a0_2
-            .k(GameMessageProto.statusEntryDescriptor,
+            .k(GameMessage.statusEntryDescriptor,
                 WireFormat.FieldType.STRING,
                 "",
                 WireFormat.FieldType.STRING,

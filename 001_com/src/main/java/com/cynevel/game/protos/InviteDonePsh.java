@@ -17,7 +17,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,7 +53,7 @@ public final class InviteDonePsh extends GeneratedMessageV3 implements InviteDon
   }
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return GameMessageProto.gameStateDescriptor;
+    return GameMessage.gameStateDescriptor;
   }
 
   public static InviteDonePsh.Builder newBuilder() {
@@ -302,7 +302,7 @@ public final class InviteDonePsh extends GeneratedMessageV3 implements InviteDon
 
   @Override
   public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-    return GameMessageProto.gameStateFieldAccessorTable.ensureFieldAccessorsInitialized(InviteDonePsh.class, InviteDonePsh.Builder.class);
+    return GameMessage.gameStateFieldAccessorTable.ensureFieldAccessorsInitialized(InviteDonePsh.class, InviteDonePsh.Builder.class);
   }
 
   @Override
@@ -373,7 +373,7 @@ public final class InviteDonePsh extends GeneratedMessageV3 implements InviteDon
     public MapField<String, String> extMap_;
 
     public static final Descriptors.Descriptor getDescriptor() {
-      return GameMessageProto.gameStateDescriptor;
+      return GameMessage.gameStateDescriptor;
     }
 
     @Override
@@ -396,7 +396,7 @@ public final class InviteDonePsh extends GeneratedMessageV3 implements InviteDon
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return GameMessageProto.gameStateFieldAccessorTable.ensureFieldAccessorsInitialized(InviteDonePsh.class, InviteDonePsh.Builder.class);
+      return GameMessage.gameStateFieldAccessorTable.ensureFieldAccessorsInitialized(InviteDonePsh.class, InviteDonePsh.Builder.class);
     }
 
     private MapField<String, String> getExtMapField() {
@@ -444,7 +444,7 @@ public final class InviteDonePsh extends GeneratedMessageV3 implements InviteDon
 
     @Override
     public Descriptors.Descriptor getDescriptorForType() {
-      return GameMessageProto.gameStateDescriptor;
+      return GameMessage.gameStateDescriptor;
     }
 
     @Override
@@ -685,6 +685,6 @@ public final class InviteDonePsh extends GeneratedMessageV3 implements InviteDon
      * Prototype entry with string keys and values. It is used to parse, size and write each extMap
      * entry.
      */
-    public static final MapEntry<String, String> defaultEntry = MapEntry.newDefaultInstance(GameMessageProto.gameStateEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+    public static final MapEntry<String, String> defaultEntry = MapEntry.newDefaultInstance(GameMessage.gameStateEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
   }
 }

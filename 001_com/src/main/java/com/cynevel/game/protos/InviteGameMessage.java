@@ -1,6 +1,6 @@
 package com.cynevel.game.protos;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
@@ -189,12 +189,12 @@ public final class InviteGameMessage extends GeneratedMessageV3 implements Invit
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return GameMessageProto.inviteGameDescriptor;
+        return GameMessage.inviteGameDescriptor;
     }
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return GameMessageProto.inviteGameFieldAccessorTable
+        return GameMessage.inviteGameFieldAccessorTable
                 .ensureFieldAccessorsInitialized(InviteGameMessage.class, InviteGameMessage.Builder.class);
     }
 
@@ -264,12 +264,12 @@ public final class InviteGameMessage extends GeneratedMessageV3 implements Invit
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return GameMessageProto.inviteGameDescriptor;
+            return GameMessage.inviteGameDescriptor;
         }
 
         @Override
         public FieldAccessorTable internalGetFieldAccessorTable() {
-            return GameMessageProto.inviteGameFieldAccessorTable
+            return GameMessage.inviteGameFieldAccessorTable
                     .ensureFieldAccessorsInitialized(InviteGameMessage.class, InviteGameMessage.Builder.class);
         }
 
@@ -428,7 +428,7 @@ public final class InviteGameMessage extends GeneratedMessageV3 implements Invit
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return GameMessageProto.inviteGameDescriptor;
+            return GameMessage.inviteGameDescriptor;
         }
 
         @Override
@@ -881,7 +881,7 @@ public final class InviteGameMessage extends GeneratedMessageV3 implements Invit
 
     /**
      * Kept in a nested class so the entry prototype is built on first use, after the
-     * GameMessageProto descriptors exist.
+     * GameMessage descriptors exist.
      */
     public static final class DefaultEntryHolder {
         public static final MapEntry<String, String> defaultEntry;
@@ -889,7 +889,7 @@ public final class InviteGameMessage extends GeneratedMessageV3 implements Invit
         static {
             // Both key and value are strings defaulting to "", the values an entry with a missing
             // key or value reads as.
-            defaultEntry = com.google.protobuf.MapEntry.newDefaultInstance(GameMessageProto.inviteGameEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+            defaultEntry = com.google.protobuf.MapEntry.newDefaultInstance(GameMessage.inviteGameEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
         }
     }
 

@@ -14,7 +14,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -136,7 +136,7 @@ public final class PlayGameMessage extends GeneratedMessageV3 implements PlayGam
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return GameMessageProto.drawSomethingPlayDescriptor;
+        return GameMessage.drawSomethingPlayDescriptor;
     }
 
     public static Builder newBuilder() {
@@ -298,7 +298,7 @@ public final class PlayGameMessage extends GeneratedMessageV3 implements PlayGam
     }
 
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return GameMessageProto.drawSomethingPlayFieldAccessorTable.ensureFieldAccessorsInitialized(PlayGameMessage.class, Builder.class);
+        return GameMessage.drawSomethingPlayFieldAccessorTable.ensureFieldAccessorsInitialized(PlayGameMessage.class, Builder.class);
     }
 
     public final boolean isInitialized() {
@@ -403,7 +403,7 @@ public final class PlayGameMessage extends GeneratedMessageV3 implements PlayGam
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return GameMessageProto.drawSomethingPlayDescriptor;
+            return GameMessage.drawSomethingPlayDescriptor;
         }
 
         /**
@@ -521,7 +521,7 @@ public final class PlayGameMessage extends GeneratedMessageV3 implements PlayGam
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return GameMessageProto.drawSomethingPlayDescriptor;
+            return GameMessage.drawSomethingPlayDescriptor;
         }
 
         public DrawSomethingPlayGameMessage getDrawSomethingPlayGameMessage() {
@@ -545,7 +545,7 @@ public final class PlayGameMessage extends GeneratedMessageV3 implements PlayGam
         }
 
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return GameMessageProto.drawSomethingPlayFieldAccessorTable.ensureFieldAccessorsInitialized(PlayGameMessage.class, Builder.class);
+            return GameMessage.drawSomethingPlayFieldAccessorTable.ensureFieldAccessorsInitialized(PlayGameMessage.class, Builder.class);
         }
 
         public final boolean isInitialized() {

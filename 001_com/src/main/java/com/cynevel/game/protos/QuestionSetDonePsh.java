@@ -17,7 +17,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,7 +66,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return GameMessageProto.roundDescriptor;
+        return GameMessage.roundDescriptor;
     }
 
     public static QuestionSetDonePsh getDefaultInstance() {
@@ -389,7 +389,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
     }
 
     public FieldAccessorTable internalGetFieldAccessorTable() {
-        return GameMessageProto.roundFieldAccessorTable.e(QuestionSetDonePsh.class, QuestionSetDonePsh.Builder.class);
+        return GameMessage.roundFieldAccessorTable.e(QuestionSetDonePsh.class, QuestionSetDonePsh.Builder.class);
     }
 
     public MapField internalGetMapField(int number) {
@@ -417,7 +417,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return GameMessageProto.roundDescriptor;
+            return GameMessage.roundDescriptor;
         }
 
         private MapField<String, String> readExtMapField() {
@@ -442,7 +442,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
 
         @Override
         public FieldAccessorTable U() {
-            return GameMessageProto.roundFieldAccessorTable.e(QuestionSetDonePsh.class, QuestionSetDonePsh.Builder.class);
+            return GameMessage.roundFieldAccessorTable.e(QuestionSetDonePsh.class, QuestionSetDonePsh.Builder.class);
         }
 
         @Override
@@ -481,7 +481,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         }
 
         public Descriptors.Descriptor getDescriptorForType() {
-            return GameMessageProto.roundDescriptor;
+            return GameMessage.roundDescriptor;
         }
 
         public QuestionSetDonePsh getDefaultInstanceForType() {
@@ -740,7 +740,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         public static final com.google.protobuf.MapEntry<String, String> defaultEntry;
 
         static {
-            defaultEntry = com.google.protobuf.MapEntry.k(GameMessageProto.roundEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+            defaultEntry = com.google.protobuf.MapEntry.k(GameMessage.roundEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import i.i.h.a0_2;
 import i.i.h.p0;
@@ -108,7 +108,7 @@ public ReadyDonePsh(CodedInputStream stream, r_2 registry) throws InvalidProtoco
    }
 
 public static final Descriptors.Descriptor getDescriptor() {
-      return GameMessageProto.scoreDescriptor;
+      return GameMessage.scoreDescriptor;
    }
 
 /**
@@ -121,7 +121,7 @@ private MapField<String, String> getExtMapField() {
 
    @Override
    public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return GameMessageProto.readyDonePshFieldAccessorTable.ensureFieldAccessorsInitialized(ReadyDonePsh.class, ReadyDonePsh.Builder.class);
+      return GameMessage.readyDonePshFieldAccessorTable.ensureFieldAccessorsInitialized(ReadyDonePsh.class, ReadyDonePsh.Builder.class);
    }
 
    @Override
@@ -444,7 +444,7 @@ public Builder(GeneratedMessageV3.BuilderParent parent) {
       }
 
 public static final Descriptors.Descriptor getDescriptor() {
-         return GameMessageProto.scoreDescriptor;
+         return GameMessage.scoreDescriptor;
       }
 
 private MapField<String, String> getExtMapFieldView() {
@@ -471,7 +471,7 @@ private MapField<String, String> getMutableExtMapField() {
 
    @Override
    public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return GameMessageProto.readyDonePshFieldAccessorTable.ensureFieldAccessorsInitialized(ReadyDonePsh.class, ReadyDonePsh.Builder.class);
+      return GameMessage.readyDonePshFieldAccessorTable.ensureFieldAccessorsInitialized(ReadyDonePsh.class, ReadyDonePsh.Builder.class);
    }
 
    @Override
@@ -514,7 +514,7 @@ public ReadyDonePsh.Builder clear() {
 
 @Override
 public Descriptors.Descriptor getDescriptorForType() {
-         return GameMessageProto.scoreDescriptor;
+         return GameMessage.scoreDescriptor;
       }
 
 @Override
@@ -786,7 +786,7 @@ public static final class DefaultEntryHolder {
       public static final a0_2<String, String> defaultEntry;
 
    static {
-      defaultEntry = a0_2.k(GameMessageProto.scoreEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+      defaultEntry = a0_2.k(GameMessage.scoreEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
    }
 }
 }

@@ -18,7 +18,7 @@ import com.google.protobuf.ProtocolMessageEnum;
 import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -106,7 +106,7 @@ public final class ReadyGameMessage extends
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return GameMessageProto.phaseDescriptor;
+        return GameMessage.phaseDescriptor;
     }
 
     @SuppressWarnings({"rawtypes"})
@@ -125,7 +125,7 @@ public final class ReadyGameMessage extends
     @Override
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return GameMessageProto.phaseFieldAccessorTable
+        return GameMessage.phaseFieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         ReadyGameMessage.class, ReadyGameMessage.Builder.class);
     }
@@ -415,7 +415,7 @@ public final class ReadyGameMessage extends
             ReadyGameMessageOrBuilder {
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return GameMessageProto.phaseDescriptor;
+            return GameMessage.phaseDescriptor;
         }
 
         @SuppressWarnings({"rawtypes"})
@@ -447,7 +447,7 @@ public final class ReadyGameMessage extends
         @Override
         public FieldAccessorTable
         U() {
-            return GameMessageProto.phaseFieldAccessorTable
+            return GameMessage.phaseFieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             ReadyGameMessage.class, ReadyGameMessage.Builder.class);
         }
@@ -479,7 +479,7 @@ public final class ReadyGameMessage extends
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return GameMessageProto.phaseDescriptor;
+            return GameMessage.phaseDescriptor;
         }
 
         @Override
@@ -892,7 +892,7 @@ public final class ReadyGameMessage extends
                 String, String> DEFAULT_ENTRY =
                 MapEntry
                         .<String, String>newDefaultInstance(
-                                GameMessageProto.phaseEntryDescriptor,
+                                GameMessage.phaseEntryDescriptor,
                                 WireFormat.FieldType.STRING,
                                 "",
                                 WireFormat.FieldType.STRING,

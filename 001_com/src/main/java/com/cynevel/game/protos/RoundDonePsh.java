@@ -17,7 +17,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,7 +63,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
         static {
             // Keys and values are both STRING. Every map entry is parsed, sized and written
             // against this default entry.
-            Descriptors.Descriptor descriptor = GameMessageProto.hintEntryDescriptor;
+            Descriptors.Descriptor descriptor = GameMessage.hintEntryDescriptor;
             WireFormat.FieldType fieldType = WireFormat.FieldType.STRING;
             defaultEntry = MapEntry.newDefaultInstance(descriptor, fieldType, "", fieldType, "");
         }
@@ -83,7 +83,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return GameMessageProto.roundDonePshDescriptor;
+        return GameMessage.roundDonePshDescriptor;
     }
 
     public static Builder newBuilder() {
@@ -274,7 +274,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
     }
 
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return GameMessageProto.roundDonePshFieldAccessorTable.ensureFieldAccessorsInitialized(RoundDonePsh.class, Builder.class);
+        return GameMessage.roundDonePshFieldAccessorTable.ensureFieldAccessorsInitialized(RoundDonePsh.class, Builder.class);
     }
 
     /**
@@ -414,7 +414,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
         public MapField<String, String> extMap_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return GameMessageProto.roundDonePshDescriptor;
+            return GameMessage.roundDonePshDescriptor;
         }
 
         private MapField<String, String> internalGetExtMap() {
@@ -497,7 +497,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return GameMessageProto.roundDonePshFieldAccessorTable.ensureFieldAccessorsInitialized(RoundDonePsh.class, Builder.class);
+            return GameMessage.roundDonePshFieldAccessorTable.ensureFieldAccessorsInitialized(RoundDonePsh.class, Builder.class);
         }
 
         @Override
@@ -541,7 +541,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
 
         @Override
         public Descriptors.Descriptor getDescriptorForType() {
-            return GameMessageProto.roundDonePshDescriptor;
+            return GameMessage.roundDonePshDescriptor;
         }
 
         @Deprecated

@@ -13,7 +13,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.WireFormat;
 
-import game.message.GameMessageProto;
+import game.message.GameMessage;
 
 import i.i.h.a0_2;
 import i.i.h.p0;
@@ -119,7 +119,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     }
   }
 
-  public static final Descriptors.Descriptor getDescriptor(){ return GameMessageProto.rankDescriptor; }
+  public static final Descriptors.Descriptor getDescriptor(){ return GameMessage.rankDescriptor; }
 
   /**
    * Field 8 is the only map field. Any other number throws.
@@ -135,7 +135,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     }
   }
   @Override
-  public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() { return GameMessageProto.rankFieldAccessorTable.e(RoundStartPsh.class, RoundStartPsh.Builder.class); }
+  public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() { return GameMessage.rankFieldAccessorTable.e(RoundStartPsh.class, RoundStartPsh.Builder.class); }
 
   public int bitField0_;
   public static final int ROUND_FIELD_NUMBER = 3;
@@ -155,7 +155,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
   public static final class DefaultEntryHolder {
     public static final a0_2<
         String, String> DEFAULT_ENTRY =
-            a0_2.k(GameMessageProto.rankEntryDescriptor,
+            a0_2.k(GameMessage.rankEntryDescriptor,
                 WireFormat.FieldType.STRING,
                 "",
                 WireFormat.FieldType.STRING,
@@ -342,7 +342,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
   public Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) { Builder builder = new Builder(parent); return builder; }
 
   public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements RoundStartPshOrBuilder {
-    public static final Descriptors.Descriptor getDescriptor() { return GameMessageProto.rankDescriptor; }
+    public static final Descriptors.Descriptor getDescriptor() { return GameMessage.rankDescriptor; }
 
     @Override
     public MapField V(int number) {
@@ -365,7 +365,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
       }
     }
     @Override
-    public GeneratedMessageV3.FieldAccessorTable U() { return GameMessageProto.rankFieldAccessorTable.e(RoundStartPsh.class, RoundStartPsh.Builder.class); }
+    public GeneratedMessageV3.FieldAccessorTable U() { return GameMessage.rankFieldAccessorTable.e(RoundStartPsh.class, RoundStartPsh.Builder.class); }
 
     public Builder() {
       maybeForceBuilderInitialization();
@@ -397,7 +397,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     @Override
     public Descriptors.Descriptor
         getDescriptorForType() {
-      return GameMessageProto.rankDescriptor;
+      return GameMessage.rankDescriptor;
     }
 
     @Override

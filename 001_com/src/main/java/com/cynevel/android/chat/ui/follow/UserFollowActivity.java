@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.base.EventHandler;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.p.a.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.util.PreferenceUtils;
 import app.util.ActivityUtils2;
@@ -151,8 +151,8 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
 
                 // Reloads the newly shown page. Empty search text loads the full list, and
                 // anything else runs a search.
-                if (UserFollowActivity.getPager(UserFollowActivity.this).getAdapter() instanceof i_2) {
-                    Fragment userFragment = ((i_2) UserFollowActivity.getPager(UserFollowActivity.this).getAdapter()).v(position);
+                if (UserFollowActivity.getPager(UserFollowActivity.this).getAdapter() instanceof FragmentPagerAdapter) {
+                    Fragment userFragment = ((FragmentPagerAdapter) UserFollowActivity.getPager(UserFollowActivity.this).getAdapter()).v(position);
                     if (userFragment instanceof FollowListFragment) {
                         if (TextUtils.isEmpty(UserFollowActivity.getSearchEdit(UserFollowActivity.this).getText().toString())) {
                             ((FollowListFragment) userFragment).loadFollowList(true);
@@ -189,8 +189,8 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
             // and up.
             if (event.getAction() == KeyEvent.ACTION_DOWN&&(keyCode == KeyEvent.KEYCODE_ENTER || KeyEvent.KEYCODE_SEARCH == keyCode)) {
                 ActivityUtils2.hideSoftInput(UserFollowActivity.this);
-                if (UserFollowActivity.this.pager.getAdapter() instanceof i_2) {
-                    Fragment userFragment = ((i_2) UserFollowActivity.this.pager.getAdapter()).v(pager.getCurrentItem());
+                if (UserFollowActivity.this.pager.getAdapter() instanceof FragmentPagerAdapter) {
+                    Fragment userFragment = ((FragmentPagerAdapter) UserFollowActivity.this.pager.getAdapter()).v(pager.getCurrentItem());
                     if (userFragment instanceof FollowListFragment) {
                         if (TextUtils.isEmpty(searchEdit.getText().toString())) {
                             ((FollowListFragment) userFragment).loadFollowList(true);
@@ -232,7 +232,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
     /**
      * The three fragments are created once here and reused by position.
      */
-    public class FollowPagerAdapter extends i_2 {
+    public class FollowPagerAdapter extends FragmentPagerAdapter {
         public SparseIntArray flagMap;
         public Fragment[] fragments = new Fragment[3];
 
@@ -259,14 +259,14 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             g_2.c("getItem() called with: position = [" + position + "]");
             // A position outside 0..2 throws ArrayIndexOutOfBoundsException.
             return fragments[position];
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 3;
         }
     }

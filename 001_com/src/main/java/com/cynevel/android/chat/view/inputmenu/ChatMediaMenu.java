@@ -48,7 +48,7 @@ import com.cynevel.android.middleware.exts.MiddlewareViewExtKt;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import f.p.a.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import p.o1;
 
@@ -926,7 +926,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         void autoOpenAtPage();
     }
 
-    public class MediaPagerAdapter extends i_2
+    public class MediaPagerAdapter extends FragmentPagerAdapter
     {
 
         public MediaPagerAdapter(FragmentManager fragmentManager)
@@ -936,7 +936,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
 
         @androidx.annotation.NonNull
         @Override
-        public Fragment v(int position)
+        public Fragment getItem(int position)
         {
             // Positions 0, 1 and 2 return the album, audio and emoji boards. Any other position
             // gets the extra board. Each board is created once and has its height refreshed on
@@ -1021,7 +1021,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         }
 
         @Override
-        public int e()
+        public int getCount()
         {
             // Four positions, matching the cases in v: 0, 1, 2 and the default branch for 3.
             return 4;
