@@ -6,13 +6,13 @@ import app.util.ResourceUtils
 import com.cynevel.android.business.R
 import com.cynevel.android.business.page.vpgift.fragment.VpGiftBoardFragment
 import com.cynevel.android.business.page.vpgift.fragment.VpWreathBoardFragment
-import f.p.a.j_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import java.lang.ref.WeakReference
 
 class GiftPagerAdapter(
     val titles: List<String>, fm: FragmentManager
 ) :
-    j_2(fm, 1) {
+    FragmentStatePagerAdapter(fm, 1) {
 
 
     /**
@@ -41,15 +41,15 @@ class GiftPagerAdapter(
         }
 
     // Page count
-    override fun e() = titles.size
+    override fun getCount() = titles.size
 
     // Page title
-    override fun g(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return titles[position]
     }
 
     // Fragment for the page, chosen by its title
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val title = titles[position]
         // Pages are picked by title text, so titles must equal these string resources exactly. Any
         // other title throws IllegalArgumentException.

@@ -6,7 +6,7 @@ import com.cynevel.android.business.R
 import com.cynevel.android.business.page.gift.fragment.GiftBoardFragment
 import com.cynevel.android.business.page.gift.fragment.WreathBoardFragment
 import com.cynevel.android.entity.user.User
-import f.p.a.j_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.util.ResourceUtils
 import java.lang.ref.WeakReference
 
@@ -14,11 +14,11 @@ class GiftPagerAdapter(
         private val titles: List<String>,
         private val user: User,
         fm: FragmentManager
-) : j_2(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
 
-    override fun e() = titles.size
+    override fun getCount() = titles.size
 
-    override fun g(position: Int): CharSequence = titles[position]
+    override fun getPageTitle(position: Int): CharSequence = titles[position]
 
     /**
      * Weak references let getItem return the same fragment while it is alive, without keeping it
@@ -47,7 +47,7 @@ class GiftPagerAdapter(
      * Titles are matched against these two string resources; any other title throws, so titles
      * must come from them.
      */
-    override fun v(position: Int): Fragment =with(titles[position]) {
+    override fun getItem(position: Int): Fragment =with(titles[position]) {
         when (this) {
             ResourceUtils.getString4(R.string.business_gift) -> giftFragment
             ResourceUtils.getString4(R.string.business_frame) -> wreathFragment

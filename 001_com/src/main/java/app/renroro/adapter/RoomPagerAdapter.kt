@@ -6,16 +6,16 @@ import app.util.ResourceUtils
 import app.renroro.reminder.VpExploreFragment
 import app.renroro.reminder.VpReminderFragment
 import cn.cynevel.android.renroro.R
-import f.p.a.i_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class RoomPagerAdapter(fmManager: FragmentManager) : i_2(fmManager, 1) {
+class RoomPagerAdapter(fmManager: FragmentManager) : FragmentPagerAdapter(fmManager, 1) {
 	/**
 	 * Set only when v creates the fragment; null until then.
 	 */
 	var exploreFragment: VpExploreFragment? = null
 	var reminderFragment: VpReminderFragment? = null
 
-	override fun g(position: Int): CharSequence? {
+	override fun getPageTitle(position: Int): CharSequence? {
 		return when (position) {
 			0 -> ResourceUtils.getString4(R.string.vp_category_explore)
 			1 -> ResourceUtils.getString4(R.string.vp_category_reminder)
@@ -26,7 +26,7 @@ class RoomPagerAdapter(fmManager: FragmentManager) : i_2(fmManager, 1) {
 	/**
 	 * Handles exactly positions 0 and 1; any other position throws.
 	 */
-	override fun v(position: Int): Fragment {
+	override fun getItem(position: Int): Fragment {
 		return when (position) {
 			0 -> {
 				VpExploreFragment.create("", "").also { exploreFragment = it }
@@ -41,7 +41,7 @@ class RoomPagerAdapter(fmManager: FragmentManager) : i_2(fmManager, 1) {
 	/**
 	 * Must match the positions handled by g and v.
 	 */
-	override fun e(): Int {
+	override fun getCount(): Int {
 		return 2
 	}
 }

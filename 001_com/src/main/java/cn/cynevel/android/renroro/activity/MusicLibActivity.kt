@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe
 import permission.PermissionHelper
 import tracking.Analytics
 import v4.ImageLoader
-import v4.JsonParser
+import app.util.JsonUtils
 import java.io.File
 
 @StatusBar(show = false)
@@ -424,7 +424,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // as they were.
         kotlin.runCatching {
             val cachedLocalMusicJson = UserSpUtils.getString(SP_KEY_CACHED_LOCAL_MUSIC)
-            val cachedLocalMusic = JsonParser.parseList(cachedLocalMusicJson, Mp3InfoJsonInfo::class.java)
+            val cachedLocalMusic = JsonUtils.parseList(cachedLocalMusicJson, Mp3InfoJsonInfo::class.java)
             val localMusicList = mutableListOf<Mp3Info>()
             cachedLocalMusic.forEach {
                 // Rebuilds each stored entry with checked false, so earlier selections are not
@@ -567,7 +567,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // Copying first fills cachePath on every entry, so the JSON written below holds the copied
         // paths that playback uses.
         copyLocalMusicToCache()
-        val toJson = JsonParser.toJson(ArrayList<Mp3InfoJsonInfo>().also {
+        val toJson = JsonUtils.toJson(ArrayList<Mp3InfoJsonInfo>().also {
             localMusicList.forEach { local ->
                 val mp3Info = Mp3InfoJsonInfo(
                     local.uri.toString(),

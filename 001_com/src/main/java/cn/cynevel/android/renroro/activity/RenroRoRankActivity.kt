@@ -26,7 +26,7 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.middleware.base.BaseActivity
 
-import h5config.H5Urls
+import app.sdk.constants.H5Urls
 import h5service.ServiceLocator
 import shareservice.ShareServiceHolder
 import app.mvp.BasePresenter

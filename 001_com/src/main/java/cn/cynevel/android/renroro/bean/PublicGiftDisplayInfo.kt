@@ -5,7 +5,7 @@
 package cn.cynevel.android.renroro.bean
 
 import com.cynevel.android.entity.business.PublicNoticeInfo
-import v4.JsonParser
+import app.util.JsonUtils
 
 data class PublicGiftDisplayInfo(
     val userId: String?,// 用户ID
@@ -17,7 +17,7 @@ data class PublicGiftDisplayInfo(
     companion object {
         /**
          * A key missing from the map gives a null field, and the "publicNotice" value is turned
-         * into a PublicNoticeInfo by JsonParser instead of being copied as text.
+         * into a PublicNoticeInfo by JsonUtils instead of being copied as text.
          */
         fun create(roomMap: Map<String, String>): PublicGiftDisplayInfo {
             return PublicGiftDisplayInfo(
@@ -25,7 +25,7 @@ data class PublicGiftDisplayInfo(
                 avatarUrl = roomMap["avatarUrl"],
                 garlandUrl = roomMap["garlandUrl"],
                 signature = roomMap["signature"],
-                publicNotice = JsonParser.fromJson(
+                publicNotice = JsonUtils.fromJson(
                     roomMap["publicNotice"],
                     PublicNoticeInfo::class.java
                 )

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import cn.talvafen.lib.basic.utils.glide.GlideUtils
 import com.bumptech.glide.request.transition.Transition
 import com.cynevel.android.middleware.exts.singleClick
-import h5.H5Urls
+import app.sdk.constants.H5Urls
 import imageloader.ImageLoader
 import imagetarget.ImageTarget
 import screen.ScreenUtil

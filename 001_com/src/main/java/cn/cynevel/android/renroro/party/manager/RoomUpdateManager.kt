@@ -27,7 +27,7 @@ import com.cynevel.android.entity.renroro.RoomUserRole
 import com.cynevel.android.middleware.demand.user.UserManager
 import app.party.frame.PartyContainer
 import v4.IdUtils
-import v4.JsonParser
+import app.util.JsonUtils
 
 class RoomUpdateManager(
     private val container: PartyContainer
@@ -211,7 +211,7 @@ class RoomUpdateManager(
 
         val signature = data["signature"]
 
-        val levelInfoModel = JsonParser.fromJson(
+        val levelInfoModel = JsonUtils.fromJson(
             data["customLevelInfoModel"],
             LevelInfo::class.java
         )
@@ -281,7 +281,7 @@ class RoomUpdateManager(
         // A duplicate user id, or a list already holding ten users, is ignored silently; a new
         // seated user starts seated with the mic open.
         if (!containsSeatUser && seatList.size < MAX_SEATS) {
-            val levelInfoModel = JsonParser.fromJson(
+            val levelInfoModel = JsonUtils.fromJson(
                 data["customLevelInfoModel"],
                 LevelInfo::class.java
             )

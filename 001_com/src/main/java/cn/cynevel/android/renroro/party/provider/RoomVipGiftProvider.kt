@@ -14,7 +14,7 @@ import cn.talvafen.imlib.msg.room.RoomMsg
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.renroro.GiftRoomUserInfo
-import v4.JsonParser
+import app.util.JsonUtils
 import app.util.ResourceUtils
 
 class RoomVipGiftProvider : BaseRoomProvider() {
@@ -34,8 +34,8 @@ class RoomVipGiftProvider : BaseRoomProvider() {
     }
 
     override fun convert(helper: BaseViewHolder, roomMsg: RoomMsg, roomCommonMap: RoomCommonMap) {
-        val roomer = roomMsg.roomMap?.get("roomerList")?.let { JsonParser.parseList(it, GiftRoomUserInfo::class.java) }
-        val giftEffect = roomMsg.roomMap?.get("cashGift")?.let { JsonParser.parseObject(it, GiftEffect::class.java) }
+        val roomer = roomMsg.roomMap?.get("roomerList")?.let { JsonUtils.parseList(it, GiftRoomUserInfo::class.java) }
+        val giftEffect = roomMsg.roomMap?.get("cashGift")?.let { JsonUtils.parseObject(it, GiftEffect::class.java) }
 
         // Returns when roomerList is absent or empty, or when the gift has no item name;
         // tvGiftDesc is not written in that case.

@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable
 import java.util.regex.Pattern
 import p3.VideoErrorReporter
 import pq.RxSingle
-import v4.JsonParser
+import app.util.JsonUtils
 import app.mvp.RxSchedulers2
 import app.util.ResourceUtils
 import x6.SignatureUtils
@@ -222,7 +222,7 @@ object YoutubeApiService {
             val json = str.substring(idx)
             // If the JSON parses but carries no message, str becomes null and the function returns
             // an empty string.
-            str = JsonParser.fromJson(json, YoutubeErrorInfo::class.java).message
+            str = JsonUtils.fromJson(json, YoutubeErrorInfo::class.java).message
         } catch (e: Exception) {
         }
         return str ?: ""

@@ -29,7 +29,7 @@ import track.Analytics
 
 import game.PartyGameService
 
-import v4.JsonParser
+import app.util.JsonUtils
 
 class GameEmojiView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -90,7 +90,7 @@ class GameEmojiView @JvmOverloads constructor(
                         // notice; a null result is serialized as it is under partyGame.
                         DialogTracker.getRoomMessageManager(RenroRoHelper)
                             ?.sendMessage(
-                                10701, mapOf("partyGame" to JsonParser.toJson(t))
+                                10701, mapOf("partyGame" to JsonUtils.toJson(t))
                             )
                     }
                 })
