@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.cynevel.android.middleware.post.Attachment;
 import com.cynevel.android.middleware.post.Post;
 
-import f.p.a.j_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.app.mvp.MvpFragment;
 import app.base.BaseMvpActivity;
@@ -28,7 +28,7 @@ import java.util.List;
  * One page per entry in urls. When post is set, post.attResModelList, attachments and urls are
  * read at the same position, so all three must keep the same length and order.
  */
-public class PostMediaPagerAdapter extends j_2 {
+public class PostMediaPagerAdapter extends FragmentStatePagerAdapter {
     public List<String> urls = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
     public Post post;
@@ -70,26 +70,26 @@ public class PostMediaPagerAdapter extends j_2 {
     }
 
     @Override
-    public int f(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         // POSITION_NONE: pages are always recreated
         return -2;
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return ListUtils.isEmpty(urls) ? 0 : urls.size();
     }
 
     @Override
-    public void q(ViewGroup container, int position, Object object) {
-        super.q(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // Remembers the page the pager reports as current, so getCurrentView and updatePost act on
         // it.
         currentFragment = ((BaseMvpActivity) object);
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         BaseMvpActivity fragment;
         // A missing post or an attachment of type 1 takes the image branch. Every other type, 2
         // included, opens a video player.

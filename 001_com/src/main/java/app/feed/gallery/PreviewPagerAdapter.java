@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.cynevel.android.middleware.bean.PreviewParams;
 import com.cynevel.android.middleware.post.Post;
 
-import f.p.a.j_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.app.mvp.MvpFragment;
 import app.base.BaseMvpActivity;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 预览图片类
  */
-public class PreviewPagerAdapter extends j_2 {
+public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * One page per post. The post held by params is the only entry until setPosts, appendPosts or
      * prependPosts changes the list.
@@ -68,23 +68,23 @@ public class PreviewPagerAdapter extends j_2 {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return posts.size();
     }
 
     @Override
-    public void q(ViewGroup container, int position, Object object) {
-        super.q(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         currentFragment = ((BaseMvpActivity) object);
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // The page for the post the preview was opened with gets the full params, including urls,
         // preList, idx and startRects.
         if (params.post.id == posts.get(position).id) {

@@ -32,7 +32,7 @@ import com.cynevel.android.square.view.SquareViewPager;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import androidx.annotation.NonNull;
-import f.p.a.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.audio.AudioController;
 import app.camera.message.BaseMessage;
@@ -264,7 +264,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
 
     }
 
-    public static class SquareAdapter extends i_2 {
+    public static class SquareAdapter extends FragmentPagerAdapter {
 
         public FollowPostFragment followingFragment;
         public NewestPostFragment newestFragment;
@@ -275,7 +275,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
 
         @NonNull
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             Logger.verbose("getItem() called with: position = [" + position + "]");
             BasePostListFragment fragment;
             switch (position) {
@@ -303,7 +303,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 2;
         }
     }

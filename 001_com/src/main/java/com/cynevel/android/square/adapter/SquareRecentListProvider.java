@@ -148,7 +148,7 @@ import util.ViewUtil;
 
 import v4.FileNames;
 import v4.IdUtils;
-import v4.JsonParser;
+import app.util.JsonUtils;
 
 import vip.VipBadgeHelper;
 
@@ -1059,7 +1059,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                     return;
                 }
                 if (PublishServiceHolder.get() != null) {
-                    PublishServiceHolder.get().publishResend(context, JsonParser.toJson(post));
+                    PublishServiceHolder.get().publishResend(context, JsonUtils.toJson(post));
                 }
 
             } else if (id == R.id.iv_delete_progress_post_square) {
@@ -1082,7 +1082,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                     return;
                 }
                 if (DetailServiceHolder.get() != null) {
-                    String json = JsonParser.toJson(post);
+                    String json = JsonUtils.toJson(post);
                     // Opens the detail with the third argument true, whereas a tap on the post
                     // body goes through jumpToPostDetail with false.
                     DetailServiceHolder.get().toPostDetail(json, UserManager.getUserId().equals(post.authorId), true, "squarePost");
@@ -1836,12 +1836,12 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
 
         if (TextUtils.isEmpty(tagName)) {
             if (DetailServiceHolder.get() != null) {
-                DetailServiceHolder.get().toPostMediaPreview(JsonParser.toJson(params));
+                DetailServiceHolder.get().toPostMediaPreview(JsonUtils.toJson(params));
             }
         } else {
             EventBusUtils.post(new PostPreviewEvent(mPost));
             if (DetailServiceHolder.get() != null) {
-                DetailServiceHolder.get().toPostMediaPreview(JsonParser.toJson(params), tagName);
+                DetailServiceHolder.get().toPostMediaPreview(JsonUtils.toJson(params), tagName);
             }
         }
     }
@@ -2102,7 +2102,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         params.post = post;
         DetailService service = DetailServiceHolder.get();
         if (service != null) {
-            service.toPostMediaPreview(JsonParser.toJson(params), tagName);
+            service.toPostMediaPreview(JsonUtils.toJson(params), tagName);
         }
     }
 
@@ -2307,7 +2307,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
      */
     public final void jumpToPostDetail(Post post) {
         if (post.id == 0) return;
-        String json = JsonParser.toJson(post);
+        String json = JsonUtils.toJson(post);
         if (DetailServiceHolder.get() == null) {
             return;
         }

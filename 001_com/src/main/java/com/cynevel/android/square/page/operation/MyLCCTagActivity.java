@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.view.NetErrorView;
 import com.cynevel.android.square.R;
 
-import f.p.a.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 @Shared(isSame = true)
 public class MyLCCTagActivity extends BaseActivity {
@@ -103,14 +103,14 @@ public class MyLCCTagActivity extends BaseActivity {
     /**
      * Pager with one page. Only position 0 yields a fragment; any other position returns null.
      */
-    public class TagPagerAdapter extends i_2 {
+    public class TagPagerAdapter extends FragmentPagerAdapter {
 
         public TagPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     if (postFragment == null) {
@@ -126,7 +126,7 @@ public class MyLCCTagActivity extends BaseActivity {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 1;
         }
     }

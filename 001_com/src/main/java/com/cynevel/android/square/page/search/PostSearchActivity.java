@@ -30,7 +30,7 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.square.R;
 
 import androidx.annotation.Nullable;
-import f.p.a.k_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import i.s.a.g_2;
 
@@ -69,16 +69,16 @@ public class PostSearchActivity extends BaseActivity {
         // Fragments already held go into hideFragments' transaction first. On the first call both
         // fields are null, so that transaction has nothing queued.
         hideFragments();
-        k_2 transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         recordFragment = PostSearchFragment.newInstance();
         resultFragment = SearchResultFragment.newInstance();
         // Both fragments go into the same container. The last pair of calls matches
         // switchFragment(0), in line with pageState starting at 0.
-        transaction.a(R.id.fragment_container, recordFragment)
-                .a(R.id.fragment_container, resultFragment)
-                .o(resultFragment)
-                .H(recordFragment)
-                .i();
+        transaction.add(R.id.fragment_container, recordFragment)
+                .add(R.id.fragment_container, resultFragment)
+                .hide(resultFragment)
+                .show(recordFragment)
+                .commit();
         pageState = 0;
     }
 
@@ -93,30 +93,30 @@ public class PostSearchActivity extends BaseActivity {
     }
 
     private void hideFragments() {
-        k_2 transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (recordFragment != null) {
-            transaction.r(recordFragment);
+            transaction.remove(recordFragment);
         }
         if (resultFragment != null) {
-            transaction.r(resultFragment);
+            transaction.remove(resultFragment);
         }
-        transaction.i();
+        transaction.commit();
     }
 
     private void switchFragment(int type) {
         // pageState is set even for a type other than 0 or 1, which commits no transaction.
         pageState = type;
-        k_2 transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (type) {
             case 0:
-                transaction.o(resultFragment)
-                        .H(recordFragment)
-                        .i();
+                transaction.hide(resultFragment)
+                        .show(recordFragment)
+                        .commit();
                 break;
             case 1:
-                transaction.H(resultFragment)
-                        .o(recordFragment)
-                        .i();
+                transaction.show(resultFragment)
+                        .hide(recordFragment)
+                        .commit();
                 break;
             default:
                 break;
