@@ -75,7 +75,7 @@ import transform.GlideRoundTransform
 import transition.FadeOptions
 import v4.FileNameUtils
 import v4.IdUtils
-import v4.JsonParser
+import app.util.JsonUtils
 
 /**
  * isMine selects the owner layout (no like/comment menu) versus the visitor layout, and
@@ -921,10 +921,10 @@ class UserHomePostAdapter(
         previewParams.startRects = PreviewUtils.getStartRects(layout)
         previewParams.post = post
         if (TextUtils.isEmpty(tagName)) {
-            DetailServiceHolder.get()?.toPostMediaPreview(JsonParser.toJson(previewParams))
+            DetailServiceHolder.get()?.toPostMediaPreview(JsonUtils.toJson(previewParams))
         } else {
             EventBusUtils.post(PostChangeEvent(post))
-            DetailServiceHolder.get()?.toPostMediaPreview(JsonParser.toJson(previewParams), tagName)
+            DetailServiceHolder.get()?.toPostMediaPreview(JsonUtils.toJson(previewParams), tagName)
         }
     }
 
@@ -947,7 +947,7 @@ class UserHomePostAdapter(
         previewParams.urls = PostHelper.getMediaUrls(post)
         previewParams.startRects = PreviewUtils.getStartRects(layout)
         previewParams.post = post
-        DetailServiceHolder.get()?.toPostMediaPreview(JsonParser.toJson(previewParams), tagName)
+        DetailServiceHolder.get()?.toPostMediaPreview(JsonUtils.toJson(previewParams), tagName)
     }
 
     fun getAttachmentContainer(holder: BaseViewHolder): FrameLayout {
@@ -1366,7 +1366,7 @@ class UserHomePostAdapter(
          * source label.
          */
         private fun onPostClick(post: Post, o: Any) {
-            DetailServiceHolder.get()?.toPostDetail(JsonParser.toJson(post), "user_home")
+            DetailServiceHolder.get()?.toPostDetail(JsonUtils.toJson(post), "user_home")
         }
     }
 }

@@ -19,7 +19,7 @@ import com.cynevel.android.middleware.exts.setThrottledClickListener
 import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.utils.VersionUpdateHelper
 import com.cynevel.android.user.R
-import hl.H5Urls
+import app.sdk.constants.H5Urls
 import mo.ServiceLocator
 import sl.BaseDialog
 import v4.ImageLoader

@@ -19,7 +19,7 @@ import com.cynevel.android.middleware.base.BaseDialog
 import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.utils.VersionUpdateHelper
 import com.cynevel.android.user.R
-import hl.H5Urls
+import app.sdk.constants.H5Urls
 import mo.ServiceLocator
 import skin.support.content.res.SkinCompatResources
 import app.util.ResourceUtils
@@ -93,7 +93,7 @@ class BindEmailDialog : BaseDialog() {
         // closes.
         dismiss()
         ServiceLocator.h5Service()?.let { service ->
-            service.launchH5Activity(H5Urls.bindMailUrl())
+            service.launchH5Activity(H5Urls.profileEmailUrl)
         }
     }
 

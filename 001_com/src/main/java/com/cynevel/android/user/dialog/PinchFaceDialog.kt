@@ -27,7 +27,7 @@ import com.cynevel.android.user.databinding.UserDialogPinchFaceBinding
 import com.cynevel.android.user.page.avatar.AvatarHistoryActivity
 import flutter.FlutterServiceHub
 import h5.ServiceLocator
-import h5config.H5Urls
+import app.sdk.constants.H5Urls
 import v4.ImageLoader
 
 class PinchFaceDialog : BaseBindingDialog<UserDialogPinchFaceBinding>() {
