@@ -18,7 +18,7 @@ import cn.talvafen.lib.basic.mvp.MartianPresenter
 import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.planet.R
-import f.p.a.i_2
+import androidx.fragment.app.FragmentPagerAdapter
 import i.s.a.g_2
 import app.annotation2.StatusBarStyle
 import app.util.DialogUtils2
@@ -163,12 +163,12 @@ class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
     }
 
     // Second constructor argument 1: only the current page is resumed
-    class H5Adapter(manager: FragmentManager?, var fragments: List<Fragment>) : i_2(
+    class H5Adapter(manager: FragmentManager?, var fragments: List<Fragment>) : FragmentPagerAdapter(
             manager!!, 1) {
         /**
          * Every position except 0 maps to the second page. e() returns 2, so only 0 and 1 occur.
          */
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             g_2.e("getItem() called with: position = [$position]")
             return when (position) {
                 0 -> fragments[0]
@@ -179,14 +179,14 @@ class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
         /**
          * Position 0 is titled with the test label. Every other position gets the result label.
          */
-        override fun g(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return when (position) {
                 0 -> ResourceUtils.getString4(R.string.planet_soul_test)
                 else -> ResourceUtils.getString4(R.string.planet_soul_test_result)
             }
         }
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             return 2
         }
     }
