@@ -31,7 +31,7 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.skin.widget.SkinLottieView
 import com.cynevel.android.middleware.view.SoulAvatarView
 import com.cynevel.component.componentlib.service.h5.H5Service
-import web.H5Urls
+import app.sdk.constants.H5Urls
 import service.ServiceLocator
 import track.Analytics
 

@@ -18,7 +18,7 @@ import com.cynevel.android.middleware.base.BaseActivity
 import app.service.business.BusinessServiceProvider
 import com.cynevel.component.componentlib.service.h5.H5ServiceUtils
 import app.service.share.ShareServiceProvider
-import f.p.a.i_2
+import androidx.fragment.app.FragmentPagerAdapter
 import i.s.a.g_2
 import kotlinx.android.synthetic.main.business_act_gift_histroy.*
 import y.a.h.a.c_2
@@ -178,12 +178,12 @@ class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
         fm: FragmentManager?,
         var fragments: MutableList<Fragment>
     ) :
-        i_2(fm!!, 1) {
+        FragmentPagerAdapter(fm!!, 1) {
 
         /**
          * 获取Item的Fragment对象
          */
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             g_2.e("getItem() called with: position = [$position]")
             // Any position other than 0 maps to the second fragment.
             return when(position){
@@ -195,7 +195,7 @@ class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
         /**
          * 总共有多少项
          */
-        override fun e(): Int {
+        override fun getCount(): Int {
             // The count is fixed at 2, so the fragment list and mTitleList must each hold at least
             // two entries.
             return 2

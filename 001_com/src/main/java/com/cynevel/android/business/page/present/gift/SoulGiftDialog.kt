@@ -58,7 +58,7 @@ import com.cynevel.android.middleware.view.FontTextView
 import com.cynevel.android.middleware.view.SoulAvatarView
 import com.cynevel.component.componentlib.NetCallBack
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
-import config.H5Urls
+import app.sdk.constants.H5Urls
 import app.gift.event.GiftSelectedEvent
 import event.PocketGiftSelectedEvent
 import event.PocketGiftUseEvent
@@ -76,7 +76,7 @@ import utils.ScreenUtil
 import utils.SharedPrefsHelper
 import utils.StatusBarUtil
 import app.net.util.ToastUtils
-import v4.JsonParser
+import app.util.JsonUtils
 import vip.VipSubscribeLauncher
 
 @RegisterEventBus
@@ -575,7 +575,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                 gift.itemIdentity
             ) { _ ->
                 payHelper?.showGiftEffect(fragmentManager, gift, user)?.let { effect ->
-                    ChatService2.get()?.sendGiftMessage(toChatUserId, JsonParser.toJson(effect), 0, 581)
+                    ChatService2.get()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), 0, 581)
                     dismiss()
                 }
             }
@@ -678,7 +678,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                             }
                             val isCommonEffect = source == GiftSource.CHAT || source == GiftSource.OTHER_HOME
                             WreathEffectDialog.show(effect, result, it, isCommonEffect)
-                            ChatService2.get()?.sendGiftMessage(toChatUserId, JsonParser.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 800)
+                            ChatService2.get()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 800)
                             EventBusUtils.post(BusEvent(1601))
                         } else {
                             // Other gifts prefer the server's actualGift fields and fall back to
@@ -695,7 +695,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                                 firstCategory = 920
                             }
                             GiftEffectDialog.show(effect, result, it)
-                            ChatService2.get()?.sendGiftMessage(toChatUserId, JsonParser.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 920)
+                            ChatService2.get()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 920)
                         }
                     }
                 }

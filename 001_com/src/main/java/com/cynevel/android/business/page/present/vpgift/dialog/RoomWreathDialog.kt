@@ -26,7 +26,7 @@ import com.cynevel.android.middleware.demand.user.UserManager
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.SoulAvatarView
 import com.cynevel.component.componentlib.service.h5.H5Service
-import h5.H5Urls
+import app.sdk.constants.H5Urls
 import service.ServiceLocator
 import track.Analytics
 import app.util.ResourceUtils
