@@ -38,7 +38,7 @@ import share.ShareServiceHolder
 import square.SquareServiceHolder
 import user.UserServiceHolder
 import v4.IdUtils
-import v4.JsonParser
+import app.util.JsonUtils
 import renroro.RenroRoServiceHolder
 
 class EventHandler(action: IJsBridgeAction) : BaseHandler(action) {
@@ -135,7 +135,7 @@ class EventHandler(action: IJsBridgeAction) : BaseHandler(action) {
         } else {
             // shareInfo is serialized to JSON for the service, and the service's result message is
             // returned to the page through invokeCallbackWithData.
-            shareService.shareYearEndH5(activity(), JsonParser.toJson(shareInfo)) { success, message ->
+            shareService.shareYearEndH5(activity(), JsonUtils.toJson(shareInfo)) { success, message ->
                 invokeCallbackWithData(function, success, message)
             }
         }
