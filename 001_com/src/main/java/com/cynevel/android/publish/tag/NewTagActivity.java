@@ -42,7 +42,7 @@ import core.base.lib.common.utils.SoftInputUtils;
 import app.net.util.ToastUtils;
 
 import androidx.annotation.Nullable;
-import f.p.a.k_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import i.s.a.g_2;
 
@@ -144,7 +144,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
     }
 
     private void initFragments() {
-        k_2 transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         this.tagFragment = new NewTagFragment();
         this.tagFragment.setSource(getIntent().getStringExtra("content"));
         this.tagFragment.setInputType(getIntent().getStringExtra(TYPE_KEY));
@@ -154,7 +154,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         this.createTagFragment = new TagCreateFragment();
         // All three pages share one container and start hidden in a single transaction; the show
         // methods assume all three were added here.
-        transaction.b(R.id.fragmentContainer, this.tagFragment, "newTag").b(R.id.fragmentContainer, this.searchFragment, "searchTag").b(R.id.fragmentContainer, this.createTagFragment, "createTag").o(this.tagFragment).o(this.searchFragment).o(this.createTagFragment).i();
+        transaction.add(R.id.fragmentContainer, this.tagFragment, "newTag").add(R.id.fragmentContainer, this.searchFragment, "searchTag").add(R.id.fragmentContainer, this.createTagFragment, "createTag").hide(this.tagFragment).hide(this.searchFragment).hide(this.createTagFragment).commit();
         showTagListPage();
     }
 
@@ -383,17 +383,17 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
      * Each show method hides the other two pages, so exactly one is visible after commit.
      */
     public void showCreateTagPage() {
-        k_2 transaction = getSupportFragmentManager().b();
-        transaction.o(this.searchFragment);
-        transaction.o(this.tagFragment);
-        transaction.H(this.createTagFragment).i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(this.searchFragment);
+        transaction.hide(this.tagFragment);
+        transaction.show(this.createTagFragment).commit();
     }
 
     public void showTagListPage() {
-        k_2 transaction = getSupportFragmentManager().b();
-        transaction.o(this.searchFragment);
-        transaction.o(this.createTagFragment);
-        transaction.H(this.tagFragment).i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(this.searchFragment);
+        transaction.hide(this.createTagFragment);
+        transaction.show(this.tagFragment).commit();
     }
 
     @Override
@@ -413,10 +413,10 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
     }
 
     public void showSearchPage() {
-        k_2 transaction = getSupportFragmentManager().b();
-        transaction.o(this.tagFragment);
-        transaction.o(this.createTagFragment);
-        transaction.H(this.searchFragment).i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(this.tagFragment);
+        transaction.hide(this.createTagFragment);
+        transaction.show(this.searchFragment).commit();
     }
 
     public boolean isSwipeEnabled() {
