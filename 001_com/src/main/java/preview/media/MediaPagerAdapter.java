@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.cynevel.android.chat.bean.PreviewMedia;
 
-import f.p.a.j_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.base.BaseMvpFragment;
 import app.util.ListUtils;
@@ -19,7 +19,7 @@ import java.util.List;
  * One page per PreviewMedia. Type 1 becomes a video page with the progress bar shown and autoplay
  * on. Every other type becomes an image page that is not an expression.
  */
-public class MediaPagerAdapter extends j_2 {
+public class MediaPagerAdapter extends FragmentStatePagerAdapter {
     public List<PreviewMedia> mediaList;
     public BaseMvpFragment primaryFragment;
 

@@ -12,7 +12,7 @@ import com.cynevel.android.middleware.bean.MediaType;
 
 import androidx.annotation.NonNull;
 
-import f.p.a.j_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.base.BaseMvpActivity;
 import app.ui.preview.ImagePreviewFragment;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Pages either from paths or from Photo entries, depending on usePhotoList.
  */
-public class PreviewPagerAdapter extends j_2 {
+public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
     public List<String> paths = new ArrayList<>();
     public boolean original;
     public boolean usePhotoList;
@@ -67,12 +67,12 @@ public class PreviewPagerAdapter extends j_2 {
 
     // -2: pages are always recreated when the data changes
     @Override
-    public int f(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2;
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // The count follows whichever list is active. A null or empty list counts as 0.
         if (usePhotoList) {
             return ListUtils.isEmpty(photos) ? 0 : photos.size();
@@ -81,13 +81,13 @@ public class PreviewPagerAdapter extends j_2 {
     }
 
     @Override
-    public void q(ViewGroup container, int position, Object object) {
-        super.q(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         primaryItem = (BaseMvpActivity) object;
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // Path pages are always images. bizType decides between the business form and the
         // expression form.
         if (!usePhotoList) {

@@ -13,7 +13,7 @@ import cn.talvafen.lib.sensetime.bean.PreviewFinishEvent;
 import com.cynevel.android.middleware.base.BaseActivity;
 
 import androidx.annotation.NonNull;
-import f.p.a.k_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.annotation.ViewPolicy;
 import app.annotation2.Register;
@@ -132,13 +132,13 @@ public class LaunchActivity extends BaseActivity {
 
         setContentView(R.layout.act_camera);
 
-        k_2 transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The capture fragment is built from the launch extras. isFollow defaults to false and
         // from may be null.
         cameraFragment = CameraCaptureFragment.newInstance(getIntent().getBooleanExtra("isFollow", false), getIntent().getStringExtra(FROM_KEY));
         ((CameraCaptureFragment) cameraFragment).setProportionIndex(getIntent().getIntExtra("takeType", 0));
-        transaction.a(R.id.fl_content, cameraFragment);
-        transaction.i();
+        transaction.add(R.id.fl_content, cameraFragment);
+        transaction.commit();
 
 
     }
