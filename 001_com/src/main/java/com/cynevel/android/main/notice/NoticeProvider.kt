@@ -168,7 +168,7 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                                 "REPLY_COMMENT",     //回复评论
                                 "LIKE_POST_COMMENT",
                                 "POST_DETAIL" -> {
-                                    holder.titleView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_06))
+                                    holder.titleView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_06))
                                     DetailServiceProvider.getDetailService()?.let {
                                         it.toPostDetail(
                                                 if ("LIKE_POST_COMMENT" == notice.type) notice.targetPostId else notice.targetId,
@@ -204,11 +204,11 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                 }
             })
             if (notice.read) {
-                holder.titleView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_05))
-                holder.noticeContentView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_05))
+                holder.titleView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_05))
+                holder.noticeContentView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_05))
             } else {
-                holder.titleView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03))
-                holder.noticeContentView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03))
+                holder.titleView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03))
+                holder.noticeContentView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03))
             }
             // The text counts the prefixed names apart from the rest: likeNum 1 or 2 uses the
             // single string, and likeNum 5 passes 5 - 2 = 3 to the multi string. The avatar choice
