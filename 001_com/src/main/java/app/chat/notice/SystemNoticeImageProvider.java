@@ -15,7 +15,7 @@ import com.cynevel.android.chat.bean.SystemNotice;
 
 import androidx.annotation.NonNull;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.avatar.DataCenter;
 import app.analytics.EventTracker;
 import app.common.TimeUtils;
@@ -61,7 +61,7 @@ public class SystemNoticeImageProvider
 
             // devices with a higher memory level also get a transition
             if (DataCenter.deviceInfo != null && DataCenter.deviceInfo.getMemoryLevel() > 3) {
-                Glide2
+                Glide
                         .with(getContext())
                         .asBitmap()
                         .apply(options)
@@ -69,7 +69,7 @@ public class SystemNoticeImageProvider
                         .load(data.imgUrl)
                         .into(holder.imageView);
             } else {
-                Glide2.with(getContext())
+                Glide.with(getContext())
                         .asBitmap()
                         .apply(options)
                         .load(data.imgUrl)

@@ -17,7 +17,7 @@ import com.cynevel.android.chat.bean.IMUser;
 import com.cynevel.android.chat.widget.RowChat;
 
 import app.chat.adapter.ChatAdapter;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a location message as a title, an address and a static map image.
@@ -36,7 +36,7 @@ public abstract class MapRow extends RowChat<MapRow.MapHolder> {
         // Both the map center and the marker use "lng,lat" order. The image request is 242x150 at
         // scale 2 and zoom 15.
         String url = mapUrlPrefix + positionMsg.lng + "," + positionMsg.lat + mapUrlSuffix + positionMsg.lng + "," + positionMsg.lat + markerStyle;
-        Glide2.with(getContext()).load(url).centerCrop().into(holder.mapImage);
+        Glide.with(getContext()).load(url).centerCrop().into(holder.mapImage);
         // Any listener, even an empty one, makes the image clickable, so taps on the map are
         // consumed here and do not reach the parent.
         holder.mapImage.setOnClickListener(v -> {

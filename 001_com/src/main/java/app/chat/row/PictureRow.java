@@ -31,7 +31,7 @@ import com.cynevel.android.chat.widget.RowChatMultiImage;
 
 import app.chat.adapter.ChatAdapter;
 import app.common.OssImageUrls;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.image.ImageLoaderHelper;
 import app.log.Logger;
 import app.util.ResourceUtils;
@@ -234,14 +234,14 @@ public class PictureRow extends RowChat<PictureRow.PictureHolder> {
                 int[] bounds = computeBounds(imgMsg.imageW, imgMsg.imageH, message, holder);
                 // Requests the image at the bubble's px width instead of full size.
                 String resizedImageUrl = OssImageUrls.resizeWidth(url, bounds[0]);
-                Glide2.with(getContext()).load(resizedImageUrl).centerCrop()
+                Glide.with(getContext()).load(resizedImageUrl).centerCrop()
                         .placeholder(getPlaceholder(bounds[0], bounds[1]))
                         .into(holder.image);
             } else { // 还没保存宽高
                 // Missing dimensions are treated as 1x1, which yields the largeSize square.
                 int[] bounds = computeBounds(1, 1, message, holder);
                 String resizedImageUrl = OssImageUrls.resizeWidth(url, bounds[0]);
-                Glide2.with(getContext()).load(resizedImageUrl).centerCrop()
+                Glide.with(getContext()).load(resizedImageUrl).centerCrop()
                         .placeholder(getPlaceholder(bounds[0], bounds[1]))
                         .into(holder.image);
             }

@@ -34,7 +34,7 @@ import app.util.DensityUtils;
 import app.square.post.view.TextSpanBuilder;
 import app.common.TextSpanHelper;
 import app.im.chat.adapter.ChatAdapter;
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Row for plain text, voice-chat notices (type 30) and JSON notices (type 35). Later steps may
@@ -106,12 +106,12 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
             holder.bubble.setBackground(null);
             holder.content.setLineSpacing(DensityUtils.dpToPx(8), 1);
             holder.content.setMaxWidth(DensityUtils.dpToPx(196));
-            holder.content.setTextColor(c_2.c(getContext(), R.color.color_s_02));
+            holder.content.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_02));
         } else {
             BubbleHelper.applyBubble(holder.bubble, message, isTransfer);
             holder.content.setLineSpacing(DensityUtils.dpToPx(2), 1);
             holder.content.setMaxWidth(DensityUtils.dpToPx(225));
-            holder.content.setTextColor(c_2.c(getContext(), isTransfer ? R.color.color_s_02 : R.color.color_s_01));
+            holder.content.setTextColor(SkinCompatResources.getColor(getContext(), isTransfer ? R.color.color_s_02 : R.color.color_s_01));
         }
         // The watcher is run once by hand on a copy of the text, which is then set back. Its size
         // supplier gives 48dp for emoji-only text and null otherwise.

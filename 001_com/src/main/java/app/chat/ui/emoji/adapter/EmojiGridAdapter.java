@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.post.vote.PhotoPreview;
 import app.util.ActivityUtils2;
 import app.util.ScreenUtils;
@@ -99,7 +99,7 @@ public class EmojiGridAdapter extends RecyclerView.Adapter<EmojiGridAdapter.Emoj
                     holder.selectedShadowView.setLayoutParams(wholeParams);
                     // The image resource set just above shows the cover at once. The Glide load
                     // then replaces it, with no fade and sized to one cell.
-                    Glide2.with(holder.iconView).asDrawable().load(R.drawable.dice_cover).dontAnimate().override(itemSize, itemSize).into(holder.iconView);
+                    Glide.with(holder.iconView).asDrawable().load(R.drawable.dice_cover).dontAnimate().override(itemSize, itemSize).into(holder.iconView);
                     break;
                 case "custom_expression_finger":
                     holder.customContainer.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class EmojiGridAdapter extends RecyclerView.Adapter<EmojiGridAdapter.Emoj
                     holder.iconView.setImageResource(R.drawable.finger_cover);
                     holder.iconView.setLayoutParams(normalParams);
                     holder.selectedShadowView.setLayoutParams(wholeParams);
-                    Glide2.with(holder.iconView).asDrawable().load(R.drawable.finger_cover).dontAnimate().override(itemSize, itemSize).into(holder.iconView);
+                    Glide.with(holder.iconView).asDrawable().load(R.drawable.finger_cover).dontAnimate().override(itemSize, itemSize).into(holder.iconView);
                     break;
                 default:
                         holder.customContainer.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class EmojiGridAdapter extends RecyclerView.Adapter<EmojiGridAdapter.Emoj
                         holder.selectedShadowView.setLayoutParams(wholeParams);
                         // Arbitrary paths are center-cropped into the cell, while the fixed covers
                         // stay CENTER scaled.
-                        Glide2.with(holder.iconView).asDrawable().load(emojicon.getIconPath()).centerCrop()
+                        Glide.with(holder.iconView).asDrawable().load(emojicon.getIconPath()).centerCrop()
                                 .into(holder.iconView);
                         break;
 

@@ -42,7 +42,7 @@ import app.camera.dictionary.BitmapUtils;
 import app.camera.message.CameraMessage;
 import app.camera.message.ExposureValue;
 import app.chat.item.ConversationPair;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.rx.consumer.RxUtils;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
@@ -150,7 +150,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
                     ((TextView) ViewFinder.getView(R.id.tv_complete)).setText(getResources().getString(R.string.common_finish) + "(" + presenter.getSelectedPositions().size() + ")");
                 }
                 if (presenter.getSelectedPositions().isEmpty()) {
-                    shareButton.setTextColor(y.a.h.a.c_2.c(this, R.color.color_s_05));
+                    shareButton.setTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R.color.color_s_05));
                     shareButton.setEnabled(false);
                 } else {
                     shareButton.setEnabled(true);
@@ -403,7 +403,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
                 params.addRule(RelativeLayout.BELOW, dialog.findViewById(R.id.confirm_send).getId());
                 params.addRule(RelativeLayout.ABOVE, dialog.findViewById(R.id.view_fir).getId());
                 ((ImageView) dialog.findViewById(R.id.iv_photo)).setLayoutParams(params);
-                Glide2.with(this)
+                Glide.with(this)
                         .load(mUrl)
                         .transform(new RoundedCornersTransformation(4))
                         .into((ImageView) dialog.findViewById(R.id.iv_photo));
@@ -418,7 +418,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
         } else {
             // The image is first fetched to a file so its pixel size can be measured before sizing
             // the preview.
-            Glide2.with(this)
+            Glide.with(this)
                     .asFile()
                     .load(mUrl)
                     .into(new i.b.a.o.f.n_2<File>() {
@@ -435,7 +435,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
                             params.addRule(RelativeLayout.BELOW, dialog.findViewById(R.id.confirm_send).getId());
                             params.addRule(RelativeLayout.ABOVE, dialog.findViewById(R.id.view_fir).getId());
                             ((ImageView) dialog.findViewById(R.id.iv_photo)).setLayoutParams(params);
-                            Glide2.with(SelectConversationActivity.this)
+                            Glide.with(SelectConversationActivity.this)
                                     .load(finalUrl)
                                     .transform(new RoundedCornersTransformation(4))
                                     .into((ImageView) dialog.findViewById(R.id.iv_photo));

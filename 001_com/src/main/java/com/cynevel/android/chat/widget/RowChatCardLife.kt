@@ -23,7 +23,7 @@ import app.util.ResourceUtils
 import app.rx.consumer.RxUtils
 import app.camera.dictionary.ImageLoadUtils
 import app.camera.dictionary.JsonUtils
-import y.a.h.a.c_2
+import skin.support.content.res.SkinCompatResources
 
 /**
  * 生活笔记卡片
@@ -70,7 +70,7 @@ class RowChatCardLife(user: IMUser) : BaseMessageItem<RowChatCardLife.ViewHolder
         }
         viewHolder.planetView.text = user.planetDesc
         viewHolder.cityView.run {
-            setCompoundDrawablesWithIntrinsicBounds(c_2.g(context, R.drawable.chat_icon_user_city), null, null, null)
+            setCompoundDrawablesWithIntrinsicBounds(SkinCompatResources.getDrawable(context, R.drawable.chat_icon_user_city), null, null, null)
             text = user.customRegionDesc
             // Hidden when empty, so the city icon never shows alone.
             visibility = if (user.customRegionDesc.isNullOrEmpty()) View.GONE else View.VISIBLE

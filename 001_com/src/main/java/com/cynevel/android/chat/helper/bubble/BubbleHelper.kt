@@ -96,7 +96,7 @@ object BubbleHelper {
 
     private fun handleDefaultBubble(view: View, isReceived: Boolean) {
         view.tag = null
-        view.background = y.a.h.a.c_2.g(
+        view.background = skin.support.content.res.SkinCompatResources.getDrawable(
             view.context,
             if (isReceived) R.drawable.chat_icon_bubble_white else R.drawable.chat_icon_bubble_green
         )

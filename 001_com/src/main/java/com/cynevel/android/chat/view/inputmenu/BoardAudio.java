@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 @Register
 public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
@@ -71,7 +71,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
      */
     private void initViews() {
         chronometer = (Chronometer) viewHolder.getView(R.id.chronometer);
-        chronometer.setTextColor(c_2.c(getContext(), R.color.color_s_03));
+        chronometer.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_03));
 
         statusText = (TextView) viewHolder.getView(R.id.statusTv);
         deleteIcon = (ImageView) viewHolder.getView(R.id.deleteIv);

@@ -60,7 +60,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 聊天界面输入栏，只负责把需要在activity或fragment中处理的事件抛到上层，不做任何处理
@@ -459,9 +459,9 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
                     }
 
                     for (int i = 0; i < recyclerView.getChildCount(); i++) {
-                        ((TextView) recyclerView.getChildAt(i)).setTextColor(c_2.c(getContext(), R.color.color_s_05));
+                        ((TextView) recyclerView.getChildAt(i)).setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_05));
                     }
-                    ((TextView) centerView).setTextColor(c_2.c(getContext(), R.color.color_s_00));
+                    ((TextView) centerView).setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_00));
 
                     // Colours update even without a listener, but selectedSoundIndex only advances
                     // when one is set. The next idle check then still compares against the old
@@ -497,7 +497,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
                         // position.
                         itemView.setTag(R.id.item_view_position, getAdapterPosition());
                         if (getAdapterPosition() == 0) {
-                            ((TextView) itemView).setTextColor(c_2.c(b(), R.color.color_s_00));
+                            ((TextView) itemView).setTextColor(SkinCompatResources.getColor(b(), R.color.color_s_00));
                         }
                         ((TextView) itemView).setText(info.name);
                         // A click only scrolls the item to the centre. Selection and onSoundChange
