@@ -58,6 +58,6 @@ class RoomUserListAdapter : BaseQuickAdapter<RoomUserInfo, BaseViewHolder>(
             else -> null
         }
         // A null drawable clears the icon, so a recycled row does not keep the previous one.
-        ivIcon.setImageDrawable(iconRes?.let { y.a.h.a.c_2.g(context, it) })
+        ivIcon.setImageDrawable(iconRes?.let { skin.support.content.res.SkinCompatResources.getDrawable(context, it) })
     }
 }

@@ -16,7 +16,7 @@ import cn.talvafen.lib.basic.utils.glide.GlideUtils
 import com.bumptech.glide.request.transition.Transition
 import com.cynevel.android.middleware.exts.singleClick
 import app.sdk.constants.H5Urls
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import imagetarget.ImageTarget
 import screen.ScreenUtil
 import service.ServiceLocator
@@ -48,7 +48,7 @@ object LevelHelper {
         iv.visibility = View.VISIBLE
         // This first load only reads the bitmap's dimensions; the view gets its picture from the
         // second load once the layout size is set.
-        ImageLoader.with(iv).asBitmap().load(levelUrl).into(object : ImageTarget<Bitmap>() {
+        Glide.with(iv).asBitmap().load(levelUrl).into(object : ImageTarget<Bitmap>() {
             // The decoded bitmap is never kept, so there is nothing to release here.
             override fun onLoadCleared(placeholder: Drawable?) {
             }
@@ -57,7 +57,7 @@ object LevelHelper {
                 // A zero width would divide by zero in the height formula, so the image is loaded
                 // without resizing.
                 if (resource.width <= 0) {
-                    ImageLoader.with(iv).load(levelUrl).into(iv)
+                    Glide.with(iv).load(levelUrl).into(iv)
                     return
                 }
                 // Integer math truncates the scaled height, e.g. a 300x60 bitmap on a 1080px
@@ -73,7 +73,7 @@ object LevelHelper {
                     it.height = result
                 }
                 iv.layoutParams = layoutParams
-                ImageLoader.with(iv).load(levelUrl).centerCrop().into(iv)
+                Glide.with(iv).load(levelUrl).centerCrop().into(iv)
             }
 
         })
