@@ -13,7 +13,7 @@ import app.service.h5.H5ServiceProvider
 import app.util.PreferenceUtils
 import app.util.ResourceUtils
 import com.cynevel.android.square.R
-import y.a.h.a.c_2
+import skin.support.content.res.SkinCompatResources
 
 class BindMailDialog : BaseDialogFragment() {
     override fun getLayoutRes(): Int = R.layout.square_frag_bind_mail
@@ -48,7 +48,7 @@ class BindMailDialog : BaseDialogFragment() {
             val ssb = SpannableString(content)
             ssb.setSpan(
                 ForegroundColorSpan(
-                    c_2.c(
+                    SkinCompatResources.getColor(
                         context,
                         R.color.color_s_14
                     )

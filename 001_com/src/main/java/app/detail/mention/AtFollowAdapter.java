@@ -25,7 +25,7 @@ import com.cynevel.android.entity.user.User;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.util.ResourceUtils;
 import app.net.util.ToastUtils;
 import app.util.ListUtils;
@@ -87,7 +87,7 @@ public class AtFollowAdapter extends FloatManager<User, AtFollowAdapter.AtFollow
             // originUsers, meaning it is empty or starts with the anonymous entry. Otherwise the
             // static icon is loaded.
             if((originUsers.size() == 0 || originUsers.get(0).userId.equals(ANONYMOUS_PUBLISH_ID)) && anonymousCount > 0 ){
-                Glide2.with(MartianApp.getInstance())
+                Glide.with(MartianApp.getInstance())
                         .asAnimated()
                         .circleCrop()
                         .priority(Priority.HIGH)
@@ -104,7 +104,7 @@ public class AtFollowAdapter extends FloatManager<User, AtFollowAdapter.AtFollow
                             }
                         });
             }else {
-                Glide2.with(MartianApp.getInstance())
+                Glide.with(MartianApp.getInstance())
                         .asDrawable()
                         .circleCrop()
                         .priority(Priority.HIGH)

@@ -53,7 +53,7 @@ import app.util.ResourceViewUtils;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 
 import app.list.provider.FloatManager;
 import app.service.detail.DetailServiceProvider;
@@ -469,7 +469,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
                             if (!TextUtils.isEmpty(attachment.getVideoPreviewImg())) {
                                 // The placeholder and error drawable are opaque black, -16777216
                                 // being 0xFF000000.
-                                Glide2.with(context2).load(attachment.getVideoPreviewImg()).transform(new RoundedCornersTransformation(10)).placeholder(new ColorDrawable(-16777216)).error(new ColorDrawable(-16777216)).into(jzvdStd.U0);
+                                Glide.with(context2).load(attachment.getVideoPreviewImg()).transform(new RoundedCornersTransformation(10)).placeholder(new ColorDrawable(-16777216)).error(new ColorDrawable(-16777216)).into(jzvdStd.U0);
                             }
                             attachView.setTag(R.id.key_file_type, Media.VIDEO);
                             break;

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.PopupWindow.OnDismissListener
-import app.glide.ext.Glide2
+import com.bumptech.glide.Glide
 import app.log.Logger
 import app.util.ScreenUtils
 import com.cynevel.android.middleware.R
@@ -130,7 +130,7 @@ class PhotoPreview : OnTouchListener, OnHoverListener {
         val viewHeight = ScreenUtils.scale(300, 750)
         var width = ScreenUtils.scale(350, 750)
         var height = ScreenUtils.scale(350, 750)
-        Glide2.with(view)
+        Glide.with(view)
             .newRequest()
             .applyDefaults()
             .resize(width, height)

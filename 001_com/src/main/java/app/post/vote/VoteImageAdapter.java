@@ -23,7 +23,7 @@ import app.holder.DelegatingViewHolder;
 import app.camera.dictionary.JsonUtils;
 import app.common.OssImageUrls;
 import app.common.TransitionUtils;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.log.Logger;
 import app.model.event.PostHolder;
 import app.service.detail.DetailServiceProvider;
@@ -261,13 +261,13 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
             // A memory level above 3 adds an extra request option; a null deviceInfo takes the
             // plain path.
             if (DataCenter.deviceInfo != null && DataCenter.deviceInfo.getMemoryLevel() > 3) {
-                Glide2.with(context).e().a(requestOptions)
+                Glide.with(context).e().a(requestOptions)
                         .u1(new c_2().h())
                         .A0(new RoundedCornersTransformation(6, true, true, false, false))
                         .load(url)
                         .Z0(imageView);
             } else {
-                Glide2.with(context).e().a(requestOptions)
+                Glide.with(context).e().a(requestOptions)
                         .A0(new RoundedCornersTransformation(6, true, true, false, false))
                         .load(url)
                         .Z0(imageView);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.square.gift.cache.PostGiftCache;
 import app.util.DensityUtils;
 import app.util.ListUtils;
@@ -82,7 +82,7 @@ public class CloverAnimator {
         // Uses the first cached commodity image when there is one. Otherwise it uses the clover
         // drawable.
         if (!ListUtils.isEmpty(PostGiftCache.commodities)) {
-            Glide2.INSTANCE(imageView).load(PostGiftCache.commodities.get(0).imageUrl)
+            Glide.with(imageView).load(PostGiftCache.commodities.get(0).imageUrl)
                     .n0(R.drawable.square_icon_clover)
                     .Z0(imageView);
         } else {

@@ -66,7 +66,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 广场主页
@@ -340,10 +340,10 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
 
             if (i == 1) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-                textView.setTextColor(c_2.c(getContext(), R.color.color_s_05));
+                textView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_05));
             } else {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                textView.setTextColor(c_2.c(getContext(), R.color.color_s_02));
+                textView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_02));
             }
         }
         // With only two pages, a limit of 3 keeps both page fragments alive.
@@ -392,12 +392,12 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
                 // 21sp and the entering tab is 18 + 3 = 21sp, so they meet halfway. Colours swap
                 // only once the offset passes 0.5.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 - 6 * positionOffset);
-                textView.setTextColor(c_2.c(getContext(), positionOffset > 0.5f ? R.color.color_s_05 : R.color.color_s_02));
+                textView.setTextColor(SkinCompatResources.getColor(getContext(), positionOffset > 0.5f ? R.color.color_s_05 : R.color.color_s_02));
             } else {
                 // Every tab other than position gets the growing size. At rest (offset 0) that
                 // leaves them at 18sp.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18 + 6 * positionOffset);
-                textView.setTextColor(c_2.c(getContext(), positionOffset > 0.5f ? R.color.color_s_02 : R.color.color_s_05));
+                textView.setTextColor(SkinCompatResources.getColor(getContext(), positionOffset > 0.5f ? R.color.color_s_02 : R.color.color_s_05));
             }
         }
     }

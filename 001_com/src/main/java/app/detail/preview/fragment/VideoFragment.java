@@ -17,7 +17,7 @@ import com.cynevel.android.middleware.base.LazyFragment;
 import com.cynevel.android.middleware.post.Post;
 
 import app.annotation.NonNullParam;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.image.target.SimpleBitmapTarget;
 import app.mvp.BasePresenter;
 import app.rx.consumer.RxUtils;
@@ -61,7 +61,7 @@ public class VideoFragment extends LazyFragment {
     }
 
     private void loadCover() {
-        Glide2.with(this).asBitmap().load(buildCoverUrl(url)).into(new SimpleBitmapTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(buildCoverUrl(url)).into(new SimpleBitmapTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNullParam Bitmap resource, Transition<? super Bitmap> transition) {
                 // The cover is scaled to the screen width while keeping its aspect ratio. For

@@ -24,7 +24,7 @@ import app.lib.base.BaseMvpFragment;
 import java.io.File;
 import java.util.List;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 相册Fragment
@@ -69,7 +69,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
             if (photoPickFragment != null) {
                 isShow = photoPickFragment.toggleFolderList();
             }
-            arrowView.setImageDrawable(c_2.g(getContext(), isShow ? R.drawable.icon_camera_all : R.drawable.icon_camera_open));
+            arrowView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), isShow ? R.drawable.icon_camera_all : R.drawable.icon_camera_open));
         });
     }
 
@@ -149,7 +149,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
         }
         // The arrow starts as icon_camera_open, the same icon the toggle uses when the folder list
         // is not shown.
-        arrowView.setImageDrawable(c_2.g(getContext(), R.drawable.icon_camera_open));
+        arrowView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.icon_camera_open));
     }
 
     public void setContainerHeight(int height) {

@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.middleware.post.Tag;
 import com.cynevel.android.middleware.view.AudioPostView;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
 import app.util.DensityUtils;
@@ -180,14 +180,14 @@ public class SquarePostBinder {
                     // The extra u1 step is added only when device info exists and its memory level
                     // is above 3. Otherwise the same request runs without it.
                     if ((DataCenter.deviceInfo != null) && (DataCenter.deviceInfo.getMemoryLevel() > 3)) {
-                        Glide2.i(context)
+                        Glide.with(context)
                                 .e()
                                 .a(options)
                                 .u1(new c_2().h())
                                 .load(url)
                                 .Z0((ImageView) view.findViewById(R.id.img_bg));
                     } else {
-                        Glide2.i(context)
+                        Glide.with(context)
                                 .e()
                                 .a(options)
                                 .load(url)
@@ -233,7 +233,7 @@ public class SquarePostBinder {
                                 .n0(R.drawable.placeholder_loading_corner6);
                         options = (d_2) options.A0(new RoundCornerTransform(6));
                         item = attachResModelList.get(index);
-                        Glide2.i(context)
+                        Glide.with(context)
                                 .h(view);
                         loadAttachmentImage(view, item, post, options, params);
 
@@ -262,14 +262,14 @@ public class SquarePostBinder {
                     view.findViewById(R.id.post_video_btn).setVisibility(View.GONE);
                     url = resolveImageUrl(post, item, args);
                     if ((DataCenter.deviceInfo != null) && (DataCenter.deviceInfo.getMemoryLevel() > 3)) {
-                        Glide2.i(context)
+                        Glide.with(context)
                                 .e()
                                 .a(options)
                                 .u1(new c_2().h())
                                 .load(url)
                                 .Z0(imageView);
                     } else {
-                        Glide2.i(context)
+                        Glide.with(context)
                                 .e()
                                 .a(options)
                                 .load(url)
@@ -285,7 +285,7 @@ public class SquarePostBinder {
                 url = item.getVideoPreviewImg();
                 try {
                     options = options.o(R.drawable.placeholder_loading_corner6);
-                    Glide2.i(context).e()
+                    Glide.with(context).e()
                             .a(options)
                             .load(url)
                             .Z0(imageView);
@@ -435,7 +435,7 @@ public class SquarePostBinder {
         String url = item.getVideoPreviewImg();
 
         view.setTag(R.id.key_post_pre_url, url);
-        Glide2.i(context)
+        Glide.with(context)
                 .e()
                 .a(options)
                 .load(url)

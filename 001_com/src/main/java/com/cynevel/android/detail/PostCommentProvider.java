@@ -63,7 +63,7 @@ import app.detail.social.CommentRepository;
 import app.service.main.MainServiceProvider;
 import app.service.user.UserServiceProvider;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
         this.context = context;
         // Built once on first bind; the same span instance is then reused for every reply row.
         if (replyColorSpan == null) {
-            replyColorSpan = new ForegroundColorSpan(c_2.c(context, R.color.color_s_00));
+            replyColorSpan = new ForegroundColorSpan(SkinCompatResources.getColor(context, R.color.color_s_00));
         }
         holder.comment = comment;
         if (position > 0) {
@@ -186,9 +186,9 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
         // matches the post author or the current user.
         boolean authorAnonymousComment = isAnonymousComment(comment);
         if (!authorAnonymousComment && !TextUtils.isEmpty(comment.authorId) && (comment.authorId.equals(postBean.authorId) || comment.authorId.equals(DataCenter.getUserId()))) {
-            holder.nameView.setTextColor(c_2.c(context, R.color.color_s_00));
+            holder.nameView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_00));
         } else {
-            holder.nameView.setTextColor(c_2.c(context, R.color.color_s_03));
+            holder.nameView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
         }
 
         if (authorAnonymousComment) {

@@ -570,18 +570,18 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             // Anonymous posts never show the chat or follow button.
             if (isAnonymous) {
                 chatButton.setVisibility(View.GONE);
-                userNameView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03));
+                userNameView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03));
             } else {
                 if (post.followedAuthor) {
                     chatButton.setText(R.string.common_chat);
                     chatButton.setBackgroundResource(R.drawable.detail_shape_chat);
-                    chatButton.setTextColor(y.a.h.a.c_2.c(context, R.color.white));
-                    userNameView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03));
+                    chatButton.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.white));
+                    userNameView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03));
                 } else {
                     chatButton.setText(R.string.common_follow);
                     chatButton.setBackgroundResource(R.drawable.detail_shape_follow);
-                    chatButton.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03));
-                    userNameView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_00));
+                    chatButton.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03));
+                    userNameView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_00));
                 }
                 // The button is hidden on the viewer's own post.
                 chatButton.setVisibility(DataCenter.getUserId().equals(post.authorId) ? View.GONE : View.VISIBLE);

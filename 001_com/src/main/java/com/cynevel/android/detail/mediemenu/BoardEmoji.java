@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.camera.dictionary.JsonUtils;
 import app.detail.preview.popup.EmojiAdapter;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.service.expression.ExpressionServiceProvider;
 import app.util.DensityUtils;
 import app.util.ListUtils;
@@ -153,7 +153,7 @@ public class BoardEmoji extends Fragment implements View.OnClickListener {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Glide2.with(context).load(url).c().j()
+        Glide.with(context).load(url).c().j()
                 .n0(R.drawable.placeholder_loading).Z0(recipientIconView);
     }
 

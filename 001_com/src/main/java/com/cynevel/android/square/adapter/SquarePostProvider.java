@@ -76,7 +76,7 @@ import app.common.PostDraftStore;
 import app.common.TextSpanHelper;
 import app.common.TimeUtils;
 import app.common.TransitionUtils;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.sdk.constants.H5Urls;
 import app.holder.DelegatingViewHolder;
 import app.image.options.ImageLoaderHelper;
@@ -825,7 +825,7 @@ public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.Po
                             // image's own ratio. Devices above memory level 3 also get a
                             // cross-fade.
                             if (lptemp.width == itemSizePx & lptemp.height == itemSizePx) {
-                                Glide2.with(context)
+                                Glide.with(context)
                                         .asBitmap()
                                         .apply(options)
                                         .transition(new RequestOptionsBuilder().crossFade())
@@ -833,7 +833,7 @@ public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.Po
                                         .centerCrop()
                                         .into((ImageView) imageView.findViewById(R.id.img_bg));
                             } else {
-                                Glide2.with(context)
+                                Glide.with(context)
                                         .asBitmap()
                                         .apply(options)
                                         .transition(new RequestOptionsBuilder().crossFade())
@@ -842,14 +842,14 @@ public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.Po
                             }
                         } else {
                             if (lptemp.width == itemSizePx & lptemp.height == itemSizePx) {
-                                Glide2.with(context)
+                                Glide.with(context)
                                         .asBitmap()
                                         .apply(options)
                                         .load(url)
                                         .centerCrop()
                                         .into((ImageView) imageView.findViewById(R.id.img_bg));
                             } else {
-                                Glide2.with(context)
+                                Glide.with(context)
                                         .asBitmap()
                                         .apply(options)
                                         .load(url)
@@ -908,7 +908,7 @@ public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.Po
                                     .centerCrop()
                                     .placeholder(SkinResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
                                     .transform(new RoundedCornersTransformation(6));
-                            Glide2.with(context).clear(imageView);
+                            Glide.with(context).clear(imageView);
                             loadAttachmentImage(imageView, attachment, post, options, lp);
                             holder.attachContainer.setPadding(0, 0, 0, 0);
                             holder.attachContainer.addView(imageView);
@@ -1093,13 +1093,13 @@ public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.Po
         try {
             String url = getAttachmentUrl(post, attachment, lp);
             if (DataCenter.deviceInfo != null && DataCenter.deviceInfo.getMemoryLevel() > 3) {//是否是高优机
-                Glide2.with(context).asBitmap()
+                Glide.with(context).asBitmap()
                         .apply(options)
                         .transition(new RequestOptionsBuilder().crossFade())
                         .load(url)
                         .into(imgBg);
             } else {
-                Glide2.with(context).asBitmap()
+                Glide.with(context).asBitmap()
                         .apply(options)
                         .load(url)
                         .into(imgBg);
@@ -1289,7 +1289,7 @@ public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.Po
 
         // Loads through a content Uri when resolveUri gives one, otherwise by the raw string.
         Uri uri = StorageDirs.resolveUri(thumbUrl, MartianApp.getInstance());
-        Glide2.with(context)
+        Glide.with(context)
                 .load(uri != null ? (Object) uri : (Object) thumbUrl)
                 .apply(options)
                 .into(((JZVideoPlayerSimple) view.findViewById(R.id.videoPlayer)).thumbImageView);
@@ -1533,7 +1533,7 @@ public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.Po
         if (ListUtils.isEmpty(PostGiftCache.commodities)) {
             holder.cloverIcon.setImageResource(R.drawable.square_icon_clover);
         } else {
-            Glide2.with(context).load(PostGiftCache.commodities.get(0).imageUrl).into(holder.cloverIcon);
+            Glide.with(context).load(PostGiftCache.commodities.get(0).imageUrl).into(holder.cloverIcon);
         }
         if (post.postInteractionInfoModel != null && post.postInteractionInfoModel.gifted) {
             holder.cloverCountText.setTextColor(SkinResources.getColor(context, R.color.color_s_00));
@@ -1596,7 +1596,7 @@ public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.Po
             } else {
                 url = "";
             }
-            Glide2.with(context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .placeholder(R.drawable.square_shape_gift_place_holder)

@@ -561,10 +561,10 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             // An anonymous post marked creator shows the me string; other anonymous posts show the
             // generic name.
             holder.titleView.setText(post.creator ? ResourceUtils.getString4(R.string.common_me) : ResourceUtils.getString4(R.string.common_souler));
-            holder.titleView.setTextColor(SkinCompatResources.c(context, R.color.color_s_03));
+            holder.titleView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
             return;
         }
-        holder.titleView.setTextColor(SkinCompatResources.c(context, R.color.color_s_00));
+        holder.titleView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_00));
         StringBuilder title = new StringBuilder();
 
         // Own posts fall through to the shared setText at the end, keeping the default text color
@@ -581,7 +581,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             holder.titleView.setLayoutParams(params);
             holder.titleView.setText(post.authorSignature);
-            holder.titleView.setTextColor(SkinCompatResources.c(context, R.color.color_s_03));
+            holder.titleView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
             return;
         } else {
             // A missing planet is written into the post itself with the default string, so later
@@ -960,7 +960,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             post.postInteractionInfoModel.liked = isPraise;
             post.postInteractionInfoModel.likeCount = post.postInteractionInfoModel.likeCount + likeCount;
             likeCountView.setText(post.getLikeNumbers(false));
-            likeCountView.setTextColor(SkinCompatResources.c(SquareRecentListProvider.this.context, isPraise ? R.color.square_color_liked : R.color.color_s_05));
+            likeCountView.setTextColor(SkinCompatResources.getColor(SquareRecentListProvider.this.context, isPraise ? R.color.square_color_liked : R.color.color_s_05));
             likeAnimView.setAnimation(isPraise ? R.raw.common_post_like : R.raw.common_post_dislike);
             likeAnimView.z();
         }
@@ -974,7 +974,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             post.postInteractionInfoModel.likeCount = post.postInteractionInfoModel.likeCount + likeCount;
             likeCountView.setText(post.getLikeNumbers(false));
             if (isPraise) {
-                likeCountView.setTextColor(SkinCompatResources.c(SquareRecentListProvider.this.context, R.color.square_color_liked));
+                likeCountView.setTextColor(SkinCompatResources.getColor(SquareRecentListProvider.this.context, R.color.square_color_liked));
                 likeAnimView.setAnimation(R.raw.common_post_like);
                 likeAnimView.z();
             }
@@ -1217,11 +1217,11 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
     public final void bindFollowButton(PostViewHolder holder, Post post) {
         if (post.followedAuthor) {
             holder.chatView.setText(R.string.common_chat);
-            holder.chatView.setTextColor(SkinCompatResources.c(context, R.color.white));
+            holder.chatView.setTextColor(SkinCompatResources.getColor(context, R.color.white));
             holder.chatView.setBackgroundResource(R.drawable.square_shape_post_author_focused);
         } else {
             holder.chatView.setText(R.string.common_follow);
-            holder.chatView.setTextColor(SkinCompatResources.c(context, R.color.color_s_03));
+            holder.chatView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
             holder.chatView.setBackgroundResource(R.drawable.shape_item_post_func_bg);
         }
     }
@@ -1405,7 +1405,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                         // equals 1000, which selects the width-threshold sizing for an image.
                         ViewGroup.LayoutParams s = layoutVideoParams(imgFrame, attachment, (attachment.fileDuration == 1000));
                         imgFrame.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(s.width, s.height));
-                        RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s.width, s.height).c().o0(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
+                        RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s.width, s.height).c().o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
                         String url = getAttachmentImageUrl(post, attachment, s);
                         imgFrame.setTag(R.id.key_post_pre_url, url);
                         // Devices with a memory level above 3 get an extra transition option;
@@ -1460,7 +1460,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                             // offset by imageSize plus the spacing.
                             ViewGroup.LayoutParams s1 = layoutTwoColumnItem(f, i);
                             f.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(s1.width, s1.height));
-                            loadImage(f, attachments.get(i), post, ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6)), s1);
+                            loadImage(f, attachments.get(i), post, ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6)), s1);
                             holder.attachContainer.addView(f);
                         }
                     }
@@ -1476,7 +1476,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                             View f = obtainImageView(holder, post, i);
                             ViewGroup.LayoutParams s1 = layoutThreeColumnItem(f, i, o);
                             f.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(s1.width, s1.height));
-                            RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
+                            RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
                             loadImage(f, attachments.get(i), post, iop, s1);
                             holder.attachContainer.addView(f);
                         }
@@ -1490,7 +1490,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                             View f = obtainImageView(holder, post, i);
                             ViewGroup.LayoutParams s1 = layoutFirstGridItem(f, i);
                             f.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(s1.width, s1.height));
-                            RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
+                            RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
                             ImageLoader.with(context).h(f);
                             loadImage(f, attachments.get(i), post, iop, s1);
                             // Padding is cleared so that the 2x2 grid offsets start at the
@@ -2021,7 +2021,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
      */
     public void bindVideoPlayer(ViewGroup.LayoutParams params, String imageUrl, JZVideoPlayerSimple player, View videoView, Post post, PostViewHolder holder, int position, Attachment attachment, TextView playMarkView) {
         BaseRequestOptions baseOptions = (RequestOptions) new RequestOptions().m0(params.width, params.height);
-        RequestOptions iop = ((RequestOptions) baseOptions.p(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6))).o0(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6));
+        RequestOptions iop = ((RequestOptions) baseOptions.p(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))).o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6));
         // A path that converts to a Uri is loaded as a Uri; otherwise the raw string is passed to
         // the loader.
         Uri bitmapUri = FileUtil.pathToUri(imageUrl, MartianApp.getInstance());
@@ -2376,7 +2376,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         holder.likeAnimView.setAnimation(post.postInteractionInfoModel.liked ? R.raw.common_post_dislike : R.raw.common_post_like);
         holder.likeAnimView.setFrame(0);
         holder.likeCountView.setText(post.getLikeNumbers(false));
-        holder.likeCountView.setTextColor(SkinCompatResources.c(context, post.postInteractionInfoModel.liked ? R.color.square_color_liked : R.color.color_s_05));
+        holder.likeCountView.setTextColor(SkinCompatResources.getColor(context, post.postInteractionInfoModel.liked ? R.color.square_color_liked : R.color.color_s_05));
         holder.commentCountView.setText(post.getCommentNumbers(false));
     }
 

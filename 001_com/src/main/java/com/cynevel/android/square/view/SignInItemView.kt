@@ -15,7 +15,7 @@ import square.signin.state.SignInDismissed
 import square.signin.state.SignInIdle
 import square.signin.state.SignInNormal
 import square.signin.state.SignInState
-import y.a.h.a.c
+import skin.support.content.res.SkinCompatResources
 
 class SignInItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -40,7 +40,7 @@ class SignInItemView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // Only SignInDismissed leaves the item enabled, so only that state can respond to
                 // taps.
                 isEnabled = false
-                findViewById<TextView>(R.id.tvCoins)?.setTextColor(c.c(context, R.color.color_s_02))
+                findViewById<TextView>(R.id.tvCoins)?.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_02))
             }
             is SignInDismissed -> {
                 findViewById<ConstraintLayout>(R.id.clSignItem)?.setBackgroundResource(R.drawable.sqaure_item_sign_in_today_bg)
@@ -49,7 +49,7 @@ class SignInItemView @JvmOverloads constructor(context: Context, attrs: Attribut
                 findViewById<TextView>(R.id.tvFlag)?.text = ResourceUtils.getString4(R.string.square_sign_in_today)
                 findViewById<ImageView>(R.id.ivFlagSigned)?.visibility = View.GONE
                 isEnabled = true
-                findViewById<TextView>(R.id.tvCoins)?.setTextColor(c.c(context, R.color.color_s_02))
+                findViewById<TextView>(R.id.tvCoins)?.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_02))
             }
             is SignInIdle -> {
                 findViewById<ConstraintLayout>(R.id.clSignItem)?.setBackgroundResource(R.drawable.sqaure_item_sign_in_signed_bg)

@@ -242,7 +242,7 @@ public class PostSearchActivity extends BaseActivity {
         this.recordList.setLayoutManager(new LinearLayoutManager(this));
         // The cast truncates the divider size: if dp2px returns 1.5, the value passed is 1.
         this.recordList.a(
-                new i.p.a.d.a(y.a.h.a.c_2.c(this, R.color.color_s_10),
+                new i.p.a.d.a(skin.support.content.res.SkinCompatResources.getColor(this, R.color.color_s_10),
                         (int) ScreenUtils.dp2px(0.5f)));
         // 遮盖层
         this.maskView = viewFinder.getView(R.id.mask);

@@ -19,7 +19,7 @@ import app.mvp.BasePresenter;
 import app.util.DensityUtils;
 import app.util.ListUtils;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.List;
 
@@ -115,9 +115,9 @@ public class PostSearchFragment extends BaseMvpActivity {
         // The name gets a leading "#", so "cat" shows "#cat". The click passes the same string
         // along with tag.id.
         textView.setText(String.format("#%s", name));
-        textView.setTextColor(c_2.c(getContext(), R.color.color_s_02));
+        textView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_02));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        textView.setBackground(c_2.g(getContext(), R.drawable.square_shape_square_tag_bg));
+        textView.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.square_shape_square_tag_bg));
         textView.setGravity(Gravity.CENTER_VERTICAL);
         // One line keeps every chip at the fixed 22dp height.
         textView.setMaxLines(1);
