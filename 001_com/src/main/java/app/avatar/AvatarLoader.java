@@ -16,7 +16,7 @@ import com.cynevel.android.middleware.view.SoulAvatarView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.glide.ext.GlideRequestBuilder;
 import app.glide.target.SimpleBitmapTarget;
 import app.log.Logger;
@@ -55,7 +55,7 @@ public class AvatarLoader {
                 return;
             }
 
-            Glide2.withView(view).load(imageUrl).W0(new SimpleBitmapTarget<Drawable>() {
+            Glide.with(view).load(imageUrl).W0(new SimpleBitmapTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                     // Without both a key and a tag, a match cannot be confirmed, so the result is
@@ -130,13 +130,13 @@ public class AvatarLoader {
             if (w < 180) {
                 w = 180;
             }
-            Glide2.withContext(MartianApp.getInstance()).h(view);
+            Glide.with(MartianApp.getInstance()).h(view);
             if (defaultMaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_boy_pic);
             } else if (defaultFemaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_girl_pic);
             } else {
-                GlideRequestBuilder<Drawable> builder = Glide2.withContext(view.getContext()).e().e().p0(Priority.HIGH);
+                GlideRequestBuilder<Drawable> builder = Glide.with(view.getContext()).e().e().p0(Priority.HIGH);
                 Logger.e("--------setUserAvatar--------avatarUrl: " + avatarUrl);
                 builder.load(OssImageUrls.circleCropUrl(avatarUrl, "png", w)).W0(new SimpleBitmapTarget<Drawable>() {
                     @Override
@@ -173,13 +173,13 @@ public class AvatarLoader {
                 w = 180;
             }
 
-            Glide2.withContext(MartianApp.getInstance()).h(view);
+            Glide.with(MartianApp.getInstance()).h(view);
             if (defaultMaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_boy_pic);
             } else if (defaultFemaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_girl_pic);
             } else {
-                GlideRequestBuilder<Drawable> builder = Glide2.withContext(MartianApp.getInstance()).e().e().p0(Priority.HIGH);
+                GlideRequestBuilder<Drawable> builder = Glide.with(MartianApp.getInstance()).e().e().p0(Priority.HIGH);
                 Logger.e("--------setUserAvatar--------avatarUrl: " + avatarUrl);
                 builder.load(OssImageUrls.resizeWidthFormatUrl(avatarUrl, "png", w)).W0(new SimpleBitmapTarget<Drawable>() {
                     @Override

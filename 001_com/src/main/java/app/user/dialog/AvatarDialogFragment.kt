@@ -18,7 +18,7 @@ import app.util.DensityUtils
 import app.net.util.ToastUtils
 import app.permission.PermissionCallback
 import framework.core.basic.kit.util.permission.PermissionHelper
-import app.glide.ext.Glide2
+import com.bumptech.glide.Glide
 
 class AvatarDialogFragment : BaseDialogFragment() {
     override fun getLayoutRes(): Int = R.layout.dialog_avatar
@@ -65,7 +65,7 @@ class AvatarDialogFragment : BaseDialogFragment() {
                 dismiss()
             }
         }
-        Glide2.with(this@AvatarDialogFragment)
+        Glide.with(this@AvatarDialogFragment)
             .asBitmap()
             .transform(RoundedCornersTransformation(8))
             .load(DataCenter.getMine()?.avatarUrl)

@@ -61,7 +61,7 @@ import app.net.util.ToastUtils
 import commonutils.ViewUtil
 import detailservice.DetailServiceHolder
 import app.util.event.EventBusUtils
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import io.reactivex.functions.Consumer
 import java.io.File
 import photos.PhotoSaver
@@ -468,14 +468,14 @@ class UserHomePostAdapter(
                     // box adds one c() call to the chain.
                     if (info != null && info.getMemoryLevel() > 3) {
                         if (layoutParams.width == imageSize && layoutParams.height == imageSize) {
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                 .e()
                                 .a(target).x1(FadeOptions().i())
                                 .load(imgUrl)
                                 .c()
                                 .b1(imageView.findViewById<ImageView>(R.id.img_bg))
                         } else {
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                 .e()
                                 .a(target).x1(FadeOptions().i())
                                 .load(imgUrl)
@@ -483,14 +483,14 @@ class UserHomePostAdapter(
                         }
                     } else {
                         if (layoutParams.width == imageSize && layoutParams.height == imageSize) {
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                 .e()
                                 .a(target)
                                 .load(imgUrl)
                                 .c()
                                 .b1(imageView.findViewById<ImageView>(R.id.img_bg))
                         } else {
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                 .e()
                                 .a(target).load(imgUrl)
                                 .b1(imageView.findViewById<ImageView>(R.id.img_bg))
@@ -574,7 +574,7 @@ class UserHomePostAdapter(
                                 .A0(GlideRoundTransform(6))
                             // The view's pending load is cleared first through h before the new
                             // request is bound to its inner image.
-                            ImageLoader.with(context).h(imageView)
+                            Glide.with(context).h(imageView)
                             loadPostImage(imageView, attachment, post, target, layoutParams)
                             // Padding is zeroed so the 2x2 grid starts at the container's edge.
                             getAttachmentContainer(holder).setPadding(0, 0, 0, 0)
@@ -608,20 +608,20 @@ class UserHomePostAdapter(
             // above 3.
             if (deviceInfo != null) {
                 if (deviceInfo.getMemoryLevel() > 3) {
-                    ImageLoader.with(context)
+                    Glide.with(context)
                         .e()
                         .a(target).x1(FadeOptions().i())
                         .load(imgUrl)
                         .b1(imageViewInner)
                 } else {
-                    ImageLoader.with(context)
+                    Glide.with(context)
                         .e()
                         .a(target)
                         .load(imgUrl)
                         .b1(imageViewInner)
                 }
             } else {
-                ImageLoader.with(context)
+                Glide.with(context)
                     .e()
                     .a(target)
                     .load(imgUrl)
@@ -836,7 +836,7 @@ class UserHomePostAdapter(
             .override(layoutParams.width, layoutParams.height)
             .p(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
             .o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(FileUtil.getFileUri(imgUrl!!, MartianApp.getInstance()) ?: imgUrl)
             .a(target)
             .b1(videoView.findViewById<JZVideoPlayerSimple>(R.id.videoPlayer).q1)

@@ -19,7 +19,7 @@ import com.cynevel.android.middleware.view.FontEditText
 import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.request.UserInfoUpdateRequest
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
-import y.a.h.a.c_2
+import skin.support.content.res.SkinCompatResources
 
 /**
  * 修改介绍
@@ -122,10 +122,10 @@ class ModifyIntroduceActivity : BaseActivity<MartianPresenter<*, *>>() {
         findViewById<TextView>(R.id.count).text = remainLength.toString()
         findViewById<TextView>(R.id.count).setTextColor(
                 if (remainLength < 0) {
-                    c_2.c(this@ModifyIntroduceActivity,
+                    SkinCompatResources.getColor(this@ModifyIntroduceActivity,
                         R.color.color_s_11)
                 } else {
-                    c_2.c(this@ModifyIntroduceActivity,
+                    SkinCompatResources.getColor(this@ModifyIntroduceActivity,
                         R.color.color_s_05)
                 }
         )
