@@ -23,7 +23,7 @@ import i.s.a.g_2
 import app.annotation2.StatusBarStyle
 import app.util.DialogUtils2
 import app.util.ResourceUtils
-import y.a.h.a.c_2
+import skin.support.content.res.SkinCompatResources
 
 @StatusBarStyle(show = false)
 class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
@@ -92,7 +92,7 @@ class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
             if (i == 0) {
                 val tp = tvTab.paint
                 tp.isFakeBoldText = true
-                tvTab.setTextColor(c_2.c(this, R.color.color_s_02))
+                tvTab.setTextColor(SkinCompatResources.getColor(this, R.color.color_s_02))
             }
             // The custom view replaces the default tab label, so the title must be set again.
             tvTab.text = adapter.g(tab.position)
@@ -107,7 +107,7 @@ class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
                 val tp = tvTab.paint
                 tp.isFakeBoldText = true
                 tvTab.text = adapter.g(tab.position)
-                tvTab.setTextColor(c_2.c(this@MeasurePageActivity, R.color.color_s_02))
+                tvTab.setTextColor(SkinCompatResources.getColor(this@MeasurePageActivity, R.color.color_s_02))
                 val viewLine = tabTitleView.findViewById<View>(R.id.viewLine)
                 viewLine.visibility = View.VISIBLE
             }
@@ -121,7 +121,7 @@ class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
                 val tp = tvTab.paint
                 tp.isFakeBoldText = false
                 tvTab.text = adapter.g(tab.position)
-                tvTab.setTextColor(c_2.c(this@MeasurePageActivity, R.color.color_s_05))
+                tvTab.setTextColor(SkinCompatResources.getColor(this@MeasurePageActivity, R.color.color_s_05))
                 val viewLine = tabTitleView.findViewById<View>(R.id.viewLine)
                 viewLine.visibility = View.INVISIBLE
             }

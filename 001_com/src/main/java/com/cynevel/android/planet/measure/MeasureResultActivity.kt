@@ -32,7 +32,7 @@ import planet.remote.PlanetRequests
 import app.service.main.MainServiceProvider
 import app.service.share.ShareServiceProvider
 import app.util.activity.startActivityWithMain
-import y.a.h.a.c_2
+import skin.support.content.res.SkinCompatResources
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.planet_act_measure_result.*
 
@@ -232,7 +232,7 @@ class MeasureResultActivity : BaseActivity<BasePresenter<*, *>>(), IPageParams {
         if (lightFrom != -1) {
             val spannable = SpannableString(fromPlanetString)
             spannable.setSpan(
-                ForegroundColorSpan(c_2.c(this, R.color.color_s_00)),
+                ForegroundColorSpan(SkinCompatResources.getColor(this, R.color.color_s_00)),
                 lightFrom,
                 "#${result.comeFrom}".length + lightFrom,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

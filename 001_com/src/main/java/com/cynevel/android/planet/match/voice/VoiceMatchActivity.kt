@@ -29,7 +29,7 @@ import app.annotation2.StatusBarStyle
 import cn.talvafen.basic.core.anim.AnimatorEndListener
 import app.util.DensityUtils
 import app.rx.consumer.RxUtils
-import app.glide.ext.Glide2
+import com.bumptech.glide.Glide
 import app.util.activity.ActivityUtils2
 import app.sdk.constants.H5Urls
 import app.common.LocaleUtil
@@ -596,7 +596,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
         // GIFs use a GIF request and are started once ready. Other images load as a plain Drawable
         // and stay up for 500 ms instead of 1500 ms.
         if (imgUrl.endsWith(".gif")) {
-            Glide2.with(this)
+            Glide.with(this)
                     .asGif()
                     .load(imgUrl)
                     .priority(Priority.HIGH)
@@ -642,7 +642,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
 
                     })
         } else {
-            Glide2.with(this)
+            Glide.with(this)
                     .asDrawable()
                     .load(imgUrl)
                     .priority(Priority.HIGH)
