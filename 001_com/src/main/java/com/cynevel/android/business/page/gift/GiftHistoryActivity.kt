@@ -21,7 +21,7 @@ import app.service.share.ShareServiceProvider
 import androidx.fragment.app.FragmentPagerAdapter
 import i.s.a.g_2
 import kotlinx.android.synthetic.main.business_act_gift_histroy.*
-import y.a.h.a.c_2
+import skin.support.content.res.SkinCompatResources
 
 @Shared(isSame = true)
 class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
@@ -94,9 +94,9 @@ class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
             if (i == 0) {
                 val textPaint = tvTab.paint
                 textPaint.isFakeBoldText = true
-                tvTab.setTextColor(c_2.c(this, R.color.color_s_02))
+                tvTab.setTextColor(SkinCompatResources.getColor(this, R.color.color_s_02))
             } else {
-                tvTab.setTextColor(c_2.c(this, R.color.color_s_05))
+                tvTab.setTextColor(SkinCompatResources.getColor(this, R.color.color_s_05))
             }
             tvTab.text = mTitleList[i]
             val viewLine = tab.customView!!.findViewById<View>(R.id.viewLine)
@@ -110,7 +110,7 @@ class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
                 val textPaint = tvTab.paint
                 textPaint.isFakeBoldText = true
                 tvTab.text = mTitleList[tab.position]
-                tvTab.setTextColor(c_2.c(this@GiftHistoryActivity, R.color.color_s_02))
+                tvTab.setTextColor(SkinCompatResources.getColor(this@GiftHistoryActivity, R.color.color_s_02))
                 tab.customView!!.findViewById<View>(R.id.viewLine).visibility = View.VISIBLE
             }
 
@@ -121,7 +121,7 @@ class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
                 val textPaint = tvTab.paint
                 textPaint.isFakeBoldText = false
                 tvTab.text = mTitleList[tab.position]
-                tvTab.setTextColor(c_2.c(this@GiftHistoryActivity, R.color.color_s_05))
+                tvTab.setTextColor(SkinCompatResources.getColor(this@GiftHistoryActivity, R.color.color_s_05))
                 tab.customView!!.findViewById<View>(R.id.viewLine).visibility = View.INVISIBLE
             }
 
