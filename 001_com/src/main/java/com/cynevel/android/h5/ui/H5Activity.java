@@ -28,7 +28,7 @@ import app.service.business.BusinessServiceProvider;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.annotation.NonNull;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * H5 container page. It reads the url, opacity, invisibleLoad, entry and h5Config extras from the
@@ -126,7 +126,7 @@ public class H5Activity extends BaseH5Activity {
     @Override
     public void initView() {
         webView.setBackgroundColor(0);
-        webView.setBackground(c_2.g(H5Activity.this, R.drawable.common_shape_square_bg));
+        webView.setBackground(SkinCompatResources.getDrawable(H5Activity.this, R.drawable.common_shape_square_bg));
     }
 
     @Override
