@@ -25,7 +25,7 @@ import com.cynevel.android.publish.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.util.ListUtils;
 import app.util.ObjectUtils;
 import app.util.ResourceUtils;
@@ -126,7 +126,7 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
             // The first branch applies only when no real user is listed before the anonymous entry
             // and anonymousCount is positive. Otherwise the static image is used.
             if ((users.size() <= 0 || users.get(0).userId.equals("ANONYMOUS_PUBLISH_ID")) && anonymousCount > 0) {
-                Glide2.with(MartianApp.getInstance())
+                Glide.with(MartianApp.getInstance())
                         .g()
                         .e()
                         .p0(Priority.HIGH)
@@ -141,7 +141,7 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
                             }
                         });
             } else {
-                Glide2.with(MartianApp.getInstance())
+                Glide.with(MartianApp.getInstance())
                         .e()
                         .e()
                         .p0(Priority.HIGH)

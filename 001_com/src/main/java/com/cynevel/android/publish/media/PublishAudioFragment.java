@@ -59,7 +59,7 @@ import app.camera.message.CameraSettings;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 @Register
 public class PublishAudioFragment extends BaseMvpActivity<VoiceEditPresenter> implements RecordStreamListener {
@@ -430,7 +430,7 @@ public class PublishAudioFragment extends BaseMvpActivity<VoiceEditPresenter> im
 
     private void bindViews() {
         this.chronometer = finder.getView(R.id.chronometer);// 聲音長度
-        this.chronometer.setTextColor(c_2.c(getContext(), R.color.color_s_04));
+        this.chronometer.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_04));
         this.statusText = finder.getView(R.id.statusTv);
         this.statusImage = finder.getView(R.id.statusIv);
         this.deleteButton = finder.getView(R.id.deleteIv);// 重新錄制的 btn
