@@ -27,7 +27,7 @@ import com.cynevel.android.middleware.view.largeimage.LargeImageView;
 
 import app.base.BaseMvpFragment;
 import app.camera.dictionary.BitmapUtils;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.log.Logger;
 import app.mvp.BasePresenter;
 import app.util.ScreenUtils;
@@ -150,7 +150,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                         previewLayout.setVisibility(View.VISIBLE);
                         loadingDialog = new LoadingDialog(getContext());
                         d_2 options = new d_2().c();
-                        Glide2.with(this)
+                        Glide.with(this)
                                 .asBitmap()
                                 .n0(R.drawable.placeholder_loading)
                                 .x0(true)
@@ -173,7 +173,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
             if (!isCached) {
                 loadingProgress.post(progressRunnable);
             }
-            Glide2.with(ImagePreviewFragment.this)
+            Glide.with(ImagePreviewFragment.this)
                     .f()
                     .load(imagePath)
                     .o(R.drawable.placeholder_loading)
@@ -192,7 +192,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                                 // Failures while loading into gifView are swallowed. The preview
                                 // still fades out below.
                                 try {
-                                    Glide2.with(getContext()).load(resource).n0(R.drawable.placeholder_loading).into(gifView);
+                                    Glide.with(getContext()).load(resource).n0(R.drawable.placeholder_loading).into(gifView);
                                 } catch (Exception ignored) {
                                 }
 
@@ -234,7 +234,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                     if (isExpression) {
                         gifView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     }
-                    Glide2.with(this)
+                    Glide.with(this)
                             .load(imagePath)
                             .into(gifView);
                 } else {
@@ -291,7 +291,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                 targetWidth = displayWidth;
                 targetHeight = (int) (imageSize[1] / s);
             }
-            Glide2.with(getContext())
+            Glide.with(getContext())
                     .asDrawable()
                     .override(targetWidth, targetHeight)
                     .load(file)

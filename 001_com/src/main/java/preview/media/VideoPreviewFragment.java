@@ -22,7 +22,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.middleware.base.LazyFragment;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.log.Logger;
 import app.media.storage.MediaStoreHelper;
 import app.media.storage.StorageDirs;
@@ -115,7 +115,7 @@ public class VideoPreviewFragment extends LazyFragment {
         } else {
             thumbnail = StorageDirs.findVideoUri(MartianApp.getInstance(), thumbnailUrl);
         }
-        Glide2.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(thumbnail == null ? getThumbnailUrl(path) : thumbnail)
                 .into(new n_2<Bitmap>() {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import cn.talvafen.android.lib.common.R;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 图片加载封装。
@@ -26,7 +26,7 @@ public class ImageLoadUtils {
         h.d.a.b.c_2.i(ctx)
                 .load(url)
                 .s()
-                .o0(c_2.g(ctx, R.drawable.placeholder_loading))
+                .o0(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
                 .Z0(iv);
     }
 
@@ -39,7 +39,7 @@ public class ImageLoadUtils {
         h.d.a.b.c_2.i(ctx)
                 .load(url)
                 .c()
-                .o0(c_2.g(ctx, R.drawable.placeholder_loading))
+                .o0(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
                 .m0(w, height)
                 .Z0(iv);
     }
@@ -53,7 +53,7 @@ public class ImageLoadUtils {
         h.d.a.b.c_2.i(ctx)
                 .load(url)
                 .d()
-                .o0(c_2.g(ctx, R.drawable.placeholder_loading))
+                .o0(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
                 .Z0(iv);
     }
 
@@ -66,7 +66,7 @@ public class ImageLoadUtils {
         h.d.a.b.c_2.i(ctx)
                 .load(url)
                 .c()
-                .o0(c_2.g(ctx, R.drawable.placeholder_loading))
+                .o0(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
                 .Z0(iv);
     }
 
@@ -94,7 +94,7 @@ public class ImageLoadUtils {
         h.d.a.b.c_2.i(ctx)
                 .load(url)
                 .s()
-                .o0(c_2.g(ctx, R.drawable.placeholder_loading))
+                .o0(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
                 .o(override)
                 .Z0(iv);
     }

@@ -12,7 +12,7 @@ import com.cynevel.android.mediagallery.R;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoFolder;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.media.loader.MediaUtils;
 import app.util.ListUtils;
 
@@ -118,7 +118,7 @@ public class FolderAdapter extends BaseAdapter {
 
         // The first photo is the cover. An empty folder loads no image.
         if (folder.getPhotoList().size() > 0) {
-            Glide2.with(convertView)
+            Glide.with(convertView)
                     .load(folder.getPhotoList().get(0).getPath())
                     .transform(new RoundedCornersTransformation(6))
                     .into(ViewHolder.getCoverView(holder));

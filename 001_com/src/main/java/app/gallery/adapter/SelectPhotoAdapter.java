@@ -16,7 +16,7 @@ import com.cynevel.android.mediagallery.bean.SelectPhoto;
 
 import androidx.annotation.NonNull;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 
 import i.q.a.k_2;
 
@@ -34,7 +34,7 @@ public class SelectPhotoAdapter extends k_2<SelectPhoto, SelectPhotoAdapter.View
         } else {
             holder.itemView.setBackground(null);
         }
-        Glide2.with(holder.itemView)
+        Glide.with(holder.itemView)
                 .load(item.getPhoto().getPath())
                 .into(holder.picView);
         bindMediaType(item, holder);

@@ -19,7 +19,7 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.VideoEntity;
 import com.cynevel.android.middleware.bean.MediaType;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.net.util.ToastUtils;
 import app.media.storage.StorageDirs;
 import app.media.loader.ScreenUtil;
@@ -296,7 +296,7 @@ public class PhotoAdapter extends BaseAdapter {
             d_2 options = new d_2().c().n0(R.drawable.placeholder_loading_corner6);
             // A null result falls back to loading the raw path string.
             Object source = StorageDirs.resolveUri(photo.getPath(), MartianApp.getInstance());
-            Glide2.with(activity).asBitmap().apply(options).transition(new c_2().h())
+            Glide.with(activity).asBitmap().apply(options).transition(new c_2().h())
                     .load(source == null ? photo.getPath() : source).into(photoHolder.getImageView());
             return convertView;
         } else if (getItemViewType(position) == TYPE_VIDEO) {
@@ -388,7 +388,7 @@ public class PhotoAdapter extends BaseAdapter {
                 }
 
                 d_2 options = new d_2().c().n0(R.drawable.placeholder_loading_corner6);
-                Glide2.with(activity).asBitmap().apply(options)
+                Glide.with(activity).asBitmap().apply(options)
                         .load(uri != null ? uri : videoEntity.filePath).into(videoHolder.imageView);
             }
 
