@@ -11,8 +11,8 @@ import com.cynevel.android.entity.user.Mine
 import com.cynevel.android.entity.login.CountryRespInfo
 import com.cynevel.android.login.bean.UserInfoModel
 import com.cynevel.android.entity.login.CountryItem
-import i.i.f.c_2
-import i.i.f.o.a
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -99,9 +99,9 @@ fun loadCountryItem(area: String): CountryItem {
     var info: CountryRespInfo? = null
     if (!TextUtils.isEmpty(json)) {
         try {
-            info = c_2().o(
+            info = Gson().fromJson(
                 json,
-                object : a<CountryRespInfo>() {}.h()
+                object : TypeToken<CountryRespInfo>() {}.getType()
             ) as CountryRespInfo?
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -34,7 +34,6 @@ import java.io.InputStreamReader
 import java.util.ArrayList
 import java.util.Locale
 
-import p.collections.x_2
 
 @StatusBarStyle(show = false)
 class CountryActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListener, QuickIndexBar.OnLetterUpdateListener,
@@ -110,7 +109,7 @@ class CountryActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListener
             countryItems.add(countryItem)
             lv.adapter = CountryAdapter(countryItems, code)
         }
-        x_2.m0(countryItems)
+        countryItems.sort()
     }
 
     private fun getFlagResId(name: String): Int {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynevel.android.login.R
 import com.cynevel.android.login.bean.RandomAvatar
 import com.cynevel.android.middleware.view.SoulAvatarView
-import app.glide.ext.c
+import com.bumptech.glide.Glide
 import app.util.o
 import i.q.a.k
 
@@ -29,7 +29,7 @@ class RandomAvatarProvider(var onSelectChange: OnSelectChange?) : k<RandomAvatar
 
     override fun onBindViewHolder(context: Context?, info: RandomAvatar?, holder: AvatarViewHolder, position: Int) {
         info?.run {
-            c.j(holder.avatar)
+            Glide.with(holder.avatar)
                     .e()
                     .load(info.fullAvatarUrl)
                     .n0(R.drawable.avatar)
