@@ -38,7 +38,7 @@ import app.util.event.EventBusUtils;
 
 import androidx.annotation.NonNull;
 
-import app.glide.ext.c_2;
+import com.bumptech.glide.Glide;
 
 import i.s.a.g_2;
 
@@ -83,7 +83,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        c_2.i(ctx).load(url).c().j().n0(R.drawable.placeholder_loading).Z0(imageView);
+        Glide.with(ctx).load(url).c().j().n0(R.drawable.placeholder_loading).Z0(imageView);
     }
 
     private void addPackTabs() {

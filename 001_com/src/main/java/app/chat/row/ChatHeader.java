@@ -15,7 +15,7 @@ import com.cynevel.android.chat.ui.ConversationActivity;
 import com.cynevel.android.entity.user.User;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 
-import app.glide.ext.c_2;
+import com.bumptech.glide.Glide;
 import lib.common.event.EventMessage;
 import app.util.DensityUtils;
 import lib.basic.utils.view.header.BaseHeader;
@@ -118,7 +118,7 @@ public class ChatHeader extends BaseHeader {
             // This assumes the context is an Activity. The image load is skipped when the empty
             // view is hidden or the activity is already destroyed.
             if (flag && !((Activity) context).isDestroyed()) {
-                c_2.i(getView().getContext())
+                Glide.with(getView().getContext())
                         .d()
                         .load(R.drawable.pic_notice_empty)
                         .Z0(getView().findViewById(R.id.iv_empty));

@@ -6,8 +6,8 @@ import app.util.JsonUtils;
 
 import com.cynevel.im.protos.TransCommand;
 
-import i.i.f.f_2;
-import i.i.f.h_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ import java.io.Serializable;
  */
 public class TransCmdMsg implements Serializable {
 
-    public h_2 params;
+    public JsonObject params;
     public String messageType;
 
     public TransCmdMsg() {
@@ -40,7 +40,7 @@ public class TransCmdMsg implements Serializable {
 
 
     public String getParamJson() {
-        f_2 params = this.params;
+        JsonElement params = this.params;
         if (params == null) {
             return "";
         } else {
@@ -54,7 +54,7 @@ public class TransCmdMsg implements Serializable {
     public String getString(String key) {
         String str = "";
         if (params != null) {
-            String tmp = params.D(key).r();
+            String tmp = params.get(key).getAsString();
             if (tmp != null) {
                 str = tmp;
             }
@@ -65,7 +65,7 @@ public class TransCmdMsg implements Serializable {
 
     public int getInt(String key) {
         if (params != null) {
-            return params.D(key).j();
+            return params.get(key).getAsInt();
         } else {
             return 0;
         }
@@ -73,7 +73,7 @@ public class TransCmdMsg implements Serializable {
 
     public long getLong(String key) {
         if (params != null) {
-            return params.D(key).o();
+            return params.get(key).getAsLong();
         } else {
             return 0;
         }
@@ -81,7 +81,7 @@ public class TransCmdMsg implements Serializable {
 
     public boolean getBoolean(String key) {
         if (params != null) {
-            return params.D(key).d();
+            return params.get(key).getAsBoolean();
         } else {
             return false;
         }
@@ -89,13 +89,13 @@ public class TransCmdMsg implements Serializable {
 
     public boolean hasKey(String key) {
         if (params != null) {
-            return params.H(key);
+            return params.has(key);
         } else {
             return false;
         }
     }
 
-    public h_2 getParams() {
+    public JsonObject getParams() {
         return params;
     }
 
@@ -108,34 +108,34 @@ public class TransCmdMsg implements Serializable {
             // params is created on the first put, so a message built without JSON only gets one
             // when a value is added.
             if (params == null) {
-                params = new h_2();
+                params = new JsonObject();
             }
-            params.A(key, value);
+            params.addProperty(key, value);
         }
     }
 
     public void putParam(String key, int value) {
         if (TextUtils.isEmpty(key)) return;
         if (params == null) {
-            params = new h_2();
+            params = new JsonObject();
         }
-        params.z(key, value);
+        params.addProperty(key, value);
     }
 
     public void putParam(String key, long value) {
         if (TextUtils.isEmpty(key)) return;
         if (params == null) {
-            params = new h_2();
+            params = new JsonObject();
         }
-        params.z(key, value);
+        params.addProperty(key, value);
     }
 
     public void putParam(String key, boolean value) {
         if (TextUtils.isEmpty(key)) return;
         if (params == null) {
-            params = new h_2();
+            params = new JsonObject();
         }
-        params.x(key, value);
+        params.addProperty(key, value);
     }
 
 

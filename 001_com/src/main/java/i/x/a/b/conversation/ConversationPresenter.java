@@ -28,7 +28,7 @@ import com.cynevel.android.middleware.upload.UploadHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.glide.ext.c_2;
+import com.bumptech.glide.Glide;
 
 import app.im.IMClient;
 import app.mvp.BasePresenter;
@@ -132,7 +132,7 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
         if (UserAccount.getMine() == null) {
             return;
         }
-        c_2.i(MartianApp.getInstance()).f().load(selectedPath).W0(new n_2<File>() {
+        Glide.with(MartianApp.getInstance()).f().load(selectedPath).W0(new n_2<File>() {
 
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {

@@ -22,7 +22,7 @@ import com.cynevel.android.chat.ui.preview.PreviewActivity;
 
 import androidx.annotation.NonNull;
 
-import app.glide.ext.c_2;
+import com.bumptech.glide.Glide;
 import i.q.a.k_2;
 import app.util.ListUtils;
 import app.util.ScreenUtils;
@@ -113,7 +113,7 @@ public class MediaHistoryAdapter extends k_2<MediaHistory, MediaHistoryAdapter.M
                 }
             });
             // 图片显示
-            c_2.i(context)
+            Glide.with(context)
                     .load(mediaHistory.uri)
                     .c()
                     .n0(R.drawable.ic_photo_loading)

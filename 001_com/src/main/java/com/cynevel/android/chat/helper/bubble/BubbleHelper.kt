@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.cynevel.android.chat.R
 import com.cynevel.android.chat.helper.MessageTipsHelper
 import com.cynevel.android.chat.helper.bubble.ninepatch.NinePatchChunk
-import app.glide.ext.c_2
+import com.bumptech.glide.Glide
 import i.b.a.o.f.e_2
 import i.s.a.g_2
 import io.reactivex.disposables.Disposable
@@ -89,8 +89,8 @@ object BubbleHelper {
                 return
             }
         }
-        c_2.j(view).h(view)
-        c_2.j(view).d().load(bubbleUrl)
+        Glide.with(view).h(view)
+        Glide.with(view).d().load(bubbleUrl)
             .W0(BubbleBackgroundTarget(view, bubbleUrl, isReceived))
     }
 
@@ -180,7 +180,7 @@ object BubbleHelper {
 
     private object BubblePreloadConsumer : Consumer<String> {
         override fun accept(url: String) {
-            c_2.i(MartianApp.getInstance())
+            Glide.with(MartianApp.getInstance())
                 .load(url)
                 .n1()
         }

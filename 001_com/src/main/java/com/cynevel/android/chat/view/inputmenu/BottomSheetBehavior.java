@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lufficc.lightadapter.view.SuperRecyclerView;
 
 import androidx.annotation.NonNull;
-import f.j.j.l_2;
+import androidx.core.os.ParcelableCompat;
 
 import i.s.a.g_2;
 import app.chat.input.BottomSheetPagerBinder;
@@ -949,7 +949,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
             out.writeInt(state);
         }
 
-        public static final Creator<SavedState> CREATOR = l_2.a(new ParcelableCompatCreatorCallbacks<SavedState>() {
+        public static final Creator<SavedState> CREATOR = ParcelableCompat.newCreator(new ParcelableCompatCreatorCallbacks<SavedState>() {
             @Override
             public SavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
                 return new SavedState(parcel, classLoader);

@@ -53,7 +53,7 @@ import app.chat.ui.emoji.adapter.MappingExpressionAdapter;
 import i.x.a.k.i.expression.ExpressionMappingItem;
 import app.post.vote.CenterSnapHelper;
 
-import i.p.a.c.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -488,7 +488,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
 
         RecyclerArrayAdapter<SoundInfo> adapter = new RecyclerArrayAdapter<SoundInfo>(getContext()) {
             @Override
-            public a<SoundInfo> E(ViewGroup parent, int viewType) {
+            public BaseViewHolder<SoundInfo> OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new DelegatingViewHolder<SoundInfo>(parent, R.layout.item_textview) {
                     @Override
                     public void setItem(SoundInfo info) {

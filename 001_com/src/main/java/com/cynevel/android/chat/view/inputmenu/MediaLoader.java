@@ -11,7 +11,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import androidx.annotation.Nullable;
-import f.s.a.b_2;
+import androidx.loader.content.CursorLoader;
 
 import app.rx.consumer.RxUtils;
 
@@ -133,7 +133,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
                 " projection = [" + Arrays.toString(projection) + "]\n" +
                 " selection = [" + selection + "]\n" +
                 " order = [" + sortOrder + "]");
-        return new b_2(activity, contentUri, projection, selection, null, sortOrder);
+        return new CursorLoader(activity, contentUri, projection, selection, null, sortOrder);
     }
 
     @Override
