@@ -9,7 +9,7 @@ import cn.talvafen.lib.basic.utils.DateUtils
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.Coupon
 import com.cynevel.android.middleware.base.BaseSingleSelectAdapter
-import app.glide.ext.c_2
+import com.bumptech.glide.Glide
 
 class CouponAdapter(context: Context) : BaseSingleSelectAdapter<Coupon>(context, R.layout.business_item_coupon) {
 
@@ -19,7 +19,7 @@ class CouponAdapter(context: Context) : BaseSingleSelectAdapter<Coupon>(context,
             val couponImage = findImageView(R.id.couponImage) ?: return
             val deadline = findView<TextView>(R.id.deadline) ?: return
             val count = findView<TextView>(R.id.count) ?: return
-            c_2.i(context).load(data.imageUrl).Z0(couponImage)
+            Glide.with(context).load(data.imageUrl).Z0(couponImage)
             count.text = context.getString(R.string.pay_coupon_remain_count, data.itemCount)
             // Both dates go through formatSlashDay: received time first, expiry second.
             deadline.text = context.getString(R.string.pay_deadline, DateUtils.formatSlashDay(data.receivedTime), DateUtils.formatSlashDay(data.expiredTime))

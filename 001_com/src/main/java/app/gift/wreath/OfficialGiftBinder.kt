@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.gift.OfficialGift
-import app.glide.ext.c_2
+import com.bumptech.glide.Glide
 import i.q.a.k_2
 import app.util.DensityUtils
 import app.util.ScreenUtils
@@ -25,7 +25,7 @@ class OfficialGiftBinder : k_2<OfficialGift, OfficialGiftBinder.GiftViewHolder>(
         holder.itemView.setTag(R.id.key_data, gift)
         holder.itemView.setTag(R.id.item_view_position, position)
         with(holder) {
-            c_2.i(context).load(gift.imageUrl).Z0(image)
+            Glide.with(context).load(gift.imageUrl).Z0(image)
             countView.text = context.getString(R.string.pay_extra_count, gift.count)
             // At 1080px wide and density 3, 1080 - 240 = 840px, which is below 295dp (885px). The
             // image then gets 630px.

@@ -25,7 +25,6 @@ import com.ethanhua.skeleton.SkeletonScreen
 import com.cynevel.android.middleware.base.LazyFragment
 import com.cynevel.android.middleware.exception.ResponseException
 import com.cynevel.android.middleware.view.NetErrorView
-import i.c.a.b.a.m.b_2
 import kotlin.jvm.JvmStatic
 
 /**
@@ -153,7 +152,7 @@ class VpExploreFragment :
             run { vpExploreAdapter.I0() }.H(!isEnd)
             //如果是最后一页
             if (isEnd) {
-                b_2.C(vpExploreAdapter.I0(), false, 1, null)
+                vpExploreAdapter.I0().loadMoreEnd()
             }
             vpExploreAdapter.U1(dataList)
             // An empty first page gets the view from createEmptyView.
@@ -164,7 +163,7 @@ class VpExploreFragment :
             vpExploreAdapter.u1(dataList)
             vpExploreAdapter.h()
             if (isEnd) {
-                b_2.C(vpExploreAdapter.I0(), false, 1, null)
+                vpExploreAdapter.I0().loadMoreEnd()
             } else {
                 vpExploreAdapter.I0().z()
             }
