@@ -7,8 +7,8 @@ import cn.talvafen.lib.basic.app.MartianApp;
 
 import com.cynevel.android.detail.bean.RequestComment;
 
-import i.i.f.c_2;
-import i.i.f.o.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ public class FailedCommentStore {
         // same pair.
         SharedPreferences sp = MartianApp.getInstance().getSharedPreferences("fail_comment", Context.MODE_PRIVATE);
         String json = sp.getString("fail_comment", null);
-        return new c_2().o(json, new a<List<RequestComment>>() {
-        }.h());
+        return new Gson().fromJson(json, new TypeToken<List<RequestComment>>() {
+        }.getType());
     }
 
     public static void saveFailedComments(List<RequestComment> failComment) {
@@ -29,8 +29,8 @@ public class FailedCommentStore {
         }
 
         SharedPreferences sp = MartianApp.getInstance().getSharedPreferences("fail_comment", Context.MODE_PRIVATE);
-        String json = new c_2().A(failComment, new a<List<RequestComment>>() {
-        }.h());
+        String json = new Gson().toJson(failComment, new TypeToken<List<RequestComment>>() {
+        }.getType());
         sp.edit().putString("fail_comment", json).apply();
     }
 }

@@ -6,34 +6,34 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.middleware.R
-import i.c.a.b.a.l.b_2
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
-class CustomLoadMoreView : b_2() {
+class CustomLoadMoreView : BaseLoadMoreView() {
     /**
      * attachToRoot is false, so the view is returned unattached and parent only supplies the
      * layout params.
      */
-    override fun f(parent: ViewGroup): View {
+    override fun getRootView(parent: ViewGroup): View {
         return LayoutInflater.from(parent.context).inflate(R.layout.common_custom_load_more_view, parent, false)
     }
 
-    override fun b(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
-    override fun e(holder: BaseViewHolder): View {
+    override fun getLoadingView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_loading_view)
     }
 
-    override fun d(holder: BaseViewHolder): View {
+    override fun getLoadFailView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_fail_view)
     }
 
-    override fun c(holder: BaseViewHolder): View {
+    override fun getLoadEndView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_end_view)
     }
 
-    override fun a(
+    override fun convert(
         holder: BaseViewHolder,
         position: Int,
         loadMoreStatus: LoadMoreStatus
@@ -42,28 +42,28 @@ class CustomLoadMoreView : b_2() {
         // End and Complete both hide everything. Only Fail and Loading show a view.
         when (loadMoreStatus) {
             LoadMoreStatus.Fail -> {
-                setViewVisible(e(holder), false)
-                setViewVisible(b(holder), false)
-                setViewVisible(d(holder), true)
-                setViewVisible(c(holder), false)
+                setViewVisible(getLoadingView(holder), false)
+                setViewVisible(getLoadComplete(holder), false)
+                setViewVisible(getLoadFailView(holder), true)
+                setViewVisible(getLoadEndView(holder), false)
             }
             LoadMoreStatus.End -> {
-                setViewVisible(e(holder), false)
-                setViewVisible(b(holder), false)
-                setViewVisible(d(holder), false)
-                setViewVisible(c(holder), false)
+                setViewVisible(getLoadingView(holder), false)
+                setViewVisible(getLoadComplete(holder), false)
+                setViewVisible(getLoadFailView(holder), false)
+                setViewVisible(getLoadEndView(holder), false)
             }
             LoadMoreStatus.Complete -> {
-                setViewVisible(e(holder), false)
-                setViewVisible(b(holder), false)
-                setViewVisible(d(holder), false)
-                setViewVisible(c(holder), false)
+                setViewVisible(getLoadingView(holder), false)
+                setViewVisible(getLoadComplete(holder), false)
+                setViewVisible(getLoadFailView(holder), false)
+                setViewVisible(getLoadEndView(holder), false)
             }
             LoadMoreStatus.Loading -> {
-                setViewVisible(e(holder), true)
-                setViewVisible(b(holder), false)
-                setViewVisible(d(holder), false)
-                setViewVisible(c(holder), false)
+                setViewVisible(getLoadingView(holder), true)
+                setViewVisible(getLoadComplete(holder), false)
+                setViewVisible(getLoadFailView(holder), false)
+                setViewVisible(getLoadEndView(holder), false)
             }
             else -> {
             }

@@ -112,7 +112,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
 
 
     @Override
-    public VoteImageViewHolder E(ViewGroup parent, int viewType) {
+    public VoteImageViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         VoteImageViewHolder holder = new VoteImageViewHolder(parent, R.layout.app_layout_item_publish_image_vote_operate);
         ((TextView) holder.getView(R.id.tv_number)).setTypeface(numberTypeface);
         ((TextView) holder.getView(R.id.tv_center_number)).setTypeface(numberTypeface);
@@ -120,7 +120,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
     }
 
     @Override
-    public void t(@NonNull final i.p.a.c.a holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull final com.jude.easyrecyclerview.adapter.BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
 
         holder.itemView.setId(position);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();

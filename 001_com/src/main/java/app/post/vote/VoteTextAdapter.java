@@ -49,14 +49,14 @@ public class VoteTextAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem> 
     };
 
     @Override
-    public i.p.a.c.a E(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         VoteTextViewHolder holder = new VoteTextViewHolder(parent, R.layout.app_layout_item_publish_text_vote_operate);
         ((TextView) holder.getView(R.id.tv_number)).setTypeface(numberTypeface);
         return holder;
     }
 
     @Override
-    public void t(@NonNull i.p.a.c.a holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull com.jude.easyrecyclerview.adapter.BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         holder.itemView.setId(position);
         ((VoteTextViewHolder) holder).bind(U(position), payloads);
     }

@@ -9,7 +9,7 @@ import com.cynevel.android.middleware.post.PostRequest;
 import com.cynevel.android.middleware.post.Tag;
 import com.cynevel.android.square.R;
 
-import f.g.b_2;
+import androidx.collection.ArraySet;
 
 import app.camera.message.CameraMessage;
 import app.common.PostDraftStore;
@@ -204,7 +204,7 @@ public class SquareFeedModel implements IModel {
     public List<Integer> insertLocalPosts(List<Post> posts, boolean refresh) {
         // Returns the indexes at which local draft posts were inserted.
         List<Integer> local = new ArrayList<>(4);
-        Set<PostRequest> list = new b_2<>();
+        Set<PostRequest> list = new ArraySet<>();
         boolean needAdditional = false;
         //判断是否有adminTopped 如果存在的话 本地草稿应该插入到后面
         Iterator<Post> iterator = posts.iterator();

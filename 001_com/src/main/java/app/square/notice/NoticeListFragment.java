@@ -24,7 +24,7 @@ import com.cynevel.android.square.page.tagpost.TagSquareActivity;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import app.glide.ext.c_2;
+import com.bumptech.glide.Glide;
 
 import app.base.BaseMvpActivity;
 import app.camera.message.CameraMessage;
@@ -183,7 +183,7 @@ public class NoticeListFragment extends BaseMvpActivity {
                     helper.setText(R.id.tv_empty, getString(R.string.square_notice_empty));
                     TextView tvEmpty = (TextView) helper.getView(R.id.tv_empty);
                     tvEmpty.setMovementMethod(TextViewFixTouchConsume.a.a());
-                    c_2.l(getActivity()).d().load(R.drawable.pic_notice_empty).Z0((ImageView) NoticeListFragment.this.helper.getView(R.id.iv_empty));
+                    Glide.with(getActivity()).d().load(R.drawable.pic_notice_empty).Z0((ImageView) NoticeListFragment.this.helper.getView(R.id.iv_empty));
                     return;
                 }
                 // Stored before the list changes, so the next load-more continues after this page.

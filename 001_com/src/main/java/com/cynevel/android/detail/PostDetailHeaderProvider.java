@@ -42,7 +42,7 @@ import com.cynevel.android.middleware.view.VoteOperateView;
 
 import androidx.annotation.NonNull;
 
-import app.glide.ext.c_2;
+import com.bumptech.glide.Glide;
 import base.lib.app.data.common.event.ActionBoardcastSender;
 import app.camera.message.CameraMessage;
 import app.camera.dictionary.NumberUtils;
@@ -484,7 +484,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             if (TextUtils.isEmpty(url)) {
                 cloverIcon.setImageResource(R.drawable.detail_icon_clover);
             } else {
-                c_2.i(context)
+                Glide.with(context)
                     .load(url)
                     .Z0(cloverIcon);
             }
@@ -620,7 +620,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             for (int i = 0; i < parent.getChildCount() - 1; i++) {
                 ImageView imageView = (ImageView) parent.getChildAt(i);
                 String url = SquareServiceProvider.getSquareService().getPostGiftUrl(-1);
-                c_2.i(context).load(url).a(option).n0(R.drawable.detail_shape_gift_place_holder).Z0(imageView);
+                Glide.with(context).load(url).a(option).n0(R.drawable.detail_shape_gift_place_holder).Z0(imageView);
             }
         }
 
@@ -799,7 +799,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
         videoView.findViewById(R.id.post_video_btn).setVisibility(View.GONE);
         JZVideoPlayerSimple videoPlayer = (JZVideoPlayerSimple) videoView.findViewById(R.id.videoPlayer);
         videoPlayer.setUp(media.getUrl() + "?-s", 1, "");
-        c_2.j(videoPlayer.U0).load(media.getVideoPreviewImg())
+        Glide.with(videoPlayer.U0).load(media.getVideoPreviewImg())
             .A0(new RoundedCornersTransformation(10))
             .o0(new ColorDrawable(Color.BLACK))
             .p(new ColorDrawable(Color.BLACK))

@@ -36,7 +36,7 @@ import app.service.share.ShareServiceProvider;
 import i.x.a.d.comment.CommentRepository;
 import i.x.a.k.transform.BlurTransformation;
 
-import app.glide.ext.c_2;
+import com.bumptech.glide.Glide;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.annotation.Nullable;
 
@@ -169,7 +169,7 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
 
         backgroundView = viewFinder.getView(R.id.iv_bg_blur);
         blurTransform = new BlurTransformation(this);
-        c_2.l(this)
+        Glide.with(this)
                 .load(TransitionUtils.getFirstBitmap())
                 .A0(blurTransform)
                 .Z0(backgroundView);

@@ -9,7 +9,7 @@ import com.cynevel.android.square.R;
 import app.holder.DelegatingViewHolder;
 import app.util.ListUtils;
 
-import i.p.a.c.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +29,7 @@ public class SearchRecordAdapter extends RecyclerArrayAdapter<String> {
 
 
     @Override
-    public a E(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new DelegatingViewHolder<String>(parent, R.layout.square_item_search_record) {
             @Override
             public void f(final String record) {
