@@ -7,7 +7,7 @@ import app.rx.ErrorToastObserver
 import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.app.MartianApp
 import androidx.annotation.MainThread
-import app.glide.ext.c_2
+import com.bumptech.glide.Glide
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -66,7 +66,7 @@ object AvatarHatHelper {
         @Throws(InterruptedException::class, ExecutionException::class)
         override fun apply(url: String): Drawable {
             val drawable: Drawable? =
-                c_2.i(MartianApp.getInstance()).e().load(url).p1().get()
+                Glide.with(MartianApp.getInstance()).e().load(url).p1().get()
             // A null result becomes an error, so the stream fails instead of storing null.
             if (drawable == null) {
                 throw IllegalArgumentException("AvatarHatHelper: load hat drawable error")

@@ -3,7 +3,7 @@ package app.avatar
 import android.content.ContentValues
 import app.database.DatabaseManager
 import com.cynevel.android.entity.user.Mine
-import i.i.f.c_2
+import com.google.gson.Gson
 import i.s.a.g_2
 
 /**
@@ -24,7 +24,7 @@ object UserDao {
         // Only the first row is read; an empty table returns null.
         if (c.moveToNext()) {
             val userJson = c.getString(c.getColumnIndex("user"))
-            user = c_2().n(userJson, Mine::class.java)
+            user = Gson().fromJson(userJson, Mine::class.java)
         }
         c.close()
         manager.close()
@@ -42,7 +42,7 @@ object UserDao {
 
         val values = ContentValues(1)
         values.put("_id", user.userId)
-        val userJson: String = c_2().z(user)
+        val userJson: String = Gson().toJson(user)
         values.put("user", userJson)
         // Returns the row id from SQLiteDatabase.insert, or -1 if the insert failed.
         val id: Long = db.insert("user", null, values)

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.ext.c
+import com.bumptech.glide.Glide
 import app.util.f0
 import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.UserAvatar
 import i.q.a.k
-import i.x.a.k.transform.b
+import i.x.a.k.transform.RoundedCornersTransformation
 
 class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
     /**
@@ -77,7 +77,7 @@ class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
      * Listeners are replaced on every bind and capture this bind's position and item.
      */
     override fun onBindViewHolder(context: Context?, item: UserAvatar?, holder: ViewHolder?, position: Int) {
-        c.i(context!!).d().load(item?.avatarUrl).A0(b(8)).Z0(holder!!.itemView.findViewById<ImageView>(R.id.avatar))
+        Glide.with(context!!).d().load(item?.avatarUrl).A0(RoundedCornersTransformation(8)).Z0(holder!!.itemView.findViewById<ImageView>(R.id.avatar))
         bindView(holder, position)
         holder.itemView.findViewById<ImageView>(R.id.avatar).setOnClickListener {
             if (selectPosition == position) {
