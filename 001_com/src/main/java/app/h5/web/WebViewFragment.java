@@ -15,7 +15,7 @@ import com.cynevel.android.h5.utils.ParamUtils;
 import com.tencent.smtt.sdk.WebView;
 import com.talnodor.jsbridge.IDispatchCallBack;
 
-import app.glide.ext.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Map;
 
@@ -81,7 +81,7 @@ public class WebViewFragment extends BaseWebFragment {
                 ParamUtils.getStringParamWithError(arguments, "imageUrl", callback, param -> {
                     if (!TextUtils.isEmpty(param)) {
                         navigationLeft.setVisibility(View.VISIBLE);
-                        c_2.j(navigationLeft)
+                        Glide.with(navigationLeft)
                                 .e()
                                 .load(param)
                                 .Z0(navigationLeft);
@@ -101,7 +101,7 @@ public class WebViewFragment extends BaseWebFragment {
                 ParamUtils.getStringParamWithError(arguments, "imageUrl", callback, param -> {
                     if (!TextUtils.isEmpty(param)) {
                         navigationRight.setVisibility(View.VISIBLE);
-                        c_2.j(navigationRight)
+                        Glide.with(navigationRight)
                                 .e()
                                 .load(param)
                                 .o(R.drawable.h5_icon_right_fail_placeholder)
