@@ -25,7 +25,7 @@ import com.cynevel.android.detail.bean.emoji.EaseEmojicon.Type;
 import com.cynevel.android.publish.emoji.bean.EmoticonBag;
 import com.cynevel.android.publish.emoji.bean.Expression;
 
-import app.glide.ext.c_2;
+import com.bumptech.glide.Glide;
 
 import app.camera.dictionary.JsonUtils;
 import app.annotation2.Register;
@@ -78,7 +78,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        c_2.i(context)
+        Glide.with(context)
                 .load(url)
                 .c()
                 .j()

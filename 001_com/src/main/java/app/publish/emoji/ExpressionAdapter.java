@@ -19,7 +19,7 @@ import com.cynevel.android.publish.R;
 import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
 import com.cynevel.android.detail.bean.emoji.EaseEmojicon.Type;
 
-import app.glide.ext.c_2;
+import com.bumptech.glide.Glide;
 
 import app.util.ActivityUtils2;
 import app.util.ScreenUtils;
@@ -116,7 +116,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
                     expressionViewHolder.image.setImageResource(R.drawable.publish_dice_cover);
                     expressionViewHolder.image.setLayoutParams(customLayoutParams);
                     expressionViewHolder.selectedShadow.setLayoutParams(layoutParams2);
-                    c_2.j(expressionViewHolder.image).e().load(R.drawable.publish_dice_cover).s().m0(itemSize, itemSize).Z0(expressionViewHolder.image);
+                    Glide.with(expressionViewHolder.image).e().load(R.drawable.publish_dice_cover).s().m0(itemSize, itemSize).Z0(expressionViewHolder.image);
 
                     break;
                 }
@@ -127,7 +127,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
                     expressionViewHolder.image.setImageResource(R.drawable.publish_finger_cover);
                     expressionViewHolder.image.setLayoutParams(customLayoutParams);
                     expressionViewHolder.selectedShadow.setLayoutParams(layoutParams2);
-                    c_2.j(expressionViewHolder.image).e().load(R.drawable.publish_finger_cover).s().m0(itemSize, itemSize).Z0(expressionViewHolder.image);
+                    Glide.with(expressionViewHolder.image).e().load(R.drawable.publish_finger_cover).s().m0(itemSize, itemSize).Z0(expressionViewHolder.image);
 
                     break;
                 }
@@ -137,7 +137,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
                     expressionViewHolder.image.setLayoutParams(customLayoutParams);
                     expressionViewHolder.selectedShadow.setLayoutParams(layoutParams2);
 
-                    c_2.j(expressionViewHolder.image).e().load(emoji.getIconPath()).c().Z0(expressionViewHolder.image);
+                    Glide.with(expressionViewHolder.image).e().load(emoji.getIconPath()).c().Z0(expressionViewHolder.image);
                 }
             }
         }

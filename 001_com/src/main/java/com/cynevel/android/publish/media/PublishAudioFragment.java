@@ -559,7 +559,7 @@ public class PublishAudioFragment extends BaseMvpActivity<VoiceEditPresenter> im
 
         RecyclerArrayAdapter adapter = new RecyclerArrayAdapter<SoundInfo>(getContext()) {
             @Override
-            public i.p.a.c.a E(ViewGroup parent, int viewType) {
+            public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new DelegatingViewHolder<SoundInfo>(parent, R.layout.publish_item_textview) {
                     @Override
                     public void setItem(SoundInfo item) {

@@ -21,12 +21,12 @@ import cn.talvafen.android.lib.common.utils.AnimUtil;
 
 import com.cynevel.android.publish.R;
 
-import app.glide.ext.c_2;
+import com.bumptech.glide.Glide;
 import app.util.f0;
 import app.util.o_2;
 
 import i.s.a.g_2;
-import i.x.a.k.transform.b_2;
+import i.x.a.k.transform.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,9 +114,9 @@ public class DragSortGridView extends FrameLayout {
         params.height = defaultPicHeight;
         photo.setLayoutParams(params);
         dragView.findViewById(R.id.media_delete).setVisibility(GONE);
-        c_2.j(this)
+        Glide.with(this)
                 .load(childList.get(indexOfChild).getTag(R.id.publish_key_data))
-                .A0(new b_2(8))
+                .A0(new RoundedCornersTransformation(8))
                 .Z0(photo);
         overlayLayout.addView(dragView, itemWidth, itemHeight);
         overlayLayout.setVisibility(View.VISIBLE);
