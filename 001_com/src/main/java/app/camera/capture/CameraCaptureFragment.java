@@ -751,7 +751,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         });
         tabAdapter = new RecyclerArrayAdapter<String>(getContext()) {
             @Override
-            public i.p.a.c.a E(ViewGroup parent, int viewType) {
+            public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new DelegatingViewHolder<String>(parent, R.layout.item_textview) {
                     @Override
                     public void setItem(String item) {

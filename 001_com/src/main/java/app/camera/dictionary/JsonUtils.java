@@ -1,6 +1,6 @@
 package app.camera.dictionary;
 
-import i.i.f.c_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class JsonUtils {
     public static <T> String toJsonList(List<T> list) {
         try {
             // Any serialization failure yields null rather than an exception.
-            return new c_2().z(list);
+            return new Gson().toJson(list);
         } catch (Exception ignored) {
             return null;
         }
@@ -34,7 +34,7 @@ public class JsonUtils {
     public static <T> String toJson(T object) {
         try {
             // Any serialization failure yields null rather than an exception.
-            return new c_2().z(object);
+            return new Gson().toJson(object);
         } catch (Exception ignored) {
             return null;
         }
@@ -62,7 +62,7 @@ public class JsonUtils {
      */
     public static <T> T parseObject(String text, Class<T> cls) {
         try {
-            return new c_2().n(text, cls);
+            return new Gson().fromJson(text, cls);
         } catch (Exception ignored) {
             return null;
         }

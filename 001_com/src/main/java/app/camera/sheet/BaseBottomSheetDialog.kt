@@ -8,7 +8,7 @@ import app.annotation2.Register
 import app.util.ScreenUtils
 import app.util.event.EventBusUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i.i.a.e.f.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import i.s.a.g_2
 
 /**
@@ -16,7 +16,7 @@ import i.s.a.g_2
  */
 open class BaseBottomSheetDialog @JvmOverloads constructor(
 	private val heightRatio: Float = -1f // 高度占屏幕高度的比例
-) : b_2() {
+) : BottomSheetDialogFragment() {
 
 	private var viewCache: HashMap<Int, View?>? = null // 视图缓存MAP
 

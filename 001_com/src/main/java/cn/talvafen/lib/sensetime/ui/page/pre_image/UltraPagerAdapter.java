@@ -14,7 +14,7 @@ import cn.talvafen.lib.sensetime.bean.Expression;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 
-import f.g0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.camera.dictionary.JsonUtils;
 import app.util.ScreenUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  * Pages of sticker images. A tap reports the image URL and an expression id through IPasterClick,
  * with 0 for built-in images.
  */
-public class UltraPagerAdapter extends a {
+public class UltraPagerAdapter extends PagerAdapter {
     public IPasterClick listener;
     public boolean enabled;
     public List<EmoticonBag> bags;
@@ -66,7 +66,7 @@ public class UltraPagerAdapter extends a {
      * Returns the bag count plus 2, so it is 2 when no bags exist.
      */
     @Override
-    public int e() {
+    public int getCount() {
         return bags.size() + 2;
     }
 
@@ -74,7 +74,7 @@ public class UltraPagerAdapter extends a {
      * A page matches its object only by identity, because j returns the page view itself.
      */
     @Override
-    public boolean k(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 
@@ -83,7 +83,7 @@ public class UltraPagerAdapter extends a {
      * is added to the container here and removed in b.
      */
     @Override
-    public View j(ViewGroup container, final int position) {
+    public View instantiateItem(ViewGroup container, final int position) {
         View view;
         switch (position) {
             case 0:
@@ -227,7 +227,7 @@ public class UltraPagerAdapter extends a {
      * Removes the view that j added, which is the object it returned.
      */
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

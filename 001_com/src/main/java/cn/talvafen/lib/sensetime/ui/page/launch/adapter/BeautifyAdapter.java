@@ -14,7 +14,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import app.rx.consumer.RxUtils;
 import app.holder.DelegatingViewHolder;
 
-import i.p.a.c.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import i.s.a.g_2;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class BeautifyAdapter extends RecyclerArrayAdapter<BeautifyParams> {
 
 
     @Override
-    public a E(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new DelegatingViewHolder<BeautifyParams>(parent, R.layout.item_beautify_filter) {
             @Override
             public void setItem(BeautifyParams item) {

@@ -14,13 +14,13 @@ import cn.talvafen.lib.sensetime.bean.FilterParams;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-import f.j.e.d0.h_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import app.rx.consumer.RxUtils;
 import app.holder.DelegatingViewHolder;
 import app.camera.sticker.BeautifyFilterConfig;
 
-import i.p.a.c.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import i.s.a.g_2;
 
 /**
@@ -38,7 +38,7 @@ public class FilterAdapter extends RecyclerArrayAdapter<FilterParams> {
 
 
     @Override
-    public a E(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new DelegatingViewHolder<FilterParams>(parent, R.layout.item_beautify_filter) {
             @Override
             public void setItem(FilterParams item) {
@@ -57,7 +57,7 @@ public class FilterAdapter extends RecyclerArrayAdapter<FilterParams> {
                 }
                 imageView.setSelected(selectedPosition == getAdapterPosition());
                 // The thumbnail is decoded from item.resID again on every bind.
-                f.j.e.d0.g_2 roundedBitmapDrawable = h_2.a(b().getResources(), BitmapFactory.decodeResource(b().getResources(), item.resID));
+                androidx.core.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(b().getResources(), BitmapFactory.decodeResource(b().getResources(), item.resID));
                 // 8dp is converted to pixels for the current density (for example, 24px at density
                 // 3.0) and handed to m().
                 roundedBitmapDrawable.m(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, b().getResources().getDisplayMetrics()));

@@ -22,7 +22,7 @@ import app.camera.sticker.StickerBundles;
 
 import i.b.a.o.d_2;
 import i.b.a.o.f.n_2;
-import i.p.a.c.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -42,7 +42,7 @@ public class StickerAdapter extends RecyclerArrayAdapter<StickerParams> {
     }
 
     @Override
-    public a E(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new DelegatingViewHolder<StickerParams>(parent, R.layout.item_skicker) {
             @Override
             public void setItem(StickerParams item) {
