@@ -92,11 +92,11 @@ public class ChatHeader extends BaseHeader {
     public void postNoticeEvent(int alertType) {
         if (alertType == 0) {
             if (systemNoticeIcon != null&&systemNoticeIcon.getVisibility()==View.VISIBLE) {
-                EventBus.getDefault().o(new EventMessage(301, "", -1));
+                EventBus.getDefault().post(new EventMessage(301, "", -1));
                 return;
             }
         }
-        EventBus.getDefault().o(new EventMessage(301, "", alertType));
+        EventBus.getDefault().post(new EventMessage(301, "", alertType));
     }
 
     public void setSortName(String str) {

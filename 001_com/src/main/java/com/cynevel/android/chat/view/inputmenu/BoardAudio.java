@@ -364,7 +364,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
      */
     public void submitRecord() {
         resetState();
-        EventBus.f().o(new MessageDraft("",
+        EventBus.getDefault().post(new MessageDraft("",
                                         presenter.getCurrentPath(),
                                         presenter.getCurrentDuration(),
                                         false,
