@@ -5,9 +5,9 @@
 package cn.cynevel.android.renroro.adapter
 
 import android.animation.Animator
-import animator.AnimatorCallbackAdapter
+import android.animation.AnimatorListenerAdapter
 
-internal class AnimationCallbackListener(private val callback: () -> Unit) : AnimatorCallbackAdapter() {
+internal class AnimationCallbackListener(private val callback: () -> Unit) : AnimatorListenerAdapter() {
 
     override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
         callback.invoke()

@@ -6,12 +6,12 @@ package cn.cynevel.android.renroro.party.block
 
 import android.animation.Animator
 
-import anim.AnimatorCallbackAdapter
+import android.animation.AnimatorListenerAdapter
 
 /**
  * 动画取消时隐藏自定义的holder；非自己的等级变化在动画结束时也隐藏
  */
-internal class LevelAnimationListener(private val isSelf: Boolean, private val holder: UpgradeLevelBlock.ViewHolder) : AnimatorCallbackAdapter() {
+internal class LevelAnimationListener(private val isSelf: Boolean, private val holder: UpgradeLevelBlock.ViewHolder) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         if (!isSelf) {
             holder.hideRoot()

@@ -26,7 +26,7 @@ import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.party.manager.RoomUserJoinedManager
 import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.exts.setOnSafeClickListener
-import v6.AnimatorCallbackAdapter
+import android.animation.AnimatorListenerAdapter
 import x6.DensityUtil
 import app.util.ResourceUtils
 
@@ -169,7 +169,7 @@ class RoomUserJoinedView @JvmOverloads constructor(
                     duration = 500
                     interpolator = DecelerateInterpolator()
                     addUpdateListener { updateSlideIn(childView, it) }
-                    addListener(object : AnimatorCallbackAdapter() {
+                    addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             RoomUserJoinedView.getRunningAnimators(this@RoomUserJoinedView)
                                 .remove(this@apply)
@@ -196,7 +196,7 @@ class RoomUserJoinedView @JvmOverloads constructor(
             interpolator = LinearInterpolator()
             startDelay = delay
             addUpdateListener { updateExitFrame(childView, it) }
-            addListener(object : AnimatorCallbackAdapter() {
+            addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     RoomUserJoinedView.getRunningAnimators(this@RoomUserJoinedView)
                         .remove(this@apply)
