@@ -121,7 +121,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
                         CameraMessage cameraMessage = new CameraMessage(102);
                         cameraMessage.payload = post.id;
                         PostDraftStore.removeRequest(post.convertToPostRequest(), false);
-                        EventBus.getDefault().o(cameraMessage);
+                        EventBus.getDefault().post(cameraMessage);
                     }
                 });
             }

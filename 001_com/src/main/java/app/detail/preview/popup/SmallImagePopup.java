@@ -72,7 +72,7 @@ public class SmallImagePopup extends PopupWindow {
             ivDelete.setOnClickListener(view -> {
                 container.removeView(itemView);
                 urls.remove(sivPhoto.getTag(R.id.key_data));
-                EventBus.f().o(new TextHolder((String) sivPhoto.getTag(R.id.key_data)));
+                EventBus.getDefault().post(new TextHolder((String) sivPhoto.getTag(R.id.key_data)));
             });
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgWidth, imgWidth);
             // Uses the resolved storage key when there is one, otherwise the raw URL string.

@@ -681,7 +681,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             // payload is the deleted post's id.
             CameraMessage cameraMessage = new CameraMessage(102);
             cameraMessage.payload = post.id;
-            EventBus.f().o(cameraMessage);
+            EventBus.getDefault().post(cameraMessage);
             PostDraftStore.removeRequest(post.convertToPostRequest(), false);
             finish();
         }

@@ -25,7 +25,7 @@ import androidx.core.view.forEach
 import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.detail.R
 import java.lang.reflect.Method
-import v6.AnimatorCallbackAdapter
+import android.animation.AnimatorListenerAdapter
 import x6.DensityUtil
 
 class DoubleClickLayout2 : LinearLayout {
@@ -372,7 +372,7 @@ class DoubleClickLayout2 : LinearLayout {
             setAnimation(R.raw.common_post_double_click)
             playAnimation()
 
-            addAnimatorListener(object : AnimatorCallbackAdapter() {
+            addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     val decorView = (this@DoubleClickLayout2.context as Activity).window?.decorView
                     if (decorView is ViewGroup) {

@@ -44,7 +44,7 @@ import ad.AdLoader;
 
 import analytics.Analytics;
 
-import anim.AnimatorCallbackAdapter;
+import android.animation.AnimatorListenerAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -2484,7 +2484,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         holder.doubleClickAnimView.setY(touchY);
         holder.doubleClickAnimView.setAnimation(R.raw.common_post_double_click);
         holder.doubleClickAnimView.z();
-        holder.doubleClickAnimView.e(new AnimatorCallbackAdapter() {
+        holder.doubleClickAnimView.e(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 holder.doubleClickAnimView.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import api.OperatePostApi
 
 import org.greenrobot.eventbus.Subscribe
 
-import bus.BusEvent
+import app.camera.message.CameraMessage
 
 import callback.PostOperateCallback
 
@@ -137,7 +137,7 @@ class MyLCCFragment : BaseFragment2() {
     }
 
     @Subscribe
-    fun handleEvent(data: BusEvent) {
+    fun handleEvent(data: CameraMessage) {
         // 102: reload the list, 701: sync a post's interaction info
         when (data.code) {
             102 -> loadPosts(true)

@@ -45,7 +45,7 @@ import squareapi.PostApi;
 
 import analytics.Analytics;
 
-import event.BusEvent;
+import app.camera.message.CameraMessage;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.Nullable;
@@ -368,7 +368,7 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void handleEvent(final BusEvent event) {
+    public void handleEvent(final CameraMessage event) {
         switch (event.code) {
             case 213:
                 try {
