@@ -80,7 +80,7 @@ import com.cynevel.android.user.page.setting.personal.PersonalInfoActivity
 import com.cynevel.android.user.page.voice.VoiceCardActivity
 import com.cynevel.android.user.view.AppBarStateChangeListener
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
-import event.BusEvent
+import app.camera.message.CameraMessage
 import h5.ServiceLocator
 import io.ChatService2
 import json.GsonUtils
@@ -274,10 +274,10 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
                         removePost(post)
                         // handleEvent's 102 branch looks for the post whose id equals this obj and
                         // calls removePost on it.
-                        val event = BusEvent(102)
-                        event.obj = post.id
+                        val event = CameraMessage(102)
+                        event.payload = post.id
                         PostSyncUtils.sync(post.convertToPostRequest(), false)
-                        EventBus.f().q(event)
+                        EventBus.getDefault().post(event)
                     }
                 })
             }
@@ -295,7 +295,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         PostApiService.updatePost(updateRequest, object : SimpleHttpCallback<Any?>() {
             override fun onNext(o: Any?) {
                 post.topped = topped
-                val eventBus = BusEvent(205)
+                val eventBus = CameraMessage(205)
                 EventBusUtils.post(eventBus)
             }
         })
@@ -530,8 +530,8 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
      * Runs on the main thread because every branch touches views or the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleEvent(event: BusEvent?) {
-        when (event?.type) {
+    fun handleEvent(event: CameraMessage?) {
+        when (event?.action) {
             // 205 is the type updatePostTopped posts; both types reload the visited record and the
             // first page of posts.
             205, 1007 -> {
@@ -540,7 +540,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
             }
             1001 -> {
                 // Only Int payloads update the coin count.
-                val coin = event?.obj
+                val coin = event?.payload
                 if (coin is Int) {
                     setSoulCoin(coin)
                 }
@@ -550,7 +550,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
                 // and removes the first match.
                 var removePost: Post? = null
                 for (post in userHomePostAdapter.s0()) {
-                    if (post.id == (event?.obj as? Long)) {
+                    if (post.id == (event?.payload as? Long)) {
                         removePost = post
                         break
                     }
@@ -767,7 +767,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
                     R.id.setting -> if (user.isValid) {
                         SettingActivity.launch(activity, user)
                         redPot.visibility = View.GONE
-                        EventBusUtils.post(BusEvent(1402))
+                        EventBusUtils.post(CameraMessage(1402))
                         UserSpUtils.putBoolean("sp_should_show_chat_me_feedback_point", false)
                     }
                     R.id.ivHomeSignIn -> {

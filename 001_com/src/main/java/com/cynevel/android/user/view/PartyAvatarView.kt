@@ -18,7 +18,7 @@ import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.skin.widget.SkinLottieView
 import com.cynevel.android.middleware.view.SoulAvatarView
 import com.cynevel.android.user.R
-import v6.AnimatorCallbackAdapter
+import android.animation.AnimatorListenerAdapter
 
 class PartyAvatarView @JvmOverloads constructor(
   context: Context,
@@ -107,7 +107,7 @@ class PartyAvatarView @JvmOverloads constructor(
   /**
    * Runs the same callback on the start and on every repeat of an animator.
    */
-  private class AnimatorCallback(private val callback: () -> Unit) : AnimatorCallbackAdapter() {
+  private class AnimatorCallback(private val callback: () -> Unit) : AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
       callback.invoke()
     }

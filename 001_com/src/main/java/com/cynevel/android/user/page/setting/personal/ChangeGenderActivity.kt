@@ -22,7 +22,7 @@ import com.cynevel.android.middleware.demand.user.UserManager
 import com.cynevel.android.middleware.exts.setThrottleClick
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.user.R
-import events.BusEvent
+import app.camera.message.CameraMessage
 import org.greenrobot.eventbus.Subscribe
 import app.util.ResourceUtils
 
@@ -110,7 +110,7 @@ class ChangeGenderActivity : BaseActivity<ChangeGenderPresenter>(), IChangeGende
     }
 
     @Subscribe
-    fun onGenderConfirmEvent(event: BusEvent) {
+    fun onGenderConfirmEvent(event: CameraMessage) {
         // Every other event code is ignored.
         if (event.code == 2021) {
             finish()
