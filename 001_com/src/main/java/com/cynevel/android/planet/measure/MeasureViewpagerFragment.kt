@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import animation.AnimatorCallbackAdapter
+import android.animation.AnimatorListenerAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.base.BaseFragment2
@@ -83,7 +83,7 @@ class MeasureViewpagerFragment : BaseFragment2() {
         // The pager is hidden so the questions appear only after the opening animation.
         cardStackView.visibility = View.INVISIBLE
         lottieView.z()
-        lottieView.e(object : AnimatorCallbackAdapter() {
+        lottieView.e(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // Slides the pager up from one full height below over 300 ms; for example, a 1500
                 // px pager moves translationY from 1500 to 0.

@@ -5,7 +5,7 @@
 package com.cynevel.android.planet.measure
 
 import android.animation.Animator
-import animation.AnimatorCallbackAdapter
+import android.animation.AnimatorListenerAdapter
 import com.cynevel.android.middleware.bean.MeasureResult2
 import com.cynevel.android.middleware.exts.navigateTo
 import navigation.findNavController
@@ -13,7 +13,7 @@ import navigation.findNavController
 class ResultNavigationListener(
         private val pair: Pair<MeasureResult2, String>,
         private val fragment: MeasureViewpagerFragment
-) : AnimatorCallbackAdapter() {
+) : AnimatorListenerAdapter() {
 
     /**
      * The nav controller is looked up from the fragment when the animation ends, not when the
