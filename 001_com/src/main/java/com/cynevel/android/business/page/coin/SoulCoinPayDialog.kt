@@ -26,7 +26,7 @@ import com.cynevel.android.pay.IPayClient
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import event.BusEvent
+import app.camera.message.CameraMessage
 import app.util.ResourceUtils
 import app.util.event.EventBusUtils
 import coin.CoinApi
@@ -70,7 +70,7 @@ class SoulCoinPayDialog(val activity: Activity) : BaseDialog(activity) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPayEvent(event: BusEvent) {
+    fun onPayEvent(event: CameraMessage) {
         // Only code 1001 closes the dialog; other codes are ignored. MAIN delivery keeps dismiss
         // on the UI thread.
         if (event.code == 1001) {

@@ -12,7 +12,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import animator.AnimatorCallbackAdapter
+import android.animation.AnimatorListenerAdapter
 import com.cynevel.android.business.R
 import dialog.BaseDialog
 import kotlinx.android.synthetic.main.business_dialog_common_paying.*
@@ -78,7 +78,7 @@ class CommonPayingDialog(activity: Activity, val paying: ((isSuccess: Boolean) -
                     A()
                     setAnimation(R.raw.business_lottie_soul_emoji_success)
                     x(false)
-                    e(object : AnimatorCallbackAdapter() {
+                    e(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             setCancelable(true)
                             setCanceledOnTouchOutside(true)

@@ -65,7 +65,7 @@ import event.PocketGiftUseEvent
 import helper.CoinFormatter
 import helper.VipPayHelper
 import io.ChatService2
-import message.BusEvent
+import app.camera.message.CameraMessage
 import org.greenrobot.eventbus.Subscribe
 import router.ServiceLocator
 import skin.support.content.res.SkinCompatResources
@@ -447,7 +447,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
             ServiceLocator.get()?.launchH5Activity(H5Urls.GIFT_WALL, properties)
         }
 
-        // The coin area opens the top-up dialog. The new balance comes back through the BusEvent
+        // The coin area opens the top-up dialog. The new balance comes back through the CameraMessage
         // handler.
         requireView().findViewById<LinearLayout>(R.id.llCoin).singleClick {
             SoulCoinPayDialog.show(activity)
@@ -488,11 +488,11 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                             }
 
                             // On success it broadcasts the new use state with the remembered
-                            // position, posts BusEvent 205, and refreshes the label and avatar
+                            // position, posts CameraMessage 205, and refreshes the label and avatar
                             // frame from pocketGift.use as read at that moment.
                             override fun onNext(entity: Any?) {
                                 EventBusUtils.post(PocketGiftUseEvent(selectedPocketGift?.pocketGift, selectedPocketGift?.position, !pocketGift.use))
-                                EventBusUtils.post(BusEvent(205))
+                                EventBusUtils.post(CameraMessage(205))
                                 updateSendText(pocketGift.use)
                                 if (!pocketGift.use) {
                                     AvatarLoader.loadFrame(null, requireView().findViewById(R.id.ivAvatar))
@@ -667,7 +667,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                         // A collection gift takes the effect fields from the selected gift itself,
                         // uses category 800, and uses the common wreath effect for chat and
                         // other-home sources. Its chat message type is 1 for groups and 0
-                        // otherwise, and BusEvent 1601 is posted afterwards.
+                        // otherwise, and CameraMessage 1601 is posted afterwards.
                         if (isSendCollection) {
                             effect.apply {
                                 itemName = gift.itemName
@@ -679,7 +679,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                             val isCommonEffect = source == GiftSource.CHAT || source == GiftSource.OTHER_HOME
                             WreathEffectDialog.show(effect, result, it, isCommonEffect)
                             ChatService2.get()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 800)
-                            EventBusUtils.post(BusEvent(1601))
+                            EventBusUtils.post(CameraMessage(1601))
                         } else {
                             // Other gifts prefer the server's actualGift fields and fall back to
                             // the selected gift field by field, using category 920.
@@ -752,7 +752,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
 
     // region event
     @Subscribe
-    fun handleEvent(event: BusEvent?) {
+    fun handleEvent(event: CameraMessage?) {
         // Only code 1001 updates the balance. If formatting throws, the raw data string is shown
         // instead.
         if (event != null && event.code == 1001) {

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import adapter.VpAttendeesAdapter
 import adapter.VpGiftPagerAdapter
-import bus.BusEvent
+import app.camera.message.CameraMessage
 import common.DensityUtil
 import app.util.ResourceUtils
 import common.SharedPrefsHelper
@@ -576,7 +576,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      */
     @Subscribe
     @Suppress("unused")
-    fun handleEvent(event: BusEvent?) {
+    fun handleEvent(event: CameraMessage?) {
         // Only events with code 1001 are handled. If CoinFormatter throws, the raw data string is
         // shown instead of the formatted balance.
         if (event != null && event.code == 1001) {
