@@ -29,7 +29,7 @@ import business.BusinessServiceHolder
 import balance.BalanceApi
 import bridge.JsResult
 import track.Analytics
-import message.BusEvent
+import app.camera.message.CameraMessage
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
 import app.util.event.EventBusUtils
@@ -121,7 +121,7 @@ class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
                     val camera: IDispatchCallBack? = takeCallback(this@UserHandler, PAY_ACTION)
                     camera?.onCallBack(JsResult(0, "", ""))
                     UserManager.refreshUserInfo()
-                    EventBusUtils.post(BusEvent(1007))
+                    EventBusUtils.post(CameraMessage(1007))
                     EventCenter.send("soul.event.business.pay_vip_success")
                 }
             })
@@ -148,7 +148,7 @@ class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
                     val camera: IDispatchCallBack? = takeCallback(this@UserHandler, PAY_ACTION)
                     camera?.onCallBack(JsResult(0, "", ""))
                     UserManager.refreshUserInfo()
-                    EventBusUtils.post(BusEvent(1007))
+                    EventBusUtils.post(CameraMessage(1007))
                     AttributionHelper.onPaySuccess()
                     EventCenter.send("soul.event.business.pay_vip_success")
                 }
