@@ -27,8 +27,8 @@ import app.util.ScreenUtils;
 import app.rx.consumer.RxUtils;
 import i.x.a.k.transform.RoundedCornersTransformation;
 
-import i.b.a.k.f.f.c_2;
-import i.b.a.o.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Banner row for a system notice. Tapping the image opens a tag square or an H5 page, depending on
@@ -55,8 +55,8 @@ public class SystemNoticeImageProvider
 
             holder.imageLayout.setLayoutParams(layoutParams);
 
-            d_2 options =
-                    new d_2().c().n0(R.drawable.placeholder_loading_corner)
+            RequestOptions options =
+                    new RequestOptions().c().n0(R.drawable.placeholder_loading_corner)
                             .A0(new RoundedCornersTransformation(8));
 
             // devices with a higher memory level also get a transition
@@ -65,7 +65,7 @@ public class SystemNoticeImageProvider
                         .with(getContext())
                         .asBitmap()
                         .apply(options)
-                        .transition(new c_2().h())
+                        .transition(new DrawableTransitionOptions().crossFade())
                         .load(data.imgUrl)
                         .into(holder.imageView);
             } else {

@@ -26,8 +26,8 @@ import androidx.annotation.NonNull;
 import app.common.OssImageUrls;
 import app.square.post.view.TextSpanBuilder;
 import app.service.square.SquareServiceProvider;
-import i.b.a.o.a;
-import i.b.a.o.d_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.im.chat.adapter.ChatAdapter;
 
 /**
@@ -85,7 +85,7 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
                 holder.cover.setVisibility(View.GONE);
             } else {
                 holder.content.setMaxLines(2);
-                a options = new d_2();
+                BaseRequestOptions<?> options = new RequestOptions();
                 options.n0(R.drawable.placeholder_loading);
                 options.c();
                 holder.image.setVisibility(View.VISIBLE);

@@ -297,7 +297,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
         // With a destroyed context, neither the image load nor layoutBubble runs, so the bubble
         // keeps its previous size.
         if (!ImageLoadUtils.isContextDestroyed(getContext())) {
-            i.b.a.o.a option = (i.b.a.o.d_2) new i.b.a.o.d_2().i(i.b.a.k.d.e_2.c);
+            i.b.a.o.a option = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().i(i.b.a.k.d.e_2.c);
             Uri uri = StorageDirs.findVideoUri(MartianApp.getInstance(), localVideoUrl);
             int width = videoMsg.width;
             int height = videoMsg.height;

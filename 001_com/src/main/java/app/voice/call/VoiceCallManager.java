@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.camera.dictionary.NumberUtils;
 import app.chat.event.VoiceChatUpdateEvent;
-import app.im.ImClient;
+import app.im.IMClient;
 import app.user.UserSession;
 import app.util.ResourceUtils;
 import app.net.util.ToastUtils;
@@ -69,7 +69,7 @@ public class VoiceCallManager {
             // wrapped in an ExtChatMsg.
             message.setMsgContent(new ExtChatMsg(msg.toJson(), 2));
             ImMessage imMessage = ImMessage.createChatSendMsg(message, peerId);
-            ImClient.getInstance().getChatManager().sendMessage(imMessage);
+            IMClient.getInstance().getChatManager().sendMessage(imMessage);
         } else if (action == 1) {
             ChatMessage message = ChatMessage.create(peerId);
             message.setMsgType(30);
@@ -82,11 +82,11 @@ public class VoiceCallManager {
             message.setMsgContent(msg);
             BubbleHelper.applyBubble(message);
             ImMessage imMessage = ImMessage.createChatSendMsg(message, peerId);
-            ImClient.getInstance().getChatManager().sendMessage(imMessage);
+            IMClient.getInstance().getChatManager().sendMessage(imMessage);
             //发送后本地展示的文案
             msg.content = displayContent;
             imMessage.setMsgStatus(4);
-            Conversation conversation = ImClient.getInstance().getChatManager().getConversation(peerId);
+            Conversation conversation = IMClient.getInstance().getChatManager().getConversation(peerId);
             if (conversation != null) {
                 conversation.addMessage(imMessage);
             }
@@ -110,10 +110,10 @@ public class VoiceCallManager {
             message.setMsgContent(msg);
             BubbleHelper.applyBubble(message);
             ImMessage imMessage = ImMessage.createChatSendMsg(message, peerId);
-            ImClient.getInstance().getChatManager().sendMessage(imMessage);
+            IMClient.getInstance().getChatManager().sendMessage(imMessage);
             imMessage.setMsgStatus(4);
             msg.content = ResourceUtils.getString4(R.string.chat_user_busy);
-            Conversation conversation = ImClient.getInstance().getChatManager().getConversation(peerId);
+            Conversation conversation = IMClient.getInstance().getChatManager().getConversation(peerId);
             if (conversation != null) {
                 conversation.addMessage(imMessage);
             }

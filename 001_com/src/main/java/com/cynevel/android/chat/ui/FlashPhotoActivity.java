@@ -248,7 +248,7 @@ public class FlashPhotoActivity extends BaseActivity {
   }
 
   public void loadImage(boolean withBlur) {
-    i.b.a.o.a options = new i.b.a.o.d_2().s();
+    i.b.a.o.a options = new com.bumptech.glide.request.RequestOptions().s();
     // Blur is applied only to the first load; the reveal reloads with it off.
     if (withBlur) {
       options.A0(blurTransformation);

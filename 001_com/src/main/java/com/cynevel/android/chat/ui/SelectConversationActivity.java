@@ -421,7 +421,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
             Glide.with(this)
                     .asFile()
                     .load(mUrl)
-                    .into(new i.b.a.o.f.n_2<File>() {
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<File>() {
 
                         @Override
                         public void onResourceReady(@NonNull File file, @Nullable Transition<? super File> transition) {

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import app.util.ScreenUtils;
 import app.util.DensityUtils;
 
-import i.b.a.o.d_2;
+import com.bumptech.glide.request.RequestOptions;
 import module.list.adapter.row.ChatAdapter;
 
 public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiImageViewHolder> {
@@ -63,7 +63,7 @@ public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiI
             for (ImgMsg imgMsg : chatImageContent.imgMsgList) {
                 //  宫格
                 FlexboxLayout mImageContainer = (FlexboxLayout) holder.bubble;
-                new d_2().m0(maxImageSize, imageSize);
+                new RequestOptions().m0(maxImageSize, imageSize);
                 //  高度固定，按图片宽高比计算宽度，并限制在最小和最大宽度之间
                 int localSize = imageSize * imgMsg.imageW / imgMsg.imageH;
                 int imageHeight = imageSize;

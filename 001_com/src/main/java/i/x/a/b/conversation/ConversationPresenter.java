@@ -44,7 +44,7 @@ import app.chat.conversation.ChatTips;
 import app.square.post.view.ChatPrefs;
 import app.client.feature.common.account.UserAccount;
 
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -132,7 +132,7 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
         if (UserAccount.getMine() == null) {
             return;
         }
-        Glide.with(MartianApp.getInstance()).f().load(selectedPath).W0(new n_2<File>() {
+        Glide.with(MartianApp.getInstance()).f().load(selectedPath).W0(new SimpleTarget<File>() {
 
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {

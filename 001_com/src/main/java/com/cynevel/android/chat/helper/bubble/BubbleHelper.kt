@@ -13,7 +13,7 @@ import com.cynevel.android.chat.R
 import com.cynevel.android.chat.helper.MessageTipsHelper
 import com.cynevel.android.chat.helper.bubble.ninepatch.NinePatchChunk
 import com.bumptech.glide.Glide
-import i.b.a.o.f.e_2
+import com.bumptech.glide.request.target.CustomTarget
 import i.s.a.g_2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -196,7 +196,7 @@ object BubbleHelper {
         private val view: View,
         private val baseUrl: String,
         private val isReceived: Boolean
-    ) : e_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // If the bitmap cannot be turned into a nine-patch, the default bubble is used and the
             // tag stays unset.
