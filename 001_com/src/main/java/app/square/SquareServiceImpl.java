@@ -24,7 +24,7 @@ import app.net.util.ToastUtils;
 
 import app.square.clover.CloverAnimator;
 import app.square.api.SquareApi;
-import app.square.gift.GiftCache;
+import app.square.gift.cache.PostGiftCache;
 import app.square.fragment.SquareFragment;
 
 import java.util.List;
@@ -32,11 +32,11 @@ import java.util.Random;
 
 public class SquareServiceImpl implements SquareService {
     /**
-     * Callers must pass an index within GiftCache.commodities. On error a toast is always shown,
+     * Callers must pass an index within PostGiftCache.commodities. On error a toast is always shown,
      * but back is called only for code 11001, with false.
      */
     private void sendGift(int index, int count, long id, String postAuthorId, NetCallBack back) {
-        Commodity commodity = GiftCache.commodities.get(index);
+        Commodity commodity = PostGiftCache.commodities.get(index);
         SquareApi.sendGift(id, postAuthorId, commodity.itemIdentity, count, "ANDROID_POST_DETAIL_GIFT", new SimpleHttpCallback<SendGiftResult>() {
             @Override
             public void onNext(SendGiftResult sendGiftResult) {
@@ -62,7 +62,7 @@ public class SquareServiceImpl implements SquareService {
         int index = -1;
         Random random = new Random();
         while (index == -1 || index == excludeIndex) {
-            index = random.nextInt(GiftCache.commodities.size() - 1);
+            index = random.nextInt(PostGiftCache.commodities.size() - 1);
         }
         return index;
     }
@@ -74,32 +74,32 @@ public class SquareServiceImpl implements SquareService {
 
     @Override
     public String getCloverImageUrl() {
-        if (ListUtils.isEmpty(GiftCache.commodities)) {
+        if (ListUtils.isEmpty(PostGiftCache.commodities)) {
             return "";
         }
-        return GiftCache.commodities.get(0).imageUrl;
+        return PostGiftCache.commodities.get(0).imageUrl;
     }
 
     @Override
     public String getPostGiftUrl(int index) {
         String iconUrl;
-        if (ListUtils.isEmpty(GiftCache.commodities)) {
+        if (ListUtils.isEmpty(PostGiftCache.commodities)) {
             SquareApi.getGiftCommodities(new SimpleHttpCallback<List<Commodity>>() {
                 @Override
                 public void onNext(List<Commodity> commodityList) {
                     if (ListUtils.isEmpty(commodityList)) {
                         return;
                     }
-                    GiftCache.commodities = commodityList;
+                    PostGiftCache.commodities = commodityList;
                 }
             });
             iconUrl = "";
-        } else if (GiftCache.commodities.size() < 3) {
-            iconUrl = GiftCache.commodities.get(0).imageUrl;
+        } else if (PostGiftCache.commodities.size() < 3) {
+            iconUrl = PostGiftCache.commodities.get(0).imageUrl;
         } else {
             //随机获取礼物图片url，排除传入的下标
             int randomIndex = pickRandomIndex(index);
-            iconUrl = GiftCache.commodities.get(randomIndex).imageUrl;
+            iconUrl = PostGiftCache.commodities.get(randomIndex).imageUrl;
         }
         return iconUrl;
     }
@@ -132,7 +132,7 @@ public class SquareServiceImpl implements SquareService {
 
     @Override
     public String postGiftJson() {
-        return JsonUtils.toJson(GiftCache.commodities);
+        return JsonUtils.toJson(PostGiftCache.commodities);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SquareServiceImpl implements SquareService {
         if (index < 0) {
             return;
         }
-        if (ListUtils.isEmpty(GiftCache.commodities)) {
+        if (ListUtils.isEmpty(PostGiftCache.commodities)) {
             // The gift is sent only after the list loads, and only if the index fits the fetched
             // list.
             SquareApi.getGiftCommodities(new SimpleHttpCallback<List<Commodity>>() {
@@ -153,13 +153,13 @@ public class SquareServiceImpl implements SquareService {
                     if (index > commodityList.size() - 1) {
                         return;
                     }
-                    GiftCache.commodities = commodityList;
+                    PostGiftCache.commodities = commodityList;
                     sendGift(index, count, id, postAuthorId, back);
                 }
             });
             return;
         }
-        if (index > GiftCache.commodities.size() - 1) {
+        if (index > PostGiftCache.commodities.size() - 1) {
             return;
         }
         sendGift(index, count, id, postAuthorId, back);

@@ -18,7 +18,7 @@ import app.camera.dictionary.MediaPaths
 import app.camera.dictionary.NumberUtils
 import app.camera.dictionary.SmileyText
 import app.avatar.DataCenter
-import app.common.event.PostHolder
+import app.model.event.PostHolder
 import app.music.api.MusicRepository
 import i.x.a.k.transform.RoundedCornersTransformation
 import app.common.TextSpanHelper

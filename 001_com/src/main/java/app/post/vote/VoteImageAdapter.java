@@ -31,8 +31,8 @@ import i.x.a.k.transform.RoundedCornersTransformation;
 import app.util.EmptyUtils;
 import app.util.ResourceViewUtils;
 import app.util.event.EventBusUtils;
-import i.b.a.k.f.f.c_2;
-import i.b.a.o.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
 
     public static void loadVoteImage(Context context, int position, ImageView imageView,
                                      int imageSize, VoteOptionShowItem item, Post post, List<String> preList) {
-        d_2 requestOptions = new d_2()
+        RequestOptions requestOptions = new RequestOptions()
                 .m0(imageSize, imageSize)
                 .c()
                 .n0(R.drawable.placeholder_loading_top_corner6)
@@ -262,7 +262,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
             // plain path.
             if (DataCenter.deviceInfo != null && DataCenter.deviceInfo.getMemoryLevel() > 3) {
                 Glide.with(context).e().a(requestOptions)
-                        .u1(new c_2().h())
+                        .u1(new DrawableTransitionOptions().crossFade())
                         .A0(new RoundedCornersTransformation(6, true, true, false, false))
                         .load(url)
                         .Z0(imageView);

@@ -42,8 +42,8 @@ import app.service.detail.DetailServiceProvider;
 import app.service.main.MainServiceProvider;
 import app.transform.RoundCornerTransform;
 
-import i.b.a.k.f.f.c_2;
-import i.b.a.o.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class SquarePostBinder {
     private void layoutImageGrid(PostElementImpl holder, List<Attachment> attachResModelList, Post post) {
         try {
             ViewGroup.LayoutParams params;
-            d_2 options;
+            RequestOptions options;
             Attachment item;
             ViewGroup.LayoutParams params1;
             String url;
@@ -169,11 +169,11 @@ public class SquarePostBinder {
                     item = attachResModelList.get(0);
                     View view = createImageItem(holder, 0);
                     params1 = layoutSingleItem(view);
-                    options = (d_2) new d_2()
+                    options = (RequestOptions) new RequestOptions()
                             .m0(params1.width, params1.height)
                             .c()
                             .n0(R.drawable.placeholder_loading_corner6);
-                    options = (d_2) options.A0(new RoundCornerTransform(6));
+                    options = (RequestOptions) options.A0(new RoundCornerTransform(6));
 
                     url = resolveImageUrl(post, item, params1);
                     view.setTag(R.id.key_post_pre_url, url);
@@ -183,7 +183,7 @@ public class SquarePostBinder {
                         Glide.with(context)
                                 .e()
                                 .a(options)
-                                .u1(new c_2().h())
+                                .u1(new DrawableTransitionOptions().crossFade())
                                 .load(url)
                                 .Z0((ImageView) view.findViewById(R.id.img_bg));
                     } else {
@@ -201,11 +201,11 @@ public class SquarePostBinder {
                         item = attachResModelList.get(index);
                         View view = createImageItem(holder, index);
                         params = layoutDualItem(view, index);
-                        options = (d_2) new d_2()
+                        options = (RequestOptions) new RequestOptions()
                                 .m0(params.width, params.height)
                                 .c()
                                 .n0(R.drawable.placeholder_loading_corner6);
-                        options = (d_2) options.A0(new RoundCornerTransform(6));
+                        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
                         loadAttachmentImage(view, item, post, options, params);
                         holder.getAttachSum().addView(view);
                     }
@@ -214,11 +214,11 @@ public class SquarePostBinder {
                     for (int index = 0, size = attachResModelList.size(); index < size; index++) {
                         View view = createImageItem(holder, index);
                         params = layoutTripleItem(view, index, imageSize);
-                        options = (d_2) new d_2()
+                        options = (RequestOptions) new RequestOptions()
                                 .m0(params.width, params.height)
                                 .c()
                                 .n0(R.drawable.placeholder_loading_corner6);
-                        options = (d_2) options.A0(new RoundCornerTransform(6));
+                        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
                         loadAttachmentImage(view, attachResModelList.get(index), post, options, params);
                         holder.getAttachSum().addView(view);
                     }
@@ -227,11 +227,11 @@ public class SquarePostBinder {
                     for (int index = 0, size = attachResModelList.size(); index < size; index++) {
                         View view = createImageItem(holder, index);
                         params = layoutQuadItem(view, index);
-                        options = (d_2) new d_2()
+                        options = (RequestOptions) new RequestOptions()
                                 .m0(params.width, params.height)
                                 .c()
                                 .n0(R.drawable.placeholder_loading_corner6);
-                        options = (d_2) options.A0(new RoundCornerTransform(6));
+                        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
                         item = attachResModelList.get(index);
                         Glide.with(context)
                                 .h(view);
@@ -252,7 +252,7 @@ public class SquarePostBinder {
     /**
      * Only types 1 and 2 are handled. Any other type leaves the cell without an image.
      */
-    private void loadAttachmentImage(View view, Attachment item, Post post, d_2 options,
+    private void loadAttachmentImage(View view, Attachment item, Post post, RequestOptions options,
                                      ViewGroup.LayoutParams args) {
         String url;
         ImageView imageView = (ImageView) view.findViewById(R.id.img_bg);
@@ -265,7 +265,7 @@ public class SquarePostBinder {
                         Glide.with(context)
                                 .e()
                                 .a(options)
-                                .u1(new c_2().h())
+                                .u1(new DrawableTransitionOptions().crossFade())
                                 .load(url)
                                 .Z0(imageView);
                     } else {
@@ -425,12 +425,12 @@ public class SquarePostBinder {
     private void renderVideo(PostElementImpl holder, Attachment item, Post post, int position, boolean isSingle) {
         View view = createVideoItem(holder);
         ViewGroup.LayoutParams params = layoutVideoItem(view);
-        d_2 options = (d_2) new d_2()
+        RequestOptions options = (RequestOptions) new RequestOptions()
                 .m0(params.width, params.height)
                 .c()
                 .n0(R.drawable.placeholder_loading_corner6)
                 .o(R.drawable.placeholder_loading_corner6);
-        options = (d_2) options.A0(new RoundCornerTransform(6));
+        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
 
         String url = item.getVideoPreviewImg();
 

@@ -49,7 +49,7 @@ import app.util.DensityUtils;
 import app.util.ListUtils;
 import app.media.storage.StorageDirs;
 
-import i.b.a.o.d_2;
+import com.bumptech.glide.request.RequestOptions;
 import i.q.a.k_2;
 import app.sdk.constants.H5Urls;
 import i.x.a.k.transform.RoundedCornersTransformation;
@@ -286,7 +286,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
             temp.leftMargin = DensityUtils.dp2px(8);
             holder.imageView.setLayoutParams(temp);
 
-            i.b.a.o.a<d_2> options = new d_2();
+            i.b.a.o.a<RequestOptions> options = new RequestOptions();
             options.n0(R.drawable.placeholder_loading);
             options.A0(new RoundedCornersTransformation(6));
             // A resolved uri is loaded when there is one; otherwise the raw url is loaded.

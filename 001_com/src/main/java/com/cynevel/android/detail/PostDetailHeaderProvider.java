@@ -58,7 +58,7 @@ import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 import app.holder.DelegatingViewHolder;
 
-import i.b.a.o.d_2;
+import com.bumptech.glide.request.RequestOptions;
 import i.q.a.k_2;
 import i.s.a.g_2;
 import i.x.a.k.transform.RoundedCornersTransformation;
@@ -612,7 +612,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
         }
 
         private void bindGiftPlaceholders() {
-            d_2 option = new d_2()
+            RequestOptions option = new RequestOptions()
                 .m0(DensityUtils.dp2px(16), DensityUtils.dp2px(16))
                 .c();
             ViewGroup parent = (ViewGroup) getView(R.id.multiGift);
