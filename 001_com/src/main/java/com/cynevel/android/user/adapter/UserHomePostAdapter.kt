@@ -53,7 +53,7 @@ import com.cynevel.android.user.R
 import commonutils.CollectionUtil
 import commonutils.DensityUtil
 import commonutils.ImageSizeUtil
-import commonutils.ListUtil
+import app.util.ListUtils
 import commonutils.NetworkUtil
 import app.util.ResourceUtils
 import commonutils.ScreenUtil
@@ -1175,7 +1175,7 @@ class UserHomePostAdapter(
             layout.removeView(oldTagView)
             tagViewPool.add(oldTagView)
         }
-        if (!ListUtil.isEmpty(post.tagsResModel) && post.tagsResModel[0].type != 3) {
+        if (!ListUtils.isEmpty(post.tagsResModel) && post.tagsResModel[0].type != 3) {
             layout.visibility = View.VISIBLE
             for (tag in post.tagsResModel) {
                 val tagView = obtainTagView(context)
