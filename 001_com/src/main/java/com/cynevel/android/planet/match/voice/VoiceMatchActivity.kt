@@ -42,8 +42,8 @@ import app.service.chat.ChatServiceProvider
 import app.service.h5.H5ServiceProvider
 import app.service.main.MainServiceProvider
 import app.service.user.UserServiceProvider
-import i.b.a.k.f.h.c_2
-import i.b.a.o.f.n_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.SimpleTarget
 import io.reactivex.functions.Consumer
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -600,8 +600,8 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
                     .asGif()
                     .load(imgUrl)
                     .priority(Priority.HIGH)
-                    .into(object : n_2<c_2>() {
-                        override fun onResourceReady(resource: c_2, p: Transition<in c_2>?) {
+                    .into(object : SimpleTarget<GifDrawable>() {
+                        override fun onResourceReady(resource: GifDrawable, p: Transition<in GifDrawable>?) {
                             // Posted to the view so the drawable swap and animation run on the UI
                             // thread.
                             bigEmoji.post {
@@ -646,7 +646,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
                     .asDrawable()
                     .load(imgUrl)
                     .priority(Priority.HIGH)
-                    .into(object : n_2<Drawable>() {
+                    .into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, p: Transition<in Drawable>?) {
                             bigEmoji.post {
                                 bigEmoji.setBackgroundDrawable(resource)
