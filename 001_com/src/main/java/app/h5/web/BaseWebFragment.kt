@@ -34,7 +34,7 @@ import app.ui.dialog.ios.IosBottomDialog
 import app.util.DownloadUtils2
 import app.util.NetworkUtils
 import app.webview.JsWebViewClient
-import i.b.a.o.f.n_2
+import com.bumptech.glide.request.target.SimpleTarget
 import java.io.File
 
 abstract class BaseWebFragment<TP : IPresenter> : BaseMvpActivity<TP>(), IJsBridgeAction {
@@ -173,7 +173,7 @@ abstract class BaseWebFragment<TP : IPresenter> : BaseMvpActivity<TP>(), IJsBrid
         inner class ImageSaveClickListener(private val dialog: IosBottomDialog, private val result: WebView.HitTestResult) : OnOperItemClickL {
             override fun onOperItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // For IMAGE_TYPE, extra holds the image URL.
-                Glide.with(this@BaseWebFragment).asBitmap().load(result.extra).into(object : n_2<Bitmap>() {
+                Glide.with(this@BaseWebFragment).asBitmap().load(result.extra).into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The file is named by the current milliseconds, such as
                         // 1234567890123.jpg. Two saves in the same millisecond write to the same
