@@ -33,8 +33,8 @@ import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.model.IntHolder;
 
-import i.b.a.k.f.h.c_2;
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
 import adapter.FloatManager;
 
 import java.util.ArrayList;
@@ -131,10 +131,10 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
                         .e()
                         .p0(Priority.HIGH)
                         .load(R.drawable.img_soulavatar_anonymity)
-                        .W0(new n_2<c_2>() {
+                        .W0(new SimpleTarget<GifDrawable>() {
                             @Override
-                            public void onResourceReady(@NonNull c_2 resource,
-                                    @Nullable Transition<? super c_2> transition) {
+                            public void onResourceReady(@NonNull GifDrawable resource,
+                                    @Nullable Transition<? super GifDrawable> transition) {
                                 holder.headBgLayout.setBackground(null);
                                 holder.headView.setImageDrawable(resource);
                                 resource.start();
@@ -146,7 +146,7 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
                         .e()
                         .p0(Priority.HIGH)
                         .load(R.drawable.publish_img_icon_soulavatar_anonymity)
-                        .W0(new n_2<Drawable>() {
+                        .W0(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 holder.headView.setImageDrawable(resource);
