@@ -34,8 +34,8 @@ import app.util.ScreenUtils;
 import app.holder.ViewHolderHelper;
 import com.cynevel.android.middleware.view.LoadingDialog;
 
-import i.b.a.o.d_2;
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 
@@ -149,7 +149,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                     if (!cached) {
                         previewLayout.setVisibility(View.VISIBLE);
                         loadingDialog = new LoadingDialog(getContext());
-                        d_2 options = new d_2().c();
+                        RequestOptions options = new RequestOptions().c();
                         Glide.with(this)
                                 .asBitmap()
                                 .n0(R.drawable.placeholder_loading)
@@ -177,7 +177,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                     .f()
                     .load(imagePath)
                     .o(R.drawable.placeholder_loading)
-                    .into(new n_2<File>() {
+                    .into(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             hideLoading();
@@ -296,7 +296,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                     .override(targetWidth, targetHeight)
                     .load(file)
                     .o(R.drawable.placeholder_loading)
-                    .into(new n_2<Drawable>() {
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             largeImageView.setImageDrawable(resource);

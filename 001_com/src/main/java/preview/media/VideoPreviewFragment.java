@@ -30,7 +30,7 @@ import app.mvp.BasePresenter;
 import app.rx.consumer.RxUtils;
 import app.util.ScreenUtils;
 
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Plays one video. The cover image stays visible until playback starts. The VideoView lives as the
@@ -118,7 +118,7 @@ public class VideoPreviewFragment extends LazyFragment {
         Glide.with(this)
                 .asBitmap()
                 .load(thumbnail == null ? getThumbnailUrl(path) : thumbnail)
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         // The cover fills the screen width and keeps its aspect ratio. For

@@ -43,7 +43,7 @@ import app.rx.consumer.RxUtils;
 import app.util.MediaUtils;
 import app.util.ResourceUtils;
 
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 
@@ -91,7 +91,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
     }
 
     public void addStickerFromUrl(OperateView operateView, String stickerUrl) {
-        Glide.with(operateView).asBitmap().load(stickerUrl).into(new n_2<Bitmap>() {
+        Glide.with(operateView).asBitmap().load(stickerUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // URL stickers always use type 5, unlike text stickers, whose type follows mode.

@@ -23,8 +23,8 @@ import com.bumptech.glide.Glide;
 import app.net.util.ToastUtils;
 import app.media.storage.StorageDirs;
 import app.media.loader.ScreenUtil;
-import i.b.a.o.d_2;
-import i.b.a.k.f.f.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,10 +293,10 @@ public class PhotoAdapter extends BaseAdapter {
             // Plain suffix match on the path; it is case-sensitive.
             photoHolder.getGifMark().setVisibility(photo.getPath().endsWith("gif") ? View.VISIBLE : View.GONE);
             //设置图片
-            d_2 options = new d_2().c().n0(R.drawable.placeholder_loading_corner6);
+            RequestOptions options = new RequestOptions().c().n0(R.drawable.placeholder_loading_corner6);
             // A null result falls back to loading the raw path string.
             Object source = StorageDirs.resolveUri(photo.getPath(), MartianApp.getInstance());
-            Glide.with(activity).asBitmap().apply(options).transition(new c_2().h())
+            Glide.with(activity).asBitmap().apply(options).transition(new DrawableTransitionOptions().crossFade())
                     .load(source == null ? photo.getPath() : source).into(photoHolder.getImageView());
             return convertView;
         } else if (getItemViewType(position) == TYPE_VIDEO) {
@@ -387,7 +387,7 @@ public class PhotoAdapter extends BaseAdapter {
                     uri = StorageDirs.findVideoUri(MartianApp.getInstance(), videoEntity.filePath);
                 }
 
-                d_2 options = new d_2().c().n0(R.drawable.placeholder_loading_corner6);
+                RequestOptions options = new RequestOptions().c().n0(R.drawable.placeholder_loading_corner6);
                 Glide.with(activity).asBitmap().apply(options)
                         .load(uri != null ? uri : videoEntity.filePath).into(videoHolder.imageView);
             }

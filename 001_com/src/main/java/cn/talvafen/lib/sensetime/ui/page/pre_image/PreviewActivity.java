@@ -44,9 +44,9 @@ import app.preview.image.ImagePreviewModel;
 import app.preview.image.ImagePreviewPresenter;
 import app.media.storage.StorageDirs;
 
-import i.b.a.k.f.f.c_2;
-import i.b.a.o.d_2;
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 import i.s.a.g_2;
 
 import org.apache.commons.lang3.StringUtils;
@@ -94,7 +94,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
             viewHolder.setVisible(R.id.gLSurfaceView, false);
             viewHolder.setVisible(R.id.edit, false);
             viewHolder.setVisible(R.id.iv_abnormal, false);
-            Glide.with(this).e().u1(new c_2().h())
+            Glide.with(this).e().u1(new DrawableTransitionOptions().crossFade())
                     .load(photoResult.getPath())
                     .into((ImageView) viewHolder.getView(R.id.gif));
         }
@@ -200,12 +200,12 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         }
         viewHolder.setVisible(R.id.iv_abnormal, false);
         viewHolder.setVisible(R.id.gLSurfaceView, true);
-        d_2 options = new d_2().s()
+        RequestOptions options = new RequestOptions().s()
                 .m0(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                 .p0(Priority.HIGH).j();
         // The resolved Uri is preferred. When it is null, the raw path string is loaded instead.
         Uri uri = StorageDirs.resolveUri(imagePath, MartianApp.getInstance());
-        Glide.with(this).asBitmap().a(options).load(uri != null ? uri : imagePath).into(new n_2<Bitmap>() {
+        Glide.with(this).asBitmap().a(options).load(uri != null ? uri : imagePath).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 g_2.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());

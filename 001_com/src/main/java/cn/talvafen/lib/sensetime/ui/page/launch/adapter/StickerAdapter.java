@@ -20,8 +20,8 @@ import app.rx.consumer.RxUtils;
 import app.holder.DelegatingViewHolder;
 import app.camera.sticker.StickerBundles;
 
-import i.b.a.o.d_2;
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import org.apache.commons.lang3.StringUtils;
@@ -72,12 +72,12 @@ public class StickerAdapter extends RecyclerArrayAdapter<StickerParams> {
                     // isBundleValid against item.md5.
                     iconDownload.setVisibility(StringUtils.isEmpty(item.resource) ||
                             !StickerBundles.isBundleValid(item.resource, item.md5) ? View.VISIBLE : View.GONE);
-                    d_2 options = new d_2().c().o(R.color.gray).p0(Priority.HIGH);
+                    RequestOptions options = new RequestOptions().c().o(R.color.gray).p0(Priority.HIGH);
                     Glide.D(b())
                             .d()
                             .load(item.logo)
                             .a(options)
-                            .W0(new n_2<Bitmap>() {
+                            .W0(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> t) {
                                     ((ImageView) getView(R.id.icon)).setImageBitmap(resource);
