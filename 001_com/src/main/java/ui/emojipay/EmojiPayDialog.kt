@@ -23,7 +23,7 @@ import app.annotation2.Register
 import app.net.util.ToastUtils
 import app.camera.sheet.BaseBottomSheetDialog
 import app.camera.message.CameraMessage
-import v.c.b.h_2
+import org.greenrobot.eventbus.Subscribe
 
 @Register
 class EmojiPayDialog : BaseBottomSheetDialog(0.9f) {
@@ -112,7 +112,7 @@ class EmojiPayDialog : BaseBottomSheetDialog(0.9f) {
         }
     }
 
-    @h_2
+    @Subscribe
     fun handlePayEvent(event: CameraMessage) {
         // Only action 1001 is handled; other messages leave the top-up dialog open.
         if (event.action == 1001) {

@@ -17,9 +17,9 @@ import cn.talvafen.lib.basic.utils.DateUtils;
 import cn.talvafen.lib.sensetime.R;
 import cn.talvafen.lib.sensetime.bean.BeautifyParams;
 import cn.talvafen.lib.sensetime.bean.FilterParams;
-import cn.talvafen.lib.sensetime.bean.PhotoResult;
+import com.cynevel.android.publish.bean.PhotoResult;
 import cn.talvafen.lib.sensetime.bean.StickerParams;
-import cn.talvafen.lib.sensetime.bean.VideoResult;
+import com.cynevel.android.publish.bean.VideoResult;
 import cn.talvafen.lib.sensetime.ui.page.launch.IView;
 import cn.talvafen.lib.sensetime.ui.view.RoundProgressBar;
 
@@ -41,7 +41,7 @@ import app.media.storage.MediaFiles;
 import app.media.video.VideoFrames;
 import app.mvp.BasePresenter;
 import app.permission.PermissionChecker;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 import app.rx.consumer.RxUtils;
 import app.sensetime.launch.snap.CoverAnimator;
 import app.service.chat.ChatServiceProvider;
@@ -51,8 +51,8 @@ import app.net.util.ToastUtils;
 import app.util.permission.PermissionCallback;
 import app.util.permission.PermissionHelper;
 
-import n.d.e_2;
-import n.d.j.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -187,7 +187,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         // A non-zero result means the recorder did not start. recordStarted is cleared so no
         // progress thread runs, and the listener is detached before stopping.
         if (ret != 0) {
-            ToastUtils.showToast(R.string.st_record_failed, Toast.LENGTH_SHORT);
+            ToastUtils.showToastWithDuration(R.string.st_record_failed, Toast.LENGTH_SHORT);
             recordStarted = false;
             recorder.setRecordListener(null);
             recorder.stopRecord();
@@ -607,9 +607,9 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         videoDuration = 0;
 
         timerSubscription = createTimerObserver();
-        e_2.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(n.d.s.a.d())
-                .observeOn(n.d.h.d.a.c())
+        Observable.interval(1, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(timerSubscription);
         subscriptions.add(timerSubscription);
     }
@@ -764,7 +764,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
     }
 
     public n.d.o.d_2<Long> createTimerObserver() {
-        return new PermissionObserver<Long>() {
+        return new ConsumerObserver<Long>() {
 
             @Override
             public void onNext(Long period) {

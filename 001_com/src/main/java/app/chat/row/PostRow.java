@@ -19,11 +19,11 @@ import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.middleware.view.ExpandTextView;
 import com.cynevel.android.middleware.view.VoteOperateView;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.square.post.view.SquarePostBinder;
 import app.service.detail.DetailServiceProvider;
-import im.util.JsonUtils;
+import app.util.JsonUtils;
 import app.im.chat.adapter.ChatAdapter;
 
 /**
@@ -38,9 +38,9 @@ public abstract class PostRow extends RowChat<PostRow.PostHolder> {
     }
 
 
-    @g0
+    @NonNull
     @Override
-    public PostHolder createViewHolder(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public PostHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the holder's view itself.
         return new PostHolder(inflater.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
@@ -54,7 +54,7 @@ public abstract class PostRow extends RowChat<PostRow.PostHolder> {
             return;
         }
         // A parse result of null leaves the holder as it was, and no click target is set.
-        final Post post = JsonUtils.jsonToObject(msg.content, Post.class);
+        final Post post = JsonUtils.fromJson(msg.content, Post.class);
         if (post != null) {
             // Holders are reused across rows, so this container is emptied before the binder
             // reaches it through getAttachSum.
@@ -120,7 +120,7 @@ public abstract class PostRow extends RowChat<PostRow.PostHolder> {
         public TextView voteCount;
 
 
-        public PostHolder(@g0 View itemView, RowChat rowChat, ChatAdapter adapter) {
+        public PostHolder(@NonNull View itemView, RowChat rowChat, ChatAdapter adapter) {
             super(itemView, rowChat, adapter);
             bindViews(itemView);
         }

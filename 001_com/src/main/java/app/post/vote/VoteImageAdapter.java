@@ -16,14 +16,14 @@ import com.cynevel.android.middleware.post.VoteOptionShowItem;
 import com.cynevel.android.middleware.utils.PostHelper;
 import com.cynevel.android.middleware.view.BaseVoteOperateAdapter;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.avatar.DataCenter;
 import app.holder.DelegatingViewHolder;
 import app.camera.dictionary.JsonUtils;
 import app.common.OssImageUrls;
 import app.common.TransitionUtils;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.log.Logger;
 import app.model.event.PostHolder;
 import app.service.detail.DetailServiceProvider;
@@ -31,8 +31,8 @@ import i.x.a.k.transform.RoundedCornersTransformation;
 import app.util.EmptyUtils;
 import app.util.ResourceViewUtils;
 import app.util.event.EventBusUtils;
-import i.b.a.k.f.f.c_2;
-import i.b.a.o.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
 
 
     @Override
-    public VoteImageViewHolder E(ViewGroup parent, int viewType) {
+    public VoteImageViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         VoteImageViewHolder holder = new VoteImageViewHolder(parent, R.layout.app_layout_item_publish_image_vote_operate);
         ((TextView) holder.getView(R.id.tv_number)).setTypeface(numberTypeface);
         ((TextView) holder.getView(R.id.tv_center_number)).setTypeface(numberTypeface);
@@ -120,7 +120,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
     }
 
     @Override
-    public void t(@g0 final i.p.a.c.a holder, int position, @g0 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull final com.jude.easyrecyclerview.adapter.BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
 
         holder.itemView.setId(position);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
@@ -248,7 +248,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
 
     public static void loadVoteImage(Context context, int position, ImageView imageView,
                                      int imageSize, VoteOptionShowItem item, Post post, List<String> preList) {
-        d_2 requestOptions = new d_2()
+        RequestOptions requestOptions = new RequestOptions()
                 .m0(imageSize, imageSize)
                 .c()
                 .n0(R.drawable.placeholder_loading_top_corner6)
@@ -261,13 +261,13 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
             // A memory level above 3 adds an extra request option; a null deviceInfo takes the
             // plain path.
             if (DataCenter.deviceInfo != null && DataCenter.deviceInfo.getMemoryLevel() > 3) {
-                Glide2.with(context).e().a(requestOptions)
-                        .u1(new c_2().h())
+                Glide.with(context).e().a(requestOptions)
+                        .u1(new DrawableTransitionOptions().crossFade())
                         .A0(new RoundedCornersTransformation(6, true, true, false, false))
                         .load(url)
                         .Z0(imageView);
             } else {
-                Glide2.with(context).e().a(requestOptions)
+                Glide.with(context).e().a(requestOptions)
                         .A0(new RoundedCornersTransformation(6, true, true, false, false))
                         .load(url)
                         .Z0(imageView);

@@ -31,8 +31,8 @@ import com.cynevel.android.square.page.signin.SignInDialogFragment;
 import com.cynevel.android.square.view.SquareViewPager;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.b.g0;
-import f.p.a.i_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.audio.AudioController;
 import app.camera.message.BaseMessage;
@@ -64,7 +64,7 @@ import app.service.main.MainServiceProvider;
 import java.util.Calendar;
 import java.util.List;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -136,7 +136,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         });
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(BaseMessage event) {
         if (event instanceof CameraMessage) {
             CameraMessage message = (CameraMessage) event;
@@ -264,7 +264,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
 
     }
 
-    public static class SquareAdapter extends i_2 {
+    public static class SquareAdapter extends FragmentPagerAdapter {
 
         public FollowPostFragment followingFragment;
         public NewestPostFragment newestFragment;
@@ -273,9 +273,9 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
             super(fm, 1);
         }
 
-        @g0
+        @NonNull
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             Logger.verbose("getItem() called with: position = [" + position + "]");
             BasePostListFragment fragment;
             switch (position) {
@@ -303,7 +303,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 2;
         }
     }

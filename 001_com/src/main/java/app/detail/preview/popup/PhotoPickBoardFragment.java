@@ -13,7 +13,7 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PickBean;
 import com.cynevel.android.middleware.bean.MediaType;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.mvp.BasePresenter;
 
@@ -137,7 +137,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
     }
 
     @Override
-    public void onViewCreated(View view, @h0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without arguments, pickBean and photoPickFragment stay null, and the folder toggle and
         // syncSelectedPhotos do nothing.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.talvafen.android.lib.common.behavior.BottomSheetBehavior;
+import com.cynevel.android.chat.view.inputmenu.BottomSheetBehavior;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 import cn.talvafen.lib.basic.utils.KeyboardUtil;
@@ -86,8 +86,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ext.bus.annotation.Subscribe;
-import ext.lang.annotation.NonNull;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.NonNull;
 
 /**
  * Desc: 帖子详情页面
@@ -681,7 +681,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             // payload is the deleted post's id.
             CameraMessage cameraMessage = new CameraMessage(102);
             cameraMessage.payload = post.id;
-            EventBus.f().o(cameraMessage);
+            EventBus.getDefault().post(cameraMessage);
             PostDraftStore.removeRequest(post.convertToPostRequest(), false);
             finish();
         }
@@ -696,9 +696,9 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         // and leaves the post unchanged.
         if (visibility > 0) {
             post.visibility = visibility;
-            ToastUtils.showToast(getString(R.string.detail_modify_visibility_suc), 1000);
+            ToastUtils.showTextWithDuration(getString(R.string.detail_modify_visibility_suc), 1000);
         } else {
-            ToastUtils.showToast(getString(R.string.detail_modify_visibility_fail), 1000);
+            ToastUtils.showTextWithDuration(getString(R.string.detail_modify_visibility_fail), 1000);
         }
     }
 

@@ -29,14 +29,14 @@ import cn.cynevel.android.renroro.party.block.BlockMessage
 import cn.cynevel.android.renroro.party.core.AudioCore
 import cn.cynevel.android.renroro.party.currentUserAssistManager
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
-import cn.cynevel.android.renroro.party.roomOperateManager
+import app.party.room.roomOperateManager
 import cn.talvafen.android.lib.media.zego.RoomChatEngineManager
 import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.xw.repo.BubbleSeekBar
 import p3.HttpRequestUtils
 import v4.ImageLoader
-import x6.ToastUtil
+import app.net.util.ToastUtils
 
 class FloatPlayerView @JvmOverloads constructor(
     context: Context,
@@ -325,7 +325,7 @@ class FloatPlayerView @JvmOverloads constructor(
 
         HttpRequestUtils.updateRoomInfo(roomUpdateInfo, object : SimpleHttpCallback<Any>() {
             override fun onError(code: Int, s: String?) {
-                ToastUtil.showToast(s)
+                ToastUtils.showText(s)
                 currentIndex = oldIndex
             }
 

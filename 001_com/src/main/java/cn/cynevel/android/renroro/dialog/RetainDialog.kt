@@ -90,8 +90,7 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
         // set so it can mark the owner's signature, held in nickname, inside the formatted string.
         highLightUtil.reset()
         highLightUtil.bindTextView(binding.tvRetainTitle)
-        binding.tvRetainTitle.text = ResourceUtils
-                .getString(
+        binding.tvRetainTitle.text = ResourceUtils.getFormattedString(
                     R.string.virtual_party_recommend_room_popup_title,
                     nickname
                 )

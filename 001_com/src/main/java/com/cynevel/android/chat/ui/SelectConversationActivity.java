@@ -42,7 +42,7 @@ import app.camera.dictionary.BitmapUtils;
 import app.camera.message.CameraMessage;
 import app.camera.message.ExposureValue;
 import app.chat.item.ConversationPair;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.rx.consumer.RxUtils;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
@@ -51,14 +51,14 @@ import chat.conversation.ConversationSelectCallback;
 import i.x.a.b.conversation.ConversationListPresenter;
 import i.x.a.k.transform.RoundedCornersTransformation;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 @Register
 @Toggleable(enable = false)
@@ -94,7 +94,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
 
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The enter animation is set before super.onCreate. The exit animation is set right after
         // finish() so that it replaces the default transition.
         overridePendingTransition(R.anim.act_bottom_in, 0);
@@ -150,7 +150,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
                     ((TextView) ViewFinder.getView(R.id.tv_complete)).setText(getResources().getString(R.string.common_finish) + "(" + presenter.getSelectedPositions().size() + ")");
                 }
                 if (presenter.getSelectedPositions().isEmpty()) {
-                    shareButton.setTextColor(y.a.h.a.c_2.c(this, R.color.color_s_05));
+                    shareButton.setTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R.color.color_s_05));
                     shareButton.setEnabled(false);
                 } else {
                     shareButton.setEnabled(true);
@@ -403,7 +403,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
                 params.addRule(RelativeLayout.BELOW, dialog.findViewById(R.id.confirm_send).getId());
                 params.addRule(RelativeLayout.ABOVE, dialog.findViewById(R.id.view_fir).getId());
                 ((ImageView) dialog.findViewById(R.id.iv_photo)).setLayoutParams(params);
-                Glide2.with(this)
+                Glide.with(this)
                         .load(mUrl)
                         .transform(new RoundedCornersTransformation(4))
                         .into((ImageView) dialog.findViewById(R.id.iv_photo));
@@ -418,13 +418,13 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
         } else {
             // The image is first fetched to a file so its pixel size can be measured before sizing
             // the preview.
-            Glide2.with(this)
+            Glide.with(this)
                     .asFile()
                     .load(mUrl)
-                    .into(new i.b.a.o.f.n_2<File>() {
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<File>() {
 
                         @Override
-                        public void onResourceReady(@g0 File file, @h0 Transition<? super File> transition) {
+                        public void onResourceReady(@NonNull File file, @Nullable Transition<? super File> transition) {
                             // From here on shareInfo.url holds the downloaded local path, so a
                             // later sendToConversations uploads that file.
                             if (shareInfo != null) shareInfo.url = file.getAbsolutePath();
@@ -435,7 +435,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
                             params.addRule(RelativeLayout.BELOW, dialog.findViewById(R.id.confirm_send).getId());
                             params.addRule(RelativeLayout.ABOVE, dialog.findViewById(R.id.view_fir).getId());
                             ((ImageView) dialog.findViewById(R.id.iv_photo)).setLayoutParams(params);
-                            Glide2.with(SelectConversationActivity.this)
+                            Glide.with(SelectConversationActivity.this)
                                     .load(finalUrl)
                                     .transform(new RoundedCornersTransformation(4))
                                     .into((ImageView) dialog.findViewById(R.id.iv_photo));
@@ -448,7 +448,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
                         }
 
                         @Override
-                        public void onLoadFailed(@h0 Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                         }
                     });
@@ -528,7 +528,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
 
     }
 
-    @h_2
+    @Subscribe
     @Override
     public void handleEvent(CameraMessage event) {
         // Only action 702 closes this screen. Null and other actions are ignored.

@@ -169,7 +169,7 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
 
         backgroundView = viewFinder.getView(R.id.iv_bg_blur);
         blurTransform = new BlurTransformation(this);
-        c_2.l(this)
+        Glide.with(this)
                 .load(TransitionUtils.getFirstBitmap())
                 .A0(blurTransform)
                 .Z0(backgroundView);
@@ -227,7 +227,7 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Share results are forwarded only when a share service is registered.
         if (ShareServiceProvider.getShareService() != null) {
@@ -267,7 +267,7 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
     }
 
     @Override
-    @h_2
+    @Subscribe
     public void handleEvent(CameraMessage cameraMessage){
         // Only action 102 closes the preview; other actions are ignored.
         if(cameraMessage.action == 102){

@@ -19,7 +19,7 @@ import cn.talvafen.android.lib.common.utils.TextHighLightUtil
 import cn.talvafen.lib.basic.mvp.MartianActivity
 
 import com.cynevel.android.login.R
-import com.cynevel.android.middleware.base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import com.cynevel.android.middleware.exts.onThrottleClick
 import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.view.MediumTextView
@@ -29,7 +29,11 @@ import tracking.Analytics
 import utils.DensityUtil
 import utils.KeyboardUtils
 import app.util.ResourceUtils
+<<<<<<< HEAD
 import utils.ToastUtil
+=======
+import app.net.util.ToastUtils
+>>>>>>> names
 
 class UploadContactDialog : BaseDialogFragment() {
 
@@ -68,7 +72,11 @@ class UploadContactDialog : BaseDialogFragment() {
             Analytics.track("RegisterContactInfoPopup_ClickSubmit", "contact_string" to contactString())
             // The toast is shown only while the fragment is still attached to an activity.
             if (activity != null) {
+<<<<<<< HEAD
                 ToastUtil.showToast(ResourceUtils.getString4(R.string.contact_popup_submit_success_tips), true)
+=======
+                ToastUtils.showToast(ResourceUtils.getString4(R.string.contact_popup_submit_success_tips), true)
+>>>>>>> names
             }
         }
     }

@@ -30,7 +30,7 @@ import com.cynevel.android.middleware.exts.onThrottleClick
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.cynevel.android.planet.R
 import com.cynevel.android.planet.databinding.PlanetFragmentResultMeasureBinding
-import cn.talvafen.lib.basic.utils.runtimepermissions.PermissionManager
+import app.permission.PermissionManager
 import oo.MainServiceHolder
 import ro.ShareServiceHolder
 import v4.ImageLoader
@@ -115,9 +115,15 @@ class MeasureResultFragment : BaseFragment2() {
             ) {
                 // Only the result card container is saved, not the whole screen.
                 ImageSaver.saveView(binding.clCardResultMeasure)
+<<<<<<< HEAD
                 showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString4(R.string.common_success))
             } else {
                 showSoulToast(BaseActivity.ToastType.failure(), ResourceUtils.getString4(R.string.common_permission_storage))
+=======
+                showSoulToast(BaseActivity.ToastType.E9.success(), ResourceUtils.getString4(R.string.common_success))
+            } else {
+                showSoulToast(BaseActivity.ToastType.E9.failure(), ResourceUtils.getString4(R.string.common_permission_storage))
+>>>>>>> names
             }
         }
         // 关闭页面

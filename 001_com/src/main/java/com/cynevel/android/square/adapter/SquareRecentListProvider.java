@@ -44,9 +44,9 @@ import ad.AdLoader;
 
 import analytics.Analytics;
 
-import anim.AnimatorCallbackAdapter;
+import android.animation.AnimatorListenerAdapter;
 
-import base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cn.jzvd.JZVideoPlayerSimple;
 import cn.talvafen.android.ad.views.CustomNativeAdView;
@@ -62,7 +62,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayout;
-import com.cynevel.android.entity.post.Tag;
+import com.cynevel.android.middleware.post.Tag;
 import com.cynevel.android.entity.share.ShareFrom;
 import com.cynevel.android.entity.share.ShareRequest;
 import com.cynevel.android.entity.share.SoulShareChannel;
@@ -100,7 +100,7 @@ import detail.DetailServiceHolder;
 import event.PostPreviewEvent;
 import event.PostStatusEvent;
 
-import eventbus.EventBus2;
+import app.util.event.EventBusUtils;
 
 import image.ImageLoader;
 
@@ -118,7 +118,7 @@ import party.PartyRoomAdapter;
 
 import photo.PhotoSaver;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import publish.PublishServiceHolder;
 
@@ -142,14 +142,13 @@ import util.NetworkUtil;
 import app.util.ResourceUtils;
 import util.ScreenUtil;
 import util.SharedPrefsHelper;
-import util.ToastUtil;
-import util.ToastUtil2;
+import app.net.util.ToastUtils;
 import util.VideoSizeUtil;
 import util.ViewUtil;
 
 import v4.FileNames;
 import v4.IdUtils;
-import v4.JsonParser;
+import app.util.JsonUtils;
 
 import vip.VipBadgeHelper;
 
@@ -562,10 +561,14 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             // An anonymous post marked creator shows the me string; other anonymous posts show the
             // generic name.
             holder.titleView.setText(post.creator ? ResourceUtils.getString4(R.string.common_me) : ResourceUtils.getString4(R.string.common_souler));
+<<<<<<< HEAD
             holder.titleView.setTextColor(SkinCompatResources.c(context, R.color.color_s_03));
+=======
+            holder.titleView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
+>>>>>>> names
             return;
         }
-        holder.titleView.setTextColor(SkinCompatResources.c(context, R.color.color_s_00));
+        holder.titleView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_00));
         StringBuilder title = new StringBuilder();
 
         // Own posts fall through to the shared setText at the end, keeping the default text color
@@ -582,7 +585,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             holder.titleView.setLayoutParams(params);
             holder.titleView.setText(post.authorSignature);
-            holder.titleView.setTextColor(SkinCompatResources.c(context, R.color.color_s_03));
+            holder.titleView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
             return;
         } else {
             // A missing planet is written into the post itself with the default string, so later
@@ -822,7 +825,11 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         private void onChatClick(Object o) throws Exception {
             Analytics.trackEvent("PostSquare_ClickChat");
             if (!NetworkUtil.isConnected()) {
+<<<<<<< HEAD
                 ToastUtil.show(ResourceUtils.getString4(R.string.common_connection_error), false, 1);
+=======
+                ToastUtils.show(ResourceUtils.getString4(R.string.common_connection_error), false, 1);
+>>>>>>> names
                 return;
             }
             Post post = getItem().getPost();
@@ -961,7 +968,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             post.postInteractionInfoModel.liked = isPraise;
             post.postInteractionInfoModel.likeCount = post.postInteractionInfoModel.likeCount + likeCount;
             likeCountView.setText(post.getLikeNumbers(false));
-            likeCountView.setTextColor(SkinCompatResources.c(SquareRecentListProvider.this.context, isPraise ? R.color.square_color_liked : R.color.color_s_05));
+            likeCountView.setTextColor(SkinCompatResources.getColor(SquareRecentListProvider.this.context, isPraise ? R.color.square_color_liked : R.color.color_s_05));
             likeAnimView.setAnimation(isPraise ? R.raw.common_post_like : R.raw.common_post_dislike);
             likeAnimView.z();
         }
@@ -975,7 +982,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             post.postInteractionInfoModel.likeCount = post.postInteractionInfoModel.likeCount + likeCount;
             likeCountView.setText(post.getLikeNumbers(false));
             if (isPraise) {
-                likeCountView.setTextColor(SkinCompatResources.c(SquareRecentListProvider.this.context, R.color.square_color_liked));
+                likeCountView.setTextColor(SkinCompatResources.getColor(SquareRecentListProvider.this.context, R.color.square_color_liked));
                 likeAnimView.setAnimation(R.raw.common_post_like);
                 likeAnimView.z();
             }
@@ -1060,7 +1067,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                     return;
                 }
                 if (PublishServiceHolder.get() != null) {
-                    PublishServiceHolder.get().publishResend(context, JsonParser.toJson(post));
+                    PublishServiceHolder.get().publishResend(context, JsonUtils.toJson(post));
                 }
 
             } else if (id == R.id.iv_delete_progress_post_square) {
@@ -1071,7 +1078,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                     public void sure() {
                         super.sure();
                         PostActions.removeFailed(post, false);
-                        EventBus2.post(new PostStatusEvent(post, 1));
+                        EventBusUtils.post(new PostStatusEvent(post, 1));
                     }
                 });
             } else if (id == R.id.ll_comment) {
@@ -1083,7 +1090,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                     return;
                 }
                 if (DetailServiceHolder.get() != null) {
-                    String json = JsonParser.toJson(post);
+                    String json = JsonUtils.toJson(post);
                     // Opens the detail with the third argument true, whereas a tap on the post
                     // body goes through jumpToPostDetail with false.
                     DetailServiceHolder.get().toPostDetail(json, UserManager.getUserId().equals(post.authorId), true, "squarePost");
@@ -1218,11 +1225,11 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
     public final void bindFollowButton(PostViewHolder holder, Post post) {
         if (post.followedAuthor) {
             holder.chatView.setText(R.string.common_chat);
-            holder.chatView.setTextColor(SkinCompatResources.c(context, R.color.white));
+            holder.chatView.setTextColor(SkinCompatResources.getColor(context, R.color.white));
             holder.chatView.setBackgroundResource(R.drawable.square_shape_post_author_focused);
         } else {
             holder.chatView.setText(R.string.common_follow);
-            holder.chatView.setTextColor(SkinCompatResources.c(context, R.color.color_s_03));
+            holder.chatView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
             holder.chatView.setBackgroundResource(R.drawable.shape_item_post_func_bg);
         }
     }
@@ -1406,7 +1413,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                         // equals 1000, which selects the width-threshold sizing for an image.
                         ViewGroup.LayoutParams s = layoutVideoParams(imgFrame, attachment, (attachment.fileDuration == 1000));
                         imgFrame.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(s.width, s.height));
-                        RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s.width, s.height).c().o0(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
+                        RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s.width, s.height).c().o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
                         String url = getAttachmentImageUrl(post, attachment, s);
                         imgFrame.setTag(R.id.key_post_pre_url, url);
                         // Devices with a memory level above 3 get an extra transition option;
@@ -1461,7 +1468,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                             // offset by imageSize plus the spacing.
                             ViewGroup.LayoutParams s1 = layoutTwoColumnItem(f, i);
                             f.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(s1.width, s1.height));
-                            loadImage(f, attachments.get(i), post, ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6)), s1);
+                            loadImage(f, attachments.get(i), post, ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6)), s1);
                             holder.attachContainer.addView(f);
                         }
                     }
@@ -1477,7 +1484,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                             View f = obtainImageView(holder, post, i);
                             ViewGroup.LayoutParams s1 = layoutThreeColumnItem(f, i, o);
                             f.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(s1.width, s1.height));
-                            RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
+                            RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
                             loadImage(f, attachments.get(i), post, iop, s1);
                             holder.attachContainer.addView(f);
                         }
@@ -1491,7 +1498,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                             View f = obtainImageView(holder, post, i);
                             ViewGroup.LayoutParams s1 = layoutFirstGridItem(f, i);
                             f.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(s1.width, s1.height));
-                            RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
+                            RequestOptions iop = ((RequestOptions) new RequestOptions().m0(s1.width, s1.height).c().o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))).A0(new RoundCornerTransformation(6));
                             ImageLoader.with(context).h(f);
                             loadImage(f, attachments.get(i), post, iop, s1);
                             // Padding is cleared so that the 2x2 grid offsets start at the
@@ -1837,12 +1844,12 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
 
         if (TextUtils.isEmpty(tagName)) {
             if (DetailServiceHolder.get() != null) {
-                DetailServiceHolder.get().toPostMediaPreview(JsonParser.toJson(params));
+                DetailServiceHolder.get().toPostMediaPreview(JsonUtils.toJson(params));
             }
         } else {
-            EventBus2.post(new PostPreviewEvent(mPost));
+            EventBusUtils.post(new PostPreviewEvent(mPost));
             if (DetailServiceHolder.get() != null) {
-                DetailServiceHolder.get().toPostMediaPreview(JsonParser.toJson(params), tagName);
+                DetailServiceHolder.get().toPostMediaPreview(JsonUtils.toJson(params), tagName);
             }
         }
     }
@@ -2022,7 +2029,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
      */
     public void bindVideoPlayer(ViewGroup.LayoutParams params, String imageUrl, JZVideoPlayerSimple player, View videoView, Post post, PostViewHolder holder, int position, Attachment attachment, TextView playMarkView) {
         BaseRequestOptions baseOptions = (RequestOptions) new RequestOptions().m0(params.width, params.height);
-        RequestOptions iop = ((RequestOptions) baseOptions.p(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6))).o0(SkinCompatResources.g(context, R.drawable.placeholder_loading_corner6));
+        RequestOptions iop = ((RequestOptions) baseOptions.p(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))).o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6));
         // A path that converts to a Uri is loaded as a Uri; otherwise the raw string is passed to
         // the loader.
         Uri bitmapUri = FileUtil.getFileUri(imageUrl, MartianApp.getInstance());
@@ -2088,10 +2095,10 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
      */
     public final void previewMedia(Post post, PostViewHolder holder, int idx) {
         if (post.id == 0) {
-            ToastUtil2.show(R.string.square_uploading_video);
+            ToastUtils.showToast(R.string.square_uploading_video);
             return;
         }
-        EventBus2.post(new PostPreviewEvent(post));
+        EventBusUtils.post(new PostPreviewEvent(post));
         FrameLayout attachContainer = holder.attachContainer;
         PreviewParams params = new PreviewParams();
         params.from = "FROM_TAG_SQUARE";
@@ -2103,7 +2110,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         params.post = post;
         DetailService service = DetailServiceHolder.get();
         if (service != null) {
-            service.toPostMediaPreview(JsonParser.toJson(params), tagName);
+            service.toPostMediaPreview(JsonUtils.toJson(params), tagName);
         }
     }
 
@@ -2308,7 +2315,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
      */
     public final void jumpToPostDetail(Post post) {
         if (post.id == 0) return;
-        String json = JsonParser.toJson(post);
+        String json = JsonUtils.toJson(post);
         if (DetailServiceHolder.get() == null) {
             return;
         }
@@ -2377,7 +2384,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         holder.likeAnimView.setAnimation(post.postInteractionInfoModel.liked ? R.raw.common_post_dislike : R.raw.common_post_like);
         holder.likeAnimView.setFrame(0);
         holder.likeCountView.setText(post.getLikeNumbers(false));
-        holder.likeCountView.setTextColor(SkinCompatResources.c(context, post.postInteractionInfoModel.liked ? R.color.square_color_liked : R.color.color_s_05));
+        holder.likeCountView.setTextColor(SkinCompatResources.getColor(context, post.postInteractionInfoModel.liked ? R.color.square_color_liked : R.color.color_s_05));
         holder.commentCountView.setText(post.getCommentNumbers(false));
     }
 
@@ -2485,7 +2492,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         holder.doubleClickAnimView.setY(touchY);
         holder.doubleClickAnimView.setAnimation(R.raw.common_post_double_click);
         holder.doubleClickAnimView.z();
-        holder.doubleClickAnimView.e(new AnimatorCallbackAdapter() {
+        holder.doubleClickAnimView.e(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 holder.doubleClickAnimView.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayout
-import com.cynevel.android.entity.post.Tag
+import com.cynevel.android.middleware.post.Tag
 import com.cynevel.android.middleware.bean.Media
 import com.cynevel.android.middleware.bean.PreviewParams
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiTextWatcher
@@ -53,15 +53,15 @@ import com.cynevel.android.user.R
 import commonutils.CollectionUtil
 import commonutils.DensityUtil
 import commonutils.ImageSizeUtil
-import commonutils.ListUtil
+import app.util.ListUtils
 import commonutils.NetworkUtil
 import app.util.ResourceUtils
 import commonutils.ScreenUtil
-import commonutils.ToastUtil2
+import app.net.util.ToastUtils
 import commonutils.ViewUtil
 import detailservice.DetailServiceHolder
-import events.EventBus2
-import imageloader.ImageLoader
+import app.util.event.EventBusUtils
+import com.bumptech.glide.Glide
 import io.reactivex.functions.Consumer
 import java.io.File
 import photos.PhotoSaver
@@ -75,7 +75,7 @@ import transform.GlideRoundTransform
 import transition.FadeOptions
 import v4.FileNameUtils
 import v4.IdUtils
-import v4.JsonParser
+import app.util.JsonUtils
 
 /**
  * isMine selects the owner layout (no like/comment menu) versus the visitor layout, and
@@ -468,14 +468,14 @@ class UserHomePostAdapter(
                     // box adds one c() call to the chain.
                     if (info != null && info.getMemoryLevel() > 3) {
                         if (layoutParams.width == imageSize && layoutParams.height == imageSize) {
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                 .e()
                                 .a(target).x1(FadeOptions().i())
                                 .load(imgUrl)
                                 .c()
                                 .b1(imageView.findViewById<ImageView>(R.id.img_bg))
                         } else {
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                 .e()
                                 .a(target).x1(FadeOptions().i())
                                 .load(imgUrl)
@@ -483,14 +483,14 @@ class UserHomePostAdapter(
                         }
                     } else {
                         if (layoutParams.width == imageSize && layoutParams.height == imageSize) {
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                 .e()
                                 .a(target)
                                 .load(imgUrl)
                                 .c()
                                 .b1(imageView.findViewById<ImageView>(R.id.img_bg))
                         } else {
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                 .e()
                                 .a(target).load(imgUrl)
                                 .b1(imageView.findViewById<ImageView>(R.id.img_bg))
@@ -574,7 +574,7 @@ class UserHomePostAdapter(
                                 .A0(GlideRoundTransform(6))
                             // The view's pending load is cleared first through h before the new
                             // request is bound to its inner image.
-                            ImageLoader.with(context).h(imageView)
+                            Glide.with(context).h(imageView)
                             loadPostImage(imageView, attachment, post, target, layoutParams)
                             // Padding is zeroed so the 2x2 grid starts at the container's edge.
                             getAttachmentContainer(holder).setPadding(0, 0, 0, 0)
@@ -608,20 +608,20 @@ class UserHomePostAdapter(
             // above 3.
             if (deviceInfo != null) {
                 if (deviceInfo.getMemoryLevel() > 3) {
-                    ImageLoader.with(context)
+                    Glide.with(context)
                         .e()
                         .a(target).x1(FadeOptions().i())
                         .load(imgUrl)
                         .b1(imageViewInner)
                 } else {
-                    ImageLoader.with(context)
+                    Glide.with(context)
                         .e()
                         .a(target)
                         .load(imgUrl)
                         .b1(imageViewInner)
                 }
             } else {
-                ImageLoader.with(context)
+                Glide.with(context)
                     .e()
                     .a(target)
                     .load(imgUrl)
@@ -836,7 +836,7 @@ class UserHomePostAdapter(
             .override(layoutParams.width, layoutParams.height)
             .p(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
             .o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(FileUtil.getFileUri(imgUrl!!, MartianApp.getInstance()) ?: imgUrl)
             .a(target)
             .b1(videoView.findViewById<JZVideoPlayerSimple>(R.id.videoPlayer).q1)
@@ -921,10 +921,10 @@ class UserHomePostAdapter(
         previewParams.startRects = PreviewUtils.getStartRects(layout)
         previewParams.post = post
         if (TextUtils.isEmpty(tagName)) {
-            DetailServiceHolder.get()?.toPostMediaPreview(JsonParser.toJson(previewParams))
+            DetailServiceHolder.get()?.toPostMediaPreview(JsonUtils.toJson(previewParams))
         } else {
-            EventBus2.post(PostChangeEvent(post))
-            DetailServiceHolder.get()?.toPostMediaPreview(JsonParser.toJson(previewParams), tagName)
+            EventBusUtils.post(PostChangeEvent(post))
+            DetailServiceHolder.get()?.toPostMediaPreview(JsonUtils.toJson(previewParams), tagName)
         }
     }
 
@@ -934,10 +934,10 @@ class UserHomePostAdapter(
      */
     fun previewVideo(post: Post, holder: BaseViewHolder, index: Int) {
         if (post.id == 0L) {
-            ToastUtil2.show(R.string.square_uploading_video)
+            ToastUtils.showToast(R.string.square_uploading_video)
             return
         }
-        EventBus2.post(PostPreviewEvent(post))
+        EventBusUtils.post(PostPreviewEvent(post))
         val layout = getAttachmentContainer(holder)
         val previewParams = PreviewParams()
         previewParams.from = "FROM_TAG_SQUARE"
@@ -947,7 +947,7 @@ class UserHomePostAdapter(
         previewParams.urls = PostHelper.getMediaUrls(post)
         previewParams.startRects = PreviewUtils.getStartRects(layout)
         previewParams.post = post
-        DetailServiceHolder.get()?.toPostMediaPreview(JsonParser.toJson(previewParams), tagName)
+        DetailServiceHolder.get()?.toPostMediaPreview(JsonUtils.toJson(previewParams), tagName)
     }
 
     fun getAttachmentContainer(holder: BaseViewHolder): FrameLayout {
@@ -1175,7 +1175,7 @@ class UserHomePostAdapter(
             layout.removeView(oldTagView)
             tagViewPool.add(oldTagView)
         }
-        if (!ListUtil.isEmpty(post.tagsResModel) && post.tagsResModel[0].type != 3) {
+        if (!ListUtils.isEmpty(post.tagsResModel) && post.tagsResModel[0].type != 3) {
             layout.visibility = View.VISIBLE
             for (tag in post.tagsResModel) {
                 val tagView = obtainTagView(context)
@@ -1366,7 +1366,7 @@ class UserHomePostAdapter(
          * source label.
          */
         private fun onPostClick(post: Post, o: Any) {
-            DetailServiceHolder.get()?.toPostDetail(JsonParser.toJson(post), "user_home")
+            DetailServiceHolder.get()?.toPostDetail(JsonUtils.toJson(post), "user_home")
         }
     }
 }

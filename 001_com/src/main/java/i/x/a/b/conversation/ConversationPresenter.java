@@ -25,10 +25,14 @@ import com.cynevel.android.chat.bean.MultiImage;
 import com.cynevel.android.middleware.bean.UploadToken;
 import com.cynevel.android.middleware.upload.UploadHelper;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+<<<<<<< HEAD
 import app.glide.ext.Glide2;
+=======
+import com.bumptech.glide.Glide;
+>>>>>>> names
 
 import app.im.IMClient;
 import app.mvp.BasePresenter;
@@ -44,7 +48,7 @@ import app.chat.conversation.ChatTips;
 import app.square.post.view.ChatPrefs;
 import app.client.feature.common.account.UserAccount;
 
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -132,10 +136,14 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
         if (UserAccount.getMine() == null) {
             return;
         }
+<<<<<<< HEAD
         Glide2.with(MartianApp.getInstance()).f().load(selectedPath).W0(new n_2<File>() {
+=======
+        Glide.with(MartianApp.getInstance()).f().load(selectedPath).W0(new SimpleTarget<File>() {
+>>>>>>> names
 
             @Override
-            public void onResourceReady(@g0 File resource, @h0 Transition<? super File> transition) {
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
 
                 String targetPath = MediaPaths.newTakePhotoPath();
                 // A copy failure is only printed, and the target path is saved afterwards anyway.

@@ -69,7 +69,7 @@ class RoomNetworkDisableDialog : BaseBindingDialog<FragmentRoomNetworkDisableBin
         // success toast through the forwarded showSnackToast and closes the dialog.
         binding().tvRoomIdCopy.onClick {
             val roomId = getRoomId()
-            ClipboardUtils.copyTextToClipboard(MartianApp.getInstance(), roomId)
+            ClipboardUtils.copyText(MartianApp.getInstance(), roomId)
             showSnackToast(R.string.common_copied, isSuccess = true)
             dismiss()
         }

@@ -34,8 +34,8 @@ class RoomVipGiftProvider : BaseRoomProvider() {
     }
 
     override fun convert(helper: BaseViewHolder, roomMsg: RoomMsg, roomCommonMap: RoomCommonMap) {
-        val roomer = roomMsg.roomMap?.get("roomerList")?.let { JsonParser.parseList(it, GiftRoomUserInfo::class.java) }
-        val giftEffect = roomMsg.roomMap?.get("cashGift")?.let { JsonParser.parseObject(it, GiftEffect::class.java) }
+        val roomer = roomMsg.roomMap?.get("roomerList")?.let { JsonUtils.parseList(it, GiftRoomUserInfo::class.java) }
+        val giftEffect = roomMsg.roomMap?.get("cashGift")?.let { JsonUtils.parseObject(it, GiftEffect::class.java) }
 
         // Returns when roomerList is absent or empty, or when the gift has no item name;
         // tvGiftDesc is not written in that case.

@@ -61,16 +61,16 @@ class SoulCoinPayDialog(val activity: Activity) : BaseDialog(activity) {
         super.onAttachedToWindow()
         // Registration here is paired with unregister in onDetachedFromWindow, so events reach the
         // dialog only while its window is attached.
-        EventBus2.register(this)
+        EventBusUtils.registerSafely(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus2.unregister(this)
+        EventBusUtils.unregisterSafely(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPayEvent(event: BusEvent) {
+    fun onPayEvent(event: CameraMessage) {
         // Only code 1001 closes the dialog; other codes are ignored. MAIN delivery keeps dismiss
         // on the UI thread.
         if (event.code == 1001) {

@@ -30,11 +30,11 @@ import com.cynevel.android.business.bean.gift.HeartGift
 import com.cynevel.android.business.bean.gift.WreathGift
 import app.gift.event.GiftSelectedEvent
 import app.gift.wreath.CouponAdapter
-import com.cynevel.android.business.page.gift.fragment.IBoardController
+import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import app.gift.board.GiftPagerAdapter
 import app.gift.board.GiftReceiverAdapter
 import com.cynevel.android.business.page.pay.SoulCoinPayDialog
-import com.cynevel.android.business.page.vpgift.inteface.IVpGiftFragmentView
+import com.cynevel.android.business.page.present.vpgift.inteface.IVpGiftFragmentView
 import com.cynevel.android.business.page.vpgift.presenter.VpGiftPresenter
 import app.pay.NumberFormatUtil
 import com.cynevel.android.entity.business.GiftEffect

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
-import lib.common.base.util.rx.RxSchedulers
+import com.talnodor.rxretrofit.obserable.RxSchedulers
 import app.util.PreferenceUtils
 
 object BubbleHelper {
@@ -89,14 +89,14 @@ object BubbleHelper {
                 return
             }
         }
-        c_2.j(view).h(view)
-        c_2.j(view).d().load(bubbleUrl)
+        Glide.with(view).h(view)
+        Glide.with(view).d().load(bubbleUrl)
             .W0(BubbleBackgroundTarget(view, bubbleUrl, isReceived))
     }
 
     private fun handleDefaultBubble(view: View, isReceived: Boolean) {
         view.tag = null
-        view.background = y.a.h.a.c_2.g(
+        view.background = skin.support.content.res.SkinCompatResources.getDrawable(
             view.context,
             if (isReceived) R.drawable.chat_icon_bubble_white else R.drawable.chat_icon_bubble_green
         )
@@ -196,7 +196,7 @@ object BubbleHelper {
         private val view: View,
         private val baseUrl: String,
         private val isReceived: Boolean
-    ) : e_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // If the bitmap cannot be turned into a nine-patch, the default bubble is used and the
             // tag stays unset.

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.annotation2.Register;
 import app.net.util.ToastUtils;
 import app.util.DigestUtils;
-import core.android.lib.basic.utils.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import core.android.lib.basic.utils.permission.PermissionHelper;
 import app.util.event.EventBusUtils;
 import app.camera.message.CameraAction;
@@ -45,7 +45,7 @@ import app.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -298,7 +298,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
         });
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(ChatStubExtra extra) {
         // A ChatStubExtra event stops an active recording.
         stopRecording();
@@ -364,7 +364,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
      */
     public void submitRecord() {
         resetState();
-        EventBus.f().o(new MessageDraft("",
+        EventBus.getDefault().post(new MessageDraft("",
                                         presenter.getCurrentPath(),
                                         presenter.getCurrentDuration(),
                                         false,

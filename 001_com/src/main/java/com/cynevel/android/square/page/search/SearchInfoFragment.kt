@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import com.cynevel.android.entity.post.Tag
+import com.cynevel.android.middleware.post.Tag
 import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.utils.DialogUtils

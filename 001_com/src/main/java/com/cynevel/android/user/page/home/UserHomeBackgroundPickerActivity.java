@@ -31,7 +31,7 @@ import app.user.home.UserHomeBackgroundCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 public class UserHomeBackgroundPickerActivity extends BaseActivity {
 
@@ -140,7 +140,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
         // title from that save response.
         MediaStorage.saveToPictures(MartianApp.getInstance(), ImageUtil.loadBitmap(path), fileName, new Callback() {
             @Override
-            public void onSuccess(@d_2 Context context, @d_2 Response2 response) {
+            public void onSuccess(@NonNull Context context, @NonNull Response2 response) {
 
                 UploadHelper.uploadFilePath(fileName, response.getTitle(), 1, 2, (uploadResult, uploadFileInfo) -> {
                     // The upload callback can arrive after the activity is destroyed, so return
@@ -175,8 +175,13 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
             }
 
             @Override
+<<<<<<< HEAD
             public void onFailed(@d_2 Context context, @d_2 Response2 response) {
                 showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
+=======
+            public void onFailed(@NonNull Context context, @NonNull Response2 response) {
+                showSoulToast(BaseActivity.ToastStyle.FAILURE.value(), getString(R.string.common_upload_fail));
+>>>>>>> names
             }
         });
     }

@@ -63,14 +63,13 @@ import org.greenrobot.eventbus.Subscribe
 
 import adapter.VpAttendeesAdapter
 import adapter.VpGiftPagerAdapter
-import bus.BusEvent
+import app.camera.message.CameraMessage
 import common.DensityUtil
 import app.util.ResourceUtils
 import common.SharedPrefsHelper
-import common.ToastUtil
-import common.ToastUtil2
+import app.net.util.ToastUtils
 import event.ForAllSelectedEvent
-import event.GiftSelectedEvent
+import app.gift.event.GiftSelectedEvent
 import event.PocketGiftSelectedEvent
 import helper.CoinFormatter
 import helper.GiftSender
@@ -577,7 +576,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      */
     @Subscribe
     @Suppress("unused")
-    fun handleEvent(event: BusEvent?) {
+    fun handleEvent(event: CameraMessage?) {
         // Only events with code 1001 are handled. If CoinFormatter throws, the raw data string is
         // shown instead of the formatted balance.
         if (event != null && event.code == 1001) {
@@ -764,16 +763,16 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         when (code) {
             11001 -> {
                 // 金币不足
-                ToastUtil2.showToast(R.string.business_toast_lack_coin)
+                ToastUtils.showToast(R.string.business_toast_lack_coin)
                 SoulCoinPayDialog.show(activity)
             }
             11003, 11004 -> {
                 // 透传服务端文案
-                ToastUtil2.showToast(message)
+                ToastUtils.showText(message)
             }
             else -> {
                 // 无文案时使用网络错误提示
-                ToastUtil2.showToast(
+                ToastUtils.showText(
                     if (message.isNullOrEmpty())
                         ResourceUtils.getString4(R.string.common_toast_net_error)
                     else

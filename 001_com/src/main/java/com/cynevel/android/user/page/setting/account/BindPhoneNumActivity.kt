@@ -39,7 +39,7 @@ import app.util.ResourceUtils
 import utils.DensityUtil
 import utils.KeyboardUtils
 import utils.StatusBarUtil
-import utils.ToastUtil
+import app.net.util.ToastUtils
 
 /**
  *  Description ：绑定手机号码页面
@@ -199,7 +199,11 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
                 is BindPhoneCheckResult -> {
                     //手机号已经存在则提示，否则跳验证码页面
                     if (it.exists) {
+<<<<<<< HEAD
                         ToastUtil.showToast(this, ResourceUtils.getString4(R.string.registerlogin_binding_account_exist_popup))
+=======
+                        ToastUtils.showToast(this, ResourceUtils.getString4(R.string.registerlogin_binding_account_exist_popup))
+>>>>>>> names
                     } else {
                         // If loginService is null, the safe call does nothing and no verification
                         // starts.

@@ -40,7 +40,7 @@ public class BeautifyAdapter extends RecyclerArrayAdapter<BeautifyParams> {
 
 
     @Override
-    public a E(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new DelegatingViewHolder<BeautifyParams>(parent, R.layout.item_beautify_filter) {
             @Override
             public void setItem(BeautifyParams item) {

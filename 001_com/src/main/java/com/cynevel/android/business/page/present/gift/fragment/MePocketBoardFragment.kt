@@ -24,7 +24,7 @@ import app.util.ResourceUtils
 import utils.SharedPrefsHelper
 import adapters.PocketAdapter
 import adapters.PocketSpacingDecoration
-import bus.EventBus2
+import app.util.event.EventBusUtils
 
 @RegisterEventBus
 class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardController, IPocketView {
@@ -47,7 +47,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
             SOLogUtil.i("PocketBoardFragment: $result")
             if (result != null) {
                 // 1.保存当前礼物
-                EventBus2.post(PocketGiftEvent(result, pos))
+                EventBusUtils.post(PocketGiftEvent(result, pos))
 
                 // 2.更新背包说明
                 val s: String? = result.pocketCommodity?.sourceRemake

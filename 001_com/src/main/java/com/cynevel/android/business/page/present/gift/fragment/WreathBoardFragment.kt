@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.CommodityApi
-import bus.EventBus2
+import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.mvp.IPresenter
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.business.R
@@ -54,7 +54,7 @@ class WreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                 mWreathAdapter = WreathAdapter(ctx).also {
                     it.setOnItemSelectedListener { wreathGift, pos ->
                         SOLogUtil.i("WreathBoardFragment: $wreathGift")
-                        EventBus2.post(WreathSelectEvent(wreathGift))
+                        EventBusUtils.post(WreathSelectEvent(wreathGift))
                         (getCachedView(R.id.giftDesc) as TextView).text =
                             wreathGift?.giftDesc ?: ResourceUtils.getString4(R.string.common_none)
                     }

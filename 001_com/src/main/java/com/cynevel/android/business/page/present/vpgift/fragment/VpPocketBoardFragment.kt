@@ -37,7 +37,7 @@ import event.PocketGiftUseEvent
 import app.util.ResourceUtils
 import utils.SharedPrefsHelper
 
-import bus.EventBus2
+import app.util.event.EventBusUtils
 
 import giftadapter.PocketGiftAdapter
 
@@ -78,7 +78,7 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
 
             if (gift != null) {
 
-                EventBus2.post(PocketGiftSelectEvent(gift, pos))
+                EventBusUtils.post(PocketGiftSelectEvent(gift, pos))
 
                 // The label shows this source text when present and is hidden when it is null.
                 val channel: String? = gift.pocketCommodity?.sourceRemake
