@@ -100,11 +100,7 @@ import util.DensityUtil
 import util.MeasureUtils
 import util.NumberUtils
 import app.util.ResourceUtils
-<<<<<<< HEAD
 import app.util.PreferenceUtils
-=======
-import util.SPUtils
->>>>>>> names
 import util.ScreenUtils
 import util.StatusBarUtil
 import app.net.util.ToastUtils

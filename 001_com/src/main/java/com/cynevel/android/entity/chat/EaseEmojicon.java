@@ -1,12 +1,7 @@
 package com.cynevel.android.entity.chat;
 
-<<<<<<< HEAD:001_com/src/main/java/com/cynevel/android/entity/chat/EaseEmojicon.java
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
-=======
-import androidx.annotation.NonNull;
-import androidx.annotation.DrawableRes;
->>>>>>> names:001_com/src/main/java/com/cynevel/android/detail/bean/emoji/EaseEmojicon.java
 
 import java.io.Serializable;
 

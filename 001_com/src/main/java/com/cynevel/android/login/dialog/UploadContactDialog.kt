@@ -29,11 +29,7 @@ import tracking.Analytics
 import utils.DensityUtil
 import utils.KeyboardUtils
 import app.util.ResourceUtils
-<<<<<<< HEAD
 import utils.ToastUtil
-=======
-import app.net.util.ToastUtils
->>>>>>> names
 
 class UploadContactDialog : BaseDialogFragment() {
 
@@ -72,11 +68,7 @@ class UploadContactDialog : BaseDialogFragment() {
             Analytics.track("RegisterContactInfoPopup_ClickSubmit", "contact_string" to contactString())
             // The toast is shown only while the fragment is still attached to an activity.
             if (activity != null) {
-<<<<<<< HEAD
                 ToastUtil.showToast(ResourceUtils.getString4(R.string.contact_popup_submit_success_tips), true)
-=======
-                ToastUtils.showToast(ResourceUtils.getString4(R.string.contact_popup_submit_success_tips), true)
->>>>>>> names
             }
         }
     }

@@ -19,11 +19,7 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.VideoEntity;
 import com.cynevel.android.middleware.bean.MediaType;
 
-<<<<<<< HEAD
 import app.glide.ext.Glide2;
-=======
-import com.bumptech.glide.Glide;
->>>>>>> names
 import app.net.util.ToastUtils;
 import app.media.storage.StorageDirs;
 import app.media.loader.ScreenUtil;

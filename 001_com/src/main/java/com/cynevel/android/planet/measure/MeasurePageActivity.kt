@@ -18,13 +18,8 @@ import app.mvp.BasePresenter
 import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.planet.R
-<<<<<<< HEAD
 import f.p.a.i_2
 import app.log.Logger
-=======
-import androidx.fragment.app.FragmentPagerAdapter
-import i.s.a.g_2
->>>>>>> names
 import app.annotation2.StatusBarStyle
 import app.util.DialogUtils2
 import app.util.ResourceUtils
@@ -173,13 +168,8 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
         /**
          * Every position except 0 maps to the second page. e() returns 2, so only 0 and 1 occur.
          */
-<<<<<<< HEAD
         override fun v(position: Int): Fragment {
             Logger.e("getItem() called with: position = [$position]")
-=======
-        override fun getItem(position: Int): Fragment {
-            g_2.e("getItem() called with: position = [$position]")
->>>>>>> names
             return when (position) {
                 0 -> fragments[0]
                 else -> fragments[1]

@@ -115,15 +115,9 @@ class MeasureResultFragment : BaseFragment2() {
             ) {
                 // Only the result card container is saved, not the whole screen.
                 ImageSaver.saveView(binding.clCardResultMeasure)
-<<<<<<< HEAD
                 showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString4(R.string.common_success))
             } else {
                 showSoulToast(BaseActivity.ToastType.failure(), ResourceUtils.getString4(R.string.common_permission_storage))
-=======
-                showSoulToast(BaseActivity.ToastType.E9.success(), ResourceUtils.getString4(R.string.common_success))
-            } else {
-                showSoulToast(BaseActivity.ToastType.E9.failure(), ResourceUtils.getString4(R.string.common_permission_storage))
->>>>>>> names
             }
         }
         // 关闭页面

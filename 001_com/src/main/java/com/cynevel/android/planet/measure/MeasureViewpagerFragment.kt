@@ -103,11 +103,7 @@ class MeasureViewpagerFragment : BaseFragment2() {
             if (result.first == null) {
                 // A null flag marks failure, and an empty message falls back to the connection
                 // error text.
-<<<<<<< HEAD
                 showSoulToast(BaseActivity.ToastType.normal(), if (result.second.isEmpty()) ResourceUtils.getString4(R.string.common_connection_error) else result.second as String)
-=======
-                showSoulToast(BaseActivity.ToastType.E9.value, if (result.second.isEmpty()) ResourceUtils.getString4(R.string.common_connection_error) else result.second as String)
->>>>>>> names
             } else {
                 viewModel.updatePager()
             }

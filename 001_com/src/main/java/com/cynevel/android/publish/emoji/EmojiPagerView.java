@@ -13,11 +13,7 @@ import cn.talvafen.android.lib.common.view.NoScrollViewPager;
 import cn.talvafen.android.lib.common.view.UnNestedScrollRecyclerView;
 
 import com.cynevel.android.publish.R;
-<<<<<<< HEAD
 import com.cynevel.android.entity.chat.EaseEmojicon;
-=======
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
->>>>>>> names
 import com.cynevel.android.publish.emoji.bean.EmoticonBag;
 import com.cynevel.android.publish.emoji.bean.Expression;
 

@@ -21,21 +21,12 @@ import cn.talvafen.android.lib.common.utils.AnimUtil;
 
 import com.cynevel.android.publish.R;
 
-<<<<<<< HEAD
 import app.glide.ext.Glide2;
 import app.util.f0;
 import app.util.o_2;
 
 import app.log.Logger;
 import i.x.a.k.transform.b_2;
-=======
-import com.bumptech.glide.Glide;
-import app.util.f0;
-import app.util.o_2;
-
-import i.s.a.g_2;
-import i.x.a.k.transform.RoundedCornersTransformation;
->>>>>>> names
 
 import java.util.ArrayList;
 import java.util.List;

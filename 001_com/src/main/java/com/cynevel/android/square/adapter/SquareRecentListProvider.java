@@ -561,11 +561,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             // An anonymous post marked creator shows the me string; other anonymous posts show the
             // generic name.
             holder.titleView.setText(post.creator ? ResourceUtils.getString4(R.string.common_me) : ResourceUtils.getString4(R.string.common_souler));
-<<<<<<< HEAD
             holder.titleView.setTextColor(SkinCompatResources.c(context, R.color.color_s_03));
-=======
-            holder.titleView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
->>>>>>> names
             return;
         }
         holder.titleView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_00));
@@ -825,11 +821,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         private void onChatClick(Object o) throws Exception {
             Analytics.trackEvent("PostSquare_ClickChat");
             if (!NetworkUtil.isConnected()) {
-<<<<<<< HEAD
                 ToastUtil.show(ResourceUtils.getString4(R.string.common_connection_error), false, 1);
-=======
-                ToastUtils.show(ResourceUtils.getString4(R.string.common_connection_error), false, 1);
->>>>>>> names
                 return;
             }
             Post post = getItem().getPost();

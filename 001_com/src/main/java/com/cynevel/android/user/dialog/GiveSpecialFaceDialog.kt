@@ -28,11 +28,7 @@ import business.BusinessServiceHolder
 import flutter.FlutterServiceHub
 
 import app.util.ResourceUtils
-<<<<<<< HEAD
 import util.ToastUtil
-=======
-import app.net.util.ToastUtils
->>>>>>> names
 
 class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBinding>() {
 

@@ -34,11 +34,7 @@ import com.cynevel.android.middleware.callback.InterestLabelsSaveInterface
 import com.cynevel.android.user.adapter.AttractLabelEditAdapter
 
 import app.util.ResourceUtils
-<<<<<<< HEAD
 import utils.ToastUtil
-=======
-import app.net.util.ToastUtils
->>>>>>> names
 
 import kotlin.jvm.JvmField
 
@@ -92,11 +88,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
             // Called by the adapter when it refuses a selection; the toast shows the amount-limit
             // message.
             override fun saveError() {
-<<<<<<< HEAD
                 ToastUtil.showToast(
-=======
-                ToastUtils.showToast(
->>>>>>> names
                     this@InterestLabelEditActivity, ResourceUtils.getString4(
                         com.cynevel.android.user.R.string.settings_edit_label_toast_amount_limit
                     )
@@ -224,11 +216,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
     }
 
     override fun saveInterestLabelSucc() {
-<<<<<<< HEAD
         ToastUtil.showToast(this, ResourceUtils.getString4(com.cynevel.android.user.R.string.common_save_succeed), true)
-=======
-        ToastUtils.showToast(this, ResourceUtils.getString4(com.cynevel.android.user.R.string.common_save_succeed), true)
->>>>>>> names
 
         // The result is built 500 ms after the success toast. It holds the selection map's values
         // in the map's iteration order, and it is empty when the presenter has no selection.

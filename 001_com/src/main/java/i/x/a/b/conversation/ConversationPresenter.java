@@ -28,11 +28,7 @@ import com.cynevel.android.middleware.upload.UploadHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-<<<<<<< HEAD
 import app.glide.ext.Glide2;
-=======
-import com.bumptech.glide.Glide;
->>>>>>> names
 
 import app.im.IMClient;
 import app.mvp.BasePresenter;
@@ -136,11 +132,7 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
         if (UserAccount.getMine() == null) {
             return;
         }
-<<<<<<< HEAD
         Glide2.with(MartianApp.getInstance()).f().load(selectedPath).W0(new n_2<File>() {
-=======
-        Glide.with(MartianApp.getInstance()).f().load(selectedPath).W0(new SimpleTarget<File>() {
->>>>>>> names
 
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {

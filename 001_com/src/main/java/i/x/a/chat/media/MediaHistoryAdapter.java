@@ -22,11 +22,7 @@ import com.cynevel.android.chat.ui.preview.PreviewActivity;
 
 import androidx.annotation.NonNull;
 
-<<<<<<< HEAD
 import app.glide.ext.Glide2;
-=======
-import com.bumptech.glide.Glide;
->>>>>>> names
 import i.q.a.k_2;
 import app.util.ListUtils;
 import app.util.ScreenUtils;
@@ -117,11 +113,7 @@ public class MediaHistoryAdapter extends k_2<MediaHistory, MediaHistoryAdapter.M
                 }
             });
             // 图片显示
-<<<<<<< HEAD
             Glide2.with(context)
-=======
-            Glide.with(context)
->>>>>>> names
                     .load(mediaHistory.uri)
                     .c()
                     .n0(R.drawable.ic_photo_loading)

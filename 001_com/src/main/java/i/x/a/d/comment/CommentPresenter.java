@@ -22,11 +22,7 @@ import app.mvp.BasePresenter;
 import app.util.ListUtils;
 import app.util.ResourceUtils;
 import app.net.util.ToastUtils;
-<<<<<<< HEAD
 import app.rx.consumer.PermissionObserver;
-=======
-import app.rx.consumer.ConsumerObserver;
->>>>>>> names
 
 import java.util.Collections;
 import java.util.List;

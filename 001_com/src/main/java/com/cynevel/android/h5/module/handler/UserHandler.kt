@@ -34,12 +34,9 @@ import app.util.ResourceUtils
 import app.net.util.ToastUtils
 import app.util.event.EventBusUtils
 import event.EventCenter
-<<<<<<< HEAD
 import app.util.ResourceUtils
 import util.ToastUtil
 import bus.EventBus2
-=======
->>>>>>> names
 import java.util.HashMap
 
 class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {

@@ -59,11 +59,7 @@ class NickNameFragment : BaseFragment2() {
                 viewModel.checkSignature(nickName)
             } else {
                 showSoulToast(
-<<<<<<< HEAD
                     BaseActivity.ToastType.normal(),
-=======
-                    BaseActivity.ToastType.E9.style(),
->>>>>>> names
                     ResourceUtils.getString4(R.string.chat_message_check_network)
                 )
             }

@@ -8,11 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynevel.android.login.R
 import com.cynevel.android.login.bean.RandomAvatar
 import com.cynevel.android.middleware.view.SoulAvatarView
-<<<<<<< HEAD
 import app.glide.ext.Glide2
-=======
-import com.bumptech.glide.Glide
->>>>>>> names
 import app.util.o
 import i.q.a.k
 

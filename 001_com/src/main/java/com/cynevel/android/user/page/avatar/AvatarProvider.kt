@@ -9,11 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-<<<<<<< HEAD
 import app.glide.ext.Glide2
-=======
-import com.bumptech.glide.Glide
->>>>>>> names
 import app.util.f0
 import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.UserAvatar
@@ -81,11 +77,7 @@ class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
      * Listeners are replaced on every bind and capture this bind's position and item.
      */
     override fun onBindViewHolder(context: Context?, item: UserAvatar?, holder: ViewHolder?, position: Int) {
-<<<<<<< HEAD
         Glide2.with(context!!).d().load(item?.avatarUrl).A0(b(8)).Z0(holder!!.itemView.findViewById<ImageView>(R.id.avatar))
-=======
-        Glide.with(context!!).d().load(item?.avatarUrl).A0(RoundedCornersTransformation(8)).Z0(holder!!.itemView.findViewById<ImageView>(R.id.avatar))
->>>>>>> names
         bindView(holder, position)
         holder.itemView.findViewById<ImageView>(R.id.avatar).setOnClickListener {
             if (selectPosition == position) {

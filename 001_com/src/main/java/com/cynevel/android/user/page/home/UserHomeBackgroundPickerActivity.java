@@ -175,13 +175,8 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
             }
 
             @Override
-<<<<<<< HEAD
             public void onFailed(@d_2 Context context, @d_2 Response2 response) {
                 showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
-=======
-            public void onFailed(@NonNull Context context, @NonNull Response2 response) {
-                showSoulToast(BaseActivity.ToastStyle.FAILURE.value(), getString(R.string.common_upload_fail));
->>>>>>> names
             }
         });
     }

@@ -126,11 +126,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
                 showSoulToast(BaseActivity.ToastType.normal(), ResourceUtils.getString4(R.string.voice_card_record_page_record_successfully_toast))
                 openHistoryList()
             } else {
-<<<<<<< HEAD
                 showSoulToast(BaseActivity.ToastType.failure(), ResourceUtils.getString4(R.string.save_failed_tips))
-=======
-                showSoulToast(BaseActivity.ToastType.error(), ResourceUtils.getString4(R.string.save_failed_tips))
->>>>>>> names
             }
         })
         viewModel.loading().observe(lifecycleOwner, {

@@ -182,11 +182,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
                 // later through FinishRunnable posted on the edit text.
                 NetworkRequestState.FINISHED -> {
                     findViewById<CommonSendButton>(R.id.btnPwdSend)?.hideLoading()
-<<<<<<< HEAD
                     ToastUtil.show(this, ResourceUtils.getString4(R.string.settings_forget_password_set_pwd_success), true)
-=======
-                    ToastUtils.show(this, ResourceUtils.getString4(R.string.settings_forget_password_set_pwd_success), true)
->>>>>>> names
                     findViewById<LtrEditText>(R.id.etPwdLogin).postDelayed(FinishRunnable(this), 500)
                 }
                 else -> {}

@@ -9,11 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import app.annotation2.Shared
-<<<<<<< HEAD
 import app.mvp.BasePresenter
-=======
-import cn.talvafen.lib.basic.mvp.MartianPresenter
->>>>>>> names
 import app.net.util.ToastUtils
 import app.net.UserRequests
 import app.user.model.UserInfoResult
