@@ -15,8 +15,8 @@ import cn.talvafen.lib.basic.app.MartianApp;
 
 import com.cynevel.android.middleware.R;
 
-import f.b.k_2;
-import f.b.m_2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 
 import skin.support.widget.SkinCompatImageView;
 
@@ -213,7 +213,7 @@ public class SoulRoundImageView extends SkinCompatImageView {
         invalidate();
     }
 
-    public void setBorderColorResource(@m_2 int resid) {
+    public void setBorderColorResource(@ColorRes int resid) {
         this.borderColor = SkinCompatResources.getColor(MartianApp.getInstance(), resid);
         invalidate();
     }
@@ -232,7 +232,7 @@ public class SoulRoundImageView extends SkinCompatImageView {
         this.isCircle = circle;
     }
 
-    public void setMaskColor(@k_2 int maskColor) {
+    public void setMaskColor(@ColorInt int maskColor) {
         this.maskColor = maskColor;
         invalidate();
     }
