@@ -62,7 +62,7 @@ import com.cynevel.android.chat.widget.RowChatSoulmateInvite;
 import com.cynevel.android.chat.widget.ShareBgRowChat;
 import com.cynevel.android.chat.widget.ToastRowChatFollow;
 import com.cynevel.android.entity.business.GiftSource;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoList;

@@ -20,7 +20,7 @@ import com.cynevel.android.chat.bean.emoji.EmoticonBag;
 import com.cynevel.android.chat.bean.emoji.Expression;
 import com.cynevel.android.chat.view.inputmenu.EmojiPagerView;
 import com.cynevel.android.middleware.demand.expression.IEmojiAdapter;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.chat.SoulEmojiUseInfo;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper;

@@ -6,7 +6,7 @@ import app.util.event.EventBusUtils
 import cn.cynevel.android.renroro.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon
+import com.cynevel.android.entity.chat.EaseEmojicon
 
 class EmojiAdapter(data: List<EaseEmojicon>) :
     BaseQuickAdapter<EaseEmojicon, BaseViewHolder>(R.layout.common_item_view_custom_emoji, data) {

@@ -1,6 +1,6 @@
 package app.party.room.emoji;
 
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 
 /**
  * Ordinal lookup table for switches over emoji types.

@@ -23,7 +23,7 @@ import cn.talvafen.lib.basic.app.MartianApp;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.chat.R;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 
 import java.util.List;
 

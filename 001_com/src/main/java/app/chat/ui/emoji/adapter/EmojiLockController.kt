@@ -7,7 +7,7 @@ import app.service.expression.ExpressionServiceProvider
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import com.cynevel.android.chat.R
 import com.cynevel.android.middleware.demand.expression.IEmojiAdapter
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon
+import com.cynevel.android.entity.chat.EaseEmojicon
 import com.cynevel.android.entity.expression.SoulEmojiConfigInfo
 import com.cynevel.android.middleware.view.ScrollEnableGridLayoutManager
 import com.cynevel.component.componentlib.NetCallBack

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.util.event.EventBusUtils
 import com.cynevel.android.chat.R
 import com.cynevel.android.chat.view.inputmenu.adapter.SimpleEmojiAdapter
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon
+import com.cynevel.android.entity.chat.EaseEmojicon
 
 class NormalEmojiAdapter constructor(data: List<EaseEmojicon>) :
   SimpleEmojiAdapter(data) {

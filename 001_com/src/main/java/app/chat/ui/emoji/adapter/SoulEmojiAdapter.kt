@@ -6,7 +6,7 @@ import app.camera.dictionary.ImageLoadUtils
 import app.util.event.EventBusUtils
 import com.cynevel.android.chat.R
 import com.cynevel.android.chat.view.inputmenu.adapter.SimpleEmojiAdapter
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon
+import com.cynevel.android.entity.chat.EaseEmojicon
 
 class SoulEmojiAdapter constructor(
   private var limited: Boolean,

@@ -39,7 +39,7 @@ import cn.talvafen.lib.basic.utils.KeyboardUtil;
 import com.cynevel.android.chat.IMediaKeyBoard;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.IMUser;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PickBean;
 import com.cynevel.android.middleware.base.BaseActivity;

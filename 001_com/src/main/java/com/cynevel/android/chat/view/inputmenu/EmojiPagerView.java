@@ -15,7 +15,7 @@ import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.emoji.EmoticonBag;
 import com.cynevel.android.chat.bean.emoji.Expression;
 import com.cynevel.android.middleware.demand.expression.IEmojiAdapter;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.expression.SoulEmojiConfigInfo;
 import com.cynevel.android.entity.expression.SoulEmojiItemInfo;
 import com.cynevel.android.middleware.view.ScrollEnableGridLayoutManager;

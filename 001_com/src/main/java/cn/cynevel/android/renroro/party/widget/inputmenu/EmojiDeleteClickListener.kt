@@ -2,7 +2,7 @@ package cn.cynevel.android.renroro.party.widget.inputmenu
 
 import android.view.View
 import app.util.event.EventBusUtils
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon
+import com.cynevel.android.entity.chat.EaseEmojicon
 
 /**
  * The delete key is posted on the event bus as a marker emoji, not a real one.

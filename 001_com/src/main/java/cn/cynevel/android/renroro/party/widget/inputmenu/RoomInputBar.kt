@@ -16,7 +16,7 @@ import app.party.room.setRoomInputMenuText
 import app.util.event.EventBusUtils
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon
+import com.cynevel.android.entity.chat.EaseEmojicon
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiTextWatcher
 import com.cynevel.android.middleware.exts.hideKeyboard

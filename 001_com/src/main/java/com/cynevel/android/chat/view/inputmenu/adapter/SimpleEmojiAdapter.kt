@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon
+import com.cynevel.android.entity.chat.EaseEmojicon
 
 abstract class SimpleEmojiAdapter @JvmOverloads constructor(list: List<EaseEmojicon>? = null) :
     RecyclerView.Adapter<SimpleEmojiAdapter.SimpleEmojiViewHolder>(), IEmojiAdapter {
