@@ -107,9 +107,9 @@ public final class StubServer {
         return server.getAddress().getPort();
     }
 
-    /** The address to give the app: the value of app.net.ApiFactory.BASE_URL_PROPERTY. */
+    /** The address to give the app, without a trailing slash: the value of app.net.ApiFactory.BASE_URL_PROPERTY. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + port();
     }
 
     /** The handler of a part, e.g. handler("Core"), to read or set its state. */

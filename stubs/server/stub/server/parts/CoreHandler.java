@@ -82,7 +82,7 @@ public class CoreHandler implements StubServer.Handler {
         });
         server.on("POST", "account/avatar/composite", call -> {
             int index = record(avatars, required(call, "avatarSvg"));
-            return server.baseUrl() + "account/avatar/" + index + ".svg";
+            return server.baseUrl() + "/account/avatar/" + index + ".svg";
         });
         server.on("GET", "user/function/auth/get", call -> functionAuth.get(Integer.valueOf(required(call, "errorCode"))));
         server.on("GET", "experiment/listConfig", call -> {

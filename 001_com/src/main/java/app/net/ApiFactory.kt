@@ -14,14 +14,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the API services on one host and runs their results into callbacks on the main thread.
- * The system property [BASE_URL_PROPERTY], when set, replaces the host's address (a local server).
+ * [reqUrl] ends without a slash; the system property [BASE_URL_PROPERTY], when set, replaces it (a local
+ * server).
  */
 class ApiFactory(private val host: String) {
 
     var scheme = "https"
 
     val reqUrl: String
-        get() = System.getProperty(BASE_URL_PROPERTY) ?: "$scheme://$host/"
+        get() = System.getProperty(BASE_URL_PROPERTY) ?: "$scheme://$host"
 
     fun <T> create(clazz: Class<T>?): T = Retrofit.Builder()
         .baseUrl(reqUrl)

@@ -145,7 +145,7 @@ public class ApiFactoryTest {
         missing.await();
         assertEquals(-103, missing.errorCode);
 
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, "http://127.0.0.1:1");
         try {
             Recorder<Object> unreachable = verifying();
             factory.request(factory.create(Probe.class).refused(), unreachable, false);

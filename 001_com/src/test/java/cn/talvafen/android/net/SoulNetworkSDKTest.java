@@ -60,7 +60,7 @@ public class SoulNetworkSDKTest {
 
     private static Answer send(String method, String path, Map<String, Object> params) throws InterruptedException {
         Answer answer = new Answer();
-        SoulNetworkSDK.getInstance().sendRequest(new RequestModel(server.baseUrl() + path, method, params), answer);
+        SoulNetworkSDK.getInstance().sendRequest(new RequestModel(server.baseUrl() + "/" + path, method, params), answer);
         assertTrue(answer.done.await(10, TimeUnit.SECONDS));
         return answer;
     }

@@ -1,7 +1,7 @@
+/*
+ * STAND-IN for the backup HTTPDNS service: fails like IpResolver.
+ */
 package app.core.sdk.net.http.dns.resolver;
 
-/**
- * The backup resolver: the system resolver again, asked a second time.
- */
 public class BackupResolverImpl extends IpResolver implements BackupResolver {
 }
