@@ -25,9 +25,19 @@ public class ServerConfig implements Cloneable {
      */
     public static int retryCount = 0;
 
+    /**
+     * A setting ("host:port") that, when set, replaces the default address, e.g. a local server.
+     */
+    public static final String ADDRESS_PROPERTY = "talvafen.im.address";
+
     public ServerConfig() {
         defaultDomain.setIp("203.0.113.10");
         defaultDomain.setPort("8393");
+        String local = System.getProperty(ADDRESS_PROPERTY);
+        if (local != null) {
+            defaultDomain.setIp(local.substring(0, local.lastIndexOf(':')));
+            defaultDomain.setPort(local.substring(local.lastIndexOf(':') + 1));
+        }
     }
 
     public static class ServerConfigHolder {

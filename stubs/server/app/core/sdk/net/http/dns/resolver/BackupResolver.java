@@ -1,3 +1,6 @@
+/*
+ * STAND-IN (with IpResolver): the backup HTTPDNS lookup.
+ */
 package app.core.sdk.net.http.dns.resolver;
 
 import cn.talvafen.android.net.SoulNetworkSDK;
