@@ -116,8 +116,8 @@ public class RxUtils {
     public static Disposable intervalRange(long start, long count, int time, TimeUnit timeUnit, Consumer<Long> consumer, Action complete) {
 
         return Observable.intervalRange(start, count, 0, time, timeUnit)
-                .subscribeOn(RxSchedulers2.getIoScheduler())
-                .observeOn(RxSchedulers2.getUiScheduler())
+                .subscribeOn(RxSchedulers2.getIo())
+                .observeOn(RxSchedulers2.getUi())
                 .doOnComplete(complete)
                 .subscribe(consumer, throwable -> app.log.Logger.error(throwable, "RxUtils: intervalRangeNoDelay error."));
     }

@@ -100,7 +100,7 @@ public class TalvaFen extends MartianApp {
             initSkin();
             initRxErrorHandler();
             initWebViewCache();
-            LevitateWindow.getInstance().init(this);
+            LevitateWindow.getInstance().setAppContext(this);
             AttributionHelper.INSTANCE.init(this);
             FlutterRouter.initFlutterBoost();
             //初始化配置

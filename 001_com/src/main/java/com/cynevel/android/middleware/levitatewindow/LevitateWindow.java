@@ -509,7 +509,7 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
             return;
         }
 
-        if (decorView != null && ViewCompat.J0(levitateLayout)) {
+        if (decorView != null && ViewCompat.isAttachedToWindow(levitateLayout)) {
 
             decorView.removeView(levitateLayout);
         }
