@@ -37,7 +37,7 @@ object AppConstants {
      * Mutable process-wide state shared by every caller; there is no reset here.
      */
     @JvmField
-    var typefaceCache: Map<String, Typeface>? = null
+    var typefaceCache: MutableMap<String, Typeface>? = null
     @JvmField
     var fontFlags: Int = 0
 

@@ -18,6 +18,6 @@ class DINCondensedTextView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        FontUtil.apply(this, "flutter_assets/fonts/DIN-Condensed-Bold-2.ttf")
+        FontHelper.applyFont(this, "flutter_assets/fonts/DIN-Condensed-Bold-2.ttf")
     }
 }
