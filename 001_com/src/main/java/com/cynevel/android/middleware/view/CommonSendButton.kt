@@ -47,7 +47,7 @@ class CommonSendButton @JvmOverloads constructor(
         findViewById<LottieAnimationView>(R.id.lotLoading)?.let {
             loading = true
             it.visibility = View.VISIBLE
-            it.z()
+            it.playAnimation()
         }
     }
 
