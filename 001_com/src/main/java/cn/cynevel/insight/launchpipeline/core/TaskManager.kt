@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.SystemClock
 import cn.cynevel.insight.launchpipeline.core.task.Task
-import y3.TaskRef
+import cn.cynevel.insight.launchpipeline.core.task.TaskRef
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -183,7 +183,7 @@ class TaskManager(
      * before either trigger runs and each trigger sees all of them finished.
      */
     private fun runTask(task: Task, isMainProcess: Boolean, hasUserAgree: Boolean, listener: TimingListener?) {
-        if (task.isFinished || task.isRunning) {
+        if (task.isFinished() || task.isRunning()) {
             return
         }
         task.state = 1
@@ -247,7 +247,7 @@ class TaskManager(
             } else {
                 for (taskRef in task.dependencies) {
                     taskRef.task!!.addPreCallback {
-                        if (task.dependencies.all { it.task!!.isFinished }) {
+                        if (task.dependencies.all { it.task!!.isFinished() }) {
                             runTask(task, isMainProcess, hasUserAgree, timingListener)
                         }
                     }
@@ -256,7 +256,7 @@ class TaskManager(
             // After finishing, every task checks whether all tasks are done; the first check that
             // passes starts tail.
             task.addPreCallback {
-                if (tasks.all { it.isFinished }) {
+                if (tasks.all { it.isFinished() }) {
                     runTask(tail, isMainProcess, hasUserAgree, timingListener)
                 }
             }

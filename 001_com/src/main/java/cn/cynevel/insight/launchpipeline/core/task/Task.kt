@@ -7,7 +7,6 @@
  */
 package cn.cynevel.insight.launchpipeline.core.task
 
-import taskref.TaskRef
 import java.util.concurrent.CopyOnWriteArrayList
 
 class Task(

@@ -13,18 +13,18 @@ public class AutoLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void g1(RecyclerView.q_2 recycler, RecyclerView.t_2 state, int widthSpec, int heightSpec) {
-        int count = M();
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        int count = getItemCount();
         if (count > 0) {
-            View child = recycler.p(0);//这里可能报错：java.lang.IndexOutOfBoundsException: Inconsistency detected. Invalid view holder adapter positionViewHolder
-            G0(child, widthSpec, heightSpec);
+            View child = recycler.getViewForPosition(0);//这里可能报错：java.lang.IndexOutOfBoundsException: Inconsistency detected. Invalid view holder adapter positionViewHolder
+            measureChild(child, widthSpec, heightSpec);
             int measuredWidth = View.MeasureSpec.getSize(widthSpec);
             // Every row is assumed to be as tall as this one child; for example, 48 px × 5 gives
             // 240 px.
             int measuredHeight = child.getMeasuredHeight() * count;
-            L1(measuredWidth, measuredHeight);
+            setMeasuredDimension(measuredWidth, measuredHeight);
         } else {
-            super.g1(recycler, state, widthSpec, heightSpec);
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
         }
     }
 }
