@@ -13,10 +13,10 @@ import com.bumptech.glide.request.transition.Transition;
 import com.cynevel.android.middleware.R;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.glide.ext.GlideRequestBuilder;
 import app.glide.target.SimpleBitmapTarget;
 import app.log.Logger;
@@ -55,9 +55,9 @@ public class AvatarLoader {
                 return;
             }
 
-            Glide2.withView(view).load(imageUrl).W0(new SimpleBitmapTarget<Drawable>() {
+            Glide2.with(view).load(imageUrl).W0(new SimpleBitmapTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@g0 Drawable resource, Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                     // Without both a key and a tag, a match cannot be confirmed, so the result is
                     // dropped.
                     if (key == null || view.getTag(R.id.avatar_id) == null) {
@@ -130,23 +130,23 @@ public class AvatarLoader {
             if (w < 180) {
                 w = 180;
             }
-            Glide2.withContext(MartianApp.getInstance()).h(view);
+            Glide2.with(MartianApp.getInstance()).h(view);
             if (defaultMaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_boy_pic);
             } else if (defaultFemaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_girl_pic);
             } else {
-                GlideRequestBuilder<Drawable> builder = Glide2.withContext(view.getContext()).e().e().p0(Priority.HIGH);
+                GlideRequestBuilder<Drawable> builder = Glide2.with(view.getContext()).e().e().p0(Priority.HIGH);
                 Logger.e("--------setUserAvatar--------avatarUrl: " + avatarUrl);
                 builder.load(OssImageUrls.circleCropUrl(avatarUrl, "png", w)).W0(new SimpleBitmapTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@g0 Drawable resource, @f_2 Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @f_2 Transition<? super Drawable> transition) {
                         Logger.e("--------setUserAvatar--------onResourceReady");
                         view.setImageDrawable(resource);
                     }
 
                     @Override
-                    public void onLoadFailed(@h0 Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         Logger.e("--------setUserAvatar--------onLoadFailed");
                         view.setImageResource(R.drawable.avatar);
@@ -173,23 +173,23 @@ public class AvatarLoader {
                 w = 180;
             }
 
-            Glide2.withContext(MartianApp.getInstance()).h(view);
+            Glide2.with(MartianApp.getInstance()).h(view);
             if (defaultMaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_boy_pic);
             } else if (defaultFemaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_girl_pic);
             } else {
-                GlideRequestBuilder<Drawable> builder = Glide2.withContext(MartianApp.getInstance()).e().e().p0(Priority.HIGH);
+                GlideRequestBuilder<Drawable> builder = Glide2.with(MartianApp.getInstance()).e().e().p0(Priority.HIGH);
                 Logger.e("--------setUserAvatar--------avatarUrl: " + avatarUrl);
                 builder.load(OssImageUrls.resizeWidthFormatUrl(avatarUrl, "png", w)).W0(new SimpleBitmapTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@g0 Drawable resource, @f_2 Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @f_2 Transition<? super Drawable> transition) {
                         Logger.e("--------setUserAvatar--------onResourceReady");
                         view.setImageDrawable(resource);
                     }
 
                     @Override
-                    public void onLoadFailed(@h0 Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         Logger.e("--------setUserAvatar--------onLoadFailed");
                         view.setImageResource(R.drawable.avatar);

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import app.database.DatabaseManager
 import com.cynevel.android.entity.user.Mine
 import i.i.f.c_2
-import i.s.a.g_2
+import app.log.Logger
 
 /**
  * The user table holds at most one row, because insertUser2 deletes every row before inserting.
@@ -24,17 +24,17 @@ object UserDao {
         // Only the first row is read; an empty table returns null.
         if (c.moveToNext()) {
             val userJson = c.getString(c.getColumnIndex("user"))
-            user = c_2().n(userJson, Mine::class.java)
+            user = Gson().fromJson(userJson, Mine::class.java)
         }
         c.close()
         manager.close()
-        g_2.d("getUser() called returned: $user")
+        Logger.d("getUser() called returned: $user")
         return user
     }
 
     @Synchronized
     fun insertUser2(user: Mine): Long {
-        g_2.d("insertUser() called with: user = [" + user + "]")
+        Logger.d("insertUser() called with: user = [" + user + "]")
         val manager: DatabaseManager = DatabaseManager.getInstance()
         val db = manager.open()
         // Deleting first keeps the table to a single account row.
@@ -42,7 +42,7 @@ object UserDao {
 
         val values = ContentValues(1)
         values.put("_id", user.userId)
-        val userJson: String = c_2().z(user)
+        val userJson: String = Gson().toJson(user)
         values.put("user", userJson)
         // Returns the row id from SQLiteDatabase.insert, or -1 if the insert failed.
         val id: Long = db.insert("user", null, values)

@@ -41,9 +41,9 @@ import app.camera.dictionary.NumberUtils;
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,7 +144,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
      * requested status.
      */
     private void changeVisibility(long postid, int status) {
-        addSubscribe(model.checkPostStatus(postid, status), new PermissionObserver<Boolean>() {
+        addSubscribe(model.checkPostStatus(postid, status), new ConsumerObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 super.onNext(aBoolean);
@@ -159,7 +159,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
             @Override
             public void sure() {
                 PostUpdateRequest pur = PostUpdateRequest.mapPostToDeleteUpdateRequest(cardBean);
-                addSubscribe(model.updatePost(pur), new PermissionObserver<Boolean>() {
+                addSubscribe(model.updatePost(pur), new ConsumerObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         super.onNext(aBoolean);
@@ -210,7 +210,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
         // The request asks for the opposite of the current topped flag.
         PostUpdateRequest pur = PostUpdateRequest.mapPostToUpdateRequest(cardBean);
         pur.topped = String.valueOf(!cardBean.topped);
-        addSubscribe(model.updatePostWithRetry(pur), new PermissionObserver<Boolean>() {
+        addSubscribe(model.updatePostWithRetry(pur), new ConsumerObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 super.onNext(aBoolean);
@@ -372,7 +372,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
      * Returns one page of comments. A failure only tells the view, with no retry.
      */
     public void loadComments2(long postId, int page, int pageSize) {
-        addSubscribe(model.loadComments(postId, page, pageSize), new PermissionObserver<List<CommentInfo>>() {
+        addSubscribe(model.loadComments(postId, page, pageSize), new ConsumerObserver<List<CommentInfo>>() {
             @Override
             public void onNext(List<CommentInfo> commentInfos) {
                 super.onNext(commentInfos);
@@ -391,7 +391,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
 
 
     public void loadFilteredComments(long postId, String targetUserId, boolean isAnonymous) {
-        addSubscribe(model.loadCommentsByUser(postId, targetUserId), new PermissionObserver<List<CommentInfo>>() {
+        addSubscribe(model.loadCommentsByUser(postId, targetUserId), new ConsumerObserver<List<CommentInfo>>() {
             @Override
             public void onNext(List<CommentInfo> comments) {
                 super.onNext(comments);
@@ -435,7 +435,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
                         // On error the view gets a null post, so it has to handle that as well as
                         // the toast.
                         view.setPost(null, false, auto);
-                        ToastUtils.showToast(errorMsg);
+                        ToastUtils.showText(errorMsg);
                     }
                 });
     }
@@ -513,7 +513,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
                     // 放进队列
                     queueComment(requestComment);
                 }
-                ToastUtils.showToast(msg);
+                ToastUtils.showText(msg);
             }
         });
     }
@@ -593,7 +593,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
                     // 放进队列
                     queueReply(commentId, requestComment);
                 }
-                ToastUtils.showToast(msg);
+                ToastUtils.showText(msg);
             }
         });
     }

@@ -26,9 +26,9 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 import app.api.ApiClient;
 import app.api.ApiManager;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -52,7 +52,7 @@ public class PlanetRequests {
                 // Retrofit leaves the body null for non-2xx responses, so HTTP errors land here
                 // too and get the same -1 code and message as network failures.
                 if (response == null || response.body() == null) {
-                    ToastUtils.show(R.string.planet_can_not_get_test);
+                    ToastUtils.showToast(R.string.planet_can_not_get_test);
                     callback.onError(-1, ResourceUtils.getString4(R.string.planet_can_not_get_test));
                 } else {
                     try {
@@ -71,7 +71,7 @@ public class PlanetRequests {
             // error as the empty-body case.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                ToastUtils.show(R.string.planet_can_not_get_test);
+                ToastUtils.showToast(R.string.planet_can_not_get_test);
                 callback.onError(-1, ResourceUtils.getString4(R.string.planet_can_not_get_test));
             }
         });
@@ -138,7 +138,7 @@ public class PlanetRequests {
         ApiManager.requestWithCallbackFlag(ApiManager.createService(IPlanetApi.class).endMatch(), new SimpleHttpCallback<User>() {
             @Override
             public void onNext(User body) {
-                g_2.e("结束匹配");
+                Logger.e("结束匹配");
             }
         }, false);
 
@@ -151,7 +151,7 @@ public class PlanetRequests {
         ApiManager.requestWithCallbackFlag(ApiManager.createService(IPlanetApi.class).endVoiceMatch(), new SimpleHttpCallback<User>() {
             @Override
             public void onNext(User body) {
-                g_2.e("结束匹配");
+                Logger.e("结束匹配");
             }
         }, false);
     }

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.middleware.base.LazyFragment;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.log.Logger;
 import app.media.storage.MediaStoreHelper;
 import app.media.storage.StorageDirs;
@@ -30,7 +30,7 @@ import app.mvp.BasePresenter;
 import app.rx.consumer.RxUtils;
 import app.util.ScreenUtils;
 
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Plays one video. The cover image stays visible until playback starts. The VideoView lives as the
@@ -115,10 +115,10 @@ public class VideoPreviewFragment extends LazyFragment {
         } else {
             thumbnail = StorageDirs.findVideoUri(MartianApp.getInstance(), thumbnailUrl);
         }
-        Glide2.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(thumbnail == null ? getThumbnailUrl(path) : thumbnail)
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         // The cover fills the screen width and keeps its aspect ratio. For

@@ -4,14 +4,14 @@ import android.os.Environment;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * Every path below is built once, when the class loads. Loading it therefore calls getCacheDir2,
@@ -76,7 +76,7 @@ public class MediaPaths {
         if (!cacheDir.exists()) {
             ensureDir(cacheDir.getAbsolutePath());
         }
-        g_2.c("cache dir = " + cacheDir.getAbsolutePath());
+        Logger.debug("cache dir = " + cacheDir.getAbsolutePath());
         return cacheDir;
     }
 
@@ -95,7 +95,7 @@ public class MediaPaths {
         return System.currentTimeMillis() + ext;
     }
 
-    @d_2
+    @NonNull
     public static String getDynamicEffectDir() {
         if (ensureDir(dynamicEffectDir)) {
             return dynamicEffectDir;
@@ -149,7 +149,7 @@ public class MediaPaths {
         if (!cameraFolder.exists()) {
             boolean created = cameraFolder.mkdirs();
             if (!created) {
-                g_2.e("FileUtil", "failed to create directory");
+                Logger.e("FileUtil", "failed to create directory");
                 return null;
             }
         }

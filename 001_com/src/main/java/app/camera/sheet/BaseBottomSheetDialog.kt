@@ -9,14 +9,14 @@ import app.util.ScreenUtils
 import app.util.event.EventBusUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import i.i.a.e.f.b_2
-import i.s.a.g_2
+import app.log.Logger
 
 /**
  * A heightRatio of zero or below keeps the sheet's default height.
  */
 open class BaseBottomSheetDialog @JvmOverloads constructor(
 	private val heightRatio: Float = -1f // 高度占屏幕高度的比例
-) : b_2() {
+) : BottomSheetDialogFragment() {
 
 	private var viewCache: HashMap<Int, View?>? = null // 视图缓存MAP
 
@@ -29,7 +29,7 @@ open class BaseBottomSheetDialog @JvmOverloads constructor(
 		try {
 			super.dismiss()
 		} catch (e:Exception){
-			g_2.f(e,"${javaClass.simpleName} dismiss error")
+			Logger.error(e,"${javaClass.simpleName} dismiss error")
 		}
 	}
 
@@ -72,7 +72,7 @@ open class BaseBottomSheetDialog @JvmOverloads constructor(
 		try {
 			super.show(manager, tag)
 		} catch (e:Exception){
-			g_2.f(e,"${javaClass.simpleName} show error")
+			Logger.error(e,"${javaClass.simpleName} show error")
 		}
 	}
 

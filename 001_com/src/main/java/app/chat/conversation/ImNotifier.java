@@ -33,11 +33,11 @@ import app.im.IMClient;
 import app.im.store.MessageDataManager;
 import im.util.IdGenerator;
 import im.util.JsonUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 
-import lib.log.Logger;
+import app.log.Logger;
 import app.chat.api.ChatRequests;
 import app.chat.item.ChatTarget;
 import app.chat.constant.PushConstants;
@@ -262,7 +262,7 @@ public class ImNotifier {
                                     // message. It is only added when the conversation already
                                     // exists in memory. The 904 and 206 events are posted even
                                     // when it is not added.
-                                    ChatTarget target = JsonUtils.jsonToObject(bean.content, ChatTarget.class);
+                                    ChatTarget target = JsonUtils.fromJson(bean.content, ChatTarget.class);
                                     if (target != null) {
                                         ChatMessage localMsg = ChatMessage.create(msg.getFrom());
                                         localMsg.setMsgType(1);
@@ -281,7 +281,7 @@ public class ImNotifier {
                                 }
                                 if (bean.type == 2) {
                                     // 暂存语音聊天消息
-                                    VoiceChatMsg voiceChatMsg = JsonUtils.jsonToObject(bean.content, VoiceChatMsg.class);
+                                    VoiceChatMsg voiceChatMsg = JsonUtils.fromJson(bean.content, VoiceChatMsg.class);
                                     if (voiceChatMsg == null) {
                                         continue;
                                     }
@@ -417,7 +417,7 @@ public class ImNotifier {
                         // 通知消息
                         if (msg.getMsgType() == 3) {
                             NotifyMsg notifyMsg = msg.getNotifyMessage();
-                            RxUtils.emitTrue(it1 -> ToastUtils.show(notifyMsg.content));
+                            RxUtils.emitTrue(it1 -> ToastUtils.showText(notifyMsg.content));
                         }
                     }
                     // 执行管理员消息特殊处理逻辑

@@ -2,7 +2,7 @@ package app.chat.input;
 
 import android.text.TextUtils;
 
-import cn.talvafen.android.lib.common.media.SoundInfo;
+import com.cynevel.android.publish.media.bean.SoundInfo;
 import cn.talvafen.android.lib.common.utils.record.AudioRecorderUtil;
 import cn.talvafen.lib.basic.mvp.IModel;
 import cn.talvafen.lib.basic.mvp.IView;
@@ -15,9 +15,9 @@ import app.camera.dictionary.HeadsetUtil;
 import app.audio.encode.AudioFileUtil;
 import app.mvp.BasePresenter;
 import app.util.DigestUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.ArrayList;
 
@@ -173,7 +173,7 @@ public class VoicePresenter extends BasePresenter<IView, IModel> implements Soun
         if (TextUtils.isEmpty(currentPath)) {
             currentPath = recorder.getRecordFilePath();
         }
-        g_2.e("voice current path = " + currentPath);
+        Logger.e("voice current path = " + currentPath);
         return currentPath;
     }
 
@@ -191,7 +191,7 @@ public class VoicePresenter extends BasePresenter<IView, IModel> implements Soun
 
     @Override
     public void onFailed(String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.showText(msg);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.cynevel.android.chat.widget.RowChatMultiImage;
 
 import app.chat.adapter.ChatAdapter;
 import app.common.OssImageUrls;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.image.ImageLoaderHelper;
 import app.log.Logger;
 import app.util.ResourceUtils;
@@ -234,14 +234,14 @@ public class PictureRow extends RowChat<PictureRow.PictureHolder> {
                 int[] bounds = computeBounds(imgMsg.imageW, imgMsg.imageH, message, holder);
                 // Requests the image at the bubble's px width instead of full size.
                 String resizedImageUrl = OssImageUrls.resizeWidth(url, bounds[0]);
-                Glide2.with(getContext()).load(resizedImageUrl).centerCrop()
+                Glide.with(getContext()).load(resizedImageUrl).centerCrop()
                         .placeholder(getPlaceholder(bounds[0], bounds[1]))
                         .into(holder.image);
             } else { // 还没保存宽高
                 // Missing dimensions are treated as 1x1, which yields the largeSize square.
                 int[] bounds = computeBounds(1, 1, message, holder);
                 String resizedImageUrl = OssImageUrls.resizeWidth(url, bounds[0]);
-                Glide2.with(getContext()).load(resizedImageUrl).centerCrop()
+                Glide.with(getContext()).load(resizedImageUrl).centerCrop()
                         .placeholder(getPlaceholder(bounds[0], bounds[1]))
                         .into(holder.image);
             }
@@ -252,38 +252,38 @@ public class PictureRow extends RowChat<PictureRow.PictureHolder> {
                 holder.blurMask.setVisibility(View.VISIBLE);
                 // The label text is chosen by status alone; whether it is shown is decided by the
                 // mark branches below.
-                holder.readMarkText.setText(ResourceUtils.getString(message.getMsgStatus() == 2 ? R.string.chat_pic_already_looked_and_click : R.string.chat_pic_already_looked));
+                holder.readMarkText.setText(ResourceUtils.getString4(message.getMsgStatus() == 2 ? R.string.chat_pic_already_looked_and_click : R.string.chat_pic_already_looked));
                 int mark = imgMsg.mark;
                 if (message.getMsgStatus() == 2) {
                     if (mark > -1) {
                         holder.image.setVisibility(View.INVISIBLE);
-                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_pic_already_burn));
+                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_pic_already_burn));
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_readed_burn), null, null);
                         holder.readMarkText.setVisibility(View.VISIBLE);
                     } else {
                         holder.image.setVisibility(View.VISIBLE);
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_read_burn), null, null);
-                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_flash_image));
+                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_flash_image));
                     }
                 } else {
                     if (mark > -1) {
                         holder.image.setVisibility(View.VISIBLE);
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_read_burn), null, null);
-                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_flash_image));
+                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_flash_image));
                         holder.readMarkText.setVisibility(View.VISIBLE);
                     } else if (mark == -2 || mark == -4) {
                         holder.image.setVisibility(View.INVISIBLE);
-                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_pic_already_burn));
+                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_pic_already_burn));
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_readed_burn), null, null);
                         holder.readMarkText.setVisibility(View.VISIBLE);
                     } else if (mark == -3) {
                         holder.image.setVisibility(View.INVISIBLE);
-                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_pic_already_burn));
+                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_pic_already_burn));
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_readed_burn), null, null);
                     } else {
                         holder.image.setVisibility(View.VISIBLE);
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_read_burn), null, null);
-                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_flash_image));
+                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_flash_image));
                     }
                 }
 

@@ -21,13 +21,13 @@ import com.cynevel.android.chat.widget.RowChat;
 import com.cynevel.android.entity.user.Avatar;
 import com.cynevel.android.middleware.bean.MediaType;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.common.OssImageUrls;
 import app.square.post.view.TextSpanBuilder;
 import app.service.square.SquareServiceProvider;
-import i.b.a.o.a;
-import i.b.a.o.d_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.im.chat.adapter.ChatAdapter;
 
 /**
@@ -47,9 +47,9 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
         super(bubbleClickListener, chatUser);
     }
 
-    @g0
+    @NonNull
     @Override
-    public ShareTagHolder createViewHolder(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public ShareTagHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ShareTagHolder(inflater.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 
@@ -85,7 +85,7 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
                 holder.cover.setVisibility(View.GONE);
             } else {
                 holder.content.setMaxLines(2);
-                a options = new d_2();
+                BaseRequestOptions<?> options = new RequestOptions();
                 options.n0(R.drawable.placeholder_loading);
                 options.c();
                 holder.image.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
         public FrameLayout shareHeadBg;
         public ImageView cover;
 
-        public ShareTagHolder(@g0 View itemView, RowChat rowChat, ChatAdapter adapter) {
+        public ShareTagHolder(@NonNull View itemView, RowChat rowChat, ChatAdapter adapter) {
             super(itemView, rowChat, adapter);
             bindViews(itemView);
         }

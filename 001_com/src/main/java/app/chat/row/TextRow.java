@@ -27,14 +27,14 @@ import com.cynevel.android.chat.widget.RowChat;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiTextWatcher;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.util.ResourceUtils;
 import app.util.DensityUtils;
 import app.square.post.view.TextSpanBuilder;
 import app.common.TextSpanHelper;
 import app.im.chat.adapter.ChatAdapter;
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Row for plain text, voice-chat notices (type 30) and JSON notices (type 35). Later steps may
@@ -46,9 +46,9 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
     }
 
 
-    @g0
+    @NonNull
     @Override
-    public TextHolder createViewHolder(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public TextHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new TextHolder(inflater.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 
@@ -106,12 +106,12 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
             holder.bubble.setBackground(null);
             holder.content.setLineSpacing(DensityUtils.dpToPx(8), 1);
             holder.content.setMaxWidth(DensityUtils.dpToPx(196));
-            holder.content.setTextColor(c_2.c(getContext(), R.color.color_s_02));
+            holder.content.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_02));
         } else {
             BubbleHelper.applyBubble(holder.bubble, message, isTransfer);
             holder.content.setLineSpacing(DensityUtils.dpToPx(2), 1);
             holder.content.setMaxWidth(DensityUtils.dpToPx(225));
-            holder.content.setTextColor(c_2.c(getContext(), isTransfer ? R.color.color_s_02 : R.color.color_s_01));
+            holder.content.setTextColor(SkinCompatResources.getColor(getContext(), isTransfer ? R.color.color_s_02 : R.color.color_s_01));
         }
         // The watcher is run once by hand on a copy of the text, which is then set back. Its size
         // supplier gives 48dp for emoji-only text and null otherwise.
@@ -192,7 +192,7 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
         public TextView content;
         public ImageView icon;
 
-        public TextHolder(@g0 View itemView, RowChat rowChat, ChatAdapter adapter) {
+        public TextHolder(@NonNull View itemView, RowChat rowChat, ChatAdapter adapter) {
             super(itemView, rowChat, adapter);
             bindViews(itemView);
         }

@@ -35,12 +35,12 @@ import app.camera.dictionary.ImageLoadUtils;
 import app.camera.dictionary.MediaPaths;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.media.storage.StorageDirs;
 import app.common.effect.FileDownloader;
 import app.chat.conversation.VoiceMessagePlayer;
 
-import i.s.a.g_2;
+import app.log.Logger;
 import i.q.a.l.f_2;
 
 import androidx.annotation.NonNull;
@@ -141,7 +141,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
                                 // Values of 100 or more leave the message unchanged; completion is
                                 // handled by what 0.
                                 if (progress < 100) {
-                                    g_2.c("rate-" + progress);
+                                    Logger.debug("rate-" + progress);
                                     LoadingDialog.Companion.getInstance().setMessage(ResourceUtils.getString4(R.string.chat_video_downloading) + " " + progress + "%");
                                 }
                                 break;
@@ -297,7 +297,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
         // With a destroyed context, neither the image load nor layoutBubble runs, so the bubble
         // keeps its previous size.
         if (!ImageLoadUtils.isContextDestroyed(getContext())) {
-            i.b.a.o.a option = (i.b.a.o.d_2) new i.b.a.o.d_2().i(i.b.a.k.d.e_2.c);
+            i.b.a.o.a option = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().i(i.b.a.k.d.e_2.c);
             Uri uri = StorageDirs.findVideoUri(MartianApp.getInstance(), localVideoUrl);
             int width = videoMsg.width;
             int height = videoMsg.height;
@@ -382,7 +382,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
                 super.handleBubbleClick(v, imMessage, position);
                 downloadAndPlay(imMessage, position);
             } else if (AudioRecorder.recording) {
-                ToastUtils.showToast("您正在录音，请稍后再试~");
+                ToastUtils.showText("您正在录音，请稍后再试~");
             } else if (bubbleClickListener3 != null) {
                 bubbleClickListener3.onImageBubbleClick(v, videoMsg.url, imMessage);
             }

@@ -22,17 +22,17 @@ import com.cynevel.android.detail.R;
 import com.cynevel.android.entity.middleware.AtInfo;
 import com.cynevel.android.entity.user.User;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ListUtils;
 import app.util.event.EventBusUtils;
 import app.util.ObjectUtils;
 
-import app.image.target.SimpleBitmapTarget;
+import app.glide.target.SimpleBitmapTarget;
 import app.image.drawable.AnimatedImageDrawable;
 import app.adapter.FloatManager;
 import i.x.a.d.holder.IntHolder;
@@ -87,7 +87,7 @@ public class AtFollowAdapter extends FloatManager<User, AtFollowAdapter.AtFollow
             // originUsers, meaning it is empty or starts with the anonymous entry. Otherwise the
             // static icon is loaded.
             if((originUsers.size() == 0 || originUsers.get(0).userId.equals(ANONYMOUS_PUBLISH_ID)) && anonymousCount > 0 ){
-                Glide2.with(MartianApp.getInstance())
+                Glide.with(MartianApp.getInstance())
                         .asAnimated()
                         .circleCrop()
                         .priority(Priority.HIGH)
@@ -104,7 +104,7 @@ public class AtFollowAdapter extends FloatManager<User, AtFollowAdapter.AtFollow
                             }
                         });
             }else {
-                Glide2.with(MartianApp.getInstance())
+                Glide.with(MartianApp.getInstance())
                         .asDrawable()
                         .circleCrop()
                         .priority(Priority.HIGH)
@@ -178,7 +178,7 @@ public class AtFollowAdapter extends FloatManager<User, AtFollowAdapter.AtFollow
                 // The anonymous row is exempt. The refusal returns before the count event is
                 // posted.
                 if (selectedUsers != null && selectedUsers.size() > 50 && !user.userId.equals(ANONYMOUS_PUBLISH_ID)) {
-                    ToastUtils.show(ResourceUtils.getString4(R.string.detail_please_at_most_at_fifty));
+                    ToastUtils.showText(ResourceUtils.getString4(R.string.detail_please_at_most_at_fifty));
                     return;
                 } else {
                     holder.checkView.setImageResource(R.drawable.list_icon_select);

@@ -11,7 +11,7 @@ import app.service.business.BusinessServiceProvider
 import app.service.user.UserServiceProvider
 import app.util.ResourceUtils
 import app.util.ScreenUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import cn.cynevel.android.base.block_frame.frame.Observable
 import cn.cynevel.android.renroro.bean.MicroState
 import cn.cynevel.android.renroro.bean.RoomUserInfo
@@ -90,7 +90,7 @@ val RenroRoHelper.containerMessage: ContainerMessageBlock?
  * an IRoomGift yields null.
  */
 val RenroRoHelper.roomGift: IRoomGift?
-    get() = get(Class.forName("com.cynevel.android.business.page.vpgift.RoomGiftHelper")) as? IRoomGift
+    get() = get(Class.forName("com.cynevel.android.business.page.present.vpgift.RoomGiftHelper")) as? IRoomGift
 
 val RenroRoHelper.roomPassiveManager: RoomInfoHandler?
     inline get() = get(RoomInfoHandler::class.java)
@@ -110,7 +110,7 @@ fun RenroRoHelper.removeRoomGift() {
     // Detach while the helper is still registered, since the roomGift getter reads it from the
     // container.
     roomGift?.detachRoomActivity()
-    remove(Class.forName("com.cynevel.android.business.page.vpgift.RoomGiftHelper"))
+    remove(Class.forName("com.cynevel.android.business.page.present.vpgift.RoomGiftHelper"))
 }
 
 val RenroRoHelper.roomInputMenuConfig: RoomInputMenuConfig?
@@ -205,7 +205,7 @@ fun RecyclerView.scrollToBottom() {
 }
 
 fun showToast(resId: Int) {
-    ToastUtils.show(ResourceUtils.getString(resId))
+    ToastUtils.showText(ResourceUtils.getString4(resId))
 }
 
 fun RenroRoHelper.getNavigationBarHeight(): Int {

@@ -38,12 +38,12 @@ import com.cynevel.component.componentlib.service.square.SquareService;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.camera.message.CameraMessage;
 import app.camera.dictionary.JsonUtils;
 import app.camera.dictionary.SmileyText;
-import lib.base.foundation.kit.util.ClipboardUtils;
+import app.util.ClipboardUtils;
 import app.util.DensityUtils;
 import app.util.EmptyUtils;
 import app.util.ListUtils;
@@ -51,9 +51,9 @@ import app.util.NetworkUtils;
 import app.util.ResourceUtils;
 import app.util.ResourceViewUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 
 import app.list.provider.FloatManager;
 import app.service.detail.DetailServiceProvider;
@@ -121,7 +121,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
                         CameraMessage cameraMessage = new CameraMessage(102);
                         cameraMessage.payload = post.id;
                         PostDraftStore.removeRequest(post.convertToPostRequest(), false);
-                        EventBus.getDefault().o(cameraMessage);
+                        EventBus.getDefault().post(cameraMessage);
                     }
                 });
             }
@@ -145,7 +145,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
                 } else {
                     i = R.string.common_sticky_suc;
                 }
-                ToastUtils.show(ResourceUtils.getString4(i));
+                ToastUtils.showText(ResourceUtils.getString4(i));
                 // Message 205 is posted only on success. On error the default handling runs first,
                 // then the failure toast.
                 EventBusUtils.post(new CameraMessage(205));
@@ -154,7 +154,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
-                ToastUtils.show(ResourceUtils.getString4(R.string.user_operate_fail));
+                ToastUtils.showText(ResourceUtils.getString4(R.string.user_operate_fail));
             }
         });
     }
@@ -334,7 +334,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
                             }
                         } else {
                             ClipboardUtils.copyText(MartianApp.getInstance(), "CopyPost", data.content);
-                            ToastUtils.show(ResourceUtils.getString4(R.string.user_copy_suc));
+                            ToastUtils.showText(ResourceUtils.getString4(R.string.user_copy_suc));
                         }
                     } else {
                         updateTopState(!data.topped, data);
@@ -469,7 +469,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
                             if (!TextUtils.isEmpty(attachment.getVideoPreviewImg())) {
                                 // The placeholder and error drawable are opaque black, -16777216
                                 // being 0xFF000000.
-                                Glide2.with(context2).load(attachment.getVideoPreviewImg()).transform(new RoundedCornersTransformation(10)).placeholder(new ColorDrawable(-16777216)).error(new ColorDrawable(-16777216)).into(jzvdStd.U0);
+                                Glide.with(context2).load(attachment.getVideoPreviewImg()).transform(new RoundedCornersTransformation(10)).placeholder(new ColorDrawable(-16777216)).error(new ColorDrawable(-16777216)).into(jzvdStd.U0);
                             }
                             attachView.setTag(R.id.key_file_type, Media.VIDEO);
                             break;

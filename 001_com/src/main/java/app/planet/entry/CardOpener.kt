@@ -8,9 +8,9 @@ import app.api.ErrorToastCallback
 import app.audio.AudioController
 import app.log.Logger
 import app.match.common.GenderPrefs
-import app.media.checkCommonAudio
+import i.x.a.k.i.audio.checkCommonAudio
 import app.permission.PermissionChecker
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import app.service.business.BusinessServiceProvider
 import app.service.virtualparty.VirtualPartyServiceProvider
 import app.util.ResourceUtils
@@ -81,8 +81,8 @@ object CardOpener {
         if (GenderPrefs.errorCount >= price) {
             DialogUtils.showTwoButtonDialogWithTexts(activity,
                     ResourceUtils.getFormattedString(R.string.planet_buy_times_titles, price),
-                    ResourceUtils.getString(R.string.planet_think),
-                    ResourceUtils.getString(R.string.planet_buy_now),
+                    ResourceUtils.getString4(R.string.planet_think),
+                    ResourceUtils.getString4(R.string.planet_buy_now),
                     "",
                     PurchaseConfirmListener(commodity))
         } else {
@@ -109,7 +109,7 @@ object CardOpener {
             return
         }
         PermissionChecker(activity).request(Manifest.permission.RECORD_AUDIO)
-                .subscribe(object : PermissionObserver<Boolean>() {
+                .subscribe(object : ConsumerObserver<Boolean>() {
                     override fun onNext(granted: Boolean) {
                         // A denied permission ends here with nothing shown.
                         if (granted) {

@@ -9,7 +9,7 @@ import com.cynevel.android.planet.index.PlanetView;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.analytics.EventTracker;
-import lib.core.media.camera.dictionary.json.JsonUtils;
+import app.util.JsonUtils;
 import app.match.common.GenderPrefs;
 import app.mvp.BasePresenter;
 import app.planet.exposure.ExposurePurchaseManager;
@@ -18,7 +18,7 @@ import app.util.ListUtils;
 import app.util.PreferenceUtils;
 import planet.remote.PlanetRequests;
 
-import com.logging.core.Logger;
+import app.log.Logger;
 
 import kotlin.Unit;
 

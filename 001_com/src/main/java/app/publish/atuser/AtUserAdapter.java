@@ -22,19 +22,19 @@ import com.cynevel.android.entity.middleware.AtInfo;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.publish.R;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.util.ListUtils;
 import app.util.ObjectUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.model.IntHolder;
 
-import i.b.a.k.f.h.c_2;
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
 import adapter.FloatManager;
 
 import java.util.ArrayList;
@@ -126,29 +126,29 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
             // The first branch applies only when no real user is listed before the anonymous entry
             // and anonymousCount is positive. Otherwise the static image is used.
             if ((users.size() <= 0 || users.get(0).userId.equals("ANONYMOUS_PUBLISH_ID")) && anonymousCount > 0) {
-                Glide2.with(MartianApp.getInstance())
+                Glide.with(MartianApp.getInstance())
                         .g()
                         .e()
                         .p0(Priority.HIGH)
                         .load(R.drawable.img_soulavatar_anonymity)
-                        .W0(new n_2<c_2>() {
+                        .W0(new SimpleTarget<GifDrawable>() {
                             @Override
-                            public void onResourceReady(@g0 c_2 resource,
-                                    @h0 Transition<? super c_2> transition) {
+                            public void onResourceReady(@NonNull GifDrawable resource,
+                                    @Nullable Transition<? super GifDrawable> transition) {
                                 holder.headBgLayout.setBackground(null);
                                 holder.headView.setImageDrawable(resource);
                                 resource.start();
                             }
                         });
             } else {
-                Glide2.with(MartianApp.getInstance())
+                Glide.with(MartianApp.getInstance())
                         .e()
                         .e()
                         .p0(Priority.HIGH)
                         .load(R.drawable.publish_img_icon_soulavatar_anonymity)
-                        .W0(new n_2<Drawable>() {
+                        .W0(new SimpleTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@g0 Drawable resource, @h0 Transition<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 holder.headView.setImageDrawable(resource);
                             }
                         });
@@ -217,7 +217,7 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
                         selectedUsers.size() > 50 &&
                         !user.userId.equals("ANONYMOUS_PUBLISH_ID")) {
                     // Returning here skips the count event and the h() call below.
-                    ToastUtils.show(ResourceUtils.getString4(R.string.publish_please_at_most_at_fifty));
+                    ToastUtils.showText(ResourceUtils.getString4(R.string.publish_please_at_most_at_fifty));
                     return;
                 } else {
                     holder.checkView.setImageResource(R.drawable.publish_list_icon_select);
@@ -440,7 +440,7 @@ public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHo
     }
 
     @Override
-    public AtUserViewHolder onCreateViewHolder(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public AtUserViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new AtUserViewHolder(inflater.inflate(R.layout.publish_item_at_follow, parent, false));
     }
 

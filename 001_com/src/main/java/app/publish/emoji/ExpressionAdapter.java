@@ -16,10 +16,10 @@ import cn.talvafen.lib.basic.app.MartianApp;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.publish.R;
-import com.cynevel.android.publish.emoji.bean.EaseEmojicon;
-import com.cynevel.android.publish.emoji.bean.EaseEmojicon.Type;
+import com.cynevel.android.entity.chat.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon.Type;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 
 import app.util.ActivityUtils2;
 import app.util.ScreenUtils;
@@ -116,7 +116,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
                     expressionViewHolder.image.setImageResource(R.drawable.publish_dice_cover);
                     expressionViewHolder.image.setLayoutParams(customLayoutParams);
                     expressionViewHolder.selectedShadow.setLayoutParams(layoutParams2);
-                    c_2.j(expressionViewHolder.image).e().load(R.drawable.publish_dice_cover).s().m0(itemSize, itemSize).Z0(expressionViewHolder.image);
+                    Glide.with(expressionViewHolder.image).e().load(R.drawable.publish_dice_cover).s().m0(itemSize, itemSize).Z0(expressionViewHolder.image);
 
                     break;
                 }
@@ -127,7 +127,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
                     expressionViewHolder.image.setImageResource(R.drawable.publish_finger_cover);
                     expressionViewHolder.image.setLayoutParams(customLayoutParams);
                     expressionViewHolder.selectedShadow.setLayoutParams(layoutParams2);
-                    c_2.j(expressionViewHolder.image).e().load(R.drawable.publish_finger_cover).s().m0(itemSize, itemSize).Z0(expressionViewHolder.image);
+                    Glide.with(expressionViewHolder.image).e().load(R.drawable.publish_finger_cover).s().m0(itemSize, itemSize).Z0(expressionViewHolder.image);
 
                     break;
                 }
@@ -137,7 +137,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
                     expressionViewHolder.image.setLayoutParams(customLayoutParams);
                     expressionViewHolder.selectedShadow.setLayoutParams(layoutParams2);
 
-                    c_2.j(expressionViewHolder.image).e().load(emoji.getIconPath()).c().Z0(expressionViewHolder.image);
+                    Glide.with(expressionViewHolder.image).e().load(emoji.getIconPath()).c().Z0(expressionViewHolder.image);
                 }
             }
         }
@@ -214,7 +214,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
             image.setOnLongClickListener((v) -> {
                 EaseEmojicon icon = (EaseEmojicon) v.getTag(R.id.key_data);
                 // The add tile gets no preview.
-                if (ActivityUtils2.textEquals(ExpressionKeys.CUSTOM_ADD, icon.getIconPath())) {
+                if (ActivityUtils2.isEqual(ExpressionKeys.CUSTOM_ADD, icon.getIconPath())) {
                     return true;
                 }
                 if (icon.getType() == Type.OFFICIAL_EXPRESSION || icon.getType() == Type.CUSTOM_EXPRESSION || icon.getType() == Type.BIG_EXPRESSION) {

@@ -47,7 +47,7 @@ import app.util.PreferenceUtils;
 import app.util.DensityUtils;
 import app.util.event.EventBusUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * Newest tab of the square feed. Rows are typed by class, and initAdapter binds each class to its
@@ -113,7 +113,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
             private int threshold;
 
             @Override
-            public void onScrollStateChanged(@d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the immersive state is switched
                 // off whenever scrolling stops.
@@ -123,9 +123,9 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
             }
 
             @Override
-            public void onScrolled(@d_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                g_2.e("scroller = " + dy);
+                Logger.e("scroller = " + dy);
                 // Accumulates the negated dy, so scrolling down the list drives the offset
                 // negative. For example, three moves of dy = 80 give -240. onTopUpdate resets it
                 // to 0.
@@ -161,7 +161,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
         adapter.i0(RenroRoItem.class, new RenroRoAdapter());
         // Load-more callbacks flagged isRepeat are ignored, so each trigger requests one page.
         adapter.s0((loadMoreCount, isRepeat) -> {
-            g_2.c("onLoadMore() called with: loadMoreCount = [" + loadMoreCount + "], isRepeat = [" + isRepeat + "]");
+            Logger.debug("onLoadMore() called with: loadMoreCount = [" + loadMoreCount + "], isRepeat = [" + isRepeat + "]");
             if (!isRepeat) {
                 presenter.loadPostsForPosts(adapter.P(), false);
             }
@@ -175,7 +175,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
         postProvider.setPageTag(VipFrom.RECENT_SQUARE.getSource());
         postProvider.setDislikeClickListener(new PostDislikeHandler(getContext(), recyclerView.getRecyclerView(), adapter) {
             @Override
-            public void showError(@v.e.a.e_2 String msg) {
+            public void showError(@androidx.annotation.Nullable String msg) {
                 NewestPostFragment.this.showOtherError(msg);
             }
         });
@@ -403,7 +403,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
         if (postProvider != null) {
             return postProvider.isMenuShowing();
         }
-        g_2.e("squarePostProvider == null");
+        Logger.e("squarePostProvider == null");
         return false;
     }
 
@@ -466,7 +466,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
 
     @Override
     public void refreshOnResume() {
-        g_2.e("onResume 退出超过3分钟 重新刷新帖子列表");
+        Logger.e("onResume 退出超过3分钟 重新刷新帖子列表");
 
         // 刷新话题标签
         presenter.loadTagsForSquare();
@@ -514,7 +514,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
         recyclerView.u(getString(R.string.square_no_content), R.drawable.pic_square_empty);
     }
 
-    @f.b.g0
+    @androidx.annotation.NonNull
     @Override
     public MainPostPresenter createPresenter() {
         return new MainPostPresenter(this, new SquareFeedModel());

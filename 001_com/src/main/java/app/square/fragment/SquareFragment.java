@@ -31,8 +31,8 @@ import com.cynevel.android.square.page.signin.SignInDialogFragment;
 import com.cynevel.android.square.view.SquareViewPager;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.b.g0;
-import f.p.a.i_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.audio.AudioController;
 import app.camera.message.BaseMessage;
@@ -48,7 +48,7 @@ import app.util.PreferenceUtils;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
 
-import app.logger.core.Logger;
+import app.log.Logger;
 import i.x.a.k.i.audio.AudioCheckKt;
 import app.analytics.EventTracker;
 import app.client.feature.common.user.MainCache;
@@ -64,9 +64,9 @@ import app.service.main.MainServiceProvider;
 import java.util.Calendar;
 import java.util.List;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 广场主页
@@ -136,7 +136,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         });
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(BaseMessage event) {
         if (event instanceof CameraMessage) {
             CameraMessage message = (CameraMessage) event;
@@ -264,7 +264,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
 
     }
 
-    public static class SquareAdapter extends i_2 {
+    public static class SquareAdapter extends FragmentPagerAdapter {
 
         public FollowPostFragment followingFragment;
         public NewestPostFragment newestFragment;
@@ -273,9 +273,9 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
             super(fm, 1);
         }
 
-        @g0
+        @NonNull
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             Logger.verbose("getItem() called with: position = [" + position + "]");
             BasePostListFragment fragment;
             switch (position) {
@@ -303,7 +303,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 2;
         }
     }
@@ -340,10 +340,10 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
 
             if (i == 1) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-                textView.setTextColor(c_2.c(getContext(), R.color.color_s_05));
+                textView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_05));
             } else {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                textView.setTextColor(c_2.c(getContext(), R.color.color_s_02));
+                textView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_02));
             }
         }
         // With only two pages, a limit of 3 keeps both page fragments alive.
@@ -360,7 +360,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                ActivityUtils2.setStatusBarMode(getActivity(), false);
+                ActivityUtils2.setStatusBarLight(getActivity(), false);
                 // Static, so the last selected page is shared by every instance of this fragment.
                 selectedPage = position;
                 // Only pages that implement Scrollable are handed to the pager.
@@ -392,12 +392,12 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
                 // 21sp and the entering tab is 18 + 3 = 21sp, so they meet halfway. Colours swap
                 // only once the offset passes 0.5.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 - 6 * positionOffset);
-                textView.setTextColor(c_2.c(getContext(), positionOffset > 0.5f ? R.color.color_s_05 : R.color.color_s_02));
+                textView.setTextColor(SkinCompatResources.getColor(getContext(), positionOffset > 0.5f ? R.color.color_s_05 : R.color.color_s_02));
             } else {
                 // Every tab other than position gets the growing size. At rest (offset 0) that
                 // leaves them at 18sp.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18 + 6 * positionOffset);
-                textView.setTextColor(c_2.c(getContext(), positionOffset > 0.5f ? R.color.color_s_02 : R.color.color_s_05));
+                textView.setTextColor(SkinCompatResources.getColor(getContext(), positionOffset > 0.5f ? R.color.color_s_02 : R.color.color_s_05));
             }
         }
     }

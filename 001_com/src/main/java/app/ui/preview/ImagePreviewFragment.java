@@ -36,7 +36,7 @@ import app.media.storage.MediaStoreHelper;
 import app.media.storage.StorageDirs;
 
 import i.b.a.o.f.n_2;
-import i.s.a.g_2;
+import app.log.Logger;
 import i.w.a.a.e.a;
 import app.media.loader.LocalPhotoFile;
 import app.base.BaseMvpActivity;
@@ -172,7 +172,7 @@ public class ImagePreviewFragment extends BaseMvpActivity {
             }
         });
         previewImg.setOnDoubleClickListener((v, event) -> {
-            g_2.e("ImageFragment ===== image onDoubleClick " + event.getAction());
+            Logger.e("ImageFragment ===== image onDoubleClick " + event.getAction());
             return true;
         });
         previewImg.setOnScaleEnd(() -> {
@@ -280,7 +280,7 @@ public class ImagePreviewFragment extends BaseMvpActivity {
     }
 
     private void loadImage() {
-        g_2.c("preview img url = " + imagePath);
+        Logger.debug("preview img url = " + imagePath);
         if (imagePath != null && (imagePath.startsWith("http://") || imagePath.startsWith("https://"))) {
             // The progress animation runs only when the original was not already cached.
             if (!ready)
@@ -299,7 +299,7 @@ public class ImagePreviewFragment extends BaseMvpActivity {
                                 if (isExpression)
                                     gifView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                 try {
-                                    Glide2.withContext(getContext()).load(resource).n0(R.drawable.placeholder_loading).Z0(gifView);
+                                    Glide2.with(getContext()).load(resource).n0(R.drawable.placeholder_loading).Z0(gifView);
                                 } catch (Exception e) {
                                 }
                                 hideWithFade(rlPreview);
@@ -399,7 +399,7 @@ public class ImagePreviewFragment extends BaseMvpActivity {
                 // A MediaStore URI is used when one exists, otherwise the File itself.
                 Uri uri = MediaStoreHelper.findImageUri(MartianApp.getInstance(), file.getAbsolutePath());
 
-                Glide2.withContext(getContext()).e().m0(newWidth, newHeight).load(uri != null ? uri : file).o(R.drawable.placeholder_loading).W0(
+                Glide2.with(getContext()).e().m0(newWidth, newHeight).load(uri != null ? uri : file).o(R.drawable.placeholder_loading).W0(
                         new n_2<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

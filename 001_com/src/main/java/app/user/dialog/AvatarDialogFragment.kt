@@ -15,10 +15,10 @@ import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.UserAvatarExtra
 import com.cynevel.android.user.page.avatar.AvatarHistoryActivity
 import app.util.DensityUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import framework.core.basic.kit.util.permission.PermissionCallback
 import framework.core.basic.kit.util.permission.PermissionHelper
-import app.glide.ext.Glide2
+import com.bumptech.glide.Glide
 
 class AvatarDialogFragment : BaseDialogFragment() {
     override fun getLayoutRes(): Int = R.layout.dialog_avatar
@@ -65,7 +65,7 @@ class AvatarDialogFragment : BaseDialogFragment() {
                 dismiss()
             }
         }
-        Glide2.with(this@AvatarDialogFragment)
+        Glide.with(this@AvatarDialogFragment)
             .asBitmap()
             .transform(RoundedCornersTransformation(8))
             .load(DataCenter.getMine()?.avatarUrl)

@@ -13,18 +13,18 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PickBean;
 import com.cynevel.android.middleware.bean.MediaType;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.mvp.BasePresenter;
 
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
 import app.lib.base.BaseMvpFragment;
 
 import java.io.File;
 import java.util.List;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 相册Fragment
@@ -69,7 +69,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
             if (photoPickFragment != null) {
                 isShow = photoPickFragment.toggleFolderList();
             }
-            arrowView.setImageDrawable(c_2.g(getContext(), isShow ? R.drawable.icon_camera_all : R.drawable.icon_camera_open));
+            arrowView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), isShow ? R.drawable.icon_camera_all : R.drawable.icon_camera_open));
         });
     }
 
@@ -92,7 +92,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
     public boolean canSelect(List<Photo> selectedPhotos, Photo photo) {
         // At most one photo may be selected. A second pick is refused with the limit toast.
         if (selectedPhotos.size()>=1){
-            ToastUtils.showToast(getString(R.string.media_over_limit_size, 1));
+            ToastUtils.showText(getString(R.string.media_over_limit_size, 1));
             return false;
         }
         // Videos are refused with no toast. Types other than VIDEO and IMAGE are accepted.
@@ -102,7 +102,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
             // A GIF is recognised by ".gif" anywhere in the path. Over 1048576 bytes (1024 × 1024)
             // it is refused, and other images have no size check.
             if (photo.getPath().contains(".gif")&&new File(photo.getPath()).length()>1048576L){
-                ToastUtils.showToastRes(R.string.media_image_too_large);
+                ToastUtils.showToast(R.string.media_image_too_large);
                 return false;
             }
         }
@@ -137,7 +137,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
     }
 
     @Override
-    public void onViewCreated(View view, @h0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without arguments, pickBean and photoPickFragment stay null, and the folder toggle and
         // syncSelectedPhotos do nothing.
@@ -149,7 +149,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
         }
         // The arrow starts as icon_camera_open, the same icon the toggle uses when the folder list
         // is not shown.
-        arrowView.setImageDrawable(c_2.g(getContext(), R.drawable.icon_camera_open));
+        arrowView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), R.drawable.icon_camera_open));
     }
 
     public void setContainerHeight(int height) {

@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.middleware.post.Tag;
 import com.cynevel.android.middleware.view.AudioPostView;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
 import app.util.DensityUtils;
@@ -42,8 +42,8 @@ import app.service.detail.DetailServiceProvider;
 import app.service.main.MainServiceProvider;
 import app.transform.RoundCornerTransform;
 
-import i.b.a.k.f.f.c_2;
-import i.b.a.o.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class SquarePostBinder {
     private void layoutImageGrid(PostElementImpl holder, List<Attachment> attachResModelList, Post post) {
         try {
             ViewGroup.LayoutParams params;
-            d_2 options;
+            RequestOptions options;
             Attachment item;
             ViewGroup.LayoutParams params1;
             String url;
@@ -169,25 +169,25 @@ public class SquarePostBinder {
                     item = attachResModelList.get(0);
                     View view = createImageItem(holder, 0);
                     params1 = layoutSingleItem(view);
-                    options = (d_2) new d_2()
+                    options = (RequestOptions) new RequestOptions()
                             .m0(params1.width, params1.height)
                             .c()
                             .n0(R.drawable.placeholder_loading_corner6);
-                    options = (d_2) options.A0(new RoundCornerTransform(6));
+                    options = (RequestOptions) options.A0(new RoundCornerTransform(6));
 
                     url = resolveImageUrl(post, item, params1);
                     view.setTag(R.id.key_post_pre_url, url);
                     // The extra u1 step is added only when device info exists and its memory level
                     // is above 3. Otherwise the same request runs without it.
                     if ((DataCenter.deviceInfo != null) && (DataCenter.deviceInfo.getMemoryLevel() > 3)) {
-                        Glide2.i(context)
+                        Glide2.with(context)
                                 .e()
                                 .a(options)
-                                .u1(new c_2().h())
+                                .u1(new DrawableTransitionOptions().crossFade())
                                 .load(url)
                                 .Z0((ImageView) view.findViewById(R.id.img_bg));
                     } else {
-                        Glide2.i(context)
+                        Glide2.with(context)
                                 .e()
                                 .a(options)
                                 .load(url)
@@ -201,11 +201,11 @@ public class SquarePostBinder {
                         item = attachResModelList.get(index);
                         View view = createImageItem(holder, index);
                         params = layoutDualItem(view, index);
-                        options = (d_2) new d_2()
+                        options = (RequestOptions) new RequestOptions()
                                 .m0(params.width, params.height)
                                 .c()
                                 .n0(R.drawable.placeholder_loading_corner6);
-                        options = (d_2) options.A0(new RoundCornerTransform(6));
+                        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
                         loadAttachmentImage(view, item, post, options, params);
                         holder.getAttachSum().addView(view);
                     }
@@ -214,11 +214,11 @@ public class SquarePostBinder {
                     for (int index = 0, size = attachResModelList.size(); index < size; index++) {
                         View view = createImageItem(holder, index);
                         params = layoutTripleItem(view, index, imageSize);
-                        options = (d_2) new d_2()
+                        options = (RequestOptions) new RequestOptions()
                                 .m0(params.width, params.height)
                                 .c()
                                 .n0(R.drawable.placeholder_loading_corner6);
-                        options = (d_2) options.A0(new RoundCornerTransform(6));
+                        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
                         loadAttachmentImage(view, attachResModelList.get(index), post, options, params);
                         holder.getAttachSum().addView(view);
                     }
@@ -227,13 +227,13 @@ public class SquarePostBinder {
                     for (int index = 0, size = attachResModelList.size(); index < size; index++) {
                         View view = createImageItem(holder, index);
                         params = layoutQuadItem(view, index);
-                        options = (d_2) new d_2()
+                        options = (RequestOptions) new RequestOptions()
                                 .m0(params.width, params.height)
                                 .c()
                                 .n0(R.drawable.placeholder_loading_corner6);
-                        options = (d_2) options.A0(new RoundCornerTransform(6));
+                        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
                         item = attachResModelList.get(index);
-                        Glide2.i(context)
+                        Glide2.with(context)
                                 .h(view);
                         loadAttachmentImage(view, item, post, options, params);
 
@@ -252,7 +252,7 @@ public class SquarePostBinder {
     /**
      * Only types 1 and 2 are handled. Any other type leaves the cell without an image.
      */
-    private void loadAttachmentImage(View view, Attachment item, Post post, d_2 options,
+    private void loadAttachmentImage(View view, Attachment item, Post post, RequestOptions options,
                                      ViewGroup.LayoutParams args) {
         String url;
         ImageView imageView = (ImageView) view.findViewById(R.id.img_bg);
@@ -262,14 +262,14 @@ public class SquarePostBinder {
                     view.findViewById(R.id.post_video_btn).setVisibility(View.GONE);
                     url = resolveImageUrl(post, item, args);
                     if ((DataCenter.deviceInfo != null) && (DataCenter.deviceInfo.getMemoryLevel() > 3)) {
-                        Glide2.i(context)
+                        Glide2.with(context)
                                 .e()
                                 .a(options)
-                                .u1(new c_2().h())
+                                .u1(new DrawableTransitionOptions().crossFade())
                                 .load(url)
                                 .Z0(imageView);
                     } else {
-                        Glide2.i(context)
+                        Glide2.with(context)
                                 .e()
                                 .a(options)
                                 .load(url)
@@ -285,7 +285,7 @@ public class SquarePostBinder {
                 url = item.getVideoPreviewImg();
                 try {
                     options = options.o(R.drawable.placeholder_loading_corner6);
-                    Glide2.i(context).e()
+                    Glide2.with(context).e()
                             .a(options)
                             .load(url)
                             .Z0(imageView);
@@ -425,17 +425,17 @@ public class SquarePostBinder {
     private void renderVideo(PostElementImpl holder, Attachment item, Post post, int position, boolean isSingle) {
         View view = createVideoItem(holder);
         ViewGroup.LayoutParams params = layoutVideoItem(view);
-        d_2 options = (d_2) new d_2()
+        RequestOptions options = (RequestOptions) new RequestOptions()
                 .m0(params.width, params.height)
                 .c()
                 .n0(R.drawable.placeholder_loading_corner6)
                 .o(R.drawable.placeholder_loading_corner6);
-        options = (d_2) options.A0(new RoundCornerTransform(6));
+        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
 
         String url = item.getVideoPreviewImg();
 
         view.setTag(R.id.key_post_pre_url, url);
-        Glide2.i(context)
+        Glide2.with(context)
                 .e()
                 .a(options)
                 .load(url)

@@ -37,19 +37,19 @@ import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.camera.dictionary.NumberUtils;
 import app.camera.dictionary.SmileyText;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.ListUtils;
 import app.media.storage.StorageDirs;
 
-import i.b.a.o.d_2;
+import com.bumptech.glide.request.RequestOptions;
 import i.q.a.k_2;
 import app.sdk.constants.H5Urls;
 import i.x.a.k.transform.RoundedCornersTransformation;
@@ -63,7 +63,7 @@ import app.detail.social.CommentRepository;
 import app.service.main.MainServiceProvider;
 import app.service.user.UserServiceProvider;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
     }
 
     @Override
-    public CommentViewHolder b(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public CommentViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflated with attachToRoot false, since the RecyclerView attaches the row itself.
         return new CommentViewHolder(inflater.inflate(R.layout.detail_item_comment, parent, false));
     }
@@ -147,7 +147,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
         this.context = context;
         // Built once on first bind; the same span instance is then reused for every reply row.
         if (replyColorSpan == null) {
-            replyColorSpan = new ForegroundColorSpan(c_2.c(context, R.color.color_s_00));
+            replyColorSpan = new ForegroundColorSpan(SkinCompatResources.getColor(context, R.color.color_s_00));
         }
         holder.comment = comment;
         if (position > 0) {
@@ -186,9 +186,9 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
         // matches the post author or the current user.
         boolean authorAnonymousComment = isAnonymousComment(comment);
         if (!authorAnonymousComment && !TextUtils.isEmpty(comment.authorId) && (comment.authorId.equals(postBean.authorId) || comment.authorId.equals(DataCenter.getUserId()))) {
-            holder.nameView.setTextColor(c_2.c(context, R.color.color_s_00));
+            holder.nameView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_00));
         } else {
-            holder.nameView.setTextColor(c_2.c(context, R.color.color_s_03));
+            holder.nameView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
         }
 
         if (authorAnonymousComment) {
@@ -286,7 +286,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
             temp.leftMargin = DensityUtils.dp2px(8);
             holder.imageView.setLayoutParams(temp);
 
-            i.b.a.o.a<d_2> options = new d_2();
+            i.b.a.o.a<RequestOptions> options = new RequestOptions();
             options.n0(R.drawable.placeholder_loading);
             options.A0(new RoundedCornersTransformation(6));
             // A resolved uri is loaded when there is one; otherwise the raw url is loaded.
@@ -393,7 +393,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
         if (info.isAdd) {
             adapter.m0(info);
             postBean.comments -= 1;
-            ToastUtils.show(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
+            ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
         } else {
             LoadingDialog.Companion.getInstance().showLoading(context.getResources().getString(R.string.detail_deleting));
             // The count is lowered only after the server confirms. An error only dismisses the
@@ -419,7 +419,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
                     postInteractionInfo.commentCount = (int) postBean.comments;
                     adapter.m0(info);
                     postBean.comments -= 1;
-                    ToastUtils.show(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
+                    ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
                     try {
                         LoadingDialog.Companion.getInstance().dismissLoading();
                     } catch (Exception e) {

@@ -40,16 +40,16 @@ import com.cynevel.android.middleware.view.PostImageView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.middleware.view.VoteOperateView;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 import base.lib.app.data.common.event.ActionBoardcastSender;
 import app.camera.message.CameraMessage;
 import app.camera.dictionary.NumberUtils;
 import app.camera.dictionary.SmileyText;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.EmptyUtils;
@@ -58,9 +58,9 @@ import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 import app.holder.DelegatingViewHolder;
 
-import i.b.a.o.d_2;
+import com.bumptech.glide.request.RequestOptions;
 import i.q.a.k_2;
-import i.s.a.g_2;
+import app.log.Logger;
 import i.x.a.k.transform.RoundedCornersTransformation;
 import module.shared.common.kit.popup.menu.item.DialogItem;
 import module.shared.common.kit.popup.menu.dialog.CheckBoxDialog;
@@ -353,11 +353,11 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             vipBadgeView.setVisibility(post.vip ? View.VISIBLE : View.GONE);
 
             if (isAnonymous(post)) {
-                userNameView.setText(ResourceUtils.getString(R.string.common_souler));
+                userNameView.setText(ResourceUtils.getString4(R.string.common_souler));
                 anonymousFlagView.setVisibility(View.VISIBLE);
             } else {
                 if (DataCenter.getUserId().equals(post.authorId)) {
-                    userNameView.setText(ResourceUtils.getString(R.string.common_me));
+                    userNameView.setText(ResourceUtils.getString4(R.string.common_me));
                 } else {
                     userNameView.setText(post.authorSignature);
                 }
@@ -392,15 +392,15 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
                     }
 
                     ArrayList<DialogItem> list = new ArrayList<>();
-                    list.add((new DialogItem(ResourceUtils.getString(R.string.common_copy), 0)));
+                    list.add((new DialogItem(ResourceUtils.getString4(R.string.common_copy), 0)));
 
                     final CheckBoxDialog dialog = new CheckBoxDialog(context, list);
                     dialog.setCancelableFlag(false);
                     dialog.setItemClickListener((parent, itemView, position, id) -> {
                         // Copy is the only item, with id 0.
                         if ((int) id == 0) {
-                            ActivityUtils2.copyToClipboard(contentText.getText().toString(), context);
-                            ToastUtils.showToast(ResourceUtils.getString(R.string.common_copy) + " " + ResourceUtils.getString(R.string.common_success) + "～");
+                            ActivityUtils2.copyText(contentText.getText().toString(), context);
+                            ToastUtils.showText(ResourceUtils.getString4(R.string.common_copy) + " " + ResourceUtils.getString4(R.string.common_success) + "～");
                         }
                         dialog.dismiss();
                     });
@@ -484,7 +484,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             if (TextUtils.isEmpty(url)) {
                 cloverIcon.setImageResource(R.drawable.detail_icon_clover);
             } else {
-                c_2.i(context)
+                Glide2.with(context)
                     .load(url)
                     .Z0(cloverIcon);
             }
@@ -506,7 +506,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
 
                     if (post.id == 0) return false;
 
-                    g_2.e("llGift onTouch ---- event = " + event.getAction());
+                    Logger.e("llGift onTouch ---- event = " + event.getAction());
                     switch (event.getAction()) {
 
                         case MotionEvent.ACTION_DOWN:
@@ -524,7 +524,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
                             // Moving more than 20 raw pixels on either axis ends the press.
                             // Because pressing is then false, the later ACTION_UP reports nothing.
                             if (Math.abs(event.getRawY() - downY) > 20 || Math.abs(event.getRawX() - downX) > 20) {
-                                g_2.e("move over !!!!!");
+                                Logger.e("move over !!!!!");
                                 cloverLayout.removeCallbacks(cloverLongPressTask);
                                 pressing = false;
                                 return false;
@@ -570,18 +570,18 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             // Anonymous posts never show the chat or follow button.
             if (isAnonymous) {
                 chatButton.setVisibility(View.GONE);
-                userNameView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03));
+                userNameView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03));
             } else {
                 if (post.followedAuthor) {
                     chatButton.setText(R.string.common_chat);
                     chatButton.setBackgroundResource(R.drawable.detail_shape_chat);
-                    chatButton.setTextColor(y.a.h.a.c_2.c(context, R.color.white));
-                    userNameView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03));
+                    chatButton.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.white));
+                    userNameView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03));
                 } else {
                     chatButton.setText(R.string.common_follow);
                     chatButton.setBackgroundResource(R.drawable.detail_shape_follow);
-                    chatButton.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03));
-                    userNameView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_00));
+                    chatButton.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03));
+                    userNameView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_00));
                 }
                 // The button is hidden on the viewer's own post.
                 chatButton.setVisibility(DataCenter.getUserId().equals(post.authorId) ? View.GONE : View.VISIBLE);
@@ -591,7 +591,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
         private TextView createTagView() {
             TextView tagView = new TextView(context);
             tagView.setId(R.id.key_tag_id);
-            tagView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
+            tagView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
             tagView.setGravity(Gravity.CENTER_VERTICAL);
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tagView.setBackgroundResource(R.drawable.detail_shape_tag_bg);
@@ -612,7 +612,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
         }
 
         private void bindGiftPlaceholders() {
-            d_2 option = new d_2()
+            RequestOptions option = new RequestOptions()
                 .m0(DensityUtils.dp2px(16), DensityUtils.dp2px(16))
                 .c();
             ViewGroup parent = (ViewGroup) getView(R.id.multiGift);
@@ -620,7 +620,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             for (int i = 0; i < parent.getChildCount() - 1; i++) {
                 ImageView imageView = (ImageView) parent.getChildAt(i);
                 String url = SquareServiceProvider.getSquareService().getPostGiftUrl(-1);
-                c_2.i(context).load(url).a(option).n0(R.drawable.detail_shape_gift_place_holder).Z0(imageView);
+                Glide2.with(context).load(url).a(option).n0(R.drawable.detail_shape_gift_place_holder).Z0(imageView);
             }
         }
 
@@ -799,7 +799,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
         videoView.findViewById(R.id.post_video_btn).setVisibility(View.GONE);
         JZVideoPlayerSimple videoPlayer = (JZVideoPlayerSimple) videoView.findViewById(R.id.videoPlayer);
         videoPlayer.setUp(media.getUrl() + "?-s", 1, "");
-        c_2.j(videoPlayer.U0).load(media.getVideoPreviewImg())
+        Glide.with(videoPlayer.U0).load(media.getVideoPreviewImg())
             .A0(new RoundedCornersTransformation(10))
             .o0(new ColorDrawable(Color.BLACK))
             .p(new ColorDrawable(Color.BLACK))
@@ -894,7 +894,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
     }
 
     @Override
-    public PostHeaderHolder b(@g0 LayoutInflater layoutInflater, @g0 ViewGroup root) {
+    public PostHeaderHolder b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup root) {
         return new PostHeaderHolder(root, R.layout.detail_layout_header_post_detail);
     }
 

@@ -55,7 +55,7 @@ import app.skin.inflater.SkinWidgetInflater;
 import i.x.a.k.cache.file.ExternalCacheDir;
 import app.skin.mapping.StPlaneSkinMapping;
 import app.square.SquareApplicationLike;
-import app.toast.ToastUtils;
+import app.net.util.ToastUtils;
 import app.toast.style.CustomToast;
 import app.me.UserApplicationLike;
 import app.h5.H5ApplicationLike;
@@ -196,15 +196,15 @@ public class TalvaFen extends MartianApp {
     }
 
     private void initSkin() {
-        SkinCompatManager.L(this)
-                .J(true)
-                .K(true)
-                .l(new SkinBaseInflater())
-                .l(new StPlaneSkinMapping())
-                .l(new SkinDesignInflater())
-                .l(new SkinWidgetInflater())
-                .m(new ExternalCacheDir())
-                .B();
+        SkinCompatManager.withoutActivity(this)
+                .setSkinStatusBarColorEnable(true)
+                .setSkinWindowBackgroundEnable(true)
+                .addInflater(new SkinBaseInflater())
+                .addInflater(new StPlaneSkinMapping())
+                .addInflater(new SkinDesignInflater())
+                .addInflater(new SkinWidgetInflater())
+                .addStrategy(new ExternalCacheDir())
+                .loadSkin();
     }
 
     private void initWebViewCache() {

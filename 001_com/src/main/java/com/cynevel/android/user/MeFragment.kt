@@ -28,7 +28,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
 import api.PostApiService
-import bus.EventBus2
+import app.util.event.EventBusUtils
 import business.BusinessServiceHolder
 import cn.talvafen.lib.basic.annotation.RegisterEventBus
 import cn.talvafen.lib.basic.app.MartianApp
@@ -67,7 +67,7 @@ import com.cynevel.android.user.bean.UserAvatarExtra
 import com.cynevel.android.user.bean.UserVoiceInfo
 import com.cynevel.android.user.bean.request.BenefitInfo
 import com.cynevel.android.user.dialog.AvatarGuideDialog
-import com.cynevel.android.user.dialog.BenefitDialog
+import app.settings.dialog.BenefitDialog
 import com.cynevel.android.user.dialog.IIntroduceGuideDialogCallback
 import com.cynevel.android.user.dialog.IntroduceGuideDialog
 import com.cynevel.android.user.dialog.PinchFaceDialog
@@ -80,7 +80,7 @@ import com.cynevel.android.user.page.setting.personal.PersonalInfoActivity
 import com.cynevel.android.user.page.voice.VoiceCardActivity
 import com.cynevel.android.user.view.AppBarStateChangeListener
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
-import event.BusEvent
+import app.camera.message.CameraMessage
 import h5.ServiceLocator
 import io.ChatService2
 import json.GsonUtils
@@ -95,15 +95,15 @@ import rx.RxUtils
 import sheet.ActionSheetDialog
 import square.SquareServiceHolder
 import track.Analytics
-import util.ClipboardUtils
+import app.util.ClipboardUtils
 import util.DensityUtil
 import util.MeasureUtils
 import util.NumberUtils
-import util.ResourceUtils
-import util.SPUtils
+import app.util.ResourceUtils
+import app.util.PreferenceUtils
 import util.ScreenUtils
 import util.StatusBarUtil
-import util.ToastUtils
+import app.net.util.ToastUtils
 import v4.ImageLoader
 import vip.VipRouter
 import web.UserH5EntranceProvider
@@ -138,7 +138,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
      * Resting alpha of the header shadow, 0.4 when sp_night_mode is set and 0.2 otherwise;
      * onResume restores it and the spring offset callback scales down from it.
      */
-    private var shadowAlpha = if (SPUtils.getBoolean("sp_night_mode")) {
+    private var shadowAlpha = if (PreferenceUtils.getBooleanByKey("sp_night_mode")) {
         0.4f
     } else {
         0.2f
@@ -178,7 +178,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
             lotPlay.visibility = View.GONE
             ivPlay.setImageResource(R.drawable.ic_playing_voice_card)
             tvVoice.text = ""
-            tvVoiceState.text = ResourceUtils.getString(R.string.mine_voice_card_edit_entrance)
+            tvVoiceState.text = ResourceUtils.getString4(R.string.mine_voice_card_edit_entrance)
         }
     }
 
@@ -267,17 +267,17 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
      * all happen only in onNext, so a failed request leaves the list as it was.
      */
     private fun confirmDeletePost(post: Post, pos: Int) {
-        DialogUtils.showConfirmDialog(context, ResourceUtils.getString(R.string.settings_confirm_delete), object : DialogUtils.DialogCallback() {
+        DialogUtils.showConfirmDialog(context, ResourceUtils.getString4(R.string.settings_confirm_delete), object : DialogUtils.DialogCallback() {
             override fun sure() {
                 PostApiService.updatePost(PostUpdateRequest.mapPostToDeleteUpdateRequest(post), object : SimpleHttpCallback<Any?>() {
                     override fun onNext(o: Any?) {
                         removePost(post)
                         // handleEvent's 102 branch looks for the post whose id equals this obj and
                         // calls removePost on it.
-                        val event = BusEvent(102)
-                        event.obj = post.id
+                        val event = CameraMessage(102)
+                        event.payload = post.id
                         PostSyncUtils.sync(post.convertToPostRequest(), false)
-                        EventBus.f().q(event)
+                        EventBus.getDefault().post(event)
                     }
                 })
             }
@@ -295,8 +295,8 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         PostApiService.updatePost(updateRequest, object : SimpleHttpCallback<Any?>() {
             override fun onNext(o: Any?) {
                 post.topped = topped
-                val eventBus = BusEvent(205)
-                EventBus2.post(eventBus)
+                val eventBus = CameraMessage(205)
+                EventBusUtils.post(eventBus)
             }
         })
     }
@@ -309,9 +309,9 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
     fun setIntroductionExpanded(expanded: Boolean) {
         presenter?.setIntroExpanded(expanded)
         tvShowAll.text = if (expanded) {
-            ResourceUtils.getString(R.string.profile_page_fold_btn)
+            ResourceUtils.getString4(R.string.profile_page_fold_btn)
         } else {
-            ResourceUtils.getString(R.string.common_more)
+            ResourceUtils.getString4(R.string.common_more)
         }
         if (expanded) {
             tvIntroductionScroll.visibility = View.VISIBLE
@@ -333,9 +333,9 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         val emptyView = layoutInflater.inflate(R.layout.recyclerview_empty_view,
                 recyclerViewPersonalPost, false)
         val text = emptyView.findViewById<View>(R.id.tv_empty_warning) as TextView
-        text.text = ResourceUtils.getString(R.string.common_no_posts)
+        text.text = ResourceUtils.getString4(R.string.common_no_posts)
         val emptyImg = emptyView.findViewById<View>(R.id.img_empty_warning) as ImageView
-        emptyImg.background = ResourceUtils.getDrawable(R.drawable.pic_self_post_empty)
+        emptyImg.background = ResourceUtils.getDrawable2(R.drawable.pic_self_post_empty)
         return emptyView
     }
 
@@ -361,10 +361,10 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
      * showLocationDialogIfNeeded reads this count when location is enabled.
      */
     override fun onUserInvisible() {
-        var index = SPUtils.getInt("sp_show_update_location_dialog", 0)
+        var index = PreferenceUtils.getIntByKeyOrDefault("sp_show_update_location_dialog", 0)
         if (index < 2) {
             index++
-            SPUtils.putInt("sp_show_update_location_dialog", index)
+            PreferenceUtils.putInt("sp_show_update_location_dialog", index)
         }
     }
 
@@ -530,8 +530,8 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
      * Runs on the main thread because every branch touches views or the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleEvent(event: BusEvent?) {
-        when (event?.type) {
+    fun handleEvent(event: CameraMessage?) {
+        when (event?.action) {
             // 205 is the type updatePostTopped posts; both types reload the visited record and the
             // first page of posts.
             205, 1007 -> {
@@ -540,7 +540,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
             }
             1001 -> {
                 // Only Int payloads update the coin count.
-                val coin = event?.obj
+                val coin = event?.payload
                 if (coin is Int) {
                     setSoulCoin(coin)
                 }
@@ -550,7 +550,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
                 // and removes the first match.
                 var removePost: Post? = null
                 for (post in userHomePostAdapter.s0()) {
-                    if (post.id == (event?.obj as? Long)) {
+                    if (post.id == (event?.payload as? Long)) {
                         removePost = post
                         break
                     }
@@ -743,7 +743,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
             user = data.getSerializableExtra("KEY_USER") as User
             var introduce = user.introduce
             introduce = if (null == introduce || introduce.isEmpty()) {
-                ResourceUtils.getString(R.string.mine_bio_hint)
+                ResourceUtils.getString4(R.string.mine_bio_hint)
             } else {
                 user.introduce
             }
@@ -767,7 +767,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
                     R.id.setting -> if (user.isValid) {
                         SettingActivity.launch(activity, user)
                         redPot.visibility = View.GONE
-                        EventBus2.post(BusEvent(1402))
+                        EventBusUtils.post(CameraMessage(1402))
                         UserSpUtils.putBoolean("sp_should_show_chat_me_feedback_point", false)
                     }
                     R.id.ivHomeSignIn -> {
@@ -832,7 +832,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
 
         AvatarGuideDialog.show(hostActivity)
 
-        if (HmsUtils.isHuawei() && !SPUtils.getBooleanOrDefault("sp_click_hw_new_user_benefit", false)) {
+        if (HmsUtils.isHuawei() && !PreferenceUtils.getBooleanByKeyOrDefault("sp_click_hw_new_user_benefit", false)) {
             presenter?.checkBenefit("Huawei", Build.BRAND)
         }
         refreshSpecialFace()
@@ -867,7 +867,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         shouldShowVipBanner = presenter?.isShowVipBanner() == true
         this.user = user
         userHomePostAdapter.setPostNum(user.postNum)
-        tvSoulId.text = ResourceUtils.getFormatString(R.string.mine_soul_id, user.userIdMix)
+        tvSoulId.text = ResourceUtils.getFormattedString(R.string.mine_soul_id, user.userIdMix)
         tvSoulId.setOnLongClickListener { v: View? ->
             presenter?.copyUserId(user.userIdMix)
             return@setOnLongClickListener true
@@ -885,8 +885,8 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
             // the tap expands it. The header is then resized with animation.
             setIntroductionExpanded(tvIntroductionScroll.visibility == View.GONE)
             tvShowAll.text = when (tvIntroductionScroll.visibility == View.GONE) {
-                false -> ResourceUtils.getString(R.string.profile_page_fold_btn)
-                true -> ResourceUtils.getString(R.string.common_more)
+                false -> ResourceUtils.getString4(R.string.profile_page_fold_btn)
+                true -> ResourceUtils.getString4(R.string.common_more)
             }
             updateHeaderHeight(true)
         }, tvShowAll)
@@ -897,7 +897,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         // adding it twice.
         if (null != interestTagList && interestTagList.isNotEmpty()) {
             if (null == presenter?.getMyLabel()) {
-                val label = ResourceUtils.getString(R.string.common_button_my_label)
+                val label = ResourceUtils.getString4(R.string.common_button_my_label)
                 presenter?.setMyLabel(AttractLabelInfo(8191656, label, true, false))
             }
             if (!user.interestTagList.contains(presenter?.getMyLabel())) {
@@ -981,7 +981,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         tvIntroductionScroll.visibility = View.GONE
         var introduce = user.introduce
         introduce = if (null == introduce || introduce.isEmpty()) {
-            ResourceUtils.getString(R.string.mine_bio_hint)
+            ResourceUtils.getString4(R.string.mine_bio_hint)
         } else {
             user.introduce
         }
@@ -1017,24 +1017,24 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         if (!TextUtils.isEmpty(user.backgroundUrl)) {
             if (user.backgroundUrl.startsWith("http")) {
                 ImageLoader.loadUrl(ImageUrlUtils.resize(user.backgroundUrl, ScreenUtils.getScreenWidth()),
-                        ColorDrawable(ResourceUtils.getColor(R.color.transparent)),
+                        ColorDrawable(ResourceUtils.getColor2(R.color.transparent)),
                         userHomeBg)
                 ImageLoader.loadUrl(ImageUrlUtils.resize(user.backgroundUrl, ScreenUtils.getScreenWidth()),
-                        ColorDrawable(ResourceUtils.getColor(R.color.transparent)),
+                        ColorDrawable(ResourceUtils.getColor2(R.color.transparent)),
                         userHomeBg2)
             } else {
                 ImageLoader.loadUrl(user.backgroundUrl,
-                        ColorDrawable(ResourceUtils.getColor(R.color.transparent)),
+                        ColorDrawable(ResourceUtils.getColor2(R.color.transparent)),
                         userHomeBg)
                 ImageLoader.loadUrl(user.backgroundUrl,
-                        ColorDrawable(ResourceUtils.getColor(R.color.transparent)),
+                        ColorDrawable(ResourceUtils.getColor2(R.color.transparent)),
                         userHomeBg2)
             }
 
         } else {
-            ImageLoader.loadDrawable(ResourceUtils.getDrawable(R.drawable.user_pic_default_home_bg),
+            ImageLoader.loadDrawable(ResourceUtils.getDrawable2(R.drawable.user_pic_default_home_bg),
                     userHomeBg)
-            ImageLoader.loadDrawable(ResourceUtils.getDrawable(R.drawable.user_pic_default_home_bg),
+            ImageLoader.loadDrawable(ResourceUtils.getDrawable2(R.drawable.user_pic_default_home_bg),
                     userHomeBg2)
         }
 
@@ -1102,7 +1102,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
                 }
                 1 -> {
                     ClipboardUtils.copy(MartianApp.getInstance(), "CopyPost", post.content)
-                    ToastUtils.show(ResourceUtils.getString(R.string.common_copied))
+                    ToastUtils.showText(ResourceUtils.getString4(R.string.common_copied))
                 }
                 2 -> {
                     confirmDeletePost(post, pos)
@@ -1169,7 +1169,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
     private fun showLocationDialogIfNeeded(b: User) {
         val isNewUser = VersionUpdateHelper.shouldShow("user_bind_location") {
             if (UserManager.isLocationEnabled()) {
-                val count = SPUtils.getInt("sp_show_update_location_dialog", 0)
+                val count = PreferenceUtils.getIntByKeyOrDefault("sp_show_update_location_dialog", 0)
                 count > 0
             } else {
                 b.customRegionDesc.isNullOrEmpty()

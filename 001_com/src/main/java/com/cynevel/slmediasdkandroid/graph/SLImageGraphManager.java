@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import com.cynevel.slmediasdkandroid.R;
 import com.cynevel.slmediasdkandroid.interfaces.ISLImageCallback;
 
-import media.log.core.Logger;
+import app.log.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
 import app.camera.input.ImageResourceInput;
-import gpu.image.graph.filter.effect.LookupFilter;
+import cn.talvafen.android.svideoedit.LookupFilter;
 import app.filter.effect.LuxFilter;
 import app.filter.face.FaceUnityStickerFilter;
 import gpu.image.graph.filter.face.SoulGrayFilter;

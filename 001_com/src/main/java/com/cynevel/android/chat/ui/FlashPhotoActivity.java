@@ -22,10 +22,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cynevel.android.chat.R;
-import com.cynevel.android.chat.view.ScaleView;
+import com.cynevel.android.mediagallery.view.ScaleView;
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import i.s.a.g_2;
+import app.log.Logger;
 import i.u.a.d_2;
 import i.u.a.f.c_2;
 import app.chat.model.PositionHolder;
@@ -145,7 +145,7 @@ public class FlashPhotoActivity extends BaseActivity {
   private void emitLike() {
     // Each like adds 5, so three likes give 15.
     likeCount = likeCount + 5;
-    g_2.l("onEmitLike() called mark = " + likeCount);
+    Logger.info("onEmitLike() called mark = " + likeCount);
 
     showFloatingText(likeCount + "");
   }
@@ -248,7 +248,7 @@ public class FlashPhotoActivity extends BaseActivity {
   }
 
   public void loadImage(boolean withBlur) {
-    i.b.a.o.a options = new i.b.a.o.d_2().s();
+    i.b.a.o.a options = new com.bumptech.glide.request.RequestOptions().s();
     // Blur is applied only to the first load; the reveal reloads with it off.
     if (withBlur) {
       options.A0(blurTransformation);

@@ -25,14 +25,14 @@ import app.camera.message.TimestampFlag;
 import app.annotation2.StatusBarStyle;
 import app.annotation.Toggleable;
 import app.annotation2.Register;
-import app.click.AnimatorEndListener;
+import app.click.SimpleAnimatorListener;
 import app.detail.presenter.CommentMenuPresenter;
 import app.ui.preview.ImagePreviewFragment;
 import app.common.TransitionUtils;
 import app.feed.gallery.PostMediaPagerAdapter;
 import i.x.a.d.holder.CommentInfoBox;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class CommonImgPreActivity extends NoAnimationActivity<CommentMenuPresent
         photoListView = viewFinder.getView(R.id.chat_photo_list);
         LottieAnimationView heart = viewFinder.getView(R.id.heart);
 
-        heart.d(new AnimatorEndListener() {
+        heart.d(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // The heart is shown only while its animation plays.
@@ -295,12 +295,12 @@ public class CommonImgPreActivity extends NoAnimationActivity<CommentMenuPresent
         }
     }
 
-    @h_2
+    @Subscribe
     public void handleCommentDelete(CommentInfoBox commentInfoBox){
         finish();
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(TimestampFlag timestampFlag){
         if(presenter.getPost() == null){
             return;

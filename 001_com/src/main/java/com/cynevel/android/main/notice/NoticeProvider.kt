@@ -168,7 +168,7 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                                 "REPLY_COMMENT",     //回复评论
                                 "LIKE_POST_COMMENT",
                                 "POST_DETAIL" -> {
-                                    holder.titleView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_06))
+                                    holder.titleView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_06))
                                     DetailServiceProvider.getDetailService()?.let {
                                         it.toPostDetail(
                                                 if ("LIKE_POST_COMMENT" == notice.type) notice.targetPostId else notice.targetId,
@@ -204,11 +204,11 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                 }
             })
             if (notice.read) {
-                holder.titleView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_05))
-                holder.noticeContentView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_05))
+                holder.titleView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_05))
+                holder.noticeContentView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_05))
             } else {
-                holder.titleView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03))
-                holder.noticeContentView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03))
+                holder.titleView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03))
+                holder.noticeContentView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03))
             }
             // The text counts the prefixed names apart from the rest: likeNum 1 or 2 uses the
             // single string, and likeNum 5 passes 5 - 2 = 3 to the multi string. The avatar choice
@@ -216,7 +216,7 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
             val single = notice.likeNum < 3
             // An empty or null prefix falls back to the generic "somebody" string so the format
             // strings always get a name.
-            val prefix = if (notice.prefix.isNullOrEmpty()) ResourceUtils.getString(R.string.common_somebody) else notice.prefix
+            val prefix = if (notice.prefix.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_somebody) else notice.prefix
             var title: String? = null
             var content: CharSequence? = null
 
@@ -324,7 +324,7 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                 when (attachmentsModel.type) {
                     1 -> {//图片
                         holder.attachmentLayout.visibility = View.VISIBLE
-                        holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.transparent))
+                        holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent))
                         holder.playIcon.visibility = View.GONE
                         holder.contentView.visibility = View.GONE
                         val transformation = RoundedCornersTransformation(5)
@@ -348,7 +348,7 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                     }
                     2 -> {//视频
                         holder.attachmentLayout.visibility = View.VISIBLE
-                        holder.attachmentLayout.background = ResourceUtils.getDrawable(R.drawable.shape_video_bg)
+                        holder.attachmentLayout.background = ResourceUtils.getDrawable2(R.drawable.shape_video_bg)
                         holder.coverImage.visibility = View.VISIBLE
                         holder.playIcon.visibility = View.VISIBLE
                         holder.contentView.visibility = View.GONE
@@ -361,7 +361,7 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                     }
                     3 -> {//语音
                         holder.attachmentLayout.visibility = View.VISIBLE
-                        holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.transparent))
+                        holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent))
                         holder.playIcon.visibility = View.GONE
                         holder.contentView.visibility = View.GONE
                         holder.durationView.visibility = View.VISIBLE
@@ -398,7 +398,7 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                     holder.attachmentLayout.visibility = View.VISIBLE
                     holder.followAndChatView.visibility = View.GONE
                     holder.contentView.visibility = View.GONE
-                    holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.transparent))
+                    holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent))
                     holder.coverImage.visibility = View.GONE
                     holder.playIcon.visibility = View.GONE
                     holder.durationView.visibility = View.GONE
@@ -408,7 +408,7 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
             } else if ("VOTE_POST" == notice.type) {
                 holder.attachmentLayout.visibility = View.VISIBLE
                 holder.contentView.visibility = View.GONE
-                holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.transparent))
+                holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent))
                 holder.coverImage.visibility = View.GONE
                 holder.playIcon.visibility = View.GONE
                 holder.durationView.visibility = View.GONE
@@ -420,7 +420,7 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                 //帖子类
                 if (!TextUtils.isEmpty(notice.postContent)) {
                     holder.attachmentLayout.visibility = View.VISIBLE
-                    holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.transparent))
+                    holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent))
                     holder.contentView.visibility = View.VISIBLE
                     holder.coverImage.visibility = View.GONE
                     holder.playIcon.visibility = View.GONE

@@ -19,11 +19,11 @@ import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.planet.R
 import f.p.a.i_2
-import i.s.a.g_2
+import app.log.Logger
 import app.annotation2.StatusBarStyle
 import app.util.DialogUtils2
 import app.util.ResourceUtils
-import y.a.h.a.c_2
+import skin.support.content.res.SkinCompatResources
 
 @StatusBarStyle(show = false)
 class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
@@ -92,7 +92,7 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
             if (i == 0) {
                 val tp = tvTab.paint
                 tp.isFakeBoldText = true
-                tvTab.setTextColor(c_2.c(this, R.color.color_s_02))
+                tvTab.setTextColor(SkinCompatResources.getColor(this, R.color.color_s_02))
             }
             // The custom view replaces the default tab label, so the title must be set again.
             tvTab.text = adapter.g(tab.position)
@@ -107,7 +107,7 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
                 val tp = tvTab.paint
                 tp.isFakeBoldText = true
                 tvTab.text = adapter.g(tab.position)
-                tvTab.setTextColor(c_2.c(this@MeasurePageActivity, R.color.color_s_02))
+                tvTab.setTextColor(SkinCompatResources.getColor(this@MeasurePageActivity, R.color.color_s_02))
                 val viewLine = tabTitleView.findViewById<View>(R.id.viewLine)
                 viewLine.visibility = View.VISIBLE
             }
@@ -121,7 +121,7 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
                 val tp = tvTab.paint
                 tp.isFakeBoldText = false
                 tvTab.text = adapter.g(tab.position)
-                tvTab.setTextColor(c_2.c(this@MeasurePageActivity, R.color.color_s_05))
+                tvTab.setTextColor(SkinCompatResources.getColor(this@MeasurePageActivity, R.color.color_s_05))
                 val viewLine = tabTitleView.findViewById<View>(R.id.viewLine)
                 viewLine.visibility = View.INVISIBLE
             }
@@ -163,13 +163,13 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     // Second constructor argument 1: only the current page is resumed
-    class H5Adapter(manager: FragmentManager?, var fragments: List<Fragment>) : i_2(
+    class H5Adapter(manager: FragmentManager?, var fragments: List<Fragment>) : FragmentPagerAdapter(
             manager!!, 1) {
         /**
          * Every position except 0 maps to the second page. e() returns 2, so only 0 and 1 occur.
          */
         override fun v(position: Int): Fragment {
-            g_2.e("getItem() called with: position = [$position]")
+            Logger.e("getItem() called with: position = [$position]")
             return when (position) {
                 0 -> fragments[0]
                 else -> fragments[1]
@@ -179,14 +179,14 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
         /**
          * Position 0 is titled with the test label. Every other position gets the result label.
          */
-        override fun g(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return when (position) {
                 0 -> ResourceUtils.getString4(R.string.planet_soul_test)
                 else -> ResourceUtils.getString4(R.string.planet_soul_test_result)
             }
         }
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             return 2
         }
     }

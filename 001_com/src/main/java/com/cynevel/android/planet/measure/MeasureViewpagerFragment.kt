@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import animation.AnimatorCallbackAdapter
+import android.animation.AnimatorListenerAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.base.BaseFragment2
@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.bean.MeasureResult2
 import com.cynevel.android.middleware.exts.onViewClick
 import com.cynevel.android.planet.R
 import com.cynevel.android.planet.databinding.PlanetFragmentVpMeasureBinding
-import resource.ResourceUtils
+import app.util.ResourceUtils
 
 class MeasureViewpagerFragment : BaseFragment2() {
 
@@ -83,7 +83,7 @@ class MeasureViewpagerFragment : BaseFragment2() {
         // The pager is hidden so the questions appear only after the opening animation.
         cardStackView.visibility = View.INVISIBLE
         lottieView.z()
-        lottieView.e(object : AnimatorCallbackAdapter() {
+        lottieView.e(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // Slides the pager up from one full height below over 300 ms; for example, a 1500
                 // px pager moves translationY from 1500 to 0.
@@ -103,7 +103,7 @@ class MeasureViewpagerFragment : BaseFragment2() {
             if (result.first == null) {
                 // A null flag marks failure, and an empty message falls back to the connection
                 // error text.
-                showSoulToast(BaseActivity.ToastType.normal(), if (result.second.isEmpty()) ResourceUtils.getString(R.string.common_connection_error) else result.second as String)
+                showSoulToast(BaseActivity.ToastType.normal(), if (result.second.isEmpty()) ResourceUtils.getString4(R.string.common_connection_error) else result.second as String)
             } else {
                 viewModel.updatePager()
             }
@@ -140,7 +140,7 @@ class MeasureViewpagerFragment : BaseFragment2() {
                 // message leaves msg null.
                 val msg = pair?.second?.let { msg ->
                     if (msg.isEmpty()) {
-                        return@let ResourceUtils.getString(R.string.common_connection_error)
+                        return@let ResourceUtils.getString4(R.string.common_connection_error)
                     } else {
                         return@let msg
                     }

@@ -39,12 +39,12 @@ import app.util.ResourceUtils;
 import app.util.RomUtils;
 import app.util.ScreenUtils;
 import core.base.lib.common.utils.SoftInputUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 
-import f.b.h0;
-import f.p.a.k_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,7 +144,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
     }
 
     private void initFragments() {
-        k_2 transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         this.tagFragment = new NewTagFragment();
         this.tagFragment.setSource(getIntent().getStringExtra("content"));
         this.tagFragment.setInputType(getIntent().getStringExtra(TYPE_KEY));
@@ -154,7 +154,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         this.createTagFragment = new TagCreateFragment();
         // All three pages share one container and start hidden in a single transaction; the show
         // methods assume all three were added here.
-        transaction.b(R.id.fragmentContainer, this.tagFragment, "newTag").b(R.id.fragmentContainer, this.searchFragment, "searchTag").b(R.id.fragmentContainer, this.createTagFragment, "createTag").o(this.tagFragment).o(this.searchFragment).o(this.createTagFragment).i();
+        transaction.add(R.id.fragmentContainer, this.tagFragment, "newTag").add(R.id.fragmentContainer, this.searchFragment, "searchTag").add(R.id.fragmentContainer, this.createTagFragment, "createTag").hide(this.tagFragment).hide(this.searchFragment).hide(this.createTagFragment).commit();
         showTagListPage();
     }
 
@@ -240,7 +240,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
 
     public boolean isNewTag(String tag) {
         if (this.tagFragment.getSelectedTags().contains(tag)) {
-            ToastUtils.show(ResourceUtils.getString(R.string.publish_has_exist_please_change_other));
+            ToastUtils.showText(ResourceUtils.getString4(R.string.publish_has_exist_please_change_other));
             return false;
         }
         return true;
@@ -253,7 +253,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
 
     public void resetSearch() {
         this.searchEdit.setText("");
-        this.searchEdit.setHint(ResourceUtils.getString(R.string.publish_add_tag_to_interact));
+        this.searchEdit.setHint(ResourceUtils.getString4(R.string.publish_add_tag_to_interact));
         // Focus is removed so the box acts as a button again; the edit_search click restores it.
         this.searchEdit.setFocusable(false);
         this.searchEdit.setFocusableInTouchMode(false);
@@ -314,7 +314,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         });
         bindClick(R.id.tv_tag_add, event -> {
             if (ListUtils.isEmpty(this.tagFragment.getSelectedTags())) {
-                ToastUtils.show(ResourceUtils.getString(R.string.publish_please_add_tag));
+                ToastUtils.showText(ResourceUtils.getString4(R.string.publish_please_add_tag));
                 return;
             }
             saveHistoryTags();
@@ -383,17 +383,17 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
      * Each show method hides the other two pages, so exactly one is visible after commit.
      */
     public void showCreateTagPage() {
-        k_2 transaction = getSupportFragmentManager().b();
-        transaction.o(this.searchFragment);
-        transaction.o(this.tagFragment);
-        transaction.H(this.createTagFragment).i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(this.searchFragment);
+        transaction.hide(this.tagFragment);
+        transaction.show(this.createTagFragment).commit();
     }
 
     public void showTagListPage() {
-        k_2 transaction = getSupportFragmentManager().b();
-        transaction.o(this.searchFragment);
-        transaction.o(this.createTagFragment);
-        transaction.H(this.tagFragment).i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(this.searchFragment);
+        transaction.hide(this.createTagFragment);
+        transaction.show(this.tagFragment).commit();
     }
 
     @Override
@@ -413,10 +413,10 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
     }
 
     public void showSearchPage() {
-        k_2 transaction = getSupportFragmentManager().b();
-        transaction.o(this.tagFragment);
-        transaction.o(this.createTagFragment);
-        transaction.H(this.searchFragment).i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(this.tagFragment);
+        transaction.hide(this.createTagFragment);
+        transaction.show(this.searchFragment).commit();
     }
 
     public boolean isSwipeEnabled() {
@@ -424,7 +424,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate; 0 means the previous screen gets no exit animation.
         overridePendingTransition(R.anim.push_bottom_in, 0);
         super.onCreate(savedInstanceState);
@@ -462,7 +462,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         this.finishLayout.setOnFinishListener(new DropFinishLayout.OnFinishListener() {
             @Override
             public void onFinish() {
-                g_2.e("parent view scroll  finish");
+                Logger.e("parent view scroll  finish");
                 NewTagActivity.this.finish();
             }
 

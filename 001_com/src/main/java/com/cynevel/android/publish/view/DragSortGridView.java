@@ -21,11 +21,11 @@ import cn.talvafen.android.lib.common.utils.AnimUtil;
 
 import com.cynevel.android.publish.R;
 
-import app.glide.ext.c_2;
+import app.glide.ext.Glide2;
 import app.util.f0;
 import app.util.o_2;
 
-import i.s.a.g_2;
+import app.log.Logger;
 import i.x.a.k.transform.b_2;
 
 import java.util.ArrayList;
@@ -114,9 +114,9 @@ public class DragSortGridView extends FrameLayout {
         params.height = defaultPicHeight;
         photo.setLayoutParams(params);
         dragView.findViewById(R.id.media_delete).setVisibility(GONE);
-        c_2.j(this)
+        Glide.with(this)
                 .load(childList.get(indexOfChild).getTag(R.id.publish_key_data))
-                .A0(new b_2(8))
+                .A0(new RoundedCornersTransformation(8))
                 .Z0(photo);
         overlayLayout.addView(dragView, itemWidth, itemHeight);
         overlayLayout.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class DragSortGridView extends FrameLayout {
             orderChanged = true;
         }
         // 拖拽后排序监听（传入变换前后index）
-        g_2.e("from = " + from + " to = " + to);
+        Logger.e("from = " + from + " to = " + to);
         // The listener receives the indices before childList is updated and before to is clamped.
         if (dragListener != null) {
             dragListener.onDataModelMove(from, to);
@@ -389,7 +389,7 @@ public class DragSortGridView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                g_2.e("DragSort ACTION = " + event.getAction());
+                Logger.e("DragSort ACTION = " + event.getAction());
                 if (selectedView != null) {
                     selectedView.setVisibility(VISIBLE);
                     if (dragSelectListener != null) {

@@ -20,9 +20,9 @@ import com.cynevel.android.middleware.utils.DialogUtils;
 import app.mvp.BasePresenter;
 import app.im.IMClient;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 import app.chat.model.NameHolder;
 import app.avatar.DataCenter;
 import app.square.post.view.ChatPrefs;
@@ -47,11 +47,11 @@ public class ConversationMenuPresenter extends BasePresenter<IConversationMenuVi
                 new DialogUtils.OnBtnClick() {
                     @Override
                     public void sure() {
-                        subscribeWithLifecycle(model.reportUser(userId), new PermissionObserver<Boolean>() {
+                        subscribeWithLifecycle(model.reportUser(userId), new ConsumerObserver<Boolean>() {
                             @Override
                             public void onNext(Boolean isSuccess) {
                                 super.onNext(isSuccess);
-                                ToastUtils.show(isSuccess ? R.string.chat_canel_suc : R.string.chat_cancel_failed);
+                                ToastUtils.showToast(isSuccess ? R.string.chat_canel_suc : R.string.chat_cancel_failed);
                                 if (isSuccess) {
                                     view.cancelSoulmateSuccess();
                                 }
@@ -76,7 +76,7 @@ public class ConversationMenuPresenter extends BasePresenter<IConversationMenuVi
         complaint.targetId = userId;
         complaint.authorId = DataCenter.getUserId();
         complaint.targetType = ComplaintType.CHAT_USER;
-        subscribeWithLifecycle(model.reportComplaint(complaint), new PermissionObserver<Object>() {
+        subscribeWithLifecycle(model.reportComplaint(complaint), new ConsumerObserver<Object>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -102,7 +102,7 @@ public class ConversationMenuPresenter extends BasePresenter<IConversationMenuVi
         chatMessage.setMsgContent(new SoulmateInviteMsg(0));
         ImMessage cmdMsg = ImMessage.createChatSendMsg(chatMessage, userId);
         IMClient.getInstance().getChatManager().sendMessage(cmdMsg);
-        ToastUtils.show(R.string.chat_alreay_invite_soulmate);
+        ToastUtils.showToast(R.string.chat_alreay_invite_soulmate);
     }
 
     /**

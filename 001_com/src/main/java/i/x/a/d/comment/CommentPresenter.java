@@ -21,7 +21,7 @@ import app.detail.social.CommentApi;
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
 import app.util.ResourceUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.rx.consumer.PermissionObserver;
 
 import java.util.Collections;
@@ -106,7 +106,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
                 if (errorCode == 10005) {
                     sendComment(requestComment);
                 }
-                ToastUtils.showToast(msg);
+                ToastUtils.showText(msg);
             }
         });
     }
@@ -123,7 +123,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
                 if (errorCode == 10005) {
                     sendCommentWithId(postId, requestComment);
                 }
-                ToastUtils.showToast(msg);
+                ToastUtils.showText(msg);
             }
         });
     }
@@ -154,7 +154,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
                 }
 
                 view.commentSuccess(ret);
-                ToastUtils.showToast(ResourceUtils.getString4(R.string.detail_comment_suc));
+                ToastUtils.showText(ResourceUtils.getString4(R.string.detail_comment_suc));
             }
 
             @Override
@@ -182,7 +182,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
                     view.setAnonymousTimes(anonymousTimes);
                 }
                 view.commentSuccess(ret);
-                ToastUtils.showToast(ResourceUtils.getString4(R.string.detail_comment_suc));
+                ToastUtils.showText(ResourceUtils.getString4(R.string.detail_comment_suc));
             }
 
             @Override
@@ -206,7 +206,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
      * @param type 加载类型
      */
     public void loadComments3(long postId, int pageIndex, int type) {
-        subscribeWithLifecycle(model.getComments(postId, pageIndex, type), new PermissionObserver<List<CommentInfo>>() {
+        subscribeWithLifecycle(model.getComments(postId, pageIndex, type), new ConsumerObserver<List<CommentInfo>>() {
             @Override
             public void onNext(List<CommentInfo> list) {
                 super.onNext(list);
@@ -221,7 +221,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
      * 加载帖子信息
      */
     public void loadPost(long postId) {
-        subscribeWithLifecycle(model.getPost(postId, ""), new PermissionObserver<Post>() {
+        subscribeWithLifecycle(model.getPost(postId, ""), new ConsumerObserver<Post>() {
             @Override
             public void onNext(Post post) {
                 super.onNext(post);

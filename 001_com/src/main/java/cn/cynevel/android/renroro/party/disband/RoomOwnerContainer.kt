@@ -9,7 +9,7 @@ import app.party.nav.HttpCallbackAdapter
 import app.party.nav.PartyNavigator
 import app.party.core.room.feature.formatCount
 import app.party.core.room.feature.formatDuration
-import app.ui.popup.PopupParams
+import app.ui.popup.SuperPopupParams
 import app.util.DensityUtils
 import app.util.ResourceUtils
 import cn.cynevel.android.renroro.R
@@ -32,7 +32,7 @@ internal class RoomOwnerContainer(activity: DisbandRoomActivity, roomOwner: Room
      */
     private val attentionPopup by lazy {
         SuperPopup.create(
-            PopupParams(
+            SuperPopupParams(
                 R.layout.virtual_party_disband_fans_attention,
                 activity.applicationContext,
                 false
@@ -121,9 +121,9 @@ internal class RoomOwnerContainer(activity: DisbandRoomActivity, roomOwner: Room
         tvTime.text = time
         // Any unit other than seconds or minutes falls back to the hours label.
         tvTimeUnit.text = when (timeUnit) {
-            TimeUnit.SECONDS -> ResourceUtils.getString(R.string.vp_dissolve_party_room_secs)
-            TimeUnit.MINUTES -> ResourceUtils.getString(R.string.vp_dissolve_party_room_mins)
-            else -> ResourceUtils.getString(R.string.vp_dissolve_party_room_hours)
+            TimeUnit.SECONDS -> ResourceUtils.getString4(R.string.vp_dissolve_party_room_secs)
+            TimeUnit.MINUTES -> ResourceUtils.getString4(R.string.vp_dissolve_party_room_mins)
+            else -> ResourceUtils.getString4(R.string.vp_dissolve_party_room_hours)
         }
     }
 

@@ -10,7 +10,7 @@ package cn.cynevel.android.renroro.party.manager
 import android.Manifest
 import android.view.View
 import androidx.annotation.MainThread
-import b7.ConsumerObserver
+import app.rx.consumer.ConsumerObserver
 import b7.RxScheduler
 import cn.cynevel.android.renroro.party.DialogTracker
 import cn.cynevel.android.renroro.party.PartyConfig
@@ -19,7 +19,7 @@ import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import gp.PermissionChecker
 import nl.Analytics
-import x6.ToastUtil2
+import app.net.util.ToastUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -161,7 +161,7 @@ internal class PrepareRoomManager(
         val passwordChecked = status == 105 || status == 106
         if (passwordChecked) {
             if (status == 106 && message != null) {
-                ToastUtil2.showToast(message)
+                ToastUtils.showText(message)
             }
             //需要输入密码，弹出密码弹窗
             this.joinFailureHandler = passwordEmitter

@@ -15,13 +15,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.renroro.GiftRoomUserInfo
 import v4.JsonParser
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class RoomVipGiftProvider : BaseRoomProvider() {
 
     private val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighLightColor(ResourceUtils.getColor(R.color.color_25d4d0))
+            setHighLightColor(ResourceUtils.getColor2(R.color.color_25d4d0))
         }
     }
 
@@ -34,8 +34,8 @@ class RoomVipGiftProvider : BaseRoomProvider() {
     }
 
     override fun convert(helper: BaseViewHolder, roomMsg: RoomMsg, roomCommonMap: RoomCommonMap) {
-        val roomer = roomMsg.roomMap?.get("roomerList")?.let { JsonParser.parseList(it, GiftRoomUserInfo::class.java) }
-        val giftEffect = roomMsg.roomMap?.get("cashGift")?.let { JsonParser.parseObject(it, GiftEffect::class.java) }
+        val roomer = roomMsg.roomMap?.get("roomerList")?.let { JsonUtils.parseList(it, GiftRoomUserInfo::class.java) }
+        val giftEffect = roomMsg.roomMap?.get("cashGift")?.let { JsonUtils.parseObject(it, GiftEffect::class.java) }
 
         // Returns when roomerList is absent or empty, or when the gift has no item name;
         // tvGiftDesc is not written in that case.
@@ -49,7 +49,7 @@ class RoomVipGiftProvider : BaseRoomProvider() {
         textHighLightUtil.reset()
 
         val nickname = roomer.first().signature
-        tvGiftDesc.text = ResourceUtils.getString(
+        tvGiftDesc.text = ResourceUtils.getFormattedString(
             R.string.renroro_send_gift_vip,
             nickname,
             giftEffect?.itemName

@@ -28,7 +28,7 @@ import p3.VideoErrorReporter
 import pq.RxSingle
 import v4.JsonParser
 import w6.RxSchedulers
-import x6.ResourceUtils
+import app.util.ResourceUtils
 import x6.SignatureUtils
 
 /**
@@ -67,7 +67,7 @@ object YoutubeApiService {
             GsonFactory(),
             initializer
         )
-                .setApplicationName(ResourceUtils.getString(R.string.app_name))
+                .setApplicationName(ResourceUtils.getString4(R.string.app_name))
                 .build()
     }
 
@@ -95,8 +95,8 @@ object YoutubeApiService {
                 t.printStackTrace()
                 it.onError(t)
             }
-        }.subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        }.subscribeOn(RxSchedulers2.io)
+                .observeOn(RxSchedulers2.ui)
                 .doOnError {
                     // Runs on the main scheduler before the listener's onError, so quota reporting
                     // happens whatever the listener does with the error.
@@ -138,8 +138,8 @@ object YoutubeApiService {
                 t.printStackTrace()
                 it.onError(t)
             }
-        }.subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        }.subscribeOn(RxSchedulers2.io)
+                .observeOn(RxSchedulers2.ui)
                 .doOnError {
                     checkQuotaError(it)
                 }
@@ -177,8 +177,8 @@ object YoutubeApiService {
                 t.printStackTrace()
                 it.onError(t)
             }
-        }.subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        }.subscribeOn(RxSchedulers2.io)
+                .observeOn(RxSchedulers2.ui)
                 .doOnError {
                     checkQuotaError(it)
                 }
@@ -222,7 +222,7 @@ object YoutubeApiService {
             val json = str.substring(idx)
             // If the JSON parses but carries no message, str becomes null and the function returns
             // an empty string.
-            str = JsonParser.fromJson(json, YoutubeErrorInfo::class.java).message
+            str = JsonUtils.fromJson(json, YoutubeErrorInfo::class.java).message
         } catch (e: Exception) {
         }
         return str ?: ""

@@ -19,9 +19,9 @@ import app.service.business.BusinessServiceProvider
 import com.cynevel.component.componentlib.service.h5.H5ServiceUtils
 import app.service.share.ShareServiceProvider
 import f.p.a.i_2
-import i.s.a.g_2
+import app.log.Logger
 import kotlinx.android.synthetic.main.business_act_gift_histroy.*
-import y.a.h.a.c_2
+import skin.support.content.res.SkinCompatResources
 
 @Shared(isSame = true)
 class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
@@ -94,9 +94,9 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
             if (i == 0) {
                 val textPaint = tvTab.paint
                 textPaint.isFakeBoldText = true
-                tvTab.setTextColor(c_2.c(this, R.color.color_s_02))
+                tvTab.setTextColor(SkinCompatResources.getColor(this, R.color.color_s_02))
             } else {
-                tvTab.setTextColor(c_2.c(this, R.color.color_s_05))
+                tvTab.setTextColor(SkinCompatResources.getColor(this, R.color.color_s_05))
             }
             tvTab.text = mTitleList[i]
             val viewLine = tab.customView!!.findViewById<View>(R.id.viewLine)
@@ -110,7 +110,7 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
                 val textPaint = tvTab.paint
                 textPaint.isFakeBoldText = true
                 tvTab.text = mTitleList[tab.position]
-                tvTab.setTextColor(c_2.c(this@GiftHistoryActivity, R.color.color_s_02))
+                tvTab.setTextColor(SkinCompatResources.getColor(this@GiftHistoryActivity, R.color.color_s_02))
                 tab.customView!!.findViewById<View>(R.id.viewLine).visibility = View.VISIBLE
             }
 
@@ -121,7 +121,7 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
                 val textPaint = tvTab.paint
                 textPaint.isFakeBoldText = false
                 tvTab.text = mTitleList[tab.position]
-                tvTab.setTextColor(c_2.c(this@GiftHistoryActivity, R.color.color_s_05))
+                tvTab.setTextColor(SkinCompatResources.getColor(this@GiftHistoryActivity, R.color.color_s_05))
                 tab.customView!!.findViewById<View>(R.id.viewLine).visibility = View.INVISIBLE
             }
 
@@ -178,13 +178,13 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
         fm: FragmentManager?,
         var fragments: MutableList<Fragment>
     ) :
-        i_2(fm!!, 1) {
+        FragmentPagerAdapter(fm!!, 1) {
 
         /**
          * 获取Item的Fragment对象
          */
         override fun v(position: Int): Fragment {
-            g_2.e("getItem() called with: position = [$position]")
+            Logger.e("getItem() called with: position = [$position]")
             // Any position other than 0 maps to the second fragment.
             return when(position){
                 0 -> fragments[0]
@@ -195,7 +195,7 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
         /**
          * 总共有多少项
          */
-        override fun e(): Int {
+        override fun getCount(): Int {
             // The count is fixed at 2, so the fragment list and mTitleList must each hold at least
             // two entries.
             return 2

@@ -12,14 +12,14 @@ import com.bumptech.glide.request.transition.Transition
 import com.cynevel.android.chat.R
 import com.cynevel.android.chat.helper.MessageTipsHelper
 import com.cynevel.android.chat.helper.bubble.ninepatch.NinePatchChunk
-import app.glide.ext.c_2
+import app.glide.ext.Glide2
 import i.b.a.o.f.e_2
-import i.s.a.g_2
+import app.log.Logger
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
-import lib.common.base.util.rx.RxSchedulers
+import com.talnodor.rxretrofit.obserable.RxSchedulers
 import app.util.PreferenceUtils
 
 object BubbleHelper {
@@ -81,7 +81,7 @@ object BubbleHelper {
                 + (if (isReceived) LEFT else RIGHT)
                 + (if (night) NIGHT else DAY)
                 + SUFFIX)
-        g_2.g("BubbleHelper: custom bubble is $bubbleUrl, result is ${view.tag is String && view.tag == bubbleUrl}")
+        Logger.log("BubbleHelper: custom bubble is $bubbleUrl, result is ${view.tag is String && view.tag == bubbleUrl}")
         // The tag holds the URL whose nine-patch is already the background, so the same bubble is
         // not loaded again. The default bubble clears it, which forces a reload.
         if (view.tag is String) {
@@ -89,14 +89,14 @@ object BubbleHelper {
                 return
             }
         }
-        c_2.j(view).h(view)
-        c_2.j(view).d().load(bubbleUrl)
+        Glide.with(view).h(view)
+        Glide.with(view).d().load(bubbleUrl)
             .W0(BubbleBackgroundTarget(view, bubbleUrl, isReceived))
     }
 
     private fun handleDefaultBubble(view: View, isReceived: Boolean) {
         view.tag = null
-        view.background = y.a.h.a.c_2.g(
+        view.background = skin.support.content.res.SkinCompatResources.getDrawable(
             view.context,
             if (isReceived) R.drawable.chat_icon_bubble_white else R.drawable.chat_icon_bubble_green
         )
@@ -180,7 +180,7 @@ object BubbleHelper {
 
     private object BubblePreloadConsumer : Consumer<String> {
         override fun accept(url: String) {
-            c_2.i(MartianApp.getInstance())
+            Glide2.with(MartianApp.getInstance())
                 .load(url)
                 .n1()
         }
@@ -188,7 +188,7 @@ object BubbleHelper {
 
     private object BubblePreloadErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            g_2.f(t, "BubbleHelper: preload url error")
+            Logger.error(t, "BubbleHelper: preload url error")
         }
     }
 
@@ -196,7 +196,7 @@ object BubbleHelper {
         private val view: View,
         private val baseUrl: String,
         private val isReceived: Boolean
-    ) : e_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // If the bitmap cannot be turned into a nine-patch, the default bubble is used and the
             // tag stays unset.

@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.base.EventHandler;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.p.a.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.util.PreferenceUtils;
 import app.util.ActivityUtils2;
@@ -37,9 +37,9 @@ import app.model.event.UserHolder;
 import app.chat.api.ChatRequests;
 import app.chat.follow.FollowListFragment;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds three FollowListFragment pages with matching tab containers. Red dots exist only for pages
@@ -69,7 +69,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         loadFollowCount();
     }
 
-    @h_2
+    @Subscribe
     @Override
     public void handleEvent(UserHolder event) {
         loadFollowCount();
@@ -98,7 +98,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         layoutParams.gravity = Gravity.TOP;
         searchEdit.setLayoutParams(layoutParams);
         searchEdit.clearFocus();
-        ActivityUtils2.setEditTextShowSoftInput(searchEdit, false);
+        ActivityUtils2.setKeyboardShown(searchEdit, false);
 
         pager = findViewById(R.id.pager_follow);
         // The order is page 0, 1, 2. tipsTabContainers has no entry for page 0, so page p uses
@@ -137,7 +137,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
 
             @Override
             public void onPageSelected(int position) {
-                g_2.e("onpageSelect" + position);
+                Logger.e("onpageSelect" + position);
                 // Exactly one tab, the selected position, keeps its children selected.
                 for (int i = 0; i < 3; i++) {
                     for (int j = 0; j < ((ViewGroup) UserFollowActivity.this.ViewFinder.getView(tabContainers[i])).getChildCount(); j++) {
@@ -151,8 +151,8 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
 
                 // Reloads the newly shown page. Empty search text loads the full list, and
                 // anything else runs a search.
-                if (UserFollowActivity.getPager(UserFollowActivity.this).getAdapter() instanceof i_2) {
-                    Fragment userFragment = ((i_2) UserFollowActivity.getPager(UserFollowActivity.this).getAdapter()).v(position);
+                if (UserFollowActivity.getPager(UserFollowActivity.this).getAdapter() instanceof FragmentPagerAdapter) {
+                    Fragment userFragment = ((FragmentPagerAdapter) UserFollowActivity.getPager(UserFollowActivity.this).getAdapter()).v(position);
                     if (userFragment instanceof FollowListFragment) {
                         if (TextUtils.isEmpty(UserFollowActivity.getSearchEdit(UserFollowActivity.this).getText().toString())) {
                             ((FollowListFragment) userFragment).loadFollowList(true);
@@ -188,7 +188,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
             // Matching only ACTION_DOWN runs the search once per key press instead of on both down
             // and up.
             if (event.getAction() == KeyEvent.ACTION_DOWN&&(keyCode == KeyEvent.KEYCODE_ENTER || KeyEvent.KEYCODE_SEARCH == keyCode)) {
-                ActivityUtils2.hideSoftInput(UserFollowActivity.this);
+                ActivityUtils2.setKeyboardShown(UserFollowActivity.this, false);
                 if (UserFollowActivity.this.pager.getAdapter() instanceof i_2) {
                     Fragment userFragment = ((i_2) UserFollowActivity.this.pager.getAdapter()).v(pager.getCurrentItem());
                     if (userFragment instanceof FollowListFragment) {
@@ -232,7 +232,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
     /**
      * The three fragments are created once here and reused by position.
      */
-    public class FollowPagerAdapter extends i_2 {
+    public class FollowPagerAdapter extends FragmentPagerAdapter {
         public SparseIntArray flagMap;
         public Fragment[] fragments = new Fragment[3];
 
@@ -260,13 +260,13 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
 
         @Override
         public Fragment v(int position) {
-            g_2.c("getItem() called with: position = [" + position + "]");
+            Logger.debug("getItem() called with: position = [" + position + "]");
             // A position outside 0..2 throws ArrayIndexOutOfBoundsException.
             return fragments[position];
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 3;
         }
     }

@@ -27,9 +27,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import app.annotation2.Register;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.DigestUtils;
-import core.android.lib.basic.utils.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import core.android.lib.basic.utils.permission.PermissionHelper;
 import app.util.event.EventBusUtils;
 import app.camera.message.CameraAction;
@@ -41,13 +41,13 @@ import app.chat.input.VoicePresenter;
 import app.social.client.common.fragment.BaseMvpFragment;
 import app.common.DeviceUtils;
 
-import app.log.core.Logger;
+import app.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 @Register
 public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
@@ -71,7 +71,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
      */
     private void initViews() {
         chronometer = (Chronometer) viewHolder.getView(R.id.chronometer);
-        chronometer.setTextColor(c_2.c(getContext(), R.color.color_s_03));
+        chronometer.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_03));
 
         statusText = (TextView) viewHolder.getView(R.id.statusTv);
         deleteIcon = (ImageView) viewHolder.getView(R.id.deleteIv);
@@ -298,7 +298,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
         });
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(ChatStubExtra extra) {
         // A ChatStubExtra event stops an active recording.
         stopRecording();
@@ -364,7 +364,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
      */
     public void submitRecord() {
         resetState();
-        EventBus.f().o(new MessageDraft("",
+        EventBus.getDefault().post(new MessageDraft("",
                                         presenter.getCurrentPath(),
                                         presenter.getCurrentDuration(),
                                         false,

@@ -19,14 +19,14 @@ import app.chat.input.EmojiBoardFragment;
 import app.chat.model.MediaSelection;
 import app.chat.model.MessageDraft;
 import i.x.a.k.i.audio.AudioCheckKt;
-import app.log.core.Logger;
+import app.log.Logger;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.DigestUtils;
 import app.util.ListUtils;
 import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import base.lib.common.android.utils.permission.PermissionHelper;
 import app.rx.consumer.RxUtils;
@@ -39,20 +39,20 @@ import cn.talvafen.lib.basic.utils.KeyboardUtil;
 import com.cynevel.android.chat.IMediaKeyBoard;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.IMUser;
-import com.cynevel.android.entity.chat.EaseEmojicon;
+import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PickBean;
 import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.bean.MediaType;
 import com.cynevel.android.middleware.exts.MiddlewareViewExtKt;
 
-import f.b.g0;
-import f.b.h0;
-import f.p.a.i_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import p.o1;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
      * @param context 上下文
      * @param attrs 属性
      */
-    public ChatMediaMenu(Context context, @h0 AttributeSet attrs)
+    public ChatMediaMenu(Context context, @Nullable AttributeSet attrs)
     {
         super(context, attrs);
 
@@ -146,7 +146,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
      * @param attrs 属性
      * @param defStyleAttr 默认style
      */
-    public ChatMediaMenu(Context context, @h0 AttributeSet attrs, int defStyleAttr)
+    public ChatMediaMenu(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
     {
         this(context, attrs);
     }
@@ -189,7 +189,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
 
         if (keyboardShown) {
             // 收起键盘
-            ActivityUtils2.showKeyboardFor(getContext(), ChatMediaMenu.this, false);
+            ActivityUtils2.setKeyboardShown(getContext(), ChatMediaMenu.this, false);
         } else {
             setKeyBoardHide();
         }
@@ -318,12 +318,12 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                     // Set before hiding the keyboard so that setKeyBoardHide, when it runs for
                     // this close, keeps the board open instead of passing 4 to q0.
                     pendingKeyboardHide = true;
-                    ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                    ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                     showPage(2, true);
                 }
                 else
                 {
-                    ActivityUtils2.showKeyboard((Activity) getContext(), true);
+                    ActivityUtils2.setKeyboardShown((Activity) getContext(), true);
                 }
             }
 
@@ -335,7 +335,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                     return;
                 }
                 pendingKeyboardHide = true;
-                ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                 showPage(0, true);
             }
 
@@ -347,7 +347,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 }
 
                 pendingKeyboardHide = true;
-                ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                 showPage(1, true);
             }
 
@@ -417,7 +417,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 // Cleared here, unlike the board clicks, so the keyboard close that follows goes
                 // through to q0(4).
                 pendingKeyboardHide = false;
-                ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                 if (inputMenuListener != null)
                 {
                     inputMenuListener.onGiftClick();
@@ -492,13 +492,13 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             }
 
             @Override
-            public void a(@g0 View bottomSheet, float slideOffset)
+            public void a(@NonNull View bottomSheet, float slideOffset)
             {
                 Logger.e("slideOffset = " + slideOffset);
             }
 
             @Override
-            public void b(@g0 View bottomSheet, int newState)
+            public void b(@NonNull View bottomSheet, int newState)
             {
                 bottomSheetBehavior.g0();
 
@@ -671,7 +671,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         return bottomSheetBehavior.d0();
     }
 
-    @h_2
+    @Subscribe
     public void handleAudioSelect(MessageDraft messageDraft)
     {
         if (messageDraft.silent)
@@ -683,13 +683,13 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         // check.
         if (!TextUtils.isEmpty(messageDraft.extra) && !messageDraft.extra.equals(DigestUtils.getFileMd5(messageDraft.content)))
         {
-            RxUtils.emitTrue(aBoolean -> ToastUtils.show(R.string.chat_voice_msg_error));
+            RxUtils.emitTrue(aBoolean -> ToastUtils.showToast(R.string.chat_voice_msg_error));
             return;
         }
         inputMenuListener.onSendVoice(messageDraft.title, messageDraft.content, messageDraft.type);
     }
 
-    @h_2
+    @Subscribe
     public void handleEmojiEvent(EaseEmojicon easeEmojicon)
     {
         Logger.debug("handleEmojiEvent() called with: easeEmojicon = [" + easeEmojicon + "] type = [" + easeEmojicon.getType() + "] iconPath = [" + easeEmojicon.getIconPath() + "]");
@@ -705,7 +705,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         }
     }
 
-    @h_2
+    @Subscribe
     public void handleSendMedias(MediaSelection sendPhotos)
     {
         // sendOriginal is updated before the empty check, so it changes even when no media is
@@ -926,7 +926,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         void autoOpenAtPage();
     }
 
-    public class MediaPagerAdapter extends i_2
+    public class MediaPagerAdapter extends FragmentPagerAdapter
     {
 
         public MediaPagerAdapter(FragmentManager fragmentManager)
@@ -934,9 +934,9 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             super(fragmentManager);
         }
 
-        @v.e.a.d_2
+        @androidx.annotation.NonNull
         @Override
-        public Fragment v(int position)
+        public Fragment getItem(int position)
         {
             // Positions 0, 1 and 2 return the album, audio and emoji boards. Any other position
             // gets the extra board. Each board is created once and has its height refreshed on
@@ -951,7 +951,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                             // Restores the state saved by the album callback, then hides the
                             // keyboard.
                             bottomSheetBehavior.q0(lastSheetState);
-                            ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                            ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                         });
 
                         mediaBoard.setAlbumCallback(() -> {
@@ -1021,7 +1021,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         }
 
         @Override
-        public int e()
+        public int getCount()
         {
             // Four positions, matching the cases in v: 0, 1, 2 and the default branch for 3.
             return 4;

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.talvafen.android.lib.common.media.SoundInfo;
+import com.cynevel.android.publish.media.bean.SoundInfo;
 import cn.talvafen.android.lib.common.view.SuperPopup;
 import cn.talvafen.android.lib.common.view.WrapContentLinearLayoutManager;
 
@@ -31,10 +31,10 @@ import com.cynevel.android.chat.R;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiTextWatcher;
-import com.cynevel.android.middleware.view.LinearCenterSnapItemScrolledListener;
+import cn.talvafen.lib.sensetime.ui.page.launch.helper.LinearCenterSnapItemScrolledListener;
 import com.cynevel.android.middleware.view.PasteEditText;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.holder.DelegatingViewHolder;
 
@@ -42,25 +42,25 @@ import app.view.util.SlideUpListenerKt;
 import app.camera.dictionary.SmileyText;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
-import app.util.ToastUtils;
+import app.net.util.ToastUtils;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.ViewSelectUtils;
 import app.util.ListUtils;
-import app.ui.popup.PopupParams;
+import app.ui.popup.SuperPopupParams;
 import app.square.post.view.DisplayUtils;
 import app.chat.ui.emoji.adapter.MappingExpressionAdapter;
 import i.x.a.k.i.expression.ExpressionMappingItem;
 import app.post.vote.CenterSnapHelper;
 
-import i.p.a.c.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 
-import y.a.h.a.c_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 聊天界面输入栏，只负责把需要在activity或fragment中处理的事件抛到上层，不做任何处理
@@ -139,12 +139,12 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
         initView();
     }
 
-    public InputBar(Context context, @h0 AttributeSet attrs) {
+    public InputBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public InputBar(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public InputBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -412,7 +412,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
 
         breakIceView.setOnBreakIceCallback(new BreakIceView.OnBreakIceCallback() {
             @Override
-            public void onSendContent(@v.e.a.d_2 String content) {
+            public void onSendContent(@androidx.annotation.NonNull String content) {
                 if (functionActionListener != null) {
                     functionActionListener.onSendContent(content);
                 }
@@ -447,7 +447,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
 
         soundListView.d(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@v.e.a.d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Selection changes only once scrolling settles. The new index is the centre
                 // view's position tag, set in setItem. Settling on the item that is already
@@ -459,9 +459,9 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
                     }
 
                     for (int i = 0; i < recyclerView.getChildCount(); i++) {
-                        ((TextView) recyclerView.getChildAt(i)).setTextColor(c_2.c(getContext(), R.color.color_s_05));
+                        ((TextView) recyclerView.getChildAt(i)).setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_05));
                     }
-                    ((TextView) centerView).setTextColor(c_2.c(getContext(), R.color.color_s_00));
+                    ((TextView) centerView).setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_00));
 
                     // Colours update even without a listener, but selectedSoundIndex only advances
                     // when one is set. The next idle check then still compares against the old
@@ -476,19 +476,19 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
         soundSnapHelper.b(soundListView.getRecyclerView());
         soundSnapHelper.setSnapListener(new LinearCenterSnapItemScrolledListener() {
             @Override
-            public void onCenterView(@v.e.a.e_2 View view) {
+            public void onCenterView(@androidx.annotation.Nullable View view) {
 
             }
 
             @Override
-            public void onVisibleItemViewScrolled(@v.e.a.e_2 View view, int i) {
+            public void onVisibleItemViewScrolled(@androidx.annotation.Nullable View view, int i) {
 
             }
         });
 
         RecyclerArrayAdapter<SoundInfo> adapter = new RecyclerArrayAdapter<SoundInfo>(getContext()) {
             @Override
-            public a<SoundInfo> E(ViewGroup parent, int viewType) {
+            public BaseViewHolder<SoundInfo> OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new DelegatingViewHolder<SoundInfo>(parent, R.layout.item_textview) {
                     @Override
                     public void setItem(SoundInfo info) {
@@ -497,7 +497,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
                         // position.
                         itemView.setTag(R.id.item_view_position, getAdapterPosition());
                         if (getAdapterPosition() == 0) {
-                            ((TextView) itemView).setTextColor(c_2.c(b(), R.color.color_s_00));
+                            ((TextView) itemView).setTextColor(SkinCompatResources.getColor(b(), R.color.color_s_00));
                         }
                         ((TextView) itemView).setText(info.name);
                         // A click only scrolls the item to the centre. Selection and onSoundChange
@@ -513,7 +513,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
     }
 
     private void showDicePopup() {
-        PopupParams params = new PopupParams(R.layout.chat_input_bar_dice_tips, getContext(),
+        SuperPopupParams params = new SuperPopupParams(R.layout.chat_input_bar_dice_tips, getContext(),
             true, -1, 2);
         SuperPopup popup = SuperPopup.create(params);
         int[] position = DisplayUtils.calculatePopupPosAtLeft(getContext(), diceTab, popup.getContentView());
@@ -610,7 +610,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
                 // Text longer than 2000 characters is not sent and stays in the input; exactly
                 // 2000 is sent.
                 if (inputEditText.getText().toString().length() > 2000) {
-                    ToastUtils.showToast(ResourceUtils.getString4(R.string.chat_square_inform_remind));
+                    ToastUtils.showText(ResourceUtils.getString4(R.string.chat_square_inform_remind));
                 } else {
                     functionActionListener.onTextMessageClick(inputEditText.getText().toString());
                     inputEditText.setText("");

@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import f.b.h0;
-import f.s.a.b_2;
+import androidx.annotation.Nullable;
+import androidx.loader.content.CursorLoader;
 
 import app.rx.consumer.RxUtils;
 
-import i.s.a.g_2;
+import app.log.Logger;
 import app.chat.input.MediaStoreConstants;
 
 import java.io.File;
@@ -84,7 +84,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
         activity.getSupportLoaderManager().i(loaderId, null, this);
     }
 
-    public void attach(@f.b.g0 FragmentActivity activity, @f.b.g0 Callbacks callbacks) {
+    public void attach(@androidx.annotation.NonNull FragmentActivity activity, @androidx.annotation.NonNull Callbacks callbacks) {
         this.activity = activity;
         this.callbacks = callbacks;
     }
@@ -98,7 +98,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
     }
 
     @Override
-    public final void onLoadFinished(@f.b.g0 Loader<Cursor> loader, @h0 Cursor data) {
+    public final void onLoadFinished(@androidx.annotation.NonNull Loader<Cursor> loader, @Nullable Cursor data) {
         RxUtils.emitTrueDefault(aBoolean -> {
             // Nothing is reported when the cursor is null or empty, or when no callbacks are
             // attached.
@@ -109,10 +109,10 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
                         File file = new File(path);
                         //过滤大于100mb的文件
                         if (file.exists() && file.isFile() && (file.length() > 100 * 1024 * 1024)) {
-                            g_2.c("文件超过限制" + file.length());
+                            Logger.debug("文件超过限制" + file.length());
                         } else {
                             mediaPaths.add(path);
-                            g_2.c("文件合法");
+                            Logger.debug("文件合法");
                         }
                     }
                     data.moveToNext();
@@ -128,21 +128,21 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
      */
     @Override
     public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        g_2.c(
+        Logger.debug(
             "onCreateLoader() called with: uri = [" + contentUri + "],\n" +
                 " projection = [" + Arrays.toString(projection) + "]\n" +
                 " selection = [" + selection + "]\n" +
                 " order = [" + sortOrder + "]");
-        return new b_2(activity, contentUri, projection, selection, null, sortOrder);
+        return new CursorLoader(activity, contentUri, projection, selection, null, sortOrder);
     }
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        g_2.c("onLoaderReset() called with: loader = [" + loader + "]");
+        Logger.debug("onLoaderReset() called with: loader = [" + loader + "]");
     }
 
     public interface Callbacks {
-        void onMediaLoadFinished(@h0 List<String> mediaPaths);
+        void onMediaLoadFinished(@Nullable List<String> mediaPaths);
     }
 
     @Retention(RetentionPolicy.SOURCE)

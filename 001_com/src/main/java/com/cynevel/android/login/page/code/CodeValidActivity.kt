@@ -11,9 +11,9 @@ import app.annotation2.StatusBarStyle
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import app.util.ActivityUtils2
 import app.util.DensityUtils
-import cn.talvafen.lib.basic.utils.ResUtils
+import app.util.ResourceUtils
 import app.util.ScreenUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import com.cynevel.android.login.R
 import app.login.api.LoginRequest
 import app.login.keys.LoginScene
@@ -51,7 +51,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
             time--
             if (time > 0) {
                 tvResend.setEnabled(false)
-                tvResend.setText(ResUtils.getFormattedString(R.string.login_code_resend, time))
+                tvResend.setText(ResourceUtils.getFormattedString(R.string.login_code_resend, time))
                 // Each tick reposts itself one second later. That keeps a single chain running
                 // until time reaches 0.
                 handler.postDelayed(this, 1000)
@@ -81,7 +81,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
                 super.onError(errorCode, errorMsg)
                 // A null or empty server message shows no toast.
                 if (!errorMsg.isNullOrEmpty()) {
-                    ToastUtils.showToast(errorMsg)
+                    ToastUtils.showText(errorMsg)
                 }
             }
 
@@ -141,12 +141,12 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
             presenter?.sendVerifyCode()
         })
         bindClick(R.id.tvNoReceived, Consumer {
-            ActivityUtils2.setSoftInputShown(this, false)
+            ActivityUtils2.setKeyboardShown(this, false)
             val map = HashMap<String, String>(3)
             // 1002:收不到验证码
             map["questionType"] = 1002.toString()
             // 问题描述
-            map["questionName"] = ResUtils.getString(R.string.login_not_received)
+            map["questionName"] = ResourceUtils.getString4(R.string.login_not_received)
             map["isLogin"] = "0"
             // When no H5 service is available, tapping this does nothing.
             if (H5ServiceProvider.getH5Service() != null) {
@@ -169,7 +169,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
         // The keyboard is hidden on every finish, including the back button and the navigation
         // methods below.
         super.finish()
-        ActivityUtils2.setSoftInputShown(this, false)
+        ActivityUtils2.setKeyboardShown(this, false)
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -188,7 +188,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
                 // 50% colour.
                 if (isEmpty) {
                     viewLine.setBackgroundResource(R.color.color_50_ffffff)
-                    tvResend.setTextColor(ResUtils.getColor2(R.color.color_50_ffffff))
+                    tvResend.setTextColor(ResourceUtils.getColor2(R.color.color_50_ffffff))
                 } else {
                     viewLine.setBackgroundColor(Color.WHITE)
                     tvResend.setTextColor(Color.WHITE)
@@ -202,7 +202,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
             }
         })
         bindClick(R.id.rlRoot, Consumer {
-            ActivityUtils2.setSoftInputShown(this, false)
+            ActivityUtils2.setKeyboardShown(this, false)
         })
     }
 
@@ -217,7 +217,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
         etCode.postDelayed(object : Runnable {
             override fun run() {
                 etCode.requestFocus()
-                ActivityUtils2.setSoftInputShownForView(etCode, true)
+                ActivityUtils2.setKeyboardShown(etCode, true)
             }
         }, 500)
     }

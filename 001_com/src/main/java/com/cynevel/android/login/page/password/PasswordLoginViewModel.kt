@@ -6,9 +6,9 @@ import com.cynevel.android.login.bean.LoginResp
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
 import loginapi.LoginRepository
-import utils.HexUtils
+import app.util.HexUtils
 import utils.MD5Utils
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 class PasswordLoginViewModel : BasePasswordViewModel() {
     fun emailLogin(
@@ -16,10 +16,10 @@ class PasswordLoginViewModel : BasePasswordViewModel() {
         password: String
     ) {
         if (emailAddress.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
-        val md5Password = HexUtils.encodeHexStr(MD5Utils.md5(password))
+        val md5Password = HexUtils.encodeHexString(MD5Utils.md5(password))
         val bean = LoginPostBean(
             email = emailAddress,
             password = md5Password,
@@ -39,10 +39,10 @@ class PasswordLoginViewModel : BasePasswordViewModel() {
         password: String
     ) {
         if (phoneArea.isNullOrEmpty() || phoneNumber.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
-        val md5Password = HexUtils.encodeHexStr(MD5Utils.md5(password))
+        val md5Password = HexUtils.encodeHexString(MD5Utils.md5(password))
         val bean = LoginPostBean(
             phoneArea,
             phoneNumber,

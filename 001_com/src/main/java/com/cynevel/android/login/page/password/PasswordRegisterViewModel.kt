@@ -9,20 +9,20 @@ import com.cynevel.android.login.util.SoulLoginHelper
 import com.cynevel.android.middleware.demand.attribution.RegisterFromType
 import com.cynevel.android.middleware.utils.HmsUtils
 import pk.LoginApi
-import x6.HexUtils
+import app.util.HexUtils
 import x6.MD5Utils
-import x6.ResourceUtils
+import app.util.ResourceUtils
 
 class PasswordRegisterViewModel : BasePasswordViewModel() {
 
     fun registerByEmail(email: String?, password: String) {
         if (email.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
         val deviceType = if (HmsUtils.isHuawei()) "Huawei" else "Google"
         val manufacturer = Build.BRAND
-        val md5Pwd = HexUtils.encodeHexStr(MD5Utils.md5(password))
+        val md5Pwd = HexUtils.encodeHexString(MD5Utils.md5(password))
         val postBean = LoginPostBean(
             deviceId = "",
             deviceType = deviceType,
@@ -39,12 +39,12 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
 
     fun registerByPhone(phoneArea: String?, phoneNumber: String?, password: String) {
         if (phoneArea.isNullOrEmpty() || phoneNumber.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
         val deviceType = if (HmsUtils.isHuawei()) "Huawei" else "Google"
         val manufacturer = Build.BRAND
-        val md5Pwd = HexUtils.encodeHexStr(MD5Utils.md5(password))
+        val md5Pwd = HexUtils.encodeHexString(MD5Utils.md5(password))
         val postBean = LoginPostBean(
             regionCode = phoneArea,
             phone = phoneNumber,
@@ -68,7 +68,7 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
                     if (it == null) {
                         setSendFinished()
                         trackVerifyResult(false)
-                        showErrorToast(ResourceUtils.getString(R.string.common_toast_net_error))
+                        showErrorToast(ResourceUtils.getString4(R.string.common_toast_net_error))
                         return@createHttpCallbackWithFailure
                     }
                     // 成功，保存返回信息

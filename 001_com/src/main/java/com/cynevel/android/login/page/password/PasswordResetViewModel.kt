@@ -7,9 +7,9 @@ import com.cynevel.android.login.bean.ResetPwdRequestInfo
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
 import repository.LoginRepository
-import utils.HexUtils
+import app.util.HexUtils
 import utils.MD5Utils
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 class PasswordResetViewModel : BasePasswordViewModel() {
 
@@ -17,7 +17,7 @@ class PasswordResetViewModel : BasePasswordViewModel() {
         LoginRepository.login(bean, createHttpCallbackWithFailure({
             setSendFinished()
             if (it == null) {
-                showErrorToast(ResourceUtils.getString(R.string.common_toast_net_error))
+                showErrorToast(ResourceUtils.getString4(R.string.common_toast_net_error))
                 return@createHttpCallbackWithFailure
             }
             function(it)
@@ -30,12 +30,12 @@ class PasswordResetViewModel : BasePasswordViewModel() {
 
     fun resetEmailPwd(email: String?, password: String) {
         if (email.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
         setSendStarted()
-        resetPwd(ResetPwdRequestInfo(email = email, pwd = HexUtils.encodeHexStr(MD5Utils.md5(password)))) {
-            val bean = LoginPostBean(password = HexUtils.encodeHexStr(MD5Utils.md5(password)), email = email)
+        resetPwd(ResetPwdRequestInfo(email = email, pwd = HexUtils.encodeHexString(MD5Utils.md5(password)))) {
+            val bean = LoginPostBean(password = HexUtils.encodeHexString(MD5Utils.md5(password)), email = email)
             loginByPwd(bean) { resp ->
                 LoginHelper.loginByEmail(email, resp.userInfoModel?.token ?: "")
             }
@@ -44,12 +44,12 @@ class PasswordResetViewModel : BasePasswordViewModel() {
 
     fun resetPhonePwd(phoneArea: String?, phoneNumber: String?, password: String) {
         if (phoneArea.isNullOrEmpty() || phoneNumber.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
             return
         }
         setSendStarted()
-        resetPwd(ResetPwdRequestInfo(phoneArea = phoneArea, phoneNumber = phoneNumber, pwd = HexUtils.encodeHexStr(MD5Utils.md5(password)))) {
-            val bean = LoginPostBean(phoneArea, phoneNumber, "", password = HexUtils.encodeHexStr(MD5Utils.md5(password)))
+        resetPwd(ResetPwdRequestInfo(phoneArea = phoneArea, phoneNumber = phoneNumber, pwd = HexUtils.encodeHexString(MD5Utils.md5(password)))) {
+            val bean = LoginPostBean(phoneArea, phoneNumber, "", password = HexUtils.encodeHexString(MD5Utils.md5(password)))
             loginByPwd(bean) { resp ->
                 LoginHelper.loginByPhone(phoneArea, phoneNumber, resp.userInfoModel?.token ?: "")
             }

@@ -21,15 +21,15 @@ import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.planet.R
 import com.cynevel.android.planet.view.ShortSlideListener
-import com.cynevel.android.planet.view.ultra.UltraPagerAdapter
+import cn.talvafen.lib.sensetime.ui.page.pre_image.UltraPagerAdapter
 import com.cynevel.android.planet.view.ultra.UltraViewPager
 import cn.talvafen.android.lib.common.event.EventMessage
 import app.annotation2.Register
 import app.annotation2.StatusBarStyle
-import cn.talvafen.basic.core.anim.AnimatorEndListener
+import app.click.SimpleAnimatorListener
 import app.util.DensityUtils
 import app.rx.consumer.RxUtils
-import app.glide.ext.Glide2
+import com.bumptech.glide.Glide
 import app.util.activity.ActivityUtils2
 import app.sdk.constants.H5Urls
 import app.common.LocaleUtil
@@ -42,13 +42,13 @@ import app.service.chat.ChatServiceProvider
 import app.service.h5.H5ServiceProvider
 import app.service.main.MainServiceProvider
 import app.service.user.UserServiceProvider
-import i.b.a.k.f.h.c_2
-import i.b.a.o.f.n_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.SimpleTarget
 import io.reactivex.functions.Consumer
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.planet_act_voice_match.*
-import v.c.b.h_2
+import org.greenrobot.eventbus.Subscribe
 
 @Register
 @StatusBarStyle(color = 0xE7E7D8, dark = false)
@@ -442,7 +442,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
     }
 
 
-    @h_2
+    @Subscribe
     fun handlePayEvent(event: EventMessage) {
         when (event.action) {
             //支付结果，payload 为 Soul 币余额
@@ -596,12 +596,12 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
         // GIFs use a GIF request and are started once ready. Other images load as a plain Drawable
         // and stay up for 500 ms instead of 1500 ms.
         if (imgUrl.endsWith(".gif")) {
-            Glide2.with(this)
+            Glide.with(this)
                     .asGif()
                     .load(imgUrl)
                     .priority(Priority.HIGH)
-                    .into(object : n_2<c_2>() {
-                        override fun onResourceReady(resource: c_2, p: Transition<in c_2>?) {
+                    .into(object : SimpleTarget<GifDrawable>() {
+                        override fun onResourceReady(resource: GifDrawable, p: Transition<in GifDrawable>?) {
                             // Posted to the view so the drawable swap and animation run on the UI
                             // thread.
                             bigEmoji.post {
@@ -619,14 +619,14 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
                                         .scaleX(1.2f)
                                         .alpha(1f)
                                         .setDuration(300)
-                                        .setListener(object : AnimatorEndListener() {
+                                        .setListener(object : SimpleAnimatorListener() {
                                             override fun onAnimationEnd(animation: Animator?) {
                                                 bigEmoji
                                                         .animate()
                                                         .scaleX(1f)
                                                         .scaleY(1f)
                                                         .setDuration(200)
-                                                        .setListener(object : AnimatorEndListener() {
+                                                        .setListener(object : SimpleAnimatorListener() {
                                                             override fun onAnimationEnd(animation: Animator?) {
                                                                 Handler().postDelayed({
                                                                     bigEmoji.visibility = View.GONE
@@ -642,11 +642,11 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
 
                     })
         } else {
-            Glide2.with(this)
+            Glide.with(this)
                     .asDrawable()
                     .load(imgUrl)
                     .priority(Priority.HIGH)
-                    .into(object : n_2<Drawable>() {
+                    .into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, p: Transition<in Drawable>?) {
                             bigEmoji.post {
                                 bigEmoji.setBackgroundDrawable(resource)
@@ -660,7 +660,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
                                         .scaleX(1.2f)
                                         .alpha(1f)
                                         .setDuration(300)
-                                        .setListener(object : AnimatorEndListener() {
+                                        .setListener(object : SimpleAnimatorListener() {
                                             override fun onAnimationEnd(animation: Animator) {
 
                                                 bigEmoji
@@ -668,7 +668,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
                                                         .scaleX(1f)
                                                         .scaleY(1f)
                                                         .setDuration(200)
-                                                        .setListener(object : AnimatorEndListener() {
+                                                        .setListener(object : SimpleAnimatorListener() {
                                                             override fun onAnimationEnd(animation: Animator) {
                                                                 Handler().postDelayed({
                                                                     bigEmoji.visibility = View.GONE

@@ -29,10 +29,10 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.square.R;
 
-import f.b.h0;
-import f.p.a.k_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 @Shared(isSame = true)
 public class PostSearchActivity extends BaseActivity {
@@ -69,16 +69,16 @@ public class PostSearchActivity extends BaseActivity {
         // Fragments already held go into hideFragments' transaction first. On the first call both
         // fields are null, so that transaction has nothing queued.
         hideFragments();
-        k_2 transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         recordFragment = PostSearchFragment.newInstance();
         resultFragment = SearchResultFragment.newInstance();
         // Both fragments go into the same container. The last pair of calls matches
         // switchFragment(0), in line with pageState starting at 0.
-        transaction.a(R.id.fragment_container, recordFragment)
-                .a(R.id.fragment_container, resultFragment)
-                .o(resultFragment)
-                .H(recordFragment)
-                .i();
+        transaction.add(R.id.fragment_container, recordFragment)
+                .add(R.id.fragment_container, resultFragment)
+                .hide(resultFragment)
+                .show(recordFragment)
+                .commit();
         pageState = 0;
     }
 
@@ -93,30 +93,30 @@ public class PostSearchActivity extends BaseActivity {
     }
 
     private void hideFragments() {
-        k_2 transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (recordFragment != null) {
-            transaction.r(recordFragment);
+            transaction.remove(recordFragment);
         }
         if (resultFragment != null) {
-            transaction.r(resultFragment);
+            transaction.remove(resultFragment);
         }
-        transaction.i();
+        transaction.commit();
     }
 
     private void switchFragment(int type) {
         // pageState is set even for a type other than 0 or 1, which commits no transaction.
         pageState = type;
-        k_2 transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (type) {
             case 0:
-                transaction.o(resultFragment)
-                        .H(recordFragment)
-                        .i();
+                transaction.hide(resultFragment)
+                        .show(recordFragment)
+                        .commit();
                 break;
             case 1:
-                transaction.H(resultFragment)
-                        .o(recordFragment)
-                        .i();
+                transaction.show(resultFragment)
+                        .hide(recordFragment)
+                        .commit();
                 break;
             default:
                 break;
@@ -183,7 +183,7 @@ public class PostSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void init(@h0 final Bundle savedInstanceState) {
+    public void init(@Nullable final Bundle savedInstanceState) {
         setContentView(R.layout.square_act_post_search);
         LinearLayout searchLayout = viewFinder.getView(R.id.toolbar_search);
         searchInput = viewFinder.getView(R.id.edit_search);
@@ -222,7 +222,7 @@ public class PostSearchActivity extends BaseActivity {
         searchInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                g_2.c(String.format("afterTextChanged() called with: s = [%s]", s));
+                Logger.debug(String.format("afterTextChanged() called with: s = [%s]", s));
                 // The clear button is visible only while the field has text.
                 viewFinder.setVisible(R.id.img_close, s.length() > 0);
             }
@@ -242,7 +242,7 @@ public class PostSearchActivity extends BaseActivity {
         this.recordList.setLayoutManager(new LinearLayoutManager(this));
         // The cast truncates the divider size: if dp2px returns 1.5, the value passed is 1.
         this.recordList.a(
-                new i.p.a.d.a(y.a.h.a.c_2.c(this, R.color.color_s_10),
+                new i.p.a.d.a(skin.support.content.res.SkinCompatResources.getColor(this, R.color.color_s_10),
                         (int) ScreenUtils.dp2px(0.5f)));
         // 遮盖层
         this.maskView = viewFinder.getView(R.id.mask);

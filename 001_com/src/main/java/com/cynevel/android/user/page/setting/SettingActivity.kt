@@ -8,7 +8,7 @@ import cn.talvafen.lib.basic.utils.ActivityUtils
 import app.annotation2.Register
 import app.annotation2.Shared
 import app.util.DownloadUtils2
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import app.rx.consumer.RxUtils
 import app.sdk.constants.H5Urls
 import app.avatar.DataCenter
@@ -21,11 +21,11 @@ import com.cynevel.android.user.page.setting.news.NewNotificationActivity
 import com.cynevel.android.user.page.setting.personal.PersonalInfoActivity
 import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider
 import app.service.h5.H5ServiceProvider
-import i.s.a.g_2
+import app.log.Logger
 import i.y.b.b_2
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_setting.*
-import v.c.b.h_2
+import org.greenrobot.eventbus.Subscribe
 
 @Shared(isSame = true)
 @Register
@@ -117,7 +117,7 @@ class SettingActivity : BaseSettingActivity<SettingPresenter>(), ISettingView {
 
     private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            g_2.f(it, "MoreSettingActivity request permission error.")
+            Logger.error(it, "MoreSettingActivity request permission error.")
         }
     }
 
@@ -151,7 +151,7 @@ class SettingActivity : BaseSettingActivity<SettingPresenter>(), ISettingView {
         }
     }
 
-    @h_2
+    @Subscribe
     fun handleEvent(event: EventMessage?) {
         // A null event or any other action is ignored.
         if (event?.action == 1501) {

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 import cn.talvafen.lib.sensetime.R;
-import cn.talvafen.lib.sensetime.bean.PhotoResult;
+import com.cynevel.android.publish.bean.PhotoResult;
 import cn.talvafen.lib.sensetime.ui.page.edt_image.EditActivity;
 
 import com.bumptech.glide.Glide;
@@ -31,11 +31,11 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.transition.Transition;
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.annotation2.Register;
 import app.annotation2.StatusBarStyle;
-import app.click.AnimatorEndListener;
+import app.click.SimpleAnimatorListener;
 import app.holder.ViewHolderHelper;
 import app.util.DigestUtils;
 import app.util.KeyboardUtils;
@@ -47,7 +47,7 @@ import app.media.storage.StorageDirs;
 import i.b.a.k.f.f.c_2;
 import i.b.a.o.d_2;
 import i.b.a.o.f.n_2;
-import i.s.a.g_2;
+import app.log.Logger;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -94,7 +94,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
             viewHolder.setVisible(R.id.gLSurfaceView, false);
             viewHolder.setVisible(R.id.edit, false);
             viewHolder.setVisible(R.id.iv_abnormal, false);
-            Glide.with(this).e().u1(new c_2().h())
+            Glide.with(this).e().u1(new DrawableTransitionOptions().crossFade())
                     .load(photoResult.getPath())
                     .into((ImageView) viewHolder.getView(R.id.gif));
         }
@@ -200,15 +200,15 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         }
         viewHolder.setVisible(R.id.iv_abnormal, false);
         viewHolder.setVisible(R.id.gLSurfaceView, true);
-        d_2 options = new d_2().s()
+        RequestOptions options = new RequestOptions().s()
                 .m0(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                 .p0(Priority.HIGH).j();
         // The resolved Uri is preferred. When it is null, the raw path string is loaded instead.
         Uri uri = StorageDirs.resolveUri(imagePath, MartianApp.getInstance());
-        Glide.with(this).asBitmap().a(options).load(uri != null ? uri : imagePath).into(new n_2<Bitmap>() {
+        Glide.with(this).asBitmap().a(options).load(uri != null ? uri : imagePath).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@g0 Bitmap resource, Transition<? super Bitmap> transition) {
-                g_2.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());
+                Logger.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());
                 showBitmap(resource);
             }
         });
@@ -279,12 +279,12 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
      * exact float equality, so only sizes whose quotient rounds to the same float as 1, 4/3 or
      * 16/9 reach those branches.
      */
-    public void showBitmap(@g0 Bitmap bitmap) {
+    public void showBitmap(@NonNull Bitmap bitmap) {
         this.bitmap = bitmap;
         int picWidth = bitmap.getWidth();
         int picHeight = bitmap.getHeight();
         float aspectRatio = picHeight * 1f / picWidth;
-        g_2.e("aspect ratio = " + aspectRatio);
+        Logger.e("aspect ratio = " + aspectRatio);
 
         updateButtons(aspectRatio);
 
@@ -352,7 +352,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
             params.height = (Integer) animation.getAnimatedValue();
             view.setLayoutParams(params);
         });
-        va.addListener(new AnimatorEndListener() {
+        va.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 getViewFinder(PreviewActivity.this).setVisible(R.id.circleLayout, false);
@@ -372,7 +372,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         AnimatorSet s = new AnimatorSet();
         s.play(t).with(b);
         s.start();
-        s.addListener(new AnimatorEndListener() {
+        s.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 PreviewActivity.this.finish();

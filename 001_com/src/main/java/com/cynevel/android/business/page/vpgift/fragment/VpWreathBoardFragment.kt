@@ -6,12 +6,12 @@ import app.gift.event.GiftSelectedEvent
 import app.gift.wreath.GridTopBottomSpacingDecoration
 import app.util.ResourceUtils
 import app.util.event.EventBusUtils
-import app.util.log.Logger
+import app.log.Logger
 import cn.talvafen.lib.basic.mvp.IPresenter
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.Coupon
 import com.cynevel.android.business.bean.gift.WreathGift
-import com.cynevel.android.business.page.gift.fragment.IBoardController
+import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import com.cynevel.android.business.page.vpgift.adapter.VpWreathAdapter
 import i.x.a.business.pay.PayRepository
 import com.cynevel.android.middleware.base.LazyFragment
