@@ -1,0 +1,42 @@
+package com.cynevel.android.middleware.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.base.BaseDialogFragment
+import java.lang.reflect.ParameterizedType
+
+/**
+ * A dialog whose view comes from the generated binding VB (its static inflate), then set up by
+ * initView and initEvent. dimAmount, when given, is how dark the screen behind turns.
+ */
+abstract class BaseBindingDialog<VB : ViewBinding>(private val dimAmount: Float? = null) : BaseDialogFragment() {
+
+    protected lateinit var binding: VB
+
+    override val layoutRes: Int
+        get() = 0
+
+    open fun initEvent(view: View) {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VB>
+        binding = bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, inflater, container, false) as VB
+        rootView = binding.root
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initEvent(view)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dimAmount?.let { dialog?.window?.setDimAmount(it) }
+    }
+}
