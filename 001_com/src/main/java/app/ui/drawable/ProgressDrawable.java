@@ -9,6 +9,8 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 import android.view.Gravity;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.cynevel.android.middleware.R;
 
 import java.lang.reflect.Field;
@@ -53,7 +55,7 @@ public class ProgressDrawable extends LayerDrawable {
     }
 
     public static Drawable createTintedTile(int resId, int colorResId, Context context) {
-        Drawable drawable = f.c.b.a.a.d(context, resId);
+        Drawable drawable = AppCompatResources.getDrawable(context, resId);
         TiledDrawable tiledDrawable = new TiledDrawable(drawable);
         // Mutating gives the tile its own state, so alpha and filter changes do not reach other
         // users of the same resource.

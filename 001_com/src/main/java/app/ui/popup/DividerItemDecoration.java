@@ -11,13 +11,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.android.ext.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a divider beside or below each visible child, using the theme drawable, a flat colour, or
  * both.
  */
-public class DividerItemDecoration extends RecyclerView.l_2 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public static final int[] DIVIDER_ATTRS = new int[]{android.R.attr.listDivider};
 
     public Drawable divider;
@@ -49,22 +49,22 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
 
     public DividerItemDecoration(Context context, int orientation, int dividerId) {
         this(context, orientation);
-        divider = d_2.h(context, dividerId);
+        divider = ContextCompat.getDrawable(context, dividerId);
         // The divider thickness follows the drawable's intrinsic height.
         dividerHeight = divider.getIntrinsicHeight();
     }
 
     @Override
-    public void b(Rect outRect, View view, RecyclerView parent, RecyclerView.t_2 state) {
-        super.b(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Every child gets the same insets in both orientations: only the bottom gets
         // dividerHeight.
         outRect.set(0, 0, 0, dividerHeight);
     }
 
     @Override
-    public void d(Canvas c, RecyclerView parent, RecyclerView.t_2 state) {
-        super.d(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         if (orientation == LinearLayoutManager.VERTICAL) {
             drawVerticalDivider(c, parent);
         } else {

@@ -1,11 +1,11 @@
 package com.cynevel.android.middleware.base
 
-import v.c.b.h
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Each event's payload of type T is handed to handleEvent.
  */
 interface EventHandler<T> {
-    @h
+    @Subscribe
     fun handleEvent(data: T)
 }
