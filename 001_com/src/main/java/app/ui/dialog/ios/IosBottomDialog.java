@@ -17,6 +17,7 @@ import com.cynevel.android.middleware.dialog.dialog.listener.OnButtonCancel;
 import com.cynevel.android.middleware.dialog.dialog.listener.OnOperItemClickL;
 
 import androidx.annotation.StringRes;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.ui.lib.kit.dialog.common.model.DialogItem;
 import app.ui.lib.kit.dialog.common.widget.base.BaseDialog2;
@@ -228,7 +229,7 @@ public class IosBottomDialog extends BaseDialog2 {
             TextView itemView = view.findViewById(R.id.item_tv);
             ImageView selectView = view.findViewById(R.id.iv_select);
             if (dialogItem.iconRes != 0) {
-                Drawable drawable = y.a.h.a.c_2.g(mContext, dialogItem.iconRes);
+                Drawable drawable = AppCompatResources.getDrawable(mContext, dialogItem.iconRes);
                 if (drawable != null) {
                     // setCompoundDrawables draws nothing unless the drawable has bounds, so its
                     // intrinsic size is used.
