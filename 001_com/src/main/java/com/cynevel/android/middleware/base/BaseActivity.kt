@@ -26,12 +26,12 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
 
     private var registeredOnEventBus = false
 
-    abstract fun createPresenter(): TP?
+    protected abstract fun createPresenter(): TP?
 
     /** Sets the layout and the views up; runs once, from onCreate. */
-    abstract fun init(savedInstanceState: Bundle?)
+    protected abstract fun init(savedInstanceState: Bundle?)
 
-    open fun bindEvent() {}
+    protected open fun bindEvent() {}
 
     /** The page id reported for this screen. */
     override fun id(): String? = javaClass.simpleName
