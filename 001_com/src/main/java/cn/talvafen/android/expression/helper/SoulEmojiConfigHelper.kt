@@ -4,7 +4,7 @@ import app.log.Logger
 import app.glide.ext.Glide2
 import app.expression.net.ExpressionRequests
 import cn.talvafen.lib.basic.app.MartianApp
-import cn.talvafen.lib.basic.mvp.AppSchedulerProvider
+import app.mvp.RxSchedulers2
 import app.rx.consumer.PermissionObserver
 import com.cynevel.android.entity.expression.SoulEmojiConfigInfo
 import com.cynevel.android.entity.expression.SoulEmojiItemInfo
@@ -13,7 +13,7 @@ import com.cynevel.component.componentlib.NetCallBack
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.JvmStatic
-import rx.core.Observable3
+import io.reactivex.Observable
 
 /**
  * 新版表情配置类，首次加载表情配置信息
@@ -23,7 +23,7 @@ object SoulEmojiConfigHelper {
 
     private var disposable: Disposable? = null
 
-    private val appSchedulerProvider by lazy { AppSchedulerProvider() }
+    private val appSchedulerProvider by lazy { RxSchedulers2() }
 
 
 
@@ -104,7 +104,7 @@ object SoulEmojiConfigHelper {
         // Cancels any earlier preload so only the latest list is fetched.
         disposable?.dispose()
         // Image URLs are preloaded on the io scheduler.
-        disposable = Observable3.fromIterable(list)
+        disposable = Observable.fromIterable(list)
             .observeOn(appSchedulerProvider.ioScheduler())
             .map {
                 it.imageUrl

@@ -135,7 +135,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
         showLoading();
         // The name is the current millis plus .gif for GIF sources and .png for anything else, so
         // separate uploads get distinct names.
-        String fileName = System.currentTimeMillis() + (FileUtil.getMimeType(path).contains("gif") ? ".gif" : ".png");
+        String fileName = System.currentTimeMillis() + (FileUtil.getFileType(path).contains("gif") ? ".gif" : ".png");
         // The image is first saved to the shared Pictures collection; the upload then uses the
         // title from that save response.
         MediaStorage.saveToPictures(MartianApp.getInstance(), ImageUtil.loadBitmap(path), fileName, new Callback() {
@@ -154,7 +154,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
                     // A null info counts as failure even if uploadResult is true, and the success
                     // branch needs uploadFileInfo.key.
                     if (uploadFileInfo == null) {
-                        showSoulToast(BaseActivity.ToastStyle.FAILURE.value(), getString(R.string.common_upload_fail));
+                        showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
                         return;
                     }
                     if (uploadResult) {
@@ -168,7 +168,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
                         // this activity, the save response and the local path.
                         UserRequests.updateUserInfo2(updateRequest, new UserHomeBackgroundCallback(this, response, path));
                     } else {
-                        showSoulToast(BaseActivity.ToastStyle.FAILURE.value(), getString(R.string.common_upload_fail));
+                        showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
                     }
 
                 });
@@ -176,7 +176,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
 
             @Override
             public void onFailed(@d_2 Context context, @d_2 Response2 response) {
-                showSoulToast(BaseActivity.ToastStyle.FAILURE.value(), getString(R.string.common_upload_fail));
+                showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
             }
         });
     }
