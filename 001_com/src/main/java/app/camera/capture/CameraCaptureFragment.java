@@ -32,10 +32,10 @@ import cn.talvafen.lib.sensetime.R;
 import cn.talvafen.lib.sensetime.bean.BeautifyParams;
 import cn.talvafen.lib.sensetime.bean.CameraPreviewEvent;
 import cn.talvafen.lib.sensetime.bean.FilterParams;
-import cn.talvafen.lib.sensetime.bean.PhotoResult;
+import com.cynevel.android.publish.bean.PhotoResult;
 import cn.talvafen.lib.sensetime.bean.PreviewFinishEvent;
 import cn.talvafen.lib.sensetime.bean.StickerParams;
-import cn.talvafen.lib.sensetime.bean.VideoResult;
+import com.cynevel.android.publish.bean.VideoResult;
 import cn.talvafen.lib.sensetime.ui.base.OnAnimationEnd;
 import cn.talvafen.lib.sensetime.ui.page.launch.IView;
 import cn.talvafen.lib.sensetime.ui.page.launch.helper.LinearCenterSnapItemScrolledListener;
@@ -76,7 +76,7 @@ import java.util.Collections;
 
 import sensetime.ui.base.BaseEditActivity;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * 竖屏相机 fragment
@@ -751,7 +751,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         });
         tabAdapter = new RecyclerArrayAdapter<String>(getContext()) {
             @Override
-            public i.p.a.c.a E(ViewGroup parent, int viewType) {
+            public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new DelegatingViewHolder<String>(parent, R.layout.item_textview) {
                     @Override
                     public void setItem(String item) {
@@ -779,7 +779,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
 
         functionRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     for (int i = 0; i < functionRecycler.getRecyclerView().getChildCount(); i++) {
@@ -1192,7 +1192,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         MediaPreviewActivity.startPreviewForResult(getActivity(), videoResult, 1101);
     }
 
-    @v.c.b.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void handleEvent(CameraPreviewEvent event) {
         // Only preview-start events fade out the blur overlay.
         if (!event.isPreview) {
@@ -1208,7 +1208,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
     /**
      * Fades the controls from 0 back to 1 over 500 ms, undoing pendingTransition.
      */
-    @v.c.b.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void handlePreviewBackEvent(PreviewFinishEvent event) {
         View vp = viewHelper.getView(R.id.operateView);
         View tab = viewHelper.getView(R.id.rlBottomNormal);

@@ -16,7 +16,7 @@ import app.log.Logger
  */
 open class BaseBottomSheetDialog @JvmOverloads constructor(
 	private val heightRatio: Float = -1f // 高度占屏幕高度的比例
-) : b_2() {
+) : BottomSheetDialogFragment() {
 
 	private var viewCache: HashMap<Int, View?>? = null // 视图缓存MAP
 

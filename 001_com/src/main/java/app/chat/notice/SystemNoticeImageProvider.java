@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.SystemNotice;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.avatar.DataCenter;
 import app.analytics.EventTracker;
 import app.common.TimeUtils;
@@ -27,8 +27,8 @@ import app.util.ScreenUtils;
 import app.rx.consumer.RxUtils;
 import i.x.a.k.transform.RoundedCornersTransformation;
 
-import i.b.a.k.f.f.c_2;
-import i.b.a.o.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Banner row for a system notice. Tapping the image opens a tag square or an H5 page, depending on
@@ -38,7 +38,7 @@ public class SystemNoticeImageProvider
         extends MessageRowBase<SystemNotice, SystemNoticeImageProvider.ImageNoticeViewHolder> {
 
     @Override
-    public void convert(@g0 ImageNoticeViewHolder holder, @g0 SystemNotice data) {
+    public void convert(@NonNull ImageNoticeViewHolder holder, @NonNull SystemNotice data) {
         holder.timeView.setText(TimeUtils.formatSmartTime(data.showTime, "yyyy/MM/dd"));
 
         // An exception anywhere below is printed and the rest of the bind is skipped. The holder
@@ -55,21 +55,21 @@ public class SystemNoticeImageProvider
 
             holder.imageLayout.setLayoutParams(layoutParams);
 
-            d_2 options =
-                    new d_2().c().n0(R.drawable.placeholder_loading_corner)
+            RequestOptions options =
+                    new RequestOptions().c().n0(R.drawable.placeholder_loading_corner)
                             .A0(new RoundedCornersTransformation(8));
 
             // devices with a higher memory level also get a transition
             if (DataCenter.deviceInfo != null && DataCenter.deviceInfo.getMemoryLevel() > 3) {
-                Glide2
+                Glide
                         .with(getContext())
                         .asBitmap()
                         .apply(options)
-                        .transition(new c_2().h())
+                        .transition(new DrawableTransitionOptions().crossFade())
                         .load(data.imgUrl)
                         .into(holder.imageView);
             } else {
-                Glide2.with(getContext())
+                Glide.with(getContext())
                         .asBitmap()
                         .apply(options)
                         .load(data.imgUrl)
@@ -91,10 +91,10 @@ public class SystemNoticeImageProvider
         }
     }
 
-    @g0
+    @NonNull
     @Override
-    public ImageNoticeViewHolder onCreateViewHolder(@g0 LayoutInflater inflater,
-                                                    @g0 ViewGroup parent) {
+    public ImageNoticeViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
+                                                    @NonNull ViewGroup parent) {
         return new ImageNoticeViewHolder(
                 inflater.inflate(R.layout.chat_item_system_notice_image, parent, false));
     }

@@ -19,7 +19,7 @@ import app.glide.ext.Glide2;
 
 import java.util.Map;
 
-import v.e.a.d_2;
+import androidx.annotation.NonNull;
 
 public class WebViewFragment extends BaseWebFragment {
 
@@ -57,7 +57,7 @@ public class WebViewFragment extends BaseWebFragment {
         return false;
     }
 
-    @d_2
+    @NonNull
     @Override
     public Activity getCurrentActivity() {
         return getActivity();
@@ -81,7 +81,7 @@ public class WebViewFragment extends BaseWebFragment {
                 ParamUtils.getStringParamWithError(arguments, "imageUrl", callback, param -> {
                     if (!TextUtils.isEmpty(param)) {
                         navigationLeft.setVisibility(View.VISIBLE);
-                        c_2.j(navigationLeft)
+                        Glide.with(navigationLeft)
                                 .e()
                                 .load(param)
                                 .Z0(navigationLeft);
@@ -101,7 +101,7 @@ public class WebViewFragment extends BaseWebFragment {
                 ParamUtils.getStringParamWithError(arguments, "imageUrl", callback, param -> {
                     if (!TextUtils.isEmpty(param)) {
                         navigationRight.setVisibility(View.VISIBLE);
-                        c_2.j(navigationRight)
+                        Glide.with(navigationRight)
                                 .e()
                                 .load(param)
                                 .o(R.drawable.h5_icon_right_fail_placeholder)
@@ -114,7 +114,7 @@ public class WebViewFragment extends BaseWebFragment {
         }
     }
 
-    @d_2
+    @NonNull
     @Override
     public String provideUrl() {
         Bundle arguments = getArguments();

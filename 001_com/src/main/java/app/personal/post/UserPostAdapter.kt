@@ -18,14 +18,14 @@ import app.camera.dictionary.MediaPaths
 import app.camera.dictionary.NumberUtils
 import app.camera.dictionary.SmileyText
 import app.avatar.DataCenter
-import app.common.event.PostHolder
+import app.model.event.PostHolder
 import app.music.api.MusicRepository
 import i.x.a.k.transform.RoundedCornersTransformation
 import app.common.TextSpanHelper
 import app.common.TimeUtils
 import app.common.TransitionUtils
 import app.image.loader.ImageLoaderHelper
-import app.image.options.ImageOptions
+import app.util.image.ImageOptions
 import app.loader.ImageLoader
 import app.log.Logger
 import app.personal.event.PreviewPostEvent

@@ -35,7 +35,7 @@ class ForbidDialog : Dialog {
         setupWindow()
     }
 
-    constructor(context: Context, @r0 themeResId: Int) : super(context, themeResId) {
+    constructor(context: Context, @StyleRes themeResId: Int) : super(context, themeResId) {
         setupWindow()
     }
 

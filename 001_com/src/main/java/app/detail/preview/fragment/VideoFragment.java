@@ -61,7 +61,7 @@ public class VideoFragment extends LazyFragment {
     }
 
     private void loadCover() {
-        Glide2.with(this).asBitmap().load(buildCoverUrl(url)).into(new SimpleBitmapTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(buildCoverUrl(url)).into(new SimpleBitmapTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNullParam Bitmap resource, Transition<? super Bitmap> transition) {
                 // The cover is scaled to the screen width while keeping its aspect ratio. For

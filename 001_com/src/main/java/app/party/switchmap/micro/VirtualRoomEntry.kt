@@ -10,13 +10,13 @@ import app.party.room.logError
 import app.party.room.put
 import app.party.room.removeAll
 import app.permission.PermissionChecker
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import app.rx.consumer.RxUtils
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.party.manager.JoinRoomCallback
 import cn.cynevel.android.renroro.party.manager.JoinRoomManager
 import cn.cynevel.android.renroro.party.manager.PrepareRoomCallback
-import f.b.d0
+import androidx.annotation.MainThread
 import java.util.concurrent.TimeUnit
 
 /**
@@ -80,7 +80,7 @@ class VirtualRoomEntry(
         }
     }
 
-    @d0
+    @MainThread
     fun enterRoom(callback: PrepareRoomCallback) {
         // Everything held by RenroRoHelper is cleared before the permission request, except
         // when enterFrom is 1, where the held state is left for joinRoom to reuse.
@@ -88,7 +88,7 @@ class VirtualRoomEntry(
             RenroRoHelper.removeAll()
         }
         PermissionChecker(activity).request(Manifest.permission.RECORD_AUDIO)
-            .subscribe(object : PermissionObserver() {
+            .subscribe(object : ConsumerObserver() {
 
                 override fun onNext(grant: Boolean) {
                     if (grant) {

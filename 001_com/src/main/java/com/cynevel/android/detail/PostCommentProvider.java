@@ -37,7 +37,7 @@ import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.camera.dictionary.NumberUtils;
 import app.camera.dictionary.SmileyText;
@@ -49,7 +49,7 @@ import app.util.DensityUtils;
 import app.util.ListUtils;
 import app.media.storage.StorageDirs;
 
-import i.b.a.o.d_2;
+import com.bumptech.glide.request.RequestOptions;
 import i.q.a.k_2;
 import app.sdk.constants.H5Urls;
 import i.x.a.k.transform.RoundedCornersTransformation;
@@ -135,7 +135,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
     }
 
     @Override
-    public CommentViewHolder b(@g0 LayoutInflater inflater, @g0 ViewGroup parent) {
+    public CommentViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflated with attachToRoot false, since the RecyclerView attaches the row itself.
         return new CommentViewHolder(inflater.inflate(R.layout.detail_item_comment, parent, false));
     }
@@ -286,7 +286,7 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
             temp.leftMargin = DensityUtils.dp2px(8);
             holder.imageView.setLayoutParams(temp);
 
-            i.b.a.o.a<d_2> options = new d_2();
+            i.b.a.o.a<RequestOptions> options = new RequestOptions();
             options.n0(R.drawable.placeholder_loading);
             options.A0(new RoundedCornersTransformation(6));
             // A resolved uri is loaded when there is one; otherwise the raw url is loaded.

@@ -40,7 +40,7 @@ import com.cynevel.android.middleware.view.PostImageView;
 import com.cynevel.android.middleware.view.SoulAvatarView;
 import com.cynevel.android.middleware.view.VoteOperateView;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.glide.ext.Glide2;
 import base.lib.app.data.common.event.ActionBoardcastSender;
@@ -58,7 +58,7 @@ import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 import app.holder.DelegatingViewHolder;
 
-import i.b.a.o.d_2;
+import com.bumptech.glide.request.RequestOptions;
 import i.q.a.k_2;
 import app.log.Logger;
 import i.x.a.k.transform.RoundedCornersTransformation;
@@ -570,18 +570,18 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             // Anonymous posts never show the chat or follow button.
             if (isAnonymous) {
                 chatButton.setVisibility(View.GONE);
-                userNameView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03));
+                userNameView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03));
             } else {
                 if (post.followedAuthor) {
                     chatButton.setText(R.string.common_chat);
                     chatButton.setBackgroundResource(R.drawable.detail_shape_chat);
-                    chatButton.setTextColor(y.a.h.a.c_2.c(context, R.color.white));
-                    userNameView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03));
+                    chatButton.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.white));
+                    userNameView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03));
                 } else {
                     chatButton.setText(R.string.common_follow);
                     chatButton.setBackgroundResource(R.drawable.detail_shape_follow);
-                    chatButton.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_03));
-                    userNameView.setTextColor(y.a.h.a.c_2.c(context, R.color.color_s_00));
+                    chatButton.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_03));
+                    userNameView.setTextColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.color_s_00));
                 }
                 // The button is hidden on the viewer's own post.
                 chatButton.setVisibility(DataCenter.getUserId().equals(post.authorId) ? View.GONE : View.VISIBLE);
@@ -612,7 +612,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
         }
 
         private void bindGiftPlaceholders() {
-            d_2 option = new d_2()
+            RequestOptions option = new RequestOptions()
                 .m0(DensityUtils.dp2px(16), DensityUtils.dp2px(16))
                 .c();
             ViewGroup parent = (ViewGroup) getView(R.id.multiGift);
@@ -799,7 +799,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
         videoView.findViewById(R.id.post_video_btn).setVisibility(View.GONE);
         JZVideoPlayerSimple videoPlayer = (JZVideoPlayerSimple) videoView.findViewById(R.id.videoPlayer);
         videoPlayer.setUp(media.getUrl() + "?-s", 1, "");
-        c_2.j(videoPlayer.U0).load(media.getVideoPreviewImg())
+        Glide.with(videoPlayer.U0).load(media.getVideoPreviewImg())
             .A0(new RoundedCornersTransformation(10))
             .o0(new ColorDrawable(Color.BLACK))
             .p(new ColorDrawable(Color.BLACK))
@@ -894,7 +894,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
     }
 
     @Override
-    public PostHeaderHolder b(@g0 LayoutInflater layoutInflater, @g0 ViewGroup root) {
+    public PostHeaderHolder b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup root) {
         return new PostHeaderHolder(root, R.layout.detail_layout_header_post_detail);
     }
 

@@ -25,7 +25,7 @@ import com.cynevel.android.mediagallery.bean.PhotoList;
 import com.cynevel.android.mediagallery.bean.SelectPhoto;
 import com.cynevel.android.middleware.bean.MediaType;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.annotation2.StatusBarStyle;
 import app.mvp.BasePresenter;
@@ -348,7 +348,7 @@ public class PreviewFragment extends BaseMvpActivity implements View.OnClickList
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             // The edited file path comes back in the "path" extra; an empty path is ignored.

@@ -64,7 +64,7 @@ class ModifyRoomNameActivity : BaseKotlinActivity() {
             info.roomId = PartyConfig.instance.roomId()
             PartyRoomService.updateRoomInfo(info, object : SimpleHttpCallback<Any?>() {
                 override fun onError(errorCode: Int, msg: String?) {
-                    ToastUtil.showToast(msg)
+                    ToastUtils.showText(msg)
                 }
                 override fun onNext(t: Any?) {
                     // The field is read again here, so a change typed while the request was

@@ -44,7 +44,7 @@ import com.cynevel.android.middleware.view.LoadMoreFooterView
 import p3.PartyRankHelper
 
 import u3.VpExploreModel
-import u3.VpExplorePresenter
+import app.party.room.presenter.VpExplorePresenter
 
 import x6.ToastUtil
 import app.util.ResourceUtils
@@ -257,7 +257,7 @@ class VpExploreFragment : LazyFragment<VpExplorePresenter>(), IVpExploreFragView
             vpExploreAdapter.loadMoreModule.isEnableLoadMore = true
             vpExploreAdapter.loadMoreModule.loadMoreFail()
         }
-        ToastUtil.showToast(exception.message)
+        ToastUtils.showText(exception.message)
         loadRankUsers()
     }
 

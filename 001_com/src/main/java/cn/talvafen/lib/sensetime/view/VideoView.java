@@ -14,14 +14,14 @@ import android.view.View;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 import app.media.model.MediaPlayerFactory;
 import app.media.model.source.ResourceDataSource;
 
 import java.util.concurrent.TimeUnit;
 
-import n.d.e_2;
-import n.d.j.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -112,14 +112,14 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
             return false;
         }
         progressTimerRunning = true;
-        PermissionObserver<Long> observable = new PermissionObserver<Long>() {
+        ConsumerObserver<Long> observable = new ConsumerObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 super.onNext(aLong);
                 notifyPlayTimeChanged();
             }
         };
-        e_2.interval(0, 500, TimeUnit.MILLISECONDS).subscribeOn(n.d.s.a.d()).observeOn(n.d.h.d.a.c()).subscribe(observable);
+        Observable.interval(0, 500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observable);
         disposables.add(observable);
         return true;
     }

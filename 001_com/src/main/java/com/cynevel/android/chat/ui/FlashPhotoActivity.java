@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.cynevel.android.chat.R;
-import com.cynevel.android.chat.view.ScaleView;
+import com.cynevel.android.mediagallery.view.ScaleView;
 import com.cynevel.android.middleware.base.BaseActivity;
 
 import app.log.Logger;
@@ -248,7 +248,7 @@ public class FlashPhotoActivity extends BaseActivity {
   }
 
   public void loadImage(boolean withBlur) {
-    i.b.a.o.a options = new i.b.a.o.d_2().s();
+    i.b.a.o.a options = new com.bumptech.glide.request.RequestOptions().s();
     // Blur is applied only to the first load; the reveal reloads with it off.
     if (withBlur) {
       options.A0(blurTransformation);

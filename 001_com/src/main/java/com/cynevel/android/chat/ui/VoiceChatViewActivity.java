@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.demand.chat.SimpleMsgListener;
 import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.annotation.ViewPolicy;
 import app.annotation2.StatusBarStyle;
@@ -209,7 +209,7 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
 
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The enter animation is set before super.onCreate. finish() uses the matching exit pair.
         overridePendingTransition(R.anim.push_bottom_in, 0);
         super.onCreate(savedInstanceState);

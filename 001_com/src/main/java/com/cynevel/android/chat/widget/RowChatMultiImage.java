@@ -17,12 +17,12 @@ import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.IMUser;
 import com.cynevel.android.chat.view.RoundedImageView;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.util.ScreenUtils;
 import app.util.DensityUtils;
 
-import i.b.a.o.d_2;
+import com.bumptech.glide.request.RequestOptions;
 import module.list.adapter.row.ChatAdapter;
 
 public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiImageViewHolder> {
@@ -40,9 +40,9 @@ public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiI
         super(clickListener, chatUser);
     }
 
-    @g0
+    @NonNull
     @Override
-    public MultiImageViewHolder createViewHolder(@g0 LayoutInflater inflate, @g0 ViewGroup parent) {
+    public MultiImageViewHolder createViewHolder(@NonNull LayoutInflater inflate, @NonNull ViewGroup parent) {
         return new MultiImageViewHolder(inflate.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 
@@ -63,7 +63,7 @@ public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiI
             for (ImgMsg imgMsg : chatImageContent.imgMsgList) {
                 //  宫格
                 FlexboxLayout mImageContainer = (FlexboxLayout) holder.bubble;
-                new d_2().m0(maxImageSize, imageSize);
+                new RequestOptions().m0(maxImageSize, imageSize);
                 //  高度固定，按图片宽高比计算宽度，并限制在最小和最大宽度之间
                 int localSize = imageSize * imgMsg.imageW / imgMsg.imageH;
                 int imageHeight = imageSize;
@@ -140,7 +140,7 @@ public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiI
     }
 
     public static class MultiImageViewHolder extends RowChat.RowChatViewHolder {
-        public MultiImageViewHolder(@g0 View itemView, RowChat model, ChatAdapter adapter) {
+        public MultiImageViewHolder(@NonNull View itemView, RowChat model, ChatAdapter adapter) {
             super(itemView, model, adapter);
         }
     }

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.camera.dictionary.JsonUtils;
 import app.detail.preview.popup.EmojiAdapter;
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.service.expression.ExpressionServiceProvider;
 import app.util.DensityUtils;
 import app.util.ListUtils;
@@ -32,7 +32,7 @@ import com.cynevel.android.detail.bean.emoji.Expression;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.component.componentlib.service.expression.ExpressionService;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class BoardEmoji extends Fragment implements View.OnClickListener {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Glide2.with(context).load(url).c().j()
+        Glide.with(context).load(url).c().j()
                 .n0(R.drawable.placeholder_loading).Z0(recipientIconView);
     }
 
@@ -278,7 +278,7 @@ public class BoardEmoji extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public View onCreateView(@g0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // An already inflated root is reused, but bindViews and the tab setup below still run on
         // every call.

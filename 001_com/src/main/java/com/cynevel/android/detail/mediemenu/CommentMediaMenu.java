@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import cn.talvafen.android.lib.common.behavior.BottomSheetBehavior;
+import com.cynevel.android.chat.view.inputmenu.BottomSheetBehavior;
 import cn.talvafen.android.lib.common.utils.DrawableClick;
 import cn.talvafen.android.lib.common.view.MediaEditText;
 import cn.talvafen.lib.basic.app.MartianApp;

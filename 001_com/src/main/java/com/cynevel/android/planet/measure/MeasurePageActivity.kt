@@ -163,7 +163,7 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     // Second constructor argument 1: only the current page is resumed
-    class H5Adapter(manager: FragmentManager?, var fragments: List<Fragment>) : i_2(
+    class H5Adapter(manager: FragmentManager?, var fragments: List<Fragment>) : FragmentPagerAdapter(
             manager!!, 1) {
         /**
          * Every position except 0 maps to the second page. e() returns 2, so only 0 and 1 occur.
@@ -179,14 +179,14 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
         /**
          * Position 0 is titled with the test label. Every other position gets the result label.
          */
-        override fun g(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return when (position) {
                 0 -> ResourceUtils.getString4(R.string.planet_soul_test)
                 else -> ResourceUtils.getString4(R.string.planet_soul_test_result)
             }
         }
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             return 2
         }
     }

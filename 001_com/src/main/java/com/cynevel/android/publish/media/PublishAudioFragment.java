@@ -41,7 +41,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine;
-import com.cynevel.android.middleware.view.LinearCenterSnapItemScrolledListener;
+import cn.talvafen.lib.sensetime.ui.page.launch.helper.LinearCenterSnapItemScrolledListener;
 import com.cynevel.android.publish.R;
 import com.cynevel.android.publish.media.bean.SoundInfo;
 import com.cynevel.android.publish.view.RoundProgressBarChatAudio;
@@ -57,7 +57,7 @@ import app.rx.consumer.RxUtils;
 import app.camera.message.CameraAction;
 import app.camera.message.CameraSettings;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -474,7 +474,7 @@ public class PublishAudioFragment extends BaseMvpActivity<VoiceEditPresenter> im
         }
     }
 
-    @h_2
+    @Subscribe
     public void handleEvent(CameraSettings settings) {
         RxUtils.emitTrue(aBoolean -> presenter.loadDefaultPath());
     }
@@ -482,7 +482,7 @@ public class PublishAudioFragment extends BaseMvpActivity<VoiceEditPresenter> im
     /**
      * Same reset as finishRecording(false), but without posting a result.
      */
-    @h_2
+    @Subscribe
     public void handleSetNormal(PlaceholderE normal) {
         this.presenter.reset();
         this.chronometer.stop();
@@ -559,7 +559,7 @@ public class PublishAudioFragment extends BaseMvpActivity<VoiceEditPresenter> im
 
         RecyclerArrayAdapter adapter = new RecyclerArrayAdapter<SoundInfo>(getContext()) {
             @Override
-            public i.p.a.c.a E(ViewGroup parent, int viewType) {
+            public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new DelegatingViewHolder<SoundInfo>(parent, R.layout.publish_item_textview) {
                     @Override
                     public void setItem(SoundInfo item) {

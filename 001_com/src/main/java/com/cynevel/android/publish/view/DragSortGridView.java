@@ -114,9 +114,9 @@ public class DragSortGridView extends FrameLayout {
         params.height = defaultPicHeight;
         photo.setLayoutParams(params);
         dragView.findViewById(R.id.media_delete).setVisibility(GONE);
-        c_2.j(this)
+        Glide.with(this)
                 .load(childList.get(indexOfChild).getTag(R.id.publish_key_data))
-                .A0(new b_2(8))
+                .A0(new RoundedCornersTransformation(8))
                 .Z0(photo);
         overlayLayout.addView(dragView, itemWidth, itemHeight);
         overlayLayout.setVisibility(View.VISIBLE);

@@ -206,7 +206,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
      * @param type 加载类型
      */
     public void loadComments3(long postId, int pageIndex, int type) {
-        subscribeWithLifecycle(model.getComments(postId, pageIndex, type), new PermissionObserver<List<CommentInfo>>() {
+        subscribeWithLifecycle(model.getComments(postId, pageIndex, type), new ConsumerObserver<List<CommentInfo>>() {
             @Override
             public void onNext(List<CommentInfo> list) {
                 super.onNext(list);
@@ -221,7 +221,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
      * 加载帖子信息
      */
     public void loadPost(long postId) {
-        subscribeWithLifecycle(model.getPost(postId, ""), new PermissionObserver<Post>() {
+        subscribeWithLifecycle(model.getPost(postId, ""), new ConsumerObserver<Post>() {
             @Override
             public void onNext(Post post) {
                 super.onNext(post);

@@ -95,8 +95,8 @@ object YoutubeApiService {
                 t.printStackTrace()
                 it.onError(t)
             }
-        }.subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        }.subscribeOn(RxSchedulers2.io)
+                .observeOn(RxSchedulers2.ui)
                 .doOnError {
                     // Runs on the main scheduler before the listener's onError, so quota reporting
                     // happens whatever the listener does with the error.
@@ -138,8 +138,8 @@ object YoutubeApiService {
                 t.printStackTrace()
                 it.onError(t)
             }
-        }.subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        }.subscribeOn(RxSchedulers2.io)
+                .observeOn(RxSchedulers2.ui)
                 .doOnError {
                     checkQuotaError(it)
                 }
@@ -177,8 +177,8 @@ object YoutubeApiService {
                 t.printStackTrace()
                 it.onError(t)
             }
-        }.subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        }.subscribeOn(RxSchedulers2.io)
+                .observeOn(RxSchedulers2.ui)
                 .doOnError {
                     checkQuotaError(it)
                 }
@@ -222,7 +222,7 @@ object YoutubeApiService {
             val json = str.substring(idx)
             // If the JSON parses but carries no message, str becomes null and the function returns
             // an empty string.
-            str = JsonParser.fromJson(json, YoutubeErrorInfo::class.java).message
+            str = JsonUtils.fromJson(json, YoutubeErrorInfo::class.java).message
         } catch (e: Exception) {
         }
         return str ?: ""

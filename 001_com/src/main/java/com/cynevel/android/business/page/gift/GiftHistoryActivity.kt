@@ -178,7 +178,7 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
         fm: FragmentManager?,
         var fragments: MutableList<Fragment>
     ) :
-        i_2(fm!!, 1) {
+        FragmentPagerAdapter(fm!!, 1) {
 
         /**
          * 获取Item的Fragment对象
@@ -195,7 +195,7 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
         /**
          * 总共有多少项
          */
-        override fun e(): Int {
+        override fun getCount(): Int {
             // The count is fixed at 2, so the fragment list and mTitleList must each hold at least
             // two entries.
             return 2

@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.base.EventHandler;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.p.a.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.util.PreferenceUtils;
 import app.util.ActivityUtils2;
@@ -39,7 +39,7 @@ import app.chat.follow.FollowListFragment;
 
 import app.log.Logger;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds three FollowListFragment pages with matching tab containers. Red dots exist only for pages
@@ -69,7 +69,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         loadFollowCount();
     }
 
-    @h_2
+    @Subscribe
     @Override
     public void handleEvent(UserHolder event) {
         loadFollowCount();
@@ -151,8 +151,8 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
 
                 // Reloads the newly shown page. Empty search text loads the full list, and
                 // anything else runs a search.
-                if (UserFollowActivity.getPager(UserFollowActivity.this).getAdapter() instanceof i_2) {
-                    Fragment userFragment = ((i_2) UserFollowActivity.getPager(UserFollowActivity.this).getAdapter()).v(position);
+                if (UserFollowActivity.getPager(UserFollowActivity.this).getAdapter() instanceof FragmentPagerAdapter) {
+                    Fragment userFragment = ((FragmentPagerAdapter) UserFollowActivity.getPager(UserFollowActivity.this).getAdapter()).v(position);
                     if (userFragment instanceof FollowListFragment) {
                         if (TextUtils.isEmpty(UserFollowActivity.getSearchEdit(UserFollowActivity.this).getText().toString())) {
                             ((FollowListFragment) userFragment).loadFollowList(true);
@@ -232,7 +232,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
     /**
      * The three fragments are created once here and reused by position.
      */
-    public class FollowPagerAdapter extends i_2 {
+    public class FollowPagerAdapter extends FragmentPagerAdapter {
         public SparseIntArray flagMap;
         public Fragment[] fragments = new Fragment[3];
 
@@ -266,7 +266,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 3;
         }
     }

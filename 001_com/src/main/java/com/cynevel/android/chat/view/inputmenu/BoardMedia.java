@@ -32,7 +32,7 @@ import app.service.st.StServiceProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.c.b.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 @Register
 public class BoardMedia extends BaseMvpFragment implements View.OnClickListener, PhotoPickFragment.PhotoCallback {
@@ -113,7 +113,7 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
         viewHolder.setVisible(R.id.next_step, false);
     }
 
-    @h_2
+    @Subscribe
     public void handleMediaSelect(PhotoList2 photoList2) {
         if (photoList2 != null) {
             selectedPhotos.clear();

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.talvafen.android.lib.common.media.SoundInfo;
+import com.cynevel.android.publish.media.bean.SoundInfo;
 import cn.talvafen.android.lib.common.view.SuperPopup;
 import cn.talvafen.android.lib.common.view.WrapContentLinearLayoutManager;
 
@@ -31,10 +31,10 @@ import com.cynevel.android.chat.R;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiTextWatcher;
-import com.cynevel.android.middleware.view.LinearCenterSnapItemScrolledListener;
+import cn.talvafen.lib.sensetime.ui.page.launch.helper.LinearCenterSnapItemScrolledListener;
 import com.cynevel.android.middleware.view.PasteEditText;
 
-import f.b.h0;
+import androidx.annotation.Nullable;
 
 import app.holder.DelegatingViewHolder;
 
@@ -53,7 +53,7 @@ import app.chat.ui.emoji.adapter.MappingExpressionAdapter;
 import i.x.a.k.i.expression.ExpressionMappingItem;
 import app.post.vote.CenterSnapHelper;
 
-import i.p.a.c.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,12 +139,12 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
         initView();
     }
 
-    public InputBar(Context context, @h0 AttributeSet attrs) {
+    public InputBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public InputBar(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public InputBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -412,7 +412,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
 
         breakIceView.setOnBreakIceCallback(new BreakIceView.OnBreakIceCallback() {
             @Override
-            public void onSendContent(@v.e.a.d_2 String content) {
+            public void onSendContent(@androidx.annotation.NonNull String content) {
                 if (functionActionListener != null) {
                     functionActionListener.onSendContent(content);
                 }
@@ -447,7 +447,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
 
         soundListView.d(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@v.e.a.d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Selection changes only once scrolling settles. The new index is the centre
                 // view's position tag, set in setItem. Settling on the item that is already
@@ -476,19 +476,19 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
         soundSnapHelper.b(soundListView.getRecyclerView());
         soundSnapHelper.setSnapListener(new LinearCenterSnapItemScrolledListener() {
             @Override
-            public void onCenterView(@v.e.a.e_2 View view) {
+            public void onCenterView(@androidx.annotation.Nullable View view) {
 
             }
 
             @Override
-            public void onVisibleItemViewScrolled(@v.e.a.e_2 View view, int i) {
+            public void onVisibleItemViewScrolled(@androidx.annotation.Nullable View view, int i) {
 
             }
         });
 
         RecyclerArrayAdapter<SoundInfo> adapter = new RecyclerArrayAdapter<SoundInfo>(getContext()) {
             @Override
-            public a<SoundInfo> E(ViewGroup parent, int viewType) {
+            public BaseViewHolder<SoundInfo> OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new DelegatingViewHolder<SoundInfo>(parent, R.layout.item_textview) {
                     @Override
                     public void setItem(SoundInfo info) {

@@ -45,7 +45,7 @@ import com.cynevel.android.middleware.view.SeparatedEditText
 import commonutils.KeyboardUtils
 import app.util.ResourceUtils
 import commonutils.StatusBarUtil
-import eventbus.EventBus2
+import app.util.event.EventBusUtils
 import loginevent.BindPhoneEvent
 import mainservice.MainServiceHolder
 import planetservice.PlanetServiceHolder
@@ -335,7 +335,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
                     // service is null, no dialog appears and the screen stays open.
                     UserServiceHolder.service?.showBindPhoneNumSuccDialog(supportFragmentManager, object : ConfirmCallBack {
                         override fun confirm() {
-                            EventBus2.post(BindPhoneEvent(it.phoneArea, it.phoneNumber))
+                            EventBusUtils.post(BindPhoneEvent(it.phoneArea, it.phoneNumber))
                             finish()
                         }
                     }, it.phoneArea, it.phoneNumber)

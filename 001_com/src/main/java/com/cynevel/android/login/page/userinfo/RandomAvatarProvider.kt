@@ -29,7 +29,7 @@ class RandomAvatarProvider(var onSelectChange: OnSelectChange?) : k<RandomAvatar
 
     override fun onBindViewHolder(context: Context?, info: RandomAvatar?, holder: AvatarViewHolder, position: Int) {
         info?.run {
-            c.j(holder.avatar)
+            Glide.with(holder.avatar)
                     .e()
                     .load(info.fullAvatarUrl)
                     .n0(R.drawable.avatar)

@@ -45,14 +45,14 @@ import squareapi.PostApi;
 
 import analytics.Analytics;
 
-import event.BusEvent;
+import app.camera.message.CameraMessage;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.Nullable;
 
 import squarelistener.SquarePostListener;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import utils.CollectionUtil;
 import app.util.ResourceUtils;
@@ -368,7 +368,7 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void handleEvent(final BusEvent event) {
+    public void handleEvent(final CameraMessage event) {
         switch (event.code) {
             case 213:
                 try {

@@ -14,7 +14,7 @@ import app.util.f0
 import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.UserAvatar
 import i.q.a.k
-import i.x.a.k.transform.b
+import i.x.a.k.transform.RoundedCornersTransformation
 
 class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
     /**

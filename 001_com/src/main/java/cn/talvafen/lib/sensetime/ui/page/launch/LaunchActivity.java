@@ -12,8 +12,8 @@ import cn.talvafen.lib.sensetime.bean.PreviewFinishEvent;
 
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import f.b.g0;
-import f.p.a.k_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.annotation.ViewPolicy;
 import app.annotation2.Register;
@@ -132,13 +132,13 @@ public class LaunchActivity extends BaseActivity {
 
         setContentView(R.layout.act_camera);
 
-        k_2 transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The capture fragment is built from the launch extras. isFollow defaults to false and
         // from may be null.
         cameraFragment = CameraCaptureFragment.newInstance(getIntent().getBooleanExtra("isFollow", false), getIntent().getStringExtra(FROM_KEY));
         ((CameraCaptureFragment) cameraFragment).setProportionIndex(getIntent().getIntExtra("takeType", 0));
-        transaction.a(R.id.fl_content, cameraFragment);
-        transaction.i();
+        transaction.add(R.id.fl_content, cameraFragment);
+        transaction.commit();
 
 
     }
@@ -221,7 +221,7 @@ public class LaunchActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0 String[] permissions, @g0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards results to the shared PermissionHelper so requests made through it get their
         // answers.

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 import cn.talvafen.lib.sensetime.R;
-import cn.talvafen.lib.sensetime.bean.PhotoResult;
+import com.cynevel.android.publish.bean.PhotoResult;
 import cn.talvafen.lib.sensetime.ui.page.edt_image.EditActivity;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +31,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.transition.Transition;
 import com.cynevel.android.middleware.base.BaseActivity;
 
-import f.b.g0;
+import androidx.annotation.NonNull;
 
 import app.annotation2.Register;
 import app.annotation2.StatusBarStyle;
@@ -94,7 +94,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
             viewHolder.setVisible(R.id.gLSurfaceView, false);
             viewHolder.setVisible(R.id.edit, false);
             viewHolder.setVisible(R.id.iv_abnormal, false);
-            Glide.with(this).e().u1(new c_2().h())
+            Glide.with(this).e().u1(new DrawableTransitionOptions().crossFade())
                     .load(photoResult.getPath())
                     .into((ImageView) viewHolder.getView(R.id.gif));
         }
@@ -200,12 +200,12 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         }
         viewHolder.setVisible(R.id.iv_abnormal, false);
         viewHolder.setVisible(R.id.gLSurfaceView, true);
-        d_2 options = new d_2().s()
+        RequestOptions options = new RequestOptions().s()
                 .m0(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                 .p0(Priority.HIGH).j();
         // The resolved Uri is preferred. When it is null, the raw path string is loaded instead.
         Uri uri = StorageDirs.resolveUri(imagePath, MartianApp.getInstance());
-        Glide.with(this).asBitmap().a(options).load(uri != null ? uri : imagePath).into(new n_2<Bitmap>() {
+        Glide.with(this).asBitmap().a(options).load(uri != null ? uri : imagePath).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@g0 Bitmap resource, Transition<? super Bitmap> transition) {
                 Logger.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());
@@ -279,7 +279,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
      * exact float equality, so only sizes whose quotient rounds to the same float as 1, 4/3 or
      * 16/9 reach those branches.
      */
-    public void showBitmap(@g0 Bitmap bitmap) {
+    public void showBitmap(@NonNull Bitmap bitmap) {
         this.bitmap = bitmap;
         int picWidth = bitmap.getWidth();
         int picHeight = bitmap.getHeight();

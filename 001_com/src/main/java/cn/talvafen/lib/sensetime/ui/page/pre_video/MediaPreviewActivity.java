@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 import cn.talvafen.lib.sensetime.R;
-import cn.talvafen.lib.sensetime.bean.VideoResult;
+import com.cynevel.android.publish.bean.VideoResult;
 import cn.talvafen.lib.sensetime.view.ScalableTextureView;
 import cn.talvafen.lib.sensetime.view.VideoView;
 

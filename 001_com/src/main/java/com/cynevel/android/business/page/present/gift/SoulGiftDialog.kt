@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.a0_2
 import androidx.viewpager.widget.ViewPager
 import api.GiftApi
-import bus.EventBus2
+import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.annotation.RegisterEventBus
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.google.android.material.tabs.TabLayout
@@ -58,14 +58,14 @@ import com.cynevel.android.middleware.view.FontTextView
 import com.cynevel.android.middleware.view.SoulAvatarView
 import com.cynevel.component.componentlib.NetCallBack
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
-import config.H5Urls
-import event.GiftSelectedEvent
+import app.sdk.constants.H5Urls
+import app.gift.event.GiftSelectedEvent
 import event.PocketGiftSelectedEvent
 import event.PocketGiftUseEvent
 import helper.CoinFormatter
 import helper.VipPayHelper
 import io.ChatService2
-import message.BusEvent
+import app.camera.message.CameraMessage
 import org.greenrobot.eventbus.Subscribe
 import router.ServiceLocator
 import skin.support.content.res.SkinCompatResources
@@ -75,9 +75,8 @@ import app.util.ResourceUtils
 import utils.ScreenUtil
 import utils.SharedPrefsHelper
 import utils.StatusBarUtil
-import utils.ToastUtil
-import utils.ToastUtil2
-import v4.JsonParser
+import app.net.util.ToastUtils
+import app.util.JsonUtils
 import vip.VipSubscribeLauncher
 
 @RegisterEventBus
@@ -448,7 +447,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
             ServiceLocator.get()?.launchH5Activity(H5Urls.GIFT_WALL, properties)
         }
 
-        // The coin area opens the top-up dialog. The new balance comes back through the BusEvent
+        // The coin area opens the top-up dialog. The new balance comes back through the CameraMessage
         // handler.
         requireView().findViewById<LinearLayout>(R.id.llCoin).singleClick {
             SoulCoinPayDialog.show(activity)
@@ -489,11 +488,11 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                             }
 
                             // On success it broadcasts the new use state with the remembered
-                            // position, posts BusEvent 205, and refreshes the label and avatar
+                            // position, posts CameraMessage 205, and refreshes the label and avatar
                             // frame from pocketGift.use as read at that moment.
                             override fun onNext(entity: Any?) {
-                                EventBus2.post(PocketGiftUseEvent(selectedPocketGift?.pocketGift, selectedPocketGift?.position, !pocketGift.use))
-                                EventBus2.post(BusEvent(205))
+                                EventBusUtils.post(PocketGiftUseEvent(selectedPocketGift?.pocketGift, selectedPocketGift?.position, !pocketGift.use))
+                                EventBusUtils.post(CameraMessage(205))
                                 updateSendText(pocketGift.use)
                                 if (!pocketGift.use) {
                                     AvatarLoader.loadFrame(null, requireView().findViewById(R.id.ivAvatar))
@@ -563,7 +562,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
     fun sendGift(isSure: Boolean = false) {
         val gift = selectedGift
         if (gift == null) {
-            ToastUtil2.showRes(R.string.gift_gift_popup_toast_select)
+            ToastUtils.showToast(R.string.gift_gift_popup_toast_select)
             return
         }
 
@@ -576,7 +575,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                 gift.itemIdentity
             ) { _ ->
                 payHelper?.showGiftEffect(fragmentManager, gift, user)?.let { effect ->
-                    ChatService2.get()?.sendGiftMessage(toChatUserId, JsonParser.toJson(effect), 0, 581)
+                    ChatService2.get()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), 0, 581)
                     dismiss()
                 }
             }
@@ -668,7 +667,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                         // A collection gift takes the effect fields from the selected gift itself,
                         // uses category 800, and uses the common wreath effect for chat and
                         // other-home sources. Its chat message type is 1 for groups and 0
-                        // otherwise, and BusEvent 1601 is posted afterwards.
+                        // otherwise, and CameraMessage 1601 is posted afterwards.
                         if (isSendCollection) {
                             effect.apply {
                                 itemName = gift.itemName
@@ -679,8 +678,8 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                             }
                             val isCommonEffect = source == GiftSource.CHAT || source == GiftSource.OTHER_HOME
                             WreathEffectDialog.show(effect, result, it, isCommonEffect)
-                            ChatService2.get()?.sendGiftMessage(toChatUserId, JsonParser.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 800)
-                            EventBus2.post(BusEvent(1601))
+                            ChatService2.get()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 800)
+                            EventBusUtils.post(CameraMessage(1601))
                         } else {
                             // Other gifts prefer the server's actualGift fields and fall back to
                             // the selected gift field by field, using category 920.
@@ -696,7 +695,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                                 firstCategory = 920
                             }
                             GiftEffectDialog.show(effect, result, it)
-                            ChatService2.get()?.sendGiftMessage(toChatUserId, JsonParser.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 920)
+                            ChatService2.get()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 920)
                         }
                     }
                 }
@@ -708,7 +707,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     super.onError(code, errorMsg)
                     callback?.onCallback(false, "")
                     if (code == 11001) {
-                        ToastUtil2.showRes(R.string.business_toast_lack_coin)
+                        ToastUtils.showToast(R.string.business_toast_lack_coin)
                         if (!isDetached) SoulCoinPayDialog.show(activity)
                     } else {
                         ToastUtil2.showMessage(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else errorMsg)
@@ -753,7 +752,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
 
     // region event
     @Subscribe
-    fun handleEvent(event: BusEvent?) {
+    fun handleEvent(event: CameraMessage?) {
         // Only code 1001 updates the balance. If formatting throws, the raw data string is shown
         // instead.
         if (event != null && event.code == 1001) {

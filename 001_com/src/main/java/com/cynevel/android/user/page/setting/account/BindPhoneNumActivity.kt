@@ -39,7 +39,7 @@ import app.util.ResourceUtils
 import utils.DensityUtil
 import utils.KeyboardUtils
 import utils.StatusBarUtil
-import utils.ToastUtil
+import app.net.util.ToastUtils
 
 /**
  *  Description ：绑定手机号码页面

@@ -32,7 +32,7 @@ import utils.DensityUtil
 import utils.KeyboardUtils
 import app.util.ResourceUtils
 import utils.StatusBarUtil
-import utils.ToastUtil
+import app.net.util.ToastUtils
 
 /**
  * Description: 设置手机号密码

@@ -29,9 +29,9 @@ import app.util.ResourceUtils
 
 import decoration.GridItemDecoration
 
-import giftadapter.WreathGiftAdapter
+import app.gift.wreath.WreathGiftAdapter
 
-import bus.EventBus2
+import app.util.event.EventBusUtils
 
 import api.CommodityApi
 
