@@ -12,7 +12,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
 import androidx.annotation.StringRes;
 import androidx.annotation.DrawableRes;
-import f.j.c.l.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public class ResourceViewUtils {
 
@@ -54,7 +54,7 @@ public class ResourceViewUtils {
 	}
 
 	public static Drawable getDrawableById(@DrawableRes int drawableId) {
-		return f_2.c(MartianApp.getInstance().getResources(), drawableId, null);
+		return ResourcesCompat.getDrawable(MartianApp.getInstance().getResources(), drawableId, null);
 	}
 
 	public static String getStringById(@StringRes int stringId) {
