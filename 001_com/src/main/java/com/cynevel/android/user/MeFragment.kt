@@ -101,7 +101,7 @@ import util.MeasureUtils
 import util.NumberUtils
 import app.util.ResourceUtils
 import app.util.PreferenceUtils
-import util.ScreenUtils
+import app.util.ScreenUtils
 import util.StatusBarUtil
 import app.net.util.ToastUtils
 import v4.ImageLoader
