@@ -11,7 +11,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.android.ext.PermissionUtils;
+import androidx.core.content.ContextCompat;
 import app.avatar.DataCenter;
 import app.util.PreferenceUtils;
 import app.rx.consumer.RxUtils;
@@ -108,7 +108,7 @@ public class DeviceUtils {
             if (tm == null) {
                 return "default";
             }
-            if (PermissionUtils.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 String deviceId = tm.getDeviceId();
                 if (!TextUtils.isEmpty(deviceId)) {
                     imei = deviceId;

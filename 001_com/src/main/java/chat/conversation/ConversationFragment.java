@@ -154,7 +154,7 @@ import app.audio.AudioController;
 
 import extra.media.audio.focus.state.ProcessCleaner;
 
-import app.android.ext.h_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1782,7 +1782,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
         }
         // A nonzero h_2.d result for RECORD_AUDIO stops here with a toast, before playback is
         // paused.
-        if (h_2.d(MartianApp.getInstance(), "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(MartianApp.getInstance(), "android.permission.RECORD_AUDIO") != 0) {
             ToastUtils.showText(getString(R.string.common_permission_audio));
             return;
         }

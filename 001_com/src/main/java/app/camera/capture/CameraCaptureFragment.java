@@ -55,7 +55,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.cynevel.slmediasdkandroid.ui.IVideoViewSlideCallback;
 import com.cynevel.slmediasdkandroid.ui.SLMediaVideoView;
 
-import app.android.ext.h_2;
+import androidx.core.content.ContextCompat;
 
 import app.camera.dictionary.BitmapUtils;
 import app.annotation2.Register;
@@ -386,7 +386,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         cameraPlaceholder.setPermissionCallback(() -> {
             // If permission is still missing, only a toast is shown. Otherwise the preview is set
             // up.
-            if (h_2.d(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(R.string.common_permission_camera);
             } else {
                 requestCameraPermission();
@@ -1139,7 +1139,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
      */
     @Override
     public void requestCameraPermission() {
-        if (h_2.d(MartianApp.getInstance(), Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(MartianApp.getInstance(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermissionView(Manifest.permission.CAMERA);
             return;

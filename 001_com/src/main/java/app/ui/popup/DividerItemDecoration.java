@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.android.ext.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a divider beside or below each visible child, using the theme drawable, a flat colour, or
@@ -49,7 +49,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
 
     public DividerItemDecoration(Context context, int orientation, int dividerId) {
         this(context, orientation);
-        divider = d_2.h(context, dividerId);
+        divider = ContextCompat.getDrawable(context, dividerId);
         // The divider thickness follows the drawable's intrinsic height.
         dividerHeight = divider.getIntrinsicHeight();
     }
