@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import app.analytics.EventTracker
-import app.crypto.permission.PermissionHelper
+import app.permission.PermissionManager
 import app.log.Logger
 import app.net.result.Response2
 import app.sdk.constants.PartyShareUrls
@@ -66,7 +66,7 @@ class ShareDispatcher(var activity: Activity) {
         shareInfo ?: return
 
         val consumer: Consumer<Boolean> = SaveAndShareConsumer<Any?>(this, channel, shareType)
-        PermissionHelper.requestPermission(consumer)
+        PermissionManager.requestPermission(consumer)
     }
 
     private fun shareApp(request: ShareRequest) {

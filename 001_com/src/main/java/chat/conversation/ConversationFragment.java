@@ -148,7 +148,7 @@ import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.permission.PermissionCallback;
-import core.base.lib.common.utils.permission.PermissionHelper;
+import app.permission.PermissionManager;
 import app.rx.consumer.RxUtils;
 import app.audio.AudioController;
 
@@ -1797,7 +1797,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
         String[] permissions = {
                 "android.permission.RECORD_AUDIO"
         };
-        PermissionHelper.getInstance().request(getActivity(), permissions, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(getActivity(), permissions, new PermissionCallback() {
             @Override
             public void onGranted() {
                 // The call starts 200 ms after permission is granted. Both users are set on

@@ -67,7 +67,7 @@ import app.sensetime.launch.snap.CenterSnapHelper;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
-import app.util.permission.PermissionHelper;
+import app.permission.PermissionManager;
 
 import app.log.Logger;
 
@@ -399,7 +399,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
 
         // The camera placeholder is visible exactly while camera permission is missing.
         viewHelper.setVisible(R.id.placeCamera,
-                !PermissionHelper.getInstance().hasPermission(getContext(), Manifest.permission.CAMERA));
+                !PermissionManager.getInstance().hasPermission(getContext(), Manifest.permission.CAMERA));
     }
 
     /**

@@ -49,7 +49,7 @@ import app.storage2.MediaStorage;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 import app.util.permission.PermissionCallback;
-import app.util.permission.PermissionHelper;
+import app.permission.PermissionManager;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -154,7 +154,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
     public void startRecording(RoundProgressBar roundProgressBar) {
         // The microphone prompt is shown only once. After permissionRequested is set, later taps
         // skip this branch even if the permission is still missing.
-        if (!PermissionHelper.getInstance().hasPermission(MartianApp.getInstance(), Manifest.permission.RECORD_AUDIO)
+        if (!PermissionManager.getInstance().hasPermission(MartianApp.getInstance(), Manifest.permission.RECORD_AUDIO)
                 && !permissionRequested) {
             view.requestPermissionView(Manifest.permission.RECORD_AUDIO);
             permissionRequested = true;
@@ -623,7 +623,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
                 "filter", filterParams != null ? filterParams.nameEN : "-100"});
         // Clears any pending blur switch so this capture is saved, not treated as a blur frame.
         pendingBlurSwitch = false;
-        PermissionHelper.getInstance().requestPermissions(view.getActivity(),
+        PermissionManager.getInstance().requestPermissions(view.getActivity(),
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new PermissionCallback() {
                     @Override
@@ -835,7 +835,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
                 RxUtils.emitTrue(var -> openCamera(viewById));
             }
         } else {
-            boolean permission = PermissionHelper.getInstance().hasPermission(((Fragment) view).getContext(), Manifest.permission.CAMERA);
+            boolean permission = PermissionManager.getInstance().hasPermission(((Fragment) view).getContext(), Manifest.permission.CAMERA);
             // Without camera permission this returns with recorder left null. Callers that use
             // recorder directly then have nothing to act on.
             if (!permission) {

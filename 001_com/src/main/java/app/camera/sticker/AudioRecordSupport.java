@@ -8,7 +8,7 @@ import android.os.Build;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 
-import app.util.permission.PermissionHelper;
+import app.permission.PermissionManager;
 
 /**
  * Reports whether audio can be recorded: on M and later from the runtime permission, below M by
@@ -25,7 +25,7 @@ public class AudioRecordSupport {
         boolean canUse = false;
         // On M and later, no recorder is opened; only the RECORD_AUDIO permission is checked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            canUse = PermissionHelper.getInstance().hasPermission(MartianApp.getInstance(), Manifest.permission.RECORD_AUDIO);
+            canUse = PermissionManager.getInstance().hasPermission(MartianApp.getInstance(), Manifest.permission.RECORD_AUDIO);
         } else {
             bufferSize = 0;
             // The minimum buffer size is computed for 44.1 kHz stereo 16-bit PCM.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.glide.ext.ImageLoader;
+import app.glide.ext.Glide2;
 import app.util.ListUtils;
 import app.util.NetworkUtils;
 
@@ -288,7 +288,7 @@ public class VideoAutoPlayHelper {
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         try {
-                            ImageLoader.with(mContext).resume();
+                            Glide2.with(mContext).resumeRequests();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -301,7 +301,7 @@ public class VideoAutoPlayHelper {
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         try {
-                            ImageLoader.with(mContext).resume();
+                            Glide2.with(mContext).resumeRequests();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -309,7 +309,7 @@ public class VideoAutoPlayHelper {
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         // Image loading is paused only while settling; it resumes on idle or
                         // dragging.
-                        ImageLoader.with(mContext).pause();
+                        Glide2.with(mContext).pauseRequests();
                         break;
                     default:
                         break;

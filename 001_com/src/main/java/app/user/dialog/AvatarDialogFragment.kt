@@ -17,7 +17,7 @@ import com.cynevel.android.user.page.avatar.AvatarHistoryActivity
 import app.util.DensityUtils
 import app.net.util.ToastUtils
 import framework.core.basic.kit.util.permission.PermissionCallback
-import framework.core.basic.kit.util.permission.PermissionHelper
+import app.permission.PermissionManager
 import com.bumptech.glide.Glide
 
 class AvatarDialogFragment : BaseDialogFragment() {
@@ -34,7 +34,7 @@ class AvatarDialogFragment : BaseDialogFragment() {
             else View.GONE
         view.findViewById<SuperButton>(R.id.customAvatar).setOnClickListener {
             // Storage permissions are requested first. A denial only shows a toast.
-            PermissionHelper.getInstance().request(activity,
+            PermissionManager.getInstance().requestPermissions(activity,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE),
                 object : PermissionCallback() {

@@ -248,7 +248,7 @@ public class Utility {
 
     private boolean hasPermission(Context context, String permission) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return PermissionManager.getInstance().isGranted(context, permission);
+            return PermissionManager.getInstance().hasPermission(context, permission);
         } else {
             return true;
         }

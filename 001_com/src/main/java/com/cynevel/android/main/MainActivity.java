@@ -29,7 +29,7 @@ import app.annotation2.Register;
 import app.annotation2.StatusBarStyle;
 import app.util.ActivityUtils2;
 import app.util.event.EventBusUtils;
-import core.lib.basic.common.utils.permission.PermissionHelper;
+import app.permission.PermissionManager;
 import app.annotation.Toggleable;
 import app.camera.message.CameraAction;
 import app.camera.message.CameraCallback;
@@ -250,8 +250,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Super is not called and requestCode is ignored. Results go only to PermissionHelper.
-        PermissionHelper.getInstance().handlePermissionsResult(permissions, grantResults);
+        // Super is not called and requestCode is ignored. Results go only to PermissionManager.
+        PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.util.ListUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.permission.PermissionCallback;
-import common.lib.basic.core.utils.permission.PermissionHelper;
+import app.permission.PermissionManager;
 import app.rx.consumer.RxUtils;
 
 import app.base.BaseMvpActivity;
@@ -236,7 +236,7 @@ public class PhotoPickFragment extends BaseMvpActivity implements PhotoAdapter.P
      */
     public void loadPhotos(PickBean pickBean) {
         //先动态获取文件写入权限，成功后再加载图片
-        PermissionHelper.getInstance().requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionCallback() {
             @Override
             public void onGranted() {
                 RxUtils.emitTrueDefault(v ->
@@ -300,7 +300,7 @@ public class PhotoPickFragment extends BaseMvpActivity implements PhotoAdapter.P
             return;
         }
 
-        PermissionHelper.getInstance().requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionCallback() {
             @Override
             public void onGranted() {
                 RxUtils.emitTrueDefault(v ->

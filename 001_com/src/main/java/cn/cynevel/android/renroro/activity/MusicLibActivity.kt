@@ -53,7 +53,7 @@ import common.ToastUtil
 import event.BaseEvent
 import app.util.event.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
-import permission.PermissionHelper
+import app.permission.PermissionManager
 import tracking.Analytics
 import v4.ImageLoader
 import app.util.JsonUtils
@@ -318,7 +318,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // failure toast.
         llUpload.singleClick {
             // 上传
-            PermissionHelper.request(true) {
+            PermissionManager.request(true) {
                 if (it) {
                     UploadMusicActivity.start(this)
                 } else {

@@ -21,7 +21,7 @@ import app.camera.message.ExposureValue;
 import app.im.IMClient;
 import app.util.ListUtils;
 import app.util.event.EventBusUtils;
-import lib.base.frame.android.utils.permission.PermissionHelper;
+import app.permission.PermissionManager;
 import app.mvp.BasePresenter;
 import app.annotation2.Register;
 import app.annotation2.Shared;
@@ -292,8 +292,8 @@ public class ConversationActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Permission results also go to PermissionHelper, which tracks its own pending requests.
-        PermissionHelper.getInstance().onRequestPermissionsResult(permissions, grantResults);
+        // Permission results also go to PermissionManager, which tracks its own pending requests.
+        PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.vanniktech.emoji.TextViewFixTouchConsume;
 import androidx.annotation.NonNull;
 
 import app.adapter.ItemProvider;
-import app.glide.ext.ImageLoader;
+import app.glide.ext.Glide2;
 import app.camera.dictionary.JsonUtils;
 import app.camera.dictionary.NumberUtils;
 import app.camera.dictionary.SmileyText;
@@ -268,7 +268,7 @@ public class UserHomePostProvider extends ItemProvider<Post, UserHomePostProvide
                         }
 
                         if (!TextUtils.isEmpty(attachment.getVideoPreviewImg())) {
-                            ImageLoader.with(context)
+                            Glide2.with(context)
                                     .load(attachment.getVideoPreviewImg())
                                     .transform(new RoundCornerTransform(10))
                                     .placeholder(new ColorDrawable(Color.BLACK))

@@ -30,7 +30,7 @@ import app.annotation2.Register;
 import app.net.util.ToastUtils;
 import app.util.DigestUtils;
 import app.permission.PermissionCallback;
-import core.android.lib.basic.utils.permission.PermissionHelper;
+import app.permission.PermissionManager;
 import app.util.event.EventBusUtils;
 import app.camera.message.CameraAction;
 import app.chat.model.ChatStubExtra;
@@ -306,8 +306,8 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
 
     private void checkPermissionAndStart() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!PermissionHelper.getInstance().hasPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
-                PermissionHelper.getInstance().requestPermissions(getActivity(),
+            if (!PermissionManager.getInstance().hasPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
+                PermissionManager.getInstance().requestPermissions(getActivity(),
                                                      new String[]{Manifest.permission.RECORD_AUDIO},
                                                      new PermissionCallback() {
                                                          @Override

@@ -28,7 +28,7 @@ import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
-import base.lib.common.android.utils.permission.PermissionHelper;
+import app.permission.PermissionManager;
 import app.rx.consumer.RxUtils;
 import app.audio.AudioController;
 
@@ -231,7 +231,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 bottomSheetBehavior.g0();
                 currentPage = position;
                 // 有相册权限才允许滑动切换
-                bottomSheetBehavior.k0((position == 0 && PermissionHelper.getInstance().hasPermission(getContext(),
+                bottomSheetBehavior.k0((position == 0 && PermissionManager.getInstance().hasPermission(getContext(),
                         Manifest.permission.READ_EXTERNAL_STORAGE)));
 
                 switch (position)

@@ -23,7 +23,7 @@ import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.camera.capture.CameraCaptureFragment;
 import app.camera.capture.VideoRecordPresenter;
-import app.common.lib.basic.utils.permission.PermissionHelper;
+import app.permission.PermissionManager;
 import sensetime.ui.base.BaseEditActivity;
 
 @ViewPolicy(pause = true)
@@ -223,9 +223,9 @@ public class LaunchActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards results to the shared PermissionHelper so requests made through it get their
+        // Forwards results to the shared PermissionManager so requests made through it get their
         // answers.
-        PermissionHelper.getInstance().onRequestPermissionsResult(permissions, grantResults);
+        PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
     }
 
     @Override
