@@ -22,7 +22,7 @@ import cn.talvafen.android.lib.common.utils.AnimUtil;
 import com.cynevel.android.publish.R;
 
 import app.glide.ext.Glide2;
-import app.util.f0;
+import app.util.DensityUtils;
 import app.util.o_2;
 
 import app.log.Logger;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.glide.ext.Glide2
-import app.util.f0
+import app.util.DensityUtils
 import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.UserAvatar
 import i.q.a.k
@@ -23,13 +23,13 @@ class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
     var selectPosition = -1
 
     // screen width minus 2 x 14dp and 2 x 6dp, split into three columns
-    private val LAYOUT_WIDTH = ((f0.i() - (f0.a(14.0f) * 2) - (f0.a(6.0f) * 2)) / 3).toInt()
+    private val LAYOUT_WIDTH = ((f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)) / 3).toInt()
     /**
-     * Same column size plus f0.a(46.0f), used only for the selected cell, where changeAvatar is
+     * Same column size plus DensityUtils.dpToPx(46.0f), used only for the selected cell, where changeAvatar is
      * visible.
      */
-    private val LAYOUT_EXPEND_HEIGHT = ((f0.i() - (f0.a(14.0f) * 2) - (f0.a(6.0f) * 2)) / 3).toInt() + f0.a(46.0f).toInt()
-    private val LAYOUT_HEIGHT = ((f0.i() - (f0.a(14.0f) * 2) - (f0.a(6.0f) * 2)) / 3).toInt()
+    private val LAYOUT_EXPEND_HEIGHT = ((f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)) / 3).toInt() + DensityUtils.dpToPx(46.0f).toInt()
+    private val LAYOUT_HEIGHT = ((f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)) / 3).toInt()
 
     var avatarChangeCallback: AvatarChangeCallback? = null
 
@@ -44,7 +44,7 @@ class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
                 findViewById<View>(R.id.selectView).visibility = View.VISIBLE
 
                 findViewById<LinearLayout>(R.id.avatarLayout).layoutParams = LinearLayout.LayoutParams(LAYOUT_WIDTH, LAYOUT_EXPEND_HEIGHT).apply {
-                    bottomMargin = f0.a(6.0f).toInt()
+                    bottomMargin = DensityUtils.dpToPx(6.0f).toInt()
                 }
 
                 findViewById<ImageView>(R.id.avatar).layoutParams = FrameLayout.LayoutParams(LAYOUT_WIDTH, LAYOUT_HEIGHT)
@@ -57,11 +57,11 @@ class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
                 // Truncating before the integer division gives the same value as LAYOUT_WIDTH and
                 // LAYOUT_HEIGHT for a non-negative width, e.g. 1000.9 becomes 1000, and 1000 / 3 =
                 // 333.
-                findViewById<LinearLayout>(R.id.avatarLayout).layoutParams = LinearLayout.LayoutParams((f0.i() - (f0.a(14.0f) * 2) - (f0.a(6.0f) * 2)).toInt() / 3, (f0.i() - (f0.a(14.0f) * 2) - (f0.a(6.0f) * 2)).toInt() / 3).apply {
-                    bottomMargin = f0.a(6.0f).toInt()
+                findViewById<LinearLayout>(R.id.avatarLayout).layoutParams = LinearLayout.LayoutParams((f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3, (f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3).apply {
+                    bottomMargin = DensityUtils.dpToPx(6.0f).toInt()
                 }
 
-                findViewById<ImageView>(R.id.avatar).layoutParams = FrameLayout.LayoutParams((f0.i() - (f0.a(14.0f) * 2) - (f0.a(6.0f) * 2)).toInt() / 3, (f0.i() - (f0.a(14.0f) * 2) - (f0.a(6.0f) * 2)).toInt() / 3)
+                findViewById<ImageView>(R.id.avatar).layoutParams = FrameLayout.LayoutParams((f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3, (f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3)
             }
         }
     }
