@@ -8,7 +8,7 @@ import com.cynevel.component.componentlib.R
 import java.net.URLDecoder
 import java.util.HashMap
 import app.util.ResourceUtils
-import util.ToastUtil2
+import app.net.util.ToastUtils
 import app.service.chat.ChatServiceProvider
 import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider
 import app.service.h5.H5ServiceProvider
@@ -119,7 +119,7 @@ fun checkSoulUri(uri: Uri?): Boolean {
         // 不支持的路由
         if (!ROUTABLE_PATHS.contains(routerPath)) {
             SOLogUtil.debugWithTag(LOG_TAG, "navigationSoulUriInternal: 不支持的落地页")
-            ToastUtil2.show(ResourceUtils.getString4(R.string.app_version_notice_update_msg))
+            ToastUtils.showText(ResourceUtils.getString4(R.string.app_version_notice_update_msg))
             return false
         }
     }
