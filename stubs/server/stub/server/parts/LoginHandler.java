@@ -1,0 +1,238 @@
+/*
+ * STAND-IN: the login part's endpoints of the app's back end (ILoginApi), with their state in memory:
+ * accounts by area and phone, the SMS codes sent (the outbox a phone would read), sessions by token,
+ * activated devices and push tokens.
+ */
+package stub.server.parts;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+import stub.server.StubServer;
+
+public class LoginHandler implements StubServer.Handler {
+    public static final int CODE_PARAM = 10002;
+    public static final int CODE_REFUSED = 10003;
+
+    /** One account; its password is kept as the app sent it. */
+    public static class Account {
+        public long id;
+        public String area;
+        public String phone;
+        public String password = "";
+        public String token;
+        public String region;
+        public int gender = -1;
+        public String signature;
+        public String avatarUrl;
+        public long birthday;
+        public String email;
+    }
+
+    /** A code sent by SMS, for the scene (type) it was asked for. */
+    public static class SmsCode {
+        public final String code;
+        public final String type;
+
+        SmsCode(String code, String type) {
+            this.code = code;
+            this.type = type;
+        }
+    }
+
+    /** Accounts by "area-phone". */
+    public final Map<String, Account> accounts = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The last code sent to each "area-phone". */
+    public final Map<String, SmsCode> outbox = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Numbers whose code has been validated and that may now register. */
+    public final Set<String> verified = Collections.synchronizedSet(new LinkedHashSet<>());
+    public final Map<String, Account> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The region an account gets from its phone area; other areas keep the area as region. */
+    public final Map<String, String> regionsByArea = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Invitation codes and the id of the user who gave each. */
+    public final Map<String, Long> invitationCodes = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Set<String> activatedDevices = Collections.synchronizedSet(new LinkedHashSet<>());
+    public final List<Map<String, Object>> deviceTokens = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> avatarPool = Collections.synchronizedList(new ArrayList<>());
+
+    private final AtomicLong nextId = new AtomicLong(100001);
+    private final SecureRandom random = new SecureRandom();
+
+    public LoginHandler() {
+        regionsByArea.put("1", "CA");
+        regionsByArea.put("86", "CN");
+        regionsByArea.put("81", "JP");
+        regionsByArea.put("44", "GB");
+    }
+
+    @Override
+    public void register(StubServer server) {
+        for (int i = 0; i < 8; i++) {
+            avatarPool.add(server.baseUrl() + "/account/avatar/random/" + i + ".png");
+        }
+        server.on("POST", "account/sms/send", call -> {
+            String key = key(required(call.param("area"), "area"), required(call.param("phone"), "phone"));
+            outbox.put(key, new SmsCode(String.format("%06d", random.nextInt(1000000)), call.param("type")));
+            return null;
+        });
+        server.on("POST", "account/sms/validate", call -> {
+            String key = key(required(call.param("area"), "area"), required(call.param("phone"), "phone"));
+            checkCode(key, call.param("code"), call.param("type"));
+            verified.add(key);
+            return true;
+        });
+        server.on("POST", "account/isRegistered", call -> {
+            Map<?, ?> bean = body(call);
+            return accounts.containsKey(key(str(bean, "area"), str(bean, "phone")));
+        });
+        server.on("POST", "account/login/code", call -> {
+            Map<?, ?> bean = body(call);
+            String area = required(str(bean, "area"), "area");
+            String phone = required(str(bean, "phone"), "phone");
+            String key = key(area, phone);
+            checkCode(key, str(bean, "smsCode"), null);
+            outbox.remove(key);
+            Account account = accounts.get(key);
+            if (account == null) {
+                account = create(area, phone, "");
+            }
+            return signIn(account);
+        });
+        server.on("POST", "account/login/password", call -> {
+            Map<?, ?> bean = body(call);
+            Account account = accounts.get(key(str(bean, "area"), str(bean, "phone")));
+            if (account == null) {
+                throw new StubServer.Refusal(CODE_REFUSED, "account is not registered");
+            }
+            String password = str(bean, "password");
+            if (account.password.isEmpty() || !account.password.equals(password)) {
+                throw new StubServer.Refusal(CODE_REFUSED, "wrong password");
+            }
+            return signIn(account);
+        });
+        server.on("POST", "account/register", call -> {
+            Map<?, ?> bean = body(call);
+            String area = required(str(bean, "area"), "area");
+            String phone = required(str(bean, "phone"), "phone");
+            String password = required(str(bean, "password"), "password");
+            String key = key(area, phone);
+            if (accounts.containsKey(key)) {
+                throw new StubServer.Refusal(CODE_REFUSED, "account is already registered");
+            }
+            if (!verified.remove(key)) {
+                throw new StubServer.Refusal(CODE_REFUSED, "phone is not verified");
+            }
+            return signIn(create(area, phone, password));
+        });
+        server.on("GET", "account/avatar/random", call -> {
+            int count = Integer.parseInt(required(call.param("count"), "count"));
+            List<Map<String, Object>> avatars = new ArrayList<>();
+            synchronized (avatarPool) {
+                for (int i = 0; i < count && !avatarPool.isEmpty(); i++) {
+                    String url = avatarPool.get(random.nextInt(avatarPool.size()));
+                    Map<String, Object> avatar = new LinkedHashMap<>();
+                    avatar.put("avatarUrl", url);
+                    avatar.put("fullAvatarUrl", url);
+                    avatars.add(avatar);
+                }
+            }
+            return avatars;
+        });
+        server.on("POST", "account/invitation/code", call -> {
+            Long inviter = invitationCodes.get(required(call.param("code"), "code"));
+            if (inviter == null) {
+                throw new StubServer.Refusal(CODE_REFUSED, "invalid invitation code");
+            }
+            return Collections.singletonMap("userId", String.valueOf(inviter));
+        });
+        server.on("POST", "device/activate", call -> {
+            activatedDevices.add(required(call.param("deviceId"), "deviceId"));
+            return null;
+        });
+        server.on("POST", "device/token/upload", call -> {
+            Map<?, ?> info = body(call);
+            required(str(info, "deviceToken"), "deviceToken");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> entry = (Map<String, Object>) info;
+            deviceTokens.add(entry);
+            return null;
+        });
+    }
+
+    /** The account whose session the token opens, or null. */
+    public Account account(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    private void checkCode(String key, String code, String type) {
+        SmsCode sent = outbox.get(key);
+        if (code == null || code.isEmpty()) {
+            throw new StubServer.Refusal(CODE_PARAM, "code is required");
+        }
+        if (sent == null || !sent.code.equals(code) || (type != null && !type.equals(sent.type))) {
+            throw new StubServer.Refusal(CODE_REFUSED, "wrong code");
+        }
+    }
+
+    private Account create(String area, String phone, String password) {
+        Account account = new Account();
+        account.id = nextId.getAndIncrement();
+        account.area = area;
+        account.phone = phone;
+        account.password = password;
+        account.region = regionsByArea.getOrDefault(area, area);
+        accounts.put(key(area, phone), account);
+        return account;
+    }
+
+    /** A new session: the old token of the account stops working. */
+    private Map<String, Object> signIn(Account account) {
+        if (account.token != null) {
+            sessions.remove(account.token);
+        }
+        account.token = UUID.randomUUID().toString();
+        sessions.put(account.token, account);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", account.id);
+        user.put("gender", account.gender);
+        user.put("signature", account.signature);
+        user.put("avatarUrl", account.avatarUrl);
+        user.put("birthday", account.birthday);
+        user.put("email", account.email);
+        user.put("token", account.token);
+        user.put("region", account.region);
+        return Collections.singletonMap("userInfoModel", user);
+    }
+
+    private static Map<?, ?> body(StubServer.Call call) {
+        Map<?, ?> bean = call.json(Map.class);
+        if (bean == null) {
+            throw new StubServer.Refusal(CODE_PARAM, "body is empty");
+        }
+        return bean;
+    }
+
+    private static String str(Map<?, ?> bean, String name) {
+        Object value = bean.get(name);
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    private static String required(String value, String name) {
+        if (value == null || value.isEmpty()) {
+            throw new StubServer.Refusal(CODE_PARAM, name + " is required");
+        }
+        return value;
+    }
+
+    private static String key(String area, String phone) {
+        return area + "-" + phone;
+    }
+}
