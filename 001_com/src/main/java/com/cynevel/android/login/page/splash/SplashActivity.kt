@@ -27,6 +27,8 @@ import com.cynevel.android.login.page.phone.LoginActivity
 import com.cynevel.android.login.page.userinfo.UserInfoActivity
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.component.componentlib.service.renroro.RenroRoServiceProvider
+import i.x.a.h.h.splash.SplashPresenter
+import i.x.a.h.h.splash.UserStatusModel
 import kotlinx.android.synthetic.main.login_act_splash.*
 
 @ViewPolicy
