@@ -29,7 +29,7 @@ class LoginModel : IModel {
     fun checkRegistered(): Observable<IsRegisterResp?> {
         // Area and phone are saved before the request is sent, so they persist even if the check
         // fails.
-        SplashPreferences.instance.saveLoginInfo(area, phone, "")
+        SplashPreferences.saveLoginInfo(area, phone, "")
         val loginPostBean = LoginPostBean(area, phone)
         // Emits one IsRegisterResp per server answer. A null answer counts as not registered.
         return Observable.create { e ->

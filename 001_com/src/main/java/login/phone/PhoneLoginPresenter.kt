@@ -75,8 +75,8 @@ class PhoneLoginPresenter internal constructor(iView: LoginView, model: LoginMod
         }
 
         // The direct code type skips the registration check and goes straight to code entry.
-        if (validCodeType == LoginScene.directCodeType()) {
-            view.toCodeValid(model.area, phone, LoginScene.directCodeType())
+        if (validCodeType == LoginScene.loginType) {
+            view.toCodeValid(model.area, phone, LoginScene.loginType)
         } else {
             view.showLoading()
             subscribeWithLifecycle(model.checkRegistered(), object : ConsumerObserver<IsRegisterResp?>() {
@@ -88,7 +88,7 @@ class PhoneLoginPresenter internal constructor(iView: LoginView, model: LoginMod
                     if (resp!!.isRegister) {
                         view.toPasswordLogin(resp.area, resp.phone, "")
                     } else {
-                        view.toCodeValid(resp.area, resp.phone, LoginScene.registerType())
+                        view.toCodeValid(resp.area, resp.phone, LoginScene.registerType)
                     }
                     // The event is tracked after navigating and is labelled "login" or "signup"
                     // from the same flag.

@@ -19,6 +19,8 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.Locale
 
+object CountryUtils {
+
 /**
  * 从国家列表中按区号/地区找到对应项，找不到则返回默认（Canada）。
  */
@@ -157,4 +159,5 @@ fun readStream(input: InputStream): String {
         data.append(line).append("\n")
     }
     return data.toString()
+}
 }

@@ -62,7 +62,7 @@ class LoginServiceImpl : LoginService {
 
     /** 打开登录页，用于更换手机号 */
     override fun launchLoginForUpdatePhone() {
-        val type = LoginScene.updatePhoneScene()
+        val type = LoginScene.changePhoneType
         LoginActivity.start(type)
     }
 
@@ -75,7 +75,7 @@ class LoginServiceImpl : LoginService {
         // Both values default to an empty string when no earlier login stored them.
         val area = PreferenceUtils.getStringByKeyOrDefault("preArea", "")
         val phone = PreferenceUtils.getStringByKeyOrDefault("prePhone", "")
-        CodeValidActivity.launch(area, phone, LoginScene.resetPasswordScene())
+        CodeValidActivity.launch(area, phone, LoginScene.resetPswType)
     }
 
     override fun toMeasureGuide(status: Int) {
@@ -115,7 +115,7 @@ class LoginServiceImpl : LoginService {
         val params = HashMap<String, String>(3).apply {
             put("area", area)
             put("phone", phone)
-            put("type", LoginScene.updatePhoneScene())
+            put("type", LoginScene.changePhoneType)
         }
         // The SMS code is requested under the update-phone scene, the same scene validateCode
         // checks against.
@@ -144,7 +144,7 @@ class LoginServiceImpl : LoginService {
             area,
             phone,
             code,
-            LoginScene.updatePhoneScene(),
+            LoginScene.changePhoneType,
             ValidateCodeCallback(callBack)
         )
     }

@@ -23,7 +23,7 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
         EventTracker
                 .trackEventPairs(
                         "RegisterLogin_VerifyCodeResult",
-                        "account_status" to if (mode != LoginScene.signup()) "login" else "signup",
+                        "account_status" to if (mode != LoginScene.registerType) "login" else "signup",
                         "verify_result" to if (ret) "1" else "0"
                 )
     }
@@ -74,17 +74,17 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
                 // A scene matching none of these branches navigates nowhere but is still reported
                 // below as a success.
                 when (validCodeType) {
-                    LoginScene.quickLogin() -> {
+                    LoginScene.loginType -> {
                         //验证码登录
                         requestLogin()
                     }
 
-                    LoginScene.signup() -> {
+                    LoginScene.registerType -> {
                         //去注册
                         mView.toPasswordLoginWithFinish(mModel.area, mModel.phone, mModel.validCodeType)
                     }
 
-                    LoginScene.resetPassword() -> {
+                    LoginScene.resetPswType -> {
                         //重置密码
                         mView.toResetPasswordWithFinish(mModel.area, mModel.phone)
                     }
@@ -115,7 +115,7 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
                 if (!TextUtils.isEmpty(message)) {
                     mView.showLoginErrorDialog(message)
                 }
-                reportCodeResult(LoginScene.codeLogin(), false)
+                reportCodeResult(LoginScene.loginType, false)
             }
 
             public override fun onNext(loginResp: LoginResp) {
@@ -125,7 +125,7 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
                 // The next page depends on a second request, while the success event is reported
                 // right away without waiting for it.
                 fetchUserStatus()
-                reportCodeResult(LoginScene.codeLogin(), true)
+                reportCodeResult(LoginScene.loginType, true)
             }
         })
     }
@@ -136,7 +136,7 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
         // Only success is handled here, so nothing navigates if the status check fails. Routing:
         // an incomplete profile goes to user info; a complete profile without the test goes to the
         // measure guide; both complete goes to main.
-        mModel.checkUserInfoCompletion(object : ModelCallBack<UserStatus>() {
+        mModel.checkUserInfoCompletion(object : ModelCallBack<UserStatus> {
             public override fun callSuc(userStatus: UserStatus) {
                 if (userStatus.userInfoCompletion) {
                     if (userStatus.personalityTestCompletion) {

@@ -33,21 +33,21 @@ class PasswordLoginPresenter internal constructor(view: IPwdLoginRegisterView, m
     fun isPasswordVisible(): Boolean = passwordVisible
 
     fun showHelpDialog(validCodeType: String) {
-        if (LoginScene.registerType() == validCodeType) view.showRegisterHelpDialog() else view.showLoginHelpDialog()
+        if (LoginScene.registerType == validCodeType) view.showRegisterHelpDialog() else view.showLoginHelpDialog()
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun navigateAfterLogin() {
         // Users who must still fill in their profile go there first. The measure check only runs
         // otherwise.
-        if (model.needFillUserInfo()) {
+        if (model.isProfileIncomplete()) {
             view.toUserInfoPage()
         } else {
             // The model reports whether the measure guide still has to be shown
-            model.checkMeasureRequired(object : ModelCallBack<Boolean?> {
-                override fun callSuc(isRecord: Boolean?) {
+            model.checkMeasureRequired(object : ModelCallBack<Boolean> {
+                override fun callSuc(isRecord: Boolean) {
                     // True opens the measure guide. False goes to the main page.
-                    if (isRecord!!) view.toMeasureGuidePage() else view.toMainPage()
+                    if (isRecord) view.toMeasureGuidePage() else view.toMainPage()
                 }
             })
         }
@@ -61,7 +61,7 @@ class PasswordLoginPresenter internal constructor(view: IPwdLoginRegisterView, m
         // Both loading indicators are shown here, and each callback below clears both, on success
         // and on failure.
         view.showTipLoading(true); view.showLoading()
-        subscribeWithLifecycle(model.loginWithDevice(area, phone, pwd, storeType, deviceBrand), object : ConsumerObserver<LoginResp>() {
+        subscribeWithLifecycle(model.register(area, phone, pwd, storeType, deviceBrand), object : ConsumerObserver<LoginResp>() {
             override fun onNext(value: LoginResp) {
                 super.onNext(value)
                 view.dismissLoading(); view.showTipLoading(false)

@@ -66,7 +66,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
         // extra becomes an empty string instead of a later uninitialized-property error.
         phone = intent?.getStringExtra("phone") ?: ""
         area = intent?.getStringExtra("area") ?: ""
-        val model = LoginModel(area, phone, LoginScene.loginScene)
+        val model = LoginModel(area, phone, LoginScene.loginType)
         return CodeLoginPresenter(this, model)
 
     }

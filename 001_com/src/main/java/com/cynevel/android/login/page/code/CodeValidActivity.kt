@@ -123,7 +123,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
         // back to the current login scene.
         phone = intent?.getStringExtra("phone") ?: ""
         area = intent?.getStringExtra("area") ?: ""
-        validCodeType = intent?.getStringExtra("validCodeType") ?: LoginScene.getValidCodeType()
+        validCodeType = intent?.getStringExtra("validCodeType") ?: LoginScene.loginType
         return CodeLoginRegisterPresenter(this, LoginModel(area, phone, validCodeType))
     }
 

@@ -103,7 +103,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
         bindClick(R.id.loginGetHelp, Consumer {
             // In the registration and forgot-password scenes this view only shows the password
             // rule text set in init, so a tap does nothing there.
-            if (!(validCodeType == LoginScene.getRegPwd() || validCodeType == LoginScene.getForgetPwd())) {
+            if (!(validCodeType == LoginScene.registerType || validCodeType == LoginScene.resetPswType)) {
                 ActivityUtils2.setKeyboardShown(this, false)
                 presenter?.showHelpDialog(validCodeType)
             }
@@ -127,7 +127,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
                     // registration scene sends the device request with the store name and
                     // Build.BRAND. The trim drops leading and trailing characters up to the space
                     // code, so "  abc\n" becomes "abc".
-                    if (LoginScene.getRegPwd() != validCodeType) { //密码登
+                    if (LoginScene.registerType != validCodeType) { //密码登
                         presenter?.loginByPassword(area, phone, pwd.trim { it <= ' ' })
                     } else { //自动注册
                         presenter?.loginWithDevice(
@@ -180,7 +180,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
         area = intent?.getStringExtra("area") ?: ""
         // A missing extra falls back to the plain login scene. Phone and area fall back to empty
         // strings, so the lateinit fields are always assigned here.
-        validCodeType = intent?.getStringExtra("validCodeType") ?: LoginScene.getLogin()
+        validCodeType = intent?.getStringExtra("validCodeType") ?: LoginScene.loginType
         vh.getView<View>(R.id.pswLayout).visibility = View.VISIBLE
 
         KeyboardUtil().attachKeyboardListener(this, object : KeyboardUtil.OnSoftKeyBoardChangeListener {
@@ -210,7 +210,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
             }
         })
         findViewById<TextView>(R.id.codeLogin).paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        if (validCodeType == LoginScene.getRegPwd() || validCodeType == LoginScene.getForgetPwd()) {
+        if (validCodeType == LoginScene.registerType || validCodeType == LoginScene.resetPswType) {
             findViewById<FontTextView>(R.id.pwdTitle).setText(R.string.login_password_setting)
             findViewById<FontTextView>(R.id.loginGetHelp).text = getString(R.string.login_password_limit)
             findViewById<FontEditText>(R.id.etPwd).setHint(R.string.login_input_password)
@@ -241,7 +241,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
         // When request 20002 comes back OK, the password login is retried with the current field
         // text, but never in the registration scene.
         if (requestCode == 20002) {
-            if (LoginScene.getRegPwd() != validCodeType) {
+            if (LoginScene.registerType != validCodeType) {
                 presenter?.loginByPassword(area, phone, findViewById<FontEditText>(R.id.etPwd).getText().toString().trim { it <= ' ' })
             }
         }
@@ -256,7 +256,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
     override fun params(): Map<String, Any> {
         // Only the registration scene reports "signup". Forgot-password and login both report
         // "login".
-        return mutableMapOf("account_status" to if (LoginScene.getRegPwd() != validCodeType) "login" else "signup")
+        return mutableMapOf("account_status" to if (LoginScene.registerType != validCodeType) "login" else "signup")
 
     }
 

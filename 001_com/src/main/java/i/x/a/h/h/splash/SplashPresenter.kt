@@ -73,7 +73,7 @@ class SplashPresenter(view: ISplashView, model: UserStatusModel) : BasePresenter
     fun startSplash() {
         recordColdStart()
         reportRegisterDayOpen()
-        SplashPreferences.instance.clearDraft()
+        SplashPreferences.clearDraft()
         // Page dispatch waits 500 ms after the start-up bookkeeping above.
         RxUtils.emitTrueDelayed(Consumer { aBoolean: Boolean? -> dispatchPage() }, 500, TimeUnit.MILLISECONDS)
     }

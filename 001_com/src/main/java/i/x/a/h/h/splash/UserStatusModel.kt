@@ -81,10 +81,10 @@ class UserStatusModel
      * @return true 时跳转选人页
      */
     fun processPendingReport(): Boolean {
-        if (SplashPreferences.instance.shouldShowChoicePage()) {
+        if (SplashPreferences.shouldShowChoicePage()) {
             // The mark is written before returning true, so the caller's navigation happens after
             // the flag is already stored.
-            SplashPreferences.instance.markChoicePageShown()
+            SplashPreferences.markChoicePageShown()
             return true
         } else {
             DataCenter.session.setLoggedIn(true);
