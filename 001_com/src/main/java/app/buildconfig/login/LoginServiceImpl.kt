@@ -67,7 +67,7 @@ class LoginServiceImpl : LoginService {
     }
 
     override fun launchUserInfo() {
-        UserInfoActivity.launch(true)
+        UserInfoActivity.start(true)
     }
 
     /** 用上次登录的区号和手机号进入验证码页以重置密码 */
@@ -75,7 +75,7 @@ class LoginServiceImpl : LoginService {
         // Both values default to an empty string when no earlier login stored them.
         val area = PreferenceUtils.getStringByKeyOrDefault("preArea", "")
         val phone = PreferenceUtils.getStringByKeyOrDefault("prePhone", "")
-        CodeValidActivity.launch(area, phone, LoginScene.resetPswType)
+        CodeValidActivity.sendValidCode(area, phone, LoginScene.resetPswType)
     }
 
     override fun toMeasureGuide(status: Int) {
@@ -106,7 +106,7 @@ class LoginServiceImpl : LoginService {
 
     /** 上传设备 token */
     override fun uploadDeviceToken() {
-        DeviceTokenReporter.report()
+        DeviceTokenReporter.fetchDeviceToken()
     }
 
     /** 更换手机号：提交区号、手机号与场景类型 */

@@ -29,48 +29,48 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
     }
 
     fun sendVerifyCode() {
-        val obs = mModel.requestSmsCode()
+        val obs = model.requestSmsCode()
         subscribeWithLifecycle(obs, object : ConsumerObserver<Any>() {
             public override fun onError(e: Throwable) {
                 super.onError(e)
                 // Only a non-empty message reaches the view, so an error with a null or empty
                 // message shows nothing beyond what super.onError does.
                 if (e.message?.isNotEmpty() == true) {
-                    mView.sendCodeFailed(e.message!!)
+                    view.sendCodeFailed(e.message!!)
                 }
             }
 
             public override fun onNext(t: Any) {
                 super.onNext(t)
-                mView.showSendCodeSuccess(mModel.phone)
-                mView.sendCodeSuccess()
+                view.showSendCodeSuccess(model.phone)
+                view.sendCodeSuccess()
             }
         })
     }
 
     fun verifyCode(verifyCode: String?) {
         if (verifyCode.isNullOrEmpty()) {
-            mView.showCodeEmptyDialog()
+            view.showCodeEmptyDialog()
             return
         }
-        val obs = mModel.verifySmsCode(verifyCode)
+        val obs = model.verifySmsCode(verifyCode)
         subscribeWithLifecycle(obs, object : ConsumerObserver<String>() {
             public override fun onError(e: Throwable) {
                 super.onError(e)
-                mView.clearCode()
+                view.clearCode()
                 if (e.message != null) {
-                    mView.setTip(e.message, true)
+                    view.setTip(e.message, true)
                 }
                 // The error carries no scene, so the failure is reported under the scene already
                 // stored on the model.
-                reportCodeResult(mModel.validCodeType, false)
+                reportCodeResult(model.validCodeType, false)
             }
 
             public override fun onNext(validCodeType: String) {
                 super.onNext(validCodeType)
-                mView.clearCode()
+                view.clearCode()
                 //验证成功后显示toast
-                mView.showValidateSuccessToast()
+                view.showValidateSuccessToast()
                 // A scene matching none of these branches navigates nowhere but is still reported
                 // below as a success.
                 when (validCodeType) {
@@ -81,12 +81,12 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
 
                     LoginScene.registerType -> {
                         //去注册
-                        mView.toPasswordLoginWithFinish(mModel.area, mModel.phone, mModel.validCodeType)
+                        view.toPasswordLoginWithFinish(model.area, model.phone, model.validCodeType)
                     }
 
                     LoginScene.resetPswType -> {
                         //重置密码
-                        mView.toResetPasswordWithFinish(mModel.area, mModel.phone)
+                        view.toResetPasswordWithFinish(model.area, model.phone)
                     }
                 }
                 reportCodeResult(validCodeType, true)
@@ -96,32 +96,32 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
 
     fun loginWithCode(verifyCode: String?) {
         if (verifyCode.isNullOrEmpty()) {
-            mView.showCodeEmptyDialog()
+            view.showCodeEmptyDialog()
             return
         }
-        mView.showTipLoading(true)
-        mView.showLoading()
-        val obs = mModel.loginWithCode(verifyCode)
+        view.showTipLoading(true)
+        view.showLoading()
+        val obs = model.loginWithCode(verifyCode)
         subscribeWithLifecycle(obs, object : ConsumerObserver<LoginResp>() {
             // Unlike the other observers in this class, neither callback here calls super.
             public override fun onError(e: Throwable) {
-                mView.dismissLoading()
-                mView.clearCode()
+                view.dismissLoading()
+                view.clearCode()
                 val message = e.message
                 // The tip is set even for a null message; the error dialog appears only when the
                 // message is non-empty.
-                mView.setTip(message, true)
-                mView.showTipLoading(false)
+                view.setTip(message, true)
+                view.showTipLoading(false)
                 if (!TextUtils.isEmpty(message)) {
-                    mView.showLoginErrorDialog(message)
+                    view.showLoginErrorDialog(message)
                 }
                 reportCodeResult(LoginScene.loginType, false)
             }
 
             public override fun onNext(loginResp: LoginResp) {
-                mView.dismissLoading()
-                mView.clearCode()
-                mView.showTipLoading(false)
+                view.dismissLoading()
+                view.clearCode()
+                view.showTipLoading(false)
                 // The next page depends on a second request, while the success event is reported
                 // right away without waiting for it.
                 fetchUserStatus()
@@ -136,16 +136,16 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
         // Only success is handled here, so nothing navigates if the status check fails. Routing:
         // an incomplete profile goes to user info; a complete profile without the test goes to the
         // measure guide; both complete goes to main.
-        mModel.checkUserInfoCompletion(object : ModelCallBack<UserStatus> {
+        model.checkUserInfoCompletion(object : ModelCallBack<UserStatus> {
             public override fun callSuc(userStatus: UserStatus) {
                 if (userStatus.userInfoCompletion) {
                     if (userStatus.personalityTestCompletion) {
-                        mView.toMainWithFinish()
+                        view.toMainWithFinish()
                     } else {
-                        mView.toMeasureGuideWithFinish()
+                        view.toMeasureGuideWithFinish()
                     }
                 } else {
-                    mView.toUserInfoWithFinish()
+                    view.toUserInfoWithFinish()
                 }
             }
         })
@@ -154,13 +154,13 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
     private fun requestLogin() {
         // A successful update goes straight to main without the user-status check. On failure, an
         // empty message falls back to the common network error text.
-        mModel.updatePhone(object : NetCallBack {
+        model.updatePhone(object : NetCallBack {
             override fun onCallback(success: Boolean, message: String?) {
                 if (success) {
-                    mView.toMainWithFinish()
+                    view.toMainWithFinish()
                 } else {
                     //登录失败
-                    mView.setTip(
+                    view.setTip(
                             if (TextUtils.isEmpty(message)) ResourceUtils.getString4(R.string.common_net_error_tips) else message,
                             true)
                 }

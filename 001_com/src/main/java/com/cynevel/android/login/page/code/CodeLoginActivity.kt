@@ -206,7 +206,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
     }
 
     override fun toMeasureGuideWithFinish() {
-        MeasureGuideActivity.start(false, 1)
+        MeasureGuideActivity.launch(false, 1)
         finish()
     }
 

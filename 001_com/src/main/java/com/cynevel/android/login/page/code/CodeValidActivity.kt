@@ -285,7 +285,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
     }
 
     override fun toResetPasswordWithFinish(area: String, phone: String) {
-        ResetPasswordActivity.startActivityWithFinish(area, phone)
+        ResetPasswordActivity.launch(area, phone)
         finish()
     }
 
@@ -294,7 +294,7 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
         phone: String,
         validCodeType: String
     ) {
-        PasswordLoginActivity.startActivityWithFinish(area, phone, validCodeType)
+        PasswordLoginActivity.launch(area, phone, validCodeType)
         finish()
     }
 }

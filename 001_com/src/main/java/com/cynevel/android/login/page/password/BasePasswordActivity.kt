@@ -121,11 +121,11 @@ abstract class BasePasswordActivity<VM : BasePasswordViewModel> : BaseViewModelA
 
             when (it) {
                 NormalLoginResult.REGION -> {
-                    SetRegionActivity.launch()
+                    SetRegionActivity.start()
                     finish()
                 }
                 NormalLoginResult.USER_INFO -> {
-                    UserInfoActivity.launch(true)
+                    UserInfoActivity.start(true)
                     finish()
                 }
                 NormalLoginResult.TEST -> {

@@ -349,7 +349,7 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
     }
 
     override fun toMeasureGuidePage() {
-        MeasureGuideActivity.start(false, 1)
+        MeasureGuideActivity.launch(false, 1)
         finish()
     }
 

@@ -197,7 +197,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
     }
 
     override fun toUserInfoPage() {
-        UserInfoActivity.launch(true)
+        UserInfoActivity.start(true)
         finish()
     }
 

@@ -158,7 +158,7 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
     }
 
     private fun returnToUserInfo() {
-        UserInfoActivity.launch(true)
+        UserInfoActivity.start(true)
     }
 
     /**

@@ -153,7 +153,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), ISplashView {
 
     override fun toMeasureGuidePage() {
         if (isSplashDestroy()) return
-        MeasureGuideActivity.start(false, 1)
+        MeasureGuideActivity.launch(false, 1)
     }
 
     override fun toMeasureResultPage() {
