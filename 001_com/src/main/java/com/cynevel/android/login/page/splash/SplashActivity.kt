@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), ISplashView {
         splashParam?.let {
             // Only a non-empty type is routed as a push; otherwise the splash ad is shown.
             if (it.type.isNotEmpty()) {
-                PushDispatcher.instance.dispatchPush(it, pushId, this)
+                PushDispatcher.dispatchPush(it, pushId, this)
             } else {
                 SplashAdManager.showSplashAdView(flRoot, this)
             }
