@@ -17,6 +17,9 @@ import app.net.util.ToastUtils
 import com.cynevel.android.login.R
 import app.login.api.LoginRequest
 import app.login.keys.LoginScene
+import app.login.model.CodeInputWatcher
+import app.login.model.CodeLoginPresenter
+import app.login.model.LoginModel
 import com.cynevel.android.login.page.password.PasswordLoginActivity
 import com.cynevel.android.login.page.password.ResetPasswordActivity
 import com.cynevel.android.middleware.base.BaseActivity
@@ -33,7 +36,7 @@ import kotlinx.android.synthetic.main.login_act_code_valid.*
  */
 @ViewPolicy
 @StatusBarStyle(show = false)
-class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLoginRegisterView {
+class CodeValidActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegisterView {
     private lateinit var area: String
     private lateinit var phone: String
     private lateinit var validCodeType: String
@@ -117,14 +120,14 @@ class CodeValidActivity : BaseActivity<CodeLoginRegisterPresenter>(), ICodeLogin
         return "RegisterLogin_VerifyCode"
     }
 
-    override fun createPresenter(): CodeLoginRegisterPresenter {
+    override fun createPresenter(): CodeLoginPresenter {
         // area, phone and validCodeType are lateinit and read later in init, so they must be
         // assigned here. A missing phone or area becomes an empty string. A missing type falls
         // back to the current login scene.
         phone = intent?.getStringExtra("phone") ?: ""
         area = intent?.getStringExtra("area") ?: ""
         validCodeType = intent?.getStringExtra("validCodeType") ?: LoginScene.loginType
-        return CodeLoginRegisterPresenter(this, LoginModel(area, phone, validCodeType))
+        return CodeLoginPresenter(this, LoginModel(area, phone, validCodeType))
     }
 
     override fun bindEvent() {

@@ -33,6 +33,8 @@ import app.util.DensityUtils
 import app.util.ResourceUtils
 import app.util.ScreenUtils
 import app.login.keys.LoginScene
+import app.login.model2.LoginModel
+import app.login.model2.PasswordLoginPresenter
 import app.sdk.constants.H5Urls
 import app.common.LocaleUtil
 import app.service.h5.H5ServiceProvider
@@ -46,7 +48,7 @@ import java.util.concurrent.TimeUnit
 
 @ViewPolicy
 @StatusBarStyle(show = false)
-class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLoginRegisterView {
+class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginRegisterView {
 
     companion object {
         /**
@@ -93,8 +95,8 @@ class PasswordLoginActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
         return "RegisterLogin_Password"
     }
 
-    override fun createPresenter(): PwdLoginRegisterPresenter {
-        return PwdLoginRegisterPresenter(this, LoginModel())
+    override fun createPresenter(): PasswordLoginPresenter {
+        return PasswordLoginPresenter(this, LoginModel())
     }
 
     override fun bindEvent() {

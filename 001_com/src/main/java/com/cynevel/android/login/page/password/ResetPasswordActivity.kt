@@ -15,6 +15,8 @@ import android.widget.TextView
 import app.annotation.ViewPolicy
 import app.annotation2.StatusBarStyle
 import app.click.SimpleTextWatcher
+import app.login.model2.LoginModel
+import app.login.model2.PasswordLoginPresenter
 import app.util.DensityUtils
 import app.util.ScreenUtils
 
