@@ -10,3 +10,4 @@ import com.cynevel.android.login.R
 
 val Activity.ivBack: ImageView get() = findViewById<ImageView>(R.id.ivBack)!!
 val Activity.etPwd: EditText get() = findViewById<EditText>(R.id.etPwd)!!
+val Activity.next: ImageView get() = findViewById<ImageView>(R.id.next)!!
