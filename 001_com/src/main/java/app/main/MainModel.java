@@ -18,9 +18,9 @@ public class MainModel implements IModel {
                 if (level != null) {
                     int[] status = {1, 1, 1};
                     status[level - 1] = 0;
-                    NotifySettings.putInt("ALL_RECEIVE", status[0]);
-                    NotifySettings.putInt("CHAT_ONLY", status[1]);
-                    NotifySettings.putInt("BELL_AND_CHAT", status[2]);
+                    NotifySettings.setNotifyOpen("ALL_RECEIVE", status[0]);
+                    NotifySettings.setNotifyOpen("CHAT_ONLY", status[1]);
+                    NotifySettings.setNotifyOpen("BELL_AND_CHAT", status[2]);
                 }
             }
         });

@@ -18,8 +18,8 @@ import app.service.login.LoginServiceProvider;
 import app.util.PreferenceUtils;
 import app.util.event.EventBusUtils;
 
-import j.b.a.a.a.b_2;
-import j.b.a.a.a.e_2;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.util.concurrent.TimeUnit;
 
@@ -87,7 +87,7 @@ public class MainPresenter extends BasePresenter<IView, MainModel> {
                         .subscribe(t -> exitArmed = false);
 
                 exitArmed = true;
-                b_2.I((Activity) view, "再按一次退出", e_2.D).Q();
+                Crouton.makeText((Activity) view, "再按一次退出", Style.INFO).show();
             } else {
                 PreferenceUtils.putLongByResId(R.string.sp_exit_app_time, System.currentTimeMillis());
                 EventBusUtils.post(new CameraMessage(105));

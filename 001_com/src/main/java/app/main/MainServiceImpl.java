@@ -11,7 +11,7 @@ import app.camera.dictionary.JsonUtils;
 import app.camera.message.CameraMessage;
 import app.notice.db.NoticeDbHolder;
 import app.main.home.MainFragment;
-import app.net.util.thread.ThreadHelper;
+import app.rx.consumer.RxUtils;
 import app.util.ListUtils;
 import app.util.event.EventBusUtils;
 
@@ -63,10 +63,10 @@ public class MainServiceImpl implements MainService {
     @Override
     public void setNoticeRead(Serializable serializable) {
         Notice notice = (Notice) serializable;
-        ThreadHelper.runInBackground(t -> {
+        RxUtils.emitTrueDefault(t -> {
             NoticeDbHolder noticeDbHolder = NoticeDbHolder.getInstance();
-            noticeDbHolder.getDatabase().noticeDao().update(notice);
-            noticeDbHolder.getDatabase().noticeDao().updateReadByPostId(notice.targetPostId, true);
+            noticeDbHolder.getDatabase().getNoticeDao().setRead(notice.id, true);
+            noticeDbHolder.getDatabase().getNoticeDao().setReadByPost(notice.targetPostId, true);
         });
     }
 
@@ -74,11 +74,11 @@ public class MainServiceImpl implements MainService {
     @Override
     public void loadNoticeCount() {
         // 非主线程调用
-        ThreadHelper.runInBackground(t -> {
-            int total = NoticeDbHolder.getInstance().getDatabase().noticeDao().countByRead(false);
+        RxUtils.emitTrueDefault(t -> {
+            int total = NoticeDbHolder.getInstance().getDatabase().getNoticeDao().countByRead(false);
             Logger.info("MainService notice unread count = " + total);
             //target is main looper
-            ThreadHelper.runOnMain(v -> EventBusUtils.post(new CameraMessage(602, total)));
+            RxUtils.emitTrue(v -> EventBusUtils.post(new CameraMessage(602, total)));
         });
     }
 
@@ -95,7 +95,7 @@ public class MainServiceImpl implements MainService {
 
     @Override
     public int getFollowUnreadCount(long userId) {
-        List<Notice> noticeList = NoticeDbHolder.getInstance().getDatabase().noticeDao().queryByType("FOLLOW_YOU", userId);
+        List<Notice> noticeList = NoticeDbHolder.getInstance().getDatabase().getNoticeDao().getByPostAndType(userId, "FOLLOW_YOU");
         return ListUtils.isEmpty(noticeList) ? 0 : noticeList.size();
     }
 
@@ -134,7 +134,7 @@ public class MainServiceImpl implements MainService {
             Notice notice = JsonUtils.parseObject(str, Notice.class);
             notices.add(notice);
         }
-        NoticeDbHolder.getInstance().getDatabase().noticeDao().insertOrUpdate(notices, () -> {
+        NoticeDbHolder.getInstance().getDatabase().getNoticeDao().insertNotices(notices, () -> {
             netCallBack.onCallback(true, "");
         });
     }
@@ -179,12 +179,12 @@ public class MainServiceImpl implements MainService {
 
     @Override
     public void deleteNotices(List<String> noticeIds) {
-        NoticeDbHolder.getInstance().getDatabase().noticeDao().deleteByIds(noticeIds);
+        NoticeDbHolder.getInstance().getDatabase().getNoticeDao().deleteByIds(noticeIds);
     }
 
     @Override
     public void deleteNotice(long userId) {
-        NoticeDbHolder.getInstance().getDatabase().noticeDao().deleteById(userId);
+        NoticeDbHolder.getInstance().getDatabase().getNoticeDao().deleteById(userId);
     }
 
     @Override

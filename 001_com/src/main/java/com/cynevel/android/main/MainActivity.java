@@ -29,7 +29,7 @@ import app.annotation2.Register;
 import app.annotation2.StatusBarStyle;
 import app.util.ActivityUtils2;
 import app.util.event.EventBusUtils;
-import core.lib.basic.common.utils.permission.PermissionHelper;
+import app.util.permission.PermissionHelper;
 import app.annotation.Toggleable;
 import app.camera.message.CameraAction;
 import app.camera.message.CameraCallback;
@@ -47,8 +47,8 @@ import app.service.chat.ChatServiceProvider;
 import app.service.detail.DetailServiceProvider;
 import app.service.publish.PublishServiceProvider;
 import app.service.share.ShareServiceProvider;
-import feature.floating.window.base.view.BaseFloatWindow;
-import feature.permissions.checker.PermissionChecker;
+import app.floatwindow.BaseFloatWindow;
+import app.permission.PermissionChecker;
 
 import system.process.cleanup.core.impl.ProcessCleaner;
 
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setSwipeBackEnable(false);
         setContentView(R.layout.main_act_main);
         // When the deep link is rejected, this returns before the pager exists, so viewPager stays
@@ -95,8 +95,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
             return;
         }
 
-        viewPager = (CtrScrollViewPager) ViewFinder.getView(R.id.viewpager);
-        presenter.restoreState(savedInstanceState);
+        viewPager = findViewById(R.id.viewpager);
+        presenter.initState(savedInstanceState);
 
         initViewPager();
         // 处理intent根据需要
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
     }
 
     @Override
-    public void dismissLoading2() {
+    public void dismissLoading() {
 
     }
 
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
         NoticeDbHolder.getInstance().releaseDatabase();
         super.onDestroy();
         BaseActivity.Companion.setMainAlive(false);
-        SecondaryTabHolder.AppCleaner.clear();
+        SecondaryTabHolder.Companion.clearCallbacks();
         if (giftBoardReceiver != null) {
             BusinessServiceProvider.getBusinessService().unregisterGiftBoardCast(giftBoardReceiver);
         }

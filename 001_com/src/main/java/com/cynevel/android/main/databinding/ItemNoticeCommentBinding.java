@@ -167,13 +167,13 @@ public final class ItemNoticeCommentBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is reported. If both divider and timeTitle were absent,
       // the message would name divider, because its check runs first.
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.doubleLeftAvatar;
+      id = R.id.doubleLeftAvatar;
       // The cast runs before the null check. A null result passes the cast, but a view of the
       // wrong class throws ClassCastException rather than the missing-view error.
       SoulAvatarView doubleLeftAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
@@ -181,103 +181,103 @@ public final class ItemNoticeCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.doubleRightAvatar;
+      id = R.id.doubleRightAvatar;
       SoulAvatarView doubleRightAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (doubleRightAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_notice_special;
+      id = R.id.ll_notice_special;
       LinearLayout llNoticeSpecial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoticeSpecial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_notice_title;
+      id = R.id.ll_notice_title;
       LinearLayout llNoticeTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoticeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nl_notice_normal;
+      id = R.id.nl_notice_normal;
       NoticeNormalLayout nlNoticeNormal = (NoticeNormalLayout) ViewBindings.findChildViewById(rootView, id);
       if (nlNoticeNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_comment_attachment;
+      id = R.id.notice_comment_attachment;
       FrameLayout noticeCommentAttachment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_comment_content;
+      id = R.id.notice_comment_content;
       EmojiTextView noticeCommentContent = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_comment_cover;
+      id = R.id.notice_comment_cover;
       ImageView noticeCommentCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_comment_play;
+      id = R.id.notice_comment_play;
       ImageView noticeCommentPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_comment_title;
+      id = R.id.notice_comment_title;
       EmojiTextView noticeCommentTitle = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_comment_with_title;
+      id = R.id.notice_comment_with_title;
       LinearLayout noticeCommentWithTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeCommentWithTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_more;
+      id = R.id.notice_more;
       ImageView noticeMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noticeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_double;
+      id = R.id.rl_double;
       ConstraintLayout rlDouble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDouble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.singleAvatar;
+      id = R.id.singleAvatar;
       SoulAvatarView singleAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (singleAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTitle;
+      id = R.id.timeTitle;
       TextView timeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_and_chat;
+      id = R.id.tv_follow_and_chat;
       TextView tvFollowAndChat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowAndChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_tip;
+      id = R.id.tv_level_tip;
       TextView tvLevelTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelTip == null) {
         break missingId;

@@ -92,31 +92,31 @@ public final class MainActLikePostListBinding implements ViewBinding {
     missingId: {
       // Ids are checked in field order, contentLayout first and title last. With contentLayout and
       // rvDeal both absent, the error names contentLayout.
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_back;
+      id = R.id.detail_back;
       ImageView detailBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_title;
+      id = R.id.detail_title;
       FontTextView detailTitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvDeal;
+      id = R.id.rvDeal;
       SkinSuperRecyclerView rvDeal = (SkinSuperRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDeal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       ConstraintLayout title = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

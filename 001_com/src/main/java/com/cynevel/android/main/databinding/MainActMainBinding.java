@@ -76,7 +76,7 @@ public final class MainActMainBinding implements ViewBinding {
       // ClassCastException before the viewpager check runs.
       CtrTouchDrawerLayout rootLayout = (CtrTouchDrawerLayout) rootView;
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       CtrScrollViewPager viewpager = (CtrScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

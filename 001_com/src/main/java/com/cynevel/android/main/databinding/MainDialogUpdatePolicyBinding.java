@@ -90,31 +90,31 @@ public final class MainDialogUpdatePolicyBinding implements ViewBinding {
     // failed. The code after this block runs only through a break, because success returns from
     // inside it.
     missingId: {
-      id = R.ViewIds.iconPolicyUpdate;
+      id = R.id.iconPolicyUpdate;
       ImageView iconPolicyUpdate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconPolicyUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAccept;
+      id = R.id.tvAccept;
       TextView tvAccept = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

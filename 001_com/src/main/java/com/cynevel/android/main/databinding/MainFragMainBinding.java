@@ -227,7 +227,7 @@ public final class MainFragMainBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order: if avatar is found but bg_me_selected is not, the break leaves
       // id set to bg_me_selected and the error names that resource.
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       // If a view with this id exists but is not a SoulAvatarView, the cast throws
       // ClassCastException rather than the missing-view error.
       SoulAvatarView avatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
@@ -235,160 +235,160 @@ public final class MainFragMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bg_me_selected;
+      id = R.id.bg_me_selected;
       // No cast, so only a missing view can fail this step.
       View bgMeSelected = ViewBindings.findChildViewById(rootView, id);
       if (bgMeSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLay;
+      id = R.id.bottomLay;
       LinearLayout bottomLay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_multi_select_bar;
+      id = R.id.container_multi_select_bar;
       LinearLayout containerMultiSelectBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerMultiSelectBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headLayout;
+      id = R.id.headLayout;
       FrameLayout headLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lotMsg;
+      id = R.id.lotMsg;
       SkinLottieView lotMsg = (SkinLottieView) ViewBindings.findChildViewById(rootView, id);
       if (lotMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lotPlanet;
+      id = R.id.lotPlanet;
       SkinLottieView lotPlanet = (SkinLottieView) ViewBindings.findChildViewById(rootView, id);
       if (lotPlanet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lotSquare;
+      id = R.id.lotSquare;
       SkinLottieView lotSquare = (SkinLottieView) ViewBindings.findChildViewById(rootView, id);
       if (lotSquare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_enter_planet;
+      id = R.id.lottie_enter_planet;
       LottieAnimationView lottieEnterPlanet = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieEnterPlanet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_frame;
+      id = R.id.main_frame;
       ConstraintLayout mainFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tab_center;
+      id = R.id.main_tab_center;
       ImageView mainTabCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainTabCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tab_me;
+      id = R.id.main_tab_me;
       LinearLayout mainTabMe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainTabMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tab_msg;
+      id = R.id.main_tab_msg;
       ConstraintLayout mainTabMsg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainTabMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tab_msg_icon;
+      id = R.id.main_tab_msg_icon;
       FontTextView mainTabMsgIcon = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTabMsgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tab_msg_red_dot;
+      id = R.id.main_tab_msg_red_dot;
       FontTextView mainTabMsgRedDot = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTabMsgRedDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tab_planet;
+      id = R.id.main_tab_planet;
       LinearLayout mainTabPlanet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainTabPlanet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tab_square;
+      id = R.id.main_tab_square;
       ConstraintLayout mainTabSquare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainTabSquare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_viewpager;
+      id = R.id.main_viewpager;
       NoScrollViewPager mainViewpager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (mainViewpager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.meRedDot;
+      id = R.id.meRedDot;
       ImageView meRedDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (meRedDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageRedDot;
+      id = R.id.messageRedDot;
       ImageView messageRedDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageRedDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multi_select_all;
+      id = R.id.multi_select_all;
       TextView multiSelectAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (multiSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multi_select_cancel;
+      id = R.id.multi_select_cancel;
       TextView multiSelectCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (multiSelectCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multi_select_delete;
+      id = R.id.multi_select_delete;
       TextView multiSelectDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (multiSelectDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multi_select_top;
+      id = R.id.multi_select_top;
       TextView multiSelectTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (multiSelectTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarMask;
+      id = R.id.toolBarMask;
       // Like bgMeSelected, bound with no cast; any view class satisfies it.
       View toolBarMask = ViewBindings.findChildViewById(rootView, id);
       if (toolBarMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSquare;
+      id = R.id.tvSquare;
       FontTextView tvSquare = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSquare == null) {
         break missingId;
       }
 
       // Last lookup; once it succeeds, no break can happen.
-      id = R.ViewIds.tv_tips_enter_planet;
+      id = R.id.tv_tips_enter_planet;
       TextView tvTipsEnterPlanet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipsEnterPlanet == null) {
         break missingId;

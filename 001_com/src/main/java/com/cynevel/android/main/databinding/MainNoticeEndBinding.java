@@ -78,7 +78,7 @@ public final class MainNoticeEndBinding implements ViewBinding {
     // After a failed lookup the break skips the constructor, and id still holds the id that was
     // not found.
     missingId: {
-      id = R.ViewIds.iv_notice_end_image;
+      id = R.id.iv_notice_end_image;
       // A view with this id of the wrong class fails the cast with ClassCastException instead of
       // the missing-view message.
       CustomRoundImageView ivNoticeEndImage = (CustomRoundImageView) ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +86,13 @@ public final class MainNoticeEndBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notice_end_button;
+      id = R.id.tv_notice_end_button;
       MediumTextView tvNoticeEndButton = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeEndButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notice_end_text;
+      id = R.id.tv_notice_end_text;
       TextView tvNoticeEndText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeEndText == null) {
         break missingId;

@@ -99,25 +99,25 @@ public final class MainNoticeNormalBinding implements ViewBinding {
       // No lookup is needed: the root view itself is this layout, so only the cast can fail.
       ConstraintLayout clNoticeNormal = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_normal_avatar;
+      id = R.id.iv_normal_avatar;
       SoulAvatarView ivNormalAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivNormalAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nl_normal_end;
+      id = R.id.nl_normal_end;
       NoticeEndLayout nlNormalEnd = (NoticeEndLayout) ViewBindings.findChildViewById(rootView, id);
       if (nlNormalEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_normal_content;
+      id = R.id.tv_normal_content;
       TextView tvNormalContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormalContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_normal_title;
+      id = R.id.tv_normal_title;
       MediumTextView tvNormalTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTitle == null) {
         break missingId;

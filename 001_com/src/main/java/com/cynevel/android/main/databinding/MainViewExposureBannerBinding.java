@@ -70,13 +70,13 @@ public final class MainViewExposureBannerBinding implements ViewBinding {
     // If the banner image is missing, the break fires before the close icon is looked up, so id
     // names the banner image.
     missingId: {
-      id = R.ViewIds.iv_exposure_banner;
+      id = R.id.iv_exposure_banner;
       CustomRoundImageView ivExposureBanner = (CustomRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExposureBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_exposure_close;
+      id = R.id.iv_exposure_close;
       // The close icon is typed as a plain ImageView, so any ImageView subclass with this id
       // passes the cast.
       ImageView ivExposureClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
