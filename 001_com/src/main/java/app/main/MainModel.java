@@ -12,7 +12,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 public class MainModel implements IModel {
 
     private void saveReceiveSettings() {
-        MainApiLoader.Companion.getNoticeSetting(new SimpleHttpCallback<Integer>() {
+        MainApiLoader.CatalogRequests.loadNotificationPermission(new SimpleHttpCallback<Integer>() {
             @Override
             public void onNext(Integer level) {
                 if (level != null) {
