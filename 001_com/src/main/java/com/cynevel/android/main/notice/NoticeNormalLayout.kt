@@ -15,10 +15,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.cynevel.android.main.R
 import com.cynevel.android.main.bean.NormalNoticeInfo
-import com.cynevel.android.middleware.demand.user.AvatarLoader
+import app.avatar.AvatarLoader
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.SoulAvatarView
-import io.ChatService2
+import app.service.chat.ChatServiceProvider
 import app.util.ResourceUtils
 
 class NoticeNormalLayout @JvmOverloads constructor(
@@ -40,7 +40,7 @@ class NoticeNormalLayout @JvmOverloads constructor(
     }
 
     fun bindNormalNotice(noticeInfo: NormalNoticeInfo, isDark: Boolean) {
-        AvatarLoader.loadAvatar(noticeInfo.targetUserAvatarName, ivNormalAvatar)
+        AvatarLoader.setAvatar(noticeInfo.targetUserAvatarName, ivNormalAvatar)
         val title = noticeInfo.title
         tvNormalTitle?.text = title
         tvNormalTitle?.setTextColor(
@@ -84,7 +84,7 @@ class NoticeNormalLayout @JvmOverloads constructor(
             // no chat service is returned.
             val actorId = noticeInfo.actorId
             if (!actorId.isNullOrEmpty()) {
-                ChatService2.getService()?.toConversation(actorId)
+                ChatServiceProvider.getChatService()?.toConversation(actorId)
             }
         }
     }

@@ -31,7 +31,7 @@ public class CtrTouchDrawerLayout extends DrawerLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (C(Gravity.START)) {
+        if (isDrawerOpen(Gravity.START)) {
             // getRawY is in screen coordinates, so the bands are the bottom 140 dp and top 80 dp
             // of the screen, not of this view. Because && binds tighter than ||, only a move with
             // two or more pointers is excluded, not every move.

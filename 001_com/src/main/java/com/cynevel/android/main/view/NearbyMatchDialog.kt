@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.demand.user.UserManager
 import com.cynevel.android.middleware.exts.runIfAlive
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.cynevel.android.middleware.view.SoulAvatarView
-import io.ChatService2
+import app.service.chat.ChatServiceProvider
 import nl.Analytics
 import v4.ImageLoader
 import x6.KeyboardUtils
@@ -72,7 +72,7 @@ class NearbyMatchDialog : BaseDialog() {
      * "0.0" when unset, before dismissing.
      */
     private fun onChatClicked(view: View) {
-        ChatService2.getChatService()?.also {
+        ChatServiceProvider.getChatService()?.also {
             it.toConversation(userId, distance)
         }
         UserSpUtils.putString("sp_key_nearby_distance_pre_$userId", distance ?: "0.0")
