@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.GeneratedMessageV3.FieldAccessorTable;
 
 import game.message.GameMessage;
-import i.i.h.r_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class MessageProto {
     public static final Descriptor chatMessageDescriptor;
@@ -526,6 +526,6 @@ public final class MessageProto {
         registerAllExtensionsLite(registry);
     }
 
-    public static void registerAllExtensionsLite(r_2 registry) {
+    public static void registerAllExtensionsLite(ExtensionRegistryLite registry) {
     }
 }

@@ -4,15 +4,15 @@ import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.GeneratedMessageV3;
 
-import i.i.h.r_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class GameMessage {
 	
 	public static void registerAllExtensions(ExtensionRegistry registry) {
-		registerAllExtensions((r_2) registry);
+		registerAllExtensions((ExtensionRegistryLite) registry);
 	}
 	
-	public static void registerAllExtensions(r_2 registry) {
+	public static void registerAllExtensions(ExtensionRegistryLite registry) {
 	}
 	
 	public static final Descriptors.Descriptor gameMessageDescriptor;

@@ -66,7 +66,7 @@ public final class AnswerResult extends
 			throw new NullPointerException();
 		}
 		int mutable_bitField0_ = 0;
-		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.i();
+		UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 		boolean done = false;
 		try {
 			while (!done) {

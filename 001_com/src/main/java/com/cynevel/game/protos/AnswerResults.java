@@ -12,9 +12,9 @@ import com.google.protobuf.Parser;
 
 import game.message.GameMessage;
 
-import i.i.h.f0;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,12 +37,12 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
 
   @Override
-  public final p0 getUnknownFields() {
+  public final UnknownFieldSet getUnknownFields() {
     return this.unknownFields;
   }
 
   public AnswerResults(CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     // A null registry fails here, before any input is read.
@@ -52,8 +52,8 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     // Bit 0 records that answerResults_ was replaced by a new ArrayList. The finally block wraps
     // the list only in that case.
     int mutable_bitField0_ = 0;
-    p0.b_2 unknownFields =
-        p0.i();
+    UnknownFieldSet.Builder unknownFields =
+        UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -230,7 +230,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseFrom(
       ByteBuffer data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -241,7 +241,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseFrom(
       ByteString data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -251,7 +251,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseFrom(
       byte[] data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -262,7 +262,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseFrom(
       InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -274,7 +274,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseDelimitedFrom(
       InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -287,7 +287,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseFrom(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -495,7 +495,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     @Override
     public Builder mergeFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       // On a parse error the partial message is still merged in the finally block before the
       // exception propagates. The builder therefore keeps whatever was read.
@@ -528,7 +528,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
        }
     }
 
-    public f0<
+    public RepeatedFieldBuilderV3<
         AnswerResult, AnswerResult.Builder, AnswerResultOrBuilder> answerResultsBuilder_;
 
     @Override
@@ -700,14 +700,14 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
          getAnswerResultsBuilderList() {
       return getAnswerResultsFieldBuilder().l();
     }
-    private f0<
+    private RepeatedFieldBuilderV3<
         AnswerResult, AnswerResult.Builder, AnswerResultOrBuilder> 
         getAnswerResultsFieldBuilder() {
       // The field builder is made lazily from the current list, together with whether that list is
       // privately owned. answerResults_ is then set to null, so from here on all access must go
       // through answerResultsBuilder_.
       if (answerResultsBuilder_ == null) {
-        answerResultsBuilder_ = new f0<
+        answerResultsBuilder_ = new RepeatedFieldBuilderV3<
             AnswerResult, AnswerResult.Builder, AnswerResultOrBuilder>(
                 answerResults_,
                 ((bitField0_ & 0x00000001) == 0x00000001),
@@ -719,13 +719,13 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     }
     @Override
     public final Builder setUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.e0(unknownFields);
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.mergeUnknownFields(unknownFields);
     }
 
@@ -747,7 +747,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     @Override
     public AnswerResults parsePartialFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return new AnswerResults(input, extensionRegistry);
     }

@@ -72,7 +72,7 @@ public final class AnswerSetDonePsh extends
         // one map instead of a new one per entry.
         int mutable_bitField0_ = 0;
         UnknownFieldSet.Builder unknownFields =
-                UnknownFieldSet.i();
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {

@@ -16,11 +16,11 @@ import com.google.protobuf.WireFormat;
 
 import game.message.GameMessage;
 
-import i.i.h.AbstractParser;
-import i.i.h.ExtensionRegistryLite;
-import i.i.h.MapEntry;
-import i.i.h.SingleFieldBuilderV3;
-import i.i.h.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -93,7 +93,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       // Bit 512 records that extMap_ was created during this parse. Without it, each map entry
       // would recreate the map and drop the entries read before it.
       int mutable_bitField0_ = 0;
-      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.i();
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
       boolean done = false;
 
       try {
@@ -1088,7 +1088,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public static final MapEntry<String, String> DEFAULT_ENTRY;
 
       static {
-         DEFAULT_ENTRY = MapEntry.k(GameMessage.pshEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+         DEFAULT_ENTRY = MapEntry.newDefaultInstance(GameMessage.pshEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
       }
    }
 

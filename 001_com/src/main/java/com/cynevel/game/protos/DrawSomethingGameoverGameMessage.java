@@ -12,9 +12,9 @@ import com.google.protobuf.Parser;
 
 import game.message.GameMessage;
 
-import i.i.h.h0;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +40,7 @@ public final class DrawSomethingGameoverGameMessage extends
     public static final Parser<DrawSomethingGameoverGameMessage> PARSER =
             new i.i.h.b_2<DrawSomethingGameoverGameMessage>() {
                 @Override
-                public DrawSomethingGameoverGameMessage parsePartialFrom(CodedInputStream input, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+                public DrawSomethingGameoverGameMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                     return new DrawSomethingGameoverGameMessage(input, extensionRegistry);
                 }
             };
@@ -68,14 +68,14 @@ public final class DrawSomethingGameoverGameMessage extends
      */
     public DrawSomethingGameoverGameMessage(
             CodedInputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this();
         // A null registry fails before any byte is consumed.
         if (extensionRegistry == null) {
             throw new NullPointerException();
         }
-        p0.b_2 unknownFieldsBuilder = p0.i();
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
@@ -148,7 +148,7 @@ public final class DrawSomethingGameoverGameMessage extends
 
     public static DrawSomethingGameoverGameMessage parseFrom(
             java.nio.ByteBuffer data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -161,7 +161,7 @@ public final class DrawSomethingGameoverGameMessage extends
 
     public static DrawSomethingGameoverGameMessage parseFrom(
             ByteString data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -173,7 +173,7 @@ public final class DrawSomethingGameoverGameMessage extends
 
     public static DrawSomethingGameoverGameMessage parseFrom(
             byte[] data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -186,7 +186,7 @@ public final class DrawSomethingGameoverGameMessage extends
 
     public static DrawSomethingGameoverGameMessage parseFrom(
             InputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -200,7 +200,7 @@ public final class DrawSomethingGameoverGameMessage extends
 
     public static DrawSomethingGameoverGameMessage parseDelimitedFrom(
             InputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -215,7 +215,7 @@ public final class DrawSomethingGameoverGameMessage extends
 
     public static DrawSomethingGameoverGameMessage parseFrom(
             CodedInputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -235,7 +235,7 @@ public final class DrawSomethingGameoverGameMessage extends
     }
 
     @Override
-    public final p0
+    public final UnknownFieldSet
     getUnknownFields() {
         return this.unknownFields;
     }
@@ -278,7 +278,7 @@ public final class DrawSomethingGameoverGameMessage extends
             GeneratedMessageV3.Builder<Builder> implements
             DrawSomethingGameoverGameMessageOrBuilder {
         public AnswerResults answerResult = null;
-        public h0<
+        public SingleFieldBuilderV3<
                 AnswerResults, AnswerResults.Builder, AnswerResultsOrBuilder> answerResultsBuilder;
 
         // Construct using DrawSomethingGameoverGameMessage.newBuilder()
@@ -431,7 +431,7 @@ public final class DrawSomethingGameoverGameMessage extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                r_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             DrawSomethingGameoverGameMessage parsedMessage = null;
             try {
@@ -557,11 +557,11 @@ public final class DrawSomethingGameoverGameMessage extends
          * Created lazily and seeded with the current value, which is the default instance if
          * absent. answerResult is then nulled so only one holder is live.
          */
-        private h0<
+        private SingleFieldBuilderV3<
                 AnswerResults, AnswerResults.Builder, AnswerResultsOrBuilder>
         getAnswerResultsFieldBuilder() {
             if (answerResultsBuilder == null) {
-                answerResultsBuilder = new h0<>(
+                answerResultsBuilder = new SingleFieldBuilderV3<>(
                         getAnswerResults(),
                         getParentForChildren(),
                         isClean());
@@ -571,13 +571,13 @@ public final class DrawSomethingGameoverGameMessage extends
         }
 
         @Override
-        public final Builder setUnknownFields(p0 unknownFields) {
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
             // Uses the proto3 variant of the superclass setter.
             return super.setUnknownFieldsProto3(unknownFields);
         }
 
         @Override
-        public final Builder mergeUnknownFields(p0 unknownFields) {
+        public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return super.mergeUnknownFields(unknownFields);
         }
 

@@ -16,9 +16,9 @@ import com.google.protobuf.WireFormat;
 
 import game.message.GameMessage;
 
-import i.i.h.a0_2;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,13 +53,13 @@ public static final long serialVersionUID = 0L;
   }
 
   @Override
-  public final p0 getUnknownFields() {
+  public final UnknownFieldSet getUnknownFields() {
     return this.unknownFields;
   }
 
   public DrawSomethingPlayGameMessage(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     // A null registry is rejected before any input is read.
@@ -69,8 +69,8 @@ public static final long serialVersionUID = 0L;
     // Records which lazily created collections already exist during this parse. Bit 0x80 stands
     // for the extMap field.
     int mutable_bitField0_ = 0;
-    p0.b_2 unknownFields =
-        p0.i();
+    UnknownFieldSet.Builder unknownFields =
+        UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -143,7 +143,7 @@ public static final long serialVersionUID = 0L;
                   DefaultEntryHolder.defaultEntry);
               mutable_bitField0_ |= 0x00000080;
             }
-            a0_2<String, String>
+            MapEntry<String, String>
             extMap__ = input.I(
                 DefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
             // Each entry arrives as its own length-delimited record. A repeated key replaces the
@@ -399,10 +399,9 @@ public static final long serialVersionUID = 0L;
    * class means the JVM builds it only when first used.
    */
   public static final class DefaultEntryHolder {
-    public static final a0_2<
+    public static final MapEntry<
         String, String> defaultEntry =
-            a0_2
-            .k(
+            MapEntry.newDefaultInstance(
                 GameMessage.questionEntryDescriptor,
                 WireFormat.FieldType.STRING,
                 "",
@@ -576,7 +575,7 @@ public static final long serialVersionUID = 0L;
     // a small message.
     for (Map.Entry<String, String> entry
          : internalGetExtMap().i().entrySet()) {
-      a0_2<String, String>
+      MapEntry<String, String>
       extMap__ = DefaultEntryHolder.defaultEntry.newBuilderForType()
           .Y(entry.getKey())
           .b0(entry.getValue())
@@ -664,7 +663,7 @@ public static final long serialVersionUID = 0L;
   }
   public static com.cynevel.game.protos.DrawSomethingPlayGameMessage parseFrom(
       ByteBuffer data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -675,7 +674,7 @@ public static final long serialVersionUID = 0L;
   }
   public static com.cynevel.game.protos.DrawSomethingPlayGameMessage parseFrom(
       ByteString data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -685,7 +684,7 @@ public static final long serialVersionUID = 0L;
   }
   public static com.cynevel.game.protos.DrawSomethingPlayGameMessage parseFrom(
       byte[] data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -696,7 +695,7 @@ public static final long serialVersionUID = 0L;
   }
   public static com.cynevel.game.protos.DrawSomethingPlayGameMessage parseFrom(
       InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -708,7 +707,7 @@ public static final long serialVersionUID = 0L;
   }
   public static com.cynevel.game.protos.DrawSomethingPlayGameMessage parseDelimitedFrom(
       InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -721,7 +720,7 @@ public static final long serialVersionUID = 0L;
   }
   public static com.cynevel.game.protos.DrawSomethingPlayGameMessage parseFrom(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -967,7 +966,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public Builder mergeFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       com.cynevel.game.protos.DrawSomethingPlayGameMessage parsedMessage = null;
       try {
@@ -1551,13 +1550,13 @@ public static final long serialVersionUID = 0L;
     }
     @Override
     public final Builder setUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.e0(unknownFields);
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.mergeUnknownFields(unknownFields);
     }
 
@@ -1581,7 +1580,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public DrawSomethingPlayGameMessage parsePartialFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // Every parseFrom and parseDelimitedFrom overload ends here through PARSER.
       return new DrawSomethingPlayGameMessage(input, extensionRegistry);

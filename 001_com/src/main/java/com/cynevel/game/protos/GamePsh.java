@@ -15,11 +15,11 @@ import com.google.protobuf.WireFormat;
 
 import game.message.GameMessage;
 
-import i.i.h.AbstractParser;
-import i.i.h.ExtensionRegistryLite;
-import i.i.h.MapEntry;
-import i.i.h.SingleFieldBuilderV3;
-import i.i.h.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;

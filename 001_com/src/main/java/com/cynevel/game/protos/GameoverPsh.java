@@ -15,9 +15,9 @@ import com.google.protobuf.WireFormat;
 
 import game.message.GameMessage;
 
-import i.i.h.a0_2;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.util.Map;
 
@@ -39,12 +39,12 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   }
 
   @Override
-  public final p0 getUnknownFields() {
+  public final UnknownFieldSet getUnknownFields() {
     return this.unknownFields;
   }
   public GameoverPsh(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     // A null registry throws NullPointerException before any input is read.
@@ -54,8 +54,8 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     // Bit 0x2 records that extMap_ was created during this parse, so several field 8 entries go
     // into one map instead of each replacing the last.
     int mutable_bitField0_ = 0;
-    p0.b_2 unknownFields =
-        p0.i();
+    UnknownFieldSet.Builder unknownFields =
+        UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -88,7 +88,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
                   ExtMapDefaults.DEFAULT_ENTRY);
               mutable_bitField0_ |= 0x00000002;
             }
-            a0_2<String, String> extMap__ =
+            MapEntry<String, String> extMap__ =
                 input.I(ExtMapDefaults.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
             // When the same key repeats in the input, the later entry overwrites the earlier one.
             extMap_.l().put(
@@ -293,7 +293,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     // Each entry is sized as a separate field 8 message, the same way writeTo emits it.
     for (Map.Entry<String, String> entry
          : getExtMapField().i().entrySet()) {
-      a0_2
+      MapEntry
       extMap__ = ExtMapDefaults.DEFAULT_ENTRY.newBuilderForType()
           .Y(entry.getKey())
           .b0(entry.getValue()).build();
@@ -354,7 +354,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   }
   public static GameoverPsh parseFrom(
       java.nio.ByteBuffer data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -365,7 +365,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   }
   public static GameoverPsh parseFrom(
       ByteString data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -375,7 +375,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   }
   public static GameoverPsh parseFrom(
       byte[] data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -386,7 +386,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   }
   public static GameoverPsh parseFrom(
       java.io.InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -398,7 +398,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   }
   public static GameoverPsh parseDelimitedFrom(
       java.io.InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -411,7 +411,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   }
   public static GameoverPsh parseFrom(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -601,7 +601,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     @Override
     public GameoverPshBuilder mergeFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       GameoverPsh parsedMessage = null;
       try {
@@ -816,13 +816,13 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     }
     @Override
     public final GameoverPshBuilder setUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.e0(unknownFields);
     }
 
     @Override
     public final GameoverPshBuilder mergeUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.mergeUnknownFields(unknownFields);
     }
 
@@ -849,7 +849,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     @Override
     public GameoverPsh parsePartialFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return new GameoverPsh(input, extensionRegistry);
     }
@@ -874,10 +874,9 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
      * Entry type for field 8, with string keys and string values. Parsing, writing and sizing all
      * use it.
      */
-    public static final a0_2<
+    public static final MapEntry<
         String, String> DEFAULT_ENTRY =
-            a0_2
-            .k(GameMessage.statusEntryDescriptor,
+            MapEntry.newDefaultInstance(GameMessage.statusEntryDescriptor,
                 WireFormat.FieldType.STRING,
                 "",
                 WireFormat.FieldType.STRING,

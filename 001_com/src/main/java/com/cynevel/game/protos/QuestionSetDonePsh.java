@@ -740,7 +740,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         public static final com.google.protobuf.MapEntry<String, String> defaultEntry;
 
         static {
-            defaultEntry = com.google.protobuf.MapEntry.k(GameMessage.roundEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+            defaultEntry = com.google.protobuf.MapEntry.newDefaultInstance(GameMessage.roundEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
         }
     }
 }

@@ -15,9 +15,9 @@ import com.google.protobuf.WireFormat;
 
 import game.message.GameMessage;
 
-import i.i.h.a0_2;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +43,7 @@ public final class ReadyDonePsh extends GeneratedMessageV3 implements ReadyDoneP
     public MapField<String, String> extMap_;
     public byte memoizedIsInitialized = -1;
 
-public ReadyDonePsh(CodedInputStream stream, r_2 registry) throws InvalidProtocolBufferException {
+public ReadyDonePsh(CodedInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       this();
       // A null registry fails with NullPointerException before any byte is read.
       if (registry == null) {
@@ -51,7 +51,7 @@ public ReadyDonePsh(CodedInputStream stream, r_2 registry) throws InvalidProtoco
       }
       int mutable_bitField0_ = 0;
       int done = 0;
-      p0.b_2 unknownFieldsBuilder = p0.i();
+      UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
       try {
          try {
             while(true) {
@@ -78,7 +78,7 @@ public ReadyDonePsh(CodedInputStream stream, r_2 registry) throws InvalidProtoco
                            mutable_bitField0_ |= 4;
                         }
 
-                        a0_2<String, String> extMap = stream.readMessage(ReadyDonePsh.DefaultEntryHolder.defaultEntry.getParserForType(), registry);
+                        MapEntry<String, String> extMap = stream.readMessage(ReadyDonePsh.DefaultEntryHolder.defaultEntry.getParserForType(), registry);
                         // A repeated key replaces the earlier value, so the last entry on the wire
                         // wins.
                         this.extMap_.getMutableMap().put(extMap.f(), extMap.h());
@@ -174,7 +174,7 @@ public ReadyDonePsh getDefaultInstanceForType() {
    }
 
 @Override
-public final p0 getUnknownFields() {
+public final UnknownFieldSet getUnknownFields() {
       return this.unknownFields;
    }
 
@@ -182,7 +182,7 @@ public static ReadyDonePsh parseFrom(InputStream input) throws IOException {
       return (ReadyDonePsh)GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
-public static ReadyDonePsh parseFrom(InputStream input, r_2 extensionRegistry) throws IOException {
+public static ReadyDonePsh parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return (ReadyDonePsh)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -194,7 +194,7 @@ public static ReadyDonePsh parseFrom(CodedInputStream input) throws IOException 
       return (ReadyDonePsh)GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
-public static ReadyDonePsh parseFrom(CodedInputStream input, r_2 extensionRegistry) throws IOException {
+public static ReadyDonePsh parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return (ReadyDonePsh)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -219,7 +219,7 @@ public static ReadyDonePsh parseFrom(ByteString data) throws InvalidProtocolBuff
       return (ReadyDonePsh)PARSER.parseFrom(data);
    }
 
-public static ReadyDonePsh parseFrom(ByteString data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+public static ReadyDonePsh parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ReadyDonePsh)PARSER.parseFrom(data, extensionRegistry);
    }
 
@@ -227,7 +227,7 @@ public static ReadyDonePsh parseFrom(byte[] data) throws InvalidProtocolBufferEx
       return (ReadyDonePsh)PARSER.parseFrom(data);
    }
 
-public static ReadyDonePsh parseFrom(byte[] data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+public static ReadyDonePsh parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ReadyDonePsh)PARSER.parseFrom(data, extensionRegistry);
    }
 
@@ -235,11 +235,11 @@ public static ReadyDonePsh parseFrom(ByteBuffer data) throws InvalidProtocolBuff
       return (ReadyDonePsh)PARSER.parseFrom(data);
    }
 
-public static ReadyDonePsh parseFrom(ByteBuffer data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+public static ReadyDonePsh parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ReadyDonePsh)PARSER.parseFrom(data, extensionRegistry);
    }
 
-public static ReadyDonePsh parseDelimitedFrom(InputStream input, r_2 extensionRegistry) throws IOException {
+public static ReadyDonePsh parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return (ReadyDonePsh)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -362,7 +362,7 @@ public int getSerializedSize() {
 
          while(iterator.hasNext()) {
             Entry<String, String> entry = (Entry)iterator.next();
-            a0_2<String, String> extMap = ReadyDonePsh.DefaultEntryHolder.defaultEntry.newBuilderForType().Y(entry.getKey()).b0(entry.getValue()).build();
+            MapEntry<String, String> extMap = ReadyDonePsh.DefaultEntryHolder.defaultEntry.newBuilderForType().Y(entry.getKey()).b0(entry.getValue()).build();
             size += CodedOutputStream.computeMessageSize(8, extMap);
          }
 
@@ -421,7 +421,7 @@ public int hashCode() {
       DEFAULT_INSTANCE = new ReadyDonePsh();
       PARSER = new i.i.h.b_2<ReadyDonePsh>() {
 @Override
-public ReadyDonePsh parsePartialFrom(CodedInputStream input, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+public ReadyDonePsh parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             // Every parse builds a new message through the stream constructor.
             return new ReadyDonePsh(input, extensionRegistry);
          }
@@ -616,7 +616,7 @@ public final boolean isInitialized() {
       }
 
 @Override
-public ReadyDonePsh.Builder mergeFrom(CodedInputStream input, r_2 extensionRegistry) throws IOException {
+public ReadyDonePsh.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          ReadyDonePsh parsedMessage = null;
 
          try {
@@ -768,12 +768,12 @@ public ReadyDonePsh.Builder putAllExtMap(Map<String, String> values) {
       }
 
 @Override
-public final ReadyDonePsh.Builder setUnknownFields(p0 unknownFields) {
+public final ReadyDonePsh.Builder setUnknownFields(UnknownFieldSet unknownFields) {
          return (ReadyDonePsh.Builder)super.setUnknownFieldsProto3(unknownFields);
       }
 
 @Override
-public final ReadyDonePsh.Builder mergeUnknownFields(p0 unknownFields) {
+public final ReadyDonePsh.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
          return (ReadyDonePsh.Builder)super.mergeUnknownFields(unknownFields);
       }
    }
@@ -783,10 +783,10 @@ public final ReadyDonePsh.Builder mergeUnknownFields(p0 unknownFields) {
  * message class loads.
  */
 public static final class DefaultEntryHolder {
-      public static final a0_2<String, String> defaultEntry;
+      public static final MapEntry<String, String> defaultEntry;
 
    static {
-      defaultEntry = a0_2.k(GameMessage.scoreEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+      defaultEntry = MapEntry.newDefaultInstance(GameMessage.scoreEntryDescriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
    }
 }
 }

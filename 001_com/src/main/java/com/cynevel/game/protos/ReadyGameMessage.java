@@ -56,7 +56,7 @@ public final class ReadyGameMessage extends
         }
         int mutable_bitField0_ = 0;
         UnknownFieldSet.Builder unknownFields =
-                UnknownFieldSet.i();
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {

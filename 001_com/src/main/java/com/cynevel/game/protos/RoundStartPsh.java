@@ -15,9 +15,9 @@ import com.google.protobuf.WireFormat;
 
 import game.message.GameMessage;
 
-import i.i.h.a0_2;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,13 +42,13 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
   }
 
   @Override
-  public final p0 getUnknownFields() {
+  public final UnknownFieldSet getUnknownFields() {
     return unknownFields;
   }
 
   public RoundStartPsh(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     // Starts from the zero values 0 and 0L, so fields missing from the input keep them.
     this();
@@ -56,7 +56,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     if (extensionRegistry == null) {
       throw new NullPointerException();
     }
-    p0.b_2 unknownFieldsBuilder = p0.i();
+    UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
     boolean done = false;
     // bit 4 marks that extMap_ was created while parsing
     int mutableBitField0 = 0;
@@ -87,7 +87,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
                   DefaultEntryHolder.DEFAULT_ENTRY);
               mutableBitField0 |= 4;
             }
-            a0_2<String, String> extMapEntry = input.I(
+            MapEntry<String, String> extMapEntry = input.I(
                 DefaultEntryHolder.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
             extMap_.l().put(
                 extMapEntry.f(), extMapEntry.h());
@@ -153,9 +153,9 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
 
   public static final int EXTMAP_FIELD_NUMBER = 8;
   public static final class DefaultEntryHolder {
-    public static final a0_2<
+    public static final MapEntry<
         String, String> DEFAULT_ENTRY =
-            a0_2.k(GameMessage.rankEntryDescriptor,
+            MapEntry.newDefaultInstance(GameMessage.rankEntryDescriptor,
                 WireFormat.FieldType.STRING,
                 "",
                 WireFormat.FieldType.STRING,
@@ -248,7 +248,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
          : extMapField().i().entrySet()) {
       // Each entry is sized as a complete nested message, the same form serializeStringMapTo
       // writes under field 8.
-      a0_2<
+      MapEntry<
       String, String> extMap__ = DefaultEntryHolder.DEFAULT_ENTRY.newBuilderForType()
           .Y(entry.getKey())
           .b0(entry.getValue())
@@ -301,29 +301,29 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
   }
 
   public static RoundStartPsh parseFrom(ByteBuffer data) throws com.google.protobuf.InvalidProtocolBufferException { return PARSER.parseFrom(data); }
-  public static RoundStartPsh parseFrom(ByteBuffer data, r_2 extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
+  public static RoundStartPsh parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
   public static RoundStartPsh parseFrom(ByteString data) throws com.google.protobuf.InvalidProtocolBufferException { return PARSER.parseFrom(data); }
-  public static RoundStartPsh parseFrom(ByteString data, r_2 extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
+  public static RoundStartPsh parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
   public static RoundStartPsh parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException { return PARSER.parseFrom(data); }
-  public static RoundStartPsh parseFrom(byte[] data, r_2 extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
+  public static RoundStartPsh parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry); }
   public static RoundStartPsh parseFrom(java.io.InputStream input) throws IOException { return GeneratedMessageV3.parseWithIOException(PARSER, input); }
   public static RoundStartPsh parseFrom(
       java.io.InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
   }
   public static RoundStartPsh parseDelimitedFrom(java.io.InputStream input) throws IOException { return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input); }
   public static RoundStartPsh parseDelimitedFrom(
       java.io.InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
   }
   public static RoundStartPsh parseFrom(com.google.protobuf.CodedInputStream input) throws IOException { return GeneratedMessageV3.parseWithIOException(PARSER, input); }
   public static RoundStartPsh parseFrom(
       com.google.protobuf.CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
   }
@@ -496,7 +496,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     @Override
     public Builder mergeFrom(
         com.google.protobuf.CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       // On a parse error, whatever was decoded is still merged in the finally block, and then the
       // error is rethrown.
@@ -725,13 +725,13 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     }
     @Override
     public final Builder setUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.e0(unknownFields);
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.mergeUnknownFields(unknownFields);
     }
   }
@@ -753,7 +753,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     @Override
     public RoundStartPsh parsePartialFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // Each parse builds a new message through the stream constructor, which also supplies the
       // partial message on errors.

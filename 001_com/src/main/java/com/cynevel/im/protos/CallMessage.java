@@ -14,9 +14,9 @@ import com.google.protobuf.ProtocolMessageEnum;
 
 import app.message.MessageProto;
 
-import i.i.h.h0;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +29,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
     public static final int VOICECHATMESSAGE_FIELD_NUMBER = 4;
     public static final Parser<CallMessage> PARSER = new i.i.h.b_2<CallMessage>() {
         @Override
-        public CallMessage parsePartialFrom(CodedInputStream codedInputStream, r_2 extensionRegistryLite) throws InvalidProtocolBufferException {
+        public CallMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new CallMessage(codedInputStream, extensionRegistryLite);
         }
     };
@@ -134,7 +134,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
     public static final class Builder extends com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements CallMessageOrBuilder {
         public int callType_;
         public int type_;
-        public h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> voiceChatMessageBuilder_;
+        public SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> voiceChatMessageBuilder_;
         public VoiceChatMessage voiceChatMessage_;
 
         public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
@@ -145,9 +145,9 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
          * After this call voiceChatMessage_ is null and the value lives only in
          * voiceChatMessageBuilder_, so every reader must check voiceChatMessageBuilder_ first.
          */
-        private h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> getVoiceChatMessageFieldBuilder() {
+        private SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> getVoiceChatMessageFieldBuilder() {
             if (this.voiceChatMessageBuilder_ == null) {
-                this.voiceChatMessageBuilder_ = new h0<>(getVoiceChatMessage(), T(), X());
+                this.voiceChatMessageBuilder_ = new SingleFieldBuilderV3<>(getVoiceChatMessage(), T(), X());
                 this.voiceChatMessage_ = null;
             }
             return this.voiceChatMessageBuilder_;
@@ -181,7 +181,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
             CallMessage callMessage = new CallMessage(this);
             callMessage.type_ = this.type_;
             callMessage.callType_ = this.callType_;
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder == null) {
                 callMessage.voiceChatMessage_ = this.voiceChatMessage_;
             } else {
@@ -290,7 +290,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
          */
         @Override
         public VoiceChatMessage getVoiceChatMessage() {
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder == null) {
                 VoiceChatMessage voiceChatMessage = this.voiceChatMessage_;
                 return voiceChatMessage == null ? VoiceChatMessage.getDefaultInstance() : voiceChatMessage;
@@ -305,7 +305,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
 
         @Override
         public VoiceChatMessageOrBuilder getVoiceChatMessageOrBuilder() {
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder != null) {
                 return fieldBuilder.f();
             }
@@ -334,7 +334,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
          * The parsed message is merged only after the whole input has been read without error.
          */
         @Override
-        public Builder mergeFrom(CodedInputStream codedInputStream, r_2 extensionRegistryLite) throws IOException {
+        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             CallMessage unfinished = null;
             CallMessage parsed;
             try {
@@ -367,7 +367,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         @Override
-        public final Builder mergeUnknownFields(p0 unknownFields) {
+        public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return super.mergeUnknownFields(unknownFields);
         }
 
@@ -376,7 +376,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
          * unset; otherwise the argument's set fields are laid over the current value.
          */
         public Builder mergeVoiceChatMessage(VoiceChatMessage voiceChatMessage) {
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder == null) {
                 VoiceChatMessage current = this.voiceChatMessage_;
                 if (current != null) {
@@ -442,12 +442,12 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         @Override
-        public final Builder setUnknownFields(p0 unknownFields) {
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
             return super.e0(unknownFields);
         }
 
         public Builder setVoiceChatMessage(VoiceChatMessage voiceChatMessage) {
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder == null) {
                 if (voiceChatMessage != null) {
                     this.voiceChatMessage_ = voiceChatMessage;
@@ -466,7 +466,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
          * message; a null builder raises NullPointerException.
          */
         public Builder setVoiceChatMessage(com.cynevel.im.protos.VoiceChatMessage.Builder builder) {
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder == null) {
                 this.voiceChatMessage_ = builder.build();
                 a0();
@@ -730,7 +730,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
     }
 
     @Override
-    public final p0 getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
@@ -817,11 +817,11 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         return new Builder(builderParent);
     }
 
-    public static CallMessage parseDelimitedFrom(InputStream inputStream, r_2 extensionRegistryLite) throws IOException {
+    public static CallMessage parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputStream, extensionRegistryLite);
     }
 
-    public static CallMessage parseFrom(ByteBuffer byteBuffer, r_2 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static CallMessage parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteBuffer, extensionRegistryLite);
     }
 
@@ -859,7 +859,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         this.callType_ = 0;
     }
 
-    public static CallMessage parseFrom(ByteString byteString, r_2 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static CallMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString, extensionRegistryLite);
     }
 
@@ -867,7 +867,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         return PARSER.parseFrom(bArr);
     }
 
-    public static CallMessage parseFrom(byte[] bArr, r_2 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static CallMessage parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bArr, extensionRegistryLite);
     }
 
@@ -875,7 +875,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         return GeneratedMessageV3.parseWithIOException(PARSER, inputStream);
     }
 
-    public static CallMessage parseFrom(InputStream inputStream, r_2 extensionRegistryLite) throws IOException {
+    public static CallMessage parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, inputStream, extensionRegistryLite);
     }
 
@@ -883,7 +883,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream);
     }
 
-    public static CallMessage parseFrom(CodedInputStream codedInputStream, r_2 extensionRegistryLite) throws IOException {
+    public static CallMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream, extensionRegistryLite);
     }
 
@@ -892,13 +892,13 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         this.memoizedIsInitialized = -1;
     }
 
-    public CallMessage(CodedInputStream codedInputStream, r_2 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public CallMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this();
         // A null extension registry is rejected with NullPointerException before anything is read.
         if (extensionRegistryLite == null) {
             throw null;
         }
-        p0.b_2 unknownFieldsBuilder = p0.i();
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         while (!done) {
             try {

@@ -12,8 +12,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,22 +42,22 @@ public final class CommonMessage extends GeneratedMessageV3
     }
 
     @Override
-    public final p0
+    public final UnknownFieldSet
     getUnknownFields() {
         return this.unknownFields;
     }
 
     public CommonMessage(
             CodedInputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Runs this() first so that a field whose tag never appears keeps "" rather than null.
         this();
         if (extensionRegistry == null) {
             throw new NullPointerException();
         }
-        p0.b_2 unknownFields =
-                p0.i();
+        UnknownFieldSet.Builder unknownFields =
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
@@ -287,7 +287,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseFrom(
             ByteBuffer data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -299,7 +299,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseFrom(
             ByteString data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -311,7 +311,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseFrom(
             byte[] data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -324,7 +324,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseFrom(
             InputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -338,7 +338,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseDelimitedFrom(
             InputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -353,7 +353,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseFrom(
             CodedInputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -538,7 +538,7 @@ public final class CommonMessage extends GeneratedMessageV3
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                r_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // On a parse error, the partially read message is still merged in the finally block
             // before the exception propagates.
@@ -685,13 +685,13 @@ public final class CommonMessage extends GeneratedMessageV3
 
         @Override
         public final Builder setUnknownFields(
-                final p0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return super.e0(unknownFields);
         }
 
         @Override
         public final Builder mergeUnknownFields(
-                final p0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return super.mergeUnknownFields(unknownFields);
         }
 
@@ -716,7 +716,7 @@ public final class CommonMessage extends GeneratedMessageV3
         @Override
         public CommonMessage parsePartialFrom(
                 CodedInputStream input,
-                r_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new CommonMessage(input, extensionRegistry);
         }

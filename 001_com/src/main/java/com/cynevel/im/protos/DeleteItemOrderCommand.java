@@ -72,7 +72,7 @@ public final class DeleteItemOrderCommand extends
             throw new NullPointerException();
         }
         UnknownFieldSet.Builder unknownFields =
-                UnknownFieldSet.i();
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             // Runs until a zero tag or a false result from parseUnknownFieldProto3; any exception

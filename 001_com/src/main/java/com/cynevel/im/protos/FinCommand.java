@@ -13,9 +13,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import i.i.h.h0;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
     @Override
     public FinCommand parsePartialFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return new FinCommand(input, extensionRegistry);
     }
@@ -48,14 +48,14 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
 
   public FinCommand(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     // A null registry is rejected before any input is read.
     if (extensionRegistry == null) {
       throw new NullPointerException();
     }
-    p0.b_2 unknownFieldsBuilder = p0.i();
+    UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -130,7 +130,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
   }
 
   @Override
-  public final p0 getUnknownFields() {
+  public final UnknownFieldSet getUnknownFields() {
     return this.unknownFields;
   }
 
@@ -363,7 +363,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
   }
   public static FinCommand parseFrom(
       java.nio.ByteBuffer data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -374,7 +374,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
   }
   public static FinCommand parseFrom(
       ByteString data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -384,7 +384,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
   }
   public static FinCommand parseFrom(
       byte[] data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -395,7 +395,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
   }
   public static FinCommand parseFrom(
       java.io.InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -408,7 +408,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
   }
   public static FinCommand parseDelimitedFrom(
       java.io.InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -421,7 +421,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
   }
   public static FinCommand parseFrom(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -593,7 +593,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
       }
     }
 
-    public h0<SyncFin, SyncFin.Builder, SyncFinOrBuilder> syncFinBuilder_;
+    public SingleFieldBuilderV3<SyncFin, SyncFin.Builder, SyncFinOrBuilder> syncFinBuilder_;
     @Override
     public boolean hasSyncFin() {
       return cmdCase_ == 1;
@@ -695,7 +695,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         return SyncFin.getDefaultInstance();
       }
     }
-    private h0<
+    private SingleFieldBuilderV3<
         SyncFin, SyncFin.Builder, SyncFinOrBuilder>
         getSyncFinFieldBuilder() {
       if (syncFinBuilder_ == null) {
@@ -704,7 +704,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         if (!(cmdCase_ == 1)) {
           cmd_ = SyncFin.getDefaultInstance();
         }
-        syncFinBuilder_ = new h0<
+        syncFinBuilder_ = new SingleFieldBuilderV3<
             SyncFin, SyncFin.Builder, SyncFinOrBuilder>(
                 (SyncFin) cmd_,
                 T(),
@@ -718,7 +718,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
       return syncFinBuilder_;
     }
 
-    public h0<MsgFin, MsgFin.Builder, MsgFinOrBuilder> msgFinBuilder_;
+    public SingleFieldBuilderV3<MsgFin, MsgFin.Builder, MsgFinOrBuilder> msgFinBuilder_;
     @Override
     public boolean hasMsgFin() {
       return cmdCase_ == 2;
@@ -815,14 +815,14 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         return MsgFin.getDefaultInstance();
       }
     }
-    private h0<
+    private SingleFieldBuilderV3<
         MsgFin, MsgFin.Builder, MsgFinOrBuilder>
         getMsgFinFieldBuilder() {
       if (msgFinBuilder_ == null) {
         if (!(cmdCase_ == 2)) {
           cmd_ = MsgFin.getDefaultInstance();
         }
-        msgFinBuilder_ = new h0<
+        msgFinBuilder_ = new SingleFieldBuilderV3<
             MsgFin, MsgFin.Builder, MsgFinOrBuilder>(
                 (MsgFin) cmd_,
                 T(),
@@ -835,13 +835,13 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
     }
     @Override
     public final Builder setUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.e0(unknownFields);
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.mergeUnknownFields(unknownFields);
     }
 
@@ -877,7 +877,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
     @Override
     public Builder mergeFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       FinCommand parsedMessage = null;
       try {

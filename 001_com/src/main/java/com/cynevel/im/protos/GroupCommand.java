@@ -18,10 +18,10 @@ import com.google.protobuf.ProtocolStringList;
 import com.google.protobuf.WireFormat;
 
 import app.message.MessageProto;
-import i.i.h.a0_2;
-import i.i.h.p0;
-import i.i.h.r_2;
-import i.i.h.y_2;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.LazyStringArrayList;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,12 +51,12 @@ public final class GroupCommand extends
         userId_ = "";
         groupId_ = "";
         timestamp_ = 0L;
-        toUids_ = y_2.e;
+        toUids_ = LazyStringArrayList.EMPTY;
         offlinePush_ = 0;
     }
 
     @Override
-    public final p0 getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
     /**
@@ -65,7 +65,7 @@ public final class GroupCommand extends
      * entry, and each toUids occurrence is appended. A null extensionRegistry is rejected up front
      * with a NullPointerException, since throw null throws that.
      */
-    public GroupCommand(CodedInputStream input, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public GroupCommand(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();
         if (extensionRegistry == null) {
             throw null;
@@ -74,8 +74,8 @@ public final class GroupCommand extends
         // and 0x100 marks that toUids_ was replaced by a list of its own. They let the first
         // occurrence of a field allocate and later occurrences reuse it.
         int mutable_bitField0_ = 0;
-        p0.b_2 unknownFields =
-                p0.i();
+        UnknownFieldSet.Builder unknownFields =
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
@@ -133,7 +133,7 @@ public final class GroupCommand extends
                                     DataMapDefaultEntryHolder.DEFAULT_ENTRY);
                             mutable_bitField0_ |= 0x00000010;
                         }
-                        a0_2<String, String>
+                        MapEntry<String, String>
                                 entry = input.I(DataMapDefaultEntryHolder.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
                         // A key seen twice keeps the value from the later entry.
                         dataMap_.l().put(
@@ -148,7 +148,7 @@ public final class GroupCommand extends
                                     UserInfoMapDefaultEntryHolder.DEFAULT_ENTRY);
                             mutable_bitField0_ |= 0x00000020;
                         }
-                        a0_2<String, String>
+                        MapEntry<String, String>
                                 entry = input.I(UserInfoMapDefaultEntryHolder.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
                         userInfoMap_.l().put(
                                 entry.f(), entry.h());
@@ -173,7 +173,7 @@ public final class GroupCommand extends
                         // The list set by the no-argument constructor is replaced on the first
                         // element, so elements are added to a list owned by this message.
                         if (!((mutable_bitField0_ & 0x00000100) == 0x00000100)) {
-                            toUids_ = new y_2();
+                            toUids_ = new LazyStringArrayList();
                             mutable_bitField0_ |= 0x00000100;
                         }
                         toUids_.add(s);
@@ -294,9 +294,9 @@ public final class GroupCommand extends
     }
 
     public static final class DataMapDefaultEntryHolder {
-        public static final a0_2<
+        public static final MapEntry<
                 java.lang.String, java.lang.String> DEFAULT_ENTRY =
-                a0_2.k(MessageProto.pushDataMapEntryDescriptor,
+                MapEntry.newDefaultInstance(MessageProto.pushDataMapEntryDescriptor,
                         WireFormat.FieldType.STRING,
                         "",
                         WireFormat.FieldType.STRING,
@@ -360,9 +360,9 @@ public final class GroupCommand extends
     }
 
     public static final class UserInfoMapDefaultEntryHolder {
-        public static final a0_2<
+        public static final MapEntry<
                 java.lang.String, java.lang.String> DEFAULT_ENTRY =
-                a0_2.k(MessageProto.pushUserInfoMapEntryDescriptor,
+                MapEntry.newDefaultInstance(MessageProto.pushUserInfoMapEntryDescriptor,
                         WireFormat.FieldType.STRING,
                         "",
                         WireFormat.FieldType.STRING,
@@ -591,7 +591,7 @@ public final class GroupCommand extends
         // writeTo would emit.
         for (java.util.Map.Entry<java.lang.String, java.lang.String> entry
                 : internalGetDataMap().i().entrySet()) {
-            a0_2
+            MapEntry
                     dataMap__ = DataMapDefaultEntryHolder.DEFAULT_ENTRY.newBuilderForType()
                     .Y(entry.getKey())
                     .b0(entry.getValue())
@@ -601,7 +601,7 @@ public final class GroupCommand extends
         }
         for (java.util.Map.Entry<java.lang.String, java.lang.String> entry
                 : internalGetUserInfoMap().i().entrySet()) {
-            a0_2
+            MapEntry
                     userInfoMap__ = UserInfoMapDefaultEntryHolder.DEFAULT_ENTRY.newBuilderForType()
                     .Y(entry.getKey())
                     .b0(entry.getValue())
@@ -739,7 +739,7 @@ public final class GroupCommand extends
         @Override
         public GroupCommand parsePartialFrom(
                 CodedInputStream input,
-                r_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new GroupCommand(input, extensionRegistry);
         }
@@ -753,7 +753,7 @@ public final class GroupCommand extends
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data);
     }
-    public static GroupCommand parseFrom(ByteBuffer data, r_2 extensionRegistry)
+    public static GroupCommand parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -761,7 +761,7 @@ public final class GroupCommand extends
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data);
     }
-    public static GroupCommand parseFrom(ByteString data, r_2 extensionRegistry)
+    public static GroupCommand parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -769,7 +769,7 @@ public final class GroupCommand extends
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data);
     }
-    public static GroupCommand parseFrom(byte[] data, r_2 extensionRegistry)
+    public static GroupCommand parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -777,7 +777,7 @@ public final class GroupCommand extends
             throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
-    public static GroupCommand parseFrom(InputStream input, r_2 extensionRegistry)
+    public static GroupCommand parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
@@ -789,7 +789,7 @@ public final class GroupCommand extends
             throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
-    public static GroupCommand parseDelimitedFrom(InputStream input, r_2 extensionRegistry)
+    public static GroupCommand parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
@@ -797,7 +797,7 @@ public final class GroupCommand extends
             throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
-    public static GroupCommand parseFrom(CodedInputStream input, r_2 extensionRegistry)
+    public static GroupCommand parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
@@ -945,7 +945,7 @@ public final class GroupCommand extends
 
         public Object groupId = "";
 
-        public LazyStringList toUids = y_2.e;
+        public LazyStringList toUids = LazyStringArrayList.EMPTY;
 
         public int offlinePush = 0;
 
@@ -1035,7 +1035,7 @@ public final class GroupCommand extends
 
             timestamp = 0L;
 
-            toUids = y_2.e;
+            toUids = LazyStringArrayList.EMPTY;
             bitField0_ = (bitField0_ & ~0x00000100);
             offlinePush = 0;
 
@@ -1214,7 +1214,7 @@ public final class GroupCommand extends
         @Override
         public GroupCommand.GroupCommandBuilder mergeFrom(
                 CodedInputStream input,
-                r_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // On a parse error, whatever was read before the failure is still merged into this
             // builder before the exception is rethrown. A failure before any message existed
@@ -1633,7 +1633,7 @@ public final class GroupCommand extends
          */
         private void ensureToUidsIsMutable() {
             if (!((bitField0_ & 0x00000100) == 0x00000100)) {
-                toUids = new y_2(toUids);
+                toUids = new LazyStringArrayList(toUids);
                 bitField0_ |= 0x00000100;
             }
         }
@@ -1691,7 +1691,7 @@ public final class GroupCommand extends
             return this;
         }
         public GroupCommand.GroupCommandBuilder clearToUids() {
-            toUids = y_2.e;
+            toUids = LazyStringArrayList.EMPTY;
             bitField0_ = (bitField0_ & ~0x00000100);
             a0();
             return this;
@@ -1747,13 +1747,13 @@ public final class GroupCommand extends
         }
         @Override
         public final GroupCommand.GroupCommandBuilder setUnknownFields(
-                final p0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return super.e0(unknownFields);
         }
 
         @Override
         public final GroupCommand.GroupCommandBuilder mergeUnknownFields(
-                final p0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return super.mergeUnknownFields(unknownFields);
         }
 

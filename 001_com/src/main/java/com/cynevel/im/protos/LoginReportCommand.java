@@ -14,8 +14,8 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtocolMessageEnum;
 
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +42,7 @@ public static final long serialVersionUID = 0L;
   }
 
   @Override
-  public final p0
+  public final UnknownFieldSet
   getUnknownFields() {
     return this.unknownFields;
   }
@@ -52,7 +52,7 @@ public static final long serialVersionUID = 0L;
    */
   public LoginReportCommand(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     // The registry is rejected before any bytes are read.
@@ -60,7 +60,7 @@ public static final long serialVersionUID = 0L;
       throw new NullPointerException();
     }
     com.cynevel.im.protos.Builder unknownFields =
-        p0.i();
+        UnknownFieldSet.newBuilder();
 
     try {
     boolean done = false;
@@ -487,7 +487,7 @@ public static LoginReportCommand parseFrom(
         }
 public static LoginReportCommand parseFrom(
         ByteBuffer data,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
         }
@@ -498,7 +498,7 @@ public static LoginReportCommand parseFrom(
         }
 public static LoginReportCommand parseFrom(
         ByteString data,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
         }
@@ -508,7 +508,7 @@ public static LoginReportCommand parseFrom(byte[] data)
         }
 public static LoginReportCommand parseFrom(
         byte[] data,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
         }
@@ -519,7 +519,7 @@ public static LoginReportCommand parseFrom(InputStream input)
         }
 public static LoginReportCommand parseFrom(
         InputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
         return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -534,7 +534,7 @@ public static LoginReportCommand parseDelimitedFrom(InputStream input)
         }
 public static LoginReportCommand parseDelimitedFrom(
         InputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
         return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -547,7 +547,7 @@ public static LoginReportCommand parseFrom(
         }
 public static LoginReportCommand parseFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
         return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -761,7 +761,7 @@ public final boolean isInitialized() {
 @Override
 public Builder mergeFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
         LoginReportCommand parsedMessage = null;
         try {
@@ -1181,13 +1181,13 @@ public Builder setDeviceIdBytes(
         }
 @Override
 public final Builder setUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
         return super.e0(unknownFields);
         }
 
 @Override
 public final Builder mergeUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
         return super.mergeUnknownFields(unknownFields);
         }
 
@@ -1213,7 +1213,7 @@ PARSER = new i.i.h.b_2<LoginReportCommand>() {
 @Override
 public LoginReportCommand parsePartialFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
         return new LoginReportCommand(input, extensionRegistry);
         }

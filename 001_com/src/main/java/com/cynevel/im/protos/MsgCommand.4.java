@@ -8,8 +8,8 @@ import com.google.protobuf.WireFormat;
 import com.cynevel.game.protos.GameMessage;
 import com.cynevel.game.protos.GameMessageOrBuilder;
 
-import i.i.h.a0_2;
-import i.i.h.h0;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.SingleFieldBuilderV3;
 import app.message.MessageProto;
 
 /**
@@ -24,7 +24,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
      * entry type.
      */
     public static final class DefaultEntryHolder  {
-        public static final a0_2<String, String> defaultEntry = a0_2.k(MessageProto.messageEntryDescriptor,
+        public static final MapEntry<String, String> defaultEntry = MapEntry.newDefaultInstance(MessageProto.messageEntryDescriptor,
             WireFormat.FieldType.STRING,
             "",
             WireFormat.FieldType.STRING,
@@ -42,7 +42,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         public int msgCase_ = 0;
 
         /**
-         * Holds the payload itself only while that member's field builder (its h0 field) is null.
+         * Holds the payload itself only while that member's field builder (its SingleFieldBuilderV3 field) is null.
          * Once the field builder exists, msg_ is set to null and the builder holds the value.
          */
         public Object msg_;
@@ -80,53 +80,53 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          * Each payload field builder stays null until its field builder is first requested. After
          * that, setters and clears for that member go through the builder instead of msg_.
          */
-        public h0<TextMsg, TextMsg.Builder, TextMsgOrBuilder> textMsgBuilder_;
+        public SingleFieldBuilderV3<TextMsg, TextMsg.Builder, TextMsgOrBuilder> textMsgBuilder_;
 
-        public h0<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder> extChatMessageBuilder_;
+        public SingleFieldBuilderV3<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder> extChatMessageBuilder_;
 
-        public h0<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> snapChatMessageBuilder_;
+        public SingleFieldBuilderV3<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> snapChatMessageBuilder_;
 
-        public h0<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder> userCardMessageBuilder_;
+        public SingleFieldBuilderV3<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder> userCardMessageBuilder_;
 
-        public h0<PicMessage, PicMessage.Builder, PicMessageOrBuilder> picMessageBuilder_ ;
+        public SingleFieldBuilderV3<PicMessage, PicMessage.Builder, PicMessageOrBuilder> picMessageBuilder_ ;
 
-        public h0<PicMessages, PicMessages.Builder, PicMessagesOrBuilder> picMessagesBuilder_ ;
+        public SingleFieldBuilderV3<PicMessages, PicMessages.Builder, PicMessagesOrBuilder> picMessagesBuilder_ ;
 
-        public h0<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder> videoMessageBuilder_ ;
+        public SingleFieldBuilderV3<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder> videoMessageBuilder_ ;
 
-        public h0<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder> voiceMessageBuilder_ ;
+        public SingleFieldBuilderV3<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder> voiceMessageBuilder_ ;
 
-        public h0<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder> repostMessgeBuilder_ ;
+        public SingleFieldBuilderV3<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder> repostMessgeBuilder_ ;
 
-        public h0<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder> expressionMessageBuilder_ ;
+        public SingleFieldBuilderV3<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder> expressionMessageBuilder_ ;
 
-        public h0<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder> userExpressionMessageBuilder_ ;
+        public SingleFieldBuilderV3<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder> userExpressionMessageBuilder_ ;
 
-        public h0<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder> fingerGuessMessageBuilder_ ;
+        public SingleFieldBuilderV3<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder> fingerGuessMessageBuilder_ ;
 
-        public h0<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder> rollDiceMessageBuilder_ ;
+        public SingleFieldBuilderV3<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder> rollDiceMessageBuilder_ ;
 
-        public h0<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> soulmateCardMessageBuilder_ ;
+        public SingleFieldBuilderV3<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> soulmateCardMessageBuilder_ ;
 
-        public h0<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder> sensitiveWordMessageBuilder_ ;
+        public SingleFieldBuilderV3<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder> sensitiveWordMessageBuilder_ ;
 
-        public h0<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder> shareTagMessageBuilder_ ;
+        public SingleFieldBuilderV3<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder> shareTagMessageBuilder_ ;
 
-        public h0<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder> positionMessageBuilder_ ;
+        public SingleFieldBuilderV3<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder> positionMessageBuilder_ ;
 
-        public h0<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder> musicMessageBuilder_ ;
+        public SingleFieldBuilderV3<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder> musicMessageBuilder_ ;
 
-        public h0<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> voiceChatMessageBuilder_ ;
+        public SingleFieldBuilderV3<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> voiceChatMessageBuilder_ ;
 
-        public h0<GameMessage, GameMessage.Builder, GameMessageOrBuilder> gameMessageBuilder_ ;
+        public SingleFieldBuilderV3<GameMessage, GameMessage.Builder, GameMessageOrBuilder> gameMessageBuilder_ ;
 
-        public h0<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder> commonMessageBuilder_ ;
+        public SingleFieldBuilderV3<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder> commonMessageBuilder_ ;
 
-        public h0<UnReadCountMessage, UnReadCountMessage.Builder, UnReadCountMessageOrBuilder> unReadCountMessageBuilder_ ;
+        public SingleFieldBuilderV3<UnReadCountMessage, UnReadCountMessage.Builder, UnReadCountMessageOrBuilder> unReadCountMessageBuilder_ ;
 
-        public h0<CallMessage, CallMessage.Builder, CallMessageOrBuilder> callMessageBuilder_ ;
+        public SingleFieldBuilderV3<CallMessage, CallMessage.Builder, CallMessageOrBuilder> callMessageBuilder_ ;
 
-        public h0<StatMessage, StatMessage.Builder, StatMessageOrBuilder> statMessageBuilder_;
+        public SingleFieldBuilderV3<StatMessage, StatMessage.Builder, StatMessageOrBuilder> statMessageBuilder_;
 
         public static final Descriptors.Descriptor getDescriptor() {
             return MessageProto.messageDescriptor;
@@ -228,7 +228,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          * msg_, this call replaces it with a default UserCardMessage, and the video value is
          * dropped.
          */
-        private h0<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder>
+        private SingleFieldBuilderV3<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder>
             getUserCardMessageFieldBuilder() {
             if (userCardMessageBuilder_ == null) {
                 // Seeds the new builder from msg_ only when msg_ already holds field 14. Without
@@ -237,7 +237,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (!(msgCase_ == 14)) {
                     msg_ = UserCardMessage.getDefaultInstance();
                 }
-                userCardMessageBuilder_ = new h0<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder>((UserCardMessage) msg_,
+                userCardMessageBuilder_ = new SingleFieldBuilderV3<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder>((UserCardMessage) msg_,
                     T(),
                     X());
                 // The builder now holds the value, so msg_ is set to null to keep a single place
@@ -255,13 +255,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          * Same lazy-creation pattern as getUserCardMessageFieldBuilder, for field 7. Requesting it
          * makes field 7 active.
          */
-        private h0<PicMessage, PicMessage.Builder, PicMessageOrBuilder>
+        private SingleFieldBuilderV3<PicMessage, PicMessage.Builder, PicMessageOrBuilder>
             getPicMessageFieldBuilder() {
             if (picMessageBuilder_ == null) {
                 if (!(msgCase_ == 7)) {
                     msg_ = PicMessage.getDefaultInstance();
                 }
-                picMessageBuilder_ = new h0<PicMessage, PicMessage.Builder, PicMessageOrBuilder>((PicMessage) msg_,
+                picMessageBuilder_ = new SingleFieldBuilderV3<PicMessage, PicMessage.Builder, PicMessageOrBuilder>((PicMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -276,13 +276,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          * Same pattern for field 8. The guard against casting another member's payload applies
          * here too.
          */
-        private h0<PicMessages, PicMessages.Builder, PicMessagesOrBuilder>
+        private SingleFieldBuilderV3<PicMessages, PicMessages.Builder, PicMessagesOrBuilder>
             getPicMessagesFieldBuilder() {
             if (picMessagesBuilder_ == null) {
                 if (!(msgCase_ == 8)) {
                     msg_ = PicMessages.getDefaultInstance();
                 }
-                picMessagesBuilder_ = new h0<PicMessages, PicMessages.Builder, PicMessagesOrBuilder>((PicMessages) msg_,
+                picMessagesBuilder_ = new SingleFieldBuilderV3<PicMessages, PicMessages.Builder, PicMessagesOrBuilder>((PicMessages) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -357,13 +357,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 9, which is shared with setVideoMessage and clearVideoMessage.
          */
-        private h0<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder>
+        private SingleFieldBuilderV3<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder>
             getVideoMessageFieldBuilder() {
             if (videoMessageBuilder_ == null) {
                 if (!(msgCase_ == 9)) {
                     msg_ = VideoMessage.getDefaultInstance();
                 }
-                videoMessageBuilder_ = new h0<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder>((VideoMessage) msg_,
+                videoMessageBuilder_ = new SingleFieldBuilderV3<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder>((VideoMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -406,13 +406,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 10.
          */
-        private h0<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder>
+        private SingleFieldBuilderV3<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder>
             getVoiceMessageFieldBuilder() {
             if (voiceMessageBuilder_ == null) {
                 if (!(msgCase_ == 10)) {
                     msg_ = VoiceMessage.getDefaultInstance();
                 }
-                voiceMessageBuilder_ = new h0<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder>((VoiceMessage) msg_,
+                voiceMessageBuilder_ = new SingleFieldBuilderV3<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder>((VoiceMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -426,13 +426,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 11.
          */
-        private h0<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder>
+        private SingleFieldBuilderV3<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder>
             getRepostMessgeFieldBuilder() {
             if (repostMessgeBuilder_ == null) {
                 if (!(msgCase_ == 11)) {
                     msg_ = RepostMessge.getDefaultInstance();
                 }
-                repostMessgeBuilder_ = new h0<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder>((RepostMessge) msg_,
+                repostMessgeBuilder_ = new SingleFieldBuilderV3<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder>((RepostMessge) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -475,13 +475,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 12.
          */
-        private h0<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder>
+        private SingleFieldBuilderV3<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder>
             getExpressionMessageFieldBuilder() {
             if (expressionMessageBuilder_ == null) {
                 if (!(msgCase_ == 12)) {
                     msg_ = ExpressionMessage.getDefaultInstance();
                 }
-                expressionMessageBuilder_ = new h0<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder>((ExpressionMessage) msg_,
+                expressionMessageBuilder_ = new SingleFieldBuilderV3<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder>((ExpressionMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -546,13 +546,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 13.
          */
-        private h0<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder>
+        private SingleFieldBuilderV3<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder>
             getUserExpressionMessageFieldBuilder() {
             if (userExpressionMessageBuilder_ == null) {
                 if (!(msgCase_ == 13)) {
                     msg_ = UserExpressionMessage.getDefaultInstance();
                 }
-                userExpressionMessageBuilder_ = new h0<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder>((UserExpressionMessage) msg_,
+                userExpressionMessageBuilder_ = new SingleFieldBuilderV3<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder>((UserExpressionMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -595,13 +595,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 15.
          */
-        private h0<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder>
+        private SingleFieldBuilderV3<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder>
             getFingerGuessMessageFieldBuilder() {
             if (fingerGuessMessageBuilder_ == null) {
                 if (!(msgCase_ == 15)) {
                     msg_ = FingerGuessMessage.getDefaultInstance();
                 }
-                fingerGuessMessageBuilder_ = new h0<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder>((FingerGuessMessage) msg_,
+                fingerGuessMessageBuilder_ = new SingleFieldBuilderV3<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder>((FingerGuessMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -645,13 +645,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 21.
          */
-        private h0<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder>
+        private SingleFieldBuilderV3<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder>
             getExtChatMessageFieldBuilder() {
             if (extChatMessageBuilder_ == null) {
                 if (!(msgCase_ == 21)) {
                     msg_ = ExtChatMessage.getDefaultInstance();
                 }
-                extChatMessageBuilder_ = new h0<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder>((ExtChatMessage) msg_,
+                extChatMessageBuilder_ = new SingleFieldBuilderV3<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder>((ExtChatMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -686,13 +686,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 20.
          */
-        private h0<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder>
+        private SingleFieldBuilderV3<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder>
             getSnapChatMessageFieldBuilder() {
             if (snapChatMessageBuilder_ == null) {
                 if (!(msgCase_ == 20)) {
                     msg_ = SnapChatMessage.getDefaultInstance();
                 }
-                snapChatMessageBuilder_ = new h0<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder>((SnapChatMessage) msg_,
+                snapChatMessageBuilder_ = new SingleFieldBuilderV3<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder>((SnapChatMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -726,13 +726,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 16.
          */
-        private h0<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder>
+        private SingleFieldBuilderV3<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder>
             getRollDiceMessageFieldBuilder() {
             if (rollDiceMessageBuilder_ == null) {
                 if (!(msgCase_ == 16)) {
                     msg_ = RollDiceMessage.getDefaultInstance();
                 }
-                rollDiceMessageBuilder_ = new h0<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder>((RollDiceMessage) msg_,
+                rollDiceMessageBuilder_ = new SingleFieldBuilderV3<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder>((RollDiceMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -787,13 +787,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 18.
          */
-        private h0<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder>
+        private SingleFieldBuilderV3<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder>
             getSensitiveWordMessageFieldBuilder() {
             if (sensitiveWordMessageBuilder_ == null) {
                 if (!(msgCase_ == 18)) {
                     msg_ = SensitiveWordMessage.getDefaultInstance();
                 }
-                sensitiveWordMessageBuilder_ = new h0<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder>((SensitiveWordMessage) msg_,
+                sensitiveWordMessageBuilder_ = new SingleFieldBuilderV3<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder>((SensitiveWordMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -827,13 +827,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 23.
          */
-        private h0<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder>
+        private SingleFieldBuilderV3<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder>
             getShareTagMessageFieldBuilder() {
             if (shareTagMessageBuilder_ == null) {
                 if (!(msgCase_ == 23)) {
                     msg_ = ShareTagMessage.getDefaultInstance();
                 }
-                shareTagMessageBuilder_ = new h0<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder>((ShareTagMessage) msg_,
+                shareTagMessageBuilder_ = new SingleFieldBuilderV3<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder>((ShareTagMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -847,13 +847,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 25.
          */
-        private h0<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder>
+        private SingleFieldBuilderV3<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder>
             getPositionMessageFieldBuilder() {
             if (positionMessageBuilder_ == null) {
                 if (!(msgCase_ == 25)) {
                     msg_ = PositionMessage.getDefaultInstance();
                 }
-                positionMessageBuilder_ = new h0<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder>((PositionMessage) msg_,
+                positionMessageBuilder_ = new SingleFieldBuilderV3<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder>((PositionMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -882,13 +882,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 26.
          */
-        private h0<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder>
+        private SingleFieldBuilderV3<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder>
             getMusicMessageFieldBuilder() {
             if (musicMessageBuilder_ == null) {
                 if (!(msgCase_ == 26)) {
                     msg_ = MusicMessage.getDefaultInstance();
                 }
-                musicMessageBuilder_ = new h0<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder>((MusicMessage) msg_,
+                musicMessageBuilder_ = new SingleFieldBuilderV3<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder>((MusicMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -938,13 +938,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 22.
          */
-        private h0<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder>
+        private SingleFieldBuilderV3<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder>
         getVoiceChatMessageFieldBuilder() {
             if (voiceChatMessageBuilder_ == null) {
                 if (!(msgCase_ == 22)) {
                     msg_ = VoiceChatMessage.getDefaultInstance();
                 }
-                voiceChatMessageBuilder_ = new h0<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder>((VoiceChatMessage) msg_,
+                voiceChatMessageBuilder_ = new SingleFieldBuilderV3<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder>((VoiceChatMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -988,13 +988,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 31.
          */
-        private h0<GameMessage, GameMessage.Builder, GameMessageOrBuilder>
+        private SingleFieldBuilderV3<GameMessage, GameMessage.Builder, GameMessageOrBuilder>
         getGameMessageFieldBuilder() {
             if (gameMessageBuilder_ == null) {
                 if (!(msgCase_ == 31)) {
                     msg_ = GameMessage.getDefaultInstance();
                 }
-                gameMessageBuilder_ = new h0<GameMessage, GameMessage.Builder, GameMessageOrBuilder>((GameMessage) msg_,
+                gameMessageBuilder_ = new SingleFieldBuilderV3<GameMessage, GameMessage.Builder, GameMessageOrBuilder>((GameMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -1037,13 +1037,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 28.
          */
-        private h0<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder>
+        private SingleFieldBuilderV3<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder>
             getCommonMessageFieldBuilder() {
             if (commonMessageBuilder_ == null) {
                 if (!(msgCase_ == 28)) {
                     msg_ = CommonMessage.getDefaultInstance();
                 }
-                commonMessageBuilder_ = new h0<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder>((CommonMessage) msg_,
+                commonMessageBuilder_ = new SingleFieldBuilderV3<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder>((CommonMessage) msg_,
                     T(),
                     X());
                 msg_ = null;
@@ -1097,13 +1097,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 32.
          */
-        private h0<CallMessage, CallMessage.Builder, CallMessageOrBuilder>
+        private SingleFieldBuilderV3<CallMessage, CallMessage.Builder, CallMessageOrBuilder>
             getCallMessageFieldBuilder() {
             if (callMessageBuilder_ == null) {
                 if (!(msgCase_ == 32)) {
                     msg_ = CallMessage.getDefaultInstance();
                 }
-                callMessageBuilder_ = new h0<CallMessage, CallMessage.Builder, CallMessageOrBuilder>((CallMessage) msg_,
+                callMessageBuilder_ = new SingleFieldBuilderV3<CallMessage, CallMessage.Builder, CallMessageOrBuilder>((CallMessage) msg_,
                     T(),
                     X());
                 msg_ = null;

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.MapField;
 import com.cynevel.game.protos.GameMessage;
 import com.cynevel.game.protos.GameMessageOrBuilder;
-import i.i.h.h0;
+import com.google.protobuf.SingleFieldBuilderV3;
 import java.util.Map;
 
 /**
@@ -67,34 +67,34 @@ public final class MsgCommand extends
          * One field per oneof member. Each stays null until created; once non-null, it replaces
          * msg as the source of that member's value.
          */
-        public h0<TextMsg, TextMsg.Builder, TextMsgOrBuilder> textMsgBuilder;
-        public h0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> picMessageBuilder;
+        public SingleFieldBuilderV3<TextMsg, TextMsg.Builder, TextMsgOrBuilder> textMsgBuilder;
+        public SingleFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> picMessageBuilder;
 
-        public h0<PicMessages, PicMessages.Builder, PicMessagesOrBuilder> picMessagesBuilder;
-        public h0<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder> videoMessageBuilder;
-        public h0<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder> voiceMessageBuilder;
-        public h0<RepostMessge, RepostMessge.RepostMessgeBuilder, RepostMessgeOrBuilder> repostMessgeBuilder;
-        public h0<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder> expressionMessageBuilder;
-        public h0<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder> userExpressionMessageBuilder;
-        public h0<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder> userCardMessageBuilder;
-        public h0<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder> fingerGuessMessageBuilder;
-        public h0<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder> rollDiceMessageBuilder;
-        public h0<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> soulmateCardMessageBuilder;
-        public h0<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder> sensitiveWordMessageBuilder;
-        public h0<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> snapChatMessageBuilder;
-        public h0<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder> extChatMessageBuilder;
-        public h0<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> voiceChatMessageBuilder;
-        public h0<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder> shareTagMessageBuilder;
-        public h0<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder> positionMessageBuilder;
+        public SingleFieldBuilderV3<PicMessages, PicMessages.Builder, PicMessagesOrBuilder> picMessagesBuilder;
+        public SingleFieldBuilderV3<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder> videoMessageBuilder;
+        public SingleFieldBuilderV3<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder> voiceMessageBuilder;
+        public SingleFieldBuilderV3<RepostMessge, RepostMessge.RepostMessgeBuilder, RepostMessgeOrBuilder> repostMessgeBuilder;
+        public SingleFieldBuilderV3<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder> expressionMessageBuilder;
+        public SingleFieldBuilderV3<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder> userExpressionMessageBuilder;
+        public SingleFieldBuilderV3<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder> userCardMessageBuilder;
+        public SingleFieldBuilderV3<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder> fingerGuessMessageBuilder;
+        public SingleFieldBuilderV3<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder> rollDiceMessageBuilder;
+        public SingleFieldBuilderV3<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> soulmateCardMessageBuilder;
+        public SingleFieldBuilderV3<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder> sensitiveWordMessageBuilder;
+        public SingleFieldBuilderV3<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> snapChatMessageBuilder;
+        public SingleFieldBuilderV3<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder> extChatMessageBuilder;
+        public SingleFieldBuilderV3<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> voiceChatMessageBuilder;
+        public SingleFieldBuilderV3<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder> shareTagMessageBuilder;
+        public SingleFieldBuilderV3<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder> positionMessageBuilder;
 
-        public h0<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder> musicMessageBuilder;
+        public SingleFieldBuilderV3<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder> musicMessageBuilder;
 
-        public h0<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder> commonMessageBuilder;
-        public h0<UnReadCountMessage, UnReadCountMessage.Builder, UnReadCountMessageOrBuilder> unReadCountMessageBuilder;
+        public SingleFieldBuilderV3<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder> commonMessageBuilder;
+        public SingleFieldBuilderV3<UnReadCountMessage, UnReadCountMessage.Builder, UnReadCountMessageOrBuilder> unReadCountMessageBuilder;
 
-        public h0<GameMessage, GameMessage.Builder, GameMessageOrBuilder> gameMessageBuilder;
-        public h0<CallMessage, CallMessage.Builder, CallMessageOrBuilder> callMessageBuilder;
-        public h0<StatMessage, StatMessage.Builder, StatMessageOrBuilder> statMessageBuilder;
+        public SingleFieldBuilderV3<GameMessage, GameMessage.Builder, GameMessageOrBuilder> gameMessageBuilder;
+        public SingleFieldBuilderV3<CallMessage, CallMessage.Builder, CallMessageOrBuilder> callMessageBuilder;
+        public SingleFieldBuilderV3<StatMessage, StatMessage.Builder, StatMessageOrBuilder> statMessageBuilder;
 
         /**
          * Never returns null. If case 22 is not active, the default instance is returned even when
@@ -102,7 +102,7 @@ public final class MsgCommand extends
          */
         @Override
         public VoiceChatMessage getVoiceChatMessage() {
-            h0<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder;
+            SingleFieldBuilderV3<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder;
             if (fieldBuilder == null) {
                 if (this.msgCase == 22) {
                     return (VoiceChatMessage) this.msg;
@@ -122,7 +122,7 @@ public final class MsgCommand extends
         @Override
         public VoiceChatMessageOrBuilder getVoiceChatMessageOrBuilder() {
             if (this.msgCase == 22) {
-                h0<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder;
+                SingleFieldBuilderV3<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder;
                 if (fieldBuilder != null) {
                     return fieldBuilder.f();
                 }
@@ -139,7 +139,7 @@ public final class MsgCommand extends
          */
         @Override
         public VoiceMessage getVoiceMessage() {
-            h0<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder> fieldBuilder = this.voiceMessageBuilder;
+            SingleFieldBuilderV3<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder> fieldBuilder = this.voiceMessageBuilder;
             if (fieldBuilder == null) {
                 if (this.msgCase == 10) {
                     return (VoiceMessage) this.msg;
@@ -158,7 +158,7 @@ public final class MsgCommand extends
         @Override
         public VoiceMessageOrBuilder getVoiceMessageOrBuilder() {
             if (this.msgCase == 10) {
-                h0<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder> fieldBuilder = this.voiceMessageBuilder;
+                SingleFieldBuilderV3<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder> fieldBuilder = this.voiceMessageBuilder;
                 if (fieldBuilder != null) {
                     return fieldBuilder.f();
                 }
@@ -175,7 +175,7 @@ public final class MsgCommand extends
          * otherwise value replaces msg. Either way msgCase ends as 11.
          */
         public Builder mergeRepostMessge(RepostMessge value) {
-            h0<RepostMessge, RepostMessge.RepostMessgeBuilder, RepostMessgeOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<RepostMessge, RepostMessge.RepostMessgeBuilder, RepostMessgeOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.repostMessgeBuilder) == null) {
                 // Identity check against the default instance: merging into an empty default gives
                 // the same content as value, so the copy is skipped.
@@ -368,7 +368,7 @@ public final class MsgCommand extends
          * non-default RollDiceMessage and replaces anything else.
          */
         public Builder mergeRollDiceMessage(RollDiceMessage value) {
-            h0<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.rollDiceMessageBuilder) == null) {
                 if (this.msgCase == 16 && this.msg != RollDiceMessage.getDefaultInstance()) {
                     this.msg = RollDiceMessage.
@@ -397,7 +397,7 @@ public final class MsgCommand extends
          * command. Case 20 then replaces any other active member.
          */
         public Builder setSnapChatMessage(SnapChatMessage.Builder builderForValue) {
-            h0<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.snapChatMessageBuilder) == null) {
                 this.msg = builderForValue.build();
                 this.onChanged();
@@ -441,7 +441,7 @@ public final class MsgCommand extends
          * Merge rule as in mergeRepostMessge, for case 18.
          */
         public Builder mergeSensitiveWordMessage(SensitiveWordMessage value) {
-            h0<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.sensitiveWordMessageBuilder) == null) {
                 if (this.msgCase == 18 && this.msg != SensitiveWordMessage.getDefaultInstance()) {
                     this.msg = SensitiveWordMessage.
@@ -470,7 +470,7 @@ public final class MsgCommand extends
          * then becomes case 20, replacing any other active one.
          */
         public Builder setSnapChatMessage(SnapChatMessage value) {
-            h0<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.snapChatMessageBuilder) == null) {
                 if (value == null) {
                     // throw null raises a NullPointerException.
@@ -513,7 +513,7 @@ public final class MsgCommand extends
          * Merge rule as in mergeRepostMessge, for case 23.
          */
         public Builder mergeShareTagMessage(ShareTagMessage value) {
-            h0<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.shareTagMessageBuilder) == null) {
                 if (this.msgCase == 23 && this.msg != ShareTagMessage.getDefaultInstance()) {
                     this.msg = ShareTagMessage.
@@ -541,7 +541,7 @@ public final class MsgCommand extends
          * Snapshot of builderForValue via build(); case 17 replaces any other active member.
          */
         public Builder setSoulmateCardMessage(SoulmateCardMessage.Builder builderForValue) {
-            h0<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.soulmateCardMessageBuilder) == null) {
                 this.msg = builderForValue.build();
                 this.onChanged();
@@ -584,7 +584,7 @@ public final class MsgCommand extends
          * snapChat field.
          */
         public Builder mergeSnapChatMessage(SnapChatMessage value) {
-            h0<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.snapChatMessageBuilder) == null) {
                 if (this.msgCase == 20 && this.msg != SnapChatMessage.getDefaultInstance()) {
                     this.msg = SnapChatMessage.
@@ -613,7 +613,7 @@ public final class MsgCommand extends
          * member.
          */
         public Builder setSoulmateCardMessage(SoulmateCardMessage value) {
-            h0<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.soulmateCardMessageBuilder) == null) {
                 if (value == null) {
                     throw null;
@@ -655,7 +655,7 @@ public final class MsgCommand extends
          * Merge rule as in mergeRepostMessge, for case 17.
          */
         public Builder mergeSoulmateCardMessage(SoulmateCardMessage value) {
-            h0<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.soulmateCardMessageBuilder) == null) {
                 if (this.msgCase == 17 && this.msg != SoulmateCardMessage.getDefaultInstance()) {
                     this.msg = SoulmateCardMessage.
@@ -683,7 +683,7 @@ public final class MsgCommand extends
          * Snapshot via build(); case 33 replaces any other active member.
          */
         public Builder setStatMessage(StatMessage.Builder builderForValue) {
-            h0<StatMessage, StatMessage.Builder, StatMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<StatMessage, StatMessage.Builder, StatMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.statMessageBuilder) == null) {
                 this.msg = builderForValue.build();
                 this.onChanged();
@@ -711,7 +711,7 @@ public final class MsgCommand extends
          * Merge rule as in mergeRepostMessge, for case 33.
          */
         public Builder mergeStatMessage(StatMessage value) {
-            h0<StatMessage, StatMessage.Builder, StatMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<StatMessage, StatMessage.Builder, StatMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.statMessageBuilder) == null) {
                 if (this.msgCase == 33 && this.msg != StatMessage.getDefaultInstance()) {
                     this.msg = StatMessage.
@@ -740,7 +740,7 @@ public final class MsgCommand extends
          * member.
          */
         public Builder setStatMessage(StatMessage value) {
-            h0<StatMessage, StatMessage.Builder, StatMessageOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<StatMessage, StatMessage.Builder, StatMessageOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.statMessageBuilder) == null) {
                 if (value == null) {
                     throw null;
@@ -760,7 +760,7 @@ public final class MsgCommand extends
          * Merge rule as in mergeRepostMessge, for case 6.
          */
         public Builder mergeTextMsg(TextMsg value) {
-            h0<TextMsg, TextMsg.Builder, TextMsgOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<TextMsg, TextMsg.Builder, TextMsgOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.textMsgBuilder) == null) {
                 if (this.msgCase == 6 && this.msg != TextMsg.getDefaultInstance()) {
                     this.msg = TextMsg.
@@ -788,7 +788,7 @@ public final class MsgCommand extends
          * Snapshot via build(); case 6 replaces any other active member.
          */
         public Builder setTextMsg(TextMsg.Builder builderForValue) {
-            h0<TextMsg, TextMsg.Builder, TextMsgOrBuilder> fieldBuilder;
+            SingleFieldBuilderV3<TextMsg, TextMsg.Builder, TextMsgOrBuilder> fieldBuilder;
             if ((fieldBuilder = this.textMsgBuilder) == null) {
                 this.msg = builderForValue.build();
                 this.onChanged();

@@ -14,8 +14,8 @@ import com.google.protobuf.ProtocolMessageEnum;
 
 import app.message.MessageProto;
 
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +43,7 @@ public static final long serialVersionUID = 0L;
   }
 
   @Override
-  public final p0 getUnknownFields() {
+  public final UnknownFieldSet getUnknownFields() {
     return this.unknownFields;
   }
   /**
@@ -52,14 +52,14 @@ public static final long serialVersionUID = 0L;
    */
   public MsgFin(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     if (extensionRegistry == null) {
       throw new NullPointerException();
     }
-    p0.b_2 unknownFields =
-        p0.i();
+    UnknownFieldSet.Builder unknownFields =
+        UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -466,7 +466,7 @@ public static final long serialVersionUID = 0L;
   }
   public static MsgFin parseFrom(
       ByteBuffer data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -477,7 +477,7 @@ public static final long serialVersionUID = 0L;
   }
   public static MsgFin parseFrom(
       ByteString data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -487,7 +487,7 @@ public static final long serialVersionUID = 0L;
   }
   public static MsgFin parseFrom(
       byte[] data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -498,7 +498,7 @@ public static final long serialVersionUID = 0L;
   }
   public static MsgFin parseFrom(
       InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -514,7 +514,7 @@ public static final long serialVersionUID = 0L;
   }
   public static MsgFin parseDelimitedFrom(
       InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -527,7 +527,7 @@ public static final long serialVersionUID = 0L;
   }
   public static MsgFin parseFrom(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -700,7 +700,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public Builder mergeFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       // On a parse failure, the finally block still merges whatever was parsed before the
       // exception propagates.
@@ -964,13 +964,13 @@ public static final long serialVersionUID = 0L;
     }
     @Override
     public final Builder setUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.e0(unknownFields);
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.mergeUnknownFields(unknownFields);
     }
 
@@ -995,7 +995,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public MsgFin parsePartialFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // Does not check isInitialized. For MsgFin that check can never fail anyway.
       return new MsgFin(input, extensionRegistry);

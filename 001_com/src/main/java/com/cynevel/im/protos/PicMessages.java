@@ -12,9 +12,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import i.i.h.f0;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +39,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
      */
     public static final Parser<PicMessages> PARSER = new i.i.h.b_2<PicMessages>() {
         @Override
-        public PicMessages parsePartialFrom(CodedInputStream input, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+        public PicMessages parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new PicMessages(input, extensionRegistry);
         }
     };
@@ -62,16 +62,16 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
     }
 
     @Override
-    public final p0 getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
-    public PicMessages(CodedInputStream input, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public PicMessages(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();
         // A null registry skips the parse and reaches "throw null", which raises
         // NullPointerException.
         if (extensionRegistry != null) {
-            p0.b_2 unknownFields = p0.i();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             // Bit 1 is set once picMessages_ has been replaced by a fresh ArrayList that this
             // parse owns.
             int mutable_bitField0_ = 0;
@@ -231,7 +231,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         return PARSER.parseFrom(data);
     }
 
-    public static PicMessages parseFrom(ByteBuffer data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PicMessages parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -239,7 +239,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         return PARSER.parseFrom(data);
     }
 
-    public static PicMessages parseFrom(ByteString data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PicMessages parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -247,7 +247,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         return PARSER.parseFrom(data);
     }
 
-    public static PicMessages parseFrom(byte[] data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public static PicMessages parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -255,7 +255,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static PicMessages parseFrom(InputStream input, r_2 extensionRegistry) throws IOException {
+    public static PicMessages parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -263,7 +263,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static PicMessages parseDelimitedFrom(InputStream input, r_2 extensionRegistry) throws IOException {
+    public static PicMessages parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -271,7 +271,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static PicMessages parseFrom(CodedInputStream input, r_2 extensionRegistry) throws IOException {
+    public static PicMessages parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -311,7 +311,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
          * -2" clears that bit.
          */
         public int bitField0_;
-        public f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> picMessagesBuilder_;
+        public RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> picMessagesBuilder_;
         public List<PicMessage> picMessages_ = Collections.emptyList();
 
         public static final Descriptors.Descriptor getDescriptor() {
@@ -341,7 +341,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         @Override
         public Builder clear() {
             super.clear();
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 // An existing field builder is kept and emptied rather than dropped.
                 this.picMessages_ = Collections.emptyList();
@@ -376,7 +376,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         public PicMessages buildPartial() {
             PicMessages result = new PicMessages(this);
             int i = this.bitField0_;
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 // The list is frozen and the builder gives up ownership, so the built message and
                 // the builder share it. A later edit copies it first, which leaves the built
@@ -476,7 +476,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         }
 
         @Override
-        public Builder mergeFrom(CodedInputStream input, r_2 extensionRegistry) throws IOException {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             PicMessages parsedMessage = null;
             try {
                 // On failure, the entries read so far are still merged in the finally block before
@@ -504,7 +504,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
 
         @Override
         public List<PicMessage> getPicMessagesList() {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 // The list is wrapped so that callers cannot edit it without going through
                 // ensurePicMessagesIsMutable.
@@ -515,7 +515,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
 
         @Override
         public int getPicMessagesCount() {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 return this.picMessages_.size();
             }
@@ -524,7 +524,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
 
         @Override
         public PicMessage getPicMessages(int index) {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 return this.picMessages_.get(index);
             }
@@ -532,7 +532,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         }
 
         public Builder setPicMessages(int index, PicMessage value) {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 // A null value throws NullPointerException, and the list is left unchanged.
                 if (value != null) {
@@ -549,7 +549,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         }
 
         public Builder setPicMessages(int index, PicMessage.PicMessageBuilder builderForValue) {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 ensurePicMessagesIsMutable();
                 this.picMessages_.set(index, builderForValue.build());
@@ -561,7 +561,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         }
 
         public Builder addPicMessages(PicMessage value) {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 if (value != null) {
                     ensurePicMessagesIsMutable();
@@ -577,7 +577,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         }
 
         public Builder addPicMessages(int index, PicMessage value) {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 if (value != null) {
                     ensurePicMessagesIsMutable();
@@ -593,7 +593,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         }
 
         public Builder addPicMessages(PicMessage.PicMessageBuilder builderForValue) {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 ensurePicMessagesIsMutable();
                 this.picMessages_.add(builderForValue.build());
@@ -605,7 +605,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         }
 
         public Builder addPicMessages(int index, PicMessage.PicMessageBuilder builderForValue) {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 ensurePicMessagesIsMutable();
                 this.picMessages_.add(index, builderForValue.build());
@@ -617,7 +617,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         }
 
         public Builder addAllPicMessages(Iterable<? extends PicMessage> values) {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 ensurePicMessagesIsMutable();
                 // The list is made mutable first, because the helper appends into picMessages_ in
@@ -631,7 +631,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         }
 
         public Builder clearPicMessages() {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 // Resetting to the shared empty list gives up ownership, so the next add allocates
                 // again.
@@ -645,7 +645,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         }
 
         public Builder removePicMessages(int index) {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 ensurePicMessagesIsMutable();
                 this.picMessages_.remove(index);
@@ -664,7 +664,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
 
         @Override
         public PicMessageOrBuilder getPicMessagesOrBuilder(int index) {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder == null) {
                 return this.picMessages_.get(index);
             }
@@ -673,7 +673,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
 
         @Override
         public List<? extends PicMessageOrBuilder> getPicMessagesOrBuilderList() {
-            f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
+            RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder != null) {
                 return fieldBuilder.r();
             }
@@ -693,22 +693,22 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         }
 
         // Lazily switches from the plain list to a field builder; the list is handed over to it.
-        private f0<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> getPicMessagesFieldBuilder() {
+        private RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> getPicMessagesFieldBuilder() {
             if (this.picMessagesBuilder_ == null) {
-                this.picMessagesBuilder_ = new f0<>(this.picMessages_, (this.bitField0_ & 1) == 1, getParentForChildren(), isClean());
+                this.picMessagesBuilder_ = new RepeatedFieldBuilderV3<>(this.picMessages_, (this.bitField0_ & 1) == 1, getParentForChildren(), isClean());
                 this.picMessages_ = null;
             }
             return this.picMessagesBuilder_;
         }
 
         @Override
-        public final Builder setUnknownFields(p0 unknownFields) {
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
             // The proto3 variant of the base setter is used.
             return super.setUnknownFieldsProto3(unknownFields);
         }
 
         @Override
-        public final Builder mergeUnknownFields(p0 unknownFields) {
+        public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return super.mergeUnknownFields(unknownFields);
         }
     }

@@ -14,9 +14,9 @@ import com.google.protobuf.ProtocolMessageEnum;
 
 import app.message.MessageProto;
 
-import i.i.h.h0;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +42,7 @@ public final class ReportCommand extends
   }
 
   @Override
-  public final p0
+  public final UnknownFieldSet
   getUnknownFields() {
     return this.unknownFields;
   }
@@ -52,15 +52,15 @@ public final class ReportCommand extends
    */
   public ReportCommand(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     // A null registry is rejected before any input is consumed.
     if (extensionRegistry == null) {
       throw new NullPointerException();
     }
-    p0.b_2 unknownFields =
-        p0.i();
+    UnknownFieldSet.Builder unknownFields =
+        UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
@@ -452,7 +452,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseFrom(
           ByteBuffer data,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -463,7 +463,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseFrom(
           ByteString data,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -473,7 +473,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseFrom(
           byte[] data,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -484,7 +484,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseFrom(
           InputStream input,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
     return GeneratedMessageV3
             .parseWithIOException(PARSER, input, extensionRegistry);
@@ -496,7 +496,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseDelimitedFrom(
           InputStream input,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
     return GeneratedMessageV3
             .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -509,7 +509,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseFrom(
           CodedInputStream input,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
     return GeneratedMessageV3
             .parseWithIOException(PARSER, input, extensionRegistry);
@@ -695,7 +695,7 @@ public final class ReportCommand extends
     @Override
     public Builder mergeFrom(
             CodedInputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
       // Whatever was read before a parse error is still merged in the finally block, and then the
       // error is rethrown. The builder can therefore end up partly updated.
@@ -786,7 +786,7 @@ public final class ReportCommand extends
       return this;
     }
 
-    public h0<
+    public SingleFieldBuilderV3<
             com.cynevel.im.protos.LoginReportCommand, com.cynevel.im.protos.LoginReportCommand.Builder, com.cynevel.im.protos.LoginReportCommandOrBuilder> loginReportCommandBuilder_;
     /**
      * <code>.LoginReportCommand loginReportCommand = 2;</code>
@@ -919,7 +919,7 @@ public final class ReportCommand extends
     /**
      * <code>.LoginReportCommand loginReportCommand = 2;</code>
      */
-    private h0<
+    private SingleFieldBuilderV3<
             com.cynevel.im.protos.LoginReportCommand, com.cynevel.im.protos.LoginReportCommand.Builder, com.cynevel.im.protos.LoginReportCommandOrBuilder>
     getLoginReportCommandFieldBuilder() {
       if (loginReportCommandBuilder_ == null) {
@@ -927,7 +927,7 @@ public final class ReportCommand extends
         if (!(reportCase_ == 2)) {
           report_ = com.cynevel.im.protos.LoginReportCommand.getDefaultInstance();
         }
-        loginReportCommandBuilder_ = new h0<
+        loginReportCommandBuilder_ = new SingleFieldBuilderV3<
                 com.cynevel.im.protos.LoginReportCommand, com.cynevel.im.protos.LoginReportCommand.Builder, com.cynevel.im.protos.LoginReportCommandOrBuilder>(
             (com.cynevel.im.protos.LoginReportCommand) report_,
             this.getParentForChildren(),
@@ -944,13 +944,13 @@ public final class ReportCommand extends
     }
     @Override
     public final Builder setUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.e0(unknownFields);
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.mergeUnknownFields(unknownFields);
     }
 
@@ -976,7 +976,7 @@ public final class ReportCommand extends
     public ReportCommand
     parsePartialFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // Goes through the parsing constructor with no initialization check.
       return new ReportCommand(input, extensionRegistry);

@@ -66,7 +66,7 @@ public final  class SauthMessage extends
             throw null;
         }
         UnknownFieldSet.Builder unknownFields =
-                UnknownFieldSet.i();
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {

@@ -11,8 +11,8 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
 import app.message.MessageProto;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,7 +34,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
      * constructor.
      */
     public static final Parser<SoulmateCardMessage> PARSER = new i.i.h.b_2<SoulmateCardMessage>() {
-        public SoulmateCardMessage parsePartialFrom(CodedInputStream input, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+        public SoulmateCardMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new SoulmateCardMessage(input, extensionRegistry);
         }
     };
@@ -59,13 +59,13 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
      * Reads fields until tag 0 or until the unknown-field handler stops. If status appears more
      * than once, the last value read wins.
      */
-    public SoulmateCardMessage(CodedInputStream input, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public SoulmateCardMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();
         if (extensionRegistry == null) {
             // A null registry throws NullPointerException before any input is read.
             throw null;
         } else {
-            p0.b_2 unknownFieldsBuilder = p0.i();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
 
             try {
@@ -127,7 +127,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static SoulmateCardMessage parseDelimitedFrom(InputStream input, r_2 extensionRegistry) throws IOException {
+    public static SoulmateCardMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -135,7 +135,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return PARSER.parseFrom(data);
     }
 
-    public static SoulmateCardMessage parseFrom(ByteBuffer data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public static SoulmateCardMessage parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -143,7 +143,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return PARSER.parseFrom(data);
     }
 
-    public static SoulmateCardMessage parseFrom(ByteString data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public static SoulmateCardMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -151,7 +151,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static SoulmateCardMessage parseFrom(CodedInputStream input, r_2 extensionRegistry) throws IOException {
+    public static SoulmateCardMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -159,7 +159,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static SoulmateCardMessage parseFrom(InputStream input, r_2 extensionRegistry) throws IOException {
+    public static SoulmateCardMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -167,7 +167,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return PARSER.parseFrom(data);
     }
 
-    public static SoulmateCardMessage parseFrom(byte[] data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public static SoulmateCardMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -228,7 +228,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return this.status_;
     }
 
-    public final p0 getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
@@ -378,7 +378,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
             return true;
         }
 
-        public SoulmateCardMessage.Builder mergeFrom(CodedInputStream input, r_2 extensionRegistry) throws IOException {
+        public SoulmateCardMessage.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             SoulmateCardMessage unfinished = null;
 
             SoulmateCardMessage parsed;
@@ -431,7 +431,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
             }
         }
 
-        public final SoulmateCardMessage.Builder mergeUnknownFields(p0 unknownFields) {
+        public final SoulmateCardMessage.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return super.mergeUnknownFields(unknownFields);
         }
 
@@ -449,7 +449,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
             return this;
         }
 
-        public final SoulmateCardMessage.Builder setUnknownFields(p0 unknownFields) {
+        public final SoulmateCardMessage.Builder setUnknownFields(UnknownFieldSet unknownFields) {
             return super.e0(unknownFields);
         }
     }

@@ -11,8 +11,8 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
 import app.message.MessageProto;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,7 +45,7 @@ public final class UserExpressionMessage extends
     }
 
     @Override
-    public final p0 getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
@@ -55,15 +55,15 @@ public final class UserExpressionMessage extends
      */
     public UserExpressionMessage(
             CodedInputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this();
         // Throwing null raises a NullPointerException before any byte is read.
         if (extensionRegistry == null) {
             throw null;
         }
-        p0.b_2 unknownFields =
-                p0.i();
+        UnknownFieldSet.Builder unknownFields =
+                UnknownFieldSet.newBuilder();
         boolean done = false;
         try {
             while (!done) {
@@ -294,7 +294,7 @@ public final class UserExpressionMessage extends
     }
     public static com.cynevel.im.protos.UserExpressionMessage parseFrom(
             ByteBuffer data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -305,7 +305,7 @@ public final class UserExpressionMessage extends
     }
     public static com.cynevel.im.protos.UserExpressionMessage parseFrom(
             ByteString data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -315,7 +315,7 @@ public final class UserExpressionMessage extends
     }
     public static com.cynevel.im.protos.UserExpressionMessage parseFrom(
             byte[] data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -329,7 +329,7 @@ public final class UserExpressionMessage extends
     }
     public static com.cynevel.im.protos.UserExpressionMessage parseFrom(
             InputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -344,7 +344,7 @@ public final class UserExpressionMessage extends
     }
     public static com.cynevel.im.protos.UserExpressionMessage parseDelimitedFrom(
             InputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -357,7 +357,7 @@ public final class UserExpressionMessage extends
     }
     public static com.cynevel.im.protos.UserExpressionMessage parseFrom(
             CodedInputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -551,7 +551,7 @@ public final class UserExpressionMessage extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                r_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             com.cynevel.im.protos.UserExpressionMessage parsedMessage = null;
             try {
@@ -682,13 +682,13 @@ public final class UserExpressionMessage extends
 
         @Override
         public final Builder setUnknownFields(
-                final p0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return super.e0(unknownFields);
         }
 
         @Override
         public final Builder mergeUnknownFields(
-                final p0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return super.mergeUnknownFields(unknownFields);
         }
 
@@ -712,7 +712,7 @@ public final class UserExpressionMessage extends
         @Override
         public com.cynevel.im.protos.UserExpressionMessage parsePartialFrom(
                 CodedInputStream input,
-                r_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             // Each parse builds the message through the stream constructor, which sets the fields
             // directly.
