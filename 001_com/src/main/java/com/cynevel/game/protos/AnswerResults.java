@@ -636,7 +636,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         Iterable<? extends AnswerResult> values) {
       if (answerResultsBuilder_ == null) {
         ensureAnswerResultsIsMutable();
-        i.i.h.a.a_2.b(
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
             values, answerResults_);
         a0();
       } else {
@@ -743,7 +743,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
 
   public static final Parser<AnswerResults>
-      PARSER = new i.i.h.b_2<AnswerResults>() {
+      PARSER = new com.google.protobuf.AbstractParser<AnswerResults>() {
     @Override
     public AnswerResults parsePartialFrom(
         CodedInputStream input,

@@ -38,7 +38,7 @@ public final class DrawSomethingGameoverGameMessage extends
      * not check isInitialized.
      */
     public static final Parser<DrawSomethingGameoverGameMessage> PARSER =
-            new i.i.h.b_2<DrawSomethingGameoverGameMessage>() {
+            new com.google.protobuf.AbstractParser<DrawSomethingGameoverGameMessage>() {
                 @Override
                 public DrawSomethingGameoverGameMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                     return new DrawSomethingGameoverGameMessage(input, extensionRegistry);

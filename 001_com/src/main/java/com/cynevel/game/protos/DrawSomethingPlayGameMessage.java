@@ -1576,7 +1576,7 @@ public static final long serialVersionUID = 0L;
   }
 
   public static final Parser<DrawSomethingPlayGameMessage>
-      PARSER = new i.i.h.b_2<DrawSomethingPlayGameMessage>() {
+      PARSER = new com.google.protobuf.AbstractParser<DrawSomethingPlayGameMessage>() {
     @Override
     public DrawSomethingPlayGameMessage parsePartialFrom(
         CodedInputStream input,

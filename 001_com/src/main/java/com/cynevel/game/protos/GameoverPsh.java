@@ -845,7 +845,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
    * its duplicate-key and partial-message rules.
    */
   public static final Parser<GameoverPsh>
-      PARSER = new i.i.h.b_2<GameoverPsh>() {
+      PARSER = new com.google.protobuf.AbstractParser<GameoverPsh>() {
     @Override
     public GameoverPsh parsePartialFrom(
         CodedInputStream input,

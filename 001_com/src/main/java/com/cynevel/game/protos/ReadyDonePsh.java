@@ -419,7 +419,7 @@ public int hashCode() {
    static {
       // newBuilder and getDefaultInstance read this, so it is set before either can run.
       DEFAULT_INSTANCE = new ReadyDonePsh();
-      PARSER = new i.i.h.b_2<ReadyDonePsh>() {
+      PARSER = new com.google.protobuf.AbstractParser<ReadyDonePsh>() {
 @Override
 public ReadyDonePsh parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             // Every parse builds a new message through the stream constructor.

@@ -749,7 +749,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
   }
 
   public static final Parser<RoundStartPsh>
-      PARSER = new i.i.h.b_2<RoundStartPsh>() {
+      PARSER = new com.google.protobuf.AbstractParser<RoundStartPsh>() {
     @Override
     public RoundStartPsh parsePartialFrom(
         CodedInputStream input,

@@ -27,7 +27,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
     public static final int CALLTYPE_FIELD_NUMBER = 2;
     public static final int TYPE_FIELD_NUMBER = 1;
     public static final int VOICECHATMESSAGE_FIELD_NUMBER = 4;
-    public static final Parser<CallMessage> PARSER = new i.i.h.b_2<CallMessage>() {
+    public static final Parser<CallMessage> PARSER = new com.google.protobuf.AbstractParser<CallMessage>() {
         @Override
         public CallMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new CallMessage(codedInputStream, extensionRegistryLite);

@@ -712,7 +712,7 @@ public final class CommonMessage extends GeneratedMessageV3
     }
 
     public static final Parser<CommonMessage>
-            PARSER = new i.i.h.b_2<CommonMessage>() {
+            PARSER = new com.google.protobuf.AbstractParser<CommonMessage>() {
         @Override
         public CommonMessage parsePartialFrom(
                 CodedInputStream input,

@@ -30,7 +30,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
   /**
    * Every parse through this parser runs the stream constructor.
    */
-  public static final Parser<FinCommand> PARSER = new i.i.h.b_2<FinCommand>() {
+  public static final Parser<FinCommand> PARSER = new com.google.protobuf.AbstractParser<FinCommand>() {
     @Override
     public FinCommand parsePartialFrom(
         CodedInputStream input,

@@ -735,7 +735,7 @@ public final class GroupCommand extends
      * check isInitialized, which cannot fail for this type anyway.
      */
     public static final Parser<GroupCommand> PARSER
-            = new i.i.h.b_2<GroupCommand>() {
+            = new com.google.protobuf.AbstractParser<GroupCommand>() {
         @Override
         public GroupCommand parsePartialFrom(
                 CodedInputStream input,
@@ -1326,7 +1326,7 @@ public final class GroupCommand extends
             if (value == null) {
                 throw null;
             }
-            i.i.h.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             text = value;
             a0();
@@ -1380,7 +1380,7 @@ public final class GroupCommand extends
             if (value == null) {
                 throw null;
             }
-            i.i.h.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             userId = value;
             a0();
@@ -1602,7 +1602,7 @@ public final class GroupCommand extends
             if (value == null) {
                 throw null;
             }
-            i.i.h.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             groupId = value;
             a0();
@@ -1685,7 +1685,7 @@ public final class GroupCommand extends
         public GroupCommand.GroupCommandBuilder addAllToUids(
                 Iterable<String> values) {
             ensureToUidsIsMutable();
-            i.i.h.a.a_2.b(
+            com.google.protobuf.AbstractMessageLite.Builder.addAll(
                     values, toUids);
             a0();
             return this;
@@ -1701,7 +1701,7 @@ public final class GroupCommand extends
             if (value == null) {
                 throw null;
             }
-            i.i.h.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             ensureToUidsIsMutable();
             toUids.add(value);
             a0();

@@ -1209,7 +1209,7 @@ public static LoginReportCommand getDefaultInstance() {
  * parsePartialFrom runs the parsing constructor and performs no initialization check.
  */
 public static final Parser<LoginReportCommand>
-PARSER = new i.i.h.b_2<LoginReportCommand>() {
+PARSER = new com.google.protobuf.AbstractParser<LoginReportCommand>() {
 @Override
 public LoginReportCommand parsePartialFrom(
         CodedInputStream input,

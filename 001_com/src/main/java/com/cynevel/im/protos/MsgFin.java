@@ -991,7 +991,7 @@ public static final long serialVersionUID = 0L;
   }
 
   public static final Parser<MsgFin>
-      PARSER = new i.i.h.b_2<MsgFin>() {
+      PARSER = new com.google.protobuf.AbstractParser<MsgFin>() {
     @Override
     public MsgFin parsePartialFrom(
         CodedInputStream input,

@@ -37,7 +37,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
     /**
      * Parsing delegates to the stream constructor, which fills in the list and the unknown fields.
      */
-    public static final Parser<PicMessages> PARSER = new i.i.h.b_2<PicMessages>() {
+    public static final Parser<PicMessages> PARSER = new com.google.protobuf.AbstractParser<PicMessages>() {
         @Override
         public PicMessages parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new PicMessages(input, extensionRegistry);
@@ -622,7 +622,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                 ensurePicMessagesIsMutable();
                 // The list is made mutable first, because the helper appends into picMessages_ in
                 // place.
-                i.i.h.a.a_2.b(values, this.picMessages_);
+                com.google.protobuf.AbstractMessageLite.Builder.addAll(values, this.picMessages_);
                 onChanged();
             } else {
                 fieldBuilder.a(values);

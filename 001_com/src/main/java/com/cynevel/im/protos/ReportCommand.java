@@ -970,7 +970,7 @@ public final class ReportCommand extends
   }
 
   public static final Parser<ReportCommand>
-      PARSER = new i.i.h.b_2<ReportCommand>() {
+      PARSER = new com.google.protobuf.AbstractParser<ReportCommand>() {
 
     @Override
     public ReportCommand

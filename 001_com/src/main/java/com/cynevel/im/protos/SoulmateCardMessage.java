@@ -33,7 +33,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
      * Every parse goes through this parser, which builds a fresh message with the stream
      * constructor.
      */
-    public static final Parser<SoulmateCardMessage> PARSER = new i.i.h.b_2<SoulmateCardMessage>() {
+    public static final Parser<SoulmateCardMessage> PARSER = new com.google.protobuf.AbstractParser<SoulmateCardMessage>() {
         public SoulmateCardMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new SoulmateCardMessage(input, extensionRegistry);
         }

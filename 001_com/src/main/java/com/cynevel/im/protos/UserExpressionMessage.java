@@ -708,7 +708,7 @@ public final class UserExpressionMessage extends
     }
 
     public static final Parser<UserExpressionMessage>
-            PARSER = new i.i.h.b_2<UserExpressionMessage>() {
+            PARSER = new com.google.protobuf.AbstractParser<UserExpressionMessage>() {
         @Override
         public com.cynevel.im.protos.UserExpressionMessage parsePartialFrom(
                 CodedInputStream input,
