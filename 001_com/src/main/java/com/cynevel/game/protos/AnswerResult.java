@@ -818,7 +818,7 @@ public final class AnswerResult extends
 
 		@Override
 		@SuppressWarnings({ "rawtypes" })
-		public MapField V(
+		public MapField internalGetMapField(
 				int number) {
 			// The same rule as in the message: only field 9 is accepted.
 			switch (number) {
@@ -832,7 +832,7 @@ public final class AnswerResult extends
 
 		@Override
 		@SuppressWarnings({ "rawtypes" })
-		public MapField W(
+		public MapField internalGetMutableMapField(
 				int number) {
 			switch (number) {
 				case 9:
@@ -844,7 +844,7 @@ public final class AnswerResult extends
 		}
 
 		@Override
-		public FieldAccessorTable U() {
+		public FieldAccessorTable internalGetFieldAccessorTable() {
 			return GameMessage.answerFieldAccessorTable
 					.ensureFieldAccessorsInitialized(
 							AnswerResult.class, Builder.class);
@@ -924,7 +924,7 @@ public final class AnswerResult extends
 			result.extMap_.n();
 			// No presence bits are kept for this message, so this is always 0.
 			result.bitField0_ = to_bitField0_;
-			Z();
+			onBuilt();
 			return result;
 		}
 
@@ -987,25 +987,25 @@ public final class AnswerResult extends
 					.isEmpty()) {
 				question_ = other.question_;
 
-				a0();
+				onChanged();
 			}
 			if (!other.getQuestionDesc()
 					.isEmpty()) {
 				questionDesc_ = other.questionDesc_;
 
-				a0();
+				onChanged();
 			}
 			if (!other.getAnswer()
 					.isEmpty()) {
 				answer_ = other.answer_;
 
-				a0();
+				onChanged();
 			}
 			if (!other.getAnswerDesc()
 					.isEmpty()) {
 				answerDesc_ = other.answerDesc_;
 
-				a0();
+				onChanged();
 			}
 			if (other.getRight() != false) {
 				setRight(other.getRight());
@@ -1018,7 +1018,7 @@ public final class AnswerResult extends
 			internalGetMutableExtMap().mergeFrom(
 					other.internalGetExtMap());
 			mergeUnknownFields(other.unknownFields);
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1111,7 +1111,7 @@ public final class AnswerResult extends
 			}
 
 			question_ = value;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1129,7 +1129,7 @@ public final class AnswerResult extends
 			// The default instance holds "", so this empties the field, and writeTo then leaves it
 			// out.
 			question_ = getDefaultInstance().getQuestion();
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1152,7 +1152,7 @@ public final class AnswerResult extends
 			AbstractMessageLite.checkByteStringIsUtf8(value);
 
 			question_ = value;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1205,7 +1205,7 @@ public final class AnswerResult extends
 			}
 
 			questionDesc_ = value;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1217,7 +1217,7 @@ public final class AnswerResult extends
 		public Builder clearQuestionDesc() {
 
 			questionDesc_ = getDefaultInstance().getQuestionDesc();
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1235,7 +1235,7 @@ public final class AnswerResult extends
 			AbstractMessageLite.checkByteStringIsUtf8(value);
 
 			questionDesc_ = value;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1300,7 +1300,7 @@ public final class AnswerResult extends
 			}
 
 			answer_ = value;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1316,7 +1316,7 @@ public final class AnswerResult extends
 		public Builder clearAnswer() {
 
 			answer_ = getDefaultInstance().getAnswer();
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1338,7 +1338,7 @@ public final class AnswerResult extends
 			AbstractMessageLite.checkByteStringIsUtf8(value);
 
 			answer_ = value;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1403,7 +1403,7 @@ public final class AnswerResult extends
 			}
 
 			answerDesc_ = value;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1419,7 +1419,7 @@ public final class AnswerResult extends
 		public Builder clearAnswerDesc() {
 
 			answerDesc_ = getDefaultInstance().getAnswerDesc();
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1441,7 +1441,7 @@ public final class AnswerResult extends
 			AbstractMessageLite.checkByteStringIsUtf8(value);
 
 			answerDesc_ = value;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1466,7 +1466,7 @@ public final class AnswerResult extends
 		public Builder setRight(boolean value) {
 
 			right_ = value;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1479,7 +1479,7 @@ public final class AnswerResult extends
 
 			// false is the proto3 default, so a cleared flag is not written.
 			right_ = false;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1500,7 +1500,7 @@ public final class AnswerResult extends
 		public Builder setTs(long value) {
 
 			ts_ = value;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1512,7 +1512,7 @@ public final class AnswerResult extends
 			// 0 is the default and is not serialized, so a ts of 0 cannot be told apart from an
 			// unset one.
 			ts_ = 0L;
-			a0();
+			onChanged();
 			return this;
 		}
 
@@ -1530,7 +1530,7 @@ public final class AnswerResult extends
 		 * Every map edit in the builder goes through this method. It creates extMap_ on first use.
 		 */
 		private MapField<String, String> internalGetMutableExtMap() {
-			a0();
+			onChanged();
 			if (extMap_ == null) {
 				extMap_ = MapField.p(
 						AnswerResult.DefaultEntryHolder.defaultEntry);
@@ -1665,7 +1665,7 @@ public final class AnswerResult extends
 		@Override
 		public final Builder setUnknownFields(
 				final UnknownFieldSet unknownFields) {
-			return super.e0(unknownFields);
+			return super.setUnknownFields(unknownFields);
 		}
 
 		@Override

@@ -26,7 +26,7 @@ import java.util.List;
 public final class AnswerResults extends GeneratedMessageV3 implements AnswerResultsOrBuilder {
   public static final long serialVersionUID = 0L;
 
-  public AnswerResults(GeneratedMessageV3.b_2<?> builder) {
+  public AnswerResults(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
 
@@ -57,7 +57,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.Z();
+        int tag = input.readTag();
         switch (tag) {
           // A tag of 0 marks the end of input and stops the loop.
           case 0:
@@ -72,7 +72,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
               mutable_bitField0_ |= 0x00000001;
             }
             answerResults_.add(
-                input.I(AnswerResult.parser(), extensionRegistry));
+                input.readMessage(AnswerResult.parser(), extensionRegistry));
             break;
           }
           // Unrecognised fields are kept so they are written back out. A false return ends parsing
@@ -101,7 +101,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     }
   }
 
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return GameMessage.answerWrapperDescriptor;
   }
@@ -110,7 +110,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return GameMessage.answerWrapperFieldAccessorTable
-        .e(
+        .ensureFieldAccessorsInitialized(
             AnswerResults.class, Builder.class);
   }
 
@@ -164,7 +164,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     // Entries are written as field 1 in list order, followed by the unknown fields kept from
     // parsing.
     for (int i = 0; i < answerResults_.size(); i++) {
-      output.V0(1, answerResults_.get(i));
+      output.writeMessage(1, answerResults_.get(i));
     }
     unknownFields.writeTo(output);
   }
@@ -179,7 +179,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     size = 0;
     for (int i = 0; i < answerResults_.size(); i++) {
       size += CodedOutputStream
-        .K(1, answerResults_.get(i));
+        .computeMessageSize(1, answerResults_.get(i));
     }
     size += unknownFields.getSerializedSize();
     memoizedSize = size;
@@ -319,19 +319,19 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
    * checks which one is in use.
    */
   public static final class Builder extends
-      GeneratedMessageV3.b_2<
+      GeneratedMessageV3.Builder<
         Builder> implements
       AnswerResultsOrBuilder {
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return GameMessage.answerWrapperDescriptor;
     }
 
     @Override
     public FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
       return GameMessage.answerWrapperFieldAccessorTable
-          .e(
+          .ensureFieldAccessorsInitialized(
               AnswerResults.class, Builder.class);
     }
 
@@ -359,13 +359,13 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         answerResults_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
       } else {
-        answerResultsBuilder_.g();
+        answerResultsBuilder_.clear();
       }
       return this;
     }
 
     @Override
-    public Descriptors.b_2
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return GameMessage.answerWrapperDescriptor;
     }
@@ -400,9 +400,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         }
         result.answerResults_ = answerResults_;
       } else {
-        result.answerResults_ = answerResultsBuilder_.f();
+        result.answerResults_ = answerResultsBuilder_.build();
       }
-      Z();
+      onBuilt();
       return result;
     }
 
@@ -423,7 +423,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     }
     @Override
     public Builder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
       return super.clearOneof(oneof);
     }
     @Override
@@ -462,12 +462,12 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
             ensureAnswerResultsIsMutable();
             answerResults_.addAll(other.answerResults_);
           }
-          a0();
+          onChanged();
         }
       } else {
         if (!other.answerResults_.isEmpty()) {
-          if (answerResultsBuilder_.t()) {
-            answerResultsBuilder_.h();
+          if (answerResultsBuilder_.isEmpty()) {
+            answerResultsBuilder_.dispose();
             answerResultsBuilder_ = null;
             answerResults_ = other.answerResults_;
             bitField0_ = (bitField0_ & ~0x00000001);
@@ -477,13 +477,13 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
               GeneratedMessageV3.alwaysUseFieldBuilders
                  ? getAnswerResultsFieldBuilder() : null;
           } else {
-            answerResultsBuilder_.a(other.answerResults_);
+            answerResultsBuilder_.addAllMessages(other.answerResults_);
           }
         }
       }
       // Unknown fields of the other message are merged too, not only the list.
       this.mergeUnknownFields(other.unknownFields);
-      a0();
+      onChanged();
       return this;
     }
 
@@ -538,7 +538,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         // going through ensureAnswerResultsIsMutable.
         return Collections.unmodifiableList(answerResults_);
       } else {
-        return answerResultsBuilder_.p();
+        return answerResultsBuilder_.getMessageList();
       }
     }
     @Override
@@ -546,7 +546,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         return answerResults_.size();
       } else {
-        return answerResultsBuilder_.m();
+        return answerResultsBuilder_.getCount();
       }
     }
     @Override
@@ -554,7 +554,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         return answerResults_.get(index);
       } else {
-        return answerResultsBuilder_.n(index);
+        return answerResultsBuilder_.getMessage(index);
       }
     }
     public Builder setAnswerResults(
@@ -566,9 +566,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         }
         ensureAnswerResultsIsMutable();
         answerResults_.set(index, value);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.w(index, value);
+        answerResultsBuilder_.setMessage(index, value);
       }
       return this;
     }
@@ -577,9 +577,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         ensureAnswerResultsIsMutable();
         answerResults_.set(index, builderForValue.build());
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.w(index, builderForValue.build());
+        answerResultsBuilder_.setMessage(index, builderForValue.build());
       }
       return this;
     }
@@ -590,9 +590,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         }
         ensureAnswerResultsIsMutable();
         answerResults_.add(value);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.e(value);
+        answerResultsBuilder_.addMessage(value);
       }
       return this;
     }
@@ -604,9 +604,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         }
         ensureAnswerResultsIsMutable();
         answerResults_.add(index, value);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.d(index, value);
+        answerResultsBuilder_.addMessage(index, value);
       }
       return this;
     }
@@ -615,9 +615,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         ensureAnswerResultsIsMutable();
         answerResults_.add(builderForValue.build());
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.e(builderForValue.build());
+        answerResultsBuilder_.addMessage(builderForValue.build());
       }
       return this;
     }
@@ -626,9 +626,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         ensureAnswerResultsIsMutable();
         answerResults_.add(index, builderForValue.build());
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.d(index, builderForValue.build());
+        answerResultsBuilder_.addMessage(index, builderForValue.build());
       }
       return this;
     }
@@ -638,9 +638,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         ensureAnswerResultsIsMutable();
         com.google.protobuf.AbstractMessageLite.Builder.addAll(
             values, answerResults_);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.a(values);
+        answerResultsBuilder_.addAllMessages(values);
       }
       return this;
     }
@@ -648,9 +648,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         answerResults_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.g();
+        answerResultsBuilder_.clear();
       }
       return this;
     }
@@ -658,9 +658,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         ensureAnswerResultsIsMutable();
         answerResults_.remove(index);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.v(index);
+        answerResultsBuilder_.remove(index);
       }
       return this;
     }
@@ -668,37 +668,37 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         int index) {
       // Asking for an element builder switches this builder to field-builder mode for good,
       // because answerResults_ is dropped.
-      return getAnswerResultsFieldBuilder().k(index);
+      return getAnswerResultsFieldBuilder().getBuilder(index);
     }
     @Override
     public AnswerResultOrBuilder getAnswerResultsOrBuilder(
         int index) {
       if (answerResultsBuilder_ == null) {
         return answerResults_.get(index);  } else {
-        return answerResultsBuilder_.q(index);
+        return answerResultsBuilder_.getMessageOrBuilder(index);
       }
     }
     @Override
     public List<? extends AnswerResultOrBuilder> 
          getAnswerResultsOrBuilderList() {
       if (answerResultsBuilder_ != null) {
-        return answerResultsBuilder_.r();
+        return answerResultsBuilder_.getMessageOrBuilderList();
       } else {
         return Collections.unmodifiableList(answerResults_);
       }
     }
     public AnswerResult.Builder addAnswerResultsBuilder() {
-      return getAnswerResultsFieldBuilder().c(
+      return getAnswerResultsFieldBuilder().addBuilder(
           AnswerResult.getDefaultInstance());
     }
     public AnswerResult.Builder addAnswerResultsBuilder(
         int index) {
-      return getAnswerResultsFieldBuilder().b(
+      return getAnswerResultsFieldBuilder().addBuilder(
           index, AnswerResult.getDefaultInstance());
     }
     public List<AnswerResult.Builder> 
          getAnswerResultsBuilderList() {
-      return getAnswerResultsFieldBuilder().l();
+      return getAnswerResultsFieldBuilder().getBuilderList();
     }
     private RepeatedFieldBuilderV3<
         AnswerResult, AnswerResult.Builder, AnswerResultOrBuilder> 
@@ -711,8 +711,8 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
             AnswerResult, AnswerResult.Builder, AnswerResultOrBuilder>(
                 answerResults_,
                 ((bitField0_ & 0x00000001) == 0x00000001),
-                T(),
-                X());
+                getParentForChildren(),
+                isClean());
         answerResults_ = null;
       }
       return answerResultsBuilder_;
@@ -720,7 +720,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     @Override
     public final Builder setUnknownFields(
         final UnknownFieldSet unknownFields) {
-      return super.e0(unknownFields);
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override

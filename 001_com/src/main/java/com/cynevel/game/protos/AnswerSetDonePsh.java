@@ -77,7 +77,7 @@ public final class AnswerSetDonePsh extends
             boolean done = false;
             while (!done) {
                 // A tag is (field number << 3) | wire type. A tag of 0 means the end of the input.
-                int tag = input.Z();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -94,29 +94,29 @@ public final class AnswerSetDonePsh extends
                     // Tag 24 = (3 << 3) | 0: field 3, nextRound, as a varint.
                     case 24: {
 
-                        nextRound_ = input.G();
+                        nextRound_ = input.readInt32();
                         break;
                     }
                     // Tag 32 = (4 << 3) | 0: field 4, ts, as a varint.
                     case 32: {
 
-                        ts_ = input.H();
+                        ts_ = input.readInt64();
                         break;
                     }
                     // Tag 66 = (8 << 3) | 2: field 8, one length-delimited extMap entry. Each
                     // entry arrives as its own record.
                     case 66: {
                         if (!((mutable_bitField0_ & 0x00000004) != 0)) {
-                            extMap_ = MapField.p(
+                            extMap_ = MapField.newMapField(
                                     DefaultEntryHolder.defaultEntry);
                             mutable_bitField0_ |= 0x00000004;
                         }
                         MapEntry<String, String>
-                                extMap__ = input.I(
+                                extMap__ = input.readMessage(
                                 DefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
                         // If a key appears twice, the later entry overwrites the earlier one.
-                        extMap_.l().put(
-                                extMap__.f(), extMap__.h());
+                        extMap_.getMutableMap().put(
+                                extMap__.getKey(), extMap__.getValue());
                         break;
                     }
                 }
@@ -159,7 +159,7 @@ public final class AnswerSetDonePsh extends
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return GameMessage.timerFieldAccessorTable
-                .e(
+                .ensureFieldAccessorsInitialized(
                         AnswerSetDonePsh.class, AnswerSetDonePsh.Builder.class);
     }
 
@@ -203,7 +203,7 @@ public final class AnswerSetDonePsh extends
         public static final MapEntry<
                 String, String> defaultEntry =
                 MapEntry
-                        .k(
+                        .newDefaultInstance(
                                 GameMessage.timerEntryDescriptor,
                                 WireFormat.FieldType.STRING,
                                 "",
@@ -219,14 +219,14 @@ public final class AnswerSetDonePsh extends
      */
     private MapField<String, String>
     getExtMapField() {
-        return extMap_ == null ? MapField.g(
+        return extMap_ == null ? MapField.emptyMapField(
                 DefaultEntryHolder.defaultEntry) :
                 extMap_;
     }
 
     @Override
     public int getExtMapCount() {
-        return getExtMapField().i().size();
+        return getExtMapField().getMap().size();
     }
 
     /**
@@ -244,7 +244,7 @@ public final class AnswerSetDonePsh extends
         if (key == null) {
             throw new NullPointerException();
         }
-        return getExtMapField().i().containsKey(key);
+        return getExtMapField().getMap().containsKey(key);
     }
 
     /**
@@ -266,7 +266,7 @@ public final class AnswerSetDonePsh extends
     @Override
 
     public Map<String, String> getExtMapMap() {
-        return getExtMapField().i();
+        return getExtMapField().getMap();
     }
 
     /**
@@ -285,7 +285,7 @@ public final class AnswerSetDonePsh extends
             throw new NullPointerException();
         }
         Map<String, String> map =
-                getExtMapField().i();
+                getExtMapField().getMap();
         // The default is used only when the key is absent, not when a present key maps to some
         // value.
         return map.containsKey(key) ? map.get(key) : defaultValue;
@@ -306,7 +306,7 @@ public final class AnswerSetDonePsh extends
             throw new NullPointerException();
         }
         Map<String, String> map =
-                getExtMapField().i();
+                getExtMapField().getMap();
         // An absent key is an IllegalArgumentException, not null.
         if (!map.containsKey(key)) {
             throw new IllegalArgumentException();
@@ -339,10 +339,10 @@ public final class AnswerSetDonePsh extends
         // Proto3 omits zero scalars, so a nextRound of 0 or a ts of 0 is not written and parses
         // back as 0.
         if (nextRound_ != 0) {
-            output.R0(3, nextRound_);
+            output.writeInt32(3, nextRound_);
         }
         if (ts_ != 0L) {
-            output.T0(4, ts_);
+            output.writeInt64(4, ts_);
         }
         // Writes each map pair as a separate field-8 entry. An empty map writes nothing.
         GeneratedMessageV3
@@ -364,22 +364,22 @@ public final class AnswerSetDonePsh extends
         size = 0;
         if (nextRound_ != 0) {
             size += CodedOutputStream
-                    .B(3, nextRound_);
+                    .computeInt32Size(3, nextRound_);
         }
         if (ts_ != 0L) {
             size += CodedOutputStream
-                    .D(4, ts_);
+                    .computeInt64Size(4, ts_);
         }
         // Each pair is sized as a nested entry message under field 8, matching how writeTo emits
         // it.
-        for (Map.Entry<String, String> entry : getExtMapField().i().entrySet()) {
+        for (Map.Entry<String, String> entry : getExtMapField().getMap().entrySet()) {
             MapEntry<String, String>
                     extMap__ = DefaultEntryHolder.defaultEntry.newBuilderForType()
-                    .Y(entry.getKey())
-                    .b0(entry.getValue())
+                    .setKey(entry.getKey())
+                    .setValue(entry.getValue())
                     .build();
             size += CodedOutputStream
-                    .K(8, extMap__);
+                    .computeMessageSize(8, extMap__);
         }
         size += unknownFields.getSerializedSize();
         memoizedSize = size;
@@ -418,10 +418,10 @@ public final class AnswerSetDonePsh extends
         hash = (37 * hash) + TS_FIELD_NUMBER;
         // Folds the 64-bit ts into an int before mixing.
         hash = (53 * hash) + Internal
-                .s(getTs());
+                .hashLong(getTs());
         // The map is mixed in only when non-empty, so messages that compare equal with a null or
         // empty map also hash alike.
-        if (!getExtMapField().i().isEmpty()) {
+        if (!getExtMapField().getMap().isEmpty()) {
             hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
             hash = (53 * hash) + getExtMapField().hashCode();
         }
@@ -564,7 +564,7 @@ public final class AnswerSetDonePsh extends
          */
         @SuppressWarnings({"rawtypes"})
         @Override
-        public MapField V(
+        public MapField internalGetMapField(
                 int number) {
             switch (number) {
                 case 8:
@@ -580,7 +580,7 @@ public final class AnswerSetDonePsh extends
          */
         @SuppressWarnings({"rawtypes"})
         @Override
-        public MapField W(
+        public MapField internalGetMutableMapField(
                 int number) {
             switch (number) {
                 case 8:
@@ -593,9 +593,9 @@ public final class AnswerSetDonePsh extends
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
             return GameMessage.timerFieldAccessorTable
-                    .e(
+                    .ensureFieldAccessorsInitialized(
                             AnswerSetDonePsh.class, AnswerSetDonePsh.Builder.class);
         }
 
@@ -626,7 +626,7 @@ public final class AnswerSetDonePsh extends
 
             ts_ = 0L;
 
-            internalGetMutableExtMap().a();
+            internalGetMutableExtMap().clear();
             return this;
         }
 
@@ -647,7 +647,7 @@ public final class AnswerSetDonePsh extends
             // buildPartial here.
             AnswerSetDonePsh result = buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessage.Builder.L(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -662,10 +662,10 @@ public final class AnswerSetDonePsh extends
             // builder's mutable accessor then copies it before any later edit, so the built
             // message does not change.
             result.extMap_ = internalGetExtMap();
-            result.extMap_.n();
+            result.extMap_.makeImmutable();
             // There are no presence bits to carry over, so this is always 0.
             result.bitField0_ = to_bitField0_;
-            Z();
+            onBuilt();
             return result;
         }
 
@@ -733,9 +733,9 @@ public final class AnswerSetDonePsh extends
             }
             // Entries from other are added. Keys present in both take other's value, and all other
             // keys are kept.
-            internalGetMutableExtMap().o(other.getExtMapField());
+            internalGetMutableExtMap().mergeFrom(other.getExtMapField());
             this.mergeUnknownFields(other.unknownFields);
-            a0();
+            onChanged();
             return this;
         }
 
@@ -793,7 +793,7 @@ public final class AnswerSetDonePsh extends
         public AnswerSetDonePsh.Builder setNextRound(int value) {
 
             nextRound_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -807,7 +807,7 @@ public final class AnswerSetDonePsh extends
         public AnswerSetDonePsh.Builder clearNextRound() {
 
             nextRound_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -836,7 +836,7 @@ public final class AnswerSetDonePsh extends
         public AnswerSetDonePsh.Builder setTs(long value) {
 
             ts_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -850,7 +850,7 @@ public final class AnswerSetDonePsh extends
         public AnswerSetDonePsh.Builder clearTs() {
 
             ts_ = 0L;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -858,7 +858,7 @@ public final class AnswerSetDonePsh extends
 
         private MapField<String, String>
         internalGetExtMap() {
-            return extMap_ == null ? MapField.g(
+            return extMap_ == null ? MapField.emptyMapField(
                     DefaultEntryHolder.defaultEntry) :
                     extMap_;
         }
@@ -869,20 +869,20 @@ public final class AnswerSetDonePsh extends
          */
         private MapField<String, String>
         internalGetMutableExtMap() {
-            a0();
+            onChanged();
             if (extMap_ == null) {
-                extMap_ = MapField.p(
+                extMap_ = MapField.newMapField(
                         DefaultEntryHolder.defaultEntry);
             }
-            if (!extMap_.m()) {
-                extMap_ = extMap_.f();
+            if (!extMap_.isMutable()) {
+                extMap_ = extMap_.copy();
             }
             return extMap_;
         }
 
         @Override
         public int getExtMapCount() {
-            return internalGetExtMap().i().size();
+            return internalGetExtMap().getMap().size();
         }
 
         /**
@@ -899,7 +899,7 @@ public final class AnswerSetDonePsh extends
             if (key == null) {
                 throw new NullPointerException();
             }
-            return internalGetExtMap().i().containsKey(key);
+            return internalGetExtMap().getMap().containsKey(key);
         }
 
         /**
@@ -921,7 +921,7 @@ public final class AnswerSetDonePsh extends
         @Override
 
         public Map<String, String> getExtMapMap() {
-            return internalGetExtMap().i();
+            return internalGetExtMap().getMap();
         }
 
         /**
@@ -940,7 +940,7 @@ public final class AnswerSetDonePsh extends
                 throw new NullPointerException();
             }
             Map<String, String> map =
-                    internalGetExtMap().i();
+                    internalGetExtMap().getMap();
             return map.containsKey(key) ? map.get(key) : defaultValue;
         }
 
@@ -959,7 +959,7 @@ public final class AnswerSetDonePsh extends
                 throw new NullPointerException();
             }
             Map<String, String> map =
-                    internalGetExtMap().i();
+                    internalGetExtMap().getMap();
             if (!map.containsKey(key)) {
                 throw new IllegalArgumentException();
             }
@@ -970,7 +970,7 @@ public final class AnswerSetDonePsh extends
          * Clears a private copy when the map is shared with a built message.
          */
         public AnswerSetDonePsh.Builder clearExtMap() {
-            internalGetMutableExtMap().l().clear();
+            internalGetMutableExtMap().getMutableMap().clear();
             return this;
         }
 
@@ -988,7 +988,7 @@ public final class AnswerSetDonePsh extends
             if (key == null) {
                 throw new NullPointerException();
             }
-            internalGetMutableExtMap().l().remove(key);
+            internalGetMutableExtMap().getMutableMap().remove(key);
             return this;
         }
 
@@ -998,7 +998,7 @@ public final class AnswerSetDonePsh extends
         @Deprecated
         public Map<String, String>
         getMutableExtMap() {
-            return internalGetMutableExtMap().l();
+            return internalGetMutableExtMap().getMutableMap();
         }
 
         /**
@@ -1020,7 +1020,7 @@ public final class AnswerSetDonePsh extends
                 throw new NullPointerException();
             }
 
-            internalGetMutableExtMap().l().put(key, value);
+            internalGetMutableExtMap().getMutableMap().put(key, value);
             return this;
         }
 
@@ -1034,14 +1034,14 @@ public final class AnswerSetDonePsh extends
 
         public AnswerSetDonePsh.Builder putAllExtMap(
                 Map<String, String> values) {
-            internalGetMutableExtMap().l().putAll(values);
+            internalGetMutableExtMap().getMutableMap().putAll(values);
             return this;
         }
 
         @Override
         public final AnswerSetDonePsh.Builder setUnknownFields(
                 final UnknownFieldSet unknownFields) {
-            return super.e0(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         @Override

@@ -100,7 +100,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          while (!done) {
             // Each tag is (field number << 3) | wire type. The cases below match whole tags, so a
             // known field sent with an unexpected wire type falls to the default branch.
-            int tag = input.Z();
+            int tag = input.readTag();
             switch(tag) {
             // Tag 0 marks the end of input.
             case 0:
@@ -109,7 +109,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             // 24 = 3 << 3 | 0, field 3 as a varint. The raw number is kept even when no Type
             // constant matches, so getTypeValue can still return it.
             case 24:
-               this.type_ = input.A();
+               this.type_ = input.readEnum();
                break;
             // 34 = 4 << 3 | 2, field 4 length-delimited. If field 4 appears again while it is the
             // active case, the new bytes merge into the earlier value. If another case was active,
@@ -122,7 +122,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
 
                // cmd_ changes only after the nested parse succeeds. cmdCase_ is updated after
                // that, so a failing nested parse leaves the old case and value paired.
-               this.cmd_ = input.I(InviteDonePsh.parser(), extensionRegistry);
+               this.cmd_ = input.readMessage(InviteDonePsh.parser(), extensionRegistry);
                if (subBuilder != null) {
                   subBuilder.mergeFromInviteDonePsh((InviteDonePsh)this.cmd_);
                   this.cmd_ = subBuilder.buildPartial();
@@ -138,7 +138,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                   subBuilder = ((ReadyDonePsh)this.cmd_).toBuilder();
                }
 
-               this.cmd_ = input.I(ReadyDonePsh.parser(), extensionRegistry);
+               this.cmd_ = input.readMessage(ReadyDonePsh.parser(), extensionRegistry);
                if (subBuilder != null) {
                   subBuilder.mergeReadyDonePsh((ReadyDonePsh)this.cmd_);
                   this.cmd_ = subBuilder.buildPartial();
@@ -154,7 +154,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                   subBuilder = ((QuestionSetDonePsh)this.cmd_).toBuilder();
                }
 
-               this.cmd_ = input.I(QuestionSetDonePsh.parser(), extensionRegistry);
+               this.cmd_ = input.readMessage(QuestionSetDonePsh.parser(), extensionRegistry);
                if (subBuilder != null) {
                   subBuilder.mergeQuestionSet((QuestionSetDonePsh)this.cmd_);
                   this.cmd_ = subBuilder.buildPartial();
@@ -170,7 +170,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                   subBuilder = ((AnswerSetDonePsh)this.cmd_).toBuilder();
                }
 
-               this.cmd_ = input.I(AnswerSetDonePsh.parser(), extensionRegistry);
+               this.cmd_ = input.readMessage(AnswerSetDonePsh.parser(), extensionRegistry);
                if (subBuilder != null) {
                   subBuilder.mergeFromAnswerSetDone((AnswerSetDonePsh)this.cmd_);
                   this.cmd_ = subBuilder.buildPartial();
@@ -186,7 +186,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                   subBuilder = ((RoundStartPsh)this.cmd_).toBuilder();
                }
 
-               this.cmd_ = input.I(RoundStartPsh.parser(), extensionRegistry);
+               this.cmd_ = input.readMessage(RoundStartPsh.parser(), extensionRegistry);
                if (subBuilder != null) {
                   subBuilder.mergeFromPsh((RoundStartPsh)this.cmd_);
                   this.cmd_ = subBuilder.buildPartial();
@@ -202,7 +202,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                   subBuilder = ((RoundDonePsh)this.cmd_).toBuilder();
                }
 
-               this.cmd_ = input.I(RoundDonePsh.parser(), extensionRegistry);
+               this.cmd_ = input.readMessage(RoundDonePsh.parser(), extensionRegistry);
                if (subBuilder != null) {
                   subBuilder.mergeRoundDone((RoundDonePsh)this.cmd_);
                   this.cmd_ = subBuilder.buildPartial();
@@ -218,7 +218,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                   subBuilder = ((GameoverPsh)this.cmd_).toBuilder();
                }
 
-               this.cmd_ = input.I(GameoverPsh.parser(), extensionRegistry);
+               this.cmd_ = input.readMessage(GameoverPsh.parser(), extensionRegistry);
                if (subBuilder != null) {
                   subBuilder.mergeFromGameoverPsh((GameoverPsh)this.cmd_);
                   this.cmd_ = subBuilder.buildPartial();
@@ -234,7 +234,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                   subBuilder = ((AnswerResult)this.cmd_).toBuilder();
                }
 
-               this.cmd_ = input.I(AnswerResult.parser(), extensionRegistry);
+               this.cmd_ = input.readMessage(AnswerResult.parser(), extensionRegistry);
                if (subBuilder != null) {
                   subBuilder.mergeAnswerResult((AnswerResult)this.cmd_);
                   this.cmd_ = subBuilder.buildPartial();
@@ -246,13 +246,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             // 98 = 12 << 3 | 2, field 12. Each occurrence carries one key/value entry.
             case 98: {
                if ((mutable_bitField0_ & 512) != 512) {
-                  this.extMap_ = MapField.p(DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY);
+                  this.extMap_ = MapField.newMapField(DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY);
                   mutable_bitField0_ |= 512;
                }
 
-               MapEntry<String, String> extMap = input.I(DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
+               MapEntry<String, String> extMap = input.readMessage(DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
                // A repeated key keeps the value from the last entry read, following Map.put.
-               this.extMap_.l().put(extMap.f(), extMap.h());
+               this.extMap_.getMutableMap().put(extMap.getKey(), extMap.getValue());
                break;
             }
             // Unrecognized tags are kept in unknownFields so they are written back out unchanged.
@@ -287,7 +287,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
     * fallback means readers never receive null.
     */
    private MapField<String, String> internalGetExtMap() {
-      return this.extMap_ == null ? MapField.g(DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY) : this.extMap_;
+      return this.extMap_ == null ? MapField.emptyMapField(DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY) : this.extMap_;
    }
 
    /**
@@ -301,7 +301,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
    }
 
    public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return GameMessage.pshFieldAccessorTable.e(DrawSomethingGamePsh.class, DrawSomethingGamePsh.Builder.class);
+      return GameMessage.pshFieldAccessorTable.ensureFieldAccessorsInitialized(DrawSomethingGamePsh.class, DrawSomethingGamePsh.Builder.class);
    }
 
    public CmdCase getCmdCase() {
@@ -321,7 +321,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
    }
 
    public int getExtMapCount() {
-      return this.internalGetExtMap().i().size();
+      return this.internalGetExtMap().getMap().size();
    }
 
    public boolean containsExtMap(String key) {
@@ -329,7 +329,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       if (key == null) {
          throw null;
       } else {
-         return this.internalGetExtMap().i().containsKey(key);
+         return this.internalGetExtMap().getMap().containsKey(key);
       }
    }
 
@@ -339,7 +339,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
    }
 
    public Map<String, String> getExtMapMap() {
-      return this.internalGetExtMap().i();
+      return this.internalGetExtMap().getMap();
    }
 
    /**
@@ -349,7 +349,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       if (key == null) {
          throw null;
       } else {
-         Map<String, String> map = this.internalGetExtMap().i();
+         Map<String, String> map = this.internalGetExtMap().getMap();
          return map.containsKey(key) ? (String)map.get(key) : defaultValue;
       }
    }
@@ -361,7 +361,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       if (key == null) {
          throw null;
       } else {
-         Map<String, String> map = this.internalGetExtMap().i();
+         Map<String, String> map = this.internalGetExtMap().getMap();
          if (!map.containsKey(key)) {
             throw new IllegalArgumentException();
          } else {
@@ -498,40 +498,40 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       // A type of 0 (INVITE_DONE) is not written. Reading the bytes back yields 0 again, so the
       // round trip is unchanged.
       if (this.type_ != Type.INVITE_DONE.getNumber()) {
-         output.H0(3, this.type_);
+         output.writeEnum(3, this.type_);
       }
 
       // At most one of these branches fires, because cmdCase_ holds a single value.
       if (this.cmdCase_ == 4) {
-         output.V0(4, (InviteDonePsh)this.cmd_);
+         output.writeMessage(4, (InviteDonePsh)this.cmd_);
       }
 
       if (this.cmdCase_ == 5) {
-         output.V0(5, (ReadyDonePsh)this.cmd_);
+         output.writeMessage(5, (ReadyDonePsh)this.cmd_);
       }
 
       if (this.cmdCase_ == 6) {
-         output.V0(6, (QuestionSetDonePsh)this.cmd_);
+         output.writeMessage(6, (QuestionSetDonePsh)this.cmd_);
       }
 
       if (this.cmdCase_ == 7) {
-         output.V0(7, (AnswerSetDonePsh)this.cmd_);
+         output.writeMessage(7, (AnswerSetDonePsh)this.cmd_);
       }
 
       if (this.cmdCase_ == 8) {
-         output.V0(8, (RoundStartPsh)this.cmd_);
+         output.writeMessage(8, (RoundStartPsh)this.cmd_);
       }
 
       if (this.cmdCase_ == 9) {
-         output.V0(9, (RoundDonePsh)this.cmd_);
+         output.writeMessage(9, (RoundDonePsh)this.cmd_);
       }
 
       if (this.cmdCase_ == 10) {
-         output.V0(10, (GameoverPsh)this.cmd_);
+         output.writeMessage(10, (GameoverPsh)this.cmd_);
       }
 
       if (this.cmdCase_ == 11) {
-         output.V0(11, (AnswerResult)this.cmd_);
+         output.writeMessage(11, (AnswerResult)this.cmd_);
       }
 
       // Each map pair is written as its own field-12 entry. An empty map writes nothing.
@@ -552,45 +552,45 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          // Must skip and include exactly the same fields as writeTo. Otherwise length-prefixed
          // output would be corrupt.
          if (this.type_ != Type.INVITE_DONE.getNumber()) {
-            size += CodedOutputStream.r(3, this.type_);
+            size += CodedOutputStream.computeEnumSize(3, this.type_);
          }
 
          if (this.cmdCase_ == 4) {
-            size += CodedOutputStream.K(4, (InviteDonePsh)this.cmd_);
+            size += CodedOutputStream.computeMessageSize(4, (InviteDonePsh)this.cmd_);
          }
 
          if (this.cmdCase_ == 5) {
-            size += CodedOutputStream.K(5, (ReadyDonePsh)this.cmd_);
+            size += CodedOutputStream.computeMessageSize(5, (ReadyDonePsh)this.cmd_);
          }
 
          if (this.cmdCase_ == 6) {
-            size += CodedOutputStream.K(6, (QuestionSetDonePsh)this.cmd_);
+            size += CodedOutputStream.computeMessageSize(6, (QuestionSetDonePsh)this.cmd_);
          }
 
          if (this.cmdCase_ == 7) {
-            size += CodedOutputStream.K(7, (AnswerSetDonePsh)this.cmd_);
+            size += CodedOutputStream.computeMessageSize(7, (AnswerSetDonePsh)this.cmd_);
          }
 
          if (this.cmdCase_ == 8) {
-            size += CodedOutputStream.K(8, (RoundStartPsh)this.cmd_);
+            size += CodedOutputStream.computeMessageSize(8, (RoundStartPsh)this.cmd_);
          }
 
          if (this.cmdCase_ == 9) {
-            size += CodedOutputStream.K(9, (RoundDonePsh)this.cmd_);
+            size += CodedOutputStream.computeMessageSize(9, (RoundDonePsh)this.cmd_);
          }
 
          if (this.cmdCase_ == 10) {
-            size += CodedOutputStream.K(10, (GameoverPsh)this.cmd_);
+            size += CodedOutputStream.computeMessageSize(10, (GameoverPsh)this.cmd_);
          }
 
          if (this.cmdCase_ == 11) {
-            size += CodedOutputStream.K(11, (AnswerResult)this.cmd_);
+            size += CodedOutputStream.computeMessageSize(11, (AnswerResult)this.cmd_);
          }
 
          // Each map entry is sized by building a full entry message for it. The cost grows with
          // the map size, but it is paid only once because of the memoization.
-         for (Map.Entry<String, String> entry : this.internalGetExtMap().i().entrySet()) {
-            size += CodedOutputStream.K(12, ((MapEntry.Builder)((MapEntry.Builder)DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY.newBuilderForType()).Y(entry.getKey())).b0(entry.getValue()).build());
+         for (Map.Entry<String, String> entry : this.internalGetExtMap().getMap().entrySet()) {
+            size += CodedOutputStream.computeMessageSize(12, ((MapEntry.Builder)((MapEntry.Builder)DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY.newBuilderForType()).setKey(entry.getKey())).setValue(entry.getValue()).build());
          }
 
          size += this.unknownFields.getSerializedSize();
@@ -673,7 +673,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          hash = 53 * hash + this.type_;
          // An empty map adds nothing. This keeps the hash consistent with equals for a missing map
          // and an empty map alike.
-         if (!this.internalGetExtMap().i().isEmpty()) {
+         if (!this.internalGetExtMap().getMap().isEmpty()) {
             hash = 37 * hash + 12;
             hash = 53 * hash + this.internalGetExtMap().hashCode();
          }
@@ -1050,7 +1050,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public final Descriptors.EnumValueDescriptor getValueDescriptor() {
          // The ordinal is the lookup index, so the declaration order here must match the value
          // order in the descriptor. UNRECOGNIZED has to stay last.
-         return (Descriptors.EnumValueDescriptor)getDescriptor().m().get(this.ordinal());
+         return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(this.ordinal());
       }
 
       public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -1059,19 +1059,19 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
 
       public static final Descriptors.EnumDescriptor getDescriptor() {
          // Type is the first enum nested in this message's descriptor.
-         return (Descriptors.EnumDescriptor)DrawSomethingGamePsh.getDescriptor().m().get(0);
+         return (Descriptors.EnumDescriptor)DrawSomethingGamePsh.getDescriptor().getEnumTypes().get(0);
       }
 
       /**
        * A descriptor from another enum is rejected instead of being mapped by position.
        */
       public static Type valueOf(Descriptors.EnumValueDescriptor desc) {
-         if (desc.h() != getDescriptor()) {
+         if (desc.getType() != getDescriptor()) {
             throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
          } else {
             // -1 maps to UNRECOGNIZED. Any other result indexes VALUES, which is in declaration
             // order.
-            return desc.f() == -1 ? UNRECOGNIZED : VALUES[desc.f()];
+            return desc.getIndex() == -1 ? UNRECOGNIZED : VALUES[desc.getIndex()];
          }
       }
 
@@ -1117,7 +1117,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
        * creating one.
        */
       private MapField<String, String> internalGetExtMap() {
-         return this.extMap_ == null ? MapField.g(DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY) : this.extMap_;
+         return this.extMap_ == null ? MapField.emptyMapField(DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY) : this.extMap_;
       }
 
       /**
@@ -1125,13 +1125,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
        * one.
        */
       private MapField<String, String> internalGetMutableExtMap() {
-         this.a0();
+         this.onChanged();
          if (this.extMap_ == null) {
-            this.extMap_ = MapField.p(DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY);
+            this.extMap_ = MapField.newMapField(DrawSomethingGamePsh.ExtMapDefaultEntry.DEFAULT_ENTRY);
          }
 
-         if (!this.extMap_.m()) {
-            this.extMap_ = this.extMap_.f();
+         if (!this.extMap_.isMutable()) {
+            this.extMap_ = this.extMap_.copy();
          }
 
          return this.extMap_;
@@ -1163,7 +1163,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       }
 
       public GeneratedMessageV3.FieldAccessorTable U() {
-         return GameMessage.pshFieldAccessorTable.e(DrawSomethingGamePsh.class, DrawSomethingGamePsh.Builder.class);
+         return GameMessage.pshFieldAccessorTable.ensureFieldAccessorsInitialized(DrawSomethingGamePsh.class, DrawSomethingGamePsh.Builder.class);
       }
 
       /**
@@ -1196,7 +1196,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public DrawSomethingGamePsh.Builder clear() {
          super.clear();
          this.type_ = 0;
-         this.internalGetMutableExtMap().a();
+         this.internalGetMutableExtMap().clear();
          this.cmdCase_ = 0;
          this.cmd_ = null;
          return this;
@@ -1217,7 +1217,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public DrawSomethingGamePsh build() {
          DrawSomethingGamePsh result = this.buildPartial();
          if (!result.isInitialized()) {
-            throw AbstractMessage.Builder.L(result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
          } else {
             return result;
          }
@@ -1234,7 +1234,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.inviteDonePshBuilder_ == null) {
                result.cmd_ = this.cmd_;
             } else {
-               result.cmd_ = this.inviteDonePshBuilder_.a();
+               result.cmd_ = this.inviteDonePshBuilder_.build();
             }
          }
 
@@ -1242,7 +1242,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.readyDonePshBuilder_ == null) {
                result.cmd_ = this.cmd_;
             } else {
-               result.cmd_ = this.readyDonePshBuilder_.a();
+               result.cmd_ = this.readyDonePshBuilder_.build();
             }
          }
 
@@ -1250,7 +1250,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.questionSetDonePshBuilder_ == null) {
                result.cmd_ = this.cmd_;
             } else {
-               result.cmd_ = this.questionSetDonePshBuilder_.a();
+               result.cmd_ = this.questionSetDonePshBuilder_.build();
             }
          }
 
@@ -1258,7 +1258,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.answerSetDonePshBuilder_ == null) {
                result.cmd_ = this.cmd_;
             } else {
-               result.cmd_ = this.answerSetDonePshBuilder_.a();
+               result.cmd_ = this.answerSetDonePshBuilder_.build();
             }
          }
 
@@ -1266,7 +1266,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.roundStartPshBuilder_ == null) {
                result.cmd_ = this.cmd_;
             } else {
-               result.cmd_ = this.roundStartPshBuilder_.a();
+               result.cmd_ = this.roundStartPshBuilder_.build();
             }
          }
 
@@ -1274,7 +1274,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.roundDonePshBuilder_ == null) {
                result.cmd_ = this.cmd_;
             } else {
-               result.cmd_ = this.roundDonePshBuilder_.a();
+               result.cmd_ = this.roundDonePshBuilder_.build();
             }
          }
 
@@ -1282,7 +1282,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.gameoverPshBuilder_ == null) {
                result.cmd_ = this.cmd_;
             } else {
-               result.cmd_ = this.gameoverPshBuilder_.a();
+               result.cmd_ = this.gameoverPshBuilder_.build();
             }
          }
 
@@ -1290,18 +1290,18 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.answerResultBuilder_ == null) {
                result.cmd_ = this.cmd_;
             } else {
-               result.cmd_ = this.answerResultBuilder_.a();
+               result.cmd_ = this.answerResultBuilder_.build();
             }
          }
 
          // The result holds the same map field object as this builder.
          result.extMap_ = this.internalGetExtMap();
-         result.extMap_.n();
+         result.extMap_.makeImmutable();
          result.bitField0_ = 0;
          // The result's case is copied from the builder, so it always matches the payload copied
          // above.
          result.cmdCase_ = this.cmdCase_;
-         this.Z();
+         this.onBuilt();
          return result;
       }
 
@@ -1356,7 +1356,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.setTypeValue(other.getTypeValue());
             }
 
-            this.internalGetMutableExtMap().o(other.internalGetExtMap());
+            this.internalGetMutableExtMap().mergeFrom(other.internalGetExtMap());
             // Only the other message's active payload is merged. If it names a different case from
             // ours, our payload is replaced.
             switch(other.getCmdCase()) {
@@ -1388,7 +1388,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             }
 
             this.mergeUnknownFields(other.unknownFields);
-            this.a0();
+            this.onChanged();
             return this;
          }
       }
@@ -1431,7 +1431,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public DrawSomethingGamePsh.Builder clearCmd() {
          this.cmdCase_ = 0;
          this.cmd_ = null;
-         this.a0();
+         this.onChanged();
          return this;
       }
 
@@ -1445,7 +1445,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
        */
       public DrawSomethingGamePsh.Builder setTypeValue(int value) {
          this.type_ = value;
-         this.a0();
+         this.onChanged();
          return this;
       }
 
@@ -1463,7 +1463,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             throw null;
          } else {
             this.type_ = value.getNumber();
-            this.a0();
+            this.onChanged();
             return this;
          }
       }
@@ -1473,19 +1473,19 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
        */
       public DrawSomethingGamePsh.Builder clearType() {
          this.type_ = 0;
-         this.a0();
+         this.onChanged();
          return this;
       }
 
       public int getExtMapCount() {
-         return this.internalGetExtMap().i().size();
+         return this.internalGetExtMap().getMap().size();
       }
 
       public boolean containsExtMap(String key) {
          if (key == null) {
             throw null;
          } else {
-            return this.internalGetExtMap().i().containsKey(key);
+            return this.internalGetExtMap().getMap().containsKey(key);
          }
       }
 
@@ -1495,14 +1495,14 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       }
 
       public Map<String, String> getExtMapMap() {
-         return this.internalGetExtMap().i();
+         return this.internalGetExtMap().getMap();
       }
 
       public String getExtMapOrDefault(String key, String defaultValue) {
          if (key == null) {
             throw null;
          } else {
-            Map<String, String> map = this.internalGetExtMap().i();
+            Map<String, String> map = this.internalGetExtMap().getMap();
             return map.containsKey(key) ? (String)map.get(key) : defaultValue;
          }
       }
@@ -1511,7 +1511,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          if (key == null) {
             throw null;
          } else {
-            Map<String, String> map = this.internalGetExtMap().i();
+            Map<String, String> map = this.internalGetExtMap().getMap();
             if (!map.containsKey(key)) {
                throw new IllegalArgumentException();
             } else {
@@ -1521,7 +1521,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       }
 
       public DrawSomethingGamePsh.Builder clearExtMap() {
-         this.internalGetMutableExtMap().l().clear();
+         this.internalGetMutableExtMap().getMutableMap().clear();
          return this;
       }
 
@@ -1529,14 +1529,14 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          if (key == null) {
             throw null;
          } else {
-            this.internalGetMutableExtMap().l().remove(key);
+            this.internalGetMutableExtMap().getMutableMap().remove(key);
             return this;
          }
       }
 
       @Deprecated
       public Map<String, String> getMutableExtMap() {
-         return this.internalGetMutableExtMap().l();
+         return this.internalGetMutableExtMap().getMutableMap();
       }
 
       /**
@@ -1549,13 +1549,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          } else if (value == null) {
             throw null;
          } else {
-            this.internalGetMutableExtMap().l().put(key, value);
+            this.internalGetMutableExtMap().getMutableMap().put(key, value);
             return this;
          }
       }
 
       public DrawSomethingGamePsh.Builder putAllExtMap(Map<String, String> values) {
-         this.internalGetMutableExtMap().l().putAll(values);
+         this.internalGetMutableExtMap().getMutableMap().putAll(values);
          return this;
       }
 
@@ -1575,7 +1575,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                return InviteDonePsh.getDefaultInstance();
             }
          } else if (this.cmdCase_ == 4) {
-            return (InviteDonePsh)this.inviteDonePshBuilder_.e();
+            return (InviteDonePsh)this.inviteDonePshBuilder_.getMessage();
          } else {
             return InviteDonePsh.getDefaultInstance();
          }
@@ -1591,9 +1591,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             }
 
             this.cmd_ = value;
-            this.a0();
+            this.onChanged();
          } else {
-            this.inviteDonePshBuilder_.i(value);
+            this.inviteDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 4;
@@ -1606,9 +1606,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public DrawSomethingGamePsh.Builder setInviteDonePsh(InviteDonePsh.Builder builderForValue) {
          if (this.inviteDonePshBuilder_ == null) {
             this.cmd_ = builderForValue.build();
-            this.a0();
+            this.onChanged();
          } else {
-            this.inviteDonePshBuilder_.i(builderForValue.build());
+            this.inviteDonePshBuilder_.setMessage(builderForValue.build());
          }
 
          this.cmdCase_ = 4;
@@ -1629,13 +1629,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = value;
             }
 
-            this.a0();
+            this.onChanged();
          } else {
             if (this.cmdCase_ == 4) {
-               this.inviteDonePshBuilder_.g(value);
+               this.inviteDonePshBuilder_.mergeFrom(value);
             }
 
-            this.inviteDonePshBuilder_.i(value);
+            this.inviteDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 4;
@@ -1651,7 +1651,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.cmdCase_ == 4) {
                this.cmdCase_ = 0;
                this.cmd_ = null;
-               this.a0();
+               this.onChanged();
             }
          } else {
             if (this.cmdCase_ == 4) {
@@ -1659,7 +1659,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = null;
             }
 
-            this.inviteDonePshBuilder_.b();
+            this.inviteDonePshBuilder_.clear();
          }
 
          return this;
@@ -1669,12 +1669,12 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
        * Switches case 4 to field-builder mode and selects it, discarding any other active payload.
        */
       public InviteDonePsh.Builder getInviteDonePshBuilder() {
-         return (InviteDonePsh.Builder)this.getInviteDonePshFieldBuilder().d();
+         return (InviteDonePsh.Builder)this.getInviteDonePshFieldBuilder().getBuilder();
       }
 
       public InviteDonePshOrBuilder getInviteDonePshOrBuilder() {
          if (this.cmdCase_ == 4 && this.inviteDonePshBuilder_ != null) {
-            return (InviteDonePshOrBuilder)this.inviteDonePshBuilder_.f();
+            return (InviteDonePshOrBuilder)this.inviteDonePshBuilder_.getMessageOrBuilder();
          } else {
             return this.cmdCase_ == 4 ? (InviteDonePsh)this.cmd_ : InviteDonePsh.getDefaultInstance();
          }
@@ -1692,13 +1692,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = InviteDonePsh.getDefaultInstance();
             }
 
-            this.inviteDonePshBuilder_ = new SingleFieldBuilderV3<>((InviteDonePsh)this.cmd_, this.T(), this.X());
+            this.inviteDonePshBuilder_ = new SingleFieldBuilderV3<>((InviteDonePsh)this.cmd_, this.getParentForChildren(), this.isClean());
             // cmd_ is cleared so the value lives in only one place.
             this.cmd_ = null;
          }
 
          this.cmdCase_ = 4;
-         this.a0();
+         this.onChanged();
          return this.inviteDonePshBuilder_;
       }
 
@@ -1717,7 +1717,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                return ReadyDonePsh.getDefaultInstance();
             }
          } else if (this.cmdCase_ == 5) {
-            return (ReadyDonePsh)this.readyDonePshBuilder_.e();
+            return (ReadyDonePsh)this.readyDonePshBuilder_.getMessage();
          } else {
             return ReadyDonePsh.getDefaultInstance();
          }
@@ -1730,9 +1730,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             }
 
             this.cmd_ = value;
-            this.a0();
+            this.onChanged();
          } else {
-            this.readyDonePshBuilder_.i(value);
+            this.readyDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 5;
@@ -1742,9 +1742,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public DrawSomethingGamePsh.Builder setReadyDonePsh(ReadyDonePsh.Builder builderForValue) {
          if (this.readyDonePshBuilder_ == null) {
             this.cmd_ = builderForValue.build();
-            this.a0();
+            this.onChanged();
          } else {
-            this.readyDonePshBuilder_.i(builderForValue.build());
+            this.readyDonePshBuilder_.setMessage(builderForValue.build());
          }
 
          this.cmdCase_ = 5;
@@ -1759,13 +1759,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = value;
             }
 
-            this.a0();
+            this.onChanged();
          } else {
             if (this.cmdCase_ == 5) {
-               this.readyDonePshBuilder_.g(value);
+               this.readyDonePshBuilder_.mergeFrom(value);
             }
 
-            this.readyDonePshBuilder_.i(value);
+            this.readyDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 5;
@@ -1777,7 +1777,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.cmdCase_ == 5) {
                this.cmdCase_ = 0;
                this.cmd_ = null;
-               this.a0();
+               this.onChanged();
             }
          } else {
             if (this.cmdCase_ == 5) {
@@ -1785,19 +1785,19 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = null;
             }
 
-            this.readyDonePshBuilder_.b();
+            this.readyDonePshBuilder_.clear();
          }
 
          return this;
       }
 
       public ReadyDonePsh.Builder getReadyDonePshBuilder() {
-         return (ReadyDonePsh.Builder)this.getReadyDonePshFieldBuilder().d();
+         return (ReadyDonePsh.Builder)this.getReadyDonePshFieldBuilder().getBuilder();
       }
 
       public ReadyDonePshOrBuilder getReadyDonePshOrBuilder() {
          if (this.cmdCase_ == 5 && this.readyDonePshBuilder_ != null) {
-            return (ReadyDonePshOrBuilder)this.readyDonePshBuilder_.f();
+            return (ReadyDonePshOrBuilder)this.readyDonePshBuilder_.getMessageOrBuilder();
          } else {
             return this.cmdCase_ == 5 ? (ReadyDonePsh)this.cmd_ : ReadyDonePsh.getDefaultInstance();
          }
@@ -1813,12 +1813,12 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = ReadyDonePsh.getDefaultInstance();
             }
 
-            this.readyDonePshBuilder_ = new SingleFieldBuilderV3<>((ReadyDonePsh)this.cmd_, this.T(), this.X());
+            this.readyDonePshBuilder_ = new SingleFieldBuilderV3<>((ReadyDonePsh)this.cmd_, this.getParentForChildren(), this.isClean());
             this.cmd_ = null;
          }
 
          this.cmdCase_ = 5;
-         this.a0();
+         this.onChanged();
          return this.readyDonePshBuilder_;
       }
 
@@ -1837,7 +1837,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                return QuestionSetDonePsh.getDefaultInstance();
             }
          } else if (this.cmdCase_ == 6) {
-            return (QuestionSetDonePsh)this.questionSetDonePshBuilder_.e();
+            return (QuestionSetDonePsh)this.questionSetDonePshBuilder_.getMessage();
          } else {
             return QuestionSetDonePsh.getDefaultInstance();
          }
@@ -1850,9 +1850,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             }
 
             this.cmd_ = value;
-            this.a0();
+            this.onChanged();
          } else {
-            this.questionSetDonePshBuilder_.i(value);
+            this.questionSetDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 6;
@@ -1862,9 +1862,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public DrawSomethingGamePsh.Builder setQuestionSetDonePsh(QuestionSetDonePsh.Builder builderForValue) {
          if (this.questionSetDonePshBuilder_ == null) {
             this.cmd_ = builderForValue.build();
-            this.a0();
+            this.onChanged();
          } else {
-            this.questionSetDonePshBuilder_.i(builderForValue.build());
+            this.questionSetDonePshBuilder_.setMessage(builderForValue.build());
          }
 
          this.cmdCase_ = 6;
@@ -1879,13 +1879,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = value;
             }
 
-            this.a0();
+            this.onChanged();
          } else {
             if (this.cmdCase_ == 6) {
-               this.questionSetDonePshBuilder_.g(value);
+               this.questionSetDonePshBuilder_.mergeFrom(value);
             }
 
-            this.questionSetDonePshBuilder_.i(value);
+            this.questionSetDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 6;
@@ -1897,7 +1897,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.cmdCase_ == 6) {
                this.cmdCase_ = 0;
                this.cmd_ = null;
-               this.a0();
+               this.onChanged();
             }
          } else {
             if (this.cmdCase_ == 6) {
@@ -1905,19 +1905,19 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = null;
             }
 
-            this.questionSetDonePshBuilder_.b();
+            this.questionSetDonePshBuilder_.clear();
          }
 
          return this;
       }
 
       public QuestionSetDonePsh.Builder getQuestionSetDonePshBuilder() {
-         return (QuestionSetDonePsh.Builder)this.getQuestionSetDonePshFieldBuilder().d();
+         return (QuestionSetDonePsh.Builder)this.getQuestionSetDonePshFieldBuilder().getBuilder();
       }
 
       public QuestionSetDonePshOrBuilder getQuestionSetDonePshOrBuilder() {
          if (this.cmdCase_ == 6 && this.questionSetDonePshBuilder_ != null) {
-            return (QuestionSetDonePshOrBuilder)this.questionSetDonePshBuilder_.f();
+            return (QuestionSetDonePshOrBuilder)this.questionSetDonePshBuilder_.getMessageOrBuilder();
          } else {
             return this.cmdCase_ == 6 ? (QuestionSetDonePsh)this.cmd_ : QuestionSetDonePsh.getDefaultInstance();
          }
@@ -1933,12 +1933,12 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = QuestionSetDonePsh.getDefaultInstance();
             }
 
-            this.questionSetDonePshBuilder_ = new SingleFieldBuilderV3<>((QuestionSetDonePsh)this.cmd_, this.T(), this.X());
+            this.questionSetDonePshBuilder_ = new SingleFieldBuilderV3<>((QuestionSetDonePsh)this.cmd_, this.getParentForChildren(), this.isClean());
             this.cmd_ = null;
          }
 
          this.cmdCase_ = 6;
-         this.a0();
+         this.onChanged();
          return this.questionSetDonePshBuilder_;
       }
 
@@ -1957,7 +1957,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                return AnswerSetDonePsh.getDefaultInstance();
             }
          } else if (this.cmdCase_ == 7) {
-            return (AnswerSetDonePsh)this.answerSetDonePshBuilder_.e();
+            return (AnswerSetDonePsh)this.answerSetDonePshBuilder_.getMessage();
          } else {
             return AnswerSetDonePsh.getDefaultInstance();
          }
@@ -1970,9 +1970,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             }
 
             this.cmd_ = value;
-            this.a0();
+            this.onChanged();
          } else {
-            this.answerSetDonePshBuilder_.i(value);
+            this.answerSetDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 7;
@@ -1982,9 +1982,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public DrawSomethingGamePsh.Builder setAnswerSetDonePsh(AnswerSetDonePsh.Builder builderForValue) {
          if (this.answerSetDonePshBuilder_ == null) {
             this.cmd_ = builderForValue.build();
-            this.a0();
+            this.onChanged();
          } else {
-            this.answerSetDonePshBuilder_.i(builderForValue.build());
+            this.answerSetDonePshBuilder_.setMessage(builderForValue.build());
          }
 
          this.cmdCase_ = 7;
@@ -1999,13 +1999,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = value;
             }
 
-            this.a0();
+            this.onChanged();
          } else {
             if (this.cmdCase_ == 7) {
-               this.answerSetDonePshBuilder_.g(value);
+               this.answerSetDonePshBuilder_.mergeFrom(value);
             }
 
-            this.answerSetDonePshBuilder_.i(value);
+            this.answerSetDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 7;
@@ -2017,7 +2017,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.cmdCase_ == 7) {
                this.cmdCase_ = 0;
                this.cmd_ = null;
-               this.a0();
+               this.onChanged();
             }
          } else {
             if (this.cmdCase_ == 7) {
@@ -2025,19 +2025,19 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = null;
             }
 
-            this.answerSetDonePshBuilder_.b();
+            this.answerSetDonePshBuilder_.clear();
          }
 
          return this;
       }
 
       public AnswerSetDonePsh.Builder getAnswerSetDonePshBuilder() {
-         return (AnswerSetDonePsh.Builder)this.getAnswerSetDonePshFieldBuilder().d();
+         return (AnswerSetDonePsh.Builder)this.getAnswerSetDonePshFieldBuilder().getBuilder();
       }
 
       public AnswerSetDonePshOrBuilder getAnswerSetDonePshOrBuilder() {
          if (this.cmdCase_ == 7 && this.answerSetDonePshBuilder_ != null) {
-            return (AnswerSetDonePshOrBuilder)this.answerSetDonePshBuilder_.f();
+            return (AnswerSetDonePshOrBuilder)this.answerSetDonePshBuilder_.getMessageOrBuilder();
          } else {
             return this.cmdCase_ == 7 ? (AnswerSetDonePsh)this.cmd_ : AnswerSetDonePsh.getDefaultInstance();
          }
@@ -2053,12 +2053,12 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = AnswerSetDonePsh.getDefaultInstance();
             }
 
-            this.answerSetDonePshBuilder_ = new SingleFieldBuilderV3<>((AnswerSetDonePsh)this.cmd_, this.T(), this.X());
+            this.answerSetDonePshBuilder_ = new SingleFieldBuilderV3<>((AnswerSetDonePsh)this.cmd_, this.getParentForChildren(), this.isClean());
             this.cmd_ = null;
          }
 
          this.cmdCase_ = 7;
-         this.a0();
+         this.onChanged();
          return this.answerSetDonePshBuilder_;
       }
 
@@ -2077,7 +2077,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                return RoundStartPsh.getDefaultInstance();
             }
          } else if (this.cmdCase_ == 8) {
-            return (RoundStartPsh)this.roundStartPshBuilder_.e();
+            return (RoundStartPsh)this.roundStartPshBuilder_.getMessage();
          } else {
             return RoundStartPsh.getDefaultInstance();
          }
@@ -2090,9 +2090,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             }
 
             this.cmd_ = value;
-            this.a0();
+            this.onChanged();
          } else {
-            this.roundStartPshBuilder_.i(value);
+            this.roundStartPshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 8;
@@ -2102,9 +2102,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public DrawSomethingGamePsh.Builder setRoundStartPsh(RoundStartPsh.Builder builderForValue) {
          if (this.roundStartPshBuilder_ == null) {
             this.cmd_ = builderForValue.build();
-            this.a0();
+            this.onChanged();
          } else {
-            this.roundStartPshBuilder_.i(builderForValue.build());
+            this.roundStartPshBuilder_.setMessage(builderForValue.build());
          }
 
          this.cmdCase_ = 8;
@@ -2119,13 +2119,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = value;
             }
 
-            this.a0();
+            this.onChanged();
          } else {
             if (this.cmdCase_ == 8) {
-               this.roundStartPshBuilder_.g(value);
+               this.roundStartPshBuilder_.mergeFrom(value);
             }
 
-            this.roundStartPshBuilder_.i(value);
+            this.roundStartPshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 8;
@@ -2137,7 +2137,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.cmdCase_ == 8) {
                this.cmdCase_ = 0;
                this.cmd_ = null;
-               this.a0();
+               this.onChanged();
             }
          } else {
             if (this.cmdCase_ == 8) {
@@ -2145,19 +2145,19 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = null;
             }
 
-            this.roundStartPshBuilder_.b();
+            this.roundStartPshBuilder_.clear();
          }
 
          return this;
       }
 
       public RoundStartPsh.Builder getRoundStartPshBuilder() {
-         return (RoundStartPsh.Builder)this.getRoundStartPshFieldBuilder().d();
+         return (RoundStartPsh.Builder)this.getRoundStartPshFieldBuilder().getBuilder();
       }
 
       public RoundStartPshOrBuilder getRoundStartPshOrBuilder() {
          if (this.cmdCase_ == 8 && this.roundStartPshBuilder_ != null) {
-            return (RoundStartPshOrBuilder)this.roundStartPshBuilder_.f();
+            return (RoundStartPshOrBuilder)this.roundStartPshBuilder_.getMessageOrBuilder();
          } else {
             return this.cmdCase_ == 8 ? (RoundStartPsh)this.cmd_ : RoundStartPsh.getDefaultInstance();
          }
@@ -2173,12 +2173,12 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = RoundStartPsh.getDefaultInstance();
             }
 
-            this.roundStartPshBuilder_ = new SingleFieldBuilderV3<>((RoundStartPsh)this.cmd_, this.T(), this.X());
+            this.roundStartPshBuilder_ = new SingleFieldBuilderV3<>((RoundStartPsh)this.cmd_, this.getParentForChildren(), this.isClean());
             this.cmd_ = null;
          }
 
          this.cmdCase_ = 8;
-         this.a0();
+         this.onChanged();
          return this.roundStartPshBuilder_;
       }
 
@@ -2197,7 +2197,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                return RoundDonePsh.getDefaultInstance();
             }
          } else if (this.cmdCase_ == 9) {
-            return (RoundDonePsh)this.roundDonePshBuilder_.e();
+            return (RoundDonePsh)this.roundDonePshBuilder_.getMessage();
          } else {
             return RoundDonePsh.getDefaultInstance();
          }
@@ -2210,9 +2210,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             }
 
             this.cmd_ = value;
-            this.a0();
+            this.onChanged();
          } else {
-            this.roundDonePshBuilder_.i(value);
+            this.roundDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 9;
@@ -2222,9 +2222,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public DrawSomethingGamePsh.Builder setRoundDonePsh(RoundDonePsh.Builder builderForValue) {
          if (this.roundDonePshBuilder_ == null) {
             this.cmd_ = builderForValue.build();
-            this.a0();
+            this.onChanged();
          } else {
-            this.roundDonePshBuilder_.i(builderForValue.build());
+            this.roundDonePshBuilder_.setMessage(builderForValue.build());
          }
 
          this.cmdCase_ = 9;
@@ -2239,13 +2239,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = value;
             }
 
-            this.a0();
+            this.onChanged();
          } else {
             if (this.cmdCase_ == 9) {
-               this.roundDonePshBuilder_.g(value);
+               this.roundDonePshBuilder_.mergeFrom(value);
             }
 
-            this.roundDonePshBuilder_.i(value);
+            this.roundDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 9;
@@ -2257,7 +2257,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.cmdCase_ == 9) {
                this.cmdCase_ = 0;
                this.cmd_ = null;
-               this.a0();
+               this.onChanged();
             }
          } else {
             if (this.cmdCase_ == 9) {
@@ -2265,19 +2265,19 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = null;
             }
 
-            this.roundDonePshBuilder_.b();
+            this.roundDonePshBuilder_.clear();
          }
 
          return this;
       }
 
       public RoundDonePsh.Builder getRoundDonePshBuilder() {
-         return (RoundDonePsh.Builder)this.getRoundDonePshFieldBuilder().d();
+         return (RoundDonePsh.Builder)this.getRoundDonePshFieldBuilder().getBuilder();
       }
 
       public RoundDonePshOrBuilder getRoundDonePshOrBuilder() {
          if (this.cmdCase_ == 9 && this.roundDonePshBuilder_ != null) {
-            return (RoundDonePshOrBuilder)this.roundDonePshBuilder_.f();
+            return (RoundDonePshOrBuilder)this.roundDonePshBuilder_.getMessageOrBuilder();
          } else {
             return this.cmdCase_ == 9 ? (RoundDonePsh)this.cmd_ : RoundDonePsh.getDefaultInstance();
          }
@@ -2293,12 +2293,12 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = RoundDonePsh.getDefaultInstance();
             }
 
-            this.roundDonePshBuilder_ = new SingleFieldBuilderV3<>((RoundDonePsh)this.cmd_, this.T(), this.X());
+            this.roundDonePshBuilder_ = new SingleFieldBuilderV3<>((RoundDonePsh)this.cmd_, this.getParentForChildren(), this.isClean());
             this.cmd_ = null;
          }
 
          this.cmdCase_ = 9;
-         this.a0();
+         this.onChanged();
          return this.roundDonePshBuilder_;
       }
 
@@ -2318,7 +2318,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                return GameoverPsh.getDefaultInstance();
             }
          } else if (this.cmdCase_ == 10) {
-            return (GameoverPsh)this.gameoverPshBuilder_.e();
+            return (GameoverPsh)this.gameoverPshBuilder_.getMessage();
          } else {
             return GameoverPsh.getDefaultInstance();
          }
@@ -2331,9 +2331,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             }
 
             this.cmd_ = value;
-            this.a0();
+            this.onChanged();
          } else {
-            this.gameoverPshBuilder_.i(value);
+            this.gameoverPshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 10;
@@ -2343,9 +2343,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public DrawSomethingGamePsh.Builder setGameoverPsh(GameoverPsh.GameoverPshBuilder builderForValue) {
          if (this.gameoverPshBuilder_ == null) {
             this.cmd_ = builderForValue.build();
-            this.a0();
+            this.onChanged();
          } else {
-            this.gameoverPshBuilder_.i(builderForValue.build());
+            this.gameoverPshBuilder_.setMessage(builderForValue.build());
          }
 
          this.cmdCase_ = 10;
@@ -2360,13 +2360,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = value;
             }
 
-            this.a0();
+            this.onChanged();
          } else {
             if (this.cmdCase_ == 10) {
-               this.gameoverPshBuilder_.g(value);
+               this.gameoverPshBuilder_.mergeFrom(value);
             }
 
-            this.gameoverPshBuilder_.i(value);
+            this.gameoverPshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 10;
@@ -2378,7 +2378,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.cmdCase_ == 10) {
                this.cmdCase_ = 0;
                this.cmd_ = null;
-               this.a0();
+               this.onChanged();
             }
          } else {
             if (this.cmdCase_ == 10) {
@@ -2386,19 +2386,19 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = null;
             }
 
-            this.gameoverPshBuilder_.b();
+            this.gameoverPshBuilder_.clear();
          }
 
          return this;
       }
 
       public GameoverPsh.GameoverPshBuilder getGameoverPshBuilder() {
-         return (GameoverPsh.GameoverPshBuilder)this.getGameoverPshFieldBuilder().d();
+         return (GameoverPsh.GameoverPshBuilder)this.getGameoverPshFieldBuilder().getBuilder();
       }
 
       public GameoverPshOrBuilder getGameoverPshOrBuilder() {
          if (this.cmdCase_ == 10 && this.gameoverPshBuilder_ != null) {
-            return (GameoverPshOrBuilder)this.gameoverPshBuilder_.f();
+            return (GameoverPshOrBuilder)this.gameoverPshBuilder_.getMessageOrBuilder();
          } else {
             return this.cmdCase_ == 10 ? (GameoverPsh)this.cmd_ : GameoverPsh.getDefaultInstance();
          }
@@ -2414,12 +2414,12 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = GameoverPsh.getDefaultInstance();
             }
 
-            this.gameoverPshBuilder_ = new SingleFieldBuilderV3<>((GameoverPsh)this.cmd_, this.T(), this.X());
+            this.gameoverPshBuilder_ = new SingleFieldBuilderV3<>((GameoverPsh)this.cmd_, this.getParentForChildren(), this.isClean());
             this.cmd_ = null;
          }
 
          this.cmdCase_ = 10;
-         this.a0();
+         this.onChanged();
          return this.gameoverPshBuilder_;
       }
 
@@ -2438,7 +2438,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                return AnswerResult.getDefaultInstance();
             }
          } else if (this.cmdCase_ == 11) {
-            return (AnswerResult)this.answerResultBuilder_.e();
+            return (AnswerResult)this.answerResultBuilder_.getMessage();
          } else {
             return AnswerResult.getDefaultInstance();
          }
@@ -2451,9 +2451,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             }
 
             this.cmd_ = value;
-            this.a0();
+            this.onChanged();
          } else {
-            this.answerResultBuilder_.i(value);
+            this.answerResultBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 11;
@@ -2463,9 +2463,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
       public DrawSomethingGamePsh.Builder setAnswerResult(AnswerResult.Builder builderForValue) {
          if (this.answerResultBuilder_ == null) {
             this.cmd_ = builderForValue.build();
-            this.a0();
+            this.onChanged();
          } else {
-            this.answerResultBuilder_.i(builderForValue.build());
+            this.answerResultBuilder_.setMessage(builderForValue.build());
          }
 
          this.cmdCase_ = 11;
@@ -2480,13 +2480,13 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = value;
             }
 
-            this.a0();
+            this.onChanged();
          } else {
             if (this.cmdCase_ == 11) {
-               this.answerResultBuilder_.g(value);
+               this.answerResultBuilder_.mergeFrom(value);
             }
 
-            this.answerResultBuilder_.i(value);
+            this.answerResultBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 11;
@@ -2498,7 +2498,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
             if (this.cmdCase_ == 11) {
                this.cmdCase_ = 0;
                this.cmd_ = null;
-               this.a0();
+               this.onChanged();
             }
          } else {
             if (this.cmdCase_ == 11) {
@@ -2506,19 +2506,19 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = null;
             }
 
-            this.answerResultBuilder_.b();
+            this.answerResultBuilder_.clear();
          }
 
          return this;
       }
 
       public AnswerResult.Builder getAnswerResultBuilder() {
-         return (AnswerResult.Builder)this.getAnswerResultFieldBuilder().d();
+         return (AnswerResult.Builder)this.getAnswerResultFieldBuilder().getBuilder();
       }
 
       public AnswerResultOrBuilder getAnswerResultOrBuilder() {
          if (this.cmdCase_ == 11 && this.answerResultBuilder_ != null) {
-            return (AnswerResultOrBuilder)this.answerResultBuilder_.f();
+            return (AnswerResultOrBuilder)this.answerResultBuilder_.getMessageOrBuilder();
          } else {
             return this.cmdCase_ == 11 ? (AnswerResult)this.cmd_ : AnswerResult.getDefaultInstance();
          }
@@ -2534,12 +2534,12 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
                this.cmd_ = AnswerResult.getDefaultInstance();
             }
 
-            this.answerResultBuilder_ = new SingleFieldBuilderV3<>((AnswerResult)this.cmd_, this.T(), this.X());
+            this.answerResultBuilder_ = new SingleFieldBuilderV3<>((AnswerResult)this.cmd_, this.getParentForChildren(), this.isClean());
             this.cmd_ = null;
          }
 
          this.cmdCase_ = 11;
-         this.a0();
+         this.onChanged();
          return this.answerResultBuilder_;
       }
 
@@ -2554,7 +2554,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
        * Replaces the unknown fields outright instead of merging.
        */
       public final DrawSomethingGamePsh.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-         return (DrawSomethingGamePsh.Builder)super.e0(unknownFields);
+         return (DrawSomethingGamePsh.Builder)super.setUnknownFields(unknownFields);
       }
    }
 }

@@ -352,7 +352,7 @@ public final class DrawSomethingGameoverGameMessage extends
             if (answerResultsBuilder == null) {
                 result.answerResults_ = answerResult;
             } else {
-                result.answerResults_ = answerResultsBuilder.a();
+                result.answerResults_ = answerResultsBuilder.build();
             }
             onBuilt();
             return result;
@@ -467,7 +467,7 @@ public final class DrawSomethingGameoverGameMessage extends
                 return answerResult == null ? AnswerResults.getDefaultInstance()
                         : answerResult;
             } else {
-                return answerResultsBuilder.e();
+                return answerResultsBuilder.getMessage();
             }
         }
 
@@ -483,7 +483,7 @@ public final class DrawSomethingGameoverGameMessage extends
                 answerResult = value;
                 onChanged();
             } else {
-                answerResultsBuilder.i(value);
+                answerResultsBuilder.setMessage(value);
             }
             return this;
         }
@@ -494,7 +494,7 @@ public final class DrawSomethingGameoverGameMessage extends
                 answerResult = builderForValue.build();
                 onChanged();
             } else {
-                answerResultsBuilder.i(builderForValue.build());
+                answerResultsBuilder.setMessage(builderForValue.build());
             }
             return this;
         }
@@ -513,7 +513,7 @@ public final class DrawSomethingGameoverGameMessage extends
                 }
                 onChanged();
             } else {
-                answerResultsBuilder.g(value);
+                answerResultsBuilder.mergeFrom(value);
             }
             return this;
         }
@@ -540,13 +540,13 @@ public final class DrawSomethingGameoverGameMessage extends
         public AnswerResults.Builder getAnswerResultsBuilder() {
 
             onChanged();
-            return getAnswerResultsFieldBuilder().d();
+            return getAnswerResultsFieldBuilder().getBuilder();
         }
 
         @Override
         public AnswerResultsOrBuilder getAnswerResultsOrBuilder() {
             if (answerResultsBuilder != null) {
-                return answerResultsBuilder.f();
+                return answerResultsBuilder.getMessageOrBuilder();
             } else {
                 return answerResult == null ?
                         AnswerResults.getDefaultInstance() : answerResult;

@@ -74,7 +74,7 @@ public static final long serialVersionUID = 0L;
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.Z();
+        int tag = input.readTag();
         // The cases are wire tags, (field number << 3) | wire type. 24, 32 and 40 are fields 3, 4
         // and 5 as varints. 50, 58, 66, 74 and 82 are fields 6 to 10 as length-delimited values,
         // e.g. 82 = (10 << 3) | 2. A field that appears twice keeps its last value.
@@ -94,43 +94,43 @@ public static final long serialVersionUID = 0L;
           }
           case 24: {
 
-            round_ = input.G();
+            round_ = input.readInt32();
             break;
           }
           case 32: {
 
-            maxRound_ = input.G();
+            maxRound_ = input.readInt32();
             break;
           }
           case 40: {
             // The raw number is stored without checking it against Type, so numbers this code does
             // not list survive a round trip. getType then reports UNRECOGNIZED while getTypeValue
             // keeps the number.
-            int rawValue = input.A();
+            int rawValue = input.readEnum();
 
             type_ = rawValue;
             break;
           }
           case 50: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             question_ = s;
             break;
           }
           case 58: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             questionDesc_ = s;
             break;
           }
           case 66: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             answer_ = s;
             break;
           }
           case 74: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             answerDesc_ = s;
             break;
@@ -139,17 +139,17 @@ public static final long serialVersionUID = 0L;
             // The map is created on the first entry only. A message with no field-10 entries keeps
             // extMap_ null.
             if (!((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
-              extMap_ = MapField.p(
+              extMap_ = MapField.newMapField(
                   DefaultEntryHolder.defaultEntry);
               mutable_bitField0_ |= 0x00000080;
             }
             MapEntry<String, String>
-            extMap__ = input.I(
+            extMap__ = input.readMessage(
                 DefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
             // Each entry arrives as its own length-delimited record. A repeated key replaces the
             // earlier value.
-            extMap_.l().put(
-                extMap__.f(), extMap__.h());
+            extMap_.getMutableMap().put(
+                extMap__.getKey(), extMap__.getValue());
             break;
           }
         }
@@ -193,7 +193,7 @@ public static final long serialVersionUID = 0L;
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return GameMessage.questionFieldAccessorTable
-        .e(
+        .ensureFieldAccessorsInitialized(
             DrawSomethingPlayGameMessage.class, com.cynevel.game.protos.DrawSomethingPlayGameMessage.Builder.class);
   }
 
@@ -415,7 +415,7 @@ public static final long serialVersionUID = 0L;
     // An unset map reads as a new empty view that is not stored. extMap_ stays null until the
     // parsing constructor or a builder fills it.
     if (extMap_ == null) {
-      return MapField.g(
+      return MapField.emptyMapField(
           DefaultEntryHolder.defaultEntry);
     }
     return extMap_;
@@ -423,7 +423,7 @@ public static final long serialVersionUID = 0L;
 
   @Override
   public int getExtMapCount() {
-    return internalGetExtMap().i().size();
+    return internalGetExtMap().getMap().size();
   }
   /**
    * <code>map&lt;string, string&gt; extMap = 10;</code>
@@ -436,7 +436,7 @@ public static final long serialVersionUID = 0L;
 
     // A null key is rejected with NullPointerException rather than answered with false.
     if (key == null) { throw new NullPointerException(); }
-    return internalGetExtMap().i().containsKey(key);
+    return internalGetExtMap().getMap().containsKey(key);
   }
   /**
    * Use {@link #getExtMapMap()} instead.
@@ -452,7 +452,7 @@ public static final long serialVersionUID = 0L;
   @Override
 
   public Map<String, String> getExtMapMap() {
-    return internalGetExtMap().i();
+    return internalGetExtMap().getMap();
   }
   /**
    * <code>map&lt;string, string&gt; extMap = 10;</code>
@@ -465,7 +465,7 @@ public static final long serialVersionUID = 0L;
       String defaultValue) {
     if (key == null) { throw new NullPointerException(); }
     Map<String, String> map =
-        internalGetExtMap().i();
+        internalGetExtMap().getMap();
     // Returns defaultValue only when the key is absent; a present key returns its stored value.
     return map.containsKey(key) ? map.get(key) : defaultValue;
   }
@@ -478,7 +478,7 @@ public static final long serialVersionUID = 0L;
       String key) {
     if (key == null) { throw new NullPointerException(); }
     Map<String, String> map =
-        internalGetExtMap().i();
+        internalGetExtMap().getMap();
     if (!map.containsKey(key)) {
       // An absent key throws IllegalArgumentException instead of returning null.
       throw new IllegalArgumentException();
@@ -508,14 +508,14 @@ public static final long serialVersionUID = 0L;
     // value is skipped. getSerializedSize must test exactly the same conditions, or the computed
     // size and the written bytes disagree.
     if (round_ != 0) {
-      output.R0(3, round_);
+      output.writeInt32(3, round_);
     }
     if (maxRound_ != 0) {
-      output.R0(4, maxRound_);
+      output.writeInt32(4, maxRound_);
     }
     // QUESTION_SET has number 0, so this is the same default test as for the integers.
     if (type_ != com.cynevel.game.protos.DrawSomethingPlayGameMessage.Type.QUESTION_SET.getNumber()) {
-      output.H0(5, type_);
+      output.writeEnum(5, type_);
     }
     // The bytes getter leaves question_ in ByteString form, and writeString accepts either form.
     if (!getQuestionBytes().isEmpty()) {
@@ -549,15 +549,15 @@ public static final long serialVersionUID = 0L;
     size = 0;
     if (round_ != 0) {
       size += CodedOutputStream
-        .B(3, round_);
+        .computeInt32Size(3, round_);
     }
     if (maxRound_ != 0) {
       size += CodedOutputStream
-        .B(4, maxRound_);
+        .computeInt32Size(4, maxRound_);
     }
     if (type_ != com.cynevel.game.protos.DrawSomethingPlayGameMessage.Type.QUESTION_SET.getNumber()) {
       size += CodedOutputStream
-        .r(5, type_);
+        .computeEnumSize(5, type_);
     }
     if (!getQuestionBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(6, question_);
@@ -574,14 +574,14 @@ public static final long serialVersionUID = 0L;
     // Each map entry is written as one record under field 10, so it is measured by building it as
     // a small message.
     for (Map.Entry<String, String> entry
-         : internalGetExtMap().i().entrySet()) {
+         : internalGetExtMap().getMap().entrySet()) {
       MapEntry<String, String>
       extMap__ = DefaultEntryHolder.defaultEntry.newBuilderForType()
-          .Y(entry.getKey())
-          .b0(entry.getValue())
+          .setKey(entry.getKey())
+          .setValue(entry.getValue())
           .build();
       size += CodedOutputStream
-          .K(10, extMap__);
+          .computeMessageSize(10, extMap__);
     }
     size += unknownFields.getSerializedSize();
     memoizedSize = size;
@@ -647,7 +647,7 @@ public static final long serialVersionUID = 0L;
     hash = (37 * hash) + ANSWERDESC_FIELD_NUMBER;
     hash = (53 * hash) + getAnswerDesc().hashCode();
     // An empty map adds nothing, so an unset map and an empty one hash the same.
-    if (!internalGetExtMap().i().isEmpty()) {
+    if (!internalGetExtMap().getMap().isEmpty()) {
       hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
       hash = (53 * hash) + internalGetExtMap().hashCode();
     }
@@ -765,7 +765,7 @@ public static final long serialVersionUID = 0L;
 
     @SuppressWarnings({"rawtypes"})
     @Override
-    public MapField V(
+    public MapField internalGetMapField(
         int number) {
       switch (number) {
         case 10:
@@ -777,7 +777,7 @@ public static final long serialVersionUID = 0L;
     }
     @SuppressWarnings({"rawtypes"})
     @Override
-    public MapField W(
+    public MapField internalGetMutableMapField(
         int number) {
       switch (number) {
         case 10:
@@ -789,9 +789,9 @@ public static final long serialVersionUID = 0L;
     }
     @Override
     public FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
       return GameMessage.questionFieldAccessorTable
-          .e(
+          .ensureFieldAccessorsInitialized(
               DrawSomethingPlayGameMessage.class, com.cynevel.game.protos.DrawSomethingPlayGameMessage.Builder.class);
     }
 
@@ -829,7 +829,7 @@ public static final long serialVersionUID = 0L;
 
       answerDesc_ = "";
 
-      internalGetMutableExtMap().a();
+      internalGetMutableExtMap().clear();
       return this;
     }
 
@@ -849,7 +849,7 @@ public static final long serialVersionUID = 0L;
       com.cynevel.game.protos.DrawSomethingPlayGameMessage result = buildPartial();
       // isInitialized is always true for this message, so this check never throws.
       if (!result.isInitialized()) {
-        throw AbstractMessage.Builder.L(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -869,9 +869,9 @@ public static final long serialVersionUID = 0L;
       // The result receives the builder's map object itself, not a copy. Later builder writes go
       // through internalGetMutableExtMap, which replaces extMap_ whenever m() is false.
       result.extMap_ = internalGetExtMap();
-      result.extMap_.n();
+      result.extMap_.makeImmutable();
       result.bitField0_ = 0;
-      Z();
+      onBuilt();
       return result;
     }
 
@@ -936,25 +936,25 @@ public static final long serialVersionUID = 0L;
       }
       if (!other.getQuestion().isEmpty()) {
         question_ = other.question_;
-        a0();
+        onChanged();
       }
       if (!other.getQuestionDesc().isEmpty()) {
         questionDesc_ = other.questionDesc_;
-        a0();
+        onChanged();
       }
       if (!other.getAnswer().isEmpty()) {
         answer_ = other.answer_;
-        a0();
+        onChanged();
       }
       if (!other.getAnswerDesc().isEmpty()) {
         answerDesc_ = other.answerDesc_;
-        a0();
+        onChanged();
       }
-      internalGetMutableExtMap().o(
+      internalGetMutableExtMap().mergeFrom(
           other.internalGetExtMap());
       // Unknown fields from other are merged as well, so they reach the built message.
       this.mergeUnknownFields(other.unknownFields);
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1003,7 +1003,7 @@ public static final long serialVersionUID = 0L;
     public Builder setRound(int value) {
       
       round_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1012,7 +1012,7 @@ public static final long serialVersionUID = 0L;
     public Builder clearRound() {
       
       round_ = 0;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1031,7 +1031,7 @@ public static final long serialVersionUID = 0L;
     public Builder setMaxRound(int value) {
       
       maxRound_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1040,7 +1040,7 @@ public static final long serialVersionUID = 0L;
     public Builder clearMaxRound() {
       
       maxRound_ = 0;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1059,7 +1059,7 @@ public static final long serialVersionUID = 0L;
       
       // Accepts any int, including numbers not in Type; getType then returns UNRECOGNIZED.
       type_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1083,7 +1083,7 @@ public static final long serialVersionUID = 0L;
       // UNRECOGNIZED cannot be set this way, because its getNumber throws
       // IllegalArgumentException.
       type_ = value.getNumber();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1092,7 +1092,7 @@ public static final long serialVersionUID = 0L;
     public Builder clearType() {
       
       type_ = 0;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1144,7 +1144,7 @@ public static final long serialVersionUID = 0L;
   }
   
       question_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1155,7 +1155,7 @@ public static final long serialVersionUID = 0L;
       
       // Takes the value from the default instance, so the default is defined in one place.
       question_ = getDefaultInstance().getQuestion();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1173,7 +1173,7 @@ public static final long serialVersionUID = 0L;
   checkByteStringIsUtf8(value);
       
       question_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1225,7 +1225,7 @@ public static final long serialVersionUID = 0L;
   }
   
       questionDesc_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1235,7 +1235,7 @@ public static final long serialVersionUID = 0L;
     public Builder clearQuestionDesc() {
       
       questionDesc_ = getDefaultInstance().getQuestionDesc();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1251,7 +1251,7 @@ public static final long serialVersionUID = 0L;
   checkByteStringIsUtf8(value);
       
       questionDesc_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1303,7 +1303,7 @@ public static final long serialVersionUID = 0L;
   }
   
       answer_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1313,7 +1313,7 @@ public static final long serialVersionUID = 0L;
     public Builder clearAnswer() {
       
       answer_ = getDefaultInstance().getAnswer();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1329,7 +1329,7 @@ public static final long serialVersionUID = 0L;
   checkByteStringIsUtf8(value);
       
       answer_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1381,7 +1381,7 @@ public static final long serialVersionUID = 0L;
   }
   
       answerDesc_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1391,7 +1391,7 @@ public static final long serialVersionUID = 0L;
     public Builder clearAnswerDesc() {
       
       answerDesc_ = getDefaultInstance().getAnswerDesc();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1407,7 +1407,7 @@ public static final long serialVersionUID = 0L;
   checkByteStringIsUtf8(value);
       
       answerDesc_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1417,29 +1417,29 @@ public static final long serialVersionUID = 0L;
         internalGetExtMap() {
       // Returns an unstored empty view while the builder has no map, so reading never creates one.
       if (extMap_ == null) {
-        return MapField.g(
+        return MapField.emptyMapField(
             DefaultEntryHolder.defaultEntry);
       }
       return extMap_;
     }
     private MapField<String, String>
         internalGetMutableExtMap() {
-      a0();
+      onChanged();
       // The map is created on first write. It is also replaced through f() whenever m() is false,
       // before any change is made to it.
       if (extMap_ == null) {
-        extMap_ = MapField.p(
+        extMap_ = MapField.newMapField(
             DefaultEntryHolder.defaultEntry);
       }
-      if (!extMap_.m()) {
-        extMap_ = extMap_.f();
+      if (!extMap_.isMutable()) {
+        extMap_ = extMap_.copy();
       }
       return extMap_;
     }
 
     @Override
     public int getExtMapCount() {
-      return internalGetExtMap().i().size();
+      return internalGetExtMap().getMap().size();
     }
     /**
      * <code>map&lt;string, string&gt; extMap = 10;</code>
@@ -1451,7 +1451,7 @@ public static final long serialVersionUID = 0L;
 
 
       if (key == null) { throw new NullPointerException(); }
-      return internalGetExtMap().i().containsKey(key);
+      return internalGetExtMap().getMap().containsKey(key);
     }
     /**
      * Use {@link #getExtMapMap()} instead.
@@ -1467,7 +1467,7 @@ public static final long serialVersionUID = 0L;
     @Override
 
     public Map<String, String> getExtMapMap() {
-      return internalGetExtMap().i();
+      return internalGetExtMap().getMap();
     }
     /**
      * <code>map&lt;string, string&gt; extMap = 10;</code>
@@ -1480,7 +1480,7 @@ public static final long serialVersionUID = 0L;
         String defaultValue) {
       if (key == null) { throw new NullPointerException(); }
       Map<String, String> map =
-          internalGetExtMap().i();
+          internalGetExtMap().getMap();
       return map.containsKey(key) ? map.get(key) : defaultValue;
     }
     /**
@@ -1492,7 +1492,7 @@ public static final long serialVersionUID = 0L;
         String key) {
       if (key == null) { throw new NullPointerException(); }
       Map<String, String> map =
-          internalGetExtMap().i();
+          internalGetExtMap().getMap();
       if (!map.containsKey(key)) {
         throw new IllegalArgumentException();
       }
@@ -1500,7 +1500,7 @@ public static final long serialVersionUID = 0L;
     }
 
     public Builder clearExtMap() {
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .clear();
       return this;
     }
@@ -1511,7 +1511,7 @@ public static final long serialVersionUID = 0L;
     public Builder removeExtMap(
         String key) {
       if (key == null) { throw new NullPointerException(); }
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .remove(key);
       return this;
     }
@@ -1521,7 +1521,7 @@ public static final long serialVersionUID = 0L;
     @Deprecated
     public Map<String, String>
         getMutableExtMap() {
-      return internalGetMutableExtMap().l();
+      return internalGetMutableExtMap().getMutableMap();
     }
     /**
      * <code>map&lt;string, string&gt; extMap = 10;</code>
@@ -1533,7 +1533,7 @@ public static final long serialVersionUID = 0L;
       if (key == null) { throw new NullPointerException(); }
       if (value == null) { throw new NullPointerException(); }
       
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .put(key, value);
       return this;
     }
@@ -1544,14 +1544,14 @@ public static final long serialVersionUID = 0L;
     public Builder putAllExtMap(
         Map<String, String> values) {
       // Entries from values overwrite existing keys.
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .putAll(values);
       return this;
     }
     @Override
     public final Builder setUnknownFields(
         final UnknownFieldSet unknownFields) {
-      return super.e0(unknownFields);
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override
@@ -1707,7 +1707,7 @@ public static final long serialVersionUID = 0L;
         getValueDescriptor() {
       // Indexes the descriptor's value list by ordinal, so the constants must keep the same order
       // as the descriptor's values.
-      return getDescriptor().m().get(ordinal());
+      return getDescriptor().getValues().get(ordinal());
     }
     @Override
     public final Descriptors.EnumDescriptor
@@ -1717,7 +1717,7 @@ public static final long serialVersionUID = 0L;
     public static final Descriptors.EnumDescriptor
         getDescriptor() {
       // Type is taken from position 0 of that list, so it must stay at that position.
-      return com.cynevel.game.protos.DrawSomethingPlayGameMessage.getDescriptor().m().get(0);
+      return com.cynevel.game.protos.DrawSomethingPlayGameMessage.getDescriptor().getEnumTypes().get(0);
     }
 
     /**
@@ -1727,16 +1727,16 @@ public static final long serialVersionUID = 0L;
 
     public static Type valueOf(
         Descriptors.EnumValueDescriptor desc) {
-      if (desc.h() != getDescriptor()) {
+      if (desc.getType() != getDescriptor()) {
         throw new IllegalArgumentException(
           "EnumValueDescriptor is not for this type.");
       }
       // -1 maps to UNRECOGNIZED. Any other result is used as an index into VALUES, which follows
       // declaration order.
-      if (desc.f() == -1) {
+      if (desc.getIndex() == -1) {
         return UNRECOGNIZED;
       }
-      return VALUES[desc.f()];
+      return VALUES[desc.getIndex()];
     }
 
     public final int value;

@@ -29,7 +29,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   public static final long serialVersionUID = 0L;
   public int bitField0_;
   // Use GameoverPsh.newBuilder() to construct.
-  public GameoverPsh(GeneratedMessageV3.b_2<?> builder) {
+  public GameoverPsh(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
   public GameoverPsh() {
@@ -60,7 +60,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
       boolean done = false;
       while (!done) {
         // A tag is (field number << 3) | wire type. A tag of 0 means the input has ended.
-        int tag = input.Z();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -77,22 +77,22 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
           // 32 = (4 << 3) | 0, so this is field 4 sent as a varint.
           case 32: {
 
-            ts_ = input.H();
+            ts_ = input.readInt64();
             break;
           }
           // 66 = (8 << 3) | 2, so this is field 8, length-delimited. Each map entry arrives as its
           // own entry message.
           case 66: {
             if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-              extMap_ = MapField.p(
+              extMap_ = MapField.newMapField(
                   ExtMapDefaults.DEFAULT_ENTRY);
               mutable_bitField0_ |= 0x00000002;
             }
             MapEntry<String, String> extMap__ =
-                input.I(ExtMapDefaults.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
+                input.readMessage(ExtMapDefaults.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
             // When the same key repeats in the input, the later entry overwrites the earlier one.
-            extMap_.l().put(
-                extMap__.f(), extMap__.h());
+            extMap_.getMutableMap().put(
+                extMap__.getKey(), extMap__.getValue());
             break;
           }
         }
@@ -112,7 +112,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return GameMessage.statusDescriptor;
   }
@@ -134,7 +134,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return GameMessage.statusFieldAccessorTable
-        .e(
+        .ensureFieldAccessorsInitialized(
             GameoverPsh.class, GameoverPsh.GameoverPshBuilder.class);
   }
 
@@ -160,14 +160,14 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     // extMap_ is null when no field 8 entry was parsed. In that case a map field is built from
     // DEFAULT_ENTRY instead of returning null.
     if (extMap_ == null) {
-      return MapField.g(
+      return MapField.emptyMapField(
           ExtMapDefaults.DEFAULT_ENTRY);
     }
     return extMap_;
   }
 
   public int getExtMapCount() {
-    return getExtMapField().i().size();
+    return getExtMapField().getMap().size();
   }
   /**
    * <pre>
@@ -182,7 +182,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
       String key) {
     // A null key throws NullPointerException rather than returning false.
     if (key == null) { throw null; }
-    return getExtMapField().i().containsKey(key);
+    return getExtMapField().getMap().containsKey(key);
   }
   /**
    * Use {@link #getExtMapMap()} instead.
@@ -202,7 +202,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
   @Override
 
   public Map<String, String> getExtMapMap() {
-    return getExtMapField().i();
+    return getExtMapField().getMap();
   }
   /**
    * <pre>
@@ -220,7 +220,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
       String defaultValue) {
     if (key == null) { throw null; }
     Map<String, String> map =
-        getExtMapField().i();
+        getExtMapField().getMap();
     // Only an absent key yields defaultValue. A present key always returns its stored value.
     return map.containsKey(key) ? map.get(key) : defaultValue;
   }
@@ -237,7 +237,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
       String key) {
     if (key == null) { throw null; }
     Map<String, String> map =
-        getExtMapField().i();
+        getExtMapField().getMap();
     if (!map.containsKey(key)) {
       // An absent key throws IllegalArgumentException with no message.
       throw new IllegalArgumentException();
@@ -265,7 +265,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
                       throws java.io.IOException {
     // A ts of 0 is not written, so on the wire 0 cannot be told apart from absent.
     if (ts_ != 0L) {
-      output.T0(4, ts_);
+      output.writeInt64(4, ts_);
     }
     GeneratedMessageV3
       .serializeStringMapTo(
@@ -288,17 +288,17 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     size = 0;
     if (ts_ != 0L) {
       size += CodedOutputStream
-        .D(4, ts_);
+        .computeInt64Size(4, ts_);
     }
     // Each entry is sized as a separate field 8 message, the same way writeTo emits it.
     for (Map.Entry<String, String> entry
-         : getExtMapField().i().entrySet()) {
+         : getExtMapField().getMap().entrySet()) {
       MapEntry
       extMap__ = ExtMapDefaults.DEFAULT_ENTRY.newBuilderForType()
-          .Y(entry.getKey())
-          .b0(entry.getValue()).build();
+          .setKey(entry.getKey())
+          .setValue(entry.getValue()).build();
       size += CodedOutputStream
-          .K(8, extMap__);
+          .computeMessageSize(8, extMap__);
     }
     size += unknownFields.getSerializedSize();
     memoizedSize = size;
@@ -335,10 +335,10 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     hash = (19 * hash) + getDescriptor().hashCode();
     // ts always contributes to the hash, even when it is 0.
     hash = (37 * hash) + TS_FIELD_NUMBER;
-    hash = (53 * hash) + Internal.s(
+    hash = (53 * hash) + Internal.hashLong(
         getTs());
     // An empty map adds nothing, so a null extMap_ and an empty one hash alike.
-    if (!getExtMapField().i().isEmpty()) {
+    if (!getExtMapField().getMap().isEmpty()) {
       hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
       hash = (53 * hash) + getExtMapField().hashCode();
     }
@@ -440,17 +440,17 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     return builder;
   }
   public static final class GameoverPshBuilder extends
-      GeneratedMessageV3.b_2<
+      GeneratedMessageV3.Builder<
         GameoverPshBuilder> implements
       GameoverPshOrBuilder {
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
 
         getDescriptor() {
       return GameMessage.statusDescriptor;
     }
     @SuppressWarnings({"rawtypes"})
     @Override
-    public MapField V(
+    public MapField internalGetMapField(
         int number) {
       switch (number) {
         case 8:
@@ -462,7 +462,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     }
     @SuppressWarnings({"rawtypes"})
     @Override
-    public MapField W(
+    public MapField internalGetMutableMapField(
         int number) {
       switch (number) {
         case 8:
@@ -474,9 +474,9 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     }
     @Override
     public GeneratedMessageV3.FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
       return GameMessage.statusFieldAccessorTable
-          .e(
+          .ensureFieldAccessorsInitialized(
               GameoverPsh.class, GameoverPshBuilder.class);
     }
 
@@ -500,12 +500,12 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
       super.clear();
       ts_ = 0L;
 
-      internalGetMutableExtMap().a();
+      internalGetMutableExtMap().clear();
       return this;
     }
 
     @Override
-    public Descriptors.b_2
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return GameMessage.statusDescriptor;
     }
@@ -520,7 +520,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
       GameoverPsh result = buildPartial();
       if (!result.isInitialized()) {
         // The shown isInitialized has no required fields to check.
-        throw AbstractMessage.a.L(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -531,9 +531,9 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
       result.ts_ = ts_;
       // The result refers to the builder's own map field object rather than a separate one.
       result.extMap_ = internalGetExtMap();
-      result.extMap_.n();
+      result.extMap_.makeImmutable();
       result.bitField0_ = 0;
-      Z();
+      onBuilt();
       return result;
     }
 
@@ -554,7 +554,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     }
     @Override
     public GameoverPshBuilder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
       return super.clearOneof(oneof);
     }
     @Override
@@ -586,10 +586,10 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
       if (other.getTs() != 0L) {
         setTs(other.getTs());
       }
-      internalGetMutableExtMap().o(
+      internalGetMutableExtMap().mergeFrom(
           other.getExtMapField());
       this.mergeUnknownFields(other.unknownFields);
-      a0();
+      onChanged();
       return this;
     }
 
@@ -643,13 +643,13 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     public GameoverPshBuilder setTs(long value) {
 
       ts_ = value;
-      a0();
+      onChanged();
       return this;
     }
     public GameoverPshBuilder clearTs() {
 
       ts_ = 0L;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -658,29 +658,29 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     private MapField<String, String>
         internalGetExtMap() {
       if (extMap_ == null) {
-        return MapField.g(
+        return MapField.emptyMapField(
             ExtMapDefaults.DEFAULT_ENTRY);
       }
       return extMap_;
     }
     private MapField<String, String>
         internalGetMutableExtMap() {
-      a0();
+      onChanged();
       // The map field is created on the first write. Until then, reads fall back to
       // internalGetExtMap's default.
       if (extMap_ == null) {
-        extMap_ = MapField.p(
+        extMap_ = MapField.newMapField(
             ExtMapDefaults.DEFAULT_ENTRY);
       }
       // After buildPartial, the built message refers to this same map field object. This check
       // decides whether extMap_ is replaced before this builder writes to it.
-      if (!extMap_.m()) {
-        extMap_ = extMap_.f();
+      if (!extMap_.isMutable()) {
+        extMap_ = extMap_.copy();
       }
       return extMap_;
     }
     public int getExtMapCount() {
-      return internalGetExtMap().i().size();
+      return internalGetExtMap().getMap().size();
     }
     /**
      * <pre>
@@ -694,7 +694,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     public boolean containsExtMap(
         String key) {
       if (key == null) { throw null; }
-      return internalGetExtMap().i().containsKey(key);
+      return internalGetExtMap().getMap().containsKey(key);
     }
     /**
      * Use {@link #getExtMapMap()} instead.
@@ -713,7 +713,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
      */
     @Override
     public Map<String, String> getExtMapMap() {
-      return internalGetExtMap().i();
+      return internalGetExtMap().getMap();
     }
     /**
      * <pre>
@@ -731,7 +731,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
         String defaultValue) {
       if (key == null) { throw null; }
       Map<String, String> map =
-          internalGetExtMap().i();
+          internalGetExtMap().getMap();
       return map.containsKey(key) ? map.get(key) : defaultValue;
     }
     /**
@@ -747,7 +747,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
         String key) {
       if (key == null) { throw null; }
       Map<String, String> map =
-          internalGetExtMap().i();
+          internalGetExtMap().getMap();
       if (!map.containsKey(key)) {
         throw new IllegalArgumentException();
       }
@@ -755,7 +755,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     }
 
     public GameoverPshBuilder clearExtMap() {
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .clear();
       return this;
     }
@@ -770,7 +770,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     public GameoverPshBuilder removeExtMap(
         String key) {
       if (key == null) { throw null; }
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .remove(key);
       return this;
     }
@@ -780,7 +780,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
     @Deprecated
     public Map<String, String>
     getMutableExtMap() {
-      return internalGetMutableExtMap().l();
+      return internalGetMutableExtMap().getMutableMap();
     }
     /**
      * <pre>
@@ -796,7 +796,7 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
       // Both key and value must be non-null. A null in either throws NullPointerException before
       // the map is touched.
       if (value == null) { throw null; }
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .put(key, value);
       return this;
     }
@@ -810,14 +810,14 @@ public final class GameoverPsh extends GeneratedMessageV3 implements GameoverPsh
 
     public GameoverPshBuilder putAllExtMap(
         Map<String, String> values) {
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .putAll(values);
       return this;
     }
     @Override
     public final GameoverPshBuilder setUnknownFields(
         final UnknownFieldSet unknownFields) {
-      return super.e0(unknownFields);
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override

@@ -136,7 +136,7 @@ public final class InviteDonePsh extends GeneratedMessageV3 implements InviteDon
           done = true;
         } else if (tag == 32) {
           // field 4 (ts), varint
-          this.ts_ = input.H();
+          this.ts_ = input.readInt64();
         } else if (tag == 66) {
           // field 8 (extMap), one length-delimited map entry
           if ((mutableBitField0 & 2) != 2) {
@@ -251,7 +251,7 @@ public final class InviteDonePsh extends GeneratedMessageV3 implements InviteDon
       size = 0;
       // A zero ts adds no bytes, which matches writeTo skipping it.
       if (this.ts_ != 0L) {
-        size += CodedOutputStream.D(4, this.ts_);
+        size += CodedOutputStream.computeInt64Size(4, this.ts_);
       }
 
       for (Map.Entry<String, String> entry : this.getExtMapField().getMap().entrySet()) {
@@ -333,7 +333,7 @@ public final class InviteDonePsh extends GeneratedMessageV3 implements InviteDon
   public void writeTo(CodedOutputStream output) throws IOException {
     // Skipping a zero ts keeps the output in step with getSerializedSize.
     if (this.ts_ != 0L) {
-      output.T0(4, this.ts_);
+      output.writeInt64(4, this.ts_);
     }
     // Writes one field-8 entry per key/value pair.
     GeneratedMessageV3.serializeStringMapTo(output, this.getExtMapField(), InviteDonePsh.DefaultEntryHolder.defaultEntry, 8);

@@ -134,7 +134,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
      * hashCode and serialization.
      */
     private MapField<String, String> getExtMapField() {
-        return this.extMap_ == null ? MapField.g(DefaultEntryHolder.defaultEntry) : this.extMap_;
+        return this.extMap_ == null ? MapField.emptyMapField(DefaultEntryHolder.defaultEntry) : this.extMap_;
     }
 
     public int getNextRound() {
@@ -146,7 +146,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
     }
 
     public int getExtMapCount() {
-        return getExtMapField().i().size();
+        return getExtMapField().getMap().size();
     }
 
     public boolean containsExtMap(String key) {
@@ -154,7 +154,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         if (key == null) {
             throw null;
         } else {
-            return getExtMapField().i().containsKey(key);
+            return getExtMapField().getMap().containsKey(key);
         }
     }
 
@@ -164,14 +164,14 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
     }
 
     public Map<String, String> getExtMapMap() {
-        return getExtMapField().i();
+        return getExtMapField().getMap();
     }
 
     public String getExtMapOrDefault(String key, String defaultValue) {
         if (key == null) {
             throw null;
         } else {
-            Map<String, String> map = getExtMapField().i();
+            Map<String, String> map = getExtMapField().getMap();
             return map.containsKey(key) ? (String) map.get(key) : defaultValue;
         }
     }
@@ -180,7 +180,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         if (key == null) {
             throw null;
         } else {
-            Map<String, String> map = getExtMapField().i();
+            Map<String, String> map = getExtMapField().getMap();
             if (map.containsKey(key)) {
                 return (String) map.get(key);
             } else {
@@ -211,11 +211,11 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         // Zero is not written, so a next round of 0 and an absent field read back the same. The
         // same holds for ts below.
         if (this.nextRound_ != 0) {
-            output.R0(3, this.nextRound_);
+            output.writeInt32(3, this.nextRound_);
         }
 
         if (this.ts_ != 0L) {
-            output.T0(4, this.ts_);
+            output.writeInt64(4, this.ts_);
         }
 
         // The map goes after fields 3 and 4, and unknown fields are appended last.
@@ -232,18 +232,18 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         } else {
             size = 0;
             if (this.nextRound_ != 0) {
-                size += CodedOutputStream.B(3, this.nextRound_);
+                size += CodedOutputStream.computeInt32Size(3, this.nextRound_);
             }
 
             if (this.ts_ != 0L) {
-                size += CodedOutputStream.D(4, this.ts_);
+                size += CodedOutputStream.computeInt64Size(4, this.ts_);
             }
 
             // Each map entry is sized as its own field-8 record built from the shared default
             // entry. This must cover the same entries writeTo serializes.
-            for (Map.Entry<String, String> entry : getExtMapField().i().entrySet()) {
-                com.google.protobuf.MapEntry<String, String> extMap = DefaultEntryHolder.defaultEntry.newBuilderForType().Y((String) entry.getKey()).b0((String) entry.getValue()).build();
-                size += CodedOutputStream.K(8, extMap);
+            for (Map.Entry<String, String> entry : getExtMapField().getMap().entrySet()) {
+                com.google.protobuf.MapEntry<String, String> extMap = DefaultEntryHolder.defaultEntry.newBuilderForType().setKey((String) entry.getKey()).setValue((String) entry.getValue()).build();
+                size += CodedOutputStream.computeMessageSize(8, extMap);
             }
 
             size += this.unknownFields.getSerializedSize();
@@ -283,9 +283,9 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
             hash = 37 * hash + 3;
             hash = 53 * hash + this.getNextRound();
             hash = 37 * hash + 4;
-            hash = 53 * hash + Internal.s(this.getTs());
+            hash = 53 * hash + Internal.hashLong(this.getTs());
             // An empty map adds nothing, so an empty map and one never set hash alike.
-            if (!this.getExtMapField().i().isEmpty()) {
+            if (!this.getExtMapField().getMap().isEmpty()) {
                 hash = 37 * hash + 8;
                 hash = 53 * hash + this.getExtMapField().hashCode();
             }
@@ -340,7 +340,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.Z();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 0 means end of input.
                         case 0:
@@ -348,22 +348,22 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
                             break;
                         // Tag 24 = field 3 << 3 | wire type 0 (varint).
                         case 24:
-                            this.nextRound_ = input.G();
+                            this.nextRound_ = input.readInt32();
                             break;
                         // Tag 32 = field 4 << 3 | wire type 0.
                         case 32:
-                            this.ts_ = input.H();
+                            this.ts_ = input.readInt64();
                             break;
                         // Tag 66 = field 8 << 3 | wire type 2 (length-delimited). Each map entry
                         // arrives as its own record.
                         case 66:
                             if ((mutable_bitField0_ & 4) != 4) {
-                                this.extMap_ = MapField.p(DefaultEntryHolder.defaultEntry);
+                                this.extMap_ = MapField.newMapField(DefaultEntryHolder.defaultEntry);
                                 mutable_bitField0_ |= 4;
                             }
 
-                            com.google.protobuf.MapEntry<String, String> extMap = (com.google.protobuf.MapEntry) input.I(DefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
-                            ((Map<String, String>) this.extMap_.l()).put(extMap.f(), extMap.h());
+                            com.google.protobuf.MapEntry<String, String> extMap = (com.google.protobuf.MapEntry) input.readMessage(DefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
+                            ((Map<String, String>) this.extMap_.getMutableMap()).put(extMap.getKey(), extMap.getValue());
                             break;
                         default:
                             // A false return ends the loop the same way tag 0 does.
@@ -389,7 +389,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
     }
 
     public FieldAccessorTable internalGetFieldAccessorTable() {
-        return GameMessage.roundFieldAccessorTable.e(QuestionSetDonePsh.class, QuestionSetDonePsh.Builder.class);
+        return GameMessage.roundFieldAccessorTable.ensureFieldAccessorsInitialized(QuestionSetDonePsh.class, QuestionSetDonePsh.Builder.class);
     }
 
     public MapField internalGetMapField(int number) {
@@ -421,32 +421,32 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         }
 
         private MapField<String, String> readExtMapField() {
-            return this.extMap == null ? MapField.g(QuestionSetDonePsh.DefaultEntryHolder.defaultEntry) : this.extMap;
+            return this.extMap == null ? MapField.emptyMapField(QuestionSetDonePsh.DefaultEntryHolder.defaultEntry) : this.extMap;
         }
 
         private MapField<String, String> getMutableExtMapField() {
             // Creates the map on first write, so a builder that never touches field 8 keeps extMap
             // null. May also replace this.extMap with another object, so don't hold the old
             // reference across a write.
-            this.a0();
+            this.onChanged();
             if (this.extMap == null) {
-                this.extMap = MapField.p(QuestionSetDonePsh.DefaultEntryHolder.defaultEntry);
+                this.extMap = MapField.newMapField(QuestionSetDonePsh.DefaultEntryHolder.defaultEntry);
             }
 
-            if (!this.extMap.m()) {
-                this.extMap = this.extMap.f();
+            if (!this.extMap.isMutable()) {
+                this.extMap = this.extMap.copy();
             }
 
             return this.extMap;
         }
 
         @Override
-        public FieldAccessorTable U() {
-            return GameMessage.roundFieldAccessorTable.e(QuestionSetDonePsh.class, QuestionSetDonePsh.Builder.class);
+        public FieldAccessorTable internalGetFieldAccessorTable() {
+            return GameMessage.roundFieldAccessorTable.ensureFieldAccessorsInitialized(QuestionSetDonePsh.class, QuestionSetDonePsh.Builder.class);
         }
 
         @Override
-        public MapField V(int number) {
+        public MapField internalGetMapField(int number) {
             if (number == 8) {
                 return this.readExtMapField();
             } else {
@@ -455,7 +455,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         }
 
         @Override
-        public MapField W(int number) {
+        public MapField internalGetMutableMapField(int number) {
             if (number == 8) {
                 return this.getMutableExtMapField();
             } else {
@@ -476,7 +476,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
             super.clear();
             this.nextRound = 0;
             this.ts = 0L;
-            this.getMutableExtMapField().a();
+            this.getMutableExtMapField().clear();
             return this;
         }
 
@@ -491,7 +491,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         public QuestionSetDonePsh build() {
             QuestionSetDonePsh result = this.buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessage.Builder.L(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             } else {
                 return result;
             }
@@ -504,9 +504,9 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
             // The built message and this builder share the same MapField object. Later builder
             // writes go through getMutableExtMapField.
             result.extMap_ = this.readExtMapField();
-            result.extMap_.n();
+            result.extMap_.makeImmutable();
             result.bitField0_ = 0;
-            this.Z();
+            this.onBuilt();
             return result;
         }
 
@@ -562,9 +562,9 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
                 }
 
                 // Map entries are merged key by key; keys in other win over existing ones.
-                this.getMutableExtMapField().o(other.getExtMapField());
+                this.getMutableExtMapField().mergeFrom(other.getExtMapField());
                 this.mergeUnknownFields(other.unknownFields);
-                this.a0();
+                this.onChanged();
                 return this;
             }
         }
@@ -599,7 +599,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
             if (key == null) {
                 throw null;
             } else {
-                return this.readExtMapField().i().containsKey(key);
+                return this.readExtMapField().getMap().containsKey(key);
             }
         }
 
@@ -609,18 +609,18 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         }
 
         public int getExtMapCount() {
-            return this.readExtMapField().i().size();
+            return this.readExtMapField().getMap().size();
         }
 
         public Map<String, String> getExtMapMap() {
-            return this.readExtMapField().i();
+            return this.readExtMapField().getMap();
         }
 
         public String getExtMapOrDefault(String key, String defaultValue) {
             if (key == null) {
                 throw null;
             } else {
-                Map<String, String> map = this.readExtMapField().i();
+                Map<String, String> map = this.readExtMapField().getMap();
                 return map.containsKey(key) ? (String) map.get(key) : defaultValue;
             }
         }
@@ -629,7 +629,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
             if (key == null) {
                 throw null;
             } else {
-                Map<String, String> map = this.readExtMapField().i();
+                Map<String, String> map = this.readExtMapField().getMap();
                 if (map.containsKey(key)) {
                     return (String) map.get(key);
                 } else {
@@ -647,7 +647,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         }
 
         public Builder clearExtMap() {
-            this.getMutableExtMapField().l().clear();
+            this.getMutableExtMapField().getMutableMap().clear();
             return this;
         }
 
@@ -655,14 +655,14 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
             if (key == null) {
                 throw null;
             } else {
-                this.getMutableExtMapField().l().remove(key);
+                this.getMutableExtMapField().getMutableMap().remove(key);
                 return this;
             }
         }
 
         @Deprecated
         public Map<String, String> getMutableExtMap() {
-            return this.getMutableExtMapField().l();
+            return this.getMutableExtMapField().getMutableMap();
         }
 
         /**
@@ -675,42 +675,42 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
             } else if (value == null) {
                 throw null;
             } else {
-                this.getMutableExtMapField().l().put(key, value);
+                this.getMutableExtMapField().getMutableMap().put(key, value);
                 return this;
             }
         }
 
         public Builder putAllExtMap(Map<String, String> values) {
-            this.getMutableExtMapField().l().putAll(values);
+            this.getMutableExtMapField().getMutableMap().putAll(values);
             return this;
         }
 
         public Builder setNextRound(int value) {
             this.nextRound = value;
-            this.a0();
+            this.onChanged();
             return this;
         }
 
         public Builder clearNextRound() {
             this.nextRound = 0;
-            this.a0();
+            this.onChanged();
             return this;
         }
 
         public Builder setTs(long value) {
             this.ts = value;
-            this.a0();
+            this.onChanged();
             return this;
         }
 
         public Builder clearTs() {
             this.ts = 0L;
-            this.a0();
+            this.onChanged();
             return this;
         }
 
         public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.e0(unknownFields);
+            return (Builder) super.setUnknownFields(unknownFields);
         }
 
         public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
@@ -729,7 +729,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
 
         @Override
         public Builder clone_3() {
-            return (Builder) super.clone_3();
+            return (Builder) super.clone();
         }
     }
 

@@ -65,10 +65,10 @@ public ReadyDonePsh(CodedInputStream stream, ExtensionRegistryLite registry) thr
                         done = 1;
                         break;
                      case 24:
-                        this.nextRound_ = stream.G();
+                        this.nextRound_ = stream.readInt32();
                         break;
                      case 32:
-                        this.ts_ = stream.H();
+                        this.ts_ = stream.readInt64();
                         break;
                      case 66:
                         // The map is created only when the first entry arrives, so a message with
@@ -81,7 +81,7 @@ public ReadyDonePsh(CodedInputStream stream, ExtensionRegistryLite registry) thr
                         MapEntry<String, String> extMap = stream.readMessage(ReadyDonePsh.DefaultEntryHolder.defaultEntry.getParserForType(), registry);
                         // A repeated key replaces the earlier value, so the last entry on the wire
                         // wins.
-                        this.extMap_.getMutableMap().put(extMap.f(), extMap.h());
+                        this.extMap_.getMutableMap().put(extMap.getKey(), extMap.getValue());
                         break;
                      default:
                         // Unrecognised fields are kept in unknownFieldsBuilder and written back by
@@ -327,11 +327,11 @@ public final boolean isInitialized() {
 public void writeTo(CodedOutputStream output) throws IOException {
       // Zero is the proto3 default and is not written.
       if (this.nextRound_ != 0) {
-         output.R0(3, this.nextRound_);
+         output.writeInt32(3, this.nextRound_);
       }
 
       if (this.ts_ != 0L) {
-         output.T0(4, this.ts_);
+         output.writeInt64(4, this.ts_);
       }
 
       // Map entries follow the scalars, each as its own field-8 entry. Unknown fields go last.
@@ -349,11 +349,11 @@ public int getSerializedSize() {
       } else {
          size = 0;
          if (this.nextRound_ != 0) {
-            size += CodedOutputStream.B(3, this.nextRound_);
+            size += CodedOutputStream.computeInt32Size(3, this.nextRound_);
          }
 
          if (this.ts_ != 0L) {
-            size += CodedOutputStream.D(4, this.ts_);
+            size += CodedOutputStream.computeInt64Size(4, this.ts_);
          }
 
          // Each pair is wrapped in an entry message only to measure it. These are the same entries
@@ -362,7 +362,7 @@ public int getSerializedSize() {
 
          while(iterator.hasNext()) {
             Entry<String, String> entry = (Entry)iterator.next();
-            MapEntry<String, String> extMap = ReadyDonePsh.DefaultEntryHolder.defaultEntry.newBuilderForType().Y(entry.getKey()).b0(entry.getValue()).build();
+            MapEntry<String, String> extMap = ReadyDonePsh.DefaultEntryHolder.defaultEntry.newBuilderForType().setKey(entry.getKey()).setValue(entry.getValue()).build();
             size += CodedOutputStream.computeMessageSize(8, extMap);
          }
 

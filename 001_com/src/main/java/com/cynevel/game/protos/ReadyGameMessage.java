@@ -60,7 +60,7 @@ public final class ReadyGameMessage extends
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.Z();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -73,22 +73,22 @@ public final class ReadyGameMessage extends
                         break;
                     }
                     case 32: {
-                        int rawValue = input.A();
+                        int rawValue = input.readEnum();
 
                         type_ = rawValue;
                         break;
                     }
                     case 50: {
                         if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                            extMap_ = MapField.p(
+                            extMap_ = MapField.newMapField(
                                     DefaultEntryHolder.DEFAULT_ENTRY);
                             mutable_bitField0_ |= 0x00000002;
                         }
                         MapEntry<String, String>
                                 extMap__ = input.readMessage(
                                 DefaultEntryHolder.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
-                        extMap_.l().put(
-                                extMap__.f(), extMap__.h());
+                        extMap_.getMutableMap().put(
+                                extMap__.getKey(), extMap__.getValue());
                         break;
                     }
                 }
@@ -136,7 +136,7 @@ public final class ReadyGameMessage extends
     private MapField<String, String>
     internalGetExtMap() {
         if (extMap_ == null) {
-            return MapField.g(
+            return MapField.emptyMapField(
                     DefaultEntryHolder.DEFAULT_ENTRY);
         }
         return extMap_;
@@ -161,7 +161,7 @@ public final class ReadyGameMessage extends
 
     public int
     getExtMapCount() {
-        return internalGetExtMap().i().size();
+        return internalGetExtMap().getMap().size();
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class ReadyGameMessage extends
         if (key == null) {
             throw new NullPointerException();
         }
-        return internalGetExtMap().i().containsKey(key);
+        return internalGetExtMap().getMap().containsKey(key);
     }
 
     @Deprecated
@@ -184,7 +184,7 @@ public final class ReadyGameMessage extends
     @Override
     public Map<String, String>
     getExtMapMap() {
-        return internalGetExtMap().i();
+        return internalGetExtMap().getMap();
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class ReadyGameMessage extends
         }
         Map<
                 String, String> map =
-                internalGetExtMap().i();
+                internalGetExtMap().getMap();
         return map.containsKey(key) ? map.get(key) : defaultValue;
     }
 
@@ -208,7 +208,7 @@ public final class ReadyGameMessage extends
         }
         Map<
                 String, String> map =
-                internalGetExtMap().i();
+                internalGetExtMap().getMap();
         if (!map.containsKey(key)) {
             throw new IllegalArgumentException();
         }
@@ -231,7 +231,7 @@ public final class ReadyGameMessage extends
     public void writeTo(CodedOutputStream output)
             throws IOException {
         if (type_ != Type.READY.getNumber()) {
-            output.H0(4, type_);
+            output.writeEnum(4, type_);
         }
         GeneratedMessageV3
                 .serializeStringMapTo(
@@ -250,19 +250,19 @@ public final class ReadyGameMessage extends
         size = 0;
         if (type_ != Type.READY.getNumber()) {
             size += CodedOutputStream
-                    .r(4, type_);
+                    .computeEnumSize(4, type_);
         }
         for (Map.Entry<String, String> entry
-                : internalGetExtMap().i().entrySet()) {
+                : internalGetExtMap().getMap().entrySet()) {
             com.google.protobuf.MapEntry<
                     String, String>
                     extMap__ = DefaultEntryHolder.DEFAULT_ENTRY
                     .newBuilderForType()
-                    .Y(entry.getKey())
-                    .b0(entry.getValue())
+                    .setKey(entry.getKey())
+                    .setValue(entry.getValue())
                     .build();
             size += CodedOutputStream
-                    .K(6, extMap__);
+                    .computeMessageSize(6, extMap__);
         }
         size += unknownFields.getSerializedSize();
         memoizedSize = size;
@@ -294,7 +294,7 @@ public final class ReadyGameMessage extends
         hash = (19 * hash) + getDescriptor().hashCode();
         hash = (37 * hash) + TYPE_FIELD_NUMBER;
         hash = (53 * hash) + type_;
-        if (!internalGetExtMap().i().isEmpty()) {
+        if (!internalGetExtMap().getMap().isEmpty()) {
             hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
             hash = (53 * hash) + internalGetExtMap().hashCode();
         }
@@ -420,7 +420,7 @@ public final class ReadyGameMessage extends
 
         @SuppressWarnings({"rawtypes"})
         @Override
-        public MapField V(
+        public MapField internalGetMapField(
                 int number) {
             switch (number) {
                 case 6:
@@ -433,7 +433,7 @@ public final class ReadyGameMessage extends
 
         @SuppressWarnings({"rawtypes"})
         @Override
-        public MapField W(
+        public MapField internalGetMutableMapField(
                 int number) {
             switch (number) {
                 case 6:
@@ -446,7 +446,7 @@ public final class ReadyGameMessage extends
 
         @Override
         public FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
             return GameMessage.phaseFieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             ReadyGameMessage.class, ReadyGameMessage.Builder.class);
@@ -472,7 +472,7 @@ public final class ReadyGameMessage extends
             super.clear();
             type_ = 0;
 
-            internalGetMutableExtMap().a();
+            internalGetMutableExtMap().clear();
             return this;
         }
 
@@ -501,9 +501,9 @@ public final class ReadyGameMessage extends
             ReadyGameMessage result = new ReadyGameMessage(this);
             result.type_ = type_;
             result.extMap_ = internalGetExtMap();
-            result.extMap_.n();
+            result.extMap_.makeImmutable();
             result.bitField0_ = 0;
-            Z();
+            onBuilt();
             return result;
         }
 
@@ -563,7 +563,7 @@ public final class ReadyGameMessage extends
             internalGetMutableExtMap().mergeFrom(
                     other.internalGetExtMap());
             mergeUnknownFields(other.unknownFields);
-            a0();
+            onChanged();
             return this;
         }
 
@@ -604,7 +604,7 @@ public final class ReadyGameMessage extends
         setTypeValue(int value) {
 
             type_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -621,14 +621,14 @@ public final class ReadyGameMessage extends
             }
 
             type_ = value.getNumber();
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearType() {
 
             type_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -638,7 +638,7 @@ public final class ReadyGameMessage extends
         private MapField<String, String>
         internalGetExtMap() {
             if (extMap_ == null) {
-                return MapField.g(
+                return MapField.emptyMapField(
                         DefaultEntryHolder.DEFAULT_ENTRY);
             }
             return extMap_;
@@ -646,20 +646,20 @@ public final class ReadyGameMessage extends
 
         private MapField<String, String>
         internalGetMutableExtMap() {
-            a0();
+            onChanged();
             if (extMap_ == null) {
-                extMap_ = MapField.p(
+                extMap_ = MapField.newMapField(
                         DefaultEntryHolder.DEFAULT_ENTRY);
             }
-            if (!extMap_.m()) {
-                extMap_ = extMap_.f();
+            if (!extMap_.isMutable()) {
+                extMap_ = extMap_.copy();
             }
             return extMap_;
         }
 
         public int
         getExtMapCount() {
-            return internalGetExtMap().i().size();
+            return internalGetExtMap().getMap().size();
         }
 
         @Override
@@ -669,7 +669,7 @@ public final class ReadyGameMessage extends
             if (key == null) {
                 throw new NullPointerException();
             }
-            return internalGetExtMap().i().containsKey(key);
+            return internalGetExtMap().getMap().containsKey(key);
         }
 
         @Deprecated
@@ -682,7 +682,7 @@ public final class ReadyGameMessage extends
         @Override
         public Map<String, String>
         getExtMapMap() {
-            return internalGetExtMap().i();
+            return internalGetExtMap().getMap();
         }
 
         @Override
@@ -694,7 +694,7 @@ public final class ReadyGameMessage extends
             }
             Map<
                     String, String> map =
-                    internalGetExtMap().i();
+                    internalGetExtMap().getMap();
             return map.containsKey(key) ? map.get(key) : defaultValue;
         }
 
@@ -706,7 +706,7 @@ public final class ReadyGameMessage extends
             }
             Map<
                     String, String> map =
-                    internalGetExtMap().i();
+                    internalGetExtMap().getMap();
             if (!map.containsKey(key)) {
                 throw new IllegalArgumentException();
             }
@@ -714,7 +714,7 @@ public final class ReadyGameMessage extends
         }
 
         public Builder clearExtMap() {
-            internalGetMutableExtMap().l().clear();
+            internalGetMutableExtMap().getMutableMap().clear();
             return this;
         }
 
@@ -724,14 +724,14 @@ public final class ReadyGameMessage extends
             if (key == null) {
                 throw new NullPointerException();
             }
-            internalGetMutableExtMap().l().remove(key);
+            internalGetMutableExtMap().getMutableMap().remove(key);
             return this;
         }
 
         @Deprecated
         public Map<String, String>
         getMutableExtMap() {
-            return internalGetMutableExtMap().l();
+            return internalGetMutableExtMap().getMutableMap();
         }
 
         public Builder
@@ -744,20 +744,20 @@ public final class ReadyGameMessage extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            internalGetMutableExtMap().l().put(key, value);
+            internalGetMutableExtMap().getMutableMap().put(key, value);
             return this;
         }
 
         public Builder putAllExtMap(
                 Map<String, String> values) {
-            internalGetMutableExtMap().l().putAll(values);
+            internalGetMutableExtMap().getMutableMap().putAll(values);
             return this;
         }
 
         @Override
         public final Builder setUnknownFields(
                 final UnknownFieldSet unknownFields) {
-            return super.e0(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         @Override
@@ -852,7 +852,7 @@ public final class ReadyGameMessage extends
 
         public final Descriptors.EnumValueDescriptor
         getValueDescriptor() {
-            return getDescriptor().m().get(ordinal());
+            return getDescriptor().getValues().get(ordinal());
         }
 
         public final Descriptors.EnumDescriptor
@@ -862,21 +862,21 @@ public final class ReadyGameMessage extends
 
         public static final Descriptors.EnumDescriptor
         getDescriptor() {
-            return ReadyGameMessage.getDescriptor().m().get(0);
+            return ReadyGameMessage.getDescriptor().getEnumTypes().get(0);
         }
 
         public static final Type[] VALUES = values();
 
         public static Type valueOf(
                 Descriptors.EnumValueDescriptor desc) {
-            if (desc.h() != getDescriptor()) {
+            if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(
                         "EnumValueDescriptor is not for this type.");
             }
-            if (desc.f() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.f()];
+            return VALUES[desc.getIndex()];
         }
 
         public final int value;

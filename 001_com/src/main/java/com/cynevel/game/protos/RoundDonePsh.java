@@ -75,7 +75,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
      */
     private MapField<String, String> internalGetExtMap() {
         MapField<String, String> mapField = this.extMap_;
-        return mapField == null ? MapField.g(ExtMapDefaultEntryHolder.defaultEntry) : mapField;
+        return mapField == null ? MapField.emptyMapField(ExtMapDefaultEntryHolder.defaultEntry) : mapField;
     }
 
     public static RoundDonePsh getDefaultInstance() {
@@ -152,7 +152,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
     public boolean containsExtMap(String key) {
         if (key == null) {
             throw null;
-        } else if (internalGetExtMap().i().containsKey(key)) {
+        } else if (internalGetExtMap().getMap().containsKey(key)) {
             return true;
         } else {
             return false;
@@ -183,16 +183,16 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
     }
 
     public int getExtMapCount() {
-        return internalGetExtMap().i().size();
+        return internalGetExtMap().getMap().size();
     }
 
     public Map<String, String> getExtMapMap() {
-        return internalGetExtMap().i();
+        return internalGetExtMap().getMap();
     }
 
     public String getExtMapOrDefault(String key, String defaultValue) {
         if (key != null) {
-            Map<String, String> map = internalGetExtMap().i();
+            Map<String, String> map = internalGetExtMap().getMap();
             if (map.containsKey(key)) {
                 defaultValue = map.get(key);
             }
@@ -203,7 +203,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
 
     public String getExtMapOrThrow(String key) {
         if (key != null) {
-            Map<String, String> map = internalGetExtMap().i();
+            Map<String, String> map = internalGetExtMap().getMap();
             if (map.containsKey(key)) {
                 return map.get(key);
             }
@@ -233,14 +233,14 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
         }
         // Field 3 counts only when non-zero, matching writeTo. Counting it otherwise would make
         // the size disagree with the bytes actually written.
-        int size = this.nextRound_ != 0 ? 0 + CodedOutputStream.B(3, this.nextRound_) : 0;
+        int size = this.nextRound_ != 0 ? 0 + CodedOutputStream.computeInt32Size(3, this.nextRound_) : 0;
         if (this.ts_ != 0) {
-            size += CodedOutputStream.D(4, this.ts_);
+            size += CodedOutputStream.computeInt64Size(4, this.ts_);
         }
         // Each entry is sized as its own MapEntry message under field 8, the same form writeTo
         // emits.
-        for (Map.Entry<String, String> entry : internalGetExtMap().i().entrySet()) {
-            size += CodedOutputStream.K(8, ExtMapDefaultEntryHolder.defaultEntry.newBuilderForType().Y(entry.getKey()).b0(entry.getValue()).build());
+        for (Map.Entry<String, String> entry : internalGetExtMap().getMap().entrySet()) {
+            size += CodedOutputStream.computeMessageSize(8, ExtMapDefaultEntryHolder.defaultEntry.newBuilderForType().setKey(entry.getKey()).setValue(entry.getValue()).build());
         }
         int serializedSize = size + this.unknownFields.getSerializedSize();
         this.memoizedSize = serializedSize;
@@ -265,7 +265,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
         // step is ((h * 37) + 3) * 53 + 5.
         int hashCode = ((((((((779 + getDescriptor().hashCode()) * 37) + 3) * 53) + getNextRound()) * 37) + 4) * 53) + Internal.hashLong(getTs());
         // An empty map adds nothing, so an empty map and an unset one hash alike.
-        if (!internalGetExtMap().i().isEmpty()) {
+        if (!internalGetExtMap().getMap().isEmpty()) {
             hashCode = (((hashCode * 37) + 8) * 53) + internalGetExtMap().hashCode();
         }
         int hashCode2 = (hashCode * 29) + this.unknownFields.hashCode();
@@ -319,10 +319,10 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
      */
     public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (this.nextRound_ != 0) {
-            codedOutputStream.R0(3, this.nextRound_);
+            codedOutputStream.writeInt32(3, this.nextRound_);
         }
         if (this.ts_ != 0) {
-            codedOutputStream.T0(4, this.ts_);
+            codedOutputStream.writeInt64(4, this.ts_);
         }
         GeneratedMessageV3.serializeStringMapTo(codedOutputStream, internalGetExtMap(), ExtMapDefaultEntryHolder.defaultEntry, 8);
         this.unknownFields.writeTo(codedOutputStream);
@@ -341,12 +341,12 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
                         // Tags are (field number << 3) | wire type: 24 = field 3 varint, 32 =
                         // field 4 varint, 66 = field 8 length-delimited. Tag 0 marks the end of
                         // input.
-                        int tag = codedInputStream.Z();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 24) {
-                                this.nextRound_ = codedInputStream.G();
+                                this.nextRound_ = codedInputStream.readInt32();
                             } else if (tag == 32) {
-                                this.ts_ = codedInputStream.H();
+                                this.ts_ = codedInputStream.readInt64();
                             } else if (tag != 66) {
                                 // Unrecognised tags are kept in unknownFields. A false return
                                 // stops parsing, as for an end-group tag.
@@ -357,13 +357,13 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
                                 // Bit 4 makes the map get created only once, on the first entry. A
                                 // message with no entries keeps extMap_ null.
                                 if ((mutableBits & 4) != 4) {
-                                    this.extMap_ = MapField.p(ExtMapDefaultEntryHolder.defaultEntry);
+                                    this.extMap_ = MapField.newMapField(ExtMapDefaultEntryHolder.defaultEntry);
                                     mutableBits |= 4;
                                 }
                                 MapEntry<String, String> extMapEntry = codedInputStream.readMessage(ExtMapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistryLite);
                                 // A repeated key overwrites the earlier value, so the last
                                 // occurrence wins.
-                                this.extMap_.l().put(extMapEntry.f(), extMapEntry.h());
+                                this.extMap_.getMutableMap().put(extMapEntry.getKey(), extMapEntry.getValue());
                             }
                         } else {
                             done = true;
@@ -419,7 +419,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
 
         private MapField<String, String> internalGetExtMap() {
             MapField<String, String> mapField = this.extMap_;
-            return mapField == null ? MapField.g(ExtMapDefaultEntryHolder.defaultEntry) : mapField;
+            return mapField == null ? MapField.emptyMapField(ExtMapDefaultEntryHolder.defaultEntry) : mapField;
         }
 
         /**
@@ -427,12 +427,12 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
          * in the builder goes through here, after a0().
          */
         private MapField<String, String> internalGetMutableExtMap() {
-            a0();
+            onChanged();
             if (this.extMap_ == null) {
-                this.extMap_ = MapField.p(ExtMapDefaultEntryHolder.defaultEntry);
+                this.extMap_ = MapField.newMapField(ExtMapDefaultEntryHolder.defaultEntry);
             }
-            if (!this.extMap_.m()) {
-                this.extMap_ = this.extMap_.f();
+            if (!this.extMap_.isMutable()) {
+                this.extMap_ = this.extMap_.copy();
             }
             return this.extMap_;
         }
@@ -453,7 +453,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
             if (value == null) {
                 throw null;
             }
-            internalGetMutableExtMap().l().put(key, value);
+            internalGetMutableExtMap().getMutableMap().put(key, value);
             return this;
         }
 
@@ -461,7 +461,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
             if (key == null) {
                 throw null;
             }
-            internalGetMutableExtMap().l().remove(key);
+            internalGetMutableExtMap().getMutableMap().remove(key);
             return this;
         }
 
@@ -475,7 +475,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
          */
         public Builder setNextRound(int nextRound) {
             this.nextRound_ = nextRound;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -486,13 +486,13 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
 
         public Builder setTs(long ts) {
             this.ts_ = ts;
-            a0();
+            onChanged();
             return this;
         }
 
         @Override
         public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return super.e0(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         @Override
@@ -501,7 +501,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
         }
 
         @Override
-        public MapField V(int number) {
+        public MapField internalGetMapField(int number) {
             if (number != 8) {
                 throw new RuntimeException("Invalid map field number: " + number);
             }
@@ -509,7 +509,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
         }
 
         @Override
-        public MapField W(int number) {
+        public MapField internalGetMutableMapField(int number) {
             if (number != 8) {
                 throw new RuntimeException("Invalid map field number: " + number);
             }
@@ -520,7 +520,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
             if (key == null) {
                 throw null;
             }
-            return internalGetExtMap().i().containsKey(key);
+            return internalGetExtMap().getMap().containsKey(key);
         }
 
         @Override
@@ -550,18 +550,18 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
         }
 
         public int getExtMapCount() {
-            return internalGetExtMap().i().size();
+            return internalGetExtMap().getMap().size();
         }
 
         public Map<String, String> getExtMapMap() {
-            return internalGetExtMap().i();
+            return internalGetExtMap().getMap();
         }
 
         public String getExtMapOrDefault(String key, String defaultValue) {
             if (key == null) {
                 throw null;
             }
-            Map<String, String> map = internalGetExtMap().i();
+            Map<String, String> map = internalGetExtMap().getMap();
             return map.containsKey(key) ? map.get(key) : defaultValue;
         }
 
@@ -569,7 +569,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
             if (key == null) {
                 throw null;
             }
-            Map<String, String> map = internalGetExtMap().i();
+            Map<String, String> map = internalGetExtMap().getMap();
             if (!map.containsKey(key)) {
                 throw new IllegalArgumentException();
             }
@@ -593,9 +593,9 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
             roundDonePsh.nextRound_ = this.nextRound_;
             roundDonePsh.ts_ = this.ts_;
             roundDonePsh.extMap_ = internalGetExtMap();
-            roundDonePsh.extMap_.n();
+            roundDonePsh.extMap_.makeImmutable();
             roundDonePsh.bitField0_ = 0;
-            Z();
+            onBuilt();
             return roundDonePsh;
         }
 
@@ -605,12 +605,12 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
             this.nextRound_ = 0;
             this.ts_ = 0L;
             // Empties the map through the mutable path instead of dropping the field.
-            internalGetMutableExtMap().a();
+            internalGetMutableExtMap().clear();
             return this;
         }
 
         public Builder clearExtMap() {
-            internalGetMutableExtMap().l().clear();
+            internalGetMutableExtMap().getMutableMap().clear();
             return this;
         }
 
@@ -621,7 +621,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
 
         public Builder clearNextRound() {
             this.nextRound_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -632,7 +632,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
 
         public Builder clearTs() {
             this.ts_ = 0L;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -648,7 +648,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
 
         @Deprecated
         public Map<String, String> getMutableExtMap() {
-            return internalGetMutableExtMap().l();
+            return internalGetMutableExtMap().getMutableMap();
         }
 
         @Override
@@ -694,7 +694,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
             // Entries from other replace entries with the same key; all other entries are kept.
             internalGetMutableExtMap().mergeFrom(other.internalGetExtMap());
             mergeUnknownFields(other.unknownFields);
-            a0();
+            onChanged();
             return this;
         }
 
@@ -707,7 +707,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
          * Entries whose keys already exist are replaced.
          */
         public Builder putAllExtMap(Map<String, String> values) {
-            internalGetMutableExtMap().l().putAll(values);
+            internalGetMutableExtMap().getMutableMap().putAll(values);
             return this;
         }
 

@@ -64,33 +64,33 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
       while (!done) {
         // A tag is the field number shifted left 3 bits, ORed with the wire type. Tag 0 means the
         // input ended.
-        int tag = input.Z();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
             break;
           // 24 = 3 << 3 | 0: field 3 (round) as a varint.
           case 24: {
-            round_ = input.G();
+            round_ = input.readInt32();
             break;
           }
           // 32 = 4 << 3 | 0: field 4 (ts) as a varint.
           case 32: {
-            ts_ = input.H();
+            ts_ = input.readInt64();
             break;
           }
           // 66 = 8 << 3 | 2: field 8 as length-delimited. Each map entry comes as its own record,
           // so the map is created only on the first one, and bit 4 records that.
           case 66: {
             if ((mutableBitField0 & 4) != 4) {
-              extMap_ = MapField.p(
+              extMap_ = MapField.newMapField(
                   DefaultEntryHolder.DEFAULT_ENTRY);
               mutableBitField0 |= 4;
             }
-            MapEntry<String, String> extMapEntry = input.I(
+            MapEntry<String, String> extMapEntry = input.readMessage(
                 DefaultEntryHolder.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
-            extMap_.l().put(
-                extMapEntry.f(), extMapEntry.h());
+            extMap_.getMutableMap().put(
+                extMapEntry.getKey(), extMapEntry.getValue());
             break;
           }
           // Unrecognised tags are kept in unknownFieldsBuilder so writeTo can emit them again. A
@@ -135,7 +135,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     }
   }
   @Override
-  public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() { return GameMessage.rankFieldAccessorTable.e(RoundStartPsh.class, RoundStartPsh.Builder.class); }
+  public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() { return GameMessage.rankFieldAccessorTable.ensureFieldAccessorsInitialized(RoundStartPsh.class, RoundStartPsh.Builder.class); }
 
   public int bitField0_;
   public static final int ROUND_FIELD_NUMBER = 3;
@@ -167,11 +167,11 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
   extMapField() {
     // While nothing has been parsed into the map, reads go through a field built from
     // DEFAULT_ENTRY and extMap_ stays null.
-    if (extMap_ == null) { return MapField.g(DefaultEntryHolder.DEFAULT_ENTRY); }
+    if (extMap_ == null) { return MapField.emptyMapField(DefaultEntryHolder.DEFAULT_ENTRY); }
     return extMap_;
   }
   @Override
-  public int getExtMapCount() { return extMapField().i().size(); }
+  public int getExtMapCount() { return extMapField().getMap().size(); }
   /**
    * <pre>
    *额外信息
@@ -180,7 +180,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
    * <code>map&lt;string, string&gt; extMap = 8;</code>
    */
   @Override
-  public boolean containsExtMap(String key) { if (key == null) { throw new NullPointerException(); } return extMapField().i().containsKey(key); }
+  public boolean containsExtMap(String key) { if (key == null) { throw new NullPointerException(); } return extMapField().getMap().containsKey(key); }
   /** Use {@link #getExtMapMap()} instead. */
   @Override
   @Deprecated
@@ -193,7 +193,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
    * <code>map&lt;string, string&gt; extMap = 8;</code>
    */
   @Override
-  public java.util.Map<String, String> getExtMapMap() { return extMapField().i(); }
+  public java.util.Map<String, String> getExtMapMap() { return extMapField().getMap(); }
   /**
    * <pre>
    *额外信息
@@ -202,7 +202,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
    * <code>map&lt;string, string&gt; extMap = 8;</code>
    */
   @Override
-  public String getExtMapOrDefault(String key, String defaultValue) { if (key == null) { throw new NullPointerException(); } java.util.Map<String, String> map = extMapField().i(); return map.containsKey(key) ? map.get(key) : defaultValue; }
+  public String getExtMapOrDefault(String key, String defaultValue) { if (key == null) { throw new NullPointerException(); } java.util.Map<String, String> map = extMapField().getMap(); return map.containsKey(key) ? map.get(key) : defaultValue; }
   /**
    * <pre>
    *额外信息
@@ -211,7 +211,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
    * <code>map&lt;string, string&gt; extMap = 8;</code>
    */
   @Override
-  public String getExtMapOrThrow(String key) { if (key == null) { throw new NullPointerException(); } java.util.Map<String, String> map = extMapField().i(); if (!map.containsKey(key)) { throw new IllegalArgumentException(); } return map.get(key); }
+  public String getExtMapOrThrow(String key) { if (key == null) { throw new NullPointerException(); } java.util.Map<String, String> map = extMapField().getMap(); if (!map.containsKey(key)) { throw new IllegalArgumentException(); } return map.get(key); }
 
   /**
    * -1 means not yet computed, 1 means true and 0 means false. There are no required fields, so
@@ -226,7 +226,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
    * 0, ts 0 and an empty map produce only the unknown-field bytes.
    */
   @Override
-  public void writeTo(CodedOutputStream output) throws IOException { if (round_ != 0) {output.R0(3, round_); } if (ts_ != 0L) {output.T0(4, ts_); }
+  public void writeTo(CodedOutputStream output) throws IOException { if (round_ != 0) {output.writeInt32(3, round_); } if (ts_ != 0L) {output.writeInt64(4, ts_); }
     com.google.protobuf.GeneratedMessageV3
       .serializeStringMapTo(
         output,
@@ -242,18 +242,18 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     if (size != -1) return size;
 
     size = 0;
-    if (round_ != 0) { size += CodedOutputStream.B(3, round_); }
-    if (ts_ != 0L) { size += CodedOutputStream.D(4, ts_); }
+    if (round_ != 0) { size += CodedOutputStream.computeInt32Size(3, round_); }
+    if (ts_ != 0L) { size += CodedOutputStream.computeInt64Size(4, ts_); }
     for (java.util.Map.Entry<String, String> entry
-         : extMapField().i().entrySet()) {
+         : extMapField().getMap().entrySet()) {
       // Each entry is sized as a complete nested message, the same form serializeStringMapTo
       // writes under field 8.
       MapEntry<
       String, String> extMap__ = DefaultEntryHolder.DEFAULT_ENTRY.newBuilderForType()
-          .Y(entry.getKey())
-          .b0(entry.getValue())
+          .setKey(entry.getKey())
+          .setValue(entry.getValue())
           .build();
-      size += CodedOutputStream.K(8, extMap__);
+      size += CodedOutputStream.computeMessageSize(8, extMap__);
     }
     size += unknownFields.getSerializedSize();
     memoizedSize = size;
@@ -287,11 +287,11 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     hash = (37 * hash) + ROUND_FIELD_NUMBER;
     hash = (53 * hash) + getRound();
     hash = (37 * hash) + TS_FIELD_NUMBER;
-    hash = (53 * hash) + Internal.s(
+    hash = (53 * hash) + Internal.hashLong(
         getTs());
     // An empty map adds nothing, so a null extMap_ and an empty one hash alike. This matches
     // equals, which also sees an empty field for null.
-    if (!extMapField().i().isEmpty()) {
+    if (!extMapField().getMap().isEmpty()) {
       hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
       hash = (53 * hash) + extMapField().hashCode();
     }
@@ -345,7 +345,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     public static final Descriptors.Descriptor getDescriptor() { return GameMessage.rankDescriptor; }
 
     @Override
-    public MapField V(int number) {
+    public MapField internalGetMapField(int number) {
       switch (number) {
         case 8:
           return internalGetExtMap();
@@ -355,7 +355,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
       }
     }
     @Override
-    public MapField W(int number) {
+    public MapField internalGetMutableMapField(int number) {
       switch (number) {
         case 8:
           return internalGetMutableExtMap();
@@ -365,7 +365,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
       }
     }
     @Override
-    public GeneratedMessageV3.FieldAccessorTable U() { return GameMessage.rankFieldAccessorTable.e(RoundStartPsh.class, RoundStartPsh.Builder.class); }
+    public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() { return GameMessage.rankFieldAccessorTable.ensureFieldAccessorsInitialized(RoundStartPsh.class, RoundStartPsh.Builder.class); }
 
     public Builder() {
       maybeForceBuilderInitialization();
@@ -390,7 +390,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
 
       // Resets the map through the mutable accessor, so a map shared with a built message is not
       // cleared through this builder's old reference.
-      internalGetMutableExtMap().a();
+      internalGetMutableExtMap().clear();
       return this;
     }
 
@@ -409,7 +409,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     public RoundStartPsh build() {
       RoundStartPsh result = buildPartial();
       if (!result.isInitialized()) {
-        throw AbstractMessage.Builder.L(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -421,9 +421,9 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
       result.round_ = round_;
       result.ts_ = ts_;
       result.extMap_ = internalGetExtMap();
-      result.extMap_.n();
+      result.extMap_.makeImmutable();
       result.bitField0_ = 0;
-      Z();
+      onBuilt();
       return result;
     }
 
@@ -481,10 +481,10 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
         setTs(other.getTs());
       }
       // Entries from other are added to this map. A key present in both ends up with one entry.
-      internalGetMutableExtMap().o(
+      internalGetMutableExtMap().mergeFrom(
           other.extMapField());
       this.mergeUnknownFields(other.unknownFields);
-      a0();
+      onChanged();
       return this;
     }
 
@@ -529,7 +529,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     public Builder setRound(int value) {
       
       round_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -538,7 +538,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     public Builder clearRound() {
       
       round_ = 0;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -556,7 +556,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     public Builder setTs(long value) {
       
       ts_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -565,7 +565,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     public Builder clearTs() {
       
       ts_ = 0L;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -575,27 +575,27 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     internalGetExtMap() {
       // Reads never store a map, so extMap_ stays null until the first mutation.
       if (extMap_ == null) {
-        return MapField.g(
+        return MapField.emptyMapField(
             DefaultEntryHolder.DEFAULT_ENTRY);
       }
       return extMap_;
     }
     private MapField<String, String>
     internalGetMutableExtMap() {
-       a0();
+       onChanged();
       // The first write creates the builder's own map.
       if (extMap_ == null) {
-        extMap_ = MapField.p(
+        extMap_ = MapField.newMapField(
             DefaultEntryHolder.DEFAULT_ENTRY);
       }
-      if (!extMap_.m()) {
-        extMap_ = extMap_.f();
+      if (!extMap_.isMutable()) {
+        extMap_ = extMap_.copy();
       }
       return extMap_;
     }
     @Override
     public int getExtMapCount() {
-      return internalGetExtMap().i().size();
+      return internalGetExtMap().getMap().size();
     }
     /**
      * <pre>
@@ -608,7 +608,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     public boolean containsExtMap(
         String key) {
       if (key == null) { throw new NullPointerException(); }
-      return internalGetExtMap().i().containsKey(key);
+      return internalGetExtMap().getMap().containsKey(key);
     }
     /** Use {@link #getExtMapMap()} instead. */
     @Override
@@ -625,7 +625,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
      */
     @Override
     public java.util.Map<String, String> getExtMapMap() {
-      return internalGetExtMap().i();
+      return internalGetExtMap().getMap();
     }
     /**
      * <pre>
@@ -640,7 +640,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
         String defaultValue) {
       if (key == null) { throw new NullPointerException(); }
       java.util.Map<String, String> map =
-          internalGetExtMap().i();
+          internalGetExtMap().getMap();
       return map.containsKey(key) ? map.get(key) : defaultValue;
     }
     /**
@@ -655,7 +655,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
         String key) {
       if (key == null) { throw new NullPointerException(); }
       java.util.Map<String, String> map =
-          internalGetExtMap().i();
+          internalGetExtMap().getMap();
       if (!map.containsKey(key)) {
         throw new IllegalArgumentException();
       }
@@ -666,7 +666,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
      * Unlike clear, this resets only extMap and leaves round and ts as they are.
      */
     public Builder clearExtMap() {
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .clear();
       return this;
     }
@@ -680,7 +680,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     public Builder removeExtMap(
         String key) {
       if (key == null) { throw new NullPointerException(); }
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .remove(key);
       return this;
     }
@@ -688,7 +688,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
     @Deprecated
     public java.util.Map<String, String>
     getMutableExtMap() {
-      return internalGetMutableExtMap().l();
+      return internalGetMutableExtMap().getMutableMap();
     }
     /**
      * <pre>
@@ -704,7 +704,7 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
       // unchanged.
       if (key == null) { throw new NullPointerException(); }
       if (value == null) { throw new NullPointerException(); }
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .put(key, value);
       return this;
     }
@@ -719,14 +719,14 @@ public final class RoundStartPsh extends GeneratedMessageV3 implements RoundStar
         java.util.Map<String, String> values) {
       // This method checks neither the argument nor its keys or values before handing them to the
       // map.
-      internalGetMutableExtMap().l()
+      internalGetMutableExtMap().getMutableMap()
           .putAll(values);
       return this;
     }
     @Override
     public final Builder setUnknownFields(
         final UnknownFieldSet unknownFields) {
-      return super.e0(unknownFields);
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         public static final com.google.protobuf.Descriptors.EnumDescriptor getDescriptor() {
-            return (com.google.protobuf.Descriptors.EnumDescriptor) CallMessage.getDescriptor().m().get(1);
+            return (com.google.protobuf.Descriptors.EnumDescriptor) CallMessage.getDescriptor().getEnumTypes().get(1);
         }
 
         public static Internal.EnumLiteMap<CallType> internalGetValueMap() {
@@ -101,11 +101,11 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         public static CallType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor descriptor) {
-            if (descriptor.h() == getDescriptor()) {
+            if (descriptor.getType() == getDescriptor()) {
                 // VALUES is indexed by declaration order, so the constants must stay in the same
                 // order as the descriptor's values; UNRECOGNIZED, last in the list, is reached
                 // only through the -1 branch.
-                return descriptor.f() == -1 ? UNRECOGNIZED : VALUES[descriptor.f()];
+                return descriptor.getIndex() == -1 ? UNRECOGNIZED : VALUES[descriptor.getIndex()];
             }
             throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
         }
@@ -127,7 +127,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         public final com.google.protobuf.Descriptors.EnumValueDescriptor getValueDescriptor() {
             // ordinal() is the declaration position, so reordering the constants would pair them
             // with the wrong descriptor values.
-            return (com.google.protobuf.Descriptors.EnumValueDescriptor) getDescriptor().m().get(ordinal());
+            return (com.google.protobuf.Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
         }
     }
 
@@ -147,7 +147,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
          */
         private SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> getVoiceChatMessageFieldBuilder() {
             if (this.voiceChatMessageBuilder_ == null) {
-                this.voiceChatMessageBuilder_ = new SingleFieldBuilderV3<>(getVoiceChatMessage(), T(), X());
+                this.voiceChatMessageBuilder_ = new SingleFieldBuilderV3<>(getVoiceChatMessage(), getParentForChildren(), isClean());
                 this.voiceChatMessage_ = null;
             }
             return this.voiceChatMessageBuilder_;
@@ -173,7 +173,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
             if (buildPartial.isInitialized()) {
                 return buildPartial;
             }
-            throw AbstractMessage.Builder.L(buildPartial);
+            throw AbstractMessage.Builder.newUninitializedMessageException(buildPartial);
         }
 
         @Override
@@ -187,7 +187,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
             } else {
                 callMessage.voiceChatMessage_ = fieldBuilder.a();
             }
-            Z();
+            onBuilt();
             return callMessage;
         }
 
@@ -209,7 +209,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
 
         public Builder clearCallType() {
             this.callType_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -225,14 +225,14 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
 
         public Builder clearType() {
             this.type_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearVoiceChatMessage() {
             if (this.voiceChatMessageBuilder_ == null) {
                 this.voiceChatMessage_ = null;
-                a0();
+                onChanged();
             } else {
                 this.voiceChatMessage_ = null;
                 this.voiceChatMessageBuilder_ = null;
@@ -299,7 +299,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         public com.cynevel.im.protos.VoiceChatMessage.Builder getVoiceChatMessageBuilder() {
-            a0();
+            onChanged();
             return (com.cynevel.im.protos.VoiceChatMessage.Builder) getVoiceChatMessageFieldBuilder().d();
         }
 
@@ -321,8 +321,8 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         @Override
-        public GeneratedMessageV3.FieldAccessorTable U() {
-            return MessageProto.callTable.e(CallMessage.class, Builder.class);
+        public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return MessageProto.callTable.ensureFieldAccessorsInitialized(CallMessage.class, Builder.class);
         }
 
         @Override
@@ -384,7 +384,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
                 } else {
                     this.voiceChatMessage_ = voiceChatMessage;
                 }
-                a0();
+                onChanged();
             } else {
                 fieldBuilder.g(voiceChatMessage);
             }
@@ -399,7 +399,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         public Builder setCallType(CallType callType) {
             if (callType != null) {
                 this.callType_ = callType.getNumber();
-                a0();
+                onChanged();
                 return this;
             }
             throw null;
@@ -407,7 +407,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
 
         public Builder setCallTypeValue(int i) {
             this.callType_ = i;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -429,7 +429,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         public Builder setType(Type type) {
             if (type != null) {
                 this.type_ = type.getNumber();
-                a0();
+                onChanged();
                 return this;
             }
             throw null;
@@ -437,13 +437,13 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
 
         public Builder setTypeValue(int i) {
             this.type_ = i;
-            a0();
+            onChanged();
             return this;
         }
 
         @Override
         public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return super.e0(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         public Builder setVoiceChatMessage(VoiceChatMessage voiceChatMessage) {
@@ -451,7 +451,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
             if (fieldBuilder == null) {
                 if (voiceChatMessage != null) {
                     this.voiceChatMessage_ = voiceChatMessage;
-                    a0();
+                    onChanged();
                 } else {
                     throw null;
                 }
@@ -469,7 +469,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
             SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder == null) {
                 this.voiceChatMessage_ = builder.build();
-                a0();
+                onChanged();
             } else {
                 fieldBuilder.i(builder.build());
             }
@@ -508,7 +508,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
                 mergeVoiceChatMessage(callMessage.getVoiceChatMessage());
             }
             mergeUnknownFields(callMessage.unknownFields);
-            a0();
+            onChanged();
             return this;
         }
     }
@@ -572,7 +572,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         public static final com.google.protobuf.Descriptors.EnumDescriptor getDescriptor() {
-            return (com.google.protobuf.Descriptors.EnumDescriptor) CallMessage.getDescriptor().m().get(0);
+            return (com.google.protobuf.Descriptors.EnumDescriptor) CallMessage.getDescriptor().getEnumTypes().get(0);
         }
 
         public static Internal.EnumLiteMap<Type> internalGetValueMap() {
@@ -585,10 +585,10 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         public static Type valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor descriptor) {
-            if (descriptor.h() == getDescriptor()) {
+            if (descriptor.getType() == getDescriptor()) {
                 // VALUES is indexed by declaration order, so the constants must stay in the order
                 // of the descriptor's values; UNRECOGNIZED is reached only through the -1 branch.
-                return descriptor.f() == -1 ? UNRECOGNIZED : VALUES[descriptor.f()];
+                return descriptor.getIndex() == -1 ? UNRECOGNIZED : VALUES[descriptor.getIndex()];
             }
             throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
         }
@@ -610,7 +610,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         public final com.google.protobuf.Descriptors.EnumValueDescriptor getValueDescriptor() {
             // ordinal() is the declaration position, so reordering the constants would pair them
             // with the wrong descriptor values.
-            return (com.google.protobuf.Descriptors.EnumValueDescriptor) getDescriptor().m().get(ordinal());
+            return (com.google.protobuf.Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
         }
     }
 
@@ -704,11 +704,11 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         // Fields at their zero value are skipped here exactly as in writeTo; the two conditions
         // must stay identical or the size will not match the bytes written.
         if (typeValue != Type.Voice.getNumber()) {
-            size = 0 + CodedOutputStream.r(1, this.type_);
+            size = 0 + CodedOutputStream.computeEnumSize(1, this.type_);
         }
         int callTypeValue = this.callType_;
         if (callTypeValue != CallType.CallUp.getNumber()) {
-            size += CodedOutputStream.r(2, this.callType_);
+            size += CodedOutputStream.computeEnumSize(2, this.callType_);
         }
         if (this.voiceChatMessage_ != null) {
             size += CodedOutputStream.K(4, getVoiceChatMessage());
@@ -777,7 +777,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageProto.callTable.e(CallMessage.class, Builder.class);
+        return MessageProto.callTable.ensureFieldAccessorsInitialized(CallMessage.class, Builder.class);
     }
 
     /**
@@ -801,10 +801,10 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         // Zero-valued enum fields are omitted and a reader restores them as 0; field 4 is written
         // whenever it is non-null, even if empty, so its presence survives the round trip.
         if (this.type_ != Type.Voice.getNumber()) {
-            codedOutputStream.H0(1, this.type_);
+            codedOutputStream.writeEnum(1, this.type_);
         }
         if (this.callType_ != CallType.CallUp.getNumber()) {
-            codedOutputStream.H0(2, this.callType_);
+            codedOutputStream.writeEnum(2, this.callType_);
         }
         if (this.voiceChatMessage_ != null) {
             codedOutputStream.V0(4, getVoiceChatMessage());
@@ -903,7 +903,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         while (!done) {
             try {
                 try {
-                    int tag = codedInputStream.Z();
+                    int tag = codedInputStream.readTag();
                     // tag 0 marks the end of the input
                     if (tag != 0) {
                         // Tags are field number shifted left by three plus wire type: 8 is field 1
@@ -911,11 +911,11 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
                         // (4 * 8 + 2). A repeated scalar tag simply overwrites, so the last value
                         // wins.
                         if (tag == 8) {
-                            this.type_ = codedInputStream.A();
+                            this.type_ = codedInputStream.readEnum();
                             continue;
                         }
                         if (tag == 16) {
-                            this.callType_ = codedInputStream.A();
+                            this.callType_ = codedInputStream.readEnum();
                             continue;
                         }
                         if (tag == 34) {

@@ -385,7 +385,7 @@ public final class CommandMessage extends
           // Tag 200 is field 25 with wire type 0.
           case 200: {
 
-            timestamp_ = input.H();
+            timestamp_ = input.readInt64();
             break;
           }
           case 210: {
@@ -1589,7 +1589,7 @@ public final class CommandMessage extends
     // Field 25 is written only when the timestamp is non-zero. Readers see an absent field and get
     // 0.
     if (timestamp_ != 0L) {
-      output.T0(25, timestamp_);
+      output.writeInt64(25, timestamp_);
     }
     if (cmdCase_ == 26) {
       output.writeMessage(26, (GroupCommand) cmd_);
@@ -1703,7 +1703,7 @@ public final class CommandMessage extends
     }
     if (timestamp_ != 0L) {
       size += CodedOutputStream
-        .D(25, timestamp_);
+        .computeInt64Size(25, timestamp_);
     }
     if (cmdCase_ == 26) {
       size += CodedOutputStream

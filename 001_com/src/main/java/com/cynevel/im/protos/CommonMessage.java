@@ -28,7 +28,7 @@ public final class CommonMessage extends GeneratedMessageV3
         implements CommonMessageOrBuilder {
     public static final long serialVersionUID = 0L;
 
-    public CommonMessage(GeneratedMessageV3.b_2<?> builder) {
+    public CommonMessage(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -61,7 +61,7 @@ public final class CommonMessage extends GeneratedMessageV3
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.Z();
+                int tag = input.readTag();
                 // tag 10 is field 1 (messageType), tag 18 is field 2 (content)
                 switch (tag) {
                     // No valid field has number 0, so a tag of 0 is treated as end of input.
@@ -79,13 +79,13 @@ public final class CommonMessage extends GeneratedMessageV3
                     }
                     case 10: {
                         // If a field appears more than once, the last occurrence wins.
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         messageType_ = s;
                         break;
                     }
                     case 18: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         content_ = s;
                         break;
@@ -107,7 +107,7 @@ public final class CommonMessage extends GeneratedMessageV3
         }
     }
 
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return MessageProto.messageContentDescriptor;
     }
@@ -116,7 +116,7 @@ public final class CommonMessage extends GeneratedMessageV3
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
         return app.message.MessageProto.messageContentTable
-                .e(
+                .ensureFieldAccessorsInitialized(
                         com.cynevel.im.protos.CommonMessage.class, com.cynevel.im.protos.CommonMessage.Builder.class);
     }
 
@@ -390,18 +390,18 @@ public final class CommonMessage extends GeneratedMessageV3
      * Mutable counterpart of CommonMessage. Setters return this for chaining.
      */
     public static final class Builder extends
-            GeneratedMessageV3.b_2<Builder>
+            GeneratedMessageV3.Builder<Builder>
             implements CommonMessageOrBuilder {
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return MessageProto.messageContentDescriptor;
         }
 
         @Override
         public FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
             return MessageProto.messageContentTable
-                    .e(com.cynevel.im.protos.CommonMessage.class, Builder.class);
+                    .ensureFieldAccessorsInitialized(com.cynevel.im.protos.CommonMessage.class, Builder.class);
         }
 
         public Builder() {
@@ -430,7 +430,7 @@ public final class CommonMessage extends GeneratedMessageV3
         }
 
         @Override
-        public Descriptors.b_2
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return MessageProto.messageContentDescriptor;
         }
@@ -444,7 +444,7 @@ public final class CommonMessage extends GeneratedMessageV3
         public com.cynevel.im.protos.CommonMessage build() {
             com.cynevel.im.protos.CommonMessage result = buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessage.a.L(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -456,7 +456,7 @@ public final class CommonMessage extends GeneratedMessageV3
             com.cynevel.im.protos.CommonMessage result = new com.cynevel.im.protos.CommonMessage(this);
             result.messageType_ = messageType_;
             result.content_ = content_;
-            Z();
+            onBuilt();
             return result;
         }
 
@@ -480,7 +480,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -518,15 +518,15 @@ public final class CommonMessage extends GeneratedMessageV3
             if (!other.getMessageType().isEmpty()) {
                 messageType_ = other.messageType_;
 
-                a0();
+                onChanged();
             }
             if (!other.getContent().isEmpty()) {
                 content_ = other.content_;
 
-                a0();
+                onChanged();
             }
             this.mergeUnknownFields(other.unknownFields);
-            a0();
+            onChanged();
             return this;
         }
 
@@ -596,7 +596,7 @@ public final class CommonMessage extends GeneratedMessageV3
             }
 
             messageType_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -604,7 +604,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
             // Restores the default value, which is "".
             messageType_ = com.cynevel.im.protos.CommonMessage.getDefaultInstance().getMessageType();
-            a0();
+            onChanged();
             return this;
         }
 
@@ -618,7 +618,7 @@ public final class CommonMessage extends GeneratedMessageV3
             checkByteStringIsUtf8(value);
 
             messageType_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -658,14 +658,14 @@ public final class CommonMessage extends GeneratedMessageV3
             }
 
             content_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearContent() {
 
             content_ = com.cynevel.im.protos.CommonMessage.getDefaultInstance().getContent();
-            a0();
+            onChanged();
             return this;
         }
 
@@ -679,14 +679,14 @@ public final class CommonMessage extends GeneratedMessageV3
             checkByteStringIsUtf8(value);
 
             content_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
         @Override
         public final Builder setUnknownFields(
                 final UnknownFieldSet unknownFields) {
-            return super.e0(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         @Override

@@ -78,7 +78,7 @@ public final class DeleteItemOrderCommand extends
             // Runs until a zero tag or a false result from parseUnknownFieldProto3; any exception
             // also leaves the loop, through the catch blocks below.
             while (!done) {
-                int tag = input.Z();
+                int tag = input.readTag();
                 switch (tag) {
                     // A tag of 0 ends the message; it is not a valid field key in the protobuf
                     // encoding.
@@ -89,21 +89,21 @@ public final class DeleteItemOrderCommand extends
                     // msg_from; a different wire type for field 1 falls to the default branch
                     // instead.
                     case 10: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         msgFrom_ = s;
                         break;
                     }
                     // 18 is (2 << 3) | 2, field 2 with length-delimited wire type, i.e. msg_to.
                     case 18: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         msgTo_ = s;
                         break;
                     }
                     // 26 is (3 << 3) | 2, field 3 with length-delimited wire type, i.e. cmd_id.
                     case 26: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         cmdId_ = s;
                         break;
@@ -630,7 +630,7 @@ public final class DeleteItemOrderCommand extends
         public DeleteItemOrderCommand build() {
             DeleteItemOrderCommand result = buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessage.Builder.u(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -646,7 +646,7 @@ public final class DeleteItemOrderCommand extends
             result.msgFrom_ = msgFrom_;
             result.msgTo_ = msgTo_;
             result.cmdId_ = cmdId_;
-            I();
+            onBuilt();
             return result;
         }
 
@@ -717,20 +717,20 @@ public final class DeleteItemOrderCommand extends
                 // Takes other's stored object as it is, String or ByteString, which avoids a
                 // second encoding or decoding.
                 msgFrom_ = other.msgFrom_;
-                J();
+                onChanged();
             }
             if (!other.getMsgTo().isEmpty()) {
                 msgTo_ = other.msgTo_;
-                J();
+                onChanged();
             }
             if (!other.getCmdId().isEmpty()) {
                 cmdId_ = other.cmdId_;
-                J();
+                onChanged();
             }
             // Unknown fields are merged in every case, even when all three strings were empty in
             // other.
             this.mergeUnknownFields(other.unknownFields);
-            J();
+            onChanged();
             return this;
         }
 
@@ -825,7 +825,7 @@ public final class DeleteItemOrderCommand extends
             }
 
             msgFrom_ = value;
-            J();
+            onChanged();
             return this;
         }
 
@@ -839,7 +839,7 @@ public final class DeleteItemOrderCommand extends
             // The default instance's msg_from is "", so this is the same as setting the empty
             // string; an empty field is left out on write.
             msgFrom_ = getDefaultInstance().getMsgFrom();
-            J();
+            onChanged();
             return this;
         }
 
@@ -860,7 +860,7 @@ public final class DeleteItemOrderCommand extends
             checkByteStringIsUtf8(value);
 
             msgFrom_ = value;
-            J();
+            onChanged();
             return this;
         }
 
@@ -919,7 +919,7 @@ public final class DeleteItemOrderCommand extends
             }
 
             msgTo_ = value;
-            J();
+            onChanged();
             return this;
         }
 
@@ -932,7 +932,7 @@ public final class DeleteItemOrderCommand extends
 
             // Resets msg_to to "", its default.
             msgTo_ = getDefaultInstance().getMsgTo();
-            J();
+            onChanged();
             return this;
         }
 
@@ -951,7 +951,7 @@ public final class DeleteItemOrderCommand extends
             checkByteStringIsUtf8(value);
 
             msgTo_ = value;
-            J();
+            onChanged();
             return this;
         }
 
@@ -1010,7 +1010,7 @@ public final class DeleteItemOrderCommand extends
             }
 
             cmdId_ = value;
-            J();
+            onChanged();
             return this;
         }
 
@@ -1023,7 +1023,7 @@ public final class DeleteItemOrderCommand extends
 
             // Resets cmd_id to "", its default.
             cmdId_ = getDefaultInstance().getCmdId();
-            J();
+            onChanged();
             return this;
         }
 
@@ -1042,14 +1042,14 @@ public final class DeleteItemOrderCommand extends
             checkByteStringIsUtf8(value);
 
             cmdId_ = value;
-            J();
+            onChanged();
             return this;
         }
 
         @Override
         public final Builder setUnknownFields(
                 final UnknownFieldSet unknownFields) {
-            return super.O(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         /**

@@ -59,7 +59,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.Z();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             // tag 0 marks the end of the input
@@ -72,7 +72,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
             if (cmdCase_ == 1) {
               subBuilder = ((SyncFin) cmd_).toBuilder();
             }
-            cmd_ = input.I(SyncFin.parser(), extensionRegistry);
+            cmd_ = input.readMessage(SyncFin.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeSyncFin((SyncFin) cmd_);
               cmd_ = subBuilder.buildPartial();
@@ -88,7 +88,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
             if (cmdCase_ == 2) {
               subBuilder = ((MsgFin) cmd_).toBuilder();
             }
-            cmd_ = input.I(MsgFin.parser(), extensionRegistry);
+            cmd_ = input.readMessage(MsgFin.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFin((MsgFin) cmd_);
               cmd_ = subBuilder.buildPartial();
@@ -126,7 +126,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
   @Override
   public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
     return MessageProto.placeholderTable
-        .e(FinCommand.class, FinCommand.Builder.class);
+        .ensureFieldAccessorsInitialized(FinCommand.class, FinCommand.Builder.class);
   }
 
   @Override
@@ -265,10 +265,10 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
     // The write order is field 1, then field 2, then unknown fields, and getSerializedSize must
     // add up the same parts.
     if (cmdCase_ == 1) {
-      output.V0(1, (SyncFin) cmd_);
+      output.writeMessage(1, (SyncFin) cmd_);
     }
     if (cmdCase_ == 2) {
-      output.V0(2, (MsgFin) cmd_);
+      output.writeMessage(2, (MsgFin) cmd_);
     }
     unknownFields.writeTo(output);
   }
@@ -285,11 +285,11 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
     // last, as in writeTo.
     if (cmdCase_ == 1) {
       size += com.google.protobuf.CodedOutputStream
-        .K(1, (SyncFin) cmd_);
+        .computeMessageSize(1, (SyncFin) cmd_);
     }
     if (cmdCase_ == 2) {
       size += com.google.protobuf.CodedOutputStream
-        .K(2, (MsgFin) cmd_);
+        .computeMessageSize(2, (MsgFin) cmd_);
     }
     size += unknownFields.getSerializedSize();
     memoizedSize = size;
@@ -470,7 +470,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
     public Builder clearCmd() {
       cmdCase_ = 0;
       cmd_ = null;
-      a0();
+      onChanged();
       return this;
     }
     public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
@@ -480,7 +480,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
       return MessageProto.placeholderTable
-          .e(FinCommand.class, FinCommand.Builder.class);
+          .ensureFieldAccessorsInitialized(FinCommand.class, FinCommand.Builder.class);
     }
 
     public Builder() {
@@ -533,7 +533,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         if (syncFinBuilder_ == null) {
           result.cmd_ = cmd_;
         } else {
-          result.cmd_ = syncFinBuilder_.a();
+          result.cmd_ = syncFinBuilder_.build();
         }
       }
       if (cmdCase_ == 2) {
@@ -545,7 +545,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
       }
       // cmdCase_ is copied even when it is 0, in which case result.cmd_ stays null.
       result.cmdCase_ = cmdCase_;
-      Z();
+      onBuilt();
       return result;
     }
 
@@ -607,7 +607,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         return SyncFin.getDefaultInstance();
       } else {
         if (cmdCase_ == 1) {
-          return syncFinBuilder_.e();
+          return syncFinBuilder_.getMessage();
         }
         return SyncFin.getDefaultInstance();
       }
@@ -618,9 +618,9 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
           throw new NullPointerException();
         }
         cmd_ = value;
-        a0();
+        onChanged();
       } else {
-        syncFinBuilder_.i(value);
+        syncFinBuilder_.setMessage(value);
       }
       cmdCase_ = 1;
       return this;
@@ -629,9 +629,9 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         SyncFin.Builder builderForValue) {
       if (syncFinBuilder_ == null) {
         cmd_ = builderForValue.build();
-        a0();
+        onChanged();
       } else {
-        syncFinBuilder_.i(builderForValue.build());
+        syncFinBuilder_.setMessage(builderForValue.build());
       }
       cmdCase_ = 1;
       return this;
@@ -648,12 +648,12 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         } else {
           cmd_ = value;
         }
-        a0();
+        onChanged();
       } else {
         if (cmdCase_ == 1) {
-          syncFinBuilder_.g(value);
+          syncFinBuilder_.mergeFrom(value);
         }
-        syncFinBuilder_.i(value);
+        syncFinBuilder_.setMessage(value);
       }
       cmdCase_ = 1;
       return this;
@@ -666,14 +666,14 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         if (cmdCase_ == 1) {
           cmdCase_ = 0;
           cmd_ = null;
-          a0();
+          onChanged();
         }
       } else {
         if (cmdCase_ == 1) {
           cmdCase_ = 0;
           cmd_ = null;
         }
-        syncFinBuilder_.b();
+        syncFinBuilder_.clear();
       }
       return this;
     }
@@ -682,12 +682,12 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
      * MsgFin is discarded.
      */
     public SyncFin.Builder getSyncFinBuilder() {
-      return (SyncFin.Builder) getSyncFinFieldBuilder().d();
+      return (SyncFin.Builder) getSyncFinFieldBuilder().getBuilder();
     }
     @Override
     public SyncFinOrBuilder getSyncFinOrBuilder() {
       if ((cmdCase_ == 1) && (syncFinBuilder_ != null)) {
-        return syncFinBuilder_.f();
+        return syncFinBuilder_.getMessageOrBuilder();
       } else {
         if (cmdCase_ == 1) {
           return (SyncFin) cmd_;
@@ -707,14 +707,14 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         syncFinBuilder_ = new SingleFieldBuilderV3<
             SyncFin, SyncFin.Builder, SyncFinOrBuilder>(
                 (SyncFin) cmd_,
-                T(),
-                X());
+                getParentForChildren(),
+                isClean());
         // From here on the value is held by syncFinBuilder_, and cmd_ stays null while cmdCase_ is
         // 1.
         cmd_ = null;
       }
       cmdCase_ = 1;
-      a0();
+      onChanged();
       return syncFinBuilder_;
     }
 
@@ -743,7 +743,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
           throw new NullPointerException();
         }
         cmd_ = value;
-        a0();
+        onChanged();
       } else {
         msgFinBuilder_.i(value);
       }
@@ -754,7 +754,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         MsgFin.Builder builderForValue) {
       if (msgFinBuilder_ == null) {
         cmd_ = builderForValue.build();
-        a0();
+        onChanged();
       } else {
         msgFinBuilder_.i(builderForValue.build());
       }
@@ -772,7 +772,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         } else {
           cmd_ = value;
         }
-        a0();
+        onChanged();
       } else {
         if (cmdCase_ == 2) {
           msgFinBuilder_.g(value);
@@ -787,7 +787,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         if (cmdCase_ == 2) {
           cmdCase_ = 0;
           cmd_ = null;
-          a0();
+          onChanged();
         }
       } else {
         if (cmdCase_ == 2) {
@@ -825,18 +825,18 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         msgFinBuilder_ = new SingleFieldBuilderV3<
             MsgFin, MsgFin.Builder, MsgFinOrBuilder>(
                 (MsgFin) cmd_,
-                T(),
-                X());
+                getParentForChildren(),
+                isClean());
         cmd_ = null;
       }
       cmdCase_ = 2;
-      a0();
+      onChanged();
       return msgFinBuilder_;
     }
     @Override
     public final Builder setUnknownFields(
         final UnknownFieldSet unknownFields) {
-      return super.e0(unknownFields);
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override
@@ -865,7 +865,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         }
       }
       this.mergeUnknownFields(other.unknownFields);
-      a0();
+      onChanged();
       return this;
     }
 

@@ -71,14 +71,14 @@ public final class FingerGuessMessage extends GeneratedMessageV3 implements Fing
         try {
             while (!done) {
                 try {
-                    int tag = codedInputStream.Z();
+                    int tag = codedInputStream.readTag();
                     // A tag of 0 is never a valid protobuf tag, so it ends the loop as end of
                     // input.
                     if (tag != 0) {
                         // Only tag 8 fills finger. If the same field appears twice, the last value
                         // wins.
                         if (tag == 8) {
-                            this.finger_ = codedInputStream.G();
+                            this.finger_ = codedInputStream.readInt32();
                             continue;
                         }
 
@@ -221,7 +221,7 @@ public final class FingerGuessMessage extends GeneratedMessageV3 implements Fing
             // In proto3 a zero finger is the default and is not written. A default message
             // therefore sizes to just its unknown fields.
             if (this.finger_ != 0) {
-                total = 0 + CodedOutputStream.B(1, this.finger_);
+                total = 0 + CodedOutputStream.computeInt32Size(1, this.finger_);
             }
 
             this.memoizedSize = total + this.unknownFields.getSerializedSize();
@@ -285,7 +285,7 @@ public final class FingerGuessMessage extends GeneratedMessageV3 implements Fing
         // Must skip zero under the same rule as getSerializedSize, or the written bytes would not
         // match the reported size.
         if (this.finger_ != 0) {
-            output.R0(1, this.finger_);
+            output.writeInt32(1, this.finger_);
         }
 
         this.unknownFields.writeTo(output);
@@ -330,7 +330,7 @@ public final class FingerGuessMessage extends GeneratedMessageV3 implements Fing
             // finger is a primitive copy, so later setFinger calls on this builder do not change
             // the returned message.
             result.finger_ = this.finger;
-            this.Z();
+            this.onBuilt();
             return result;
         }
 
@@ -350,7 +350,7 @@ public final class FingerGuessMessage extends GeneratedMessageV3 implements Fing
 
         public FingerGuessMessage.Builder clearFinger() {
             this.finger = 0;
-            this.a0();
+            this.onChanged();
             return this;
         }
 
@@ -426,7 +426,7 @@ public final class FingerGuessMessage extends GeneratedMessageV3 implements Fing
                 }
 
                 this.mergeUnknownFields(other.unknownFields);
-                this.a0();
+                this.onChanged();
                 return this;
             }
         }
@@ -441,7 +441,7 @@ public final class FingerGuessMessage extends GeneratedMessageV3 implements Fing
 
         public FingerGuessMessage.Builder setFinger(int value) {
             this.finger = value;
-            this.a0();
+            this.onChanged();
             return this;
         }
 
@@ -450,7 +450,7 @@ public final class FingerGuessMessage extends GeneratedMessageV3 implements Fing
         }
 
         public final FingerGuessMessage.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (FingerGuessMessage.Builder) super.e0(unknownFields);
+            return (FingerGuessMessage.Builder) super.setUnknownFields(unknownFields);
         }
 
         public Builder() {

@@ -37,7 +37,7 @@ public final class GroupCommand extends
     /**
      * Used by buildPartial, which copies the field values in afterwards.
      */
-    public GroupCommand(GeneratedMessageV3.b_2 builder) {
+    public GroupCommand(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
     /**
@@ -79,7 +79,7 @@ public final class GroupCommand extends
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.Z();
+                int tag = input.readTag();
                 switch (tag) {
                     // No valid tag is 0, so a 0 ends the loop, which is how the end of the input
                     // ends the message.
@@ -97,7 +97,7 @@ public final class GroupCommand extends
                     // Each tag is fieldNumber << 3 | wireType. 8 = 1 << 3 | 0, which is field 1 as
                     // a varint.
                     case 8: {
-                        int rawValue = input.G();
+                        int rawValue = input.readInt32();
 
                         // type_ is a plain int with no enum check, so any number is kept as sent.
                         type_ = rawValue;
@@ -106,19 +106,19 @@ public final class GroupCommand extends
                     // 16 = 2 << 3 | 0, field 2 as a varint.
                     case 16: {
 
-                        savedb_ = input.v();
+                        savedb_ = input.readBool();
                         break;
                     }
                     // 26 = 3 << 3 | 2, field 3 length-delimited. Tags 34 and 58 follow the same
                     // pattern for fields 4 and 7.
                     case 26: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         text_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         userId_ = s;
                         break;
@@ -129,33 +129,33 @@ public final class GroupCommand extends
                         // The map is created on the first entry only. Without the flag, each later
                         // entry would start a fresh map and drop the earlier ones.
                         if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-                            dataMap_ = MapField.p(
+                            dataMap_ = MapField.newMapField(
                                     DataMapDefaultEntryHolder.DEFAULT_ENTRY);
                             mutable_bitField0_ |= 0x00000010;
                         }
                         MapEntry<String, String>
-                                entry = input.I(DataMapDefaultEntryHolder.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
+                                entry = input.readMessage(DataMapDefaultEntryHolder.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
                         // A key seen twice keeps the value from the later entry.
-                        dataMap_.l().put(
-                                entry.f(), entry.h());
+                        dataMap_.getMutableMap().put(
+                                entry.getKey(), entry.getValue());
                         break;
                     }
                     // 50 = 6 << 3 | 2, one userInfoMap entry per occurrence, handled the same way
                     // as dataMap.
                     case 50: {
                         if (!((mutable_bitField0_ & 0x00000020) == 0x00000020)) {
-                            userInfoMap_ = MapField.p(
+                            userInfoMap_ = MapField.newMapField(
                                     UserInfoMapDefaultEntryHolder.DEFAULT_ENTRY);
                             mutable_bitField0_ |= 0x00000020;
                         }
                         MapEntry<String, String>
-                                entry = input.I(UserInfoMapDefaultEntryHolder.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
-                        userInfoMap_.l().put(
-                                entry.f(), entry.h());
+                                entry = input.readMessage(UserInfoMapDefaultEntryHolder.DEFAULT_ENTRY.getParserForType(), extensionRegistry);
+                        userInfoMap_.getMutableMap().put(
+                                entry.getKey(), entry.getValue());
                         break;
                     }
                     case 58: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         groupId_ = s;
                         break;
@@ -163,13 +163,13 @@ public final class GroupCommand extends
                     // 64 = 8 << 3 | 0, field 8 as a varint.
                     case 64: {
 
-                        timestamp_ = input.H();
+                        timestamp_ = input.readInt64();
                         break;
                     }
                     // 74 = 9 << 3 | 2. Each occurrence adds one element to toUids, so three uids
                     // arrive as three separate tags.
                     case 74: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
                         // The list set by the no-argument constructor is replaced on the first
                         // element, so elements are added to a list owned by this message.
                         if (!((mutable_bitField0_ & 0x00000100) == 0x00000100)) {
@@ -183,7 +183,7 @@ public final class GroupCommand extends
                     // has it. getOfflinePush then reports UNRECOGNIZED, while getOfflinePushValue
                     // and re-serialization keep the number.
                     case 80: {
-                        int rawValue = input.A();
+                        int rawValue = input.readEnum();
 
                         offlinePush_ = rawValue;
                         break;
@@ -210,7 +210,7 @@ public final class GroupCommand extends
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return MessageProto.pushDescriptor;
     }
@@ -307,7 +307,7 @@ public final class GroupCommand extends
     private MapField<java.lang.String, java.lang.String>
     internalGetDataMap() {
         if (dataMap_ == null) {
-            return MapField.g(
+            return MapField.emptyMapField(
                     DataMapDefaultEntryHolder.DEFAULT_ENTRY);
         }
         return dataMap_;
@@ -316,13 +316,13 @@ public final class GroupCommand extends
     public static final int DATAMAP_FIELD_NUMBER = 5;
     @Override
     public int getDataMapCount() {
-        return internalGetDataMap().i().size();
+        return internalGetDataMap().getMap().size();
     }
     @Override
     public boolean containsDataMap(
             java.lang.String key) {
         if (key == null) { throw null; }
-        return internalGetDataMap().i().containsKey(key);
+        return internalGetDataMap().getMap().containsKey(key);
     }
     /**
      * Use {@link #getDataMapMap()} instead.
@@ -334,7 +334,7 @@ public final class GroupCommand extends
     }
     @Override
     public java.util.Map<java.lang.String, java.lang.String> getDataMapMap() {
-        return internalGetDataMap().i();
+        return internalGetDataMap().getMap();
     }
     @Override
     public /* nullable */
@@ -344,7 +344,7 @@ public final class GroupCommand extends
             java.lang.String defaultValue) {
         if (key == null) { throw null; }
         java.util.Map<java.lang.String, java.lang.String> map =
-                internalGetDataMap().i();
+                internalGetDataMap().getMap();
         return map.containsKey(key) ? map.get(key) : defaultValue;
     }
     @Override
@@ -352,7 +352,7 @@ public final class GroupCommand extends
             java.lang.String key) {
         if (key == null) { throw null; }
         java.util.Map<java.lang.String, java.lang.String> map =
-                internalGetDataMap().i();
+                internalGetDataMap().getMap();
         if (!map.containsKey(key)) {
             throw new IllegalArgumentException();
         }
@@ -373,7 +373,7 @@ public final class GroupCommand extends
     private MapField<java.lang.String, java.lang.String>
     internalGetUserInfoMap() {
         if (userInfoMap_ == null) {
-            return MapField.g(
+            return MapField.emptyMapField(
                     UserInfoMapDefaultEntryHolder.DEFAULT_ENTRY);
         }
         return userInfoMap_;
@@ -382,13 +382,13 @@ public final class GroupCommand extends
     public static final int USERINFOMAP_FIELD_NUMBER = 6;
     @Override
     public int getUserInfoMapCount() {
-        return internalGetUserInfoMap().i().size();
+        return internalGetUserInfoMap().getMap().size();
     }
     @Override
     public boolean containsUserInfoMap(
             java.lang.String key) {
         if (key == null) { throw null; }
-        return internalGetUserInfoMap().i().containsKey(key);
+        return internalGetUserInfoMap().getMap().containsKey(key);
     }
     /**
      * Use {@link #getUserInfoMapMap()} instead.
@@ -400,7 +400,7 @@ public final class GroupCommand extends
     }
     @Override
     public java.util.Map<java.lang.String, java.lang.String> getUserInfoMapMap() {
-        return internalGetUserInfoMap().i();
+        return internalGetUserInfoMap().getMap();
     }
     @Override
     public /* nullable */
@@ -410,7 +410,7 @@ public final class GroupCommand extends
             java.lang.String defaultValue) {
         if (key == null) { throw null; }
         java.util.Map<java.lang.String, java.lang.String> map =
-                internalGetUserInfoMap().i();
+                internalGetUserInfoMap().getMap();
         return map.containsKey(key) ? map.get(key) : defaultValue;
     }
     @Override
@@ -418,7 +418,7 @@ public final class GroupCommand extends
             java.lang.String key) {
         if (key == null) { throw null; }
         java.util.Map<java.lang.String, java.lang.String> map =
-                internalGetUserInfoMap().i();
+                internalGetUserInfoMap().getMap();
         if (!map.containsKey(key)) {
             throw new IllegalArgumentException();
         }
@@ -520,10 +520,10 @@ public final class GroupCommand extends
     public void writeTo(CodedOutputStream output)
             throws IOException {
         if (type_ != 0) {
-            output.R0(1, type_);
+            output.writeInt32(1, type_);
         }
         if (savedb_ != false) {
-            output.w0(2, savedb_);
+            output.writeBool(2, savedb_);
         }
         // getTextBytes leaves text_ holding the UTF-8 bytes, so this write and later ones reuse
         // them.
@@ -549,7 +549,7 @@ public final class GroupCommand extends
             GeneratedMessageV3.writeString(output, 7, groupId_);
         }
         if (timestamp_ != 0L) {
-            output.T0(8, timestamp_);
+            output.writeInt64(8, timestamp_);
         }
         // Each element gets its own tag 9; the list is not packed.
         for (int i = 0; i < toUids_.size(); i++) {
@@ -558,7 +558,7 @@ public final class GroupCommand extends
         // PushAndMark is number 0, the proto3 default, so it is left out. Any other number is
         // written, including one with no constant.
         if (offlinePush_ != OfflinePush.PushAndMark.getNumber()) {
-            output.H0(10, offlinePush_);
+            output.writeEnum(10, offlinePush_);
         }
         unknownFields.writeTo(output);
     }
@@ -575,11 +575,11 @@ public final class GroupCommand extends
         size = 0;
         if (type_ != 0) {
             size += CodedOutputStream
-                    .B(1, type_);
+                    .computeInt32Size(1, type_);
         }
         if (savedb_ != false) {
             size += CodedOutputStream
-                    .h(2, savedb_);
+                    .computeBoolSize(2, savedb_);
         }
         if (!getTextBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(3, text_);
@@ -590,31 +590,31 @@ public final class GroupCommand extends
         // Each map entry is sized as a nested message under tag 5 by building the entry that
         // writeTo would emit.
         for (java.util.Map.Entry<java.lang.String, java.lang.String> entry
-                : internalGetDataMap().i().entrySet()) {
+                : internalGetDataMap().getMap().entrySet()) {
             MapEntry
                     dataMap__ = DataMapDefaultEntryHolder.DEFAULT_ENTRY.newBuilderForType()
-                    .Y(entry.getKey())
-                    .b0(entry.getValue())
+                    .setKey(entry.getKey())
+                    .setValue(entry.getValue())
                     .build();
             size += CodedOutputStream
-                    .K(5, dataMap__);
+                    .computeMessageSize(5, dataMap__);
         }
         for (java.util.Map.Entry<java.lang.String, java.lang.String> entry
-                : internalGetUserInfoMap().i().entrySet()) {
+                : internalGetUserInfoMap().getMap().entrySet()) {
             MapEntry
                     userInfoMap__ = UserInfoMapDefaultEntryHolder.DEFAULT_ENTRY.newBuilderForType()
-                    .Y(entry.getKey())
-                    .b0(entry.getValue())
+                    .setKey(entry.getKey())
+                    .setValue(entry.getValue())
                     .build();
             size += CodedOutputStream
-                    .K(6, userInfoMap__);
+                    .computeMessageSize(6, userInfoMap__);
         }
         if (!getGroupIdBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(7, groupId_);
         }
         if (timestamp_ != 0L) {
             size += CodedOutputStream
-                    .D(8, timestamp_);
+                    .computeInt64Size(8, timestamp_);
         }
         {
             int dataSize = 0;
@@ -628,7 +628,7 @@ public final class GroupCommand extends
         }
         if (offlinePush_ != OfflinePush.PushAndMark.getNumber()) {
             size += CodedOutputStream
-                    .r(10, offlinePush_);
+                    .computeEnumSize(10, offlinePush_);
         }
         size += unknownFields.getSerializedSize();
         memoizedSize = size;
@@ -690,7 +690,7 @@ public final class GroupCommand extends
         hash = (37 * hash) + TYPE_FIELD_NUMBER;
         hash = (53 * hash) + getType();
         hash = (37 * hash) + SAVEDB_FIELD_NUMBER;
-        hash = (53 * hash) + Internal.k(
+        hash = (53 * hash) + Internal.hashBoolean(
                 getSavedb());
         hash = (37 * hash) + TEXT_FIELD_NUMBER;
         hash = (53 * hash) + getText().hashCode();
@@ -698,18 +698,18 @@ public final class GroupCommand extends
         hash = (53 * hash) + getUserId().hashCode();
         // Empty maps and lists add nothing, so an absent map and an empty one hash the same,
         // matching equals.
-        if (!internalGetDataMap().i().isEmpty()) {
+        if (!internalGetDataMap().getMap().isEmpty()) {
             hash = (37 * hash) + DATAMAP_FIELD_NUMBER;
             hash = (53 * hash) + internalGetDataMap().hashCode();
         }
-        if (!internalGetUserInfoMap().i().isEmpty()) {
+        if (!internalGetUserInfoMap().getMap().isEmpty()) {
             hash = (37 * hash) + USERINFOMAP_FIELD_NUMBER;
             hash = (53 * hash) + internalGetUserInfoMap().hashCode();
         }
         hash = (37 * hash) + GROUPID_FIELD_NUMBER;
         hash = (53 * hash) + getGroupId().hashCode();
         hash = (37 * hash) + TIMESTAMP_FIELD_NUMBER;
-        hash = (53 * hash) + Internal.s(
+        hash = (53 * hash) + Internal.hashLong(
                 getTimestamp());
         if (getToUidsCount() > 0) {
             hash = (37 * hash) + TOUIDS_FIELD_NUMBER;
@@ -726,7 +726,7 @@ public final class GroupCommand extends
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return MessageProto.pushTable
-                .e(
+                .ensureFieldAccessorsInitialized(
                         GroupCommand.class, GroupCommand.GroupCommandBuilder.class);
     }
 
@@ -864,7 +864,7 @@ public final class GroupCommand extends
     /**
      * Protobuf type {@code GroupCommand}
      */
-    public static final class GroupCommandBuilder extends GeneratedMessageV3.b_2<GroupCommand.GroupCommandBuilder> implements
+    public static final class GroupCommandBuilder extends GeneratedMessageV3.Builder<GroupCommand.GroupCommandBuilder> implements
             GroupCommandOrBuilder {
 
         public GroupCommandBuilder(GeneratedMessageV3.BuilderParent parent) {
@@ -889,7 +889,7 @@ public final class GroupCommand extends
          */
         private MapField<String, String> internalGetDataMap() {
             if (dataMap_ == null) {
-                return MapField.g(
+                return MapField.emptyMapField(
                         DataMapDefaultEntryHolder.DEFAULT_ENTRY);
             }
             return dataMap_;
@@ -900,13 +900,13 @@ public final class GroupCommand extends
          * goes through here.
          */
         private MapField<String, String> internalGetMutableDataMap() {
-            a0();
+            onChanged();
             if (dataMap_ == null) {
-                dataMap_ = MapField.p(
+                dataMap_ = MapField.newMapField(
                         DataMapDefaultEntryHolder.DEFAULT_ENTRY);
             }
-            if (!dataMap_.m()) {
-                dataMap_ = dataMap_.f();
+            if (!dataMap_.isMutable()) {
+                dataMap_ = dataMap_.copy();
             }
             return dataMap_;
         }
@@ -915,20 +915,20 @@ public final class GroupCommand extends
 
         private MapField<String, String> internalGetUserInfoMap() {
             if (userInfoMap_ == null) {
-                return MapField.g(
+                return MapField.emptyMapField(
                         UserInfoMapDefaultEntryHolder.DEFAULT_ENTRY);
             }
             return userInfoMap_;
         }
 
         private MapField<String, String> internalGetMutableUserInfoMap() {
-            a0();
+            onChanged();
             if (userInfoMap_ == null) {
-                userInfoMap_ = MapField.p(
+                userInfoMap_ = MapField.newMapField(
                         UserInfoMapDefaultEntryHolder.DEFAULT_ENTRY);
             }
-            if (!userInfoMap_.m()) {
-                userInfoMap_ = userInfoMap_.f();
+            if (!userInfoMap_.isMutable()) {
+                userInfoMap_ = userInfoMap_.copy();
             }
             return userInfoMap_;
         }
@@ -949,7 +949,7 @@ public final class GroupCommand extends
 
         public int offlinePush = 0;
 
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return MessageProto.pushDescriptor;
         }
@@ -960,7 +960,7 @@ public final class GroupCommand extends
         @Override
         @Deprecated
         public java.util.Map<String, String> getDataMap(){
-            return internalGetDataMap().i();
+            return internalGetDataMap().getMap();
         }
 
         /**
@@ -969,11 +969,11 @@ public final class GroupCommand extends
         @Override
         @Deprecated
         public java.util.Map<String, String> getUserInfoMap(){
-            return internalGetUserInfoMap().i();
+            return internalGetUserInfoMap().getMap();
         }
 
         @Override
-        public MapField V(
+        public MapField internalGetMapField(
                 int number) {
             switch (number) {
                 case 5:
@@ -986,7 +986,7 @@ public final class GroupCommand extends
             }
         }
         @Override
-        public MapField W(
+        public MapField internalGetMutableMapField(
                 int number) {
             switch (number) {
                 case 5:
@@ -1000,9 +1000,9 @@ public final class GroupCommand extends
         }
         @Override
         public GeneratedMessageV3.FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
             return MessageProto.pushTable
-                    .e(
+                    .ensureFieldAccessorsInitialized(
                             GroupCommand.class, GroupCommand.GroupCommandBuilder.class);
         }
 
@@ -1027,9 +1027,9 @@ public final class GroupCommand extends
             userId = "";
 
             // The map objects are kept and emptied in place rather than dropped.
-            internalGetMutableDataMap().a();
+            internalGetMutableDataMap().clear();
 
-            internalGetMutableUserInfoMap().a();
+            internalGetMutableUserInfoMap().clear();
 
             groupId = "";
 
@@ -1043,7 +1043,7 @@ public final class GroupCommand extends
         }
 
         @Override
-        public Descriptors.b_2
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return MessageProto.pushDescriptor;
         }
@@ -1061,7 +1061,7 @@ public final class GroupCommand extends
         public GroupCommand build() {
             GroupCommand result = buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessage.a.L(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -1076,9 +1076,9 @@ public final class GroupCommand extends
             // The message receives the builder's own map field object; the entries are not copied
             // here.
             result.dataMap_ = internalGetDataMap();
-            result.dataMap_.n();
+            result.dataMap_.makeImmutable();
             result.userInfoMap_ = internalGetUserInfoMap();
-            result.userInfoMap_.n();
+            result.userInfoMap_.makeImmutable();
             result.groupId_ = groupId;
             result.timestamp_ = timestamp;
             // The built message takes this list itself. It is therefore wrapped read-only and the
@@ -1092,13 +1092,13 @@ public final class GroupCommand extends
             result.offlinePush_ = offlinePush;
             // The message has no presence bits to carry, so its bitField0_ is always 0.
             result.bitField0_ = 0;
-            Z();
+            onBuilt();
             return result;
         }
 
         @Override
         public GroupCommand.GroupCommandBuilder clone_3() {
-            return super.clone_3();
+            return super.clone();
         }
 
         @Override
@@ -1116,7 +1116,7 @@ public final class GroupCommand extends
 
         @Override
         public GroupCommand.GroupCommandBuilder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -1164,19 +1164,19 @@ public final class GroupCommand extends
             if (!other.getText().isEmpty()) {
                 // Copies the stored object, String or ByteString, without converting it.
                 text = other.text_;
-                a0();
+                onChanged();
             }
             if (!other.getUserId().isEmpty()) {
                 userId = other.userId_;
-                a0();
+                onChanged();
             }
-            internalGetMutableDataMap().o(
+            internalGetMutableDataMap().mergeFrom(
                     other.internalGetDataMap());
-            internalGetMutableUserInfoMap().o(
+            internalGetMutableUserInfoMap().mergeFrom(
                     other.internalGetUserInfoMap());
             if (!other.getGroupId().isEmpty()) {
                 groupId = other.groupId_;
-                a0();
+                onChanged();
             }
             if (other.getTimestamp()
                     != 0L) {
@@ -1194,7 +1194,7 @@ public final class GroupCommand extends
                     ensureToUidsIsMutable();
                     toUids.addAll(other.toUids_);
                 }
-                a0();
+                onChanged();
             }
             // offlinePush 0 (PushAndMark) is the default and never overwrites a value already set
             // here.
@@ -1202,7 +1202,7 @@ public final class GroupCommand extends
                 setOfflinePushValue(other.getOfflinePushValue());
             }
             this.mergeUnknownFields(other.unknownFields);
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1243,13 +1243,13 @@ public final class GroupCommand extends
         public GroupCommand.GroupCommandBuilder setType(int value) {
 
             type = value;
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder clearType() {
 
             type = 0;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1260,13 +1260,13 @@ public final class GroupCommand extends
         public GroupCommand.GroupCommandBuilder setSavedb(boolean value) {
 
             savedb = value;
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder clearSavedb() {
 
             savedb = false;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1307,14 +1307,14 @@ public final class GroupCommand extends
             }
 
             text = value;
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder clearText() {
 
             // The default instance's text is "", so this equals setText("").
             text = getDefaultInstance().getText();
-            a0();
+            onChanged();
             return this;
         }
         /**
@@ -1329,7 +1329,7 @@ public final class GroupCommand extends
             com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             text = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1366,13 +1366,13 @@ public final class GroupCommand extends
             }
 
             userId = value;
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder clearUserId() {
 
             userId = getDefaultInstance().getUserId();
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder setUserIdBytes(
@@ -1383,13 +1383,13 @@ public final class GroupCommand extends
             com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             userId = value;
-            a0();
+            onChanged();
             return this;
         }
 
         @Override
         public int getDataMapCount() {
-            return internalGetDataMap().i().size();
+            return internalGetDataMap().getMap().size();
         }
         /**
          * <code>map&lt;string, string&gt; dataMap = 5;</code>
@@ -1398,12 +1398,12 @@ public final class GroupCommand extends
         public boolean containsDataMap(
                 java.lang.String key) {
             if (key == null) { throw null; }
-            return internalGetDataMap().i().containsKey(key);
+            return internalGetDataMap().getMap().containsKey(key);
         }
 
         @Override
         public java.util.Map<java.lang.String, java.lang.String> getDataMapMap() {
-            return internalGetDataMap().i();
+            return internalGetDataMap().getMap();
         }
         @Override
         public /* nullable */
@@ -1413,7 +1413,7 @@ public final class GroupCommand extends
                 java.lang.String defaultValue) {
             if (key == null) { throw null; }
             java.util.Map<java.lang.String, java.lang.String> map =
-                    internalGetDataMap().i();
+                    internalGetDataMap().getMap();
             return map.containsKey(key) ? map.get(key) : defaultValue;
         }
         @Override
@@ -1421,14 +1421,14 @@ public final class GroupCommand extends
                 java.lang.String key) {
             if (key == null) { throw null; }
             java.util.Map<java.lang.String, java.lang.String> map =
-                    internalGetDataMap().i();
+                    internalGetDataMap().getMap();
             if (!map.containsKey(key)) {
                 throw new IllegalArgumentException();
             }
             return map.get(key);
         }
         public GroupCommand.GroupCommandBuilder clearDataMap() {
-            internalGetMutableDataMap().l()
+            internalGetMutableDataMap().getMutableMap()
                     .clear();
             return this;
         }
@@ -1436,7 +1436,7 @@ public final class GroupCommand extends
         public GroupCommand.GroupCommandBuilder removeDataMap(
                 java.lang.String key) {
             if (key == null) { throw null; }
-            internalGetMutableDataMap().l()
+            internalGetMutableDataMap().getMutableMap()
                     .remove(key);
             return this;
         }
@@ -1447,7 +1447,7 @@ public final class GroupCommand extends
         public java.util.Map<java.lang.String, java.lang.String>
         getMutableDataMap() {
             // Changes made through the returned map go straight into the builder.
-            return internalGetMutableDataMap().l();
+            return internalGetMutableDataMap().getMutableMap();
         }
         /**
          * Neither key nor value may be null, and an existing key is overwritten.
@@ -1458,7 +1458,7 @@ public final class GroupCommand extends
             if (key == null) { throw null; }
             if (value == null) { throw null; }
 
-            internalGetMutableDataMap().l()
+            internalGetMutableDataMap().getMutableMap()
                     .put(key, value);
             return this;
         }
@@ -1468,14 +1468,14 @@ public final class GroupCommand extends
          */
         public GroupCommand.GroupCommandBuilder putAllDataMap(
                 java.util.Map<java.lang.String, java.lang.String> values) {
-            internalGetMutableDataMap().l()
+            internalGetMutableDataMap().getMutableMap()
                     .putAll(values);
             return this;
         }
 
         @Override
         public int getUserInfoMapCount() {
-            return internalGetUserInfoMap().i().size();
+            return internalGetUserInfoMap().getMap().size();
         }
         /**
          * <code>map&lt;string, string&gt; userInfoMap = 6;</code>
@@ -1484,12 +1484,12 @@ public final class GroupCommand extends
         public boolean containsUserInfoMap(
                 java.lang.String key) {
             if (key == null) { throw null; }
-            return internalGetUserInfoMap().i().containsKey(key);
+            return internalGetUserInfoMap().getMap().containsKey(key);
         }
 
         @Override
         public java.util.Map<java.lang.String, java.lang.String> getUserInfoMapMap() {
-            return internalGetUserInfoMap().i();
+            return internalGetUserInfoMap().getMap();
         }
         @Override
         public /* nullable */
@@ -1499,7 +1499,7 @@ public final class GroupCommand extends
                 java.lang.String defaultValue) {
             if (key == null) { throw null; }
             java.util.Map<java.lang.String, java.lang.String> map =
-                    internalGetUserInfoMap().i();
+                    internalGetUserInfoMap().getMap();
             return map.containsKey(key) ? map.get(key) : defaultValue;
         }
         @Override
@@ -1507,14 +1507,14 @@ public final class GroupCommand extends
                 java.lang.String key) {
             if (key == null) { throw null; }
             java.util.Map<java.lang.String, java.lang.String> map =
-                    internalGetUserInfoMap().i();
+                    internalGetUserInfoMap().getMap();
             if (!map.containsKey(key)) {
                 throw new IllegalArgumentException();
             }
             return map.get(key);
         }
         public GroupCommand.GroupCommandBuilder clearUserInfoMap() {
-            internalGetMutableUserInfoMap().l()
+            internalGetMutableUserInfoMap().getMutableMap()
                     .clear();
             return this;
         }
@@ -1522,7 +1522,7 @@ public final class GroupCommand extends
         public GroupCommand.GroupCommandBuilder removeUserInfoMap(
                 java.lang.String key) {
             if (key == null) { throw null; }
-            internalGetMutableUserInfoMap().l()
+            internalGetMutableUserInfoMap().getMutableMap()
                     .remove(key);
             return this;
         }
@@ -1532,7 +1532,7 @@ public final class GroupCommand extends
         @Deprecated
         public java.util.Map<java.lang.String, java.lang.String>
         getMutableUserInfoMap() {
-            return internalGetMutableUserInfoMap().l();
+            return internalGetMutableUserInfoMap().getMutableMap();
         }
         public GroupCommand.GroupCommandBuilder putUserInfoMap(
                 java.lang.String key,
@@ -1540,7 +1540,7 @@ public final class GroupCommand extends
             if (key == null) { throw null; }
             if (value == null) { throw null; }
 
-            internalGetMutableUserInfoMap().l()
+            internalGetMutableUserInfoMap().getMutableMap()
                     .put(key, value);
             return this;
         }
@@ -1550,7 +1550,7 @@ public final class GroupCommand extends
          */
         public GroupCommand.GroupCommandBuilder putAllUserInfoMap(
                 java.util.Map<java.lang.String, java.lang.String> values) {
-            internalGetMutableUserInfoMap().l()
+            internalGetMutableUserInfoMap().getMutableMap()
                     .putAll(values);
             return this;
         }
@@ -1588,13 +1588,13 @@ public final class GroupCommand extends
             }
 
             groupId = value;
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder clearGroupId() {
 
             groupId = getDefaultInstance().getGroupId();
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder setGroupIdBytes(
@@ -1605,7 +1605,7 @@ public final class GroupCommand extends
             com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             groupId = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1616,13 +1616,13 @@ public final class GroupCommand extends
         public GroupCommand.GroupCommandBuilder setTimestamp(long value) {
 
             timestamp = value;
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder clearTimestamp() {
 
             timestamp = 0L;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1669,7 +1669,7 @@ public final class GroupCommand extends
             }
             ensureToUidsIsMutable();
             toUids.set(index, value);
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder addToUids(
@@ -1679,7 +1679,7 @@ public final class GroupCommand extends
             }
             ensureToUidsIsMutable();
             toUids.add(value);
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder addAllToUids(
@@ -1687,13 +1687,13 @@ public final class GroupCommand extends
             ensureToUidsIsMutable();
             com.google.protobuf.AbstractMessageLite.Builder.addAll(
                     values, toUids);
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder clearToUids() {
             toUids = LazyStringArrayList.EMPTY;
             bitField0_ = (bitField0_ & ~0x00000100);
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder addToUidsBytes(
@@ -1704,7 +1704,7 @@ public final class GroupCommand extends
             com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             ensureToUidsIsMutable();
             toUids.add(value);
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1718,7 +1718,7 @@ public final class GroupCommand extends
          */
         public GroupCommand.GroupCommandBuilder setOfflinePushValue(int value) {
             offlinePush = value;
-            a0();
+            onChanged();
             return this;
         }
         @Override
@@ -1736,19 +1736,19 @@ public final class GroupCommand extends
             }
 
             offlinePush = value.getNumber();
-            a0();
+            onChanged();
             return this;
         }
         public GroupCommand.GroupCommandBuilder clearOfflinePush() {
 
             offlinePush = 0;
-            a0();
+            onChanged();
             return this;
         }
         @Override
         public final GroupCommand.GroupCommandBuilder setUnknownFields(
                 final UnknownFieldSet unknownFields) {
-            return super.e0(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         @Override
@@ -1854,16 +1854,16 @@ public final class GroupCommand extends
          * must match the order of the values in the descriptor.
          */
         @Override
-        public final Descriptors.d_2 getValueDescriptor() {
-            return getDescriptor().m().get(ordinal());
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+            return getDescriptor().getValues().get(ordinal());
         }
         @Override
-        public final Descriptors.c_2 getDescriptorForType() {
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
             return getDescriptor();
         }
-        public static final Descriptors.c_2
+        public static final Descriptors.EnumDescriptor
         getDescriptor() {
-            return GroupCommand.getDescriptor().m().get(0);
+            return GroupCommand.getDescriptor().getEnumTypes().get(0);
         }
 
         /**
@@ -1876,15 +1876,15 @@ public final class GroupCommand extends
          * type.
          */
         public static OfflinePush valueOf(
-                Descriptors.d_2 desc) {
-            if (desc.h() != getDescriptor()) {
+                Descriptors.EnumValueDescriptor desc) {
+            if (desc.getType() != getDescriptor()) {
                 throw new IllegalArgumentException(
                         "EnumValueDescriptor is not for this type.");
             }
-            if (desc.f() == -1) {
+            if (desc.getIndex() == -1) {
                 return UNRECOGNIZED;
             }
-            return VALUES[desc.f()];
+            return VALUES[desc.getIndex()];
         }
 
         public final int value;

@@ -68,13 +68,13 @@ public static final long serialVersionUID = 0L;
     while (!done) {
       // A tag is (field number << 3) | wire type. So 8 = 1<<3|0 and 16 = 2<<3|0 are varint fields
       // 1 and 2. 26, 34, 42 and 50 are length-delimited fields 3 to 6, for example 26 = 3<<3|2.
-      int tag = input.Z();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           done = true;
           break;
         case 8: {
-          int rawValue = input.A();
+          int rawValue = input.readEnum();
 
           // The raw number is stored without checking it against LoginType, so an unlisted value
           // such as 7 survives a parse and re-serialize. If a field number repeats in the input,
@@ -83,31 +83,31 @@ public static final long serialVersionUID = 0L;
           break;
         }
         case 16: {
-          int rawValue = input.A();
+          int rawValue = input.readEnum();
 
           clientType_ = rawValue;
           break;
         }
         case 26: {
-          String s = input.Y();
+          String s = input.readStringRequireUtf8();
 
           from_ = s;
           break;
         }
         case 34: {
-          String s = input.Y();
+          String s = input.readStringRequireUtf8();
 
           to_ = s;
           break;
         }
         case 42: {
-          String s = input.Y();
+          String s = input.readStringRequireUtf8();
 
           timestamp_ = s;
           break;
         }
         case 50: {
-          String s = input.Y();
+          String s = input.readStringRequireUtf8();
 
           deviceId_ = s;
           break;
@@ -366,10 +366,10 @@ public void writeTo(CodedOutputStream output)
         // Proto3 omits fields equal to their default. CONNECT is 0, so a CONNECT login type writes
         // nothing and reads back as 0.
         if (loginType_ != LoginType.CONNECT.getNumber()) {
-        output.H0(1, loginType_);
+        output.writeEnum(1, loginType_);
         }
         if (clientType_ != ClientType.APP.getNumber()) {
-        output.H0(2, clientType_);
+        output.writeEnum(2, clientType_);
         }
         // Empty strings are not written. The check also converts the field to its byte form.
         if (!getFromBytes().isEmpty()) {
@@ -401,11 +401,11 @@ public int getSerializedSize() {
         size = 0;
         if (loginType_ != LoginType.CONNECT.getNumber()) {
         size += CodedOutputStream
-        .r(1, loginType_);
+        .computeEnumSize(1, loginType_);
         }
         if (clientType_ != ClientType.APP.getNumber()) {
         size += CodedOutputStream
-        .r(2, clientType_);
+        .computeEnumSize(2, clientType_);
         }
         if (!getFromBytes().isEmpty()) {
         size += GeneratedMessageV3.computeStringSize(3, from_);
@@ -665,7 +665,7 @@ public LoginReportCommand buildPartial() {
         result.to_ = to_;
         result.timestamp_ = timestamp_;
         result.deviceId_ = deviceId_;
-        Z();
+        onBuilt();
         return result;
         }
 
@@ -730,22 +730,22 @@ public Builder mergeCommand(LoginReportCommand other) {
         if (!other.getFrom().isEmpty()) {
         // Copies whichever form is stored, String or ByteString, without converting it.
         from_ = other.from_;
-        a0();
+        onChanged();
         }
         if (!other.getTo().isEmpty()) {
         to_ = other.to_;
-        a0();
+        onChanged();
         }
         if (!other.getTimestamp().isEmpty()) {
         timestamp_ = other.timestamp_;
-        a0();
+        onChanged();
         }
         if (!other.getDeviceId().isEmpty()) {
         deviceId_ = other.deviceId_;
-        a0();
+        onChanged();
         }
         this.mergeUnknownFields(other.unknownFields);
-        a0();
+        onChanged();
         return this;
         }
 
@@ -792,7 +792,7 @@ public int loginType_ = 0;
  */
 public Builder setLoginTypeValue(int value) {
         loginType_ = value;
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -814,7 +814,7 @@ public Builder setLoginType(LoginType value) {
         }
 
         loginType_ = value.getNumber();
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -823,7 +823,7 @@ public Builder setLoginType(LoginType value) {
 public Builder clearLoginType() {
 
         loginType_ = 0;
-        a0();
+        onChanged();
         return this;
         }
 
@@ -840,7 +840,7 @@ public int clientType_ = 0;
  */
 public Builder setClientTypeValue(int value) {
         clientType_ = value;
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -862,7 +862,7 @@ public Builder setClientType(ClientType value) {
         }
 
         clientType_ = value.getNumber();
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -871,7 +871,7 @@ public Builder setClientType(ClientType value) {
 public Builder clearClientType() {
 
         clientType_ = 0;
-        a0();
+        onChanged();
         return this;
         }
 
@@ -922,7 +922,7 @@ public Builder setFrom(
         }
 
         from_ = value;
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -933,7 +933,7 @@ public Builder clearFrom() {
 
         // Resets to the default instance's value, which is the empty string.
         from_ = getDefaultInstance().getFrom();
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -951,7 +951,7 @@ public Builder setFromBytes(
         checkByteStringIsUtf8(value);
 
         from_ = value;
-        a0();
+        onChanged();
         return this;
         }
 
@@ -1000,7 +1000,7 @@ public Builder setTo(
         }
 
         to_ = value;
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -1010,7 +1010,7 @@ public Builder setTo(
 public Builder clearTo() {
 
         to_ = getDefaultInstance().getTo();
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -1026,7 +1026,7 @@ public Builder setToBytes(
         checkByteStringIsUtf8(value);
 
         to_ = value;
-        a0();
+        onChanged();
         return this;
         }
 
@@ -1075,7 +1075,7 @@ public Builder setTimestamp(
         }
 
         timestamp_ = value;
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -1085,7 +1085,7 @@ public Builder setTimestamp(
 public Builder clearTimestamp() {
 
         timestamp_ = getDefaultInstance().getTimestamp();
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -1101,7 +1101,7 @@ public Builder setTimestampBytes(
         checkByteStringIsUtf8(value);
 
         timestamp_ = value;
-        a0();
+        onChanged();
         return this;
         }
 
@@ -1150,7 +1150,7 @@ public Builder setDeviceId(
         }
 
         deviceId_ = value;
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -1160,7 +1160,7 @@ public Builder setDeviceId(
 public Builder clearDeviceId() {
 
         deviceId_ = getDefaultInstance().getDeviceId();
-        a0();
+        onChanged();
         return this;
         }
 /**
@@ -1176,13 +1176,13 @@ public Builder setDeviceIdBytes(
         checkByteStringIsUtf8(value);
 
         deviceId_ = value;
-        a0();
+        onChanged();
         return this;
         }
 @Override
 public final Builder setUnknownFields(
         final UnknownFieldSet unknownFields) {
-        return super.e0(unknownFields);
+        return super.setUnknownFields(unknownFields);
         }
 
 @Override
@@ -1326,7 +1326,7 @@ public enum LoginType
 
   public final Descriptors.EnumValueDescriptor
       getValueDescriptor() {
-    return getDescriptor().m().get(ordinal());
+    return getDescriptor().getValues().get(ordinal());
   }
   public final Descriptors.EnumDescriptor
       getDescriptorForType() {
@@ -1334,7 +1334,7 @@ public enum LoginType
   }
   public static final Descriptors.EnumDescriptor
       getDescriptor() {
-    return LoginReportCommand.getDescriptor().m().get(0);
+    return LoginReportCommand.getDescriptor().getEnumTypes().get(0);
   }
 
   /**
@@ -1344,14 +1344,14 @@ public enum LoginType
 
   public static LoginType valueOf(
       Descriptors.EnumValueDescriptor desc) {
-    if (desc.h() != getDescriptor()) {
+    if (desc.getType() != getDescriptor()) {
       throw new IllegalArgumentException(
         "EnumValueDescriptor is not for this type.");
     }
-    if (desc.f() == -1) {
+    if (desc.getIndex() == -1) {
       return UNRECOGNIZED;
     }
-    return VALUES[desc.f()];
+    return VALUES[desc.getIndex()];
   }
 
   public final int value;

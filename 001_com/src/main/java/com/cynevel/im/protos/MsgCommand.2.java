@@ -741,7 +741,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements
     public void writeTo(CodedOutputStream output)
             throws IOException {
         if (type_ != Type.TEXT.getNumber()) {
-            output.H0(1, type_);
+            output.writeEnum(1, type_);
         }
         // getFromBytes may replace from_ with its encoded form, and the writeString call below
         // then writes that form.
@@ -752,7 +752,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements
             GeneratedMessageV3.writeString(output, 3, to_);
         }
         if (timestamp_ != 0L) {
-            output.T0(4, timestamp_);
+            output.writeInt64(4, timestamp_);
         }
         // msgCase_ holds a single number, so at most one of these oneof branches writes anything.
         // With case 0 none of them does.
@@ -760,10 +760,10 @@ public final class MsgCommand extends GeneratedMessageV3 implements
             output.V0(6, (TextMsg) msg_);
         }
         if (msgCase_ == 7) {
-            output.V0(7, (PicMessage) msg_);
+            output.writeMessage(7, (PicMessage) msg_);
         }
         if (msgCase_ == 8) {
-            output.V0(8, (PicMessages) msg_);
+            output.writeMessage(8, (PicMessages) msg_);
         }
         if (msgCase_ == 9) {
             output.V0(9, (VideoMessage) msg_);
@@ -778,19 +778,19 @@ public final class MsgCommand extends GeneratedMessageV3 implements
             output.V0(12, (ExpressionMessage) msg_);
         }
         if (msgCase_ == 13) {
-            output.V0(13, (UserExpressionMessage) msg_);
+            output.writeMessage(13, (UserExpressionMessage) msg_);
         }
         if (msgCase_ == 14) {
             output.V0(14, (UserCardMessage) msg_);
         }
         if (msgCase_ == 15) {
-            output.V0(15, (FingerGuessMessage) msg_);
+            output.writeMessage(15, (FingerGuessMessage) msg_);
         }
         if (msgCase_ == 16) {
             output.V0(16, (RollDiceMessage) msg_);
         }
         if (msgCase_ == 17) {
-            output.V0(17, (SoulmateCardMessage) msg_);
+            output.writeMessage(17, (SoulmateCardMessage) msg_);
         }
         if (msgCase_ == 18) {
             output.V0(18, (SensitiveWordMessage) msg_);
@@ -798,7 +798,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements
         // Field 19 is a plain field, not part of the oneof, so it is written whenever it is
         // non-zero, whatever msgCase_ is.
         if (snapChat_ != 0) {
-            output.R0(19, snapChat_);
+            output.writeInt32(19, snapChat_);
         }
         if (msgCase_ == 20) {
             output.V0(20, (SnapChatMessage) msg_);
@@ -822,7 +822,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements
             output.V0(26, (MusicMessage) msg_);
         }
         if (msgCase_ == 28) {
-            output.V0(28, (CommonMessage) msg_);
+            output.writeMessage(28, (CommonMessage) msg_);
         }
         if (msgCase_ == 29) {
             output.V0(29, (UnReadCountMessage) msg_);
@@ -836,13 +836,13 @@ public final class MsgCommand extends GeneratedMessageV3 implements
                         DefaultEntryHolder.defaultEntry,
                         30);
         if (msgCase_ == 31) {
-            output.V0(31, (GameMessage) msg_);
+            output.writeMessage(31, (GameMessage) msg_);
         }
         if (msgCase_ == 32) {
-            output.V0(32, (CallMessage) msg_);
+            output.writeMessage(32, (CallMessage) msg_);
         }
         if (msgCase_ == 33) {
-            output.V0(33, (StatMessage) msg_);
+            output.writeMessage(33, (StatMessage) msg_);
         }
         unknownFields.writeTo(output);
     }
@@ -863,7 +863,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements
         size = 0;
         if (type_ != Type.TEXT.getNumber()) {
             size += CodedOutputStream
-                    .r(1, type_);
+                    .computeEnumSize(1, type_);
         }
         if (!getFromBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(2, from_);
@@ -873,7 +873,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements
         }
         if (timestamp_ != 0L) {
             size += CodedOutputStream
-                    .D(4, timestamp_);
+                    .computeInt64Size(4, timestamp_);
         }
         if (msgCase_ == 6) {
             size += CodedOutputStream
@@ -881,11 +881,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements
         }
         if (msgCase_ == 7) {
             size += CodedOutputStream
-                    .K(7, (PicMessage) msg_);
+                    .computeMessageSize(7, (PicMessage) msg_);
         }
         if (msgCase_ == 8) {
             size += CodedOutputStream
-                    .K(8, (PicMessages) msg_);
+                    .computeMessageSize(8, (PicMessages) msg_);
         }
         if (msgCase_ == 9) {
             size += CodedOutputStream
@@ -905,7 +905,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements
         }
         if (msgCase_ == 13) {
             size += CodedOutputStream
-                    .K(13, (UserExpressionMessage) msg_);
+                    .computeMessageSize(13, (UserExpressionMessage) msg_);
         }
         if (msgCase_ == 14) {
             size += CodedOutputStream
@@ -913,7 +913,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements
         }
         if (msgCase_ == 15) {
             size += CodedOutputStream
-                    .K(15, (FingerGuessMessage) msg_);
+                    .computeMessageSize(15, (FingerGuessMessage) msg_);
         }
         if (msgCase_ == 16) {
             size += CodedOutputStream
@@ -921,7 +921,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements
         }
         if (msgCase_ == 17) {
             size += CodedOutputStream
-                    .K(17, (SoulmateCardMessage) msg_);
+                    .computeMessageSize(17, (SoulmateCardMessage) msg_);
         }
         if (msgCase_ == 18) {
             size += CodedOutputStream
@@ -929,7 +929,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements
         }
         if (snapChat_ != 0) {
             size += CodedOutputStream
-                    .B(19, snapChat_);
+                    .computeInt32Size(19, snapChat_);
         }
         if (msgCase_ == 20) {
             size += CodedOutputStream
@@ -960,7 +960,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements
         }
         if (msgCase_ == 28) {
             size += CodedOutputStream
-                    .K(28, (CommonMessage) msg_);
+                    .computeMessageSize(28, (CommonMessage) msg_);
         }
         if (msgCase_ == 29) {
             size += CodedOutputStream
@@ -977,19 +977,19 @@ public final class MsgCommand extends GeneratedMessageV3 implements
                     .setValue(entry.getValue())
                     .build();
             size += CodedOutputStream
-                    .K(30, ext__);
+                    .computeMessageSize(30, ext__);
         }
         if (msgCase_ == 31) {
             size += CodedOutputStream
-                    .K(31, (GameMessage) msg_);
+                    .computeMessageSize(31, (GameMessage) msg_);
         }
         if (msgCase_ == 32) {
             size += CodedOutputStream
-                    .K(32, (CallMessage) msg_);
+                    .computeMessageSize(32, (CallMessage) msg_);
         }
         if (msgCase_ == 33) {
             size += CodedOutputStream
-                    .K(33, (StatMessage) msg_);
+                    .computeMessageSize(33, (StatMessage) msg_);
         }
         // Unknown fields are counted here because writeTo always writes them last.
         size += unknownFields.getSerializedSize();

@@ -156,7 +156,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          */
         private MapField<String, String>
         internalGetMutableAttributes() {
-            a0();
+            onChanged();
             if (attributes_ == null) {
                 attributes_ = MapField.p(
                     DefaultEntryHolder.defaultEntry);
@@ -179,7 +179,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 6) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 6) {
@@ -205,7 +205,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 14) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 14) {
@@ -238,8 +238,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = UserCardMessage.getDefaultInstance();
                 }
                 userCardMessageBuilder_ = new SingleFieldBuilderV3<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder>((UserCardMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 // The builder now holds the value, so msg_ is set to null to keep a single place
                 // for the payload.
                 msg_ = null;
@@ -247,7 +246,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             // The case is set even when the builder already existed. A later request for this
             // builder therefore takes over from whatever member was set in between.
             msgCase_ = 14;
-            a0();
+            onChanged();
             return userCardMessageBuilder_;
         }
 
@@ -262,12 +261,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = PicMessage.getDefaultInstance();
                 }
                 picMessageBuilder_ = new SingleFieldBuilderV3<PicMessage, PicMessage.Builder, PicMessageOrBuilder>((PicMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 7;
-            a0();
+            onChanged();
             return picMessageBuilder_;
         }
 
@@ -283,12 +281,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = PicMessages.getDefaultInstance();
                 }
                 picMessagesBuilder_ = new SingleFieldBuilderV3<PicMessages, PicMessages.Builder, PicMessagesOrBuilder>((PicMessages) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 8;
-            a0();
+            onChanged();
             return picMessagesBuilder_;
         }
 
@@ -298,7 +295,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 9) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 9) {
@@ -324,7 +321,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 // Stores the built message itself in msg_, so the argument builder is not retained
                 // by this builder.
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 videoMessageBuilder_.i(builderForValue.build());
             }
@@ -346,7 +343,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 videoMessageBuilder_.i(value);
             }
@@ -364,12 +361,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = VideoMessage.getDefaultInstance();
                 }
                 videoMessageBuilder_ = new SingleFieldBuilderV3<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder>((VideoMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 9;
-            a0();
+            onChanged();
             return videoMessageBuilder_;
         }
 
@@ -381,7 +377,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             VoiceMessage.Builder builderForValue) {
             if (voiceMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 voiceMessageBuilder_.i(builderForValue.build());
             }
@@ -395,7 +391,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 voiceMessageBuilder_.i(value);
             }
@@ -413,12 +409,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = VoiceMessage.getDefaultInstance();
                 }
                 voiceMessageBuilder_ = new SingleFieldBuilderV3<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder>((VoiceMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 10;
-            a0();
+            onChanged();
             return voiceMessageBuilder_;
         }
 
@@ -433,12 +428,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = RepostMessge.getDefaultInstance();
                 }
                 repostMessgeBuilder_ = new SingleFieldBuilderV3<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder>((RepostMessge) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 11;
-            a0();
+            onChanged();
             return repostMessgeBuilder_;
         }
 
@@ -450,7 +444,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             ExpressionMessage.Builder builderForValue) {
             if (expressionMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 expressionMessageBuilder_.i(builderForValue.build());
             }
@@ -464,7 +458,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 expressionMessageBuilder_.i(value);
             }
@@ -482,12 +476,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = ExpressionMessage.getDefaultInstance();
                 }
                 expressionMessageBuilder_ = new SingleFieldBuilderV3<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder>((ExpressionMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 12;
-            a0();
+            onChanged();
             return expressionMessageBuilder_;
         }
 
@@ -496,7 +489,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             UserExpressionMessage.Builder builderForValue) {
             if (userExpressionMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 userExpressionMessageBuilder_.i(builderForValue.build());
             }
@@ -510,7 +503,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 userExpressionMessageBuilder_.i(value);
             }
@@ -527,7 +520,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 13) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 13) {
@@ -553,12 +546,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = UserExpressionMessage.getDefaultInstance();
                 }
                 userExpressionMessageBuilder_ = new SingleFieldBuilderV3<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder>((UserExpressionMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 13;
-            a0();
+            onChanged();
             return userExpressionMessageBuilder_;
         }
 
@@ -570,7 +562,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             FingerGuessMessage.Builder builderForValue) {
             if (fingerGuessMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 fingerGuessMessageBuilder_.i(builderForValue.build());
             }
@@ -584,7 +576,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 fingerGuessMessageBuilder_.i(value);
             }
@@ -602,12 +594,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = FingerGuessMessage.getDefaultInstance();
                 }
                 fingerGuessMessageBuilder_ = new SingleFieldBuilderV3<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder>((FingerGuessMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 15;
-            a0();
+            onChanged();
             return fingerGuessMessageBuilder_;
         }
 
@@ -620,7 +611,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             ExtChatMessage.Builder builderForValue) {
             if (extChatMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 extChatMessageBuilder_.i(builderForValue.build());
             }
@@ -634,7 +625,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 extChatMessageBuilder_.i(value);
             }
@@ -652,12 +643,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = ExtChatMessage.getDefaultInstance();
                 }
                 extChatMessageBuilder_ = new SingleFieldBuilderV3<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder>((ExtChatMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 21;
-            a0();
+            onChanged();
             return extChatMessageBuilder_;
         }
 
@@ -671,7 +661,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 20) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 20) {
@@ -693,12 +683,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = SnapChatMessage.getDefaultInstance();
                 }
                 snapChatMessageBuilder_ = new SingleFieldBuilderV3<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder>((SnapChatMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 20;
-            a0();
+            onChanged();
             return snapChatMessageBuilder_;
         }
 
@@ -711,7 +700,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 16) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 16) {
@@ -733,12 +722,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = RollDiceMessage.getDefaultInstance();
                 }
                 rollDiceMessageBuilder_ = new SingleFieldBuilderV3<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder>((RollDiceMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 16;
-            a0();
+            onChanged();
             return rollDiceMessageBuilder_;
         }
 
@@ -751,7 +739,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 17) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 17) {
@@ -772,7 +760,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 18) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 18) {
@@ -794,12 +782,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = SensitiveWordMessage.getDefaultInstance();
                 }
                 sensitiveWordMessageBuilder_ = new SingleFieldBuilderV3<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder>((SensitiveWordMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 18;
-            a0();
+            onChanged();
             return sensitiveWordMessageBuilder_;
         }
 
@@ -812,7 +799,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 23) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 23) {
@@ -834,12 +821,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = ShareTagMessage.getDefaultInstance();
                 }
                 shareTagMessageBuilder_ = new SingleFieldBuilderV3<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder>((ShareTagMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 23;
-            a0();
+            onChanged();
             return shareTagMessageBuilder_;
         }
 
@@ -854,12 +840,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = PositionMessage.getDefaultInstance();
                 }
                 positionMessageBuilder_ = new SingleFieldBuilderV3<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder>((PositionMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 25;
-            a0();
+            onChanged();
             return positionMessageBuilder_;
         }
 
@@ -871,7 +856,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             MusicMessage.Builder builderForValue) {
             if (musicMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 musicMessageBuilder_.i(builderForValue.build());
             }
@@ -889,12 +874,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = MusicMessage.getDefaultInstance();
                 }
                 musicMessageBuilder_ = new SingleFieldBuilderV3<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder>((MusicMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 26;
-            a0();
+            onChanged();
             return musicMessageBuilder_;
         }
 
@@ -906,7 +890,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             VoiceChatMessage.Builder builderForValue) {
             if (voiceChatMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 voiceChatMessageBuilder_.i(builderForValue.build());
             }
@@ -920,7 +904,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 voiceChatMessageBuilder_.i(value);
             }
@@ -945,12 +929,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = VoiceChatMessage.getDefaultInstance();
                 }
                 voiceChatMessageBuilder_ = new SingleFieldBuilderV3<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder>((VoiceChatMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 22;
-            a0();
+            onChanged();
             return voiceChatMessageBuilder_;
         }
 
@@ -963,7 +946,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             GameMessage.Builder builderForValue) {
             if (gameMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 gameMessageBuilder_.i(builderForValue.build());
             }
@@ -977,7 +960,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 gameMessageBuilder_.i(value);
             }
@@ -995,12 +978,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = GameMessage.getDefaultInstance();
                 }
                 gameMessageBuilder_ = new SingleFieldBuilderV3<GameMessage, GameMessage.Builder, GameMessageOrBuilder>((GameMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 31;
-            a0();
+            onChanged();
             return gameMessageBuilder_;
         }
 
@@ -1012,7 +994,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             CommonMessage.Builder builderForValue) {
             if (commonMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 commonMessageBuilder_.i(builderForValue.build());
             }
@@ -1026,7 +1008,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 commonMessageBuilder_.i(value);
             }
@@ -1044,12 +1026,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = CommonMessage.getDefaultInstance();
                 }
                 commonMessageBuilder_ = new SingleFieldBuilderV3<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder>((CommonMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 28;
-            a0();
+            onChanged();
             return commonMessageBuilder_;
         }
 
@@ -1065,7 +1046,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 29) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 29) {
@@ -1086,7 +1067,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 callMessageBuilder_.i(value);
             }
@@ -1104,12 +1085,11 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     msg_ = CallMessage.getDefaultInstance();
                 }
                 callMessageBuilder_ = new SingleFieldBuilderV3<CallMessage, CallMessage.Builder, CallMessageOrBuilder>((CallMessage) msg_,
-                    T(),
-                    X());
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 32;
-            a0();
+            onChanged();
             return callMessageBuilder_;
         }
 
@@ -1121,7 +1101,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 33) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 33) {
@@ -1143,19 +1123,19 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          */
         public Builder clearMessageFlags() {
             snapChat_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearMessageType() {
             type_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearTimestamp() {
             timestamp_ = 0L;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1169,7 +1149,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             }
 
             from_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1186,7 +1166,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             checkByteStringIsUtf8(value);
 
             from_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1197,7 +1177,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         public Builder clearTo() {
 
             to_ = getDefaultInstance().getTo();
-            a0();
+            onChanged();
             return this;
         }
 

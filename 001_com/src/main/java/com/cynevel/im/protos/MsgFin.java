@@ -30,7 +30,7 @@ public final class MsgFin extends GeneratedMessageV3 implements
     MsgFinOrBuilder {
 public static final long serialVersionUID = 0L;
   // Use MsgFin.newBuilder() to construct.
-  public MsgFin(GeneratedMessageV3.b_2<?> builder) {
+  public MsgFin(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
   /**
@@ -63,7 +63,7 @@ public static final long serialVersionUID = 0L;
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.Z();
+        int tag = input.readTag();
         // A tag is fieldNumber << 3 | wireType. 10 = 1<<3|2 is field 1, length-delimited. 18 =
         // 2<<3|2 is field 2, length-delimited. 24 = 3<<3|0 is field 3, varint.
         switch (tag) {
@@ -80,19 +80,19 @@ public static final long serialVersionUID = 0L;
             break;
           }
           case 10: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             readLastMsgId_ = s;
             break;
           }
           case 18: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             timestamp_ = s;
             break;
           }
           case 24: {
-            int rawValue = input.A();
+            int rawValue = input.readEnum();
 
             // The raw number is kept even when Status does not list it, so it survives a
             // re-serialise. getStatus reports it as UNRECOGNIZED.
@@ -116,7 +116,7 @@ public static final long serialVersionUID = 0L;
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors.b_2 getDescriptor() {
+  public static final Descriptors.Descriptor getDescriptor() {
     return MessageProto.readStatusDescriptor;
   }
 
@@ -124,7 +124,7 @@ public static final long serialVersionUID = 0L;
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return MessageProto.readStatusTable
-        .e(MsgFin.class, MsgFin.Builder.class);
+        .ensureFieldAccessorsInitialized(MsgFin.class, MsgFin.Builder.class);
   }
 
   /**
@@ -207,34 +207,34 @@ public static final long serialVersionUID = 0L;
         };
 
     @Override
-    public final Descriptors.d_2 getValueDescriptor() {
+    public final Descriptors.EnumValueDescriptor getValueDescriptor() {
       // Indexes the descriptor's values by ordinal. This only holds while the constants are
       // declared in the descriptor's order.
-      return getDescriptor().m().get(ordinal());
+      return getDescriptor().getValues().get(ordinal());
     }
     @Override
-    public final Descriptors.c_2 getDescriptorForType() {
+    public final Descriptors.EnumDescriptor getDescriptorForType() {
       return getDescriptor();
     }
-    public static final Descriptors.c_2 getDescriptor() {
+    public static final Descriptors.EnumDescriptor getDescriptor() {
       // Index 0 is valid only while Status is the first enum nested in MsgFin.
-      return MsgFin.getDescriptor().m().get(0);
+      return MsgFin.getDescriptor().getEnumTypes().get(0);
     }
 
     public static final Status[] VALUES = values();
 
     public static Status valueOf(
-        Descriptors.d_2 desc) {
-      if (desc.h() != getDescriptor()) {
+        Descriptors.EnumValueDescriptor desc) {
+      if (desc.getType() != getDescriptor()) {
         throw new IllegalArgumentException(
           "EnumValueDescriptor is not for this type.");
       }
       // An index of -1 marks a value the descriptor does not know.
-      if (desc.f() == -1) {
+      if (desc.getIndex() == -1) {
         return UNRECOGNIZED;
       }
       // Relies on the descriptor index matching the declaration order of VALUES.
-      return VALUES[desc.f()];
+      return VALUES[desc.getIndex()];
     }
 
     public final int value;
@@ -388,7 +388,7 @@ public static final long serialVersionUID = 0L;
       GeneratedMessageV3.writeString(output, 2, timestamp_);
     }
     if (status_ != Status.TODO.getNumber()) {
-      output.H0(3, status_);
+      output.writeEnum(3, status_);
     }
     // Unknown fields kept from parsing are written after the known ones.
     unknownFields.writeTo(output);
@@ -410,7 +410,7 @@ public static final long serialVersionUID = 0L;
     }
     if (status_ != Status.TODO.getNumber()) {
       size += CodedOutputStream
-        .r(3, status_);
+        .computeEnumSize(3, status_);
     }
     size += unknownFields.getSerializedSize();
     memoizedSize = size;
@@ -558,18 +558,18 @@ public static final long serialVersionUID = 0L;
    * Protobuf type {@code MsgFin}
    */
   public static final class Builder extends
-      GeneratedMessageV3.b_2<Builder> implements
+      GeneratedMessageV3.Builder<Builder> implements
       // @@protoc_insertion_point(builder_implements:MsgFin)
       MsgFinOrBuilder {
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return MessageProto.readStatusDescriptor;
     }
 
     @Override
     public FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
       return MessageProto.readStatusTable
-          .e(MsgFin.class, MsgFin.Builder.class);
+          .ensureFieldAccessorsInitialized(MsgFin.class, MsgFin.Builder.class);
     }
 
     // Construct using MsgFin.newBuilder()
@@ -599,7 +599,7 @@ public static final long serialVersionUID = 0L;
     }
 
     @Override
-    public Descriptors.b_2
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return MessageProto.readStatusDescriptor;
     }
@@ -613,7 +613,7 @@ public static final long serialVersionUID = 0L;
     public MsgFin build() {
       MsgFin result = buildPartial();
       if (!result.isInitialized()) {
-        throw AbstractMessage.a.L(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -625,7 +625,7 @@ public static final long serialVersionUID = 0L;
       result.readLastMsgId_ = readLastMsgId_;
       result.timestamp_ = timestamp_;
       result.status_ = status_;
-      Z();
+      onBuilt();
       return result;
     }
 
@@ -646,7 +646,7 @@ public static final long serialVersionUID = 0L;
     }
     @Override
     public Builder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
       return super.clearOneof(oneof);
     }
     @Override
@@ -678,17 +678,17 @@ public static final long serialVersionUID = 0L;
       if (!other.getReadLastMsgId().isEmpty()) {
         // Copies the raw form, whichever of String or ByteString it is, without converting.
         readLastMsgId_ = other.readLastMsgId_;
-        a0();
+        onChanged();
       }
       if (!other.getTimestamp().isEmpty()) {
         timestamp_ = other.timestamp_;
-        a0();
+        onChanged();
       }
       if (other.status_ != 0) {
         setStatusValue(other.getStatusValue());
       }
       this.mergeUnknownFields(other.unknownFields);
-      a0();
+      onChanged();
       return this;
     }
 
@@ -773,7 +773,7 @@ public static final long serialVersionUID = 0L;
   }
   
       readLastMsgId_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -786,7 +786,7 @@ public static final long serialVersionUID = 0L;
     public Builder clearReadLastMsgId() {
       
       readLastMsgId_ = getDefaultInstance().getReadLastMsgId();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -805,7 +805,7 @@ public static final long serialVersionUID = 0L;
   checkByteStringIsUtf8(value);
       
       readLastMsgId_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -862,7 +862,7 @@ public static final long serialVersionUID = 0L;
   }
   
       timestamp_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -875,7 +875,7 @@ public static final long serialVersionUID = 0L;
     public Builder clearTimestamp() {
       
       timestamp_ = getDefaultInstance().getTimestamp();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -893,7 +893,7 @@ public static final long serialVersionUID = 0L;
   checkByteStringIsUtf8(value);
       
       timestamp_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -918,7 +918,7 @@ public static final long serialVersionUID = 0L;
     public Builder setStatusValue(int value) {
       // Accepts any int, including numbers Status does not list.
       status_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -946,7 +946,7 @@ public static final long serialVersionUID = 0L;
       
       // setStatus(UNRECOGNIZED) throws here, because UNRECOGNIZED has no number.
       status_ = value.getNumber();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -959,13 +959,13 @@ public static final long serialVersionUID = 0L;
     public Builder clearStatus() {
       
       status_ = 0;
-      a0();
+      onChanged();
       return this;
     }
     @Override
     public final Builder setUnknownFields(
         final UnknownFieldSet unknownFields) {
-      return super.e0(unknownFields);
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override

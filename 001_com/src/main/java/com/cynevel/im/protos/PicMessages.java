@@ -347,7 +347,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                 this.picMessages_ = Collections.emptyList();
                 this.bitField0_ &= -2;
             } else {
-                fieldBuilder.g();
+                fieldBuilder.clear();
             }
             return this;
         }
@@ -387,7 +387,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                 }
                 result.picMessages_ = this.picMessages_;
             } else {
-                result.picMessages_ = fieldBuilder.f();
+                result.picMessages_ = fieldBuilder.build();
             }
             onBuilt();
             return result;
@@ -452,8 +452,8 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                     onChanged();
                 }
             } else if (!other.picMessages_.isEmpty()) {
-                if (this.picMessagesBuilder_.t()) {
-                    this.picMessagesBuilder_.h();
+                if (this.picMessagesBuilder_.isEmpty()) {
+                    this.picMessagesBuilder_.dispose();
                     this.picMessagesBuilder_ = null;
                     // The field builder is dropped and the other list is adopted directly, as on
                     // the plain-list path. A new field builder is created only when
@@ -462,7 +462,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                     this.bitField0_ &= -2;
                     this.picMessagesBuilder_ = GeneratedMessageV3.alwaysUseFieldBuilders ? getPicMessagesFieldBuilder() : null;
                 } else {
-                    this.picMessagesBuilder_.a(other.picMessages_);
+                    this.picMessagesBuilder_.addAllMessages(other.picMessages_);
                 }
             }
             mergeUnknownFields(other.unknownFields);
@@ -510,7 +510,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                 // ensurePicMessagesIsMutable.
                 return Collections.unmodifiableList(this.picMessages_);
             }
-            return fieldBuilder.p();
+            return fieldBuilder.getMessageList();
         }
 
         @Override
@@ -519,7 +519,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
             if (fieldBuilder == null) {
                 return this.picMessages_.size();
             }
-            return fieldBuilder.m();
+            return fieldBuilder.getCount();
         }
 
         @Override
@@ -528,7 +528,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
             if (fieldBuilder == null) {
                 return this.picMessages_.get(index);
             }
-            return fieldBuilder.n(index);
+            return fieldBuilder.getMessage(index);
         }
 
         public Builder setPicMessages(int index, PicMessage value) {
@@ -543,7 +543,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                     throw null;
                 }
             } else {
-                fieldBuilder.w(index, value);
+                fieldBuilder.setMessage(index, value);
             }
             return this;
         }
@@ -555,7 +555,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                 this.picMessages_.set(index, builderForValue.build());
                 onChanged();
             } else {
-                fieldBuilder.w(index, builderForValue.build());
+                fieldBuilder.setMessage(index, builderForValue.build());
             }
             return this;
         }
@@ -571,7 +571,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                     throw null;
                 }
             } else {
-                fieldBuilder.e(value);
+                fieldBuilder.addMessage(value);
             }
             return this;
         }
@@ -587,7 +587,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                     throw null;
                 }
             } else {
-                fieldBuilder.d(index, value);
+                fieldBuilder.addMessage(index, value);
             }
             return this;
         }
@@ -599,7 +599,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                 this.picMessages_.add(builderForValue.build());
                 onChanged();
             } else {
-                fieldBuilder.e(builderForValue.build());
+                fieldBuilder.addMessage(builderForValue.build());
             }
             return this;
         }
@@ -611,7 +611,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                 this.picMessages_.add(index, builderForValue.build());
                 onChanged();
             } else {
-                fieldBuilder.d(index, builderForValue.build());
+                fieldBuilder.addMessage(index, builderForValue.build());
             }
             return this;
         }
@@ -625,7 +625,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                 com.google.protobuf.AbstractMessageLite.Builder.addAll(values, this.picMessages_);
                 onChanged();
             } else {
-                fieldBuilder.a(values);
+                fieldBuilder.addAllMessages(values);
             }
             return this;
         }
@@ -639,7 +639,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                 this.bitField0_ &= -2;
                 onChanged();
             } else {
-                fieldBuilder.g();
+                fieldBuilder.clear();
             }
             return this;
         }
@@ -651,7 +651,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
                 this.picMessages_.remove(index);
                 onChanged();
             } else {
-                fieldBuilder.v(index);
+                fieldBuilder.remove(index);
             }
             return this;
         }
@@ -659,7 +659,7 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
         public PicMessage.PicMessageBuilder getPicMessagesBuilder(int index) {
             // Asking for a nested builder switches permanently to the field builder. picMessages_
             // is null after that.
-            return getPicMessagesFieldBuilder().k(index);
+            return getPicMessagesFieldBuilder().getBuilder(index);
         }
 
         @Override
@@ -668,28 +668,28 @@ public final class PicMessages extends GeneratedMessageV3 implements PicMessages
             if (fieldBuilder == null) {
                 return this.picMessages_.get(index);
             }
-            return fieldBuilder.q(index);
+            return fieldBuilder.getMessageOrBuilder(index);
         }
 
         @Override
         public List<? extends PicMessageOrBuilder> getPicMessagesOrBuilderList() {
             RepeatedFieldBuilderV3<PicMessage, PicMessage.PicMessageBuilder, PicMessageOrBuilder> fieldBuilder = this.picMessagesBuilder_;
             if (fieldBuilder != null) {
-                return fieldBuilder.r();
+                return fieldBuilder.getMessageOrBuilderList();
             }
             return Collections.unmodifiableList(this.picMessages_);
         }
 
         public PicMessage.PicMessageBuilder addPicMessagesBuilder() {
-            return getPicMessagesFieldBuilder().c(PicMessage.getDefaultInstance());
+            return getPicMessagesFieldBuilder().addBuilder(PicMessage.getDefaultInstance());
         }
 
         public PicMessage.PicMessageBuilder addPicMessagesBuilder(int index) {
-            return getPicMessagesFieldBuilder().b(index, PicMessage.getDefaultInstance());
+            return getPicMessagesFieldBuilder().addBuilder(index, PicMessage.getDefaultInstance());
         }
 
         public List<PicMessage.PicMessageBuilder> getPicMessagesBuilderList() {
-            return getPicMessagesFieldBuilder().l();
+            return getPicMessagesFieldBuilder().getBuilderList();
         }
 
         // Lazily switches from the plain list to a field builder; the list is handed over to it.

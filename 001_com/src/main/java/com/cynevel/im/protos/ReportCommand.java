@@ -64,7 +64,7 @@ public final class ReportCommand extends
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.Z();
+        int tag = input.readTag();
         // Case labels are wire tags, computed as (field number << 3) | wire type. For example, 8 =
         // (1 << 3) | 0 is field 1 as a varint, and 18 = (2 << 3) | 2 is field 2 as a
         // length-delimited message.
@@ -75,7 +75,7 @@ public final class ReportCommand extends
           case 8: {
             // The raw int is stored unchecked. Numbers with no Type constant are kept, and
             // getType() reads them back as UNRECOGNIZED.
-            int rawValue = input.A();
+            int rawValue = input.readEnum();
 
             type_ = rawValue;
             break;
@@ -252,7 +252,7 @@ public final class ReportCommand extends
 
     public final Descriptors.EnumValueDescriptor
     getValueDescriptor() {
-      return getDescriptor().m().get(ordinal());
+      return getDescriptor().getValues().get(ordinal());
     }
     public final Descriptors.EnumDescriptor
     getDescriptorForType() {
@@ -260,7 +260,7 @@ public final class ReportCommand extends
     }
     public static final Descriptors.EnumDescriptor
     getDescriptor() {
-      return com.cynevel.im.protos.ReportCommand.getDescriptor().m().get(0);
+      return com.cynevel.im.protos.ReportCommand.getDescriptor().getEnumTypes().get(0);
     }
 
     /**
@@ -270,14 +270,14 @@ public final class ReportCommand extends
 
     public static Type valueOf(
             Descriptors.EnumValueDescriptor desc) {
-      if (desc.h() != getDescriptor()) {
+      if (desc.getType() != getDescriptor()) {
         throw new IllegalArgumentException(
                 "EnumValueDescriptor is not for this type.");
       }
-      if (desc.f() == -1) {
+      if (desc.getIndex() == -1) {
         return UNRECOGNIZED;
       }
-      return VALUES[desc.f()];
+      return VALUES[desc.getIndex()];
     }
 
     public final int value;
@@ -363,10 +363,10 @@ public final class ReportCommand extends
     // Proto3 omits a field equal to its default. Type 0 (LOGIN_REPORT) is not written, and a parse
     // reads it back as 0 anyway.
     if (type_ != com.cynevel.im.protos.ReportCommand.Type.LOGIN_REPORT.getNumber()) {
-      output.H0(1, type_);
+      output.writeEnum(1, type_);
     }
     if (reportCase_ == 2) {
-      output.V0(2, (com.cynevel.im.protos.LoginReportCommand) report_);
+      output.writeMessage(2, (com.cynevel.im.protos.LoginReportCommand) report_);
     }
     // Unknown fields kept from parsing are written after the known ones.
     unknownFields.writeTo(output);
@@ -383,11 +383,11 @@ public final class ReportCommand extends
     // bytes disagree.
     if (type_ != com.cynevel.im.protos.ReportCommand.Type.LOGIN_REPORT.getNumber()) {
       size += CodedOutputStream
-              .r(1, type_);
+              .computeEnumSize(1, type_);
     }
     if (reportCase_ == 2) {
       size += CodedOutputStream
-              .K(2, (com.cynevel.im.protos.LoginReportCommand) report_);
+              .computeMessageSize(2, (com.cynevel.im.protos.LoginReportCommand) report_);
     }
     size += unknownFields.getSerializedSize();
     memoizedSize = size;
@@ -597,7 +597,7 @@ public final class ReportCommand extends
       if (!result.isInitialized()) {
         // isInitialized() always returns true here, so this never throws and build() gives the
         // same result as buildPartial().
-        throw AbstractMessage.a.L(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -945,7 +945,7 @@ public final class ReportCommand extends
     @Override
     public final Builder setUnknownFields(
         final UnknownFieldSet unknownFields) {
-      return super.e0(unknownFields);
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final  class SauthMessage extends
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.Z();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 is never a valid field key, and reading it ends the loop.
                     case 0:
@@ -80,7 +80,7 @@ public final  class SauthMessage extends
                     // 1*8+2 = 10 means field 1, length-delimited. The same rule gives 18, 26 and
                     // the other string keys up to 82.
                     case 10: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         // A repeated string key overwrites the earlier value, so the last one in
                         // the input wins.
@@ -88,13 +88,13 @@ public final  class SauthMessage extends
                         break;
                     }
                     case 18: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         uid_ = s;
                         break;
                     }
                     case 26: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         sid_ = s;
                         break;
@@ -102,43 +102,43 @@ public final  class SauthMessage extends
                     // Field 4 uses wire type 0 (varint), so 4*8+0 = 32. Any number is stored,
                     // including one with no ClientType constant.
                     case 32: {
-                        int rawValue = input.A();
+                        int rawValue = input.readEnum();
 
                         clientType_ = rawValue;
                         break;
                     }
                     case 42: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         clientVersion_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         deviceId_ = s;
                         break;
                     }
                     case 58: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         deviceVendor_ = s;
                         break;
                     }
                     case 66: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         deviceModel_ = s;
                         break;
                     }
                     case 74: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         deviceOsName_ = s;
                         break;
                     }
                     case 82: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         deviceOsVersion_ = s;
                         break;
@@ -146,7 +146,7 @@ public final  class SauthMessage extends
                     // Field 11, varint: 11*8+0 = 88.
                     case 88: {
 
-                        isRetrying_ = input.v();
+                        isRetrying_ = input.readBool();
                         break;
                     }
                     // Field 12, length-delimited: 12*8+2 = 98. If the key appears more than once,
@@ -551,7 +551,7 @@ public final  class SauthMessage extends
         }
         // clientType is written only when it differs from the number of APP.
         if (clientType_ != ClientType.APP.getNumber()) {
-            output.H0(4, clientType_);
+            output.writeEnum(4, clientType_);
         }
         if (!getClientVersionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 5, clientVersion_);
@@ -604,7 +604,7 @@ public final  class SauthMessage extends
         }
         if (clientType_ != ClientType.APP.getNumber()) {
             size += CodedOutputStream
-                    .r(4, clientType_);
+                    .computeEnumSize(4, clientType_);
         }
         if (!getClientVersionBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(5, clientVersion_);
@@ -848,7 +848,7 @@ public final  class SauthMessage extends
 
         @Override
         public FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
             return MessageProto.clientInfoTable
                     .ensureFieldAccessorsInitialized(
                             SauthMessage.class, SauthMessage.Builder.class);
@@ -956,7 +956,7 @@ public final  class SauthMessage extends
             } else {
                 result.label_ = labelBuilder.a();
             }
-            Z();
+            onBuilt();
             return result;
         }
 
@@ -1017,15 +1017,15 @@ public final  class SauthMessage extends
             if (other == SauthMessage.getDefaultInstance()) return this;
             if (!other.getSoulId().isEmpty()) {
                 soulId_ = other.soulId_;
-                a0();
+                onChanged();
             }
             if (!other.getUid().isEmpty()) {
                 uid_ = other.uid_;
-                a0();
+                onChanged();
             }
             if (!other.getSid().isEmpty()) {
                 sid_ = other.sid_;
-                a0();
+                onChanged();
             }
             // clientType counts as set here when it is nonzero.
             if (other.clientType_ != 0) {
@@ -1033,27 +1033,27 @@ public final  class SauthMessage extends
             }
             if (!other.getClientVersion().isEmpty()) {
                 clientVersion_ = other.clientVersion_;
-                a0();
+                onChanged();
             }
             if (!other.getDeviceId().isEmpty()) {
                 deviceId_ = other.deviceId_;
-                a0();
+                onChanged();
             }
             if (!other.getDeviceVendor().isEmpty()) {
                 deviceVendor_ = other.deviceVendor_;
-                a0();
+                onChanged();
             }
             if (!other.getDeviceModel().isEmpty()) {
                 deviceModel_ = other.deviceModel_;
-                a0();
+                onChanged();
             }
             if (!other.getDeviceOsName().isEmpty()) {
                 deviceOsName_ = other.deviceOsName_;
-                a0();
+                onChanged();
             }
             if (!other.getDeviceOsVersion().isEmpty()) {
                 deviceOsVersion_ = other.deviceOsVersion_;
-                a0();
+                onChanged();
             }
             if (other.getIsRetrying() != false) {
                 setIsRetrying(other.getIsRetrying());
@@ -1062,7 +1062,7 @@ public final  class SauthMessage extends
                 mergeLabel(other.getLabel());
             }
             this.mergeUnknownFields(other.unknownFields);
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1136,7 +1136,7 @@ public final  class SauthMessage extends
             }
 
             soulId_ = value;
-            a0();
+            onChanged();
             return this;
         }
         /**
@@ -1145,7 +1145,7 @@ public final  class SauthMessage extends
         public Builder clearSoulId() {
 
             soulId_ = getDefaultInstance().getSoulId();
-            a0();
+            onChanged();
             return this;
         }
         /**
@@ -1160,7 +1160,7 @@ public final  class SauthMessage extends
             checkByteStringIsUtf8(value);
 
             soulId_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1197,13 +1197,13 @@ public final  class SauthMessage extends
             }
 
             uid_ = value;
-            a0();
+            onChanged();
             return this;
         }
         public Builder clearUid() {
 
             uid_ = getDefaultInstance().getUid();
-            a0();
+            onChanged();
             return this;
         }
         public Builder setUidBytes(
@@ -1214,7 +1214,7 @@ public final  class SauthMessage extends
             checkByteStringIsUtf8(value);
 
             uid_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1251,13 +1251,13 @@ public final  class SauthMessage extends
             }
 
             sid_ = value;
-            a0();
+            onChanged();
             return this;
         }
         public Builder clearSid() {
 
             sid_ = getDefaultInstance().getSid();
-            a0();
+            onChanged();
             return this;
         }
         public Builder setSidBytes(
@@ -1268,7 +1268,7 @@ public final  class SauthMessage extends
             checkByteStringIsUtf8(value);
 
             sid_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1282,7 +1282,7 @@ public final  class SauthMessage extends
          */
         public Builder setClientTypeValue(int value) {
             clientType_ = value;
-            a0();
+            onChanged();
             return this;
         }
         public ClientType getClientType() {
@@ -1295,13 +1295,13 @@ public final  class SauthMessage extends
             }
 
             clientType_ = value.getNumber();
-            a0();
+            onChanged();
             return this;
         }
         public Builder clearClientType() {
 
             clientType_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1338,13 +1338,13 @@ public final  class SauthMessage extends
             }
 
             clientVersion_ = value;
-            a0();
+            onChanged();
             return this;
         }
         public Builder clearClientVersion() {
 
             clientVersion_ = getDefaultInstance().getClientVersion();
-            a0();
+            onChanged();
             return this;
         }
         public Builder setClientVersionBytes(
@@ -1355,7 +1355,7 @@ public final  class SauthMessage extends
             checkByteStringIsUtf8(value);
 
             clientVersion_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1392,13 +1392,13 @@ public final  class SauthMessage extends
             }
 
             deviceId_ = value;
-            a0();
+            onChanged();
             return this;
         }
         public Builder clearDeviceId() {
 
             deviceId_ = getDefaultInstance().getDeviceId();
-            a0();
+            onChanged();
             return this;
         }
         public Builder setDeviceIdBytes(
@@ -1409,7 +1409,7 @@ public final  class SauthMessage extends
             checkByteStringIsUtf8(value);
 
             deviceId_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1446,13 +1446,13 @@ public final  class SauthMessage extends
             }
 
             deviceVendor_ = value;
-            a0();
+            onChanged();
             return this;
         }
         public Builder clearDeviceVendor() {
 
             deviceVendor_ = getDefaultInstance().getDeviceVendor();
-            a0();
+            onChanged();
             return this;
         }
         public Builder setDeviceVendorBytes(
@@ -1463,7 +1463,7 @@ public final  class SauthMessage extends
             checkByteStringIsUtf8(value);
 
             deviceVendor_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1500,13 +1500,13 @@ public final  class SauthMessage extends
             }
 
             deviceModel_ = value;
-            a0();
+            onChanged();
             return this;
         }
         public Builder clearDeviceModel() {
 
             deviceModel_ = getDefaultInstance().getDeviceModel();
-            a0();
+            onChanged();
             return this;
         }
         public Builder setDeviceModelBytes(
@@ -1517,7 +1517,7 @@ public final  class SauthMessage extends
             checkByteStringIsUtf8(value);
 
             deviceModel_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1554,13 +1554,13 @@ public final  class SauthMessage extends
             }
 
             deviceOsName_ = value;
-            a0();
+            onChanged();
             return this;
         }
         public Builder clearDeviceOsName() {
 
             deviceOsName_ = getDefaultInstance().getDeviceOsName();
-            a0();
+            onChanged();
             return this;
         }
         public Builder setDeviceOsNameBytes(
@@ -1571,7 +1571,7 @@ public final  class SauthMessage extends
             checkByteStringIsUtf8(value);
 
             deviceOsName_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1608,13 +1608,13 @@ public final  class SauthMessage extends
             }
 
             deviceOsVersion_ = value;
-            a0();
+            onChanged();
             return this;
         }
         public Builder clearDeviceOsVersion() {
 
             deviceOsVersion_ = getDefaultInstance().getDeviceOsVersion();
-            a0();
+            onChanged();
             return this;
         }
         public Builder setDeviceOsVersionBytes(
@@ -1625,7 +1625,7 @@ public final  class SauthMessage extends
             checkByteStringIsUtf8(value);
 
             deviceOsVersion_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1636,13 +1636,13 @@ public final  class SauthMessage extends
         public Builder setIsRetrying(boolean value) {
 
             isRetrying_ = value;
-            a0();
+            onChanged();
             return this;
         }
         public Builder clearIsRetrying() {
 
             isRetrying_ = false;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1676,7 +1676,7 @@ public final  class SauthMessage extends
                     throw new NullPointerException();
                 }
                 label_ = value;
-                a0();
+                onChanged();
             } else {
                 labelBuilder.i(value);
             }
@@ -1687,7 +1687,7 @@ public final  class SauthMessage extends
                 Label.Builder builderForValue) {
             if (labelBuilder == null) {
                 label_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 labelBuilder.i(builderForValue.build());
             }
@@ -1706,7 +1706,7 @@ public final  class SauthMessage extends
                 } else {
                     label_ = value;
                 }
-                a0();
+                onChanged();
             } else {
                 labelBuilder.g(value);
             }
@@ -1720,7 +1720,7 @@ public final  class SauthMessage extends
         public Builder clearLabel() {
             if (labelBuilder == null) {
                 label_ = null;
-                a0();
+                onChanged();
             } else {
                 label_ = null;
                 labelBuilder = null;
@@ -1733,7 +1733,7 @@ public final  class SauthMessage extends
          */
         public Label.Builder getLabelBuilder() {
 
-            a0();
+            onChanged();
             return getLabelFieldBuilder().d();
         }
         /**
@@ -1756,8 +1756,8 @@ public final  class SauthMessage extends
                 labelBuilder = new SingleFieldBuilderV3<
                         Label, Label.Builder, LabelOrBuilder>(
                         getLabel(),
-                        T(),
-                        X());
+                        getParentForChildren(),
+                        isClean());
                 label_ = null;
             }
             return labelBuilder;
@@ -1765,7 +1765,7 @@ public final  class SauthMessage extends
         @Override
         public final Builder setUnknownFields(
                 final UnknownFieldSet unknownFields) {
-            return super.e0(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         @Override

@@ -70,7 +70,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
 
             try {
                 while (!done) {
-                    int tag = input.Z();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -80,7 +80,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
                             // Tag 8 is (1 << 3) | 0, meaning field number 1 with varint wire type.
                             // Field 1 with any other wire type falls to default and is kept as an
                             // unknown field.
-                            this.status_ = input.G();
+                            this.status_ = input.readInt32();
                             break;
                         default:
                             // Unrecognized tags are kept in the unknown set so they are written
@@ -215,7 +215,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
             // A zero status is skipped here and in writeTo, and the two must agree. An empty
             // message with no unknown fields has size 0.
             if (status != 0) {
-                size = 0 + CodedOutputStream.B(1, status);
+                size = 0 + CodedOutputStream.computeInt32Size(1, status);
             }
 
             size += this.unknownFields.getSerializedSize();
@@ -251,7 +251,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
     }
 
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageProto.statusTable.e(SoulmateCardMessage.class, SoulmateCardMessage.Builder.class);
+        return MessageProto.statusTable.ensureFieldAccessorsInitialized(SoulmateCardMessage.class, SoulmateCardMessage.Builder.class);
     }
 
     public final boolean isInitialized() {
@@ -285,7 +285,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         int status = this.status_;
         // Zero is the default and is left off the wire; readers restore it as 0.
         if (status != 0) {
-            output.R0(1, status);
+            output.writeInt32(1, status);
         }
 
         this.unknownFields.writeTo(output);
@@ -330,7 +330,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
             // affect it.
             SoulmateCardMessage result = new SoulmateCardMessage(this);
             result.status_ = this.status_;
-            this.Z();
+            this.onBuilt();
             return result;
         }
 
@@ -350,7 +350,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
 
         public SoulmateCardMessage.Builder clearStatus() {
             this.status_ = 0;
-            this.a0();
+            this.onChanged();
             return this;
         }
 
@@ -371,7 +371,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         }
 
         public GeneratedMessageV3.FieldAccessorTable U() {
-            return MessageProto.statusTable.e(SoulmateCardMessage.class, SoulmateCardMessage.Builder.class);
+            return MessageProto.statusTable.ensureFieldAccessorsInitialized(SoulmateCardMessage.class, SoulmateCardMessage.Builder.class);
         }
 
         public final boolean isInitialized() {
@@ -426,7 +426,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
                 }
 
                 this.mergeUnknownFields(other.unknownFields);
-                this.a0();
+                this.onChanged();
                 return this;
             }
         }
@@ -445,12 +445,12 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
 
         public SoulmateCardMessage.Builder setStatus(int value) {
             this.status_ = value;
-            this.a0();
+            this.onChanged();
             return this;
         }
 
         public final SoulmateCardMessage.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return super.e0(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
     }
 }

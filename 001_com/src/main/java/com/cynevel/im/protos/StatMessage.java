@@ -78,11 +78,11 @@ public final class StatMessage extends GeneratedMessageV3 implements StatMessage
                         break;
                     // Tag 8 is field 1 with wire type 0: (1 << 3) | 0 = 8.
                     case 8:
-                        device_ = input.A();
+                        device_ = input.readEnum();
                         break;
                     // Tag 18 is field 2 with the length-delimited wire type 2: (2 << 3) | 2 = 18.
                     case 18:
-                        msgId_ = input.Y();
+                        msgId_ = input.readStringRequireUtf8();
                         break;
                     default:
                         // Stop on an end-group tag or a field that cannot be kept as unknown
@@ -264,7 +264,7 @@ public final class StatMessage extends GeneratedMessageV3 implements StatMessage
         // bytes actually written.
         if (device_ != Device.Ios.getNumber()) {
             size += CodedOutputStream
-                    .r(1, device_);
+                    .computeEnumSize(1, device_);
         }
         // A msgId of "abc" adds 5 bytes: one for tag 18, one for the length 3 and three for the
         // text. An empty id adds nothing.
@@ -346,7 +346,7 @@ public final class StatMessage extends GeneratedMessageV3 implements StatMessage
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
         if (device_ != Device.Ios.getNumber()) {
-            output.H0(1, device_);
+            output.writeEnum(1, device_);
         }
         if (!getMsgIdBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 2, msgId_);
@@ -704,7 +704,7 @@ public final class StatMessage extends GeneratedMessageV3 implements StatMessage
         @Override
         public final Builder setUnknownFields(
                 final UnknownFieldSet unknownFields) {
-            return super.e0(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
     }
 }

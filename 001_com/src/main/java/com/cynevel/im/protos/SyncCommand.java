@@ -67,7 +67,7 @@ public final class SyncCommand extends
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.Z();
+        int tag = input.readTag();
         // Each tag is fieldNumber << 3 | wireType. For example, 10 is field 1 with wire type 2
         // (length-delimited), 40 is field 5 with wire type 0 (varint), and 74 is field 9 with wire
         // type 2. A tag of 0 stops the loop.
@@ -85,56 +85,56 @@ public final class SyncCommand extends
           // Each case assigns rather than appends, so when a field appears more than once the last
           // occurrence wins.
           case 10: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             startMsgId_ = s;
             break;
           }
           case 18: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             endMsgId_ = s;
             break;
           }
           case 26: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             startTimestamp_ = s;
             break;
           }
           case 34: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             endTimestamp_ = s;
             break;
           }
           case 40: {
 
-            withFrom_ = input.v();
+            withFrom_ = input.readBool();
             break;
           }
           case 48: {
             // The number is kept as read even when it matches no Type constant, so writeTo sends
             // it back out unchanged.
-            int rawValue = input.A();
+            int rawValue = input.readEnum();
 
             type_ = rawValue;
             break;
           }
           case 58: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             roomId_ = s;
             break;
           }
           case 66: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             roamUserId_ = s;
             break;
           }
           case 74: {
-            String s = input.Y();
+            String s = input.readStringRequireUtf8();
 
             requestId_ = s;
             break;
@@ -270,10 +270,10 @@ public final class SyncCommand extends
           "EnumValueDescriptor is not for this type.");
       }
       // -1 maps to UNRECOGNIZED; any other value is used directly as an index into VALUES.
-      if (desc.f() == -1) {
+      if (desc.getIndex() == -1) {
         return UNRECOGNIZED;
       }
-      return VALUES[desc.f()];
+      return VALUES[desc.getIndex()];
     }
 
 
@@ -610,7 +610,7 @@ public final class SyncCommand extends
     // 0 is SINGLECHAT, the default, so a SINGLECHAT type never appears in the output and reads
     // back as 0.
     if (type_ != Type.SINGLECHAT.getNumber()) {
-      output.H0(6, type_);
+      output.writeEnum(6, type_);
     }
     if (!getRoomIdBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 7, roomId_);
@@ -653,7 +653,7 @@ public final class SyncCommand extends
     }
     if (type_ != Type.SINGLECHAT.getNumber()) {
       size += CodedOutputStream
-        .r(6, type_);
+        .computeEnumSize(6, type_);
     }
     if (!getRoomIdBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(7, roomId_);
@@ -926,7 +926,7 @@ public final class SyncCommand extends
       result.roomId_ = roomId_;
       result.roamUserId_ = roamUserId_;
       result.requestId_ = requestId_;
-      Z();
+      onBuilt();
       return result;
     }
 
@@ -981,19 +981,19 @@ public final class SyncCommand extends
       // a value already set here, so fields from several messages combine.
       if (!other.getStartMsgId().isEmpty()) {
         startMsgId_ = other.startMsgId_;
-        a0();
+        onChanged();
       }
       if (!other.getEndMsgId().isEmpty()) {
         endMsgId_ = other.endMsgId_;
-        a0();
+        onChanged();
       }
       if (!other.getStartTimestamp().isEmpty()) {
         startTimestamp_ = other.startTimestamp_;
-        a0();
+        onChanged();
       }
       if (!other.getEndTimestamp().isEmpty()) {
         endTimestamp_ = other.endTimestamp_;
-        a0();
+        onChanged();
       }
       if (other.getWithFrom() != false) {
         setWithFrom(other.getWithFrom());
@@ -1005,20 +1005,20 @@ public final class SyncCommand extends
       }
       if (!other.getRoomId().isEmpty()) {
         roomId_ = other.roomId_;
-        a0();
+        onChanged();
       }
       if (!other.getRoamUserId().isEmpty()) {
         roamUserId_ = other.roamUserId_;
-        a0();
+        onChanged();
       }
       if (!other.getRequestId().isEmpty()) {
         requestId_ = other.requestId_;
-        a0();
+        onChanged();
       }
       // The other message's unknown fields are added to those already held, not swapped in for
       // them.
       this.mergeUnknownFields(other.unknownFields);
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1087,7 +1087,7 @@ public final class SyncCommand extends
       // null is rejected; clearStartMsgId is the way to unset the field.
       if (value == null) { throw new NullPointerException(); }
       startMsgId_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1097,7 +1097,7 @@ public final class SyncCommand extends
       
       // Resets to the default instance's value, the empty string.
       startMsgId_ = getDefaultInstance().getStartMsgId();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1110,7 +1110,7 @@ public final class SyncCommand extends
       // getStartMsgId can decode them.
       checkByteStringIsUtf8(value);
       startMsgId_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1152,7 +1152,7 @@ public final class SyncCommand extends
         String value) {
       if (value == null) { throw new NullPointerException(); }
       endMsgId_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1161,7 +1161,7 @@ public final class SyncCommand extends
     public Builder clearEndMsgId() {
       
       endMsgId_ = getDefaultInstance().getEndMsgId();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1172,7 +1172,7 @@ public final class SyncCommand extends
       if (value == null) { throw new NullPointerException(); }
       checkByteStringIsUtf8(value);
       endMsgId_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1214,7 +1214,7 @@ public final class SyncCommand extends
         String value) {
       if (value == null) { throw new NullPointerException(); }
       startTimestamp_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1223,7 +1223,7 @@ public final class SyncCommand extends
     public Builder clearStartTimestamp() {
       
       startTimestamp_ = getDefaultInstance().getStartTimestamp();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1234,7 +1234,7 @@ public final class SyncCommand extends
       if (value == null) { throw new NullPointerException(); }
       checkByteStringIsUtf8(value);
       startTimestamp_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1276,7 +1276,7 @@ public final class SyncCommand extends
         String value) {
       if (value == null) { throw new NullPointerException(); }
       endTimestamp_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1285,7 +1285,7 @@ public final class SyncCommand extends
     public Builder clearEndTimestamp() {
       
       endTimestamp_ = getDefaultInstance().getEndTimestamp();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1296,7 +1296,7 @@ public final class SyncCommand extends
       if (value == null) { throw new NullPointerException(); }
       checkByteStringIsUtf8(value);
       endTimestamp_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1313,7 +1313,7 @@ public final class SyncCommand extends
     public Builder setWithFrom(boolean value) {
       
       withFrom_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1322,7 +1322,7 @@ public final class SyncCommand extends
     public Builder clearWithFrom() {
       
       withFrom_ = false;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1338,7 +1338,7 @@ public final class SyncCommand extends
      */
     public Builder setTypeValue(int value) {
       type_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1361,7 +1361,7 @@ public final class SyncCommand extends
       // getNumber throws IllegalArgumentException for UNRECOGNIZED, so setType(UNRECOGNIZED)
       // fails. Raw numbers outside the enum must go through setTypeValue.
       type_ = value.getNumber();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1370,7 +1370,7 @@ public final class SyncCommand extends
     public Builder clearType() {
       
       type_ = 0;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1412,7 +1412,7 @@ public final class SyncCommand extends
         String value) {
       if (value == null) { throw new NullPointerException(); }
       roomId_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1421,7 +1421,7 @@ public final class SyncCommand extends
     public Builder clearRoomId() {
       
       roomId_ = getDefaultInstance().getRoomId();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1432,7 +1432,7 @@ public final class SyncCommand extends
       if (value == null) { throw new NullPointerException(); }
       checkByteStringIsUtf8(value);
       roomId_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1474,7 +1474,7 @@ public final class SyncCommand extends
         String value) {
       if (value == null) { throw new NullPointerException(); }
       roamUserId_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1483,7 +1483,7 @@ public final class SyncCommand extends
     public Builder clearRoamUserId() {
       
       roamUserId_ = getDefaultInstance().getRoamUserId();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1494,7 +1494,7 @@ public final class SyncCommand extends
       if (value == null) { throw new NullPointerException(); }
       checkByteStringIsUtf8(value);
       roamUserId_ = value;
-      a0();
+      onChanged();
       return this;
     }
 
@@ -1536,7 +1536,7 @@ public final class SyncCommand extends
         String value) {
       if (value == null) { throw new NullPointerException(); }
       requestId_ = value;
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1545,7 +1545,7 @@ public final class SyncCommand extends
     public Builder clearRequestId() {
       
       requestId_ = getDefaultInstance().getRequestId();
-      a0();
+      onChanged();
       return this;
     }
     /**
@@ -1556,13 +1556,13 @@ public final class SyncCommand extends
       if (value == null) { throw new NullPointerException(); }
       checkByteStringIsUtf8(value);
       requestId_ = value;
-      a0();
+      onChanged();
       return this;
     }
     @Override
     public final Builder setUnknownFields(
         final UnknownFieldSet unknownFields) {
-      return super.e0(unknownFields);
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override

@@ -78,11 +78,11 @@ public final class SyncFin extends GeneratedMessageV3 implements SyncFinOrBuilde
                         done = true;
                         break;
                     case 10: {
-                        readLastMsgId_ = input.Y();
+                        readLastMsgId_ = input.readStringRequireUtf8();
                         break;
                     }
                     case 18: {
-                        timestamp_ = input.Y();
+                        timestamp_ = input.readStringRequireUtf8();
                         break;
                     }
                     default: {

@@ -94,7 +94,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
         // Reads tagged fields until the end of input; unrecognized fields are kept as unknown fields.
         try {
             while (!bool) {
-                int i = paramCodedInputStream.Z();
+                int i = paramCodedInputStream.readTag();
                 switch (i) {
                     // Tag 0 marks the end of input.
                     case 0:
@@ -104,20 +104,20 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
                     // follow the same pattern for fields 2, 4 and 5. A repeated occurrence
                     // overwrites the earlier value.
                     case 10:
-                        this.from_ = paramCodedInputStream.Y();
+                        this.from_ = paramCodedInputStream.readStringRequireUtf8();
                         break;
                     case 18:
-                        this.to_ = paramCodedInputStream.Y();
+                        this.to_ = paramCodedInputStream.readStringRequireUtf8();
                         break;
                     // 24 = (3 << 3) | 0, meaning field 3 as a varint.
                     case 24:
-                        this.timestamp_ = paramCodedInputStream.H();
+                        this.timestamp_ = paramCodedInputStream.readInt64();
                         break;
                     case 34:
-                        this.messageType_ = paramCodedInputStream.Y();
+                        this.messageType_ = paramCodedInputStream.readStringRequireUtf8();
                         break;
                     case 42:
-                        this.content_ = paramCodedInputStream.Y();
+                        this.content_ = paramCodedInputStream.readStringRequireUtf8();
                         break;
                     // Any other tag is kept in the unknown-field set so it survives
                     // re-serialization. This includes a known field number sent with an unexpected
@@ -356,7 +356,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
         }
         j = i;
         if (this.timestamp_ != 0L) {
-            j = i + CodedOutputStream.D(3, this.timestamp_);
+            j = i + CodedOutputStream.computeInt64Size(3, this.timestamp_);
         }
         if (getMessageTypeBytes().isEmpty())
             i = j;
@@ -480,7 +480,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
         if (!getToBytes().isEmpty())
             GeneratedMessageV3.writeString(paramCodedOutputStream, 2, this.to_);
         if (this.timestamp_ != 0L)
-            paramCodedOutputStream.T0(3, this.timestamp_);
+            paramCodedOutputStream.writeInt64(3, this.timestamp_);
         if (!getMessageTypeBytes().isEmpty())
             GeneratedMessageV3.writeString(paramCodedOutputStream, 4, this.messageType_);
         if (!getContentBytes().isEmpty())
@@ -553,7 +553,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
             localTransCommand.timestamp_ = this.timestamp_;
             localTransCommand.messageType_ = this.messageType_;
             localTransCommand.content_ = this.content_;
-            Z();
+            onBuilt();
             return localTransCommand;
         }
 
@@ -573,7 +573,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
          */
         public Builder clearContent() {
             this.content_ = TransCommand.getDefaultInstance().getContent();
-            a0();
+            onChanged();
             return this;
         }
 
@@ -584,13 +584,13 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
 
         public Builder clearFrom() {
             this.from_ = TransCommand.getDefaultInstance().getFrom();
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearMessageType() {
             this.messageType_ = TransCommand.getDefaultInstance().getMessageType();
-            a0();
+            onChanged();
             return this;
         }
 
@@ -604,13 +604,13 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
          */
         public Builder clearTimestamp() {
             this.timestamp_ = 0L;
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearTo() {
             this.to_ = TransCommand.getDefaultInstance().getTo();
-            a0();
+            onChanged();
             return this;
         }
 
@@ -770,24 +770,24 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
                 return this;
             if (!paramTransCommand.getFrom().isEmpty()) {
                 this.from_ = paramTransCommand.from_;
-                a0();
+                onChanged();
             }
             if (!paramTransCommand.getTo().isEmpty()) {
                 this.to_ = paramTransCommand.to_;
-                a0();
+                onChanged();
             }
             if (paramTransCommand.getTimestamp() != 0L)
                 setTimestamp(paramTransCommand.getTimestamp());
             if (!paramTransCommand.getMessageType().isEmpty()) {
                 this.messageType_ = paramTransCommand.messageType_;
-                a0();
+                onChanged();
             }
             if (!paramTransCommand.getContent().isEmpty()) {
                 this.content_ = paramTransCommand.content_;
-                a0();
+                onChanged();
             }
             mergeUnknownFields(paramTransCommand.unknownFields);
-            a0();
+            onChanged();
             return this;
         }
 
@@ -803,7 +803,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
         public Builder setContent(String paramString) {
             if (paramString != null) {
                 this.content_ = paramString;
-                a0();
+                onChanged();
                 return this;
             }
             throw null;
@@ -817,7 +817,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
             if (paramByteString != null) {
                 AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
                 this.content_ = paramByteString;
-                a0();
+                onChanged();
                 return this;
             }
             throw null;
@@ -834,7 +834,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
         public Builder setFrom(String paramString) {
             if (paramString != null) {
                 this.from_ = paramString;
-                a0();
+                onChanged();
                 return this;
             }
             throw null;
@@ -847,7 +847,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
             if (paramByteString != null) {
                 AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
                 this.from_ = paramByteString;
-                a0();
+                onChanged();
                 return this;
             }
             throw null;
@@ -859,7 +859,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
         public Builder setMessageType(String paramString) {
             if (paramString != null) {
                 this.messageType_ = paramString;
-                a0();
+                onChanged();
                 return this;
             }
             throw null;
@@ -872,7 +872,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
             if (paramByteString != null) {
                 AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
                 this.messageType_ = paramByteString;
-                a0();
+                onChanged();
                 return this;
             }
             throw null;
@@ -888,7 +888,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
          */
         public Builder setTimestamp(long paramLong) {
             this.timestamp_ = paramLong;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -898,7 +898,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
         public Builder setTo(String paramString) {
             if (paramString != null) {
                 this.to_ = paramString;
-                a0();
+                onChanged();
                 return this;
             }
             throw null;
@@ -911,7 +911,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
             if (paramByteString != null) {
                 AbstractMessageLite.checkByteStringIsUtf8(paramByteString);
                 this.to_ = paramByteString;
-                a0();
+                onChanged();
                 return this;
             }
             throw null;

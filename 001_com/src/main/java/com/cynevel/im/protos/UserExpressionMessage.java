@@ -30,7 +30,7 @@ public final class UserExpressionMessage extends
     public static final long serialVersionUID = 0L;
 
     // Use UserExpressionMessage.newBuilder() to construct.
-    public UserExpressionMessage(GeneratedMessageV3.b_2<?> builder) {
+    public UserExpressionMessage(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -67,19 +67,19 @@ public final class UserExpressionMessage extends
         boolean done = false;
         try {
             while (!done) {
-                int tag = input.Z();
+                int tag = input.readTag();
                 if (tag != 0) {
                     // A tag packs field number and wire type as number*8+type. 13 = 1*8+5 is the
                     // 32-bit imageW, 21 = 2*8+5 is imageH, and 26 = 3*8+2 is the length-delimited
                     // url.
                     if( tag == 13 ){
-                        imageW_ = input.D();
+                        imageW_ = input.readFloat();
                     }
                     else if( tag == 21 ){
-                        imageH_ = input.D();
+                        imageH_ = input.readFloat();
                     }
                     else if( tag == 26 ){
-                        imageUrl_ = input.Y();
+                        imageUrl_ = input.readStringRequireUtf8();
                     }
                     else {
                         // Unknown fields are kept so that writeTo emits them again unchanged.
@@ -106,7 +106,7 @@ public final class UserExpressionMessage extends
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return MessageProto.imageDescriptor;
     }
@@ -114,7 +114,7 @@ public final class UserExpressionMessage extends
     @Override
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return MessageProto.imageTable.e(com.cynevel.im.protos.UserExpressionMessage.class, com.cynevel.im.protos.UserExpressionMessage.Builder.class);
+        return MessageProto.imageTable.ensureFieldAccessorsInitialized(com.cynevel.im.protos.UserExpressionMessage.class, com.cynevel.im.protos.UserExpressionMessage.Builder.class);
     }
 
     public static final int IMAGEW_FIELD_NUMBER = 1;
@@ -193,10 +193,10 @@ public final class UserExpressionMessage extends
     public void writeTo(CodedOutputStream output)
             throws IOException {
         if (imageW_ != 0F) {
-            output.N0(1, imageW_);
+            output.writeFloat(1, imageW_);
         }
         if (imageH_ != 0F) {
-            output.N0(2, imageH_);
+            output.writeFloat(2, imageH_);
         }
         // This call caches a ByteString in imageUrl_, so writeString then receives bytes rather
         // than a String.
@@ -218,11 +218,11 @@ public final class UserExpressionMessage extends
         size = 0;
         if (imageW_ != 0F) {
             size += CodedOutputStream
-                    .x(1, imageW_);
+                    .computeFloatSize(1, imageW_);
         }
         if (imageH_ != 0F) {
             size += CodedOutputStream
-                    .x(2, imageH_);
+                    .computeFloatSize(2, imageH_);
         }
         if (!getImageUrlBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(3, imageUrl_);
@@ -395,19 +395,19 @@ public final class UserExpressionMessage extends
      * copies the current values into a new message.
      */
     public static final class Builder extends
-            GeneratedMessageV3.b_2<
+            GeneratedMessageV3.Builder<
                     Builder> implements
             UserExpressionMessageOrBuilder {
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return MessageProto.imageDescriptor;
         }
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
             return MessageProto.imageTable
-                    .e(com.cynevel.im.protos.UserExpressionMessage.class, com.cynevel.im.protos.UserExpressionMessage.Builder.class);
+                    .ensureFieldAccessorsInitialized(com.cynevel.im.protos.UserExpressionMessage.class, com.cynevel.im.protos.UserExpressionMessage.Builder.class);
         }
 
         public Builder() {
@@ -442,7 +442,7 @@ public final class UserExpressionMessage extends
         }
 
         @Override
-        public Descriptors.b_2
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return MessageProto.imageDescriptor;
         }
@@ -458,7 +458,7 @@ public final class UserExpressionMessage extends
             // The message's isInitialized yields true, so this throw is only reached if
             // memoizedIsInitialized has been set to 0.
             if (!result.isInitialized()) {
-                throw AbstractMessage.a.L(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -470,7 +470,7 @@ public final class UserExpressionMessage extends
             result.imageH_ = imageH;
             // Copied as stored, so the message may receive a ByteString and decode it later.
             result.imageUrl_ = imageUrl;
-            Z();
+            onBuilt();
             return result;
         }
 
@@ -491,7 +491,7 @@ public final class UserExpressionMessage extends
         }
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return (Builder) super.clearOneof(oneof);
         }
         @Override
@@ -532,10 +532,10 @@ public final class UserExpressionMessage extends
                 // Takes the stored form directly. The getImageUrl check just above has already
                 // cached a String in other.
                 imageUrl = other.imageUrl_;
-                a0();
+                onChanged();
             }
             mergeUnknownFields(other.unknownFields);
-            a0();
+            onChanged();
             return this;
         }
 
@@ -577,13 +577,13 @@ public final class UserExpressionMessage extends
 
         public Builder setImageW(float value) {
             imageW = value;
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearImageW() {
             imageW = 0F;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -594,13 +594,13 @@ public final class UserExpressionMessage extends
 
         public Builder setImageH(float value) {
             imageH = value;
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearImageH() {
             imageH = 0F;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -648,7 +648,7 @@ public final class UserExpressionMessage extends
             }
 
             imageUrl = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -659,7 +659,7 @@ public final class UserExpressionMessage extends
 
             // The default instance's url is the empty string.
             imageUrl = getDefaultInstance().getImageUrl();
-            a0();
+            onChanged();
             return this;
         }
 
@@ -676,14 +676,14 @@ public final class UserExpressionMessage extends
             checkByteStringIsUtf8(value);
 
             imageUrl = value;
-            a0();
+            onChanged();
             return this;
         }
 
         @Override
         public final Builder setUnknownFields(
                 final UnknownFieldSet unknownFields) {
-            return super.e0(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         @Override
