@@ -381,8 +381,8 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       // build rejects uninitialised results, while buildPartial skips the check. For this message
       // the check always passes.
       if (!result.isInitialized()) {
-        throw AbstractMessage.a
-          .L(result);
+        throw AbstractMessage.Builder
+          .newUninitializedMessageException(result);
       }
       return result;
     }

@@ -1162,7 +1162,7 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          }
       }
 
-      public GeneratedMessageV3.FieldAccessorTable U() {
+      public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
          return GameMessage.pshFieldAccessorTable.ensureFieldAccessorsInitialized(DrawSomethingGamePsh.class, DrawSomethingGamePsh.Builder.class);
       }
 

@@ -876,7 +876,6 @@ public final class GroupCommand extends
             maybeForceBuilderInitialization();
         }
 
-        @Override
         public MessageLite.Builder clear_2() {
             return clear();
         }
@@ -1096,7 +1095,6 @@ public final class GroupCommand extends
             return result;
         }
 
-        @Override
         public GroupCommand.GroupCommandBuilder clone_3() {
             return super.clone();
         }

@@ -370,7 +370,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
             return this.status_;
         }
 
-        public GeneratedMessageV3.FieldAccessorTable U() {
+        public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             return MessageProto.statusTable.ensureFieldAccessorsInitialized(SoulmateCardMessage.class, SoulmateCardMessage.Builder.class);
         }
 

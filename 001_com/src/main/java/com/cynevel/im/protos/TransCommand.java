@@ -919,7 +919,7 @@ public final class TransCommand extends GeneratedMessageV3 implements TransComma
 
         @Override
         public final Builder setUnknownFields(UnknownFieldSet paramUnknownFieldSet) {
-            return (Builder) super.e0(paramUnknownFieldSet);
+            return (Builder) super.setUnknownFields(paramUnknownFieldSet);
         }
     }
 }
