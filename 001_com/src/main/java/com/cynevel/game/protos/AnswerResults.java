@@ -12,9 +12,9 @@ import com.google.protobuf.Parser;
 
 import game.message.GameMessage;
 
-import i.i.h.f0;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +26,7 @@ import java.util.List;
 public final class AnswerResults extends GeneratedMessageV3 implements AnswerResultsOrBuilder {
   public static final long serialVersionUID = 0L;
 
-  public AnswerResults(GeneratedMessageV3.b_2<?> builder) {
+  public AnswerResults(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
 
@@ -37,12 +37,12 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
 
   @Override
-  public final p0 getUnknownFields() {
+  public final UnknownFieldSet getUnknownFields() {
     return this.unknownFields;
   }
 
   public AnswerResults(CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     // A null registry fails here, before any input is read.
@@ -52,12 +52,12 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     // Bit 0 records that answerResults_ was replaced by a new ArrayList. The finally block wraps
     // the list only in that case.
     int mutable_bitField0_ = 0;
-    p0.b_2 unknownFields =
-        p0.i();
+    UnknownFieldSet.Builder unknownFields =
+        UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.Z();
+        int tag = input.readTag();
         switch (tag) {
           // A tag of 0 marks the end of input and stops the loop.
           case 0:
@@ -72,7 +72,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
               mutable_bitField0_ |= 0x00000001;
             }
             answerResults_.add(
-                input.I(AnswerResult.parser(), extensionRegistry));
+                input.readMessage(AnswerResult.parser(), extensionRegistry));
             break;
           }
           // Unrecognised fields are kept so they are written back out. A false return ends parsing
@@ -101,7 +101,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     }
   }
 
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return GameMessage.answerWrapperDescriptor;
   }
@@ -110,7 +110,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return GameMessage.answerWrapperFieldAccessorTable
-        .e(
+        .ensureFieldAccessorsInitialized(
             AnswerResults.class, Builder.class);
   }
 
@@ -164,7 +164,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     // Entries are written as field 1 in list order, followed by the unknown fields kept from
     // parsing.
     for (int i = 0; i < answerResults_.size(); i++) {
-      output.V0(1, answerResults_.get(i));
+      output.writeMessage(1, answerResults_.get(i));
     }
     unknownFields.writeTo(output);
   }
@@ -179,7 +179,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     size = 0;
     for (int i = 0; i < answerResults_.size(); i++) {
       size += CodedOutputStream
-        .K(1, answerResults_.get(i));
+        .computeMessageSize(1, answerResults_.get(i));
     }
     size += unknownFields.getSerializedSize();
     memoizedSize = size;
@@ -230,7 +230,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseFrom(
       ByteBuffer data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -241,7 +241,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseFrom(
       ByteString data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -251,7 +251,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseFrom(
       byte[] data,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -262,7 +262,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseFrom(
       InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -274,7 +274,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseDelimitedFrom(
       InputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -287,7 +287,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
   public static AnswerResults parseFrom(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -319,19 +319,19 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
    * checks which one is in use.
    */
   public static final class Builder extends
-      GeneratedMessageV3.b_2<
+      GeneratedMessageV3.Builder<
         Builder> implements
       AnswerResultsOrBuilder {
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return GameMessage.answerWrapperDescriptor;
     }
 
     @Override
     public FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
       return GameMessage.answerWrapperFieldAccessorTable
-          .e(
+          .ensureFieldAccessorsInitialized(
               AnswerResults.class, Builder.class);
     }
 
@@ -359,13 +359,13 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         answerResults_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
       } else {
-        answerResultsBuilder_.g();
+        answerResultsBuilder_.clear();
       }
       return this;
     }
 
     @Override
-    public Descriptors.b_2
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return GameMessage.answerWrapperDescriptor;
     }
@@ -381,8 +381,8 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       // build rejects uninitialised results, while buildPartial skips the check. For this message
       // the check always passes.
       if (!result.isInitialized()) {
-        throw AbstractMessage.a
-          .L(result);
+        throw AbstractMessage.Builder
+          .newUninitializedMessageException(result);
       }
       return result;
     }
@@ -400,9 +400,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         }
         result.answerResults_ = answerResults_;
       } else {
-        result.answerResults_ = answerResultsBuilder_.f();
+        result.answerResults_ = answerResultsBuilder_.build();
       }
-      Z();
+      onBuilt();
       return result;
     }
 
@@ -423,7 +423,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     }
     @Override
     public Builder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
       return super.clearOneof(oneof);
     }
     @Override
@@ -462,12 +462,12 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
             ensureAnswerResultsIsMutable();
             answerResults_.addAll(other.answerResults_);
           }
-          a0();
+          onChanged();
         }
       } else {
         if (!other.answerResults_.isEmpty()) {
-          if (answerResultsBuilder_.t()) {
-            answerResultsBuilder_.h();
+          if (answerResultsBuilder_.isEmpty()) {
+            answerResultsBuilder_.dispose();
             answerResultsBuilder_ = null;
             answerResults_ = other.answerResults_;
             bitField0_ = (bitField0_ & ~0x00000001);
@@ -477,13 +477,13 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
               GeneratedMessageV3.alwaysUseFieldBuilders
                  ? getAnswerResultsFieldBuilder() : null;
           } else {
-            answerResultsBuilder_.a(other.answerResults_);
+            answerResultsBuilder_.addAllMessages(other.answerResults_);
           }
         }
       }
       // Unknown fields of the other message are merged too, not only the list.
       this.mergeUnknownFields(other.unknownFields);
-      a0();
+      onChanged();
       return this;
     }
 
@@ -495,7 +495,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
     @Override
     public Builder mergeFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       // On a parse error the partial message is still merged in the finally block before the
       // exception propagates. The builder therefore keeps whatever was read.
@@ -528,7 +528,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
        }
     }
 
-    public f0<
+    public RepeatedFieldBuilderV3<
         AnswerResult, AnswerResult.Builder, AnswerResultOrBuilder> answerResultsBuilder_;
 
     @Override
@@ -538,7 +538,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         // going through ensureAnswerResultsIsMutable.
         return Collections.unmodifiableList(answerResults_);
       } else {
-        return answerResultsBuilder_.p();
+        return answerResultsBuilder_.getMessageList();
       }
     }
     @Override
@@ -546,7 +546,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         return answerResults_.size();
       } else {
-        return answerResultsBuilder_.m();
+        return answerResultsBuilder_.getCount();
       }
     }
     @Override
@@ -554,7 +554,7 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         return answerResults_.get(index);
       } else {
-        return answerResultsBuilder_.n(index);
+        return answerResultsBuilder_.getMessage(index);
       }
     }
     public Builder setAnswerResults(
@@ -566,9 +566,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         }
         ensureAnswerResultsIsMutable();
         answerResults_.set(index, value);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.w(index, value);
+        answerResultsBuilder_.setMessage(index, value);
       }
       return this;
     }
@@ -577,9 +577,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         ensureAnswerResultsIsMutable();
         answerResults_.set(index, builderForValue.build());
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.w(index, builderForValue.build());
+        answerResultsBuilder_.setMessage(index, builderForValue.build());
       }
       return this;
     }
@@ -590,9 +590,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         }
         ensureAnswerResultsIsMutable();
         answerResults_.add(value);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.e(value);
+        answerResultsBuilder_.addMessage(value);
       }
       return this;
     }
@@ -604,9 +604,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         }
         ensureAnswerResultsIsMutable();
         answerResults_.add(index, value);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.d(index, value);
+        answerResultsBuilder_.addMessage(index, value);
       }
       return this;
     }
@@ -615,9 +615,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         ensureAnswerResultsIsMutable();
         answerResults_.add(builderForValue.build());
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.e(builderForValue.build());
+        answerResultsBuilder_.addMessage(builderForValue.build());
       }
       return this;
     }
@@ -626,9 +626,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         ensureAnswerResultsIsMutable();
         answerResults_.add(index, builderForValue.build());
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.d(index, builderForValue.build());
+        answerResultsBuilder_.addMessage(index, builderForValue.build());
       }
       return this;
     }
@@ -636,11 +636,11 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         Iterable<? extends AnswerResult> values) {
       if (answerResultsBuilder_ == null) {
         ensureAnswerResultsIsMutable();
-        i.i.h.a.a_2.b(
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
             values, answerResults_);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.a(values);
+        answerResultsBuilder_.addAllMessages(values);
       }
       return this;
     }
@@ -648,9 +648,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         answerResults_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.g();
+        answerResultsBuilder_.clear();
       }
       return this;
     }
@@ -658,9 +658,9 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
       if (answerResultsBuilder_ == null) {
         ensureAnswerResultsIsMutable();
         answerResults_.remove(index);
-        a0();
+        onChanged();
       } else {
-        answerResultsBuilder_.v(index);
+        answerResultsBuilder_.remove(index);
       }
       return this;
     }
@@ -668,64 +668,64 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
         int index) {
       // Asking for an element builder switches this builder to field-builder mode for good,
       // because answerResults_ is dropped.
-      return getAnswerResultsFieldBuilder().k(index);
+      return getAnswerResultsFieldBuilder().getBuilder(index);
     }
     @Override
     public AnswerResultOrBuilder getAnswerResultsOrBuilder(
         int index) {
       if (answerResultsBuilder_ == null) {
         return answerResults_.get(index);  } else {
-        return answerResultsBuilder_.q(index);
+        return answerResultsBuilder_.getMessageOrBuilder(index);
       }
     }
     @Override
     public List<? extends AnswerResultOrBuilder> 
          getAnswerResultsOrBuilderList() {
       if (answerResultsBuilder_ != null) {
-        return answerResultsBuilder_.r();
+        return answerResultsBuilder_.getMessageOrBuilderList();
       } else {
         return Collections.unmodifiableList(answerResults_);
       }
     }
     public AnswerResult.Builder addAnswerResultsBuilder() {
-      return getAnswerResultsFieldBuilder().c(
+      return getAnswerResultsFieldBuilder().addBuilder(
           AnswerResult.getDefaultInstance());
     }
     public AnswerResult.Builder addAnswerResultsBuilder(
         int index) {
-      return getAnswerResultsFieldBuilder().b(
+      return getAnswerResultsFieldBuilder().addBuilder(
           index, AnswerResult.getDefaultInstance());
     }
     public List<AnswerResult.Builder> 
          getAnswerResultsBuilderList() {
-      return getAnswerResultsFieldBuilder().l();
+      return getAnswerResultsFieldBuilder().getBuilderList();
     }
-    private f0<
+    private RepeatedFieldBuilderV3<
         AnswerResult, AnswerResult.Builder, AnswerResultOrBuilder> 
         getAnswerResultsFieldBuilder() {
       // The field builder is made lazily from the current list, together with whether that list is
       // privately owned. answerResults_ is then set to null, so from here on all access must go
       // through answerResultsBuilder_.
       if (answerResultsBuilder_ == null) {
-        answerResultsBuilder_ = new f0<
+        answerResultsBuilder_ = new RepeatedFieldBuilderV3<
             AnswerResult, AnswerResult.Builder, AnswerResultOrBuilder>(
                 answerResults_,
                 ((bitField0_ & 0x00000001) == 0x00000001),
-                T(),
-                X());
+                getParentForChildren(),
+                isClean());
         answerResults_ = null;
       }
       return answerResultsBuilder_;
     }
     @Override
     public final Builder setUnknownFields(
-        final p0 unknownFields) {
-      return super.e0(unknownFields);
+        final UnknownFieldSet unknownFields) {
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.mergeUnknownFields(unknownFields);
     }
 
@@ -743,11 +743,11 @@ public final class AnswerResults extends GeneratedMessageV3 implements AnswerRes
   }
 
   public static final Parser<AnswerResults>
-      PARSER = new i.i.h.b_2<AnswerResults>() {
+      PARSER = new com.google.protobuf.AbstractParser<AnswerResults>() {
     @Override
     public AnswerResults parsePartialFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return new AnswerResults(input, extensionRegistry);
     }
