@@ -10,7 +10,7 @@ package com.cynevel.android.middleware.demand.attire
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import scheduler.RxScheduler
+import app.rx.consumer.RxUtils
 import cn.talvafen.imlib.msg.push.PushMsg
 import cn.talvafen.lib.basic.app.MartianApp
 import cn.talvafen.lib.basic.mvp.MartianActivity
@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.exts.singleClick
 import router.ActivityPathUtils
-import analytics.Analytics
+import app.analytics.EventTracker
 
 object AttireHelper {
     //  圣诞时装活动id
@@ -39,11 +39,11 @@ object AttireHelper {
     )
 
     fun requestAttirePush(msg: PushMsg?) {
-        RxScheduler.subscribeResult { handleAttirePushMsg(msg) }
+        RxUtils.emitTrue { handleAttirePushMsg(msg) }
     }
 
     fun handleAttirePushMsg(msg: PushMsg?) {
-        SOLogUtil.i("Attire Push Info: $msg")
+        SOLogUtil.info("Attire Push Info: $msg")
         // A missing extra or a non-numeric value such as "abc" gives null, which the next check
         // drops.
         val activityId = msg?.getExt(OBJECT_ID_KEY)?.toIntOrNull()
@@ -56,7 +56,7 @@ object AttireHelper {
         // Only a MartianActivity on top is handled; any other top activity gets no entry.
         val topActivity = MartianApp.getInstance().getTopActivity() as? MartianActivity ?: return
         val activityPath = ActivityPathUtils.getPath(topActivity)
-        SOLogUtil.i("Attire Top Activity: $topActivity path: $activityPath")
+        SOLogUtil.info("Attire Top Activity: $topActivity path: $activityPath")
         if (activityPath.isNullOrEmpty().not() && ALLOWED_PATHS.contains(activityPath)) {
             //  activity路径存在且属于允许的页面时才显示图标
             val actContent = topActivity.window.decorView.findViewById<FrameLayout>(android.R.id.content) ?: return
@@ -72,20 +72,20 @@ object AttireHelper {
             }
             //  设置动画播放完成监听，播放完成时才显示图标和关闭入口
             val flInflater = LayoutInflater.from(actContent.context)
-            SOLogUtil.i("Add Attire Enter View")
+            SOLogUtil.info("Add Attire Enter View")
             // attachToRoot is false, so the view joins the content frame only at the final
             // addView, after both click handlers are set.
             val flContainer: View =
                 flInflater.inflate(R.layout.middle_view_attire_enter, actContent, false)
             val omContainer =
-                flContainer.findViewById<LottieAnimationView>(R.id.iv_attire_bg)
-            val flAttireClick = flContainer.findViewById<View>(R.id.v_attire_click)
-            val ivAttireClose = flContainer.findViewById<View>(R.id.iv_attire_close)
+                flContainer.findViewById<LottieAnimationView>(R.id.iv_attire_bg)!!
+            val flAttireClick = flContainer.findViewById<View>(R.id.v_attire_click)!!
+            val ivAttireClose = flContainer.findViewById<View>(R.id.iv_attire_close)!!
             flAttireClick.visibility = View.GONE
             ivAttireClose.visibility = View.GONE
             omContainer.addAnimatorListener(AnimationEndListener(flAttireClick, ivAttireClose))
             flAttireClick.singleClick {
-                Analytics.trackEvent("Christmas_Stocking_Click")
+                EventTracker.trackClick("Christmas_Stocking_Click")
                 AttireIconsDialog.show(topActivity, activityId)
                 // Removing the overlay after opening the dialog lets a later push add a fresh
                 // entry.

@@ -18,11 +18,11 @@ import com.cynevel.android.middleware.bean.DressItemInfo
 import com.cynevel.android.middleware.exts.singleClick
 import app.util.activity.runIfActive
 import dress.DressApi
-import web.H5Urls
-import service.ServiceLocator
-import analytics.Analytics
-import image.ImageLoader
-import keyboard.KeyboardUtils
+import app.sdk.constants.H5Urls
+import app.service.h5.H5ServiceProvider
+import app.analytics.EventTracker
+import app.camera.dictionary.ImageLoadUtils
+import app.util.ActivityUtils2
 
 class AttireIconSelectedDialog : BaseDialog() {
     override fun getLayoutId(): Int {
@@ -38,12 +38,12 @@ class AttireIconSelectedDialog : BaseDialog() {
     private fun initEvents(view: View) {
         view.findViewById<View>(R.id.iv_icon_selected_close)?.singleClick { dismiss() }
         view.findViewById<View>(R.id.tv_dress_up)?.singleClick {
-            Analytics.trackEvent("Christmas_ToEvent_Click")
+            EventTracker.trackClick("Christmas_ToEvent_Click")
             (arguments?.getInt(KEY_DRESS_ACTIVITY_ID))?.let {
                 if (it > 0) {
                     // The null-safe call skips the launch when no H5 service is returned; dismiss
                     // still runs.
-                    ServiceLocator.getH5Service()?.launchH5Activity(
+                    H5ServiceProvider.getH5Service()?.launchH5Activity(
                         H5Urls.getDressUpUrl(),
                         mapOf("activityId" to it.toString())
                     )
@@ -74,7 +74,7 @@ class AttireIconSelectedDialog : BaseDialog() {
             return
         }
         view.findViewById<ImageView>(R.id.iv_icon_selected)?.let {
-            ImageLoader.load(item.itemUrl, it)
+            ImageLoadUtils.loadImage(it.context, item.itemUrl, it)
         }
     }
 
@@ -89,7 +89,7 @@ class AttireIconSelectedDialog : BaseDialog() {
             }
             runIfActive(activity) {
                 // Hides the soft keyboard before the dialog appears.
-                KeyboardUtils.setSoftInputVisible(it, false)
+                ActivityUtils2.setKeyboardShown(it, false)
                 AttireIconSelectedDialog().apply {
                     arguments = Bundle().apply {
                         putInt(KEY_DRESS_ACTIVITY_ID, dressActivityId)

@@ -18,8 +18,8 @@ import com.cynevel.android.middleware.bean.DressItemInfo
 import com.cynevel.android.middleware.exts.singleClick
 import app.util.activity.runIfActive
 import dress.DressApi
-import analytics.Analytics
-import keyboard.KeyboardUtils
+import app.analytics.EventTracker
+import app.util.ActivityUtils2
 
 class AttireIconsDialog : BaseDialog() {
 
@@ -68,7 +68,7 @@ class AttireIconsDialog : BaseDialog() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackPageView("Christmas_Icon_ChoosePopup")
+        EventTracker.startPage("Christmas_Icon_ChoosePopup")
     }
 
     companion object {
@@ -79,7 +79,7 @@ class AttireIconsDialog : BaseDialog() {
                 return
             }
             runIfActive(activity) {
-                KeyboardUtils.setSoftInputVisible(it, false)
+                ActivityUtils2.setKeyboardShown(it, false)
                 AttireIconsDialog().apply {
                     arguments = Bundle().apply {
                         putInt(KEY_DRESS_ACTIVITY_ID, dressActivityId)
