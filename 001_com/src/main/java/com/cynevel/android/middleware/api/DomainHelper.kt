@@ -1,10 +1,10 @@
 /*
  * Picks one base URL per service key from a fixed table, using the environment index stored by
- * UserManager as the position in each key's list.
+ * DataCenter as the position in each key's list.
  */
 package com.cynevel.android.middleware.api
 
-import com.cynevel.android.middleware.demand.user.UserManager
+import app.avatar.DataCenter
 
 /**
  * 访问域名帮助类；根据环境选择对应的域名
@@ -22,7 +22,7 @@ internal object DomainHelper {
     get() = envMapLazy.value
 
     fun getActiveDomains(): Map<String, String> {
-        val index = UserManager.getEnvIndex()
+        val index = DataCenter.getNetEnv()
         // With DEFAULT_ENV_INDEX at 0, only 0 and 1 are accepted; for example, index 1 selects the
         // second URL for every key.
         if (index < 0 || index > DEFAULT_ENV_INDEX + 1) {

@@ -10,7 +10,7 @@ package com.cynevel.android.middleware.config
 
 import com.cynevel.android.entity.middleware.BannerConfigInfo
 import com.cynevel.android.entity.middleware.OpenMainInfo
-import com.cynevel.android.middleware.demand.user.UserManager
+import app.avatar.DataCenter
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import event.BusEvent
 import v4.JsonParser
@@ -42,7 +42,7 @@ object AsyncConfigHelper {
      */
     fun loadCachedConfig(): AsyncConfigInfo? {
         // With an empty user id nothing is read, so every getter falls back to its default.
-        if (UserManager.getUserId().isEmpty()) {
+        if (DataCenter.getUserId().isEmpty()) {
             return null
         }
 
@@ -161,7 +161,7 @@ object AsyncConfigHelper {
 
     fun saveConfig(asyncConfig: AsyncConfigInfo) {
         // Mirrors loadCachedConfig: nothing is written without a user id.
-        if (UserManager.getUserId().isEmpty()) {
+        if (DataCenter.getUserId().isEmpty()) {
             return
         }
         // Storage is written only when the serialized text is non-empty.

@@ -30,7 +30,7 @@ import com.cynevel.android.entity.share.SoulShareType;
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.middleware.R;
 import com.cynevel.android.middleware.bean.UploadToken;
-import com.cynevel.android.middleware.demand.user.UserManager;
+import app.avatar.DataCenter;
 import com.cynevel.android.middleware.upload.UploadHelper;
 import com.cynevel.android.middleware.upload.UploadManager;
 
@@ -140,7 +140,7 @@ public class AvatarUtil {
                                 new File(path).delete();
                             }
 
-                            Mine mine = UserManager.getMine();
+                            Mine mine = DataCenter.getMine();
                             // onUploadSuccess fires only when a cached Mine exists; with no Mine
                             // the server holds the new avatar but the callback is not invoked.
                             if (mine != null) {

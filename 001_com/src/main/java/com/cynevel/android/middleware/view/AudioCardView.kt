@@ -26,7 +26,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.demand.audio.AudioChecker
 import com.cynevel.android.middleware.demand.audio.AudioHolder
-import com.cynevel.android.middleware.demand.user.UserManager
+import app.avatar.DataCenter
 import com.cynevel.android.middleware.player.Music
 import com.cynevel.android.middleware.player.MusicPlayer
 import com.cynevel.android.middleware.post.Attachment
@@ -432,7 +432,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         audioPath = if (post.isSend) post.attResModelList[0].fileUrl else post.attResModelList[0].getFileUrl()
         // Durations below 1, such as 0, are shown as 1 second.
         duration = if (post.attResModelList[0].fileDuration < 1) 1 else post.attResModelList[0].fileDuration
-        headers["X-Auth-Token"] = UserManager.getToken()
+        headers["X-Auth-Token"] = DataCenter.getToken()
         headers["Accept"] = "audio/x-wav"
         syncPlayback()
     }

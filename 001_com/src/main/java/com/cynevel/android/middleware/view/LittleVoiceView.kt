@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.demand.audio.AudioHolder
 import com.cynevel.android.middleware.demand.audio.AudioPlayChecker
-import com.cynevel.android.middleware.demand.user.UserManager
+import app.avatar.DataCenter
 import com.cynevel.android.middleware.player.Music
 import com.cynevel.android.middleware.player.MusicPlayer
 import java.io.File
@@ -33,7 +33,7 @@ import v4.VoicePlayer
 import wl.MusicBuilder
 import x6.NetUtils
 import x6.ToastUtil2
-import xl.PlayCommand
+import com.cynevel.android.middleware.player.PlayCommand
 import y6.EventBus2
 
 class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
@@ -425,7 +425,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         this.duration = duration
         headers.clear()
         if (path.startsWith("http")) {
-            headers["X-Auth-Token"] = UserManager.getToken()
+            headers["X-Auth-Token"] = DataCenter.getToken()
             headers["Accept"] = "audio/x-wav"
         }
         isRemoteUrl = path.startsWith("http")
