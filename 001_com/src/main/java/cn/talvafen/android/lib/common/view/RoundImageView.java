@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import cn.talvafen.android.lib.common.R;
+
 
 /**
  * An image view whose picture is clipped to rounded corners.
