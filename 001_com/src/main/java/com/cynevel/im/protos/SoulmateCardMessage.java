@@ -11,8 +11,8 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
 import app.message.MessageProto;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,8 +33,8 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
      * Every parse goes through this parser, which builds a fresh message with the stream
      * constructor.
      */
-    public static final Parser<SoulmateCardMessage> PARSER = new i.i.h.b_2<SoulmateCardMessage>() {
-        public SoulmateCardMessage parsePartialFrom(CodedInputStream input, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public static final Parser<SoulmateCardMessage> PARSER = new com.google.protobuf.AbstractParser<SoulmateCardMessage>() {
+        public SoulmateCardMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new SoulmateCardMessage(input, extensionRegistry);
         }
     };
@@ -59,18 +59,18 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
      * Reads fields until tag 0 or until the unknown-field handler stops. If status appears more
      * than once, the last value read wins.
      */
-    public SoulmateCardMessage(CodedInputStream input, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public SoulmateCardMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();
         if (extensionRegistry == null) {
             // A null registry throws NullPointerException before any input is read.
             throw null;
         } else {
-            p0.b_2 unknownFieldsBuilder = p0.i();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
 
             try {
                 while (!done) {
-                    int tag = input.Z();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -80,7 +80,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
                             // Tag 8 is (1 << 3) | 0, meaning field number 1 with varint wire type.
                             // Field 1 with any other wire type falls to default and is kept as an
                             // unknown field.
-                            this.status_ = input.G();
+                            this.status_ = input.readInt32();
                             break;
                         default:
                             // Unrecognized tags are kept in the unknown set so they are written
@@ -127,7 +127,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static SoulmateCardMessage parseDelimitedFrom(InputStream input, r_2 extensionRegistry) throws IOException {
+    public static SoulmateCardMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -135,7 +135,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return PARSER.parseFrom(data);
     }
 
-    public static SoulmateCardMessage parseFrom(ByteBuffer data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public static SoulmateCardMessage parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -143,7 +143,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return PARSER.parseFrom(data);
     }
 
-    public static SoulmateCardMessage parseFrom(ByteString data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public static SoulmateCardMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -151,7 +151,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static SoulmateCardMessage parseFrom(CodedInputStream input, r_2 extensionRegistry) throws IOException {
+    public static SoulmateCardMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -159,7 +159,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static SoulmateCardMessage parseFrom(InputStream input, r_2 extensionRegistry) throws IOException {
+    public static SoulmateCardMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -167,7 +167,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return PARSER.parseFrom(data);
     }
 
-    public static SoulmateCardMessage parseFrom(byte[] data, r_2 extensionRegistry) throws InvalidProtocolBufferException {
+    public static SoulmateCardMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -215,7 +215,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
             // A zero status is skipped here and in writeTo, and the two must agree. An empty
             // message with no unknown fields has size 0.
             if (status != 0) {
-                size = 0 + CodedOutputStream.B(1, status);
+                size = 0 + CodedOutputStream.computeInt32Size(1, status);
             }
 
             size += this.unknownFields.getSerializedSize();
@@ -228,7 +228,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         return this.status_;
     }
 
-    public final p0 getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
@@ -251,7 +251,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
     }
 
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageProto.statusTable.e(SoulmateCardMessage.class, SoulmateCardMessage.Builder.class);
+        return MessageProto.statusTable.ensureFieldAccessorsInitialized(SoulmateCardMessage.class, SoulmateCardMessage.Builder.class);
     }
 
     public final boolean isInitialized() {
@@ -285,7 +285,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
         int status = this.status_;
         // Zero is the default and is left off the wire; readers restore it as 0.
         if (status != 0) {
-            output.R0(1, status);
+            output.writeInt32(1, status);
         }
 
         this.unknownFields.writeTo(output);
@@ -330,7 +330,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
             // affect it.
             SoulmateCardMessage result = new SoulmateCardMessage(this);
             result.status_ = this.status_;
-            this.Z();
+            this.onBuilt();
             return result;
         }
 
@@ -350,7 +350,7 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
 
         public SoulmateCardMessage.Builder clearStatus() {
             this.status_ = 0;
-            this.a0();
+            this.onChanged();
             return this;
         }
 
@@ -370,15 +370,15 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
             return this.status_;
         }
 
-        public GeneratedMessageV3.FieldAccessorTable U() {
-            return MessageProto.statusTable.e(SoulmateCardMessage.class, SoulmateCardMessage.Builder.class);
+        public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return MessageProto.statusTable.ensureFieldAccessorsInitialized(SoulmateCardMessage.class, SoulmateCardMessage.Builder.class);
         }
 
         public final boolean isInitialized() {
             return true;
         }
 
-        public SoulmateCardMessage.Builder mergeFrom(CodedInputStream input, r_2 extensionRegistry) throws IOException {
+        public SoulmateCardMessage.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             SoulmateCardMessage unfinished = null;
 
             SoulmateCardMessage parsed;
@@ -426,12 +426,12 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
                 }
 
                 this.mergeUnknownFields(other.unknownFields);
-                this.a0();
+                this.onChanged();
                 return this;
             }
         }
 
-        public final SoulmateCardMessage.Builder mergeUnknownFields(p0 unknownFields) {
+        public final SoulmateCardMessage.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return super.mergeUnknownFields(unknownFields);
         }
 
@@ -445,12 +445,12 @@ public final class SoulmateCardMessage extends GeneratedMessageV3 implements Sou
 
         public SoulmateCardMessage.Builder setStatus(int value) {
             this.status_ = value;
-            this.a0();
+            this.onChanged();
             return this;
         }
 
-        public final SoulmateCardMessage.Builder setUnknownFields(p0 unknownFields) {
-            return super.e0(unknownFields);
+        public final SoulmateCardMessage.Builder setUnknownFields(UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
         }
     }
 }
