@@ -18,8 +18,8 @@ class ObjectProvider : IProvider {
 
 	override fun <T> get(clazz: Class<T>?): T? {
 		return try {
-			// A null clazz makes ConcurrentHashMap throw, which the catch turns into null.
-			val any: Any? = objects[clazz]
+			// A null clazz throws, which the catch turns into null.
+			val any: Any? = objects[clazz!!]
 			any as? T?
 		} catch (e: Exception) {
 			null
