@@ -42,7 +42,7 @@ public class BlockUserNet {
             public void onNext(Object o) {
                 // The FlaggedMessage carries false and the unblocked user id, and is built before
                 // the callback runs.
-                EventBus.f().o(new FlaggedMessage(false, userId));
+                EventBus.getDefault().post(new FlaggedMessage(false, userId));
                 callback.onCallback(true, 1);
             }
         });

@@ -11,8 +11,8 @@ import android.widget.PopupWindow;
 
 import com.cynevel.android.middleware.post.Post;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.log.Logger;
 import app.service.business.BusinessServiceProvider;
@@ -66,19 +66,19 @@ public class InterceptFrameLayout extends FrameLayout {
 
     };
 
-    public InterceptFrameLayout(@g0 Context context) {
+    public InterceptFrameLayout(@NonNull Context context) {
         super(context);
     }
 
-    public InterceptFrameLayout(@g0 Context context, @h0 AttributeSet attrs) {
+    public InterceptFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public InterceptFrameLayout(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public InterceptFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public InterceptFrameLayout(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public InterceptFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
