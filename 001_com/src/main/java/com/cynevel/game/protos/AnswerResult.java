@@ -73,7 +73,7 @@ public final class AnswerResult extends
 				// Each tag combines the field number and wire type as (number << 3) | type. For
 				// example, 26 = 3 * 8 + 2 (field 3, length-delimited) and 64 = 8 * 8 + 0 (field 8,
 				// varint).
-				int tag = input.Z();
+				int tag = input.readTag();
 				switch (tag) {
 					// Tag 0 stops the loop. No declared field can produce it, because field
 					// numbers start at 1.
@@ -94,25 +94,25 @@ public final class AnswerResult extends
 					// If the tag repeats, the later value overwrites the earlier one, so the last
 					// occurrence wins.
 					case 26: {
-						String s = input.Y();
+						String s = input.readStringRequireUtf8();
 
 						question_ = s;
 						break;
 					}
 					case 34: {
-						String s = input.Y();
+						String s = input.readStringRequireUtf8();
 
 						questionDesc_ = s;
 						break;
 					}
 					case 42: {
-						String s = input.Y();
+						String s = input.readStringRequireUtf8();
 
 						answer_ = s;
 						break;
 					}
 					case 50: {
-						String s = input.Y();
+						String s = input.readStringRequireUtf8();
 
 						answerDesc_ = s;
 						break;
@@ -120,13 +120,13 @@ public final class AnswerResult extends
 					// Field 7 is a varint: 7 * 8 + 0 = 56.
 					case 56: {
 
-						right_ = input.v();
+						right_ = input.readBool();
 						break;
 					}
 					// Field 8 is a varint: 8 * 8 + 0 = 64.
 					case 64: {
 
-						ts_ = input.H();
+						ts_ = input.readInt64();
 						break;
 					}
 					// Field 9 is length-delimited (9 * 8 + 2 = 74). Bit 0x40 records that extMap_
@@ -134,13 +134,13 @@ public final class AnswerResult extends
 					// entries are added to it.
 					case 74: {
 						if (!((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
-							extMap_ = MapField.p(
+							extMap_ = MapField.newMapField(
 									DefaultEntryHolder.defaultEntry);
 							mutable_bitField0_ |= 0x00000040;
 						}
 						MapEntry<String, String> extMap__ = input.readMessage(
 								DefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
-						extMap_.l().put(extMap__.f(), extMap__.h());
+						extMap_.getMutableMap().put(extMap__.getKey(), extMap__.getValue());
 						break;
 					}
 				}
@@ -424,14 +424,14 @@ public final class AnswerResult extends
 	 */
 	private MapField<String, String> internalGetExtMap() {
 		if (extMap_ == null) {
-			return MapField.g(
+			return MapField.emptyMapField(
 					DefaultEntryHolder.defaultEntry);
 		}
 		return extMap_;
 	}
 
 	public int getExtMapCount() {
-		return internalGetExtMap().i().size();
+		return internalGetExtMap().getMap().size();
 	}
 
 	/**
@@ -445,7 +445,7 @@ public final class AnswerResult extends
 		if (key == null) {
 			throw new NullPointerException();
 		}
-		return internalGetExtMap().i().containsKey(key);
+		return internalGetExtMap().getMap().containsKey(key);
 	}
 
 	/**
@@ -463,7 +463,7 @@ public final class AnswerResult extends
 
 	@Override
 	public Map<String, String> getExtMapMap() {
-		return internalGetExtMap().i();
+		return internalGetExtMap().getMap();
 	}
 
 	/**
@@ -477,7 +477,7 @@ public final class AnswerResult extends
 		if (key == null) {
 			throw new NullPointerException();
 		}
-		Map<String, String> map = internalGetExtMap().i();
+		Map<String, String> map = internalGetExtMap().getMap();
 		// A missing key returns defaultValue, which may itself be null.
 		return map.containsKey(key) ? map.get(key) : defaultValue;
 	}
@@ -492,7 +492,7 @@ public final class AnswerResult extends
 		if (key == null) {
 			throw new NullPointerException();
 		}
-		Map<String, String> map = internalGetExtMap().i();
+		Map<String, String> map = internalGetExtMap().getMap();
 		if (!map.containsKey(key)) {
 			// A missing key throws IllegalArgumentException with no message. Use containsExtMap or
 			// getExtMapOrDefault when a missing key is normal.
@@ -549,7 +549,7 @@ public final class AnswerResult extends
 			output.writeBool(7, right_);
 		}
 		if (ts_ != 0L) {
-			output.T0(8, ts_);
+			output.writeInt64(8, ts_);
 		}
 		// Each map pair is written as its own field 9 record, so an empty map writes nothing.
 		GeneratedMessageV3
@@ -598,18 +598,18 @@ public final class AnswerResult extends
 		}
 		if (ts_ != 0L) {
 			size += CodedOutputStream
-					.D(8, ts_);
+					.computeInt64Size(8, ts_);
 		}
 		// Sizing builds a temporary entry message for each pair. This happens only on the first
 		// call, because of memoizedSize.
-		for (Map.Entry<String, String> entry : internalGetExtMap().i().entrySet()) {
+		for (Map.Entry<String, String> entry : internalGetExtMap().getMap().entrySet()) {
 			MapEntry<String, String> extMap__ = DefaultEntryHolder.defaultEntry
 					.newBuilderForType()
-					.Y(entry.getKey())
-					.b0(entry.getValue())
+					.setKey(entry.getKey())
+					.setValue(entry.getValue())
 					.build();
 			size += CodedOutputStream
-					.K(9, extMap__);
+					.computeMessageSize(9, extMap__);
 		}
 		size += unknownFields.getSerializedSize();
 		memoizedSize = size;
@@ -682,7 +682,7 @@ public final class AnswerResult extends
 				.hashLong(getTs());
 		// The map is mixed in only when it has entries. Scalar fields are mixed in even at their
 		// defaults.
-		if (!internalGetExtMap().i().isEmpty()) {
+		if (!internalGetExtMap().getMap().isEmpty()) {
 			hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
 			hash = (53 * hash) + internalGetExtMap().hashCode();
 		}
@@ -881,7 +881,7 @@ public final class AnswerResult extends
 
 			ts_ = 0L;
 
-			internalGetMutableExtMap().a();
+			internalGetMutableExtMap().clear();
 			return this;
 		}
 
@@ -921,7 +921,7 @@ public final class AnswerResult extends
 
 			// When this builder has a map object, the result takes that same object, not a copy.
 			result.extMap_ = internalGetExtMap();
-			result.extMap_.n();
+			result.extMap_.makeImmutable();
 			// No presence bits are kept for this message, so this is always 0.
 			result.bitField0_ = to_bitField0_;
 			onBuilt();
@@ -1520,7 +1520,7 @@ public final class AnswerResult extends
 
 		private MapField<String, String> internalGetExtMap() {
 			if (extMap_ == null) {
-				return MapField.g(
+				return MapField.emptyMapField(
 						AnswerResult.DefaultEntryHolder.defaultEntry);
 			}
 			return extMap_;
@@ -1532,17 +1532,17 @@ public final class AnswerResult extends
 		private MapField<String, String> internalGetMutableExtMap() {
 			onChanged();
 			if (extMap_ == null) {
-				extMap_ = MapField.p(
+				extMap_ = MapField.newMapField(
 						AnswerResult.DefaultEntryHolder.defaultEntry);
 			}
-			if (!extMap_.m()) {
-				extMap_ = extMap_.f();
+			if (!extMap_.isMutable()) {
+				extMap_ = extMap_.copy();
 			}
 			return extMap_;
 		}
 
 		public int getExtMapCount() {
-			return internalGetExtMap().i().size();
+			return internalGetExtMap().getMap().size();
 		}
 
 		/**
@@ -1555,7 +1555,7 @@ public final class AnswerResult extends
 			if (key == null) {
 				throw new NullPointerException();
 			}
-			return internalGetExtMap().i().containsKey(key);
+			return internalGetExtMap().getMap().containsKey(key);
 		}
 
 		/**
@@ -1573,7 +1573,7 @@ public final class AnswerResult extends
 
 		@Override
 		public Map<String, String> getExtMapMap() {
-			return internalGetExtMap().i();
+			return internalGetExtMap().getMap();
 		}
 
 		/**
@@ -1587,7 +1587,7 @@ public final class AnswerResult extends
 			if (key == null) {
 				throw new NullPointerException();
 			}
-			Map<String, String> map = internalGetExtMap().i();
+			Map<String, String> map = internalGetExtMap().getMap();
 			return map.containsKey(key) ? map.get(key) : defaultValue;
 		}
 
@@ -1601,7 +1601,7 @@ public final class AnswerResult extends
 			if (key == null) {
 				throw new NullPointerException();
 			}
-			Map<String, String> map = internalGetExtMap().i();
+			Map<String, String> map = internalGetExtMap().getMap();
 			if (!map.containsKey(key)) {
 				throw new IllegalArgumentException();
 			}
@@ -1609,7 +1609,7 @@ public final class AnswerResult extends
 		}
 
 		public Builder clearExtMap() {
-			internalGetMutableExtMap().l().clear();
+			internalGetMutableExtMap().getMutableMap().clear();
 			return this;
 		}
 
@@ -1622,7 +1622,7 @@ public final class AnswerResult extends
 			if (key == null) {
 				throw new NullPointerException();
 			}
-			internalGetMutableExtMap().l().remove(key);
+			internalGetMutableExtMap().getMutableMap().remove(key);
 			return this;
 		}
 
@@ -1631,7 +1631,7 @@ public final class AnswerResult extends
 		 */
 		@Deprecated
 		public Map<String, String> getMutableExtMap() {
-			return internalGetMutableExtMap().l();
+			return internalGetMutableExtMap().getMutableMap();
 		}
 
 		/**
@@ -1648,7 +1648,7 @@ public final class AnswerResult extends
 			if (value == null) {
 				throw new NullPointerException();
 			}
-			internalGetMutableExtMap().l().put(key, value);
+			internalGetMutableExtMap().getMutableMap().put(key, value);
 			return this;
 		}
 
@@ -1658,7 +1658,7 @@ public final class AnswerResult extends
 
 		public Builder putAllExtMap(
 				Map<String, String> values) {
-			internalGetMutableExtMap().l().putAll(values);
+			internalGetMutableExtMap().getMutableMap().putAll(values);
 			return this;
 		}
 

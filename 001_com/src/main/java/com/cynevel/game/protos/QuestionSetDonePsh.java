@@ -717,17 +717,14 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
             return (Builder) super.mergeUnknownFields(unknownFields);
         }
 
-        @Override
-        public i.i.h.a.a_2 clone_2() {
+        public com.google.protobuf.AbstractMessageLite.Builder clone_2() {
             return this.clone_3();
         }
 
-        @Override
         public MessageLite.Builder clear_2() {
             return this.clear();
         }
 
-        @Override
         public Builder clone_3() {
             return (Builder) super.clone();
         }
