@@ -6,8 +6,8 @@ import app.mvp.RxSchedulers2
 import app.rx.ErrorToastObserver
 import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.app.MartianApp
-import androidx.annotation.MainThread
-import com.bumptech.glide.Glide
+import f.b.d0
+import app.glide.ext.Glide2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -66,7 +66,7 @@ object AvatarHatHelper {
         @Throws(InterruptedException::class, ExecutionException::class)
         override fun apply(url: String): Drawable {
             val drawable: Drawable? =
-                Glide.with(MartianApp.getInstance()).e().load(url).p1().get()
+                Glide2.with(MartianApp.getInstance()).e().load(url).p1().get()
             // A null result becomes an error, so the stream fails instead of storing null.
             if (drawable == null) {
                 throw IllegalArgumentException("AvatarHatHelper: load hat drawable error")
@@ -90,12 +90,12 @@ object AvatarHatHelper {
      */
     private class HatDrawableCallback : ErrorToastObserver<Drawable>(false) {
         override fun onSuccess(t: Drawable) {
-            i.s.a.g_2.g("AvatarHatHelper: save hat drawable success")
+            app.log.Logger.log("AvatarHatHelper: save hat drawable success")
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            i.s.a.g_2.f(e, "AvatarHatHelper: save hat drawable failed")
+            app.log.Logger.error(e, "AvatarHatHelper: save hat drawable failed")
         }
     }
 }

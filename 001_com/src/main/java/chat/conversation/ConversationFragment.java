@@ -62,7 +62,7 @@ import com.cynevel.android.chat.widget.RowChatSoulmateInvite;
 import com.cynevel.android.chat.widget.ShareBgRowChat;
 import com.cynevel.android.chat.widget.ToastRowChatFollow;
 import com.cynevel.android.entity.business.GiftSource;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoList;
@@ -79,7 +79,7 @@ import com.cynevel.android.middleware.view.PopupMenu;
 import com.cynevel.component.componentlib.service.renroro.RenroRoService;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import app.log.core.Logger;
+import app.log.Logger;
 import app.service.business.BusinessServiceProvider;
 import app.main.component.service.provider.party.VirtualPartyServiceProvider;
 import app.service.user.UserServiceProvider;
@@ -148,13 +148,13 @@ import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.permission.PermissionCallback;
-import core.base.lib.common.utils.permission.PermissionHelper;
+import app.permission.PermissionManager;
 import app.rx.consumer.RxUtils;
 import app.audio.AudioController;
 
 import extra.media.audio.focus.state.ProcessCleaner;
 
-import app.android.ext.h_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1782,7 +1782,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
         }
         // A nonzero h_2.d result for RECORD_AUDIO stops here with a toast, before playback is
         // paused.
-        if (h_2.d(MartianApp.getInstance(), "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(MartianApp.getInstance(), "android.permission.RECORD_AUDIO") != 0) {
             ToastUtils.showText(getString(R.string.common_permission_audio));
             return;
         }
@@ -1797,7 +1797,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
         String[] permissions = {
                 "android.permission.RECORD_AUDIO"
         };
-        PermissionHelper.getInstance().request(getActivity(), permissions, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(getActivity(), permissions, new PermissionCallback() {
             @Override
             public void onGranted() {
                 // The call starts 200 ms after permission is granted. Both users are set on

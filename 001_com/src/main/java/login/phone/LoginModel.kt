@@ -13,7 +13,7 @@ import com.cynevel.android.entity.login.CountryItem
 import com.cynevel.android.middleware.demand.attribution.AttributionHelper
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import io.reactivex.Observable
-import logging.Logger
+import app.log.Logger
 
 class LoginModel : IModel {
 
@@ -29,7 +29,7 @@ class LoginModel : IModel {
     fun checkRegistered(): Observable<IsRegisterResp?> {
         // Area and phone are saved before the request is sent, so they persist even if the check
         // fails.
-        SplashPreferences.instance.saveLoginInfo(area, phone, "")
+        SplashPreferences.saveLoginInfo(area, phone, "")
         val loginPostBean = LoginPostBean(area, phone)
         // Emits one IsRegisterResp per server answer. A null answer counts as not registered.
         return Observable.create { e ->

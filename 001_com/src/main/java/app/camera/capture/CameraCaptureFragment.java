@@ -55,7 +55,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.cynevel.slmediasdkandroid.ui.IVideoViewSlideCallback;
 import com.cynevel.slmediasdkandroid.ui.SLMediaVideoView;
 
-import app.android.ext.h_2;
+import androidx.core.content.ContextCompat;
 
 import app.camera.dictionary.BitmapUtils;
 import app.annotation2.Register;
@@ -67,9 +67,9 @@ import app.sensetime.launch.snap.CenterSnapHelper;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
-import app.util.permission.PermissionHelper;
+import app.permission.PermissionManager;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -340,7 +340,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                         return true;
                     }
                     long nowTime = System.currentTimeMillis();
-                    g_2.e("upTime = " + (nowTime - pressTime));
+                    Logger.e("upTime = " + (nowTime - pressTime));
                     // A press shorter than 1000 ms counts as a tap and takes a photo through
                     // stopRecording(). A longer press that has started recording goes back to the
                     // presenter with the same button.
@@ -354,7 +354,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                     break;
                 case MotionEvent.ACTION_DOWN:
                     pressTime = System.currentTimeMillis();
-                    g_2.e("downTime = " + pressTime);
+                    Logger.e("downTime = " + pressTime);
 
                     recording = true;
                     // Video (type 1) gets a 90000 ms cap before starting. Flash (type 2) keeps
@@ -386,7 +386,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         cameraPlaceholder.setPermissionCallback(() -> {
             // If permission is still missing, only a toast is shown. Otherwise the preview is set
             // up.
-            if (h_2.d(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showToast(R.string.common_permission_camera);
             } else {
                 requestCameraPermission();
@@ -399,7 +399,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
 
         // The camera placeholder is visible exactly while camera permission is missing.
         viewHelper.setVisible(R.id.placeCamera,
-                !PermissionHelper.getInstance().hasPermission(getContext(), Manifest.permission.CAMERA));
+                !PermissionManager.getInstance().hasPermission(getContext(), Manifest.permission.CAMERA));
     }
 
     /**
@@ -523,7 +523,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                     ((RelativeLayout) viewHelper.getView(R.id.flPreview)).removeViewAt(i);
                 }
             }
-            g_2.g(CameraCaptureFragment.class.getSimpleName() + videoView.getVisibility());
+            Logger.log(CameraCaptureFragment.class.getSimpleName() + videoView.getVisibility());
 
         }
     }
@@ -812,7 +812,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         tabHelper.setOnItemScrolledListener(new LinearCenterSnapItemScrolledListener() {
             @Override
             public void onCenterView(View view) {
-                g_2.e("onCenterView");
+                Logger.e("onCenterView");
             }
 
             @Override
@@ -1139,7 +1139,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
      */
     @Override
     public void requestCameraPermission() {
-        if (h_2.d(MartianApp.getInstance(), Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(MartianApp.getInstance(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermissionView(Manifest.permission.CAMERA);
             return;

@@ -8,8 +8,8 @@ import com.cynevel.android.chat.bean.IMUser;
 
 import app.database.DatabaseManager;
 
-import app.util.JsonUtils;
-import i.s.a.Logger;
+import i.i.f.JsonUtils;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,12 +32,12 @@ import app.im.ClockUtils;
 import app.im.IMClient;
 import app.im.store.MessageDataManager;
 import im.util.IdGenerator;
-import app.util.JsonUtils;
+import im.util.JsonUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 
-import lib.log.Logger;
+import app.log.Logger;
 import app.chat.api.ChatRequests;
 import app.chat.item.ChatTarget;
 import app.chat.constant.PushConstants;

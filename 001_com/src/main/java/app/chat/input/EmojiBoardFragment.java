@@ -20,7 +20,7 @@ import com.cynevel.android.chat.bean.emoji.EmoticonBag;
 import com.cynevel.android.chat.bean.emoji.Expression;
 import com.cynevel.android.chat.view.inputmenu.EmojiPagerView;
 import com.cynevel.android.middleware.demand.expression.IEmojiAdapter;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.chat.SoulEmojiUseInfo;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper;
@@ -38,9 +38,9 @@ import app.util.event.EventBusUtils;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.Glide;
+import app.glide.ext.Glide2;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Glide.with(ctx).load(url).c().j().n0(R.drawable.placeholder_loading).Z0(imageView);
+        Glide2.with(ctx).load(url).c().j().n0(R.drawable.placeholder_loading).Z0(imageView);
     }
 
     private void addPackTabs() {
@@ -202,7 +202,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
                 @Override
                 public void onNext(SoulEmojiUseInfo soulEmojiUseInfoDataResponse) {
                     boolean canUseAll = soulEmojiUseInfoDataResponse.getCanUseAll();
-                    g_2.g("canUseAll(BoardEmoji): " + canUseAll);
+                    Logger.log("canUseAll(BoardEmoji): " + canUseAll);
                     List<IEmojiAdapter> adapters = emojiPager.getAdapters();
                     for (IEmojiAdapter adapter : adapters) {
                         adapter.updateLimit(canUseAll);

@@ -11,7 +11,7 @@ import com.cynevel.android.h5.module.handler.action.IJsBridgeAction;
 import com.talnodor.jsbridge.BridgeWebView;
 import com.talnodor.jsbridge.IDispatchCallBack;
 
-import logging.Logger;
+import app.log.Logger;
 
 import jsbridge.handler.BridgeAction;
 import jsbridge.handler.BridgeModule;

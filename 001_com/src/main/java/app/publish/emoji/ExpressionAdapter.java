@@ -16,10 +16,10 @@ import cn.talvafen.lib.basic.app.MartianApp;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cynevel.android.publish.R;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon.Type;
+import com.cynevel.android.entity.chat.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon.Type;
 
-import com.bumptech.glide.Glide;
+import app.glide.ext.Glide2;
 
 import app.util.ActivityUtils2;
 import app.util.ScreenUtils;
@@ -214,7 +214,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
             image.setOnLongClickListener((v) -> {
                 EaseEmojicon icon = (EaseEmojicon) v.getTag(R.id.key_data);
                 // The add tile gets no preview.
-                if (ActivityUtils2.textEquals(ExpressionKeys.CUSTOM_ADD, icon.getIconPath())) {
+                if (ActivityUtils2.isEqual(ExpressionKeys.CUSTOM_ADD, icon.getIconPath())) {
                     return true;
                 }
                 if (icon.getType() == Type.OFFICIAL_EXPRESSION || icon.getType() == Type.CUSTOM_EXPRESSION || icon.getType() == Type.BIG_EXPRESSION) {

@@ -24,7 +24,7 @@ import com.cynevel.android.square.page.tagpost.TagSquareActivity;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import com.bumptech.glide.Glide;
+import app.glide.ext.Glide2;
 
 import app.base.BaseMvpActivity;
 import app.camera.message.CameraMessage;
@@ -219,7 +219,7 @@ public class NoticeListFragment extends BaseMvpActivity {
                     }
                 } else {
                     recyclerView.setRefreshing(false);
-                    showSoulToast(BaseActivity.ToastType.DEFAULT.value(), error);
+                    showSoulToast(BaseActivity.ToastType.normal(), error);
                 }
             }
         };

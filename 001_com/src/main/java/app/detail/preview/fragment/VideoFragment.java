@@ -17,8 +17,8 @@ import com.cynevel.android.middleware.base.LazyFragment;
 import com.cynevel.android.middleware.post.Post;
 
 import app.annotation.NonNullParam;
-import com.bumptech.glide.Glide;
-import app.image.target.SimpleBitmapTarget;
+import app.glide.ext.Glide2;
+import app.glide.target.SimpleBitmapTarget;
 import app.mvp.BasePresenter;
 import app.rx.consumer.RxUtils;
 import app.util.ListUtils;

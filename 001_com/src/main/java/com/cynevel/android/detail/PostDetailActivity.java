@@ -609,7 +609,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         // isAnonymous false.
         inputMenu.setOnInputMenuListener((input, images) -> {
             if (input.length() > 500) {
-                showSoulToast(BaseActivity.ToastStyle.INSTANCE.get(), getString(R.string.detail_comment_length_limit));
+                showSoulToast(BaseActivity.ToastType.normal(), getString(R.string.detail_comment_length_limit));
             }
             ActivityUtils2.setKeyboardShown(PostDetailActivity.this, false);
             sendComment(input, (CommentInfo) inputMenu.getTag(R.id.key_data),false, images);
@@ -1199,7 +1199,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         if (getCurrentFocus() == null) {
             inputMenu.requestFocus();
         }
-        ActivityUtils2.showKeyboard(PostDetailActivity.this, inputMenu, true);
+        ActivityUtils2.setKeyboardShown(PostDetailActivity.this, inputMenu, true);
         inputMenu.setTag(R.id.key_data, commentInfo);
         inputMenu.setHint(ResourceUtils.getString4(R.string.detail_reply_post_prefix) + (isCommentMine(commentInfo) ? ResourceUtils.getString4(R.string.common_souler) : commentInfo.signature));
 

@@ -42,7 +42,7 @@ import com.cynevel.android.middleware.view.VoteOperateView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.Glide;
+import app.glide.ext.Glide2;
 import base.lib.app.data.common.event.ActionBoardcastSender;
 import app.camera.message.CameraMessage;
 import app.camera.dictionary.NumberUtils;
@@ -60,7 +60,7 @@ import app.holder.DelegatingViewHolder;
 
 import com.bumptech.glide.request.RequestOptions;
 import i.q.a.k_2;
-import i.s.a.g_2;
+import app.log.Logger;
 import i.x.a.k.transform.RoundedCornersTransformation;
 import module.shared.common.kit.popup.menu.item.DialogItem;
 import module.shared.common.kit.popup.menu.dialog.CheckBoxDialog;
@@ -399,7 +399,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
                     dialog.setItemClickListener((parent, itemView, position, id) -> {
                         // Copy is the only item, with id 0.
                         if ((int) id == 0) {
-                            ActivityUtils2.copyToClipboard(contentText.getText().toString(), context);
+                            ActivityUtils2.copyText(contentText.getText().toString(), context);
                             ToastUtils.showText(ResourceUtils.getString4(R.string.common_copy) + " " + ResourceUtils.getString4(R.string.common_success) + "～");
                         }
                         dialog.dismiss();
@@ -484,7 +484,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             if (TextUtils.isEmpty(url)) {
                 cloverIcon.setImageResource(R.drawable.detail_icon_clover);
             } else {
-                Glide.with(context)
+                Glide2.with(context)
                     .load(url)
                     .Z0(cloverIcon);
             }
@@ -506,7 +506,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
 
                     if (post.id == 0) return false;
 
-                    g_2.e("llGift onTouch ---- event = " + event.getAction());
+                    Logger.e("llGift onTouch ---- event = " + event.getAction());
                     switch (event.getAction()) {
 
                         case MotionEvent.ACTION_DOWN:
@@ -524,7 +524,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
                             // Moving more than 20 raw pixels on either axis ends the press.
                             // Because pressing is then false, the later ACTION_UP reports nothing.
                             if (Math.abs(event.getRawY() - downY) > 20 || Math.abs(event.getRawX() - downX) > 20) {
-                                g_2.e("move over !!!!!");
+                                Logger.e("move over !!!!!");
                                 cloverLayout.removeCallbacks(cloverLongPressTask);
                                 pressing = false;
                                 return false;
@@ -620,7 +620,7 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
             for (int i = 0; i < parent.getChildCount() - 1; i++) {
                 ImageView imageView = (ImageView) parent.getChildAt(i);
                 String url = SquareServiceProvider.getSquareService().getPostGiftUrl(-1);
-                Glide.with(context).load(url).a(option).n0(R.drawable.detail_shape_gift_place_holder).Z0(imageView);
+                Glide2.with(context).load(url).a(option).n0(R.drawable.detail_shape_gift_place_holder).Z0(imageView);
             }
         }
 

@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.base.BaseKotlinActivity
 import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.util.ResourceUtils
-import app.net.util.ToastUtils
+import utils.ToastUtil
 
 class ModifyRoomNameActivity : BaseKotlinActivity() {
     companion object {
@@ -72,7 +72,7 @@ class ModifyRoomNameActivity : BaseKotlinActivity() {
                     roomName =
                         findViewById<EditText>(R.id.et_modify_name).text.toString()
                     finish()
-                    ToastUtils.show(
+                    ToastUtil.showMessage(
                         ResourceUtils.getString4(
                             R.string.virtual_party_settings_edit_room_name_submit_succeed_toast
                         ), true, 0

@@ -48,11 +48,12 @@ import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.util.ResourceUtils
-import app.net.util.ToastUtils
+import common.ToastHelper
+import common.ToastUtil
 import event.BaseEvent
 import app.util.event.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
-import permission.PermissionHelper
+import app.permission.PermissionManager
 import tracking.Analytics
 import v4.ImageLoader
 import app.util.JsonUtils
@@ -224,7 +225,7 @@ class MusicLibActivity : BaseKotlinActivity() {
             } else {
                 // 上麦用户开始播放，判断版本号
                 if (isVersionOutdated()) {
-                    ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
+                    ToastHelper.show(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
                     return@singleClick
                 }
                 //播放
@@ -317,12 +318,12 @@ class MusicLibActivity : BaseKotlinActivity() {
         // failure toast.
         llUpload.singleClick {
             // 上传
-            PermissionHelper.request(true) {
+            PermissionManager.request(true) {
                 if (it) {
                     UploadMusicActivity.start(this)
                 } else {
                     showSoulToast(
-                        BaseActivity.ToastType.fail(),
+                        BaseActivity.ToastType.failure(),
                         ResourceUtils.getString4(R.string.common_upload_fail)
                     )
                 }
@@ -611,7 +612,7 @@ class MusicLibActivity : BaseKotlinActivity() {
     private fun showManagerApplyDialog() {
         // Outdated room versions get an update toast instead of the dialog.
         if (isVersionOutdated()) {
-            ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
+            ToastHelper.show(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
             return
         }
         // Confirming runs ManagerApplyCallback.sure; cancelling does nothing here.
@@ -709,7 +710,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // broadcast flag.
         val shouldShowUpdateTost = config.isHost() && isVersionOutdated()
         if (shouldShowUpdateTost) {
-            ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
+            ToastHelper.show(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
         }
         if (isHost && !shouldShowUpdateTost) {
             requestUpdateMusicStation()

@@ -27,7 +27,7 @@ import app.rx.consumer.RxUtils;
 
 import module.list.adapter.row.MessageRowBase;
 import module.list.adapter.row.ChatAdapter;
-import module.log.core.Logger;
+import app.log.Logger;
 import app.avatar.DataCenter;
 import app.avatar.AvatarLoader;
 import app.common.TimeUtils;

@@ -36,9 +36,9 @@ import app.service.share.ShareServiceProvider;
 import i.x.a.d.comment.CommentRepository;
 import i.x.a.k.transform.BlurTransformation;
 
-import com.bumptech.glide.Glide;
-import org.greenrobot.eventbus.Subscribe;
-import androidx.annotation.Nullable;
+import app.glide.ext.Glide2;
+import v.c.b.h_2;
+import v.e.a.e_2;
 
 import java.util.List;
 
@@ -284,7 +284,7 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
     public void onResume() {
         super.onResume();
         (new Handler()).postDelayed(()->{
-            ActivityUtils2.updateStatusBar(this, false);
+            ActivityUtils2.setStatusBarLight(this, false);
         },200);
     }
 }

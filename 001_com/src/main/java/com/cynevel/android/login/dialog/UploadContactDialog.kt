@@ -29,7 +29,7 @@ import tracking.Analytics
 import utils.DensityUtil
 import utils.KeyboardUtils
 import app.util.ResourceUtils
-import app.net.util.ToastUtils
+import utils.ToastUtil
 
 class UploadContactDialog : BaseDialogFragment() {
 
@@ -68,7 +68,7 @@ class UploadContactDialog : BaseDialogFragment() {
             Analytics.track("RegisterContactInfoPopup_ClickSubmit", "contact_string" to contactString())
             // The toast is shown only while the fragment is still attached to an activity.
             if (activity != null) {
-                ToastUtils.showToast(ResourceUtils.getString4(R.string.contact_popup_submit_success_tips), true)
+                ToastUtil.showToast(ResourceUtils.getString4(R.string.contact_popup_submit_success_tips), true)
             }
         }
     }

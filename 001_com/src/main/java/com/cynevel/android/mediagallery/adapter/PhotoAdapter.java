@@ -19,7 +19,7 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.VideoEntity;
 import com.cynevel.android.middleware.bean.MediaType;
 
-import com.bumptech.glide.Glide;
+import app.glide.ext.Glide2;
 import app.net.util.ToastUtils;
 import app.media.storage.StorageDirs;
 import app.media.loader.ScreenUtil;
@@ -381,7 +381,7 @@ public class PhotoAdapter extends BaseAdapter {
                 Object uri;
                 // URI strings are parsed directly. File paths are looked up, and a null lookup
                 // falls back to the path.
-                if (FileUtil.isUriPath(videoEntity.filePath)) {
+                if (FileUtil.isContentUri(videoEntity.filePath)) {
                     uri = Uri.parse(videoEntity.filePath);
                 } else {
                     uri = StorageDirs.findVideoUri(MartianApp.getInstance(), videoEntity.filePath);

@@ -22,7 +22,7 @@ import cn.talvafen.lib.basic.app.MartianApp
 import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.utils.FileUtil
 import app.util.NetworkUtils
-import app.util.ToastUtils
+import app.net.util.ToastUtils
 import com.airbnb.lottie.LottieDrawable
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.audio.check.CommonAudioChecker
@@ -150,7 +150,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
             override fun onClick(view: View) {
               // 聊天检测
                 if(PlanetServiceUtil.get().isInVoiceMatch) {
-                    ToastUtils.show(R.string.common_in_chat)
+                    ToastUtils.showToast(R.string.common_in_chat)
                     return
                 }
                 val click = clickListener
@@ -285,7 +285,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
 
     fun startPlay() {
         if (!NetworkUtils.isNetworkConnected()) {
-            ToastUtils.show(R.string.net_connect_fail)
+            ToastUtils.showToast(R.string.net_connect_fail)
             return
         }
         // If the checker rejects, it returns with no state change.
@@ -303,7 +303,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         currentMusic?.looping = false
         // Files on disk play through AudioPlayer with their own countdown, and everything else
         // through MusicPlayer; stopPlay makes the same split to stop the right player.
-        if (FileUtil.isFileExist(currentMusic?.url)) {
+        if (FileUtil.isFileExists(currentMusic?.url)) {
             var countdown:Runnable = object : Runnable {
                 override fun run() {
                     // Counts down before displaying, and anything below zero shows "0S"; it
@@ -410,7 +410,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         playing = false
         stopPlayAnimation()
         if (!TextUtils.isEmpty(currentMusic?.url)) {
-            if (FileUtil.isFileExist(currentMusic?.url)) {
+            if (FileUtil.isFileExists(currentMusic?.url)) {
                 AudioPlayer.getInstance().stop()
             } else {
                 MusicPlayer.getInstance().stop()

@@ -13,7 +13,7 @@ import app.planet.exposure.ExposurePurchaseManager
 import app.rx.consumer.RxUtils
 import app.util.event.EventBusUtils
 import com.cynevel.android.planet.R
-import com.common.log.Logger
+import app.log.Logger
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer

@@ -14,19 +14,19 @@ import app.module.service.component.provider.h5.H5ServiceUtils
 import app.service.share.ShareServiceProvider
 import app.module.shared.kit.h5.H5Const
 import cn.talvafen.android.lib.common.view.NoScrollViewPager
-import cn.talvafen.lib.basic.mvp.MartianPresenter
+import app.mvp.BasePresenter
 import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.planet.R
-import androidx.fragment.app.FragmentPagerAdapter
-import i.s.a.g_2
+import f.p.a.i_2
+import app.log.Logger
 import app.annotation2.StatusBarStyle
 import app.util.DialogUtils2
 import app.util.ResourceUtils
 import skin.support.content.res.SkinCompatResources
 
 @StatusBarStyle(show = false)
-class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
+class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
     private lateinit var adapter: H5Adapter
     /**
      * This holds exactly two pages: 0 is the interest page and 1 is the interest card. H5Adapter
@@ -158,7 +158,7 @@ class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun createPresenter(): MartianPresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 
@@ -168,8 +168,8 @@ class MeasurePageActivity : BaseActivity<MartianPresenter<*, *>>() {
         /**
          * Every position except 0 maps to the second page. e() returns 2, so only 0 and 1 occur.
          */
-        override fun getItem(position: Int): Fragment {
-            g_2.e("getItem() called with: position = [$position]")
+        override fun v(position: Int): Fragment {
+            Logger.e("getItem() called with: position = [$position]")
             return when (position) {
                 0 -> fragments[0]
                 else -> fragments[1]

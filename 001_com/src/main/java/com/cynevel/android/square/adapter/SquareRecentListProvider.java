@@ -561,7 +561,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             // An anonymous post marked creator shows the me string; other anonymous posts show the
             // generic name.
             holder.titleView.setText(post.creator ? ResourceUtils.getString4(R.string.common_me) : ResourceUtils.getString4(R.string.common_souler));
-            holder.titleView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
+            holder.titleView.setTextColor(SkinCompatResources.c(context, R.color.color_s_03));
             return;
         }
         holder.titleView.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_00));
@@ -821,7 +821,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         private void onChatClick(Object o) throws Exception {
             Analytics.trackEvent("PostSquare_ClickChat");
             if (!NetworkUtil.isConnected()) {
-                ToastUtils.show(ResourceUtils.getString4(R.string.common_connection_error), false, 1);
+                ToastUtil.show(ResourceUtils.getString4(R.string.common_connection_error), false, 1);
                 return;
             }
             Post post = getItem().getPost();
@@ -2024,7 +2024,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         RequestOptions iop = ((RequestOptions) baseOptions.p(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))).o0(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6));
         // A path that converts to a Uri is loaded as a Uri; otherwise the raw string is passed to
         // the loader.
-        Uri bitmapUri = FileUtil.pathToUri(imageUrl, MartianApp.getInstance());
+        Uri bitmapUri = FileUtil.getFileUri(imageUrl, MartianApp.getInstance());
         ImageLoader.with(context)
                 .load(bitmapUri != null ? (Object) bitmapUri : (Object) imageUrl)
                 .a(iop)

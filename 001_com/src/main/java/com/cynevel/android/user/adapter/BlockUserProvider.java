@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import app.util.ResourceUtils;
 
 import app.adapter.provider.FloatManager;
-import app.log.core.Logger;
+import app.log.Logger;
 import app.avatar.DataCenter;
 import app.avatar.AvatarLoader;
 

@@ -174,7 +174,7 @@ class UserHomePostAdapter(
         // 12 gives the plural text for 12; every other row hides it.
         if (data.size > 0 && holder.layoutPosition == 0) {
             holder.setVisible(R.id.tvPostNum, true)
-            holder.setText(R.id.tvPostNum, ResourceUtils.getPluralString(R.plurals.plural_post, totalPostNum))
+            holder.setText(R.id.tvPostNum, ResourceUtils.getQuantityString(R.plurals.plural_post, totalPostNum))
         } else {
             holder.setGone(R.id.tvPostNum, true)
         }

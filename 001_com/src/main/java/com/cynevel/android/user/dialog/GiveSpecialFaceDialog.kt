@@ -28,7 +28,7 @@ import business.BusinessServiceHolder
 import flutter.FlutterServiceHub
 
 import app.util.ResourceUtils
-import app.net.util.ToastUtils
+import util.ToastUtil
 
 class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBinding>() {
 

@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.exts.onActivity
 import com.cynevel.android.middleware.exts.onClick
 import io.reactivex.disposables.Disposable
-import app.util.ClipboardUtils
+import utils.ClipboardUtils
 import app.util.ResourceUtils
 
 /**

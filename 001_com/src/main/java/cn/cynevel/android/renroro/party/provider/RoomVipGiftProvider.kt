@@ -14,7 +14,7 @@ import cn.talvafen.imlib.msg.room.RoomMsg
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.renroro.GiftRoomUserInfo
-import app.util.JsonUtils
+import v4.JsonParser
 import app.util.ResourceUtils
 
 class RoomVipGiftProvider : BaseRoomProvider() {

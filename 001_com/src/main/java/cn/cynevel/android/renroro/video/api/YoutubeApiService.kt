@@ -26,8 +26,8 @@ import io.reactivex.disposables.Disposable
 import java.util.regex.Pattern
 import p3.VideoErrorReporter
 import pq.RxSingle
-import app.util.JsonUtils
-import app.mvp.RxSchedulers2
+import v4.JsonParser
+import w6.RxSchedulers
 import app.util.ResourceUtils
 import x6.SignatureUtils
 

@@ -26,9 +26,9 @@ import com.cynevel.android.pay.IPayClient
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.camera.message.CameraMessage
+import event.BusEvent
 import app.util.ResourceUtils
-import app.util.event.EventBusUtils
+import bus.EventBus2
 import coin.CoinApi
 import dialog.BaseDialog
 import payment.PayManager

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.business.R
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
-import module.log.core.Logger
+import app.log.Logger
 import i.x.a.business.pay.PayRepository
 import ui.emojipay.EmojiPayDialog
 import module.biz.base.widget.dialog.common.impl.core.BaseDialog2
@@ -22,8 +22,8 @@ import app.rx.consumer.ConsumerObserver
 import app.mvp.RxSchedulers2
 import app.util.event.EventBusUtils
 import app.camera.message.CameraMessage
-import app.lib.core.common.anim.SimpleAnimatorListener
-import io.reactivex.Observable
+import app.click.SimpleAnimatorListener
+import n.d.e
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import app.annotation2.Shared
-import cn.talvafen.lib.basic.mvp.MartianPresenter
+import app.mvp.BasePresenter
 import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.business.BuildConfig
 import com.cynevel.android.business.R
@@ -18,13 +18,13 @@ import com.cynevel.android.middleware.base.BaseActivity
 import app.service.business.BusinessServiceProvider
 import com.cynevel.component.componentlib.service.h5.H5ServiceUtils
 import app.service.share.ShareServiceProvider
-import androidx.fragment.app.FragmentPagerAdapter
-import i.s.a.g_2
+import f.p.a.i_2
+import app.log.Logger
 import kotlinx.android.synthetic.main.business_act_gift_histroy.*
 import skin.support.content.res.SkinCompatResources
 
 @Shared(isSame = true)
-class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
+class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
 
     private var targetUserId = ""
 
@@ -136,7 +136,7 @@ class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
         h5_title_back.setOnClickListener { finish() }
     }
 
-    override fun createPresenter(): MartianPresenter<*, *>? {
+    override fun createPresenter(): BasePresenter<*, *>? {
         return null
     }
 
@@ -183,8 +183,8 @@ class GiftHistoryActivity : BaseActivity<MartianPresenter<*, *>>() {
         /**
          * 获取Item的Fragment对象
          */
-        override fun getItem(position: Int): Fragment {
-            g_2.e("getItem() called with: position = [$position]")
+        override fun v(position: Int): Fragment {
+            Logger.e("getItem() called with: position = [$position]")
             // Any position other than 0 maps to the second fragment.
             return when(position){
                 0 -> fragments[0]

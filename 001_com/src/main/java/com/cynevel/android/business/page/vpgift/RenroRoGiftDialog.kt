@@ -45,7 +45,7 @@ import app.avatar.AvatarLoader
 import app.avatar.DataCenter
 import com.cynevel.android.lib.view.showViewToastById
 import com.cynevel.component.componentlib.service.provider.RenroRoServiceProvider
-import com.tools.log.Logger
+import app.log.Logger
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.business_dialog_vp_gift.*
 import org.greenrobot.eventbus.Subscribe

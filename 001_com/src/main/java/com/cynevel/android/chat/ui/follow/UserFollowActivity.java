@@ -37,7 +37,7 @@ import app.model.event.UserHolder;
 import app.chat.api.ChatRequests;
 import app.chat.follow.FollowListFragment;
 
-import i.s.a.g_2;
+import app.log.Logger;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -98,7 +98,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         layoutParams.gravity = Gravity.TOP;
         searchEdit.setLayoutParams(layoutParams);
         searchEdit.clearFocus();
-        ActivityUtils2.setEditTextShowSoftInput(searchEdit, false);
+        ActivityUtils2.setKeyboardShown(searchEdit, false);
 
         pager = findViewById(R.id.pager_follow);
         // The order is page 0, 1, 2. tipsTabContainers has no entry for page 0, so page p uses
@@ -137,7 +137,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
 
             @Override
             public void onPageSelected(int position) {
-                g_2.e("onpageSelect" + position);
+                Logger.e("onpageSelect" + position);
                 // Exactly one tab, the selected position, keeps its children selected.
                 for (int i = 0; i < 3; i++) {
                     for (int j = 0; j < ((ViewGroup) UserFollowActivity.this.ViewFinder.getView(tabContainers[i])).getChildCount(); j++) {
@@ -188,9 +188,9 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
             // Matching only ACTION_DOWN runs the search once per key press instead of on both down
             // and up.
             if (event.getAction() == KeyEvent.ACTION_DOWN&&(keyCode == KeyEvent.KEYCODE_ENTER || KeyEvent.KEYCODE_SEARCH == keyCode)) {
-                ActivityUtils2.hideSoftInput(UserFollowActivity.this);
-                if (UserFollowActivity.this.pager.getAdapter() instanceof FragmentPagerAdapter) {
-                    Fragment userFragment = ((FragmentPagerAdapter) UserFollowActivity.this.pager.getAdapter()).v(pager.getCurrentItem());
+                ActivityUtils2.setKeyboardShown(UserFollowActivity.this, false);
+                if (UserFollowActivity.this.pager.getAdapter() instanceof i_2) {
+                    Fragment userFragment = ((i_2) UserFollowActivity.this.pager.getAdapter()).v(pager.getCurrentItem());
                     if (userFragment instanceof FollowListFragment) {
                         if (TextUtils.isEmpty(searchEdit.getText().toString())) {
                             ((FollowListFragment) userFragment).loadFollowList(true);
@@ -259,8 +259,8 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         }
 
         @Override
-        public Fragment getItem(int position) {
-            g_2.c("getItem() called with: position = [" + position + "]");
+        public Fragment v(int position) {
+            Logger.debug("getItem() called with: position = [" + position + "]");
             // A position outside 0..2 throws ArrayIndexOutOfBoundsException.
             return fragments[position];
         }

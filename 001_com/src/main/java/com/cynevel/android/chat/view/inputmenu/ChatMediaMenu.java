@@ -19,7 +19,7 @@ import app.chat.input.EmojiBoardFragment;
 import app.chat.model.MediaSelection;
 import app.chat.model.MessageDraft;
 import i.x.a.k.i.audio.AudioCheckKt;
-import app.log.core.Logger;
+import app.log.Logger;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.DigestUtils;
@@ -28,7 +28,7 @@ import app.util.PreferenceUtils;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
-import base.lib.common.android.utils.permission.PermissionHelper;
+import app.permission.PermissionManager;
 import app.rx.consumer.RxUtils;
 import app.audio.AudioController;
 
@@ -39,7 +39,7 @@ import cn.talvafen.lib.basic.utils.KeyboardUtil;
 import com.cynevel.android.chat.IMediaKeyBoard;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.IMUser;
-import com.cynevel.android.detail.bean.emoji.EaseEmojicon;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PickBean;
 import com.cynevel.android.middleware.base.BaseActivity;
@@ -189,7 +189,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
 
         if (keyboardShown) {
             // 收起键盘
-            ActivityUtils2.showKeyboardFor(getContext(), ChatMediaMenu.this, false);
+            ActivityUtils2.setKeyboardShown(getContext(), ChatMediaMenu.this, false);
         } else {
             setKeyBoardHide();
         }
@@ -231,7 +231,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 bottomSheetBehavior.g0();
                 currentPage = position;
                 // 有相册权限才允许滑动切换
-                bottomSheetBehavior.k0((position == 0 && PermissionHelper.getInstance().hasPermission(getContext(),
+                bottomSheetBehavior.k0((position == 0 && PermissionManager.getInstance().hasPermission(getContext(),
                         Manifest.permission.READ_EXTERNAL_STORAGE)));
 
                 switch (position)
@@ -318,12 +318,12 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                     // Set before hiding the keyboard so that setKeyBoardHide, when it runs for
                     // this close, keeps the board open instead of passing 4 to q0.
                     pendingKeyboardHide = true;
-                    ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                    ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                     showPage(2, true);
                 }
                 else
                 {
-                    ActivityUtils2.showKeyboard((Activity) getContext(), true);
+                    ActivityUtils2.setKeyboardShown((Activity) getContext(), true);
                 }
             }
 
@@ -335,7 +335,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                     return;
                 }
                 pendingKeyboardHide = true;
-                ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                 showPage(0, true);
             }
 
@@ -347,7 +347,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 }
 
                 pendingKeyboardHide = true;
-                ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                 showPage(1, true);
             }
 
@@ -417,7 +417,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 // Cleared here, unlike the board clicks, so the keyboard close that follows goes
                 // through to q0(4).
                 pendingKeyboardHide = false;
-                ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                 if (inputMenuListener != null)
                 {
                     inputMenuListener.onGiftClick();
@@ -951,7 +951,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                             // Restores the state saved by the album callback, then hides the
                             // keyboard.
                             bottomSheetBehavior.q0(lastSheetState);
-                            ActivityUtils2.showKeyboard((Activity) getContext(), false);
+                            ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                         });
 
                         mediaBoard.setAlbumCallback(() -> {

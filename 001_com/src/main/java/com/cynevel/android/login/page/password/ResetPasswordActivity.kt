@@ -15,6 +15,8 @@ import android.widget.TextView
 import app.annotation.ViewPolicy
 import app.annotation2.StatusBarStyle
 import app.click.SimpleTextWatcher
+import app.login.model2.LoginModel
+import app.login.model2.PasswordLoginPresenter
 import app.util.DensityUtils
 import app.util.ScreenUtils
 
@@ -170,7 +172,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
 
     override fun loginFail(message: String) {
         // An empty message shows no toast.
-        if (!TextUtils.isEmpty(message)) showSoulToast(BaseActivity.ToastType.WARNING.value(), message)
+        if (!TextUtils.isEmpty(message)) showSoulToast(BaseActivity.ToastType.failure(), message)
     }
 
     override fun passwordVisibleDrawable(canPasswordVisible: Boolean) {
@@ -197,7 +199,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
     }
 
     override fun toUserInfoPage() {
-        UserInfoActivity.launch(true)
+        UserInfoActivity.start(true)
         finish()
     }
 
@@ -213,7 +215,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
     override fun showParamEmptyToast(param: String) {
         when (param) {
             // Only an empty area shows a toast; an empty phone or password is ignored here.
-            PARAM_AREA -> showSoulToast(BaseActivity.ToastType.WARNING.value(), getString(R.string.login_phone_empty))
+            PARAM_AREA -> showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.login_phone_empty))
             PARAM_PHONE -> {
             }
             PARAM_PASSWORD -> {

@@ -44,7 +44,7 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.NewFlowLayoutManager
 import app.service.h5.H5ServiceProvider
 
-import i.s.a.g_2
+import app.log.Logger
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -83,7 +83,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
         setupPager()
         KeyboardUtil().attachKeyboardListener(this, object : KeyboardUtil.OnSoftKeyBoardChangeListener {
             override fun keyBoardShow(height: Int) {
-                g_2.e("keyboard height = ${DensityUtils.pxToDp(995f)}")
+                Logger.e("keyboard height = ${DensityUtils.pxToDp(995f)}")
                 // Only the nickname and birthday pages (indexes 0 and 1) lift bottomLayout above
                 // the keyboard.
                 viewArray.forEachIndexed { index, _ ->
@@ -149,10 +149,10 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                     }
 
                     override fun onPageSelected(position: Int) {
-                        g_2.e("onPageSelected = $position")
+                        Logger.e("onPageSelected = $position")
                         // The keyboard is shown only on the nickname page and hidden on all
                         // others.
-                        ActivityUtils2.setSoftInputVisible(this@UserInfoActivity, position == 0)
+                        ActivityUtils2.setKeyboardShown(this@UserInfoActivity, position == 0)
                         if (position == 1) {
                             // Opens the picker on its own only while the presenter holds no
                             // birthday.
@@ -566,7 +566,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
         // Results can arrive after the activity is closing; updating views then is skipped.
         if (!this@UserInfoActivity.isFinishing && !this@UserInfoActivity.isDestroyed) {
             if (isSuccess) {
-                ActivityUtils2.setSoftInputVisible(this@UserInfoActivity, false)
+                ActivityUtils2.setKeyboardShown(this@UserInfoActivity, false)
                 // The keyboard is hidden first, and the page advance is posted 300 ms later on the
                 // button's thread.
                 nextView.postDelayed({
@@ -574,7 +574,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                     this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem
                 }, 300)
             } else
-                showSoulToast(BaseActivity.ToastType.error(), errorMessage)
+                showSoulToast(BaseActivity.ToastType.failure(), errorMessage)
         }
     }
 

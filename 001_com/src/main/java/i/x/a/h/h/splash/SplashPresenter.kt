@@ -1,7 +1,7 @@
 package i.x.a.h.h.splash
 
 import app.splash.push.SplashPreferences
-import app.log.core.Logger
+import app.log.Logger
 import com.cynevel.android.login.bean.UserStatus
 import com.cynevel.android.login.page.splash.ISplashView
 import com.cynevel.android.middleware.callback.ModelCallBack
@@ -73,7 +73,7 @@ class SplashPresenter(view: ISplashView, model: UserStatusModel) : BasePresenter
     fun startSplash() {
         recordColdStart()
         reportRegisterDayOpen()
-        SplashPreferences.instance.clearDraft()
+        SplashPreferences.clearDraft()
         // Page dispatch waits 500 ms after the start-up bookkeeping above.
         RxUtils.emitTrueDelayed(Consumer { aBoolean: Boolean? -> dispatchPage() }, 500, TimeUnit.MILLISECONDS)
     }

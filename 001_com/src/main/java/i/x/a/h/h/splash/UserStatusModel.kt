@@ -5,7 +5,7 @@ import app.avatar.DataCenter
 import app.avatar.UserDao
 import app.splash.push.SplashPreferences
 import app.service.planet.PlanetServiceProvider
-import app.log.core.Logger
+import app.log.Logger
 import cn.talvafen.lib.basic.mvp.IModel
 import com.cynevel.android.login.bean.UserStatus
 import com.cynevel.android.middleware.callback.ModelCallBack
@@ -81,10 +81,10 @@ class UserStatusModel
      * @return true 时跳转选人页
      */
     fun processPendingReport(): Boolean {
-        if (SplashPreferences.instance.shouldShowChoicePage()) {
+        if (SplashPreferences.shouldShowChoicePage()) {
             // The mark is written before returning true, so the caller's navigation happens after
             // the flag is already stored.
-            SplashPreferences.instance.markChoicePageShown()
+            SplashPreferences.markChoicePageShown()
             return true
         } else {
             DataCenter.session.setLoggedIn(true);

@@ -35,7 +35,7 @@ import androidx.annotation.NonNull;
 
 import app.annotation2.Register;
 import app.annotation2.StatusBarStyle;
-import app.click.AnimatorEndListener;
+import app.click.SimpleAnimatorListener;
 import app.holder.ViewHolderHelper;
 import app.util.DigestUtils;
 import app.util.KeyboardUtils;
@@ -44,10 +44,10 @@ import app.preview.image.ImagePreviewModel;
 import app.preview.image.ImagePreviewPresenter;
 import app.media.storage.StorageDirs;
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import i.s.a.g_2;
+import i.b.a.k.f.f.c_2;
+import i.b.a.o.d_2;
+import i.b.a.o.f.n_2;
+import app.log.Logger;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -207,8 +207,8 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         Uri uri = StorageDirs.resolveUri(imagePath, MartianApp.getInstance());
         Glide.with(this).asBitmap().a(options).load(uri != null ? uri : imagePath).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
-                g_2.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());
+            public void onResourceReady(@g0 Bitmap resource, Transition<? super Bitmap> transition) {
+                Logger.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());
                 showBitmap(resource);
             }
         });
@@ -284,7 +284,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         int picWidth = bitmap.getWidth();
         int picHeight = bitmap.getHeight();
         float aspectRatio = picHeight * 1f / picWidth;
-        g_2.e("aspect ratio = " + aspectRatio);
+        Logger.e("aspect ratio = " + aspectRatio);
 
         updateButtons(aspectRatio);
 
@@ -352,7 +352,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
             params.height = (Integer) animation.getAnimatedValue();
             view.setLayoutParams(params);
         });
-        va.addListener(new AnimatorEndListener() {
+        va.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 getViewFinder(PreviewActivity.this).setVisible(R.id.circleLayout, false);
@@ -372,7 +372,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         AnimatorSet s = new AnimatorSet();
         s.play(t).with(b);
         s.start();
-        s.addListener(new AnimatorEndListener() {
+        s.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 PreviewActivity.this.finish();

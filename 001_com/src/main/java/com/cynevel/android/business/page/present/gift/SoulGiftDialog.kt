@@ -608,7 +608,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     }
                     val onlyForSelf = condition && toChatUserId != UserManager.getMine()?.userId
                     if (onlyForSelf) {
-                        ToastUtils.showText(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
+                        ToastUtil.show(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
                         return
                     }
                     // The price is compared as a string, so only exactly "0.0" counts as free; "0"
@@ -710,7 +710,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                         ToastUtils.showToast(R.string.business_toast_lack_coin)
                         if (!isDetached) SoulCoinPayDialog.show(activity)
                     } else {
-                        ToastUtils.showText(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else errorMsg)
+                        ToastUtil2.showMessage(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else errorMsg)
                     }
                 }
             }

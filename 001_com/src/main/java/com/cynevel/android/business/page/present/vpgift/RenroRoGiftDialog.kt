@@ -729,7 +729,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
 
         if (isWreathForVipSelf) {
             if (this.presenter.selectedReceiver?.userId != UserManager.getMine()?.userId) {
-                ToastUtils.showText(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
+                ToastUtil.showToast(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
                 return true
             }
         }
@@ -796,7 +796,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     override fun showBusinessErrorMessage(code: Int) {
         // Activity 已销毁时不再提示
         if (activity?.isDestroyed == true) return
-        ToastUtils.showText(ResourceUtils.getString4(code))
+        ToastUtil.showToast(ResourceUtils.getString4(code))
     }
 
     /**

@@ -182,7 +182,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
                 // later through FinishRunnable posted on the edit text.
                 NetworkRequestState.FINISHED -> {
                     findViewById<CommonSendButton>(R.id.btnPwdSend)?.hideLoading()
-                    ToastUtils.show(this, ResourceUtils.getString4(R.string.settings_forget_password_set_pwd_success), true)
+                    ToastUtil.show(this, ResourceUtils.getString4(R.string.settings_forget_password_set_pwd_success), true)
                     findViewById<LtrEditText>(R.id.etPwdLogin).postDelayed(FinishRunnable(this), 500)
                 }
                 else -> {}

@@ -58,7 +58,7 @@ class VpWreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                 // text.
                 setOnItemSelectListener { giftBean: WreathGift?, posi: Int ->
                     SOLogUtil.i("VP WreathBoardFragment: $giftBean")
-                    EventBusUtils.post(WreathGiftSelectEvent(giftBean))
+                    EventBus2.post(WreathGiftSelectEvent(giftBean))
                     (findCachedView(R.id.giftDesc) as TextView).text = giftBean?.giftDesc ?: ResourceUtils.getString4(R.string.common_none)
                 }
             }

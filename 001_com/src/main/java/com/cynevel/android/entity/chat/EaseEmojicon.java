@@ -1,7 +1,7 @@
-package com.cynevel.android.detail.bean.emoji;
+package com.cynevel.android.entity.chat;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -19,6 +19,7 @@ public class EaseEmojicon implements Serializable
 	public int id;
 	public int width;
 	public int height;
+	public boolean free;
 	
 	public enum Type {
 		NORMAL,//普通表情
@@ -71,6 +72,16 @@ public class EaseEmojicon implements Serializable
 	public EaseEmojicon(String iconPath, Type type) {
 		this.iconPath = iconPath;
 		this.type = type;
+	}
+
+	/**
+	 * A shop emoji: its name is its text, its image url its path; only a free one can be sent
+	 * without the set being unlocked.
+	 */
+	public EaseEmojicon(String emojiName, String imageUrl, boolean free) {
+		this.emojiText = emojiName;
+		this.iconPath = imageUrl;
+		this.free = free;
 	}
 
 	public EaseEmojicon(Type type,String iconPath,int id, int width, int height) {
