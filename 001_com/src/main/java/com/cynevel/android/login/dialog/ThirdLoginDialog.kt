@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.exts.onThrottleClick
 import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.utils.HmsUtils
 
-import dialog.BaseDialog
+import com.cynevel.android.middleware.base.BaseDialog
 
 internal class ThirdLoginDialog(
         activity: MartianActivity,

@@ -26,10 +26,10 @@ import com.cynevel.android.middleware.view.MediumTextView
 
 import tracking.Analytics
 
-import utils.DensityUtil
+import app.util.DensityUtils
 import utils.KeyboardUtils
 import app.util.ResourceUtils
-import utils.ToastUtil
+import app.net.util.ToastUtils
 
 class UploadContactDialog : BaseDialogFragment() {
 
@@ -68,7 +68,7 @@ class UploadContactDialog : BaseDialogFragment() {
             Analytics.track("RegisterContactInfoPopup_ClickSubmit", "contact_string" to contactString())
             // The toast is shown only while the fragment is still attached to an activity.
             if (activity != null) {
-                ToastUtil.showToast(ResourceUtils.getString4(R.string.contact_popup_submit_success_tips), true)
+                ToastUtils.showFormattedText(ResourceUtils.getString4(R.string.contact_popup_submit_success_tips), true)
             }
         }
     }
@@ -93,7 +93,7 @@ class UploadContactDialog : BaseDialogFragment() {
         dialog?.window?.run {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Makes the window full width, then insets it by 40dp on the left and right.
-            decorView.setPadding(DensityUtil.dp(40f), 0, DensityUtil.dp(40f), 0)
+            decorView.setPadding(DensityUtils.dp(40f), 0, DensityUtils.dp(40f), 0)
         }
     }
 

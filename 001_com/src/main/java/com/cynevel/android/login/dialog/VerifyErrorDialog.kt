@@ -18,7 +18,7 @@ import com.cynevel.android.login.R
 import com.cynevel.android.middleware.exts.setOnThrottleClickListener
 import com.cynevel.android.middleware.exts.withMartianActivity
 import analytics.Analytics
-import ui.BaseDialog
+import com.cynevel.android.middleware.base.BaseDialog
 import utils.KeyboardUtils
 
 /**

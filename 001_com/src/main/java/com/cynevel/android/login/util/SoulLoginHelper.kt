@@ -31,7 +31,7 @@ import com.cynevel.android.middleware.utils.DeviceInfo2
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 
-import gp.PermissionChecker
+import app.permission.PermissionChecker
 
 import i5.LoginPrefs
 

@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.utils.ActivityHelper
 import kotlinx.android.synthetic.main.login_act_pwd_input.*
 import mainservice.MainServiceHolder
 import planetservice.PlanetServiceHolder
-import utils.DensityUtil
+import app.util.DensityUtils
 import utils.KeyboardUtils
 import app.util.ResourceUtils
 import utils.StatusBarUtil
@@ -112,7 +112,7 @@ abstract class BasePasswordActivity<VM : BasePasswordViewModel> : BaseViewModelA
 
         val help = ActivityHelper(this)
         help.attach()
-        help.bindView(R.id.btnPwdSend, DensityUtil.dp2px(24f))
+        help.bindView(R.id.btnPwdSend, DensityUtils.dp2px(24f))
     }
 
     fun observeViewModel() {

@@ -23,7 +23,7 @@ import com.cynevel.android.middleware.view.MediumTextView
 import app.sdk.constants.H5Urls
 import services.ServiceLocator
 import analytics.Analytics
-import utils.DensityUtil
+import app.util.DensityUtils
 import app.util.ResourceUtils
 import utils.StatusBarUtil
 
@@ -116,7 +116,7 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
             if (this is ViewGroup.MarginLayoutParams) {
                 // Puts the login button 12 dp below the status bar height; for example, a 72 px
                 // status bar at 3x density gives 72 + 36 = 108 px.
-                topMargin = StatusBarUtil.getStatusBarHeight(this@WelcomeActivity) + DensityUtil.dpToPx(12f)
+                topMargin = StatusBarUtil.getStatusBarHeight(this@WelcomeActivity) + DensityUtils.dpToPx(12f)
                 (findCachedView(R.id.tvWelcomeLogin) as MediumTextView).layoutParams = this
             }
         }

@@ -20,7 +20,7 @@ import cn.talvafen.lib.basic.utils.DateUtils
 import com.cynevel.android.middleware.view.CommonSendButton
 import com.cynevel.android.middleware.view.DatePickerPopup
 import analytics.Analytics
-import utils.DensityUtil
+import app.util.DensityUtils
 import java.util.Date
 
 class BirthdayFragment : BaseFragment2() {
@@ -52,7 +52,7 @@ class BirthdayFragment : BaseFragment2() {
         // The isShowing check stops a second tap from saving the enlarged height. For example, a
         // height of 100 and a content height of 300 give 400 plus 24dp.
         buttonHeight = layoutParams.height
-        layoutParams.height += selectorWindow.contentHeight()+ DensityUtil.dp2px(24f)
+        layoutParams.height += selectorWindow.contentHeight()+ DensityUtils.dp2px(24f)
         dataBinding.btnNextBirthdayRegister.layoutParams = layoutParams
       }
     }

@@ -19,7 +19,7 @@ import com.cynevel.android.login.databinding.LoginFragmentGenderHobbyBinding
 import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.setThrottledClickListener
 import navigation.findNavController
-import utils.DensityUtil
+import app.util.DensityUtils
 import analytics.Analytics
 
 class GenderHobbyFragment : BaseFragment2() {
@@ -68,8 +68,8 @@ class GenderHobbyFragment : BaseFragment2() {
                     false
                 ) as Chip).apply {
                     this.text = text
-                    chipEndPadding = DensityUtil.dpToPx(8f).toFloat()
-                    chipStartPadding = DensityUtil.dpToPx(8f).toFloat()
+                    chipEndPadding = DensityUtils.dpToPx(8f).toFloat()
+                    chipStartPadding = DensityUtils.dpToPx(8f).toFloat()
                     // The count is recomputed from the whole map on every toggle rather than
                     // adjusted by one. Example: four chips checked, a fifth is checked, the count
                     // becomes 5 and the remaining fifteen chips lock. Unchecking one gives 4, and
@@ -93,7 +93,7 @@ class GenderHobbyFragment : BaseFragment2() {
                 }
             }
         }
-        chipGroup.chipSpacing = DensityUtil.dpToPx(12f)
+        chipGroup.chipSpacing = DensityUtils.dpToPx(12f)
     }
 
     // 达到上限时，未选中的 Chip 不可点击

@@ -9,7 +9,7 @@ import com.cynevel.android.login.R
 import com.cynevel.android.login.databinding.LoginFragmentUserTagBinding
 import com.cynevel.android.middleware.callback.InterestLabelsSaveInterface
 import app.util.ResourceUtils
-import x6.ToastUtil
+import app.net.util.ToastUtils
 
 internal class LabelsSaveCallback(
     private val binding: LoginFragmentUserTagBinding,
@@ -23,6 +23,6 @@ internal class LabelsSaveCallback(
     }
 
     override fun saveError() {
-        ToastUtil.show(ResourceUtils.getString4(R.string.settings_edit_label_toast_amount_limit))
+        ToastUtils.showText(ResourceUtils.getString4(R.string.settings_edit_label_toast_amount_limit))
     }
 }

@@ -19,7 +19,7 @@ import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.setThrottledClickListener
 import com.cynevel.android.middleware.utils.ButtonLayoutHelper
 import analytics.Analytics
-import utils.DensityUtil
+import app.util.DensityUtils
 import utils.NetworkUtils
 import app.util.ResourceUtils
 
@@ -34,7 +34,7 @@ class NickNameFragment : BaseFragment2() {
         // Keeps the next button 24dp above the bottom through ButtonLayoutHelper.
         ButtonLayoutHelper(requireActivity()).apply {
             setup()
-            setBottomMargin(R.id.btn_next_nick_name_register, DensityUtil.dpToPx(24f))
+            setBottomMargin(R.id.btn_next_nick_name_register, DensityUtils.dpToPx(24f))
         }
         Analytics.trackPage(PAGE_NAME)
     }
