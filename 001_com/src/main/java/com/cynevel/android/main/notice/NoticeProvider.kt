@@ -29,7 +29,7 @@ import app.camera.dictionary.SmileyText
 import app.util.DensityUtils
 import app.util.ResourceUtils
 
-import app.adapter.FloatManager
+import app.base.FloatManager
 import app.sdk.constants.H5Urls
 import i.x.a.k.transform.GrayscaleTransformation
 import i.x.a.k.transform.RoundedCornersTransformation
@@ -40,7 +40,7 @@ import app.service.chat.ChatServiceProvider
 import app.service.detail.DetailServiceProvider
 import app.service.h5.H5ServiceProvider
 import app.service.user.UserServiceProvider
-import app.service.party.VirtualPartyServiceProvider
+import app.service.virtualparty.VirtualPartyServiceProvider
 
 import java.util.Date
 

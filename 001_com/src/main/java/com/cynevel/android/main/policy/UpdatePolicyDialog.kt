@@ -30,10 +30,10 @@ import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.exts.onSingleClick
 import mo.ServiceLocator
 import x6.ColorUtil
-import x6.DensityUtil
+import app.util.DensityUtils
 import x6.KeyboardUtils
 import app.util.ResourceUtils
-import x6.ScreenUtil
+import app.util.ScreenUtils
 
 class UpdatePolicyDialog : BottomSheetDialogFragment() {
     /**
@@ -173,7 +173,7 @@ class UpdatePolicyDialog : BottomSheetDialogFragment() {
             // Height is screen height minus 44dp, e.g. a 2400px screen at 3x density gives 2400 -
             // 132 = 2268px; the same value is passed to the behavior of the sheet's parent
             // container.
-            param.height = ScreenUtil.getScreenHeight() - DensityUtil.dp2px(44.0f)
+            param.height = ScreenUtils.getScreenHeight() - DensityUtils.dp2px(44.0f)
             it.layoutParams = param
             BottomSheetBehavior.from(it.parent as View)
                 .G0(param.height)
