@@ -81,7 +81,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.log.Logger;
 import app.service.business.BusinessServiceProvider;
-import app.main.component.service.provider.party.VirtualPartyServiceProvider;
+import app.service.virtualparty.VirtualPartyServiceProvider;
 import app.service.user.UserServiceProvider;
 import app.chat.api.ChatRequests;
 import app.main.module.chat.event.ChatRefreshEvent;
@@ -127,7 +127,7 @@ import i.x.a.k.i.audio.AudioCheckKt;
 import app.analytics.EventTracker;
 import app.common.NotifySettings;
 import app.ui.dialog.ios.IosBottomDialog;
-import app.main.module.common.ui.dialog.item.DialogItem;
+import app.ui.lib.kit.dialog.common.model.DialogItem;
 import app.avatar.DataCenter;
 import app.ui.adapter.multi.ChatAdapter;
 

@@ -48,7 +48,7 @@ import app.camera.dictionary.JsonListParser;
 import app.camera.dictionary.NumberUtils;
 import app.util.JsonUtils;
 import app.sdk.constants.H5Urls;
-import app.service.party.VirtualPartyServiceProvider;
+import app.service.virtualparty.VirtualPartyServiceProvider;
 
 import app.log.Logger;
 

@@ -16,7 +16,7 @@ import com.cynevel.android.entity.user.User;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 
 import app.glide.ext.Glide2;
-import lib.common.event.EventMessage;
+import cn.talvafen.android.lib.common.event.EventMessage;
 import app.util.DensityUtils;
 import lib.basic.utils.view.header.BaseHeader;
 import lib.basic.utils.ui.ViewUtils;

@@ -5,7 +5,7 @@ import cn.talvafen.imlib.msg.ImMessage
 import cn.talvafen.imlib.msg.chat.TextMsg
 import com.cynevel.android.chat.R
 import com.cynevel.android.chat.ui.BaseConversationFragment
-import com.cynevel.android.chat.util.FloatManager
+import app.base.FloatManager
 import com.cynevel.android.chat.view.DropAnimationView
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper
 

@@ -13,7 +13,7 @@ import com.cynevel.android.middleware.dialog.dialog.listener.OnOperItemClickL;
 import app.mvp.BasePresenter;
 
 import app.chat.conversation.ImCommandSender;
-import app.module.main.common.widget.dialog.bean.DialogItem;
+import app.ui.lib.kit.dialog.common.model.DialogItem;
 import app.ui.dialog.ios.IosBottomDialog;
 
 import java.util.ArrayList;

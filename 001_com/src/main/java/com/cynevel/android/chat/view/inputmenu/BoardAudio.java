@@ -38,7 +38,7 @@ import app.chat.model.IntHolder;
 import app.chat.model.MessageDraft;
 import app.chat.conversation.VoiceMessagePlayer;
 import app.chat.input.VoicePresenter;
-import app.social.client.common.fragment.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 import app.common.DeviceUtils;
 
 import app.log.Logger;

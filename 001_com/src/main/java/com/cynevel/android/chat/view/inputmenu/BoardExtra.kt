@@ -7,7 +7,7 @@ import cn.talvafen.lib.basic.mvp.IPresenter
 import com.cynevel.android.chat.R
 import kotlinx.android.synthetic.main.chat_board_extra.*
 import app.chat.input.DiceGameRuleDialog
-import lib.base.ui.mvp.fragment.BaseMvpFragment
+import app.base.BaseMvpFragment
 
 /**
  * 扩展区(发送私信)

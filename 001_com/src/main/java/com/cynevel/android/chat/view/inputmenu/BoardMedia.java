@@ -23,7 +23,7 @@ import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 import app.util.ListUtils;
 import app.util.event.EventBusUtils;
-import app.social.client.common.fragment.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 import app.mvp.BasePresenter;
 import app.media.holder.PhotoList2;
 import app.chat.model.MediaSelection;
