@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.base.BaseKotlinActivity
 import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.util.ResourceUtils
-import utils.ToastUtil
+import app.net.util.ToastUtils
 
 class ModifyRoomNameActivity : BaseKotlinActivity() {
     companion object {
@@ -72,7 +72,7 @@ class ModifyRoomNameActivity : BaseKotlinActivity() {
                     roomName =
                         findViewById<EditText>(R.id.et_modify_name).text.toString()
                     finish()
-                    ToastUtil.showMessage(
+                    ToastUtils.showFormattedText(
                         ResourceUtils.getString4(
                             R.string.virtual_party_settings_edit_room_name_submit_succeed_toast
                         ), true, 0

@@ -49,7 +49,7 @@ import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.util.ResourceUtils
 import common.ToastHelper
-import common.ToastUtil
+import app.net.util.ToastUtils
 import event.BaseEvent
 import app.util.event.EventBusUtils
 import org.greenrobot.eventbus.Subscribe

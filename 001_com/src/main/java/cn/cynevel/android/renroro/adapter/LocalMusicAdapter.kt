@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.cynevel.android.renroro.activity.MusicFileHelper.Mp3Info
 import cn.cynevel.android.renroro.databinding.ItemMusicLibLocalBinding
 
-import utils.DensityUtil
+import app.util.DensityUtils
 
 class LocalMusicAdapter : RecyclerView.Adapter<LocalMusicAdapter.LocalMusicViewHolder>() {
 
@@ -42,7 +42,7 @@ class LocalMusicAdapter : RecyclerView.Adapter<LocalMusicAdapter.LocalMusicViewH
         holder.bind(musicList[position], checkListener, position, selectable)
         // Extra space below the last item
         val lastItemBottomMargin = if (position == musicList.size - 1) {
-            DensityUtil.dpToPx(120F)
+            DensityUtils.dpToPx(120F)
         } else {
             0
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.cynevel.android.renroro.activity.MusicFileHelper.Mp3Info
 import cn.cynevel.android.renroro.databinding.ItemMusicListBinding
 
-import utils.DensityUtil
+import app.util.DensityUtils
 
 class LocalMusicListAdapter : RecyclerView.Adapter<LocalMusicListAdapter.LocalMusicListViewHolder>() {
 
@@ -33,7 +33,7 @@ class LocalMusicListAdapter : RecyclerView.Adapter<LocalMusicListAdapter.LocalMu
         holder.bind(musicList[position], useClickListener)
         // Extra space below the last item
         val lastItemBottomMargin = if (position == musicList.size - 1) {
-            DensityUtil.dpToPx(120F)
+            DensityUtils.dpToPx(120F)
         } else {
             0
         }

@@ -23,7 +23,7 @@ import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.exts.runIfValid
 import com.cynevel.android.middleware.exts.singleClick
 import app.util.ResourceUtils
-import utils.ToastUtil
+import app.net.util.ToastUtils
 
 class RoomTypeDialog : BaseBindingDialog<FragmentRoomTypeBinding>() {
     /**
@@ -93,7 +93,7 @@ class RoomTypeDialog : BaseBindingDialog<FragmentRoomTypeBinding>() {
         if (!isAllowed) {
             // When the server gives no refusal text, a generic error string is shown instead.
             val tips = roomType?.notAllowTips ?: ResourceUtils.getString4(R.string.common_toast_something_error)
-            ToastUtil.show(tips)
+            ToastUtils.showText(tips)
         }
         return isAllowed
     }

@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.exts.showKeyboard
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.MediumTextView
 import com.cynevel.android.middleware.view.SeparatedEditText
-import utils.DensityUtil
+import app.util.DensityUtils
 import utils.KeyboardUtils
 
 class VpCreatePrivateDialog : BaseDialog() {
@@ -95,7 +95,7 @@ class VpCreatePrivateDialog : BaseDialog() {
         dialog?.window?.also {
             // The dialog spans the full width, minus 32dp of padding on each side.
             it.setLayout(MATCH_PARENT, WRAP_CONTENT)
-            it.decorView.setPadding(DensityUtil.dp2px(32f), 0, DensityUtil.dp2px(32f), 0)
+            it.decorView.setPadding(DensityUtils.dp2px(32f), 0, DensityUtils.dp2px(32f), 0)
         }
     }
 

@@ -46,7 +46,7 @@ import p3.PartyRankHelper
 import u3.VpExploreModel
 import app.party.room.presenter.VpExplorePresenter
 
-import x6.ToastUtil
+import app.net.util.ToastUtils
 import app.util.ResourceUtils
 
 import nl.Analytics

@@ -17,7 +17,7 @@ import cn.cynevel.android.renroro.party.CurrentUserConfig
 import com.cynevel.android.middleware.view.FontTextView
 import com.cynevel.android.middleware.view.GuideButton
 import nl.Analytics
-import x6.DensityUtil
+import app.util.DensityUtils
 import app.util.ResourceUtils
 import x6.SharedPrefsHelper
 import x6.StatusBarUtil
@@ -55,7 +55,7 @@ class GuideBlock(blockContainer: Container) : BaseRoomBlock(blockContainer) {
         val params = footArrow.layoutParams as? ConstraintLayout.LayoutParams
         // The value is converted from dp to pixels here, so callers pass dp values such as 88 or
         // 126.
-        params?.marginEnd = DensityUtil.dp2px(marginDp)
+        params?.marginEnd = DensityUtils.dp2px(marginDp)
         footArrow.layoutParams = params
     }
 
@@ -124,7 +124,7 @@ class GuideBlock(blockContainer: Container) : BaseRoomBlock(blockContainer) {
         val rootView = getRootView()
         if (isOwner) {
             rootView.findViewById<ConstraintLayout>(R.id.clGuideOwner)
-                .setPadding(0, StatusBarUtil.getStatusBarHeight() + DensityUtil.dp2px(48f), 0, 0)
+                .setPadding(0, StatusBarUtil.getStatusBarHeight() + DensityUtils.dp2px(48f), 0, 0)
             rootView.findViewById<ConstraintLayout>(R.id.clGuideOwner).isVisible = true
             rootView.findViewById<ConstraintLayout>(R.id.clGuideMember).isVisible = false
             rootView.findViewById<GuideButton>(R.id.btnGuideOwner).updateState(true)

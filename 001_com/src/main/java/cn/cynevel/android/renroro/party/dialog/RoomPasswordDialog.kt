@@ -22,7 +22,7 @@ import com.cynevel.android.middleware.exts.onClick
 import com.cynevel.android.middleware.exts.showKeyboard
 import com.cynevel.android.middleware.view.SeparatedEditText
 import kotlinx.android.synthetic.main.virtual_party_room_password.*
-import utils.DensityUtil
+import app.util.DensityUtils
 import utils.KeyboardUtils
 
 /**
@@ -122,7 +122,7 @@ class RoomPasswordDialog : BaseDialog() {
         dialog?.let { dialog ->
             dialog.window?.let { window ->
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                window.decorView.setPadding(DensityUtil.dp2px(40f), 0, DensityUtil.dp2px(40f), 0)
+                window.decorView.setPadding(DensityUtils.dp2px(40f), 0, DensityUtils.dp2px(40f), 0)
             }
         }
     }

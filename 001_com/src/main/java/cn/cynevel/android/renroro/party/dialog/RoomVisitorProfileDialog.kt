@@ -27,7 +27,7 @@ import app.party.base.core.common.PartyLogger
 import app.util.ResourceUtils
 import app.basic.utils.android.helper.DialogUtils
 
-import platform.shared.lib.core.ui.widget.dialog.base.BaseDialog
+import com.cynevel.android.middleware.base.BaseDialog
 import platform.shared.lib.core.activity.ActivityUtils
 import app.avatar.DataCenter
 import app.avatar.AvatarLoader

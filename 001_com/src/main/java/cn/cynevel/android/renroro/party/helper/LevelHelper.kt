@@ -18,7 +18,7 @@ import com.cynevel.android.middleware.exts.singleClick
 import app.sdk.constants.H5Urls
 import com.bumptech.glide.Glide
 import imagetarget.ImageTarget
-import screen.ScreenUtil
+import app.util.ScreenUtils
 import service.ServiceLocator
 
 object LevelHelper {
@@ -62,7 +62,7 @@ object LevelHelper {
                 }
                 // Integer math truncates the scaled height, e.g. a 300x60 bitmap on a 1080px
                 // screen gives 60*1080/300 = 216.
-                val screenWidth = ScreenUtil.getScreenWidth()
+                val screenWidth = ScreenUtils.getScreenWidth()
                 val layoutParams = iv.layoutParams
 
                 // 按屏幕宽度等比缩放高度

@@ -17,7 +17,7 @@ import cn.cynevel.android.renroro.party.PartyConfig
 import cn.cynevel.android.renroro.party.dialog.RoomPasswordDialog
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.lib.basic.mvp.MartianActivity
-import gp.PermissionChecker
+import app.permission.PermissionChecker
 import nl.Analytics
 import app.net.util.ToastUtils
 import java.util.concurrent.TimeUnit

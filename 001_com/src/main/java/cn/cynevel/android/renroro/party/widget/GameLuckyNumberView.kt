@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import cn.cynevel.android.renroro.R
 import cn.talvafen.android.lib.common.view.scrollnumber.MultiScrollNumber
-import x6.DensityUtil
+import app.util.DensityUtils
 
 class GameLuckyNumberView @JvmOverloads constructor(
     context: Context,
@@ -45,12 +45,12 @@ class GameLuckyNumberView @JvmOverloads constructor(
     fun setLuckyNumber(number: Int, anim: Boolean = true) {
         // textPadding is given in dp and converted to px for the left and right sides, while the
         // top and bottom stay fixed at 3dp.
-        val p = DensityUtil.dp2Px(textPadding)
+        val p = DensityUtils.dp2px(textPadding)
         scrollNumber.apply {
             setTargetNumber(number, anim)
             setTextSize(textSize)
             setTextFont("flutter_assets/fonts/DIN-Condensed-Bold-2.ttf")
-            setTextPadding(p, DensityUtil.dp2Px(3f), p, DensityUtil.dp2Px(3f))
+            setTextPadding(p, DensityUtils.dp2px(3f), p, DensityUtils.dp2px(3f))
         }
     }
 

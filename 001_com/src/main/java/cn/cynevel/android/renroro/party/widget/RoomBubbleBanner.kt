@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import cn.cynevel.android.renroro.R
 import cn.talvafen.android.lib.common.xbanner.XBanner
-import x6.DensityUtil
+import app.util.DensityUtils
 import app.util.ResourceUtils
 
 class RoomBubbleBanner @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class RoomBubbleBanner @JvmOverloads constructor(
         setPointContainerWrapBackground(
             ResourceUtils.getDrawable2(R.drawable.virtual_party_room_bubble_banner_point_bg)
         )
-        setPointContainerMatchMargin(0, DensityUtil.dp2Px(8f))
+        setPointContainerMatchMargin(0, DensityUtils.dp2px(8f))
     }
 
     override fun dispatchDraw(canvas: Canvas?) {
@@ -40,10 +40,10 @@ class RoomBubbleBanner @JvmOverloads constructor(
     companion object {
         // Only the top-left and top-right corners are rounded
         private val cornerRadii = floatArrayOf(
-            DensityUtil.dp2Px(16f).toFloat(),
-            DensityUtil.dp2Px(16f).toFloat(),
-            DensityUtil.dp2Px(16f).toFloat(),
-            DensityUtil.dp2Px(16f).toFloat(),
+            DensityUtils.dp2px(16f).toFloat(),
+            DensityUtils.dp2px(16f).toFloat(),
+            DensityUtils.dp2px(16f).toFloat(),
+            DensityUtils.dp2px(16f).toFloat(),
             0f,
             0f,
             0f,

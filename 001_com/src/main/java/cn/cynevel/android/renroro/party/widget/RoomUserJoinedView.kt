@@ -27,7 +27,7 @@ import cn.cynevel.android.renroro.party.manager.RoomUserJoinedManager
 import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.exts.setOnSafeClickListener
 import android.animation.AnimatorListenerAdapter
-import x6.DensityUtil
+import app.util.DensityUtils
 import app.util.ResourceUtils
 
 class RoomUserJoinedView @JvmOverloads constructor(
@@ -64,7 +64,7 @@ class RoomUserJoinedView @JvmOverloads constructor(
         /**
          * Distance in pixels that the exit animation moves a banner left by its final frame.
          */
-        private val joinedWidth = DensityUtil.dp2px(272F)
+        private val joinedWidth = DensityUtils.dp2px(272F)
 
         private fun showJoinedUser(view: RoomUserJoinedView, roomUser: RoomSeatItem) {
             val binding = ViewRoomUserJoinedBinding.inflate(

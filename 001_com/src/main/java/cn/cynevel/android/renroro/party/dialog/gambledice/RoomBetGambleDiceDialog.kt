@@ -37,7 +37,7 @@ import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.view.SoulAvatarView
 import eventbus.EventCenter
 import repository.GambleDiceRepository
-import util.DensityUtil
+import app.util.DensityUtils
 import app.util.ResourceUtils
 import v4.IdUtils
 
@@ -241,11 +241,11 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
         // The range 0..<3 builds three 22dp avatars. The first has no start margin and the next
         // two get 4dp, so the row is 3×22 + 2×4 = 74dp wide.
         for (i in 0..<MAX_AVATAR_COUNT) {
-            val size = DensityUtil.dp2px(22f)
+            val size = DensityUtils.dp2px(22f)
             val avatar = SoulAvatarView(context)
             val lp = ViewGroup.MarginLayoutParams(size, size)
             if (i != 0) {
-                lp.marginStart = DensityUtil.dp2px(4f)
+                lp.marginStart = DensityUtils.dp2px(4f)
             }
             group.addView(avatar, lp)
             // getOrNull returns null beyond the list's end, so a list with one user gives one

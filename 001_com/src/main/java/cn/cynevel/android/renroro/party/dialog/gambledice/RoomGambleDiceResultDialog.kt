@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.exts.runWithFragmentActivity
 import com.cynevel.android.middleware.exts.setDebouncedClick
 import track.Analytics
-import util.DensityUtil
+import app.util.DensityUtils
 import app.util.ResourceUtils
 
 /**
@@ -78,8 +78,8 @@ class RoomGambleDiceResultDialog : BaseBindingDialog<FragmentRoomGambleDiceResul
         ResourceUtils.getColor2(R.color.color_ff1579)
       ))
       .orientation(0)
-      .strokeWidth(DensityUtil.dp2px(1f))
-      .cornerRadius(DensityUtil.dp2px( 32f))
+      .strokeWidth(DensityUtils.dp2px(1f))
+      .cornerRadius(DensityUtils.dp2px( 32f))
       .build()
     // Exactly one of the two layouts is visible, and only that one gets the result data.
     if (isDealer) {

@@ -29,7 +29,7 @@ import com.cynevel.android.middleware.exts.runIfAlive
 import com.cynevel.android.middleware.skin.widget.SkinTabLayout
 
 import nl.trackExposure
-import sl.BaseDialog
+import com.cynevel.android.middleware.base.BaseDialog
 import app.util.ResourceUtils
 import x6.StatusBarUtil
 

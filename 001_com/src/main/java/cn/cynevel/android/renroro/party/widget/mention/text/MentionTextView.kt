@@ -26,7 +26,7 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.middleware.config.AppConfig
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiTextWatcher
 import com.cynevel.android.middleware.demand.user.UserManager
-import utils.DensityUtil
+import app.util.DensityUtils
 import app.util.ResourceUtils
 
 class MentionTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -94,8 +94,8 @@ class MentionTextView @JvmOverloads constructor(context: Context, attrs: Attribu
                 val bgSpan = if (isSelf) {
                     RoundedCornersBackgroundSpan(
                         backgroundColor,
-                        DensityUtil.dpToPx(4f),
-                        DensityUtil.dpToPx(1f)
+                        DensityUtils.dpToPx(4f),
+                        DensityUtils.dpToPx(1f)
                     ) {
                         // The layout is read lazily at draw time, because this span is built
                         // before the new text has been laid out.
