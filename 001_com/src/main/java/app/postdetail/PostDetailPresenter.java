@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 
 import app.sdk.constants.H5Urls;
 import app.ui.dialog.ios.IosBottomDialog;
-import app.feature.module.common.ui.dialog.item.DialogItem;
+import app.ui.lib.kit.dialog.common.model.DialogItem;
 import app.avatar.DataCenter;
 import app.detail.social.CommentRepository;
 import app.detail.social.DetailRepository;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common.TextSpanHelper;
-import app.widget.adapter.FloatManager;
+import app.base.FloatManager;
 
 import com.cynevel.android.detail.R;
 import com.cynevel.android.middleware.post.Post;

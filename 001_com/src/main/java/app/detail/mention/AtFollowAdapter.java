@@ -34,7 +34,7 @@ import app.util.ObjectUtils;
 
 import app.glide.target.SimpleBitmapTarget;
 import app.image.drawable.AnimatedImageDrawable;
-import app.adapter.FloatManager;
+import app.base.FloatManager;
 import i.x.a.d.holder.IntHolder;
 
 import java.util.ArrayList;

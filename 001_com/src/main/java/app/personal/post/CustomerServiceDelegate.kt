@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.TimeUtils
-import app.ui.adapter.FloatManager
+import app.base.FloatManager
 import com.cynevel.android.middleware.bean.FeedbackInfo
 import com.cynevel.android.user.R
 

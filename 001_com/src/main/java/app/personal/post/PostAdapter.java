@@ -55,7 +55,7 @@ import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import com.bumptech.glide.Glide;
 
-import app.list.provider.FloatManager;
+import app.base.FloatManager;
 import app.service.detail.DetailServiceProvider;
 import app.service.square.SquareServiceProvider;
 import app.avatar.DataCenter;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynevel.android.middleware.post.Banner;
 import com.cynevel.android.square.R;
 
-import app.adapter.base.FloatManager;
+import app.base.FloatManager;
 import app.service.h5.H5ServiceProvider;
 
 /** Banner 列表项，点击后打开对应的 H5 页面

@@ -19,7 +19,7 @@ import com.cynevel.android.square.page.tagpost.TagSquareActivity;
 import app.util.DensityUtils;
 import app.util.ListUtils;
 
-import app.adapter.base.FloatManager;
+import app.base.FloatManager;
 
 import java.util.ArrayList;
 import java.util.List;

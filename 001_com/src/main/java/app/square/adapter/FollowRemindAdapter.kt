@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.provider.FloatManager
+import app.base.FloatManager
 import app.square.gift.FollowRemindItem
 import com.cynevel.android.square.R
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.provider.FloatManager
+import app.base.FloatManager
 import app.rx.consumer.RxUtils
 import app.service.virtualparty.VirtualPartyServiceProvider
 import app.square.gift.RenroRoItem

@@ -15,7 +15,7 @@ import com.cynevel.android.middleware.view.PostGuideView;
 import com.cynevel.android.square.R;
 import com.cynevel.android.square.bean.RecommendTag;
 
-import app.adapter.base.FloatManager;
+import app.base.FloatManager;
 
 import java.util.ArrayList;
 import java.util.List;

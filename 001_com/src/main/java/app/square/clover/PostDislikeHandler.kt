@@ -11,7 +11,7 @@ import app.service.h5.H5ServiceProvider
 import app.sdk.constants.H5Urls
 import app.square.api.SquareApiRequests
 import app.ui.dialog.ios.IosBottomDialog
-import app.ui.dialog.item.DialogItem
+import app.ui.lib.kit.dialog.common.model.DialogItem
 import app.util.ResourceUtils
 import app.util.event.EventBusUtils
 import com.lufficc.lightadapter.LightAdapter

@@ -19,7 +19,7 @@ import app.mvp.BasePresenter;
 
 import app.net.util.ToastUtils;
 
-import app.lib.base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import java.io.File;
 import java.util.List;

@@ -62,7 +62,7 @@ import com.bumptech.glide.request.RequestOptions;
 import i.q.a.k_2;
 import app.log.Logger;
 import i.x.a.k.transform.RoundedCornersTransformation;
-import module.shared.common.kit.popup.menu.item.DialogItem;
+import app.ui.lib.kit.dialog.common.model.DialogItem;
 import module.shared.common.kit.popup.menu.dialog.CheckBoxDialog;
 import app.avatar.DataCenter;
 import app.avatar.AvatarLoader;

@@ -26,7 +26,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.detail.R
 import java.lang.reflect.Method
 import android.animation.AnimatorListenerAdapter
-import x6.DensityUtil
+import app.util.DensityUtils
 
 class DoubleClickLayout2 : LinearLayout {
 
@@ -363,11 +363,11 @@ class DoubleClickLayout2 : LinearLayout {
 
             // The 90 dp view then spans from 50 dp before to 40 dp after the touch point on each
             // axis.
-            event?.let { x = it.rawX - DensityUtil.dp2px(50f) }
-            event?.let { y = it.rawY - DensityUtil.dp2px(50f) }
+            event?.let { x = it.rawX - DensityUtils.dp2px(50f) }
+            event?.let { y = it.rawY - DensityUtils.dp2px(50f) }
 
             val window = (this@DoubleClickLayout2.context as Activity).window
-            window?.addContentView(this, ViewGroup.LayoutParams(DensityUtil.dp2px(90f), DensityUtil.dp2px(90f)))
+            window?.addContentView(this, ViewGroup.LayoutParams(DensityUtils.dp2px(90f), DensityUtils.dp2px(90f)))
 
             setAnimation(R.raw.common_post_double_click)
             playAnimation()

@@ -61,7 +61,7 @@ import com.cynevel.android.square.page.tagpost.TagSquareActivity;
 import com.cynevel.android.square.view.DoubleClickLayout;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import app.adapter.FloatManager;
+import app.base.FloatManager;
 import androidx.annotation.NonNull;
 import app.avatar.AvatarLoader;
 import app.avatar.DataCenter;

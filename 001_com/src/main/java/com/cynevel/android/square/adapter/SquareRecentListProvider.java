@@ -137,10 +137,10 @@ import transition.ImageTransitionOptions;
 import user.UserServiceHolder;
 
 import util.CollectionUtil;
-import util.DensityUtil;
+import app.util.DensityUtils;
 import util.NetworkUtil;
 import app.util.ResourceUtils;
-import util.ScreenUtil;
+import app.util.ScreenUtils;
 import util.SharedPrefsHelper;
 import app.net.util.ToastUtils;
 import util.VideoSizeUtil;
@@ -284,10 +284,10 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         this.context = context;
         this.isRecommendTab = isRecommendTab;
         this.isPlanetSquare = isPlanetSquare;
-        horizontalSpacing = DensityUtil.dpToPx(5.0f);
-        tagHorizontalMargin = DensityUtil.dpToPx(8);
-        tagTopMargin = DensityUtil.dpToPx(10);
-        imageSize = DensityUtil.dpToPx(98);
+        horizontalSpacing = DensityUtils.dpToPx(5.0f);
+        tagHorizontalMargin = DensityUtils.dpToPx(8);
+        tagTopMargin = DensityUtils.dpToPx(10);
+        imageSize = DensityUtils.dpToPx(98);
     }
 
     public boolean hasHeader() {
@@ -619,7 +619,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         } else {
             helper.contentText.setVisibility(View.VISIBLE);
             helper.contentText.setText(TextFormatUtil.format(post.content, post), post,
-                    ScreenUtil.getScreenWidth() - DensityUtil.dpToPx(96), expandStates.get(position), post.content);
+                    ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(96), expandStates.get(position), post.content);
             helper.contentText.setExpandListener(new ExpandTextView.OnExpandListener() {
                 @Override
                 public void onExpand(ExpandTextView view) {
@@ -1252,7 +1252,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
     public final void bindTags(PostViewHolder holder, Post post) {
         LinearLayout.LayoutParams tagsParams = (LinearLayout.LayoutParams) holder.tagLayout.getLayoutParams();
         //没有正文时调整标签区上边距
-        tagsParams.topMargin = DensityUtil.dpToPx(TextUtils.isEmpty(post.content) ? 12f : 0);
+        tagsParams.topMargin = DensityUtils.dpToPx(TextUtils.isEmpty(post.content) ? 12f : 0);
         while (holder.tagLayout.getChildCount() > 0) {
             TextView tag = (TextView) holder.tagLayout.getChildAt(0);
             holder.tagLayout.removeView(tag);
@@ -1298,7 +1298,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         // tag margins. Pooled views keep the params from their previous parent.
         ViewGroup.MarginLayoutParams tagViewParams = (ViewGroup.MarginLayoutParams) tagView.getLayoutParams();
         if (tagViewParams == null) {
-            tagViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) ScreenUtil.dpToPx(22));
+            tagViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) ScreenUtils.dpToPx(22));
             //标签距右边的距离
             tagViewParams.rightMargin = tagHorizontalMargin;
             //距上边关联额距离
@@ -1468,7 +1468,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                 case 3://3图
                     // The column width splits the screen minus 92dp between three columns and two
                     // gaps. On a 1080px screen at 3x density: (1080 - 276 - 2*15) / 3 = 258px.
-                    int o = (ScreenUtil.getScreenWidth() - DensityUtil.dpToPx(92) - horizontalSpacing * 2) / 3;
+                    int o = (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(92) - horizontalSpacing * 2) / 3;
                     for (int i = 0, size = attachments.size(); i < size; i++) {
                         if (attachments.get(i).type == 2) {
                             bindVideo(holder, post, i, position);
@@ -1530,10 +1530,10 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                 // 240dp or wider is scaled to 240dp wide, 180dp or wider keeps its file size, and
                 // anything narrower falls back to an imageSize square.
                 if (isLastVideo) {
-                    if (attachment.fileWidth >= DensityUtil.dpToPx(240)) {
-                        params.width = DensityUtil.dpToPx(240);
-                        params.height = (int) (DensityUtil.dpToPx(240) / ratio);
-                    } else if (attachment.fileWidth >= DensityUtil.dpToPx(180)) {
+                    if (attachment.fileWidth >= DensityUtils.dpToPx(240)) {
+                        params.width = DensityUtils.dpToPx(240);
+                        params.height = (int) (DensityUtils.dpToPx(240) / ratio);
+                    } else if (attachment.fileWidth >= DensityUtils.dpToPx(180)) {
                         params.width = attachment.fileWidth;
                         params.height = attachment.fileHeight;
                     } else {
@@ -1547,31 +1547,31 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                     // and 240dp / 1.5 = 160dp high.
                     if (ratio == 1) {
                         //1:1
-                        params.width = DensityUtil.dpToPx(180);
-                        params.height = DensityUtil.dpToPx(180);
+                        params.width = DensityUtils.dpToPx(180);
+                        params.height = DensityUtils.dpToPx(180);
                     } else if (ratio == 9f / 16f) {
                         //9:16
-                        params.width = DensityUtil.dpToPx(101);
-                        params.height = DensityUtil.dpToPx(180);
+                        params.width = DensityUtils.dpToPx(101);
+                        params.height = DensityUtils.dpToPx(180);
                     } else if (ratio == 16f / 9f) {
                         //16:9
-                        params.width = DensityUtil.dpToPx(180);
-                        params.height = DensityUtil.dpToPx(101);
+                        params.width = DensityUtils.dpToPx(180);
+                        params.height = DensityUtils.dpToPx(101);
                     } else if (ratio == 3f / 4f) {
                         //3:4
-                        params.height = DensityUtil.dpToPx(180);
+                        params.height = DensityUtils.dpToPx(180);
                         params.width = (int) (params.height * ratio);
                     } else if (ratio == 4f / 3f) {
                         //4:3
-                        params.width = DensityUtil.dpToPx(240);
-                        params.height = DensityUtil.dpToPx(180);
+                        params.width = DensityUtils.dpToPx(240);
+                        params.height = DensityUtils.dpToPx(180);
                     } else {
                         if (ratio > 1) {
-                            params.width = DensityUtil.dpToPx(240);
+                            params.width = DensityUtils.dpToPx(240);
                             params.height = (int) (params.width / ratio);
                         } else {
-                            params.width = DensityUtil.dpToPx(101);
-                            params.height = DensityUtil.dpToPx(180);
+                            params.width = DensityUtils.dpToPx(101);
+                            params.height = DensityUtils.dpToPx(180);
                         }
                     }
                 }
@@ -1583,19 +1583,19 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             case 2:
                 if (ratio == 1) {
                     //1:1
-                    params.width = DensityUtil.dpToPx(186);
-                    params.height = DensityUtil.dpToPx(186);
+                    params.width = DensityUtils.dpToPx(186);
+                    params.height = DensityUtils.dpToPx(186);
                 } else if (ratio < 1) {
                     //3:4
-                    params.height = DensityUtil.dpToPx(246);
+                    params.height = DensityUtils.dpToPx(246);
                     if (ratio == 0) {
-                        params.width = DensityUtil.dpToPx(246);
+                        params.width = DensityUtils.dpToPx(246);
                     } else {
                         params.width = (int) (params.height * ratio);
                     }
                 } else {
                     //4:3
-                    params.width = DensityUtil.dpToPx(246);
+                    params.width = DensityUtils.dpToPx(246);
                     params.height = (int) (params.width / ratio);
                 }
                 break;
@@ -1901,7 +1901,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
 
                 // Same three-column width formula as bindImageGrid, so images and videos in a
                 // three-item post line up.
-                int width = (ScreenUtil.getScreenWidth() - DensityUtil.dpToPx(92) - horizontalSpacing * 2) / 3;
+                int width = (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(92) - horizontalSpacing * 2) / 3;
                 params = layoutThreeColumnItem(videoView, position, width);
                 setupVideoPlayer(videoView, params, holder, post, position, postPos, post.attResModelList.size() <= 1);
                 break;
@@ -2474,12 +2474,12 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         SharedPrefsHelper.putInt(R.string.sp_double_click_like_square, 3);
 
         // 显示爱心
-        int size = (int) ScreenUtil.dpToPx(76);
+        int size = (int) ScreenUtils.dpToPx(76);
         holder.doubleClickAnimView.setVisibility(View.VISIBLE);
         // x is the touch x minus the heart size, capped at the screen width minus the size and
         // raised to at least a quarter of the size. With a 228px heart (76dp at 3x), a touch at
         // x=50 gives -178, which is raised to 57.
-        float x = Math.max(Math.min(touchX - size, ScreenUtil.getScreenWidth() - size), size / 4.0F);
+        float x = Math.max(Math.min(touchX - size, ScreenUtils.getScreenWidth() - size), size / 4.0F);
         holder.doubleClickAnimView.setX(x);
         holder.doubleClickAnimView.setY(touchY);
         holder.doubleClickAnimView.setAnimation(R.raw.common_post_double_click);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.avatar.AvatarLoader;
 import app.avatar.DataCenter;
-import base.list.provider.FloatManager;
+import app.base.FloatManager;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 

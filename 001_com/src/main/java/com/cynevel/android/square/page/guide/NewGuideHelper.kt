@@ -24,8 +24,8 @@ import com.takusemba.spotlight.Spotlight
 import com.takusemba.spotlight.Target
 import shape.CircleShape
 import shape.RoundedRectShape
-import util.DensityUtil
-import util.ScreenUtil
+import app.util.DensityUtils
+import app.util.ScreenUtils
 
 class NewGuideHelper {
 
@@ -104,7 +104,7 @@ class NewGuideHelper {
             layoutInflater.inflate(R.layout.square_layout_guide_02, contentLayout).apply {
                 val target = Target.Builder()
                     .setAnchor(anchor)
-                    .setShape(CircleShape(DensityUtil.dpToPx(25f).toFloat()))
+                    .setShape(CircleShape(DensityUtils.dpToPx(25f).toFloat()))
                     .setOverlay(this)
                     .build()
                 targets.add(target)
@@ -112,7 +112,7 @@ class NewGuideHelper {
                 // position.
                 if (!show){
                     findViewById<View>(R.id.lottie_handclick_guide_02_square).translationX =
-                        DensityUtil.dpToPx(50f).toFloat()
+                        DensityUtils.dpToPx(50f).toFloat()
                 }
 
                 findViewById<View>(R.id.tv_skip_guide02_square).click {
@@ -138,7 +138,7 @@ class NewGuideHelper {
             layoutInflater.inflate(R.layout.square_layout_guide_03, contentLayout).apply {
                 val target = Target.Builder()
                     .setAnchor(anchor)
-                    .setShape(CircleShape(DensityUtil.dpToPx(25f).toFloat()))
+                    .setShape(CircleShape(DensityUtils.dpToPx(25f).toFloat()))
                     .setOverlay(this)
                     .build()
                 targets.add(target)
@@ -167,9 +167,9 @@ class NewGuideHelper {
 
                 // The highlight is centred horizontally, and its vertical position is a fraction
                 // of the screen height instead of coming from the anchor view.
-                val x = ScreenUtil.getScreenWidth() / 2f
+                val x = ScreenUtils.getScreenWidth() / 2f
 
-                val y = ScreenUtil.getScreenHeight().let {
+                val y = ScreenUtils.getScreenHeight().let {
                     when {
                         // Worked values are 2000 px giving 610, 2200 giving 660 and 2400 giving
                         // 672. Heights below 1900, and 2101 to 2109, reach the else branch, so
@@ -191,9 +191,9 @@ class NewGuideHelper {
                     .setAnchor(x, y)
                     .setShape(
                         RoundedRectShape(
-                            DensityUtil.dpToPx(50f).toFloat(),
-                            ScreenUtil.getScreenWidth().toFloat() - DensityUtil.dpToPx(24f),
-                            DensityUtil.dpToPx(10f).toFloat()
+                            DensityUtils.dpToPx(50f).toFloat(),
+                            ScreenUtils.getScreenWidth().toFloat() - DensityUtils.dpToPx(24f),
+                            DensityUtils.dpToPx(10f).toFloat()
                         )
                     )
                     .setOverlay(this)
@@ -223,14 +223,14 @@ class NewGuideHelper {
             layoutInflater.inflate(R.layout.square_layout_guide_05, contentLayout).apply {
 
                 // Height-dependent offset; the result is not applied to the layout
-                val screenHeight = ScreenUtil.getScreenHeight()
+                val screenHeight = ScreenUtils.getScreenHeight()
                 if (screenHeight !in 1900..2100 && screenHeight !in 2110..2390 && screenHeight <= 2390) {
-                    DensityUtil.dpToPx(50f)
+                    DensityUtils.dpToPx(50f)
                 }
 
                 val target = Target.Builder()
                     .setAnchor(anchor)
-                    .setShape(CircleShape(DensityUtil.dpToPx(32f).toFloat()))
+                    .setShape(CircleShape(DensityUtils.dpToPx(32f).toFloat()))
                     .setOverlay(this)
                     .build()
                 targets.add(target)
@@ -259,7 +259,7 @@ class NewGuideHelper {
 
                 val target = Target.Builder()
                     .setAnchor(anchor)
-                    .setShape(CircleShape(DensityUtil.dpToPx(32f).toFloat()))
+                    .setShape(CircleShape(DensityUtils.dpToPx(32f).toFloat()))
                     .setOverlay(this)
                     .build()
                 targets.add(target)
@@ -269,8 +269,8 @@ class NewGuideHelper {
 
                 // This uses the same above-2390 threshold as the smallest height band in
                 // addPage04: on those screens the hand animation is raised 35dp.
-                if (ScreenUtil.getScreenHeight() > 2390) {
-                    lottie_handclick_guide_06_square.translationY = -DensityUtil.dpToPx(35f).toFloat()
+                if (ScreenUtils.getScreenHeight() > 2390) {
+                    lottie_handclick_guide_06_square.translationY = -DensityUtils.dpToPx(35f).toFloat()
                 }
 
 
