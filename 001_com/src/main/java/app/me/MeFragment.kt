@@ -63,7 +63,7 @@ import app.common.UnreadFeedbackCounter
 import app.common.h5.Urls
 import app.avatar.AvatarLoader
 import app.post.vote.CustomLoadMoreView
-import app.common.ui.dialog.model.DialogItem
+import app.ui.lib.kit.dialog.common.model.DialogItem
 import app.ui.dialog.ios.IosBottomDialog
 import app.personal.post.UserPostAdapter
 import app.net.UserRequests

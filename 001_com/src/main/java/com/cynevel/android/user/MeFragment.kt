@@ -96,7 +96,7 @@ import sheet.ActionSheetDialog
 import square.SquareServiceHolder
 import track.Analytics
 import app.util.ClipboardUtils
-import util.DensityUtil
+import app.util.DensityUtils
 import util.MeasureUtils
 import util.NumberUtils
 import app.util.ResourceUtils
@@ -217,7 +217,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         // so an earlier owner state does not stay on screen.
         if (isRoomOwner) {
             clRoomOwner?.visibility = View.VISIBLE
-            userInfoAvatar?.setOutsideBorderWidth(DensityUtil.dp2px(3f))
+            userInfoAvatar?.setOutsideBorderWidth(DensityUtils.dp2px(3f))
         } else {
             clRoomOwner?.visibility = View.GONE
             userInfoAvatar?.setOutsideBorderWidth(0)
@@ -600,9 +600,9 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         // Toolbar height is the status bar height plus 48dp, so the toolbar content sits below the
         // status bar.
         toolbar.layoutParams?.apply {
-            height = StatusBarUtil.getStatusBarHeight(activity) + DensityUtil.dp2px(48f)
+            height = StatusBarUtil.getStatusBarHeight(activity) + DensityUtils.dp2px(48f)
         }
-        vipBannerAnimator = ValueAnimator.ofInt(0, DensityUtil.dp2px(33f))
+        vipBannerAnimator = ValueAnimator.ofInt(0, DensityUtils.dp2px(33f))
         // Tapping the banner opens the subscription page, hides the banner, its shadows and its
         // animation, and tells the presenter it was closed so that later setUserInfo calls keep it
         // off.
@@ -637,7 +637,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
             // of 5dp gives 0.2 - 5*0.2/10 = 0.1 and 10dp gives 0. Past 100dp the alpha is 0, and
             // at 0dp or less it is back to full.
             appBarLayoutSpringBehavior.Q0 { offset ->
-                val offsetDp = DensityUtil.px2dp(offset)
+                val offsetDp = DensityUtils.pxToDp(offset)
                 if (shadow != null) {
                     if (offsetDp in 1..100) {
                         shadow.alpha = shadowAlpha - offsetDp * shadowAlpha / 10
@@ -943,7 +943,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
                             }
                             // Height and alpha grow together; at a height of 16dp the alpha is
                             // about 16/32 = 0.5.
-                            val alpha = value.toFloat() / DensityUtil.dp2px(32f)
+                            val alpha = value.toFloat() / DensityUtils.dp2px(32f)
                             clVipBannerContainer.alpha = alpha
                             imgVipBannerLeftShadow.alpha = alpha
                             imgVipBannerRightShadow.alpha = alpha

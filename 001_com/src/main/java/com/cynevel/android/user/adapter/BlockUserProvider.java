@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.util.ResourceUtils;
 
-import app.adapter.provider.FloatManager;
+import app.base.FloatManager;
 import app.log.Logger;
 import app.avatar.DataCenter;
 import app.avatar.AvatarLoader;

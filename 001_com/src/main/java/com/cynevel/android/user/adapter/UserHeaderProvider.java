@@ -30,7 +30,7 @@ import app.util.ScreenUtils;
 import app.util.DensityUtils;
 import app.rx.consumer.RxUtils;
 
-import app.adapter.provider.FloatManager;
+import app.base.FloatManager;
 import app.avatar.AvatarLoader;
 import app.avatar.DataCenter;
 import app.common.OssImageUrls;

@@ -51,12 +51,12 @@ import com.cynevel.android.middleware.view.ExpandTextView
 import com.cynevel.android.middleware.view.VoteOperateView
 import com.cynevel.android.user.R
 import commonutils.CollectionUtil
-import commonutils.DensityUtil
+import app.util.DensityUtils
 import commonutils.ImageSizeUtil
 import app.util.ListUtils
 import commonutils.NetworkUtil
 import app.util.ResourceUtils
-import commonutils.ScreenUtil
+import app.util.ScreenUtils
 import app.net.util.ToastUtils
 import commonutils.ViewUtil
 import detailservice.DetailServiceHolder
@@ -99,18 +99,18 @@ class UserHomePostAdapter(
      * Tag chips get these margins only when created fresh in obtainTagView; pooled chips keep the
      * params they already carry.
      */
-    private val tagRightMargin = DensityUtil.dp(8f)
-    private val tagTopMargin = DensityUtil.dp(10f)
+    private val tagRightMargin = DensityUtils.dp(8f)
+    private val tagTopMargin = DensityUtils.dp(10f)
     /**
      * Gap between grid cells; it is added to imageSize or to the three-column cell width to get
      * each cell's left or top offset.
      */
-    private val gridSpacing = DensityUtil.dp(5f)
+    private val gridSpacing = DensityUtils.dp(5f)
     /**
      * Side of a cell in the two- and four-attachment grids, and the fallback square for small
      * expression images in computeAttachmentLayout.
      */
-    private val imageSize = DensityUtil.dp(98f)
+    private val imageSize = DensityUtils.dp(98f)
 
     /**
      * bindTags returns every chip it removes to this pool and obtainTagView takes from its head,
@@ -302,7 +302,7 @@ class UserHomePostAdapter(
                     post.tagsResModel, post.remindUserList
                 ),
                 post,
-                ScreenUtil.screenWidth() - DensityUtil.dp(96f),
+                ScreenUtils.screenWidth() - DensityUtils.dp(96f),
                 if (post.isExpanded) 1 else 0
             )
             // The listener writes the expand state back onto the Post, which is where the line
@@ -335,7 +335,7 @@ class UserHomePostAdapter(
     fun bindTimeText(view: TextView, s: String) {
         getTextHighLightUtil().attach(view)
         getTextHighLightUtil().setBold(true)
-        getTextHighLightUtil().setHighlightSize(DensityUtil.sp(20f))
+        getTextHighLightUtil().setHighlightSize(DensityUtils.spToPx(20f))
         getTextHighLightUtil().setHighlightColor(
             SkinCompatResources.getColor(
                 MartianApp.getInstance(),
@@ -536,7 +536,7 @@ class UserHomePostAdapter(
                             // 276 − 30) / 3 = 258px.
                             val layoutParams = layoutGridItem3(
                                 imageView, idx,
-                                (ScreenUtil.screenWidth() - DensityUtil.dp(92f) - gridSpacing * 2) / 3
+                                (ScreenUtils.screenWidth() - DensityUtils.dp(92f) - gridSpacing * 2) / 3
                             )
                             imageView.findViewById<View>(R.id.img_bg)
                                 .layoutParams = FrameLayout.LayoutParams(
@@ -693,7 +693,7 @@ class UserHomePostAdapter(
                     videoView,
                     layoutGridItem3(
                         videoView, index,
-                        (ScreenUtil.screenWidth() - DensityUtil.dp(92f) - gridSpacing * 2) / 3
+                        (ScreenUtils.screenWidth() - DensityUtils.dp(92f) - gridSpacing * 2) / 3
                     ),
                     holder,
                     post,
@@ -1068,12 +1068,12 @@ class UserHomePostAdapter(
                         // Expression images at least 240dp wide are clamped to 240dp with the
                         // height scaled by the ratio; those from 180dp up to 240dp keep their raw
                         // pixel size; smaller ones use the imageSize square.
-                        attachment.fileWidth >= DensityUtil.dp(240f) -> {
-                            params.width = DensityUtil.dp(240f)
-                            params.height = (DensityUtil.dp(240f) / ratio).toInt()
+                        attachment.fileWidth >= DensityUtils.dp(240f) -> {
+                            params.width = DensityUtils.dp(240f)
+                            params.height = (DensityUtils.dp(240f) / ratio).toInt()
                         }
 
-                        attachment.fileWidth >= DensityUtil.dp(180f) -> {
+                        attachment.fileWidth >= DensityUtils.dp(180f) -> {
                             params.width = attachment.fileWidth
                             params.height = attachment.fileHeight
                         }
@@ -1089,28 +1089,28 @@ class UserHomePostAdapter(
                     // 4:3 gives 240x180dp.
                     when (ratio) {
                         1.0f -> {
-                            params.width = DensityUtil.dp(180f)
-                            params.height = DensityUtil.dp(180f)
+                            params.width = DensityUtils.dp(180f)
+                            params.height = DensityUtils.dp(180f)
                         }
 
                         0.5625f -> {
-                            params.width = DensityUtil.dp(101f)
-                            params.height = DensityUtil.dp(180f)
+                            params.width = DensityUtils.dp(101f)
+                            params.height = DensityUtils.dp(180f)
                         }
 
                         1.7777778f -> {
-                            params.width = DensityUtil.dp(180f)
-                            params.height = DensityUtil.dp(101f)
+                            params.width = DensityUtils.dp(180f)
+                            params.height = DensityUtils.dp(101f)
                         }
 
                         0.75f -> {
-                            params.height = DensityUtil.dp(180f)
+                            params.height = DensityUtils.dp(180f)
                             params.width = (params.height * ratio).toInt()
                         }
 
                         1.3333334f -> {
-                            params.width = DensityUtil.dp(240f)
-                            params.height = DensityUtil.dp(180f)
+                            params.width = DensityUtils.dp(240f)
+                            params.height = DensityUtils.dp(180f)
                         }
 
                         else -> {
@@ -1118,11 +1118,11 @@ class UserHomePostAdapter(
                             // ratio, e.g. ratio 2 gives 120dp high. Other portrait ratios, and a
                             // ratio of 0, fall back to 101x180dp.
                             if (ratio > 1.0f) {
-                                params.width = DensityUtil.dp(240f)
+                                params.width = DensityUtils.dp(240f)
                                 params.height = (params.width / ratio).toInt()
                             } else {
-                                params.width = DensityUtil.dp(101f)
-                                params.height = DensityUtil.dp(180f)
+                                params.width = DensityUtils.dp(101f)
+                                params.height = DensityUtils.dp(180f)
                             }
                         }
                     }
@@ -1135,16 +1135,16 @@ class UserHomePostAdapter(
             2 -> {
                 when {
                     ratio == 1.0f -> {
-                        params.width = DensityUtil.dp(186f)
-                        params.height = DensityUtil.dp(186f)
+                        params.width = DensityUtils.dp(186f)
+                        params.height = DensityUtils.dp(186f)
                     }
 
                     // Portrait video is 246dp high with its width scaled, e.g. ratio 0.5625 gives
                     // about 138dp. An unknown ratio of 0 falls back to a 246dp square.
                     ratio < 1.0f -> {
-                        params.height = DensityUtil.dp(246f)
+                        params.height = DensityUtils.dp(246f)
                         if (ratio == 0f) {
-                            params.width = DensityUtil.dp(246f)
+                            params.width = DensityUtils.dp(246f)
                         } else {
                             params.width = (params.height * ratio).toInt()
                         }
@@ -1153,7 +1153,7 @@ class UserHomePostAdapter(
                     else -> {
                         // Landscape video is 246dp wide, e.g. 1920x1080 gives a height of about
                         // 138dp.
-                        params.width = DensityUtil.dp(246f)
+                        params.width = DensityUtils.dp(246f)
                         params.height = (params.width / ratio).toInt()
                     }
                 }
@@ -1212,7 +1212,7 @@ class UserHomePostAdapter(
         if (mlp == null) {
             mlp = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                ScreenUtil.dp(22f).toInt()
+                ScreenUtils.dp(22f).toInt()
             )
             mlp.rightMargin = tagRightMargin
             mlp.topMargin = tagTopMargin

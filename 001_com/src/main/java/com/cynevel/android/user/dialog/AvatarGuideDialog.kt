@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.utils.VersionUpdateHelper
 import com.cynevel.android.user.R
 import app.sdk.constants.H5Urls
 import mo.ServiceLocator
-import sl.BaseDialog
+import com.cynevel.android.middleware.base.BaseDialog
 import v4.ImageLoader
 
 class AvatarGuideDialog(activity: Activity) : BaseDialog(activity) {

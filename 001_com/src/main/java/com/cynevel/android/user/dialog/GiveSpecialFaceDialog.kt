@@ -28,7 +28,7 @@ import business.BusinessServiceHolder
 import flutter.FlutterServiceHub
 
 import app.util.ResourceUtils
-import util.ToastUtil
+import app.net.util.ToastUtils
 
 class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBinding>() {
 
@@ -71,7 +71,7 @@ class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBi
                     // context.
                     BusinessServiceHolder.get()?.getCommonGift()?.giveCommonGift(this, entity?.itemIdentity ?: "", user?.userId ?: "", "ANDROID_USER_SPECIAL_FACE", { _ ->
                         FlutterServiceHub.get()?.openPage("page_finch_face_record", mapOf("index" to "2"))
-                        ToastUtils.show(R.string.avatar_store_send_succeed_toast, true)
+                        ToastUtils.showFormattedToast(R.string.avatar_store_send_succeed_toast, true)
                     })
                 }
             }

@@ -18,7 +18,7 @@ import cn.talvafen.lib.basic.mvp.MartianActivity
 import com.cynevel.android.middleware.exts.runWithActivity
 import com.cynevel.android.user.R
 
-import dialog.BaseDialog
+import com.cynevel.android.middleware.base.BaseDialog
 
 /**
  * 更新地址弹窗

@@ -13,7 +13,7 @@ import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.exts.runWithActivity
 import com.cynevel.android.middleware.view.MediumTextView
 import com.cynevel.android.user.R
-import dialog.BaseDialog
+import com.cynevel.android.middleware.base.BaseDialog
 
 class UserCertificationDialog(activity: Activity) : BaseDialog(activity) {
     companion object{

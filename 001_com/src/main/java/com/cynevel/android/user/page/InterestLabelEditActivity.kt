@@ -34,7 +34,7 @@ import com.cynevel.android.middleware.callback.InterestLabelsSaveInterface
 import com.cynevel.android.user.adapter.AttractLabelEditAdapter
 
 import app.util.ResourceUtils
-import utils.ToastUtil
+import app.net.util.ToastUtils
 
 import kotlin.jvm.JvmField
 
@@ -88,7 +88,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
             // Called by the adapter when it refuses a selection; the toast shows the amount-limit
             // message.
             override fun saveError() {
-                ToastUtil.showToast(
+                ToastUtils.showToast(
                     this@InterestLabelEditActivity, ResourceUtils.getString4(
                         com.cynevel.android.user.R.string.settings_edit_label_toast_amount_limit
                     )
@@ -216,7 +216,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
     }
 
     override fun saveInterestLabelSucc() {
-        ToastUtil.showToast(this, ResourceUtils.getString4(com.cynevel.android.user.R.string.common_save_succeed), true)
+        ToastUtils.showToast(this, ResourceUtils.getString4(com.cynevel.android.user.R.string.common_save_succeed), true)
 
         // The result is built 500 ms after the success toast. It holds the selection map's values
         // in the map's iteration order, and it is empty when the presenter has no selection.

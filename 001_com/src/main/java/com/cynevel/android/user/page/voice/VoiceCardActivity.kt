@@ -41,7 +41,7 @@ import com.cynevel.android.middleware.view.SoulAvatarView
 import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.VoiceCardInfo
 import com.cynevel.android.user.view.RoundProgressBarChatAudio
-import gp.PermissionChecker
+import app.permission.PermissionChecker
 import io.reactivex.disposables.Disposable
 import n3.AudioScene
 import nl.Analytics

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.BindPhoneEvent
 import app.util.ResourceUtils
-import utils.DensityUtil
+import app.util.DensityUtils
 import utils.KeyboardUtils
 import utils.StatusBarUtil
 import app.net.util.ToastUtils
@@ -80,7 +80,7 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
         val helper = ShapeHelper(this)
         helper.setup()
         // Rounds the send button's corners to 24dp, converted to pixels for the current density.
-        helper.setCorner(R.id.btnLoginSend, DensityUtil.dp2px(24f))
+        helper.setCorner(R.id.btnLoginSend, DensityUtils.dp2px(24f))
         //设置键盘监听，控制部分视图的可见性
         KeyboardUtil().attachSoftKeyBoardListener(this, object : KeyboardUtil.OnSoftKeyBoardChangeListener {
             override fun keyBoardHide(height: Int) {

@@ -29,7 +29,7 @@ import com.cynevel.android.middleware.view.CommonTitleView
 import com.cynevel.android.user.R
 import com.cynevel.android.user.page.setting.personal.region.CustomRegionActivity
 import com.cynevel.component.componentlib.ChooseRegionCallback
-import util.DensityUtil
+import app.util.DensityUtils
 import util.KeyboardUtils
 import util.StatusBarUtil
 
@@ -60,7 +60,7 @@ class ChangePhoneNumActivity : BaseViewModelActivity<ChangePhoneNumViewModel>() 
         super.initEvent()
         TitleBarHelper(this).run {
             init()
-            setMargin(R.id.btnChangePhoneSend, DensityUtil.dpToPx(24f))
+            setMargin(R.id.btnChangePhoneSend, DensityUtils.dpToPx(24f))
         }
 
         // The area is displayed with a "+" prefix, which later readers must strip again.

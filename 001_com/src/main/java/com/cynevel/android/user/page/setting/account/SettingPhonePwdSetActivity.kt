@@ -28,7 +28,7 @@ import com.cynevel.android.middleware.utils.PageHelper
 import com.cynevel.android.middleware.view.CommonSendButton
 import com.cynevel.android.middleware.view.CommonTitleView
 import com.cynevel.android.user.R
-import utils.DensityUtil
+import app.util.DensityUtils
 import utils.KeyboardUtils
 import app.util.ResourceUtils
 import utils.StatusBarUtil
@@ -126,7 +126,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
         // converted to pixels.
         PageHelper(this).apply {
             setup()
-            setBackgroundRadius(R.id.btnPwdSend, DensityUtil.dp2px(24f))
+            setBackgroundRadius(R.id.btnPwdSend, DensityUtils.dp2px(24f))
         }
     }
 
