@@ -23,8 +23,8 @@ import com.takusemba.spotlight.Spotlight
 import com.takusemba.spotlight.Target
 import shape.CircleShape
 import shape.RoundRectShape
-import utils.DensityUtil
-import utils.ScreenUtil
+import app.util.DensityUtils
+import app.util.ScreenUtils
 
 /**
  * 星球引导蒙层类
@@ -72,7 +72,7 @@ class PlanetGuideHelper {
         val guideLayout = layoutInflater.inflate(R.layout.planet_layout_guide_02, customLayout)
         val target = Target.Builder()
             .d(anchor) // 定位anchor中心
-            .h(CircleShape(ScreenUtil.getScreenWidth() / 2f - DensityUtil.dpToPx(32f)))
+            .h(CircleShape(ScreenUtils.getScreenWidth() / 2f - DensityUtils.dpToPx(32f)))
             .g(guideLayout).build()
         targets.add(target)
         guideLayout.findViewById<View>(R.id.tv_skip_guide02_planet).singleClick {
@@ -92,8 +92,8 @@ class PlanetGuideHelper {
         val customLayout = FrameLayout(context)
         val guideLayout = layoutInflater.inflate(R.layout.planet_layout_guide_03, customLayout)
         val target = Target.Builder()
-            .setAnchor(DensityUtil.dpToPx(65f), offsetYView.y + DensityUtil.dpToPx(105f)) //指定高亮区的中心点
-            .h(RoundRectShape(DensityUtil.dpToPx(105f), DensityUtil.dpToPx(90f), DensityUtil.dpToPx(8f)))
+            .setAnchor(DensityUtils.dpToPx(65f), offsetYView.y + DensityUtils.dpToPx(105f)) //指定高亮区的中心点
+            .h(RoundRectShape(DensityUtils.dpToPx(105f), DensityUtils.dpToPx(90f), DensityUtils.dpToPx(8f)))
             .g(guideLayout).build()
         targets.add(target)
         guideLayout.findViewById<View>(R.id.tv_skip_guide03_planet).singleClick {
@@ -111,8 +111,8 @@ class PlanetGuideHelper {
         val customLayout = FrameLayout(context)
         val guideLayout = layoutInflater.inflate(R.layout.planet_layout_guide_04, customLayout)
         val target = Target.Builder()
-            .setAnchor(DensityUtil.dpToPx(166f), offsetYView.y + DensityUtil.dpToPx(105f)) //指定高亮区的中心点
-            .h(RoundRectShape(DensityUtil.dpToPx(105f), DensityUtil.dpToPx(90f), DensityUtil.dpToPx(8f)))
+            .setAnchor(DensityUtils.dpToPx(166f), offsetYView.y + DensityUtils.dpToPx(105f)) //指定高亮区的中心点
+            .h(RoundRectShape(DensityUtils.dpToPx(105f), DensityUtils.dpToPx(90f), DensityUtils.dpToPx(8f)))
             .g(guideLayout).build()
         targets.add(target)
         guideLayout.findViewById<View>(R.id.tv_skip_guide04_planet).singleClick {
@@ -130,8 +130,8 @@ class PlanetGuideHelper {
         val customLayout = FrameLayout(context)
         val guideLayout = layoutInflater.inflate(R.layout.planet_layout_guide_05, customLayout)
         val target = Target.Builder()
-            .setAnchor(DensityUtil.dpToPx(262f), offsetYView.y + DensityUtil.dpToPx(105f)) //指定高亮区的中心点
-            .h(RoundRectShape(DensityUtil.dpToPx(105f), DensityUtil.dpToPx(90f), DensityUtil.dpToPx(8f)))
+            .setAnchor(DensityUtils.dpToPx(262f), offsetYView.y + DensityUtils.dpToPx(105f)) //指定高亮区的中心点
+            .h(RoundRectShape(DensityUtils.dpToPx(105f), DensityUtils.dpToPx(90f), DensityUtils.dpToPx(8f)))
             .g(guideLayout).build()
         targets.add(target)
         guideLayout.findViewById<View>(R.id.tv_skip_guide05_planet).singleClick {
@@ -150,8 +150,8 @@ class PlanetGuideHelper {
         val customLayout = FrameLayout(context)
         val guideLayout = layoutInflater.inflate(R.layout.planet_layout_guide_06, customLayout)
         val target = Target.Builder()
-            .setAnchor(DensityUtil.dpToPx(366f), offsetYView.y + DensityUtil.dpToPx(105f)) //指定高亮区的中心点
-            .h(RoundRectShape(DensityUtil.dpToPx(105f), DensityUtil.dpToPx(90f), DensityUtil.dpToPx(8f)))
+            .setAnchor(DensityUtils.dpToPx(366f), offsetYView.y + DensityUtils.dpToPx(105f)) //指定高亮区的中心点
+            .h(RoundRectShape(DensityUtils.dpToPx(105f), DensityUtils.dpToPx(90f), DensityUtils.dpToPx(8f)))
             .g(guideLayout).build()
         targets.add(target)
         guideLayout.findViewById<View>(R.id.tv_skip_guide06_planet).singleClick {

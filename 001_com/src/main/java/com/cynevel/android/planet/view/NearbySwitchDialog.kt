@@ -17,7 +17,7 @@ import com.cynevel.android.middleware.base.BaseDialog
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.planet.R
-import gp.PermissionChecker
+import app.permission.PermissionChecker
 import nl.Analytics
 import qm.ConfigHelper
 import app.mvp.RxSchedulers2
