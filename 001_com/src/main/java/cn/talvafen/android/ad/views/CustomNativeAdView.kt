@@ -27,7 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.cynevel.android.middleware.exts.clickDebounce
 import menu.OptionItem
 import dialog.OptionListDialog
-import utils.DensityUtil
+import app.util.DensityUtils
 import app.util.ResourceUtils
 import utils.ToastUtil2
 
@@ -111,10 +111,10 @@ class CustomNativeAdView@JvmOverloads constructor(
         val width = drawable.intrinsicWidth
         val height = drawable.intrinsicHeight
         if (width >= height) {
-            lp.width = DensityUtil.dpToPx(256f)
+            lp.width = DensityUtils.dpToPx(256f)
             lp.height = lp.width * height / width
         } else {
-            lp.height = DensityUtil.dpToPx(192f)
+            lp.height = DensityUtils.dpToPx(192f)
             lp.width = lp.height * width / height
         }
         return lp

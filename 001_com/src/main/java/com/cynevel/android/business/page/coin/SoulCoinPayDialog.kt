@@ -30,7 +30,7 @@ import event.BusEvent
 import app.util.ResourceUtils
 import bus.EventBus2
 import coin.CoinApi
-import dialog.BaseDialog
+import com.cynevel.android.middleware.base.BaseDialog
 import payment.PayManager
 import ui.CoinPackageAdapter
 

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.animation.AnimatorListenerAdapter
 import com.cynevel.android.business.R
-import dialog.BaseDialog
+import com.cynevel.android.middleware.base.BaseDialog
 import kotlinx.android.synthetic.main.business_dialog_common_paying.*
 
 class CommonPayingDialog(activity: Activity, val paying: ((isSuccess: Boolean) -> Unit) -> Unit) :

@@ -70,9 +70,9 @@ import org.greenrobot.eventbus.Subscribe
 import router.ServiceLocator
 import skin.support.content.res.SkinCompatResources
 import track.Analytics
-import utils.DensityUtil
+import app.util.DensityUtils
 import app.util.ResourceUtils
-import utils.ScreenUtil
+import app.util.ScreenUtils
 import utils.SharedPrefsHelper
 import utils.StatusBarUtil
 import app.net.util.ToastUtils
@@ -823,7 +823,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
             )
             view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.apply {
                 val margin = this.layoutParams as ViewGroup.MarginLayoutParams
-                margin.marginEnd = DensityUtil.dpToPx(0f)
+                margin.marginEnd = DensityUtils.dpToPx(0f)
                 this.layoutParams = margin
             }
         } else {
@@ -836,7 +836,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
             )
             view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.apply {
                 val margin = this.layoutParams as ViewGroup.MarginLayoutParams
-                margin.marginEnd = DensityUtil.dpToPx(10f)
+                margin.marginEnd = DensityUtils.dpToPx(10f)
                 this.layoutParams = margin
             }
         }
@@ -849,7 +849,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         slideOutLayout: View?
     ) {
         // 底部弹窗高度
-        val desiredHeight = DensityUtil.dpToPx(452f)
+        val desiredHeight = DensityUtils.dpToPx(452f)
 
         // The outgoing panel is moved 452dp down, matching the dialog height, and set to GONE when
         // its 300 ms animation ends.
@@ -880,11 +880,11 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         dialog?.apply {
             window?.apply {
                 runCatching {
-                    val height = DensityUtil.dpToPx(452f)
+                    val height = DensityUtils.dpToPx(452f)
                     // The window uses the screen height minus the status bar when that exceeds
                     // 452dp, and MATCH_PARENT otherwise. For example, a 2400px screen with an 80px
                     // status bar gives 2320px.
-                    val deviceHeight = ScreenUtil.getScreenHeight() - StatusBarUtil.getStatusBarHeight(context)
+                    val deviceHeight = ScreenUtils.getScreenHeight() - StatusBarUtil.getStatusBarHeight(context)
                     setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         if (deviceHeight > height) deviceHeight else ViewGroup.LayoutParams.MATCH_PARENT
@@ -901,13 +901,13 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                         // visible height of 1800px leaves 444px, under the 591px threshold, so the
                         // size is 444 × 3 / 5 = 266px after integer division.
                         val notFullScreen = displayHeight - height
-                        if (notFullScreen < DensityUtil.dpToPx(197f)) {
+                        if (notFullScreen < DensityUtils.dpToPx(197f)) {
                             val size = notFullScreen * 3 / 5
                             val avatarLayoutParams = findViewById<SoulAvatarView>(R.id.ivAvatar).layoutParams as? ConstraintLayout.LayoutParams
                             avatarLayoutParams?.apply {
                                 this.height = size
                                 this.width = size
-                                this.bottomMargin = DensityUtil.dpToPx(12f)
+                                this.bottomMargin = DensityUtils.dpToPx(12f)
                                 findViewById<SoulAvatarView>(R.id.ivAvatar).layoutParams = this
                             }
                         }

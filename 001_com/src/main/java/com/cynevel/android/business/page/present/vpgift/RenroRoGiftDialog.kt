@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe
 import adapter.VpAttendeesAdapter
 import adapter.VpGiftPagerAdapter
 import app.camera.message.CameraMessage
-import common.DensityUtil
+import app.util.DensityUtils
 import app.util.ResourceUtils
 import common.SharedPrefsHelper
 import app.net.util.ToastUtils
@@ -176,18 +176,18 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
                 when (position) {
                     0 -> {
                         // 第一个item：左边16dp，右边10dp
-                        outRect.right = DensityUtil.dpToPx(10f)
-                        outRect.left = DensityUtil.dpToPx(16f)
+                        outRect.right = DensityUtils.dpToPx(10f)
+                        outRect.left = DensityUtils.dpToPx(16f)
                     }
                     // Checked after the 0 branch, so it only applies when there are at least two
                     // items.
                     adapter.itemCount - 1 -> {
                         // 最后一个item：右边16dp
-                        outRect.right = DensityUtil.dpToPx(16f)
+                        outRect.right = DensityUtils.dpToPx(16f)
                     }
                     else -> {
                         // 中间的item：右边10dp
-                        outRect.right = DensityUtil.dpToPx(10f)
+                        outRect.right = DensityUtils.dpToPx(10f)
                     }
                 }
             }
@@ -287,7 +287,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      * same time.
      */
     private fun slideGiftPanels(explanationLayout: View, giftlayout: View) {
-        val dragHeight = DensityUtil.dpToPx(452f).toFloat()
+        val dragHeight = DensityUtils.dpToPx(452f).toFloat()
         giftlayout.translationY = 0f
         explanationLayout.translationY = dragHeight
         // 礼物页面下移
@@ -663,17 +663,17 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
                     val windowDecorView = window.decorView
                     val windowDecorViewVisibleRect = Rect()
                     windowDecorView.getWindowVisibleDisplayFrame(windowDecorViewVisibleRect)
-                    val windowMinVisibleHeightDp = windowDecorViewVisibleRect.height() - DensityUtil.dpToPx(508f)
-                    if (windowMinVisibleHeightDp < DensityUtil.dpToPx(150f)) {
+                    val windowMinVisibleHeightDp = windowDecorViewVisibleRect.height() - DensityUtils.dpToPx(508f)
+                    if (windowMinVisibleHeightDp < DensityUtils.dpToPx(150f)) {
                         // 动态计算头像大小
-                        val availableHeight = windowMinVisibleHeightDp - DensityUtil.dpToPx(12f)
+                        val availableHeight = windowMinVisibleHeightDp - DensityUtils.dpToPx(12f)
                         val avatarContainerView = currentDialog.findViewById<SoulAvatarView>(R.id.ivAvatar)
                         val constraintLayoutParams = avatarContainerView.layoutParams as ConstraintLayout.LayoutParams
                         val newSize = (availableHeight * 3) / 5
                         constraintLayoutParams.height = newSize
                         constraintLayoutParams.width = newSize
                         // 给头像留出基本安全底边距
-                        constraintLayoutParams.bottomMargin = DensityUtil.dpToPx(12f)
+                        constraintLayoutParams.bottomMargin = DensityUtils.dpToPx(12f)
                         avatarContainerView.layoutParams = constraintLayoutParams
                     }
                     windowDecorView

@@ -13,7 +13,7 @@ import com.cynevel.android.business.R
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.GuideButton
 import track.Analytics
-import util.ScreenUtil
+import app.util.ScreenUtils
 import util.SharedPrefsHelper
 
 /**
@@ -70,7 +70,7 @@ class RoomGiftGuideManager(private val flContainer: ViewGroup) {
         val params = flContainer.findViewById<ConstraintLayout>(R.id.clGuideGift).layoutParams
         // The gift highlight takes a quarter of the screen width, for example 1080 / 4 = 270 px,
         // using integer division.
-        params.width = ScreenUtil.getScreenWidth() / 4
+        params.width = ScreenUtils.getScreenWidth() / 4
         flContainer.findViewById<ConstraintLayout>(R.id.clGuideGift).layoutParams = params
     }
 
