@@ -35,7 +35,6 @@ import app.net.util.ToastUtils
 import app.util.event.EventBusUtils
 import event.EventCenter
 import app.util.ResourceUtils
-import util.ToastUtil
 import bus.EventBus2
 import java.util.HashMap
 
