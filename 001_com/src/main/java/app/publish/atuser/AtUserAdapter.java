@@ -35,7 +35,7 @@ import app.model.IntHolder;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.SimpleTarget;
-import adapter.FloatManager;
+import app.base.FloatManager;
 
 import java.util.ArrayList;
 import java.util.List;

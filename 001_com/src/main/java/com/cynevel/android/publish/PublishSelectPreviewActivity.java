@@ -15,7 +15,7 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import androidx.annotation.Nullable;
 
 import app.annotation2.StatusBarStyle;
-import base.lib.common.core.mvp.IPresenter;
+import cn.talvafen.lib.basic.mvp.IPresenter;
 import app.util.ListUtils;
 
 import java.util.List;

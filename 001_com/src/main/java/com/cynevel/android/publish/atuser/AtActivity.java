@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import app.annotation.Toggleable;
 import app.annotation2.StatusBarStyle;
-import base.lib.common.core.mvp.IPresenter;
+import cn.talvafen.lib.basic.mvp.IPresenter;
 import app.util.ScreenUtils;
 import app.util.DensityUtils;
 

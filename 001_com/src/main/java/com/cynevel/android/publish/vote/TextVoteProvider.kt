@@ -14,7 +14,7 @@ import app.util.ResourceUtils
 import app.net.util.ToastUtils
 import com.cynevel.android.middleware.post.VoteEditItem
 import com.cynevel.android.publish.R
-import lib.recycler.adapter.FloatManager
+import app.base.FloatManager
 
 class TextVoteProvider : FloatManager<VoteEditItem, TextVoteProvider.ViewHolder>() {
     /**
