@@ -22,7 +22,7 @@ import com.cynevel.android.middleware.bean.MediaType;
 import app.glide.ext.Glide2;
 import app.net.util.ToastUtils;
 import app.media.storage.StorageDirs;
-import app.media.loader.ScreenUtil;
+import app.util.ScreenUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -62,7 +62,7 @@ public class PhotoAdapter extends BaseAdapter {
         this.activity = activity;
         // Four columns fill the screen width minus 20dp. For example, 1080px at density 3 gives
         // (1080 - 60) / 4 = 255px. Integer division drops any remainder.
-        itemSize = (ScreenUtil.getScreenWidth(activity) - ScreenUtil.dpToPx(this.activity, 20.0F)) / 4;
+        itemSize = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(this.activity, 20.0F)) / 4;
         // One LayoutParams instance is shared by every cell's image and shadow views.
         itemLayoutParams = new FrameLayout.LayoutParams(itemSize, itemSize);
     }

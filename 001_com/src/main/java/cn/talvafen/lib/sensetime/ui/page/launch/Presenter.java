@@ -62,7 +62,7 @@ import com.cynevel.slmediasdkandroid.ui.IVideoViewSlideCallback;
 
 import gb.EffectSticker;
 
-import gp.PermissionChecker;
+import app.permission.PermissionChecker;
 
 import io.ChatService2;
 import io.github.lizhangqu.coreprogress.h_2;
@@ -94,9 +94,9 @@ import app.mvp.BasePresenter;
 
 import j7.PresenterModel;
 
-import x6.DensityUtil;
+import app.util.DensityUtils;
 import x6.PermissionGroup;
-import x6.ScreenUtil;
+import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 
 /**
@@ -529,16 +529,16 @@ public class Presenter extends BasePresenter<IView, PresenterModel> implements O
      * 1436.4 = 2231.4 px.
      */
     public final boolean computeFullScreen() {
-        boolean topBarVisible = ScreenUtil.isTopBarVisible(view.getActivity());
+        boolean topBarVisible = ScreenUtils.isTopBarVisible(view.getActivity());
         if (topBarVisible) {
-            return ScreenUtil.getScreenHeight() >= ScreenUtil.dp2px(240)
-                    + ScreenUtil.getStatusBarHeight()
-                    + ScreenUtil.getTopBarHeight(view.getActivity())
-                    + ScreenUtil.getScreenWidth() * (1 + 0.33);
+            return ScreenUtils.getScreenHeight() >= ScreenUtils.dp2px(240)
+                    + ScreenUtils.getStatusBarHeight()
+                    + ScreenUtils.getTopBarHeight(view.getActivity())
+                    + ScreenUtils.getScreenWidth() * (1 + 0.33);
         } else {
-            return ScreenUtil.getScreenHeight() >= ScreenUtil.dp2px(240)
-                    + ScreenUtil.getStatusBarHeight()
-                    + ScreenUtil.getScreenWidth() * (1 + 0.33);
+            return ScreenUtils.getScreenHeight() >= ScreenUtils.dp2px(240)
+                    + ScreenUtils.getStatusBarHeight()
+                    + ScreenUtils.getScreenWidth() * (1 + 0.33);
         }
     }
 
@@ -942,7 +942,7 @@ public class Presenter extends BasePresenter<IView, PresenterModel> implements O
             params.s = ConstraintLayout.LayoutParams.PARENT_ID;
             params.u = ConstraintLayout.LayoutParams.PARENT_ID;
             params.h = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.topMargin = DensityUtil.dp2px(64);
+            params.topMargin = DensityUtils.dp2px(64);
         }
         root.addView(previewSurface, 0, params);
     }
