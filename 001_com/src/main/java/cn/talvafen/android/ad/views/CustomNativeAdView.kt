@@ -29,7 +29,7 @@ import menu.OptionItem
 import dialog.OptionListDialog
 import app.util.DensityUtils
 import app.util.ResourceUtils
-import utils.ToastUtil2
+import app.net.util.ToastUtils
 
 /**
  * @Description: 谷歌原生广告
@@ -154,7 +154,7 @@ class CustomNativeAdView@JvmOverloads constructor(
         // The toast and listener run first, then the dialog closes. The ad is muted last, with the
         // reason at the clicked index.
         dialog.setOnItemClickListener { adapterView: AdapterView<*>?, view: View?, index: Int, l: Long ->
-            ToastUtil2.show(ResourceUtils.getString4(R.string.square_ad_hidden_toast), 0)
+            ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.square_ad_hidden_toast), 0)
             adDislikeListener?.onAdDislike()
             dialog.dismiss()
             nativeAd.muteThisAd(nativeAd.muteThisAdReasons[index])
