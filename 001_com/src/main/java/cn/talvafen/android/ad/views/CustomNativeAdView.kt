@@ -27,9 +27,9 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.cynevel.android.middleware.exts.clickDebounce
 import menu.OptionItem
 import dialog.OptionListDialog
-import utils.DensityUtil
+import app.util.DensityUtils
 import app.util.ResourceUtils
-import utils.ToastUtil2
+import app.net.util.ToastUtils
 
 /**
  * @Description: 谷歌原生广告
@@ -111,10 +111,10 @@ class CustomNativeAdView@JvmOverloads constructor(
         val width = drawable.intrinsicWidth
         val height = drawable.intrinsicHeight
         if (width >= height) {
-            lp.width = DensityUtil.dpToPx(256f)
+            lp.width = DensityUtils.dpToPx(256f)
             lp.height = lp.width * height / width
         } else {
-            lp.height = DensityUtil.dpToPx(192f)
+            lp.height = DensityUtils.dpToPx(192f)
             lp.width = lp.height * width / height
         }
         return lp
@@ -154,7 +154,7 @@ class CustomNativeAdView@JvmOverloads constructor(
         // The toast and listener run first, then the dialog closes. The ad is muted last, with the
         // reason at the clicked index.
         dialog.setOnItemClickListener { adapterView: AdapterView<*>?, view: View?, index: Int, l: Long ->
-            ToastUtil2.show(ResourceUtils.getString4(R.string.square_ad_hidden_toast), 0)
+            ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.square_ad_hidden_toast), 0)
             adDislikeListener?.onAdDislike()
             dialog.dismiss()
             nativeAd.muteThisAd(nativeAd.muteThisAdReasons[index])
