@@ -2,6 +2,8 @@ package app.common;
 
 import android.os.Build;
 import android.os.LocaleList;
+import android.text.TextUtils;
+import android.view.View;
 
 import app.util.DownloadUtils2;
 
@@ -48,6 +50,13 @@ public class LocaleUtil {
             return LocaleList.getDefault().get(0);
         }
         return Locale.getDefault();
+    }
+
+    /**
+     * Whether the current locale is written right to left.
+     */
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(getLocale()) == View.LAYOUT_DIRECTION_RTL;
     }
 
     /**

@@ -7,8 +7,9 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
+import androidx.core.content.ContextCompat
 
-inline fun <reified T : Any> Context.getSystemService(): T? = d_2.n(this, T::class.java)
+inline fun <reified T : Any> Context.getSystemService(): T? = ContextCompat.getSystemService(this, T::class.java)
 
 inline fun Context.withStyledAttributes(
         @StyleRes styleResId: Int,

@@ -3,9 +3,9 @@
  */
 package com.cynevel.android.middleware.config
 
-import gl.SharedPrefs
+import app.util.PreferenceUtils
 
-val isObsLazy = lazy { SharedPrefs.getBoolean("upload_obs") }
+val isObsLazy = lazy { PreferenceUtils.getBooleanByKey("upload_obs") }
 fun isObs(): Boolean {
     return isObsLazy.value
 }

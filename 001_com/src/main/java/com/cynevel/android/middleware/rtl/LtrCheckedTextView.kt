@@ -8,9 +8,9 @@ package com.cynevel.android.middleware.rtl
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import skin.support.appcompat.R
+import androidx.appcompat.R
 import skin.support.widget.SkinCompatCheckedTextView
-import util.LocaleUtils
+import app.common.LocaleUtil
 
 class LtrCheckedTextView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class LtrCheckedTextView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (LocaleUtils.isRtl()) {
+        if (LocaleUtil.isRtl()) {
             gravity = Gravity.getAbsoluteGravity(gravity, LAYOUT_DIRECTION_LTR)
         }
     }

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
 import skin.support.widget.SkinCompatEditText
-import util.LocaleUtils
+import app.common.LocaleUtil
 
 /**
  * RTL 语言下清除光标样式，并按从左到右解析对齐方式
@@ -24,7 +24,7 @@ open class LtrEditText @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (LocaleUtils.isRtl()) {
+        if (LocaleUtil.isRtl()) {
             // API 29 and above use the public setter. Older versions write TextView's private
             // mCursorDrawableRes field by reflection. Any failure is printed and ignored, so
             // gravity is still converted.

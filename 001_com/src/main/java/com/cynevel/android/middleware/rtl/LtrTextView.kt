@@ -8,7 +8,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import skin.support.widget.SkinCompatTextView
-import util.LocaleUtils
+import app.common.LocaleUtil
 
 class LtrTextView @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class LtrTextView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (LocaleUtils.isRtl()) {
+        if (LocaleUtil.isRtl()) {
             gravity = Gravity.getAbsoluteGravity(gravity, LAYOUT_DIRECTION_LTR)
         }
     }
