@@ -31,10 +31,15 @@ public class CoreHandler implements StubServer.Handler {
     /** user/function/auth/get: the function rights (FunctionAuthInfo) by error code. */
     public final Map<Integer, Map<String, Object>> functionAuth = Collections.synchronizedMap(new LinkedHashMap<>());
     public volatile boolean canUseAllEmoji = true;
+    /** The object-storage bucket that UploadManager puts files in (PUT <bucket>?key=...). */
+    public static final String BUCKET = "upload";
+    /** Uploaded objects: key to content. */
+    public final Map<String, String> objects = Collections.synchronizedMap(new LinkedHashMap<>());
 
     @Override
     public void register(StubServer server) {
         server.on("GET", "app/open/get", call -> openInfo);
+        server.on("PUT", BUCKET, call -> objects.put(required(call, "key"), call.body));
         server.on("POST", "app/open/report", call -> record(openReports, call.param("systemLanguage")));
         server.on("GET", "emoji/list", call -> Collections.singletonMap("canUseAll", canUseAllEmoji));
         server.on("POST", "feedback/add", call -> {
