@@ -62,12 +62,12 @@ class LoginServiceImpl : LoginService {
 
     /** 打开登录页，用于更换手机号 */
     override fun launchLoginForUpdatePhone() {
-        val type = LoginScene.updatePhoneScene()
+        val type = LoginScene.changePhoneType
         LoginActivity.start(type)
     }
 
     override fun launchUserInfo() {
-        UserInfoActivity.launch(true)
+        UserInfoActivity.start(true)
     }
 
     /** 用上次登录的区号和手机号进入验证码页以重置密码 */
@@ -75,7 +75,7 @@ class LoginServiceImpl : LoginService {
         // Both values default to an empty string when no earlier login stored them.
         val area = PreferenceUtils.getStringByKeyOrDefault("preArea", "")
         val phone = PreferenceUtils.getStringByKeyOrDefault("prePhone", "")
-        CodeValidActivity.launch(area, phone, LoginScene.resetPasswordScene())
+        CodeValidActivity.sendValidCode(area, phone, LoginScene.resetPswType)
     }
 
     override fun toMeasureGuide(status: Int) {
@@ -106,7 +106,7 @@ class LoginServiceImpl : LoginService {
 
     /** 上传设备 token */
     override fun uploadDeviceToken() {
-        DeviceTokenReporter.report()
+        DeviceTokenReporter.fetchDeviceToken()
     }
 
     /** 更换手机号：提交区号、手机号与场景类型 */
@@ -115,7 +115,7 @@ class LoginServiceImpl : LoginService {
         val params = HashMap<String, String>(3).apply {
             put("area", area)
             put("phone", phone)
-            put("type", LoginScene.updatePhoneScene())
+            put("type", LoginScene.changePhoneType)
         }
         // The SMS code is requested under the update-phone scene, the same scene validateCode
         // checks against.
@@ -144,7 +144,7 @@ class LoginServiceImpl : LoginService {
             area,
             phone,
             code,
-            LoginScene.updatePhoneScene(),
+            LoginScene.changePhoneType,
             ValidateCodeCallback(callBack)
         )
     }

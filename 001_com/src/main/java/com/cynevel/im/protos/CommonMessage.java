@@ -12,8 +12,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +28,7 @@ public final class CommonMessage extends GeneratedMessageV3
         implements CommonMessageOrBuilder {
     public static final long serialVersionUID = 0L;
 
-    public CommonMessage(GeneratedMessageV3.b_2<?> builder) {
+    public CommonMessage(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -42,26 +42,26 @@ public final class CommonMessage extends GeneratedMessageV3
     }
 
     @Override
-    public final p0
+    public final UnknownFieldSet
     getUnknownFields() {
         return this.unknownFields;
     }
 
     public CommonMessage(
             CodedInputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Runs this() first so that a field whose tag never appears keeps "" rather than null.
         this();
         if (extensionRegistry == null) {
             throw new NullPointerException();
         }
-        p0.b_2 unknownFields =
-                p0.i();
+        UnknownFieldSet.Builder unknownFields =
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.Z();
+                int tag = input.readTag();
                 // tag 10 is field 1 (messageType), tag 18 is field 2 (content)
                 switch (tag) {
                     // No valid field has number 0, so a tag of 0 is treated as end of input.
@@ -79,13 +79,13 @@ public final class CommonMessage extends GeneratedMessageV3
                     }
                     case 10: {
                         // If a field appears more than once, the last occurrence wins.
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         messageType_ = s;
                         break;
                     }
                     case 18: {
-                        String s = input.Y();
+                        String s = input.readStringRequireUtf8();
 
                         content_ = s;
                         break;
@@ -107,7 +107,7 @@ public final class CommonMessage extends GeneratedMessageV3
         }
     }
 
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return MessageProto.messageContentDescriptor;
     }
@@ -116,7 +116,7 @@ public final class CommonMessage extends GeneratedMessageV3
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
         return app.message.MessageProto.messageContentTable
-                .e(
+                .ensureFieldAccessorsInitialized(
                         com.cynevel.im.protos.CommonMessage.class, com.cynevel.im.protos.CommonMessage.Builder.class);
     }
 
@@ -287,7 +287,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseFrom(
             ByteBuffer data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -299,7 +299,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseFrom(
             ByteString data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -311,7 +311,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseFrom(
             byte[] data,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -324,7 +324,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseFrom(
             InputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -338,7 +338,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseDelimitedFrom(
             InputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -353,7 +353,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
     public static com.cynevel.im.protos.CommonMessage parseFrom(
             CodedInputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -390,18 +390,18 @@ public final class CommonMessage extends GeneratedMessageV3
      * Mutable counterpart of CommonMessage. Setters return this for chaining.
      */
     public static final class Builder extends
-            GeneratedMessageV3.b_2<Builder>
+            GeneratedMessageV3.Builder<Builder>
             implements CommonMessageOrBuilder {
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return MessageProto.messageContentDescriptor;
         }
 
         @Override
         public FieldAccessorTable
-        U() {
+        internalGetFieldAccessorTable() {
             return MessageProto.messageContentTable
-                    .e(com.cynevel.im.protos.CommonMessage.class, Builder.class);
+                    .ensureFieldAccessorsInitialized(com.cynevel.im.protos.CommonMessage.class, Builder.class);
         }
 
         public Builder() {
@@ -430,7 +430,7 @@ public final class CommonMessage extends GeneratedMessageV3
         }
 
         @Override
-        public Descriptors.b_2
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return MessageProto.messageContentDescriptor;
         }
@@ -444,7 +444,7 @@ public final class CommonMessage extends GeneratedMessageV3
         public com.cynevel.im.protos.CommonMessage build() {
             com.cynevel.im.protos.CommonMessage result = buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessage.a.L(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -456,7 +456,7 @@ public final class CommonMessage extends GeneratedMessageV3
             com.cynevel.im.protos.CommonMessage result = new com.cynevel.im.protos.CommonMessage(this);
             result.messageType_ = messageType_;
             result.content_ = content_;
-            Z();
+            onBuilt();
             return result;
         }
 
@@ -480,7 +480,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -518,15 +518,15 @@ public final class CommonMessage extends GeneratedMessageV3
             if (!other.getMessageType().isEmpty()) {
                 messageType_ = other.messageType_;
 
-                a0();
+                onChanged();
             }
             if (!other.getContent().isEmpty()) {
                 content_ = other.content_;
 
-                a0();
+                onChanged();
             }
             this.mergeUnknownFields(other.unknownFields);
-            a0();
+            onChanged();
             return this;
         }
 
@@ -538,7 +538,7 @@ public final class CommonMessage extends GeneratedMessageV3
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                r_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // On a parse error, the partially read message is still merged in the finally block
             // before the exception propagates.
@@ -596,7 +596,7 @@ public final class CommonMessage extends GeneratedMessageV3
             }
 
             messageType_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -604,7 +604,7 @@ public final class CommonMessage extends GeneratedMessageV3
 
             // Restores the default value, which is "".
             messageType_ = com.cynevel.im.protos.CommonMessage.getDefaultInstance().getMessageType();
-            a0();
+            onChanged();
             return this;
         }
 
@@ -618,7 +618,7 @@ public final class CommonMessage extends GeneratedMessageV3
             checkByteStringIsUtf8(value);
 
             messageType_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -658,14 +658,14 @@ public final class CommonMessage extends GeneratedMessageV3
             }
 
             content_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearContent() {
 
             content_ = com.cynevel.im.protos.CommonMessage.getDefaultInstance().getContent();
-            a0();
+            onChanged();
             return this;
         }
 
@@ -679,19 +679,19 @@ public final class CommonMessage extends GeneratedMessageV3
             checkByteStringIsUtf8(value);
 
             content_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
         @Override
         public final Builder setUnknownFields(
-                final p0 unknownFields) {
-            return super.e0(unknownFields);
+                final UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
         }
 
         @Override
         public final Builder mergeUnknownFields(
-                final p0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return super.mergeUnknownFields(unknownFields);
         }
 
@@ -712,11 +712,11 @@ public final class CommonMessage extends GeneratedMessageV3
     }
 
     public static final Parser<CommonMessage>
-            PARSER = new i.i.h.b_2<CommonMessage>() {
+            PARSER = new com.google.protobuf.AbstractParser<CommonMessage>() {
         @Override
         public CommonMessage parsePartialFrom(
                 CodedInputStream input,
-                r_2 extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new CommonMessage(input, extensionRegistry);
         }

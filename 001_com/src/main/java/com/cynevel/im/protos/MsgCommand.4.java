@@ -8,8 +8,8 @@ import com.google.protobuf.WireFormat;
 import com.cynevel.game.protos.GameMessage;
 import com.cynevel.game.protos.GameMessageOrBuilder;
 
-import i.i.h.a0_2;
-import i.i.h.h0;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.SingleFieldBuilderV3;
 import app.message.MessageProto;
 
 /**
@@ -24,7 +24,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
      * entry type.
      */
     public static final class DefaultEntryHolder  {
-        public static final a0_2<String, String> defaultEntry = a0_2.k(MessageProto.messageEntryDescriptor,
+        public static final MapEntry<String, String> defaultEntry = MapEntry.newDefaultInstance(MessageProto.messageEntryDescriptor,
             WireFormat.FieldType.STRING,
             "",
             WireFormat.FieldType.STRING,
@@ -42,7 +42,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         public int msgCase_ = 0;
 
         /**
-         * Holds the payload itself only while that member's field builder (its h0 field) is null.
+         * Holds the payload itself only while that member's field builder (its SingleFieldBuilderV3 field) is null.
          * Once the field builder exists, msg_ is set to null and the builder holds the value.
          */
         public Object msg_;
@@ -80,53 +80,53 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          * Each payload field builder stays null until its field builder is first requested. After
          * that, setters and clears for that member go through the builder instead of msg_.
          */
-        public h0<TextMsg, TextMsg.Builder, TextMsgOrBuilder> textMsgBuilder_;
+        public SingleFieldBuilderV3<TextMsg, TextMsg.Builder, TextMsgOrBuilder> textMsgBuilder_;
 
-        public h0<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder> extChatMessageBuilder_;
+        public SingleFieldBuilderV3<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder> extChatMessageBuilder_;
 
-        public h0<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> snapChatMessageBuilder_;
+        public SingleFieldBuilderV3<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder> snapChatMessageBuilder_;
 
-        public h0<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder> userCardMessageBuilder_;
+        public SingleFieldBuilderV3<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder> userCardMessageBuilder_;
 
-        public h0<PicMessage, PicMessage.Builder, PicMessageOrBuilder> picMessageBuilder_ ;
+        public SingleFieldBuilderV3<PicMessage, PicMessage.Builder, PicMessageOrBuilder> picMessageBuilder_ ;
 
-        public h0<PicMessages, PicMessages.Builder, PicMessagesOrBuilder> picMessagesBuilder_ ;
+        public SingleFieldBuilderV3<PicMessages, PicMessages.Builder, PicMessagesOrBuilder> picMessagesBuilder_ ;
 
-        public h0<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder> videoMessageBuilder_ ;
+        public SingleFieldBuilderV3<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder> videoMessageBuilder_ ;
 
-        public h0<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder> voiceMessageBuilder_ ;
+        public SingleFieldBuilderV3<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder> voiceMessageBuilder_ ;
 
-        public h0<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder> repostMessgeBuilder_ ;
+        public SingleFieldBuilderV3<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder> repostMessgeBuilder_ ;
 
-        public h0<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder> expressionMessageBuilder_ ;
+        public SingleFieldBuilderV3<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder> expressionMessageBuilder_ ;
 
-        public h0<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder> userExpressionMessageBuilder_ ;
+        public SingleFieldBuilderV3<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder> userExpressionMessageBuilder_ ;
 
-        public h0<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder> fingerGuessMessageBuilder_ ;
+        public SingleFieldBuilderV3<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder> fingerGuessMessageBuilder_ ;
 
-        public h0<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder> rollDiceMessageBuilder_ ;
+        public SingleFieldBuilderV3<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder> rollDiceMessageBuilder_ ;
 
-        public h0<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> soulmateCardMessageBuilder_ ;
+        public SingleFieldBuilderV3<SoulmateCardMessage, SoulmateCardMessage.Builder, SoulmateCardMessageOrBuilder> soulmateCardMessageBuilder_ ;
 
-        public h0<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder> sensitiveWordMessageBuilder_ ;
+        public SingleFieldBuilderV3<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder> sensitiveWordMessageBuilder_ ;
 
-        public h0<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder> shareTagMessageBuilder_ ;
+        public SingleFieldBuilderV3<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder> shareTagMessageBuilder_ ;
 
-        public h0<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder> positionMessageBuilder_ ;
+        public SingleFieldBuilderV3<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder> positionMessageBuilder_ ;
 
-        public h0<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder> musicMessageBuilder_ ;
+        public SingleFieldBuilderV3<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder> musicMessageBuilder_ ;
 
-        public h0<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> voiceChatMessageBuilder_ ;
+        public SingleFieldBuilderV3<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> voiceChatMessageBuilder_ ;
 
-        public h0<GameMessage, GameMessage.Builder, GameMessageOrBuilder> gameMessageBuilder_ ;
+        public SingleFieldBuilderV3<GameMessage, GameMessage.Builder, GameMessageOrBuilder> gameMessageBuilder_ ;
 
-        public h0<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder> commonMessageBuilder_ ;
+        public SingleFieldBuilderV3<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder> commonMessageBuilder_ ;
 
-        public h0<UnReadCountMessage, UnReadCountMessage.Builder, UnReadCountMessageOrBuilder> unReadCountMessageBuilder_ ;
+        public SingleFieldBuilderV3<UnReadCountMessage, UnReadCountMessage.Builder, UnReadCountMessageOrBuilder> unReadCountMessageBuilder_ ;
 
-        public h0<CallMessage, CallMessage.Builder, CallMessageOrBuilder> callMessageBuilder_ ;
+        public SingleFieldBuilderV3<CallMessage, CallMessage.Builder, CallMessageOrBuilder> callMessageBuilder_ ;
 
-        public h0<StatMessage, StatMessage.Builder, StatMessageOrBuilder> statMessageBuilder_;
+        public SingleFieldBuilderV3<StatMessage, StatMessage.Builder, StatMessageOrBuilder> statMessageBuilder_;
 
         public static final Descriptors.Descriptor getDescriptor() {
             return MessageProto.messageDescriptor;
@@ -156,7 +156,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          */
         private MapField<String, String>
         internalGetMutableAttributes() {
-            a0();
+            onChanged();
             if (attributes_ == null) {
                 attributes_ = MapField.p(
                     DefaultEntryHolder.defaultEntry);
@@ -179,7 +179,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 6) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 6) {
@@ -205,7 +205,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 14) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 14) {
@@ -228,7 +228,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          * msg_, this call replaces it with a default UserCardMessage, and the video value is
          * dropped.
          */
-        private h0<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder>
+        private SingleFieldBuilderV3<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder>
             getUserCardMessageFieldBuilder() {
             if (userCardMessageBuilder_ == null) {
                 // Seeds the new builder from msg_ only when msg_ already holds field 14. Without
@@ -237,9 +237,8 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (!(msgCase_ == 14)) {
                     msg_ = UserCardMessage.getDefaultInstance();
                 }
-                userCardMessageBuilder_ = new h0<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder>((UserCardMessage) msg_,
-                    T(),
-                    X());
+                userCardMessageBuilder_ = new SingleFieldBuilderV3<UserCardMessage, UserCardMessage.Builder, UserCardMessageOrBuilder>((UserCardMessage) msg_,
+                    getParentForChildren(), isClean());
                 // The builder now holds the value, so msg_ is set to null to keep a single place
                 // for the payload.
                 msg_ = null;
@@ -247,7 +246,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             // The case is set even when the builder already existed. A later request for this
             // builder therefore takes over from whatever member was set in between.
             msgCase_ = 14;
-            a0();
+            onChanged();
             return userCardMessageBuilder_;
         }
 
@@ -255,19 +254,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          * Same lazy-creation pattern as getUserCardMessageFieldBuilder, for field 7. Requesting it
          * makes field 7 active.
          */
-        private h0<PicMessage, PicMessage.Builder, PicMessageOrBuilder>
+        private SingleFieldBuilderV3<PicMessage, PicMessage.Builder, PicMessageOrBuilder>
             getPicMessageFieldBuilder() {
             if (picMessageBuilder_ == null) {
                 if (!(msgCase_ == 7)) {
                     msg_ = PicMessage.getDefaultInstance();
                 }
-                picMessageBuilder_ = new h0<PicMessage, PicMessage.Builder, PicMessageOrBuilder>((PicMessage) msg_,
-                    T(),
-                    X());
+                picMessageBuilder_ = new SingleFieldBuilderV3<PicMessage, PicMessage.Builder, PicMessageOrBuilder>((PicMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 7;
-            a0();
+            onChanged();
             return picMessageBuilder_;
         }
 
@@ -276,19 +274,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          * Same pattern for field 8. The guard against casting another member's payload applies
          * here too.
          */
-        private h0<PicMessages, PicMessages.Builder, PicMessagesOrBuilder>
+        private SingleFieldBuilderV3<PicMessages, PicMessages.Builder, PicMessagesOrBuilder>
             getPicMessagesFieldBuilder() {
             if (picMessagesBuilder_ == null) {
                 if (!(msgCase_ == 8)) {
                     msg_ = PicMessages.getDefaultInstance();
                 }
-                picMessagesBuilder_ = new h0<PicMessages, PicMessages.Builder, PicMessagesOrBuilder>((PicMessages) msg_,
-                    T(),
-                    X());
+                picMessagesBuilder_ = new SingleFieldBuilderV3<PicMessages, PicMessages.Builder, PicMessagesOrBuilder>((PicMessages) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 8;
-            a0();
+            onChanged();
             return picMessagesBuilder_;
         }
 
@@ -298,7 +295,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 9) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 9) {
@@ -324,7 +321,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 // Stores the built message itself in msg_, so the argument builder is not retained
                 // by this builder.
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 videoMessageBuilder_.i(builderForValue.build());
             }
@@ -346,7 +343,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 videoMessageBuilder_.i(value);
             }
@@ -357,19 +354,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 9, which is shared with setVideoMessage and clearVideoMessage.
          */
-        private h0<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder>
+        private SingleFieldBuilderV3<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder>
             getVideoMessageFieldBuilder() {
             if (videoMessageBuilder_ == null) {
                 if (!(msgCase_ == 9)) {
                     msg_ = VideoMessage.getDefaultInstance();
                 }
-                videoMessageBuilder_ = new h0<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder>((VideoMessage) msg_,
-                    T(),
-                    X());
+                videoMessageBuilder_ = new SingleFieldBuilderV3<VideoMessage, VideoMessage.Builder, VideoMessageOrBuilder>((VideoMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 9;
-            a0();
+            onChanged();
             return videoMessageBuilder_;
         }
 
@@ -381,7 +377,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             VoiceMessage.Builder builderForValue) {
             if (voiceMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 voiceMessageBuilder_.i(builderForValue.build());
             }
@@ -395,7 +391,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 voiceMessageBuilder_.i(value);
             }
@@ -406,19 +402,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 10.
          */
-        private h0<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder>
+        private SingleFieldBuilderV3<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder>
             getVoiceMessageFieldBuilder() {
             if (voiceMessageBuilder_ == null) {
                 if (!(msgCase_ == 10)) {
                     msg_ = VoiceMessage.getDefaultInstance();
                 }
-                voiceMessageBuilder_ = new h0<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder>((VoiceMessage) msg_,
-                    T(),
-                    X());
+                voiceMessageBuilder_ = new SingleFieldBuilderV3<VoiceMessage, VoiceMessage.Builder, VoiceMessageOrBuilder>((VoiceMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 10;
-            a0();
+            onChanged();
             return voiceMessageBuilder_;
         }
 
@@ -426,19 +421,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 11.
          */
-        private h0<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder>
+        private SingleFieldBuilderV3<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder>
             getRepostMessgeFieldBuilder() {
             if (repostMessgeBuilder_ == null) {
                 if (!(msgCase_ == 11)) {
                     msg_ = RepostMessge.getDefaultInstance();
                 }
-                repostMessgeBuilder_ = new h0<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder>((RepostMessge) msg_,
-                    T(),
-                    X());
+                repostMessgeBuilder_ = new SingleFieldBuilderV3<RepostMessge, RepostMessge.Builder, RepostMessgeOrBuilder>((RepostMessge) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 11;
-            a0();
+            onChanged();
             return repostMessgeBuilder_;
         }
 
@@ -450,7 +444,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             ExpressionMessage.Builder builderForValue) {
             if (expressionMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 expressionMessageBuilder_.i(builderForValue.build());
             }
@@ -464,7 +458,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 expressionMessageBuilder_.i(value);
             }
@@ -475,19 +469,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 12.
          */
-        private h0<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder>
+        private SingleFieldBuilderV3<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder>
             getExpressionMessageFieldBuilder() {
             if (expressionMessageBuilder_ == null) {
                 if (!(msgCase_ == 12)) {
                     msg_ = ExpressionMessage.getDefaultInstance();
                 }
-                expressionMessageBuilder_ = new h0<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder>((ExpressionMessage) msg_,
-                    T(),
-                    X());
+                expressionMessageBuilder_ = new SingleFieldBuilderV3<ExpressionMessage, ExpressionMessage.Builder, ExpressionMessageOrBuilder>((ExpressionMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 12;
-            a0();
+            onChanged();
             return expressionMessageBuilder_;
         }
 
@@ -496,7 +489,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             UserExpressionMessage.Builder builderForValue) {
             if (userExpressionMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 userExpressionMessageBuilder_.i(builderForValue.build());
             }
@@ -510,7 +503,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 userExpressionMessageBuilder_.i(value);
             }
@@ -527,7 +520,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 13) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 13) {
@@ -546,19 +539,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 13.
          */
-        private h0<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder>
+        private SingleFieldBuilderV3<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder>
             getUserExpressionMessageFieldBuilder() {
             if (userExpressionMessageBuilder_ == null) {
                 if (!(msgCase_ == 13)) {
                     msg_ = UserExpressionMessage.getDefaultInstance();
                 }
-                userExpressionMessageBuilder_ = new h0<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder>((UserExpressionMessage) msg_,
-                    T(),
-                    X());
+                userExpressionMessageBuilder_ = new SingleFieldBuilderV3<UserExpressionMessage, UserExpressionMessage.Builder, UserExpressionMessageOrBuilder>((UserExpressionMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 13;
-            a0();
+            onChanged();
             return userExpressionMessageBuilder_;
         }
 
@@ -570,7 +562,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             FingerGuessMessage.Builder builderForValue) {
             if (fingerGuessMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 fingerGuessMessageBuilder_.i(builderForValue.build());
             }
@@ -584,7 +576,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 fingerGuessMessageBuilder_.i(value);
             }
@@ -595,19 +587,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 15.
          */
-        private h0<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder>
+        private SingleFieldBuilderV3<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder>
             getFingerGuessMessageFieldBuilder() {
             if (fingerGuessMessageBuilder_ == null) {
                 if (!(msgCase_ == 15)) {
                     msg_ = FingerGuessMessage.getDefaultInstance();
                 }
-                fingerGuessMessageBuilder_ = new h0<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder>((FingerGuessMessage) msg_,
-                    T(),
-                    X());
+                fingerGuessMessageBuilder_ = new SingleFieldBuilderV3<FingerGuessMessage, FingerGuessMessage.Builder, FingerGuessMessageOrBuilder>((FingerGuessMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 15;
-            a0();
+            onChanged();
             return fingerGuessMessageBuilder_;
         }
 
@@ -620,7 +611,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             ExtChatMessage.Builder builderForValue) {
             if (extChatMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 extChatMessageBuilder_.i(builderForValue.build());
             }
@@ -634,7 +625,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 extChatMessageBuilder_.i(value);
             }
@@ -645,19 +636,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 21.
          */
-        private h0<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder>
+        private SingleFieldBuilderV3<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder>
             getExtChatMessageFieldBuilder() {
             if (extChatMessageBuilder_ == null) {
                 if (!(msgCase_ == 21)) {
                     msg_ = ExtChatMessage.getDefaultInstance();
                 }
-                extChatMessageBuilder_ = new h0<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder>((ExtChatMessage) msg_,
-                    T(),
-                    X());
+                extChatMessageBuilder_ = new SingleFieldBuilderV3<ExtChatMessage, ExtChatMessage.Builder, ExtChatMessageOrBuilder>((ExtChatMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 21;
-            a0();
+            onChanged();
             return extChatMessageBuilder_;
         }
 
@@ -671,7 +661,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 20) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 20) {
@@ -686,19 +676,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 20.
          */
-        private h0<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder>
+        private SingleFieldBuilderV3<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder>
             getSnapChatMessageFieldBuilder() {
             if (snapChatMessageBuilder_ == null) {
                 if (!(msgCase_ == 20)) {
                     msg_ = SnapChatMessage.getDefaultInstance();
                 }
-                snapChatMessageBuilder_ = new h0<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder>((SnapChatMessage) msg_,
-                    T(),
-                    X());
+                snapChatMessageBuilder_ = new SingleFieldBuilderV3<SnapChatMessage, SnapChatMessage.Builder, SnapChatMessageOrBuilder>((SnapChatMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 20;
-            a0();
+            onChanged();
             return snapChatMessageBuilder_;
         }
 
@@ -711,7 +700,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 16) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 16) {
@@ -726,19 +715,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 16.
          */
-        private h0<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder>
+        private SingleFieldBuilderV3<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder>
             getRollDiceMessageFieldBuilder() {
             if (rollDiceMessageBuilder_ == null) {
                 if (!(msgCase_ == 16)) {
                     msg_ = RollDiceMessage.getDefaultInstance();
                 }
-                rollDiceMessageBuilder_ = new h0<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder>((RollDiceMessage) msg_,
-                    T(),
-                    X());
+                rollDiceMessageBuilder_ = new SingleFieldBuilderV3<RollDiceMessage, RollDiceMessage.Builder, RollDiceMessageOrBuilder>((RollDiceMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 16;
-            a0();
+            onChanged();
             return rollDiceMessageBuilder_;
         }
 
@@ -751,7 +739,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 17) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 17) {
@@ -772,7 +760,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 18) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 18) {
@@ -787,19 +775,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 18.
          */
-        private h0<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder>
+        private SingleFieldBuilderV3<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder>
             getSensitiveWordMessageFieldBuilder() {
             if (sensitiveWordMessageBuilder_ == null) {
                 if (!(msgCase_ == 18)) {
                     msg_ = SensitiveWordMessage.getDefaultInstance();
                 }
-                sensitiveWordMessageBuilder_ = new h0<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder>((SensitiveWordMessage) msg_,
-                    T(),
-                    X());
+                sensitiveWordMessageBuilder_ = new SingleFieldBuilderV3<SensitiveWordMessage, SensitiveWordMessage.Builder, SensitiveWordMessageOrBuilder>((SensitiveWordMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 18;
-            a0();
+            onChanged();
             return sensitiveWordMessageBuilder_;
         }
 
@@ -812,7 +799,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 23) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 23) {
@@ -827,19 +814,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 23.
          */
-        private h0<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder>
+        private SingleFieldBuilderV3<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder>
             getShareTagMessageFieldBuilder() {
             if (shareTagMessageBuilder_ == null) {
                 if (!(msgCase_ == 23)) {
                     msg_ = ShareTagMessage.getDefaultInstance();
                 }
-                shareTagMessageBuilder_ = new h0<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder>((ShareTagMessage) msg_,
-                    T(),
-                    X());
+                shareTagMessageBuilder_ = new SingleFieldBuilderV3<ShareTagMessage, ShareTagMessage.Builder, ShareTagMessageOrBuilder>((ShareTagMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 23;
-            a0();
+            onChanged();
             return shareTagMessageBuilder_;
         }
 
@@ -847,19 +833,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 25.
          */
-        private h0<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder>
+        private SingleFieldBuilderV3<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder>
             getPositionMessageFieldBuilder() {
             if (positionMessageBuilder_ == null) {
                 if (!(msgCase_ == 25)) {
                     msg_ = PositionMessage.getDefaultInstance();
                 }
-                positionMessageBuilder_ = new h0<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder>((PositionMessage) msg_,
-                    T(),
-                    X());
+                positionMessageBuilder_ = new SingleFieldBuilderV3<PositionMessage, PositionMessage.Builder, PositionMessageOrBuilder>((PositionMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 25;
-            a0();
+            onChanged();
             return positionMessageBuilder_;
         }
 
@@ -871,7 +856,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             MusicMessage.Builder builderForValue) {
             if (musicMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 musicMessageBuilder_.i(builderForValue.build());
             }
@@ -882,19 +867,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 26.
          */
-        private h0<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder>
+        private SingleFieldBuilderV3<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder>
             getMusicMessageFieldBuilder() {
             if (musicMessageBuilder_ == null) {
                 if (!(msgCase_ == 26)) {
                     msg_ = MusicMessage.getDefaultInstance();
                 }
-                musicMessageBuilder_ = new h0<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder>((MusicMessage) msg_,
-                    T(),
-                    X());
+                musicMessageBuilder_ = new SingleFieldBuilderV3<MusicMessage, MusicMessage.Builder, MusicMessageOrBuilder>((MusicMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 26;
-            a0();
+            onChanged();
             return musicMessageBuilder_;
         }
 
@@ -906,7 +890,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             VoiceChatMessage.Builder builderForValue) {
             if (voiceChatMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 voiceChatMessageBuilder_.i(builderForValue.build());
             }
@@ -920,7 +904,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 voiceChatMessageBuilder_.i(value);
             }
@@ -938,19 +922,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 22.
          */
-        private h0<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder>
+        private SingleFieldBuilderV3<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder>
         getVoiceChatMessageFieldBuilder() {
             if (voiceChatMessageBuilder_ == null) {
                 if (!(msgCase_ == 22)) {
                     msg_ = VoiceChatMessage.getDefaultInstance();
                 }
-                voiceChatMessageBuilder_ = new h0<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder>((VoiceChatMessage) msg_,
-                    T(),
-                    X());
+                voiceChatMessageBuilder_ = new SingleFieldBuilderV3<VoiceChatMessage, VoiceChatMessage.Builder, VoiceChatMessageOrBuilder>((VoiceChatMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 22;
-            a0();
+            onChanged();
             return voiceChatMessageBuilder_;
         }
 
@@ -963,7 +946,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             GameMessage.Builder builderForValue) {
             if (gameMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 gameMessageBuilder_.i(builderForValue.build());
             }
@@ -977,7 +960,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 gameMessageBuilder_.i(value);
             }
@@ -988,19 +971,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 31.
          */
-        private h0<GameMessage, GameMessage.Builder, GameMessageOrBuilder>
+        private SingleFieldBuilderV3<GameMessage, GameMessage.Builder, GameMessageOrBuilder>
         getGameMessageFieldBuilder() {
             if (gameMessageBuilder_ == null) {
                 if (!(msgCase_ == 31)) {
                     msg_ = GameMessage.getDefaultInstance();
                 }
-                gameMessageBuilder_ = new h0<GameMessage, GameMessage.Builder, GameMessageOrBuilder>((GameMessage) msg_,
-                    T(),
-                    X());
+                gameMessageBuilder_ = new SingleFieldBuilderV3<GameMessage, GameMessage.Builder, GameMessageOrBuilder>((GameMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 31;
-            a0();
+            onChanged();
             return gameMessageBuilder_;
         }
 
@@ -1012,7 +994,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             CommonMessage.Builder builderForValue) {
             if (commonMessageBuilder_ == null) {
                 msg_ = builderForValue.build();
-                a0();
+                onChanged();
             } else {
                 commonMessageBuilder_.i(builderForValue.build());
             }
@@ -1026,7 +1008,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 commonMessageBuilder_.i(value);
             }
@@ -1037,19 +1019,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 28.
          */
-        private h0<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder>
+        private SingleFieldBuilderV3<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder>
             getCommonMessageFieldBuilder() {
             if (commonMessageBuilder_ == null) {
                 if (!(msgCase_ == 28)) {
                     msg_ = CommonMessage.getDefaultInstance();
                 }
-                commonMessageBuilder_ = new h0<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder>((CommonMessage) msg_,
-                    T(),
-                    X());
+                commonMessageBuilder_ = new SingleFieldBuilderV3<CommonMessage, CommonMessage.Builder, CommonMessageOrBuilder>((CommonMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 28;
-            a0();
+            onChanged();
             return commonMessageBuilder_;
         }
 
@@ -1065,7 +1046,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 29) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 29) {
@@ -1086,7 +1067,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                     throw null;
                 }
                 msg_ = value;
-                a0();
+                onChanged();
             } else {
                 callMessageBuilder_.i(value);
             }
@@ -1097,19 +1078,18 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         /**
          * Same pattern for field 32.
          */
-        private h0<CallMessage, CallMessage.Builder, CallMessageOrBuilder>
+        private SingleFieldBuilderV3<CallMessage, CallMessage.Builder, CallMessageOrBuilder>
             getCallMessageFieldBuilder() {
             if (callMessageBuilder_ == null) {
                 if (!(msgCase_ == 32)) {
                     msg_ = CallMessage.getDefaultInstance();
                 }
-                callMessageBuilder_ = new h0<CallMessage, CallMessage.Builder, CallMessageOrBuilder>((CallMessage) msg_,
-                    T(),
-                    X());
+                callMessageBuilder_ = new SingleFieldBuilderV3<CallMessage, CallMessage.Builder, CallMessageOrBuilder>((CallMessage) msg_,
+                    getParentForChildren(), isClean());
                 msg_ = null;
             }
             msgCase_ = 32;
-            a0();
+            onChanged();
             return callMessageBuilder_;
         }
 
@@ -1121,7 +1101,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
                 if (msgCase_ == 33) {
                     msgCase_ = 0;
                     msg_ = null;
-                    a0();
+                    onChanged();
                 }
             } else {
                 if (msgCase_ == 33) {
@@ -1143,19 +1123,19 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
          */
         public Builder clearMessageFlags() {
             snapChat_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearMessageType() {
             type_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearTimestamp() {
             timestamp_ = 0L;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1169,7 +1149,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             }
 
             from_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1186,7 +1166,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
             checkByteStringIsUtf8(value);
 
             from_ = value;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -1197,7 +1177,7 @@ public final class MsgCommand extends GeneratedMessageV3 implements MsgCommandOr
         public Builder clearTo() {
 
             to_ = getDefaultInstance().getTo();
-            a0();
+            onChanged();
             return this;
         }
 

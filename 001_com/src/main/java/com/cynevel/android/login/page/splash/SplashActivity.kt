@@ -27,6 +27,8 @@ import com.cynevel.android.login.page.phone.LoginActivity
 import com.cynevel.android.login.page.userinfo.UserInfoActivity
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.component.componentlib.service.renroro.RenroRoServiceProvider
+import i.x.a.h.h.splash.SplashPresenter
+import i.x.a.h.h.splash.UserStatusModel
 import kotlinx.android.synthetic.main.login_act_splash.*
 
 @ViewPolicy
@@ -73,7 +75,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), ISplashView {
         splashParam?.let {
             // Only a non-empty type is routed as a push; otherwise the splash ad is shown.
             if (it.type.isNotEmpty()) {
-                PushDispatcher.instance.dispatchPush(it, pushId, this)
+                PushDispatcher.dispatchPush(it, pushId, this)
             } else {
                 SplashAdManager.showSplashAdView(flRoot, this)
             }
@@ -151,7 +153,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), ISplashView {
 
     override fun toMeasureGuidePage() {
         if (isSplashDestroy()) return
-        MeasureGuideActivity.start(false, 1)
+        MeasureGuideActivity.launch(false, 1)
     }
 
     override fun toMeasureResultPage() {
