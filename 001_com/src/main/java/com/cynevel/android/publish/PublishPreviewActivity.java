@@ -76,7 +76,7 @@ public class PublishPreviewActivity extends BaseActivity implements PreviewFragm
     public void initListeners() {
         // selectView is assigned only here, so onSelect leaves the badge alone until listeners
         // have been set up.
-        selectView = (TextView) viewHolder.getView(R.id.preview_select);
+        selectView = (TextView) viewFinder.getView(R.id.preview_select);
         clicks(R.id.preview_back, v -> {
             if (previewFragment != null) {
                 previewFragment.onBack();
@@ -149,8 +149,8 @@ public class PublishPreviewActivity extends BaseActivity implements PreviewFragm
 
     @Override
     public void onPhotoClick(int verticalOffset) {
-        View titleBar = viewHolder.getView(R.id.preview_title);
-        View bottomBar = viewHolder.getView(R.id.preview_bottom);
+        View titleBar = viewFinder.getView(R.id.preview_title);
+        View bottomBar = viewFinder.getView(R.id.preview_bottom);
         // An offset of 0 brings both bars back. Any other value slides the bottom bar down and the
         // title bar up by their own heights over 200 ms. For example, a 48 px title bar ends at
         // -48.
@@ -182,7 +182,7 @@ public class PublishPreviewActivity extends BaseActivity implements PreviewFragm
             updateSelectState(selectedCount);
         }
         // The edit button is enabled only while the fragment reports rightBottomIsAudio as true.
-        viewHolder.setEnabled(R.id.edit, rightBottomIsAudio);
+        viewFinder.setEnabled(R.id.edit, rightBottomIsAudio);
     }
 
     /**

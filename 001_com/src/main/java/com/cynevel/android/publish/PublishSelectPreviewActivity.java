@@ -116,8 +116,8 @@ public class PublishSelectPreviewActivity extends BaseActivity implements Previe
 
     @Override
     public void onPhotoClick(int verticalOffset) {
-        View titleBar = viewHolder.getView(R.id.preview_title);
-        View bottomBar = viewHolder.getView(R.id.preview_bottom);
+        View titleBar = viewFinder.getView(R.id.preview_title);
+        View bottomBar = viewFinder.getView(R.id.preview_bottom);
         // Offset 0 shows both bars. Any other value hides them by their own heights over 200 ms.
         if (verticalOffset == 0) {
             bottomBar.animate()
@@ -154,8 +154,8 @@ public class PublishSelectPreviewActivity extends BaseActivity implements Previe
         // With pos 2 and four photos the header reads "2/4". It is left unchanged when photos is
         // empty.
         if (!ListUtils.isEmpty(photos)) {
-            viewHolder.setText(R.id.index, pos + "/" + photos.size());
+            viewFinder.setText(R.id.index, pos + "/" + photos.size());
         }
-        viewHolder.setEnabled(R.id.edit, rightBottomIsAudio);
+        viewFinder.setEnabled(R.id.edit, rightBottomIsAudio);
     }
 }

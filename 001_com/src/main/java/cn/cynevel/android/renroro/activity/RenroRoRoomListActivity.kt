@@ -76,9 +76,9 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
     override fun createPresenter() = RenroRoPresenter(this, EmptyModel())
 
     override fun bindEvent() {
-        imgBack = viewHolder.getView(R.id.detail_back)
-        vpCategoryViewPager = viewHolder.getView(R.id.ns_virtual_party_vp)
-        tabLayoutRoom = viewHolder.getView(R.id.tabLayout_room)
+        imgBack = viewFinder.getView(R.id.detail_back)
+        vpCategoryViewPager = viewFinder.getView(R.id.ns_virtual_party_vp)
+        tabLayoutRoom = viewFinder.getView(R.id.tabLayout_room)
     }
 
     override fun init(savedInstanceState: Bundle?) {

@@ -62,7 +62,7 @@ public class LikePostListActivity extends BaseActivity<NoticeListPresenter> impl
      */
     public void refresh() {
         if (recyclerView == null) {
-            recyclerView = (SuperRecyclerView) viewHolder.getView(R.id.rvDeal);
+            recyclerView = (SuperRecyclerView) viewFinder.getView(R.id.rvDeal);
         }
         page = 0;
         recyclerView.setRefreshing(true);
@@ -116,7 +116,7 @@ public class LikePostListActivity extends BaseActivity<NoticeListPresenter> impl
 
     @Override
     public void findViews() {
-        recyclerView = (SuperRecyclerView) viewHolder.getView(R.id.rvDeal);
+        recyclerView = (SuperRecyclerView) viewFinder.getView(R.id.rvDeal);
     }
 
     @Override

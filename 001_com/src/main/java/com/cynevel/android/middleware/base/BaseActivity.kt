@@ -7,9 +7,11 @@ import android.view.View
 import app.annotation2.Register
 import app.annotation2.Shared
 import app.annotation2.StatusBarStyle
+import app.holder.ViewHolderHelper
 import cn.talvafen.android.lib.analyticsV2.IPageParams
 import cn.talvafen.lib.basic.mvp.IPresenter
 import cn.talvafen.lib.basic.mvp.MartianActivity
+import cn.talvafen.lib.basic.vh.IViewHolder
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 
@@ -23,6 +25,9 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
 
     @JvmField
     protected var presenter: TP? = null
+
+    /** Finds and sets the views of the screen's content, from init on. */
+    protected lateinit var viewFinder: IViewHolder
 
     private var registeredOnEventBus = false
 
@@ -47,6 +52,7 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
             EventBus.getDefault().register(this)
             registeredOnEventBus = true
         }
+        viewFinder = ViewHolderHelper(window.decorView)
         init(savedInstanceState)
         bindEvent()
     }

@@ -74,7 +74,7 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     fun showShare(isShow: Boolean) {
-        viewHolder.setVisible(R.id.toolbar_share, isShow)
+        viewFinder.setVisible(R.id.toolbar_share, isShow)
     }
 
     override fun bindEvent() {

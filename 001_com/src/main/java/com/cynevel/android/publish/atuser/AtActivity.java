@@ -103,9 +103,9 @@ public class AtActivity extends BaseActivity {
         // ConstraintLayout. At density 3, 56 dp is 168 px, so with a 72 px status bar the margin
         // becomes 240 px.
         ViewGroup.MarginLayoutParams p =
-            (ConstraintLayout.LayoutParams) viewHolder.getView(R.id.container).getLayoutParams();
+            (ConstraintLayout.LayoutParams) viewFinder.getView(R.id.container).getLayoutParams();
         // 56dp below the status bar
         p.topMargin = DensityUtils.dpToPx(56) + ScreenUtils.getStatusBarHeight();
-        viewHolder.getView(R.id.container).setLayoutParams(p);
+        viewFinder.getView(R.id.container).setLayoutParams(p);
     }
 }

@@ -131,7 +131,7 @@ public class BaseActivityTest {
     @Test
     public void bindClickTakesOneClickASecond() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
-        View button = screen.findViewById(android.R.id.button1);
+        View button = screen.viewFinder.getView(android.R.id.button1);
 
         button.performClick();
         button.performClick();

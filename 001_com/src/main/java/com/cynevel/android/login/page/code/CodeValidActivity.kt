@@ -183,7 +183,7 @@ class CodeValidActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
         handler.post(countDownRunnable)
         // Area and phone are joined with no separator, e.g. area "86" and phone "5550100" show as
         // "+865550100".
-        viewHolder.setText(R.id.tvPhoneTip, getString(R.string.login_verify_code_send_to, "+$area$phone"))
+        viewFinder.setText(R.id.tvPhoneTip, getString(R.string.login_verify_code_send_to, "+$area$phone"))
 
         etCode.addTextChangedListener(object : CodeInputWatcher() {
             override fun onEmptyStateChanged(isEmpty: Boolean) {

@@ -97,7 +97,7 @@ class CardSettingActivity : BaseActivity<CardSettingPresenter>(), ICardSettingVi
 
                 // The tip layout scrolls by the same dx as the list, so the tip stays over its
                 // card.
-                viewHolder.getView<View>(R.id.tipsLayout).scrollBy(dx, 0)
+                viewFinder.getView<View>(R.id.tipsLayout).scrollBy(dx, 0)
             }
         })
 
@@ -119,10 +119,10 @@ class CardSettingActivity : BaseActivity<CardSettingPresenter>(), ICardSettingVi
         for (card in cards) {
             if (card.type == 2 && !TextUtils.isEmpty(card.tips)) {
                 // Clears any offset built up by onScrolled before the tip is positioned again.
-                viewHolder.getView<View>(R.id.tipsLayout).scrollTo(0, 0)
-                viewHolder.getView<View>(R.id.tipsLayout).visibility = View.VISIBLE
+                viewFinder.getView<View>(R.id.tipsLayout).scrollTo(0, 0)
+                viewFinder.getView<View>(R.id.tipsLayout).visibility = View.VISIBLE
 
-                viewHolder.setText(R.id.tips, card.tips)
+                viewFinder.setText(R.id.tips, card.tips)
 
                 var leftIndent = 0
 
@@ -135,7 +135,7 @@ class CardSettingActivity : BaseActivity<CardSettingPresenter>(), ICardSettingVi
                     leftIndent = DensityUtils.dpToPx(32f)
                 }
 
-                (viewHolder.getView<View>(R.id.tips).layoutParams as FrameLayout.LayoutParams).let {
+                (viewFinder.getView<View>(R.id.tips).layoutParams as FrameLayout.LayoutParams).let {
                     // 42dp is half a card slot, so this places the tip at the center of the card's
                     // slot and then shifts it left by the text length.
                     it.leftMargin = leftIndent + DensityUtils.dpToPx(42f + ((42f + 42f) * cards.indexOf(card) - getTextLength(card.tips)))
@@ -147,14 +147,14 @@ class CardSettingActivity : BaseActivity<CardSettingPresenter>(), ICardSettingVi
                 translate.repeatMode = Animation.REVERSE
                 translate.duration = 500
 
-                viewHolder.getView<View>(R.id.tips).clearAnimation()
-                viewHolder.getView<View>(R.id.tips).startAnimation(translate)
+                viewFinder.getView<View>(R.id.tips).clearAnimation()
+                viewFinder.getView<View>(R.id.tips).startAnimation(translate)
 
                 break
             } else {
                 // Cards checked before a match hide the tip. With no match it stays hidden, and
                 // with an empty list its visibility is left unchanged.
-                viewHolder.getView<View>(R.id.tipsLayout).visibility = View.GONE
+                viewFinder.getView<View>(R.id.tipsLayout).visibility = View.GONE
             }
         }
     }

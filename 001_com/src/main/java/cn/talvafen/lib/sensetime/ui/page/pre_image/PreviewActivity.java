@@ -90,13 +90,13 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         // A GIF plays in its own ImageView, so the still-image view, edit button and error view
         // are hidden.
         if ("gif".equals(photoResult.getType())) {
-            viewHolder.setVisible(R.id.gifLayout, true);
-            viewHolder.setVisible(R.id.gLSurfaceView, false);
-            viewHolder.setVisible(R.id.edit, false);
-            viewHolder.setVisible(R.id.iv_abnormal, false);
+            viewFinder.setVisible(R.id.gifLayout, true);
+            viewFinder.setVisible(R.id.gLSurfaceView, false);
+            viewFinder.setVisible(R.id.edit, false);
+            viewFinder.setVisible(R.id.iv_abnormal, false);
             Glide.with(this).e().u1(new DrawableTransitionOptions().crossFade())
                     .load(photoResult.getPath())
-                    .into((ImageView) viewHolder.getView(R.id.gif));
+                    .into((ImageView) viewFinder.getView(R.id.gif));
         }
     }
 
@@ -106,9 +106,9 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         setContentView(R.layout.act_prev_image);
         // The cast requires topLayout's parent to be a ConstraintLayout. The margin moves the bar
         // below the top inset.
-        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) viewHolder.getView(R.id.topLayout).getLayoutParams();
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) viewFinder.getView(R.id.topLayout).getLayoutParams();
         lp.setMargins(0, ScreenUtils.getTopInset(), 0, 0);
-        viewHolder.getView(R.id.topLayout).setLayoutParams(lp);
+        viewFinder.getView(R.id.topLayout).setLayoutParams(lp);
         presenter.title = DigestUtils.md5Padded(photoResult.getPath());
         presenter.setModelImagePath(photoResult.getPath());
         presenter.setResultPath(photoResult.getFrom());
@@ -141,21 +141,21 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         // Tapping the gray overlay ends text entry: the typed text is copied to the label and
         // input is disabled.
         setOnClick(R.id.flGray, v -> {
-            FrameLayout flGray = viewHolder.getView(R.id.flGray);
+            FrameLayout flGray = viewFinder.getView(R.id.flGray);
             flGray.setVisibility(View.INVISIBLE);
-            viewHolder.setVisible(R.id.etGifAddText, false);
-            viewHolder.setVisible(R.id.tvGifAddText, true);
-            EditText editText = viewHolder.getView(R.id.etGifAddText);
-            viewHolder.setText(R.id.tvGifAddText, editText.getText().toString());
+            viewFinder.setVisible(R.id.etGifAddText, false);
+            viewFinder.setVisible(R.id.tvGifAddText, true);
+            EditText editText = viewFinder.getView(R.id.etGifAddText);
+            viewFinder.setText(R.id.tvGifAddText, editText.getText().toString());
             KeyboardUtils.setInputEnabled(editText, false);
         });
 
         setOnClick(R.id.tvGifAddText, v -> {
-            FrameLayout flGray = viewHolder.getView(R.id.flGray);
+            FrameLayout flGray = viewFinder.getView(R.id.flGray);
             flGray.setVisibility(View.VISIBLE);
-            viewHolder.setVisible(R.id.etGifAddText, true);
-            viewHolder.setVisible(R.id.tvGifAddText, false);
-            EditText editText = viewHolder.getView(R.id.etGifAddText);
+            viewFinder.setVisible(R.id.etGifAddText, true);
+            viewFinder.setVisible(R.id.tvGifAddText, false);
+            EditText editText = viewFinder.getView(R.id.etGifAddText);
             // Focus and the keyboard are requested 300 ms later, once the EditText has been made
             // visible.
             editText.postDelayed(() -> {
@@ -195,11 +195,11 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         content = photoResult.getContent();
         // Stored text overwrites the fields only when it is non-empty.
         if (!StringUtils.isEmpty(content)) {
-            viewHolder.setText(R.id.tvGifAddText, content);
-            viewHolder.setText(R.id.etGifAddText, content);
+            viewFinder.setText(R.id.tvGifAddText, content);
+            viewFinder.setText(R.id.etGifAddText, content);
         }
-        viewHolder.setVisible(R.id.iv_abnormal, false);
-        viewHolder.setVisible(R.id.gLSurfaceView, true);
+        viewFinder.setVisible(R.id.iv_abnormal, false);
+        viewFinder.setVisible(R.id.gLSurfaceView, true);
         RequestOptions options = new RequestOptions().s()
                 .m0(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                 .p0(Priority.HIGH).j();
@@ -215,7 +215,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
     }
 
     private void setPublishIcon() {
-        viewHolder.setImageResource(R.id.iv_to_publish, R.drawable.camera_icon_to_publish);
+        viewFinder.setImageResource(R.id.iv_to_publish, R.drawable.camera_icon_to_publish);
     }
 
     /**
@@ -227,26 +227,26 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         boolean highAspectRatio = aspectRatio > 1.4;
 
         if (!fromEdit) {
-            viewHolder.setTextColorRes(R.id.download_to_col, highAspectRatio ? R.color.white : R.color.light_gray);
-            viewHolder.setTextColorRes(R.id.reShooting, highAspectRatio ? R.color.white : R.color.light_gray);
-            viewHolder.setTextColorRes(R.id.to_publish, highAspectRatio ? R.color.white : R.color.light_gray);
+            viewFinder.setTextColorRes(R.id.download_to_col, highAspectRatio ? R.color.white : R.color.light_gray);
+            viewFinder.setTextColorRes(R.id.reShooting, highAspectRatio ? R.color.white : R.color.light_gray);
+            viewFinder.setTextColorRes(R.id.to_publish, highAspectRatio ? R.color.white : R.color.light_gray);
             Drawable imgRight = getResources().getDrawable(R.drawable.camera_icon_download);
             imgRight.setBounds(0, 0, imgRight.getIntrinsicWidth(), imgRight.getIntrinsicHeight());
-            ((TextView) viewHolder.getView(R.id.download_to_col)).setCompoundDrawables(null, imgRight, null, null);
+            ((TextView) viewFinder.getView(R.id.download_to_col)).setCompoundDrawables(null, imgRight, null, null);
             imgRight = getResources().getDrawable(R.drawable.camera_icon_again);
             imgRight.setBounds(0, 0, imgRight.getIntrinsicWidth(), imgRight.getIntrinsicHeight());
-            ((TextView) viewHolder.getView(R.id.reShooting)).setCompoundDrawables(null, imgRight, null, null);
-            viewHolder.setImageResource(R.id.close, R.drawable.camera_icon_close);
+            ((TextView) viewFinder.getView(R.id.reShooting)).setCompoundDrawables(null, imgRight, null, null);
+            viewFinder.setImageResource(R.id.close, R.drawable.camera_icon_close);
             imgRight = getResources().getDrawable(R.drawable.camera_icon_again);
             imgRight.setBounds(0, 0, imgRight.getIntrinsicWidth(), imgRight.getIntrinsicHeight());
             if ("chat".equals(photoResult.getFrom())) {
-                viewHolder.setText(R.id.to_publish, getString(R.string.square_send_photo));
-                viewHolder.setImageResource(R.id.iv_to_publish, R.drawable.camera_icon_sendjf);
+                viewFinder.setText(R.id.to_publish, getString(R.string.square_send_photo));
+                viewFinder.setImageResource(R.id.iv_to_publish, R.drawable.camera_icon_sendjf);
             }
         } else {
-            viewHolder.setTextColorRes(R.id.download_to_col, R.color.light_gray);
-            viewHolder.setTextColorRes(R.id.reShooting, R.color.light_gray);
-            viewHolder.setTextColorRes(R.id.to_publish, R.color.light_gray);
+            viewFinder.setTextColorRes(R.id.download_to_col, R.color.light_gray);
+            viewFinder.setTextColorRes(R.id.reShooting, R.color.light_gray);
+            viewFinder.setTextColorRes(R.id.to_publish, R.color.light_gray);
         }
     }
 
@@ -288,7 +288,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
 
         updateButtons(aspectRatio);
 
-        ImageView view = viewHolder.getView(R.id.gLSurfaceView);
+        ImageView view = viewFinder.getView(R.id.gLSurfaceView);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
         if (fullScreen) {
@@ -311,21 +311,21 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             lp.width = ScreenUtils.getScreenWidth();
             lp.height = ScreenUtils.getRealScreenHeight(this);
-            viewHolder.setVisible(R.id.shadow, true);
+            viewFinder.setVisible(R.id.shadow, true);
         }
 
         view.setLayoutParams(lp);
         view.setImageBitmap(this.bitmap);
 
         if (aspectRatio == 1f || aspectRatio == 4f / 3) {
-            viewHolder.setBackgroundColorInt(R.id.rlBottomNormal, 0);
+            viewFinder.setBackgroundColorInt(R.id.rlBottomNormal, 0);
         } else {
-            viewHolder.setBackgroundColorInt(R.id.rlBottomNormal, 0);
+            viewFinder.setBackgroundColorInt(R.id.rlBottomNormal, 0);
         }
     }
 
     /**
-     * Static accessor used from the animator listener to reach viewHolder.
+     * Static accessor used from the animator listener to reach viewFinder.
      */
     public static ViewHolderHelper getViewFinder(PreviewActivity activity) {
         return activity.viewHolder;
@@ -336,9 +336,9 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
      * ms. All three start together.
      */
     private void startEntranceAnimation() {
-        View top = viewHolder.getView(R.id.topLayout);
-        View bottom = viewHolder.getView(R.id.bottomLayout);
-        final View view = viewHolder.getView(R.id.circle);
+        View top = viewFinder.getView(R.id.topLayout);
+        View bottom = viewFinder.getView(R.id.bottomLayout);
+        final View view = viewFinder.getView(R.id.circle);
 
         ObjectAnimator t = ObjectAnimator.ofFloat(top, "alpha", 0, 1).setDuration(200);
         ObjectAnimator b = ObjectAnimator.ofFloat(bottom, "alpha", 0, 1).setDuration(200);
@@ -367,8 +367,8 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
      * still gets the end callback, because the set ends on a later frame.
      */
     private void exitWithAnimation() {
-        ObjectAnimator t = ObjectAnimator.ofFloat(viewHolder.getView(R.id.topLayout), "alpha", 1, 0).setDuration(300);
-        ObjectAnimator b = ObjectAnimator.ofFloat(viewHolder.getView(R.id.bottomLayout), "alpha", 1, 0).setDuration(300);
+        ObjectAnimator t = ObjectAnimator.ofFloat(viewFinder.getView(R.id.topLayout), "alpha", 1, 0).setDuration(300);
+        ObjectAnimator b = ObjectAnimator.ofFloat(viewFinder.getView(R.id.bottomLayout), "alpha", 1, 0).setDuration(300);
         AnimatorSet s = new AnimatorSet();
         s.play(t).with(b);
         s.start();
