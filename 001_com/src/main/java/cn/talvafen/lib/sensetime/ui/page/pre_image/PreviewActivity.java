@@ -328,7 +328,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
      * Static accessor used from the animator listener to reach viewFinder.
      */
     public static ViewHolderHelper getViewFinder(PreviewActivity activity) {
-        return activity.viewHolder;
+        return (ViewHolderHelper) activity.viewFinder;
     }
 
     /**
