@@ -45,7 +45,7 @@ abstract class BaseSingleSelectAdapter<T> : SingleTypeAdapter<T> {
         onItemSelected(selectedIndex == index, viewHolder, data, index)
         bindItem(viewHolder, data, index, payloads)
         // Clicks are throttled to one per 500 ms
-        RxUtils.throttleClick(Consumer<Any> { if (index == selectedIndex && isCanItemReset()) resetSelectedState() else setSelectionIndex(index) }, 500L, viewHolder.itemView)
+        RxUtils.bindThrottledClick(Consumer<Any> { if (index == selectedIndex && isCanItemReset()) resetSelectedState() else setSelectionIndex(index) }, 500L, viewHolder.itemView)
         // On the first bind only, the initial selection is applied after this layout pass, because
         // RecyclerView rejects change notifications during layout.
         if (!isCreated) {
