@@ -21,6 +21,10 @@ abstract class BaseDialog<T : BaseDialog<T>>(context: Context) : Dialog(context)
 
     abstract fun setupViews()
 
+    /** The view with id in the content; callers ask only for views the content holds. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <V : View?> findViewById(id: Int): V = super.findViewById<V>(id) as V
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
