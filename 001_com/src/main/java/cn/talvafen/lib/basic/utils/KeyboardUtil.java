@@ -120,7 +120,7 @@ public class KeyboardUtil {
                     // The static flag changes only when a listener is present.
                     keyboardVisible = true;
                 }
-                PreferenceUtils.putInt(R.string.sp_keyboard_height, keyboardHeight);
+                PreferenceUtils.putIntByResId(R.string.sp_keyboard_height, keyboardHeight);
                 previousWindowHeight = windowHeight;
                 return;
             }

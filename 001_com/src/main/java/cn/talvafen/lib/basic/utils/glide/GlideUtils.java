@@ -5,12 +5,11 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.ScreenUtils;
 import app.util.image.RoundedCornerTransform;
 import app.rx.consumer.RxUtils;
-
-import i.b.a.o.d_2;
 
 /**
  * @Description: glide 工具类
@@ -44,11 +43,11 @@ public class GlideUtils {
         // chain reports true.
         RxUtils.emitTrueDefault(trueDefaultEmitter -> {
             try {
-                Glide.D(context)
-                        .k()
+                Glide.with(context)
+                        .downloadOnly()
                         .load(imgUrl)
-                        .a( new d_2().c0(true))
-                        .p1()
+                        .apply(new RequestOptions().skipMemoryCache(true))
+                        .submit()
                         .get();
                 //缓存成功
                 RxUtils.emitTrue(trueEmitter -> onImgCacheResultListener.isImgCache(true));
@@ -63,13 +62,13 @@ public class GlideUtils {
 
     public static void loadRoundedImage(ImageView iv, String photoUrl) {
         // The corner radius is 6 dp passed through ScreenUtils.dpToPx.
-        d_2 imageLoaderHelper = new d_2()
-                .A0(new RoundedCornerTransform(iv.getContext(), ScreenUtils.dpToPx(6.0F)));
+        RequestOptions imageLoaderHelper = new RequestOptions()
+                .transform(new RoundedCornerTransform(iv.getContext(), ScreenUtils.dpToPx(6.0F)));
         Glide
-                .E(iv)
+                .with(iv)
                 .load(photoUrl)
-                .a( imageLoaderHelper)
-                .Z0(iv);
+                .apply(imageLoaderHelper)
+                .into(iv);
     }
 
     public interface OnImgCacheResultListener {
