@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.holder.ViewHolderHelper
 import cn.talvafen.lib.basic.mvp.ILoadingView
 import cn.talvafen.lib.basic.mvp.IPresenter
 import cn.talvafen.lib.basic.mvp.MartianActivity
+import cn.talvafen.lib.basic.vh.IViewHolder
 import io.reactivex.ObservableTransformer
 import io.reactivex.subjects.BehaviorSubject
 
@@ -22,6 +24,9 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
     protected var presenter: TP? = null
 
     protected lateinit var rootView: View
+
+    /** Finds and sets the views of rootView. */
+    protected lateinit var viewHolder: IViewHolder
 
     private val destroyed = BehaviorSubject.create<Boolean>()
 
@@ -40,6 +45,7 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rootView = inflater.inflate(getRootLayoutRes(), container, false)
+        viewHolder = ViewHolderHelper(rootView)
         return rootView
     }
 

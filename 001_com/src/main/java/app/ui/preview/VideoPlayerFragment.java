@@ -84,16 +84,16 @@ public class VideoPlayerFragment extends LazyFragment {
 
     public boolean autoStart = true;
     private void initViews() {
-        coverImg = viewHolderHelper.getView(R.id.coverImg);
-        pauseButton = viewHolderHelper.getView(R.id.pauseImg);
-        videoContainer = viewHolderHelper.getView(R.id.fl_video);
-        bottomLayout = viewHolderHelper.getView(R.id.bottom_layout);
-        stateButton = viewHolderHelper.getView(R.id.small_state);
-        currentTime = viewHolderHelper.getView(R.id.current_time);
-        seekBar = viewHolderHelper.getView(R.id.seekBar);
-        voiceSeekBar = viewHolderHelper.getView(R.id.seekBarVoice);
-        soundLayout = viewHolderHelper.getView(R.id.soundLayout);
-        soundText = viewHolderHelper.getView(R.id.sound);
+        coverImg = viewHolder.getView(R.id.coverImg);
+        pauseButton = viewHolder.getView(R.id.pauseImg);
+        videoContainer = viewHolder.getView(R.id.fl_video);
+        bottomLayout = viewHolder.getView(R.id.bottom_layout);
+        stateButton = viewHolder.getView(R.id.small_state);
+        currentTime = viewHolder.getView(R.id.current_time);
+        seekBar = viewHolder.getView(R.id.seekBar);
+        voiceSeekBar = viewHolder.getView(R.id.seekBarVoice);
+        soundLayout = viewHolder.getView(R.id.soundLayout);
+        soundText = viewHolder.getView(R.id.sound);
         bindClick(R.id.click_view, v -> toggleControls());
         /**
          * 视频播放状态控制
@@ -211,7 +211,7 @@ public class VideoPlayerFragment extends LazyFragment {
             return null;
         }
         if (videoContainer == null) {
-            videoContainer = viewHolderHelper.getView(R.id.fl_video);
+            videoContainer = viewHolder.getView(R.id.fl_video);
         }
         // Both player builders clear the container before adding, so it holds at most one child,
         // and that child is the player. It is empty after releasePlayer.

@@ -33,7 +33,7 @@ public class LazyFragmentTest {
 
         @Override
         public void initViewsAndEvents() {
-            steps.add(rootView.findViewById(android.R.id.text1) == null ? "views without layout" : "views");
+            steps.add(viewHolder.getView(android.R.id.text1) == null ? "views without layout" : "views");
         }
 
         @Override
