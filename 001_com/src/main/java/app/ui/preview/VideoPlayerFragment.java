@@ -207,7 +207,7 @@ public class VideoPlayerFragment extends LazyFragment {
     }
 
     private VideoView getVideoView() {
-        if (viewHolderHelper == null) {
+        if (viewHolder == null) {
             return null;
         }
         if (videoContainer == null) {
