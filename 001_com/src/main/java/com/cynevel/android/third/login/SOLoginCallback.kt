@@ -3,8 +3,6 @@
  */
 package com.cynevel.android.third.login
 
-import thirdlogin.BaseLogin
-
 interface SOLoginCallback {
     fun onSuccess(platform: BaseLogin, data: String)
     fun onError(platform: BaseLogin, exception: SOLoginException)

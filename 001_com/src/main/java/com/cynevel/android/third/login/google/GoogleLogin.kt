@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.Task
 import com.cynevel.android.third.login.LoginPlatform
 import com.cynevel.android.third.login.SOLoginException
 
-import thirdlogin.BaseLogin
+import com.cynevel.android.third.login.BaseLogin
 import app.util.JsonUtils
 import thirdlogin.LoginSdk
 

@@ -21,7 +21,7 @@ import com.twitter.sdk.android.core.TwitterException
 import com.twitter.sdk.android.core.TwitterSession
 import com.twitter.sdk.android.core.identity.TwitterAuthClient
 
-import thirdlogin.BaseLogin
+import com.cynevel.android.third.login.BaseLogin
 import app.util.JsonUtils
 import thirdlogin.LoginLog
 
