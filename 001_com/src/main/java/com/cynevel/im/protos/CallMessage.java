@@ -14,9 +14,9 @@ import com.google.protobuf.ProtocolMessageEnum;
 
 import app.message.MessageProto;
 
-import i.i.h.h0;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,9 +27,9 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
     public static final int CALLTYPE_FIELD_NUMBER = 2;
     public static final int TYPE_FIELD_NUMBER = 1;
     public static final int VOICECHATMESSAGE_FIELD_NUMBER = 4;
-    public static final Parser<CallMessage> PARSER = new i.i.h.b_2<CallMessage>() {
+    public static final Parser<CallMessage> PARSER = new com.google.protobuf.AbstractParser<CallMessage>() {
         @Override
-        public CallMessage parsePartialFrom(CodedInputStream codedInputStream, r_2 extensionRegistryLite) throws InvalidProtocolBufferException {
+        public CallMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new CallMessage(codedInputStream, extensionRegistryLite);
         }
     };
@@ -88,7 +88,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         public static final com.google.protobuf.Descriptors.EnumDescriptor getDescriptor() {
-            return (com.google.protobuf.Descriptors.EnumDescriptor) CallMessage.getDescriptor().m().get(1);
+            return (com.google.protobuf.Descriptors.EnumDescriptor) CallMessage.getDescriptor().getEnumTypes().get(1);
         }
 
         public static Internal.EnumLiteMap<CallType> internalGetValueMap() {
@@ -101,11 +101,11 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         public static CallType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor descriptor) {
-            if (descriptor.h() == getDescriptor()) {
+            if (descriptor.getType() == getDescriptor()) {
                 // VALUES is indexed by declaration order, so the constants must stay in the same
                 // order as the descriptor's values; UNRECOGNIZED, last in the list, is reached
                 // only through the -1 branch.
-                return descriptor.f() == -1 ? UNRECOGNIZED : VALUES[descriptor.f()];
+                return descriptor.getIndex() == -1 ? UNRECOGNIZED : VALUES[descriptor.getIndex()];
             }
             throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
         }
@@ -127,14 +127,14 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         public final com.google.protobuf.Descriptors.EnumValueDescriptor getValueDescriptor() {
             // ordinal() is the declaration position, so reordering the constants would pair them
             // with the wrong descriptor values.
-            return (com.google.protobuf.Descriptors.EnumValueDescriptor) getDescriptor().m().get(ordinal());
+            return (com.google.protobuf.Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
         }
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements CallMessageOrBuilder {
         public int callType_;
         public int type_;
-        public h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> voiceChatMessageBuilder_;
+        public SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> voiceChatMessageBuilder_;
         public VoiceChatMessage voiceChatMessage_;
 
         public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
@@ -145,9 +145,9 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
          * After this call voiceChatMessage_ is null and the value lives only in
          * voiceChatMessageBuilder_, so every reader must check voiceChatMessageBuilder_ first.
          */
-        private h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> getVoiceChatMessageFieldBuilder() {
+        private SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> getVoiceChatMessageFieldBuilder() {
             if (this.voiceChatMessageBuilder_ == null) {
-                this.voiceChatMessageBuilder_ = new h0<>(getVoiceChatMessage(), T(), X());
+                this.voiceChatMessageBuilder_ = new SingleFieldBuilderV3<>(getVoiceChatMessage(), getParentForChildren(), isClean());
                 this.voiceChatMessage_ = null;
             }
             return this.voiceChatMessageBuilder_;
@@ -173,7 +173,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
             if (buildPartial.isInitialized()) {
                 return buildPartial;
             }
-            throw AbstractMessage.Builder.L(buildPartial);
+            throw AbstractMessage.Builder.newUninitializedMessageException(buildPartial);
         }
 
         @Override
@@ -181,13 +181,13 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
             CallMessage callMessage = new CallMessage(this);
             callMessage.type_ = this.type_;
             callMessage.callType_ = this.callType_;
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder == null) {
                 callMessage.voiceChatMessage_ = this.voiceChatMessage_;
             } else {
                 callMessage.voiceChatMessage_ = fieldBuilder.a();
             }
-            Z();
+            onBuilt();
             return callMessage;
         }
 
@@ -209,7 +209,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
 
         public Builder clearCallType() {
             this.callType_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -225,14 +225,14 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
 
         public Builder clearType() {
             this.type_ = 0;
-            a0();
+            onChanged();
             return this;
         }
 
         public Builder clearVoiceChatMessage() {
             if (this.voiceChatMessageBuilder_ == null) {
                 this.voiceChatMessage_ = null;
-                a0();
+                onChanged();
             } else {
                 this.voiceChatMessage_ = null;
                 this.voiceChatMessageBuilder_ = null;
@@ -290,7 +290,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
          */
         @Override
         public VoiceChatMessage getVoiceChatMessage() {
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder == null) {
                 VoiceChatMessage voiceChatMessage = this.voiceChatMessage_;
                 return voiceChatMessage == null ? VoiceChatMessage.getDefaultInstance() : voiceChatMessage;
@@ -299,13 +299,13 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         public com.cynevel.im.protos.VoiceChatMessage.Builder getVoiceChatMessageBuilder() {
-            a0();
+            onChanged();
             return (com.cynevel.im.protos.VoiceChatMessage.Builder) getVoiceChatMessageFieldBuilder().d();
         }
 
         @Override
         public VoiceChatMessageOrBuilder getVoiceChatMessageOrBuilder() {
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder != null) {
                 return fieldBuilder.f();
             }
@@ -321,8 +321,8 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         @Override
-        public GeneratedMessageV3.FieldAccessorTable U() {
-            return MessageProto.callTable.e(CallMessage.class, Builder.class);
+        public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return MessageProto.callTable.ensureFieldAccessorsInitialized(CallMessage.class, Builder.class);
         }
 
         @Override
@@ -334,7 +334,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
          * The parsed message is merged only after the whole input has been read without error.
          */
         @Override
-        public Builder mergeFrom(CodedInputStream codedInputStream, r_2 extensionRegistryLite) throws IOException {
+        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             CallMessage unfinished = null;
             CallMessage parsed;
             try {
@@ -367,7 +367,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         @Override
-        public final Builder mergeUnknownFields(p0 unknownFields) {
+        public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return super.mergeUnknownFields(unknownFields);
         }
 
@@ -376,7 +376,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
          * unset; otherwise the argument's set fields are laid over the current value.
          */
         public Builder mergeVoiceChatMessage(VoiceChatMessage voiceChatMessage) {
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder == null) {
                 VoiceChatMessage current = this.voiceChatMessage_;
                 if (current != null) {
@@ -384,7 +384,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
                 } else {
                     this.voiceChatMessage_ = voiceChatMessage;
                 }
-                a0();
+                onChanged();
             } else {
                 fieldBuilder.g(voiceChatMessage);
             }
@@ -399,7 +399,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         public Builder setCallType(CallType callType) {
             if (callType != null) {
                 this.callType_ = callType.getNumber();
-                a0();
+                onChanged();
                 return this;
             }
             throw null;
@@ -407,7 +407,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
 
         public Builder setCallTypeValue(int i) {
             this.callType_ = i;
-            a0();
+            onChanged();
             return this;
         }
 
@@ -429,7 +429,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         public Builder setType(Type type) {
             if (type != null) {
                 this.type_ = type.getNumber();
-                a0();
+                onChanged();
                 return this;
             }
             throw null;
@@ -437,21 +437,21 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
 
         public Builder setTypeValue(int i) {
             this.type_ = i;
-            a0();
+            onChanged();
             return this;
         }
 
         @Override
-        public final Builder setUnknownFields(p0 unknownFields) {
-            return super.e0(unknownFields);
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
         }
 
         public Builder setVoiceChatMessage(VoiceChatMessage voiceChatMessage) {
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder == null) {
                 if (voiceChatMessage != null) {
                     this.voiceChatMessage_ = voiceChatMessage;
-                    a0();
+                    onChanged();
                 } else {
                     throw null;
                 }
@@ -466,10 +466,10 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
          * message; a null builder raises NullPointerException.
          */
         public Builder setVoiceChatMessage(com.cynevel.im.protos.VoiceChatMessage.Builder builder) {
-            h0<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
+            SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder == null) {
                 this.voiceChatMessage_ = builder.build();
-                a0();
+                onChanged();
             } else {
                 fieldBuilder.i(builder.build());
             }
@@ -508,7 +508,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
                 mergeVoiceChatMessage(callMessage.getVoiceChatMessage());
             }
             mergeUnknownFields(callMessage.unknownFields);
-            a0();
+            onChanged();
             return this;
         }
     }
@@ -572,7 +572,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         public static final com.google.protobuf.Descriptors.EnumDescriptor getDescriptor() {
-            return (com.google.protobuf.Descriptors.EnumDescriptor) CallMessage.getDescriptor().m().get(0);
+            return (com.google.protobuf.Descriptors.EnumDescriptor) CallMessage.getDescriptor().getEnumTypes().get(0);
         }
 
         public static Internal.EnumLiteMap<Type> internalGetValueMap() {
@@ -585,10 +585,10 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         }
 
         public static Type valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor descriptor) {
-            if (descriptor.h() == getDescriptor()) {
+            if (descriptor.getType() == getDescriptor()) {
                 // VALUES is indexed by declaration order, so the constants must stay in the order
                 // of the descriptor's values; UNRECOGNIZED is reached only through the -1 branch.
-                return descriptor.f() == -1 ? UNRECOGNIZED : VALUES[descriptor.f()];
+                return descriptor.getIndex() == -1 ? UNRECOGNIZED : VALUES[descriptor.getIndex()];
             }
             throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
         }
@@ -610,7 +610,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         public final com.google.protobuf.Descriptors.EnumValueDescriptor getValueDescriptor() {
             // ordinal() is the declaration position, so reordering the constants would pair them
             // with the wrong descriptor values.
-            return (com.google.protobuf.Descriptors.EnumValueDescriptor) getDescriptor().m().get(ordinal());
+            return (com.google.protobuf.Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
         }
     }
 
@@ -704,11 +704,11 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         // Fields at their zero value are skipped here exactly as in writeTo; the two conditions
         // must stay identical or the size will not match the bytes written.
         if (typeValue != Type.Voice.getNumber()) {
-            size = 0 + CodedOutputStream.r(1, this.type_);
+            size = 0 + CodedOutputStream.computeEnumSize(1, this.type_);
         }
         int callTypeValue = this.callType_;
         if (callTypeValue != CallType.CallUp.getNumber()) {
-            size += CodedOutputStream.r(2, this.callType_);
+            size += CodedOutputStream.computeEnumSize(2, this.callType_);
         }
         if (this.voiceChatMessage_ != null) {
             size += CodedOutputStream.K(4, getVoiceChatMessage());
@@ -730,7 +730,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
     }
 
     @Override
-    public final p0 getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
@@ -777,7 +777,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageProto.callTable.e(CallMessage.class, Builder.class);
+        return MessageProto.callTable.ensureFieldAccessorsInitialized(CallMessage.class, Builder.class);
     }
 
     /**
@@ -801,10 +801,10 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         // Zero-valued enum fields are omitted and a reader restores them as 0; field 4 is written
         // whenever it is non-null, even if empty, so its presence survives the round trip.
         if (this.type_ != Type.Voice.getNumber()) {
-            codedOutputStream.H0(1, this.type_);
+            codedOutputStream.writeEnum(1, this.type_);
         }
         if (this.callType_ != CallType.CallUp.getNumber()) {
-            codedOutputStream.H0(2, this.callType_);
+            codedOutputStream.writeEnum(2, this.callType_);
         }
         if (this.voiceChatMessage_ != null) {
             codedOutputStream.V0(4, getVoiceChatMessage());
@@ -817,11 +817,11 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         return new Builder(builderParent);
     }
 
-    public static CallMessage parseDelimitedFrom(InputStream inputStream, r_2 extensionRegistryLite) throws IOException {
+    public static CallMessage parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputStream, extensionRegistryLite);
     }
 
-    public static CallMessage parseFrom(ByteBuffer byteBuffer, r_2 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static CallMessage parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteBuffer, extensionRegistryLite);
     }
 
@@ -859,7 +859,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         this.callType_ = 0;
     }
 
-    public static CallMessage parseFrom(ByteString byteString, r_2 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static CallMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString, extensionRegistryLite);
     }
 
@@ -867,7 +867,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         return PARSER.parseFrom(bArr);
     }
 
-    public static CallMessage parseFrom(byte[] bArr, r_2 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static CallMessage parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bArr, extensionRegistryLite);
     }
 
@@ -875,7 +875,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         return GeneratedMessageV3.parseWithIOException(PARSER, inputStream);
     }
 
-    public static CallMessage parseFrom(InputStream inputStream, r_2 extensionRegistryLite) throws IOException {
+    public static CallMessage parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, inputStream, extensionRegistryLite);
     }
 
@@ -883,7 +883,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream);
     }
 
-    public static CallMessage parseFrom(CodedInputStream codedInputStream, r_2 extensionRegistryLite) throws IOException {
+    public static CallMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream, extensionRegistryLite);
     }
 
@@ -892,18 +892,18 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
         this.memoizedIsInitialized = -1;
     }
 
-    public CallMessage(CodedInputStream codedInputStream, r_2 extensionRegistryLite) throws InvalidProtocolBufferException {
+    public CallMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this();
         // A null extension registry is rejected with NullPointerException before anything is read.
         if (extensionRegistryLite == null) {
             throw null;
         }
-        p0.b_2 unknownFieldsBuilder = p0.i();
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         while (!done) {
             try {
                 try {
-                    int tag = codedInputStream.Z();
+                    int tag = codedInputStream.readTag();
                     // tag 0 marks the end of the input
                     if (tag != 0) {
                         // Tags are field number shifted left by three plus wire type: 8 is field 1
@@ -911,11 +911,11 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
                         // (4 * 8 + 2). A repeated scalar tag simply overwrites, so the last value
                         // wins.
                         if (tag == 8) {
-                            this.type_ = codedInputStream.A();
+                            this.type_ = codedInputStream.readEnum();
                             continue;
                         }
                         if (tag == 16) {
-                            this.callType_ = codedInputStream.A();
+                            this.callType_ = codedInputStream.readEnum();
                             continue;
                         }
                         if (tag == 34) {

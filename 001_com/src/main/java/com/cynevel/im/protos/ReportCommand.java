@@ -14,9 +14,9 @@ import com.google.protobuf.ProtocolMessageEnum;
 
 import app.message.MessageProto;
 
-import i.i.h.h0;
-import i.i.h.p0;
-import i.i.h.r_2;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +42,7 @@ public final class ReportCommand extends
   }
 
   @Override
-  public final p0
+  public final UnknownFieldSet
   getUnknownFields() {
     return this.unknownFields;
   }
@@ -52,19 +52,19 @@ public final class ReportCommand extends
    */
   public ReportCommand(
       CodedInputStream input,
-      r_2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     // A null registry is rejected before any input is consumed.
     if (extensionRegistry == null) {
       throw new NullPointerException();
     }
-    p0.b_2 unknownFields =
-        p0.i();
+    UnknownFieldSet.Builder unknownFields =
+        UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.Z();
+        int tag = input.readTag();
         // Case labels are wire tags, computed as (field number << 3) | wire type. For example, 8 =
         // (1 << 3) | 0 is field 1 as a varint, and 18 = (2 << 3) | 2 is field 2 as a
         // length-delimited message.
@@ -75,7 +75,7 @@ public final class ReportCommand extends
           case 8: {
             // The raw int is stored unchecked. Numbers with no Type constant are kept, and
             // getType() reads them back as UNRECOGNIZED.
-            int rawValue = input.A();
+            int rawValue = input.readEnum();
 
             type_ = rawValue;
             break;
@@ -252,7 +252,7 @@ public final class ReportCommand extends
 
     public final Descriptors.EnumValueDescriptor
     getValueDescriptor() {
-      return getDescriptor().m().get(ordinal());
+      return getDescriptor().getValues().get(ordinal());
     }
     public final Descriptors.EnumDescriptor
     getDescriptorForType() {
@@ -260,7 +260,7 @@ public final class ReportCommand extends
     }
     public static final Descriptors.EnumDescriptor
     getDescriptor() {
-      return com.cynevel.im.protos.ReportCommand.getDescriptor().m().get(0);
+      return com.cynevel.im.protos.ReportCommand.getDescriptor().getEnumTypes().get(0);
     }
 
     /**
@@ -270,14 +270,14 @@ public final class ReportCommand extends
 
     public static Type valueOf(
             Descriptors.EnumValueDescriptor desc) {
-      if (desc.h() != getDescriptor()) {
+      if (desc.getType() != getDescriptor()) {
         throw new IllegalArgumentException(
                 "EnumValueDescriptor is not for this type.");
       }
-      if (desc.f() == -1) {
+      if (desc.getIndex() == -1) {
         return UNRECOGNIZED;
       }
-      return VALUES[desc.f()];
+      return VALUES[desc.getIndex()];
     }
 
     public final int value;
@@ -363,10 +363,10 @@ public final class ReportCommand extends
     // Proto3 omits a field equal to its default. Type 0 (LOGIN_REPORT) is not written, and a parse
     // reads it back as 0 anyway.
     if (type_ != com.cynevel.im.protos.ReportCommand.Type.LOGIN_REPORT.getNumber()) {
-      output.H0(1, type_);
+      output.writeEnum(1, type_);
     }
     if (reportCase_ == 2) {
-      output.V0(2, (com.cynevel.im.protos.LoginReportCommand) report_);
+      output.writeMessage(2, (com.cynevel.im.protos.LoginReportCommand) report_);
     }
     // Unknown fields kept from parsing are written after the known ones.
     unknownFields.writeTo(output);
@@ -383,11 +383,11 @@ public final class ReportCommand extends
     // bytes disagree.
     if (type_ != com.cynevel.im.protos.ReportCommand.Type.LOGIN_REPORT.getNumber()) {
       size += CodedOutputStream
-              .r(1, type_);
+              .computeEnumSize(1, type_);
     }
     if (reportCase_ == 2) {
       size += CodedOutputStream
-              .K(2, (com.cynevel.im.protos.LoginReportCommand) report_);
+              .computeMessageSize(2, (com.cynevel.im.protos.LoginReportCommand) report_);
     }
     size += unknownFields.getSerializedSize();
     memoizedSize = size;
@@ -452,7 +452,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseFrom(
           ByteBuffer data,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -463,7 +463,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseFrom(
           ByteString data,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -473,7 +473,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseFrom(
           byte[] data,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -484,7 +484,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseFrom(
           InputStream input,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
     return GeneratedMessageV3
             .parseWithIOException(PARSER, input, extensionRegistry);
@@ -496,7 +496,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseDelimitedFrom(
           InputStream input,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
     return GeneratedMessageV3
             .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -509,7 +509,7 @@ public final class ReportCommand extends
   }
   public static com.cynevel.im.protos.ReportCommand parseFrom(
           CodedInputStream input,
-          r_2 extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           throws IOException {
     return GeneratedMessageV3
             .parseWithIOException(PARSER, input, extensionRegistry);
@@ -597,7 +597,7 @@ public final class ReportCommand extends
       if (!result.isInitialized()) {
         // isInitialized() always returns true here, so this never throws and build() gives the
         // same result as buildPartial().
-        throw AbstractMessage.a.L(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -695,7 +695,7 @@ public final class ReportCommand extends
     @Override
     public Builder mergeFrom(
             CodedInputStream input,
-            r_2 extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
       // Whatever was read before a parse error is still merged in the finally block, and then the
       // error is rethrown. The builder can therefore end up partly updated.
@@ -786,7 +786,7 @@ public final class ReportCommand extends
       return this;
     }
 
-    public h0<
+    public SingleFieldBuilderV3<
             com.cynevel.im.protos.LoginReportCommand, com.cynevel.im.protos.LoginReportCommand.Builder, com.cynevel.im.protos.LoginReportCommandOrBuilder> loginReportCommandBuilder_;
     /**
      * <code>.LoginReportCommand loginReportCommand = 2;</code>
@@ -919,7 +919,7 @@ public final class ReportCommand extends
     /**
      * <code>.LoginReportCommand loginReportCommand = 2;</code>
      */
-    private h0<
+    private SingleFieldBuilderV3<
             com.cynevel.im.protos.LoginReportCommand, com.cynevel.im.protos.LoginReportCommand.Builder, com.cynevel.im.protos.LoginReportCommandOrBuilder>
     getLoginReportCommandFieldBuilder() {
       if (loginReportCommandBuilder_ == null) {
@@ -927,7 +927,7 @@ public final class ReportCommand extends
         if (!(reportCase_ == 2)) {
           report_ = com.cynevel.im.protos.LoginReportCommand.getDefaultInstance();
         }
-        loginReportCommandBuilder_ = new h0<
+        loginReportCommandBuilder_ = new SingleFieldBuilderV3<
                 com.cynevel.im.protos.LoginReportCommand, com.cynevel.im.protos.LoginReportCommand.Builder, com.cynevel.im.protos.LoginReportCommandOrBuilder>(
             (com.cynevel.im.protos.LoginReportCommand) report_,
             this.getParentForChildren(),
@@ -944,13 +944,13 @@ public final class ReportCommand extends
     }
     @Override
     public final Builder setUnknownFields(
-        final p0 unknownFields) {
-      return super.e0(unknownFields);
+        final UnknownFieldSet unknownFields) {
+      return super.setUnknownFields(unknownFields);
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final p0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return super.mergeUnknownFields(unknownFields);
     }
 
@@ -970,13 +970,13 @@ public final class ReportCommand extends
   }
 
   public static final Parser<ReportCommand>
-      PARSER = new i.i.h.b_2<ReportCommand>() {
+      PARSER = new com.google.protobuf.AbstractParser<ReportCommand>() {
 
     @Override
     public ReportCommand
     parsePartialFrom(
         CodedInputStream input,
-        r_2 extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // Goes through the parsing constructor with no initialization check.
       return new ReportCommand(input, extensionRegistry);
