@@ -30,7 +30,7 @@ object PushDispatcher {
                     // class.
                     val push = JsonUtils.parseObject(ext, PostDetailPush::class.java)
                     if (push != null) {
-                        operateHandler.toPostDetail(push.postId, push.getAuthorId())
+                        operateHandler.toPostDetail(push.postId, push.authorId)
                     } else {
                         operateHandler.toUnknownPage()
                     }
