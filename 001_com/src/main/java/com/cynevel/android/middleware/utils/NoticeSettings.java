@@ -11,7 +11,7 @@ import com.cynevel.android.middleware.R;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import util.SharedPrefsHelper;
+import app.util.PreferenceUtils;
 
 public class NoticeSettings {
     @Retention(RetentionPolicy.SOURCE)
@@ -27,11 +27,11 @@ public class NoticeSettings {
     }
 
     public static void setNoticeEnabled(@Key int key, boolean enabled){
-        SharedPrefsHelper.putBoolean(key,enabled);
+        PreferenceUtils.putBooleanByResId(key,enabled);
     }
 
     public static boolean isNoticeEnabled(@Key int key){
         // A flag that was never written reads as true, so every notice starts enabled.
-        return SharedPrefsHelper.getBoolean(key,true);
+        return PreferenceUtils.getBooleanByResIdOrDefault(key,true);
     }
 }

@@ -5,7 +5,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import t.w_2;
+import okhttp3.ResponseBody;
 
 public interface IDownloadApi {
     /**
@@ -13,5 +13,5 @@ public interface IDownloadApi {
      */
     @Streaming
     @GET
-    Call<w_2> downloadFile(@Url String imageUrl);
+    Call<ResponseBody> downloadFile(@Url String imageUrl);
 }
