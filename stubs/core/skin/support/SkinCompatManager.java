@@ -37,6 +37,7 @@ public class SkinCompatManager {
     private final List<SkinLoaderStrategy> strategies = new ArrayList<>();
     private boolean statusBarColor;
     private boolean windowBackground;
+    private String curSkinName = "";
 
     private SkinCompatManager(Context context) {
         this.context = context;
@@ -86,8 +87,14 @@ public class SkinCompatManager {
         String name = skinName;
         int dot = name == null ? -1 : name.lastIndexOf('.');
         if (dot > 0) name = name.substring(0, dot);
+        curSkinName = strategy == SKIN_LOADER_STRATEGY_NONE || name == null ? "" : name;
         SkinCompatResources.getInstance().setSkin(context, strategy == SKIN_LOADER_STRATEGY_NONE ? null : name);
         apply();
+    }
+
+    /** The name of the skin in use; empty for the default skin. */
+    public String getCurSkinName() {
+        return curSkinName;
     }
 
     public void restoreDefaultTheme() {

@@ -11,11 +11,11 @@ import i.x.a.k.cache.ScaleUtil;
 import skin.support.widget.SkinCompatSupportable;
 
 import skin.support.content.res.SkinCompatResources;
-import y.a.l.e_2;
-import y.a.n.d_2;
+import skin.support.SkinCompatManager;
+import skin.support.widget.SkinCompatImageHelper;
 
 public class SkinLottieView extends LottieAnimationView implements SkinCompatSupportable {
-    public d_2 skinHelper;
+    public SkinCompatImageHelper skinHelper;
 
     public SkinLottieView(Context context) {
         this(context, null);
@@ -31,14 +31,14 @@ public class SkinLottieView extends LottieAnimationView implements SkinCompatSup
     }
 
     private void initSkin(AttributeSet attrs, int defStyleAttr) {
-        skinHelper = new d_2(this);
-        skinHelper.c(attrs, defStyleAttr);
+        skinHelper = new SkinCompatImageHelper(this);
+        skinHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
     public void applySkin() {
         if (skinHelper != null) {
-            skinHelper.a();
+            skinHelper.applySkin();
         }
     }
 
@@ -50,7 +50,7 @@ public class SkinLottieView extends LottieAnimationView implements SkinCompatSup
     public void setImageResource(int resId) {
         super.setImageResource(resId);
         if (skinHelper != null) {
-            skinHelper.d(resId);
+            skinHelper.setImageResource(resId);
         }
     }
 
@@ -68,7 +68,7 @@ public class SkinLottieView extends LottieAnimationView implements SkinCompatSup
     }
 
     private String buildCacheKey(int resId) {
-        return "rawRes" + e_2.b().c()  + resId;
+        return "rawRes" + SkinCompatManager.getInstance().getCurSkinName()  + resId;
     }
 
     /**
