@@ -148,13 +148,13 @@ import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import app.permission.PermissionCallback;
-import core.base.lib.common.utils.permission.PermissionHelper;
+import app.permission.PermissionManager;
 import app.rx.consumer.RxUtils;
 import app.audio.AudioController;
 
 import extra.media.audio.focus.state.ProcessCleaner;
 
-import app.android.ext.h_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1782,7 +1782,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
         }
         // A nonzero h_2.d result for RECORD_AUDIO stops here with a toast, before playback is
         // paused.
-        if (h_2.d(MartianApp.getInstance(), "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(MartianApp.getInstance(), "android.permission.RECORD_AUDIO") != 0) {
             ToastUtils.showText(getString(R.string.common_permission_audio));
             return;
         }
@@ -1797,7 +1797,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
         String[] permissions = {
                 "android.permission.RECORD_AUDIO"
         };
-        PermissionHelper.getInstance().request(getActivity(), permissions, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(getActivity(), permissions, new PermissionCallback() {
             @Override
             public void onGranted() {
                 // The call starts 200 ms after permission is granted. Both users are set on
