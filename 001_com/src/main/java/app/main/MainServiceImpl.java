@@ -50,7 +50,7 @@ public class MainServiceImpl implements MainService {
 
     @Override
     public void toNoticeList() {
-        NoticeListActivity.Companion.launch();
+        NoticeListActivity.Companion.start();
     }
 
     @Override

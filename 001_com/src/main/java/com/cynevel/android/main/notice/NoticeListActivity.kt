@@ -61,7 +61,7 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
 
     override fun init(savedInstanceState: Bundle?) {
         setContentView(R.layout.main_act_notice)
-        clicks(R.id.leftImage, Consumer<Any> {
+        bindClick(R.id.leftImage, Consumer<Any> {
             finish()
         })
         val rvDeal = findViewById<SkinSuperRecyclerView>(R.id.rvDeal)
@@ -122,13 +122,13 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
     }
 
     private fun bindCountClickListeners() {
-        clicks(R.id.rl_myliked, Consumer<Any> {
+        bindClick(R.id.rl_myliked, Consumer<Any> {
             // If no square service is registered, the tap does nothing.
             if (SquareServiceProvider.getSquareService() != null) {
                 SquareServiceProvider.getSquareService().toLikedPost()
             }
         })
-        clicks(R.id.rl_mycommented, Consumer<Any> {
+        bindClick(R.id.rl_mycommented, Consumer<Any> {
             if (SquareServiceProvider.getSquareService() != null) {
                 SquareServiceProvider.getSquareService().toCommentedPost()
             }
