@@ -178,9 +178,9 @@ public class LikePostListActivity extends BaseActivity<NoticeListPresenter> impl
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.main_act_like_post_list);
-        setOnClick(R.id.detail_back, v -> {
+        bindClick(R.id.detail_back, v -> {
             finish();
         });
 
@@ -298,7 +298,7 @@ public class LikePostListActivity extends BaseActivity<NoticeListPresenter> impl
     }
 
     public static void start(Activity context, int position, Notice notice, int timeType) {
-        // These extras keys must match the ones read in initView.
+        // These extras keys must match the ones read in init.
         ActivityUtils.startActivityForResultWithBuilder(context, LikePostListActivity.class, REQUEST_CODE, intent -> {
             intent.putExtra(NOTICE_KEY, notice);
             intent.putExtra(TIME_TYPE_KEY, timeType);
