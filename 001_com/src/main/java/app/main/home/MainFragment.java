@@ -32,6 +32,7 @@ public class MainFragment extends Fragment {
     public static int currentTab;
     public MainFragMainBinding binding;
     public Fragment[] pages;
+    public View[] tabs;
     public ShakeDetector shakeDetector;
 
     public static MainFragment newInstance(int index) {
@@ -70,7 +71,7 @@ public class MainFragment extends Fragment {
                 return pages.length;
             }
         });
-        View[] tabs = {binding.mainTabPlanet, binding.mainTabSquare, binding.mainTabMsg, binding.mainTabMe};
+        tabs = new View[]{binding.mainTabPlanet, binding.mainTabSquare, binding.mainTabMsg, binding.mainTabMe};
         for (int i = 0; i < tabs.length; i++) {
             int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));
@@ -94,7 +95,6 @@ public class MainFragment extends Fragment {
         }
         currentTab = index;
         binding.mainViewpager.setCurrentItem(index, false);
-        View[] tabs = {binding.mainTabPlanet, binding.mainTabSquare, binding.mainTabMsg, binding.mainTabMe};
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == index);
         }
@@ -112,8 +112,8 @@ public class MainFragment extends Fragment {
         if (intent.hasExtra(MainActivity.HOME_INDEX_KEY)) {
             selectTab(intent.getIntExtra(MainActivity.HOME_INDEX_KEY, TAB_PLANET));
         }
-        if (intent.getBooleanExtra(MainActivity.REFRESH_PLANET_ACTION, false) && PlanetServiceProvider.getPlanetService() != null) {
-            PlanetServiceProvider.getPlanetService().refreshPlanet(pages[TAB_PLANET]);
+        if (intent.getBooleanExtra(MainActivity.REFRESH_PLANET_ACTION, false)) {
+            refreshPlanet();
         }
     }
 
@@ -137,6 +137,10 @@ public class MainFragment extends Fragment {
      * Shaking the phone on the planet tab refreshes the planet.
      */
     public void onShake() {
+        refreshPlanet();
+    }
+
+    private void refreshPlanet() {
         if (PlanetServiceProvider.getPlanetService() != null && pages != null) {
             PlanetServiceProvider.getPlanetService().refreshPlanet(pages[TAB_PLANET]);
         }
