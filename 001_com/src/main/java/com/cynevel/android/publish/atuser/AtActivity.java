@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import app.annotation.Toggleable;
 import app.annotation2.StatusBarStyle;
-import base.lib.common.core.mvp.IPresenter;
+import cn.talvafen.lib.basic.mvp.IPresenter;
 import app.util.ScreenUtils;
 import app.util.DensityUtils;
 
@@ -103,9 +103,9 @@ public class AtActivity extends BaseActivity {
         // ConstraintLayout. At density 3, 56 dp is 168 px, so with a 72 px status bar the margin
         // becomes 240 px.
         ViewGroup.MarginLayoutParams p =
-            (ConstraintLayout.LayoutParams) viewHolder.getView(R.id.container).getLayoutParams();
+            (ConstraintLayout.LayoutParams) viewFinder.getView(R.id.container).getLayoutParams();
         // 56dp below the status bar
         p.topMargin = DensityUtils.dpToPx(56) + ScreenUtils.getStatusBarHeight();
-        viewHolder.getView(R.id.container).setLayoutParams(p);
+        viewFinder.getView(R.id.container).setLayoutParams(p);
     }
 }
