@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
             return;
         }
 
-        viewPager = findViewById(R.id.viewpager);
+        viewPager = viewFinder.getView(R.id.viewpager);
         presenter.initState(savedInstanceState);
 
         initViewPager();

@@ -161,9 +161,9 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
                 // either edge of the keyword does not take on the click or the colour.
                 spannableStringBuilder.setSpan(square, indexOf, length, 33)
                 spannableStringBuilder.setSpan(ForegroundColorSpan(ColorCompat.getColor(this, R.color.color_s_00)), indexOf, length, 33)
-                vh.setText(R.id.tv_empty, spannableStringBuilder)
+                viewFinder.setText(R.id.tv_empty, spannableStringBuilder)
             }
-            val tvEmpty: TextView = vh.getView(R.id.tv_empty) as TextView
+            val tvEmpty: TextView = viewFinder.getView<TextView>(R.id.tv_empty)
             // A TextView passes no taps to a ClickableSpan unless a movement method is set.
             tvEmpty.setMovementMethod(TextViewFixTouchConsume.a.a())
             findViewById<LinearLayout>(R.id.emptyLayout).setVisibility(View.VISIBLE)
@@ -189,8 +189,8 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
     }
 
     override fun showCatalog(interactCatelog: InteractCatelog) {
-        vh.setText(R.id.tv_like_num, interactCatelog.postLikeCount.toString())
-        vh.setText(R.id.tv_comment_num, interactCatelog.postCommentCount.toString())
+        viewFinder.setText(R.id.tv_like_num, interactCatelog.postLikeCount.toString())
+        viewFinder.setText(R.id.tv_comment_num, interactCatelog.postCommentCount.toString())
     }
 
     override fun showError(isToast: Boolean) {
