@@ -17,7 +17,7 @@ fun String?.dispatchByScheme(operateHandler: IOperateView) {
     // the scheme is only logged.
     if (UserManager.isLoggedIn() && !operateHandler.onPreAdClick())
         ARouterHelper.navigation("/main/main") {
-            withInt("homeIndex", 1)
+            withInt("home_index", 1)
             withString("jumpScheme", this@dispatchByScheme)
             withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
