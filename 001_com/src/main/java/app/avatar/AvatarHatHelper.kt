@@ -6,7 +6,7 @@ import app.mvp.RxSchedulers2
 import app.rx.ErrorToastObserver
 import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.app.MartianApp
-import f.b.d0
+import androidx.annotation.MainThread
 import app.glide.ext.Glide2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

@@ -3,7 +3,7 @@ package app.avatar
 import android.content.ContentValues
 import app.database.DatabaseManager
 import com.cynevel.android.entity.user.Mine
-import i.i.f.c_2
+import com.google.gson.Gson
 import app.log.Logger
 
 /**
