@@ -63,11 +63,11 @@ class GeneralPresenter(view: IGeneralView) : BasePresenter<IGeneralView, IModel>
         // The true value is only a trigger; the folder walk runs on the IO scheduler and the text
         // is set on the UI scheduler.
         return Single.just(true)
-                .observeOn(RxSchedulers2.getIo())
+                .observeOn(RxSchedulers2.io)
                 .map<String> {
                     computeCacheSize(context.applicationContext)
                 }
-                .observeOn(RxSchedulers2.getUi())
+                .observeOn(RxSchedulers2.ui)
                 .doOnSuccess { cacheSize ->
                     view?.setCacheSizeText(cacheSize)
                 }
@@ -82,8 +82,8 @@ class GeneralPresenter(view: IGeneralView) : BasePresenter<IGeneralView, IModel>
         // starts.
         return Single.just(true)
                 .doOnSubscribe { view?.showLoading() }
-                .subscribeOn(RxSchedulers2.getUi())
-                .observeOn(RxSchedulers2.getIo())
+                .subscribeOn(RxSchedulers2.ui)
+                .observeOn(RxSchedulers2.io)
                 .map<String> {
                     //清除本地缓存
                     CacheCleaner.clear(context)
@@ -95,7 +95,7 @@ class GeneralPresenter(view: IGeneralView) : BasePresenter<IGeneralView, IModel>
                     // removed.
                     computeCacheSize(context)
                 }
-                .observeOn(RxSchedulers2.getUi())
+                .observeOn(RxSchedulers2.ui)
                 .doOnSuccess { cacheSize ->
                     view?.setCacheSizeText(cacheSize)
                 }

@@ -30,8 +30,8 @@ class SettingNoticeSwitchView @JvmOverloads constructor(context: Context, attrs:
     private fun getItemView(title: String, position: Int): View {
         // Inflated without attaching so that addView in setItemData controls the order.
         val itemView = LayoutInflater.from(context).inflate(R.layout.view_setting_notice_switch, this, false)
-        val tvOptionTitle: TextView = itemView.findViewById(R.id.tvOptionTitle)
-        val selectIv: View = itemView.findViewById(R.id.ivSelected)
+        val tvOptionTitle: TextView = itemView.findViewById<TextView>(R.id.tvOptionTitle)!!
+        val selectIv: View = itemView.findViewById<View>(R.id.ivSelected)!!
         tvOptionTitle.text = title
         // The indicator view is stored as the tag so refreshSelected can toggle it per child
         // without looking it up again.

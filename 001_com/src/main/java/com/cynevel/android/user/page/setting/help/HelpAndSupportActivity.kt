@@ -7,6 +7,7 @@ import com.cynevel.android.entity.share.ShareRequest
 import com.cynevel.android.entity.share.SoulShareType
 import com.cynevel.android.user.R
 import com.cynevel.android.user.page.setting.BaseSettingActivity
+import app.settings.presenter.help.HelpPresenter
 import app.service.h5.H5ServiceProvider
 import app.service.share.ShareServiceProvider
 import app.annotation2.Shared
@@ -19,7 +20,7 @@ import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_help_and_support.*
 
 @Shared(isSame = true)
-class HelpAndSupportActivity : BaseSettingActivity<HelpAndSupportPresenter>(), IHelpAndSupportView {
+class HelpAndSupportActivity : BaseSettingActivity<HelpPresenter>(), IHelpAndSupportView {
 
     override fun getContentLayoutId(): Int = R.layout.activity_help_and_support
 
@@ -76,7 +77,7 @@ class HelpAndSupportActivity : BaseSettingActivity<HelpAndSupportPresenter>(), I
         presenter?.checkUpdateRedDot(this)
     }
 
-    override fun createPresenter(): HelpAndSupportPresenter = HelpAndSupportPresenter(this)
+    override fun createPresenter(): HelpPresenter = HelpPresenter(this)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
