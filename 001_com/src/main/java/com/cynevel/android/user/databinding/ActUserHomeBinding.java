@@ -391,9 +391,9 @@ public final class ActUserHomeBinding implements ViewBinding {
         missingId: {
             // id is set before each lookup so that, after a break, it still names exactly the view
             // that was not found. For example, if only imgCopy were absent, the first five lookups
-            // would set id in turn, the sixth would leave it at R.ViewIds.imgCopy and break, and
+            // would set id in turn, the sixth would leave it at R.id.imgCopy and break, and
             // the exception message would carry that id's resource name.
-            id = R.ViewIds.apv_user_home;
+            id = R.id.apv_user_home;
             LittleVoiceView apvUserHome = ViewBindings.findChildViewById(rootView, id);
             if (apvUserHome == null) {
                 break missingId;
@@ -401,127 +401,127 @@ public final class ActUserHomeBinding implements ViewBinding {
 
             // Same pattern for every remaining view: record the id, look it up under the root, and
             // leave the labelled block on null; the code treats null as absent and never retries.
-            id = R.ViewIds.clAttractLabelContainer;
+            id = R.id.clAttractLabelContainer;
             ConstraintLayout clAttractLabelContainer = ViewBindings.findChildViewById(rootView, id);
             if (clAttractLabelContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clUserInfoContainer;
+            id = R.id.clUserInfoContainer;
             ConstraintLayout clUserInfoContainer = ViewBindings.findChildViewById(rootView, id);
             if (clUserInfoContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.flFollowGuide;
+            id = R.id.flFollowGuide;
             SkinCompatFrameLayout flFollowGuide = ViewBindings.findChildViewById(rootView, id);
             if (flFollowGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgBack;
+            id = R.id.imgBack;
             ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgCopy;
+            id = R.id.imgCopy;
             ImageView imgCopy = ViewBindings.findChildViewById(rootView, id);
             if (imgCopy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgFollowed;
+            id = R.id.imgFollowed;
             ImageView imgFollowed = ViewBindings.findChildViewById(rootView, id);
             if (imgFollowed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgMore;
+            id = R.id.imgMore;
             ImageView imgMore = ViewBindings.findChildViewById(rootView, id);
             if (imgMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.infoSpace;
+            id = R.id.infoSpace;
             Space infoSpace = ViewBindings.findChildViewById(rootView, id);
             if (infoSpace == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.introduceContainer;
+            id = R.id.introduceContainer;
             ConstraintLayout introduceContainer = ViewBindings.findChildViewById(rootView, id);
             if (introduceContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivHomeGift;
+            id = R.id.ivHomeGift;
             ImageView ivHomeGift = ViewBindings.findChildViewById(rootView, id);
             if (ivHomeGift == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivPartyAvatar;
+            id = R.id.ivPartyAvatar;
             PartyAvatarView ivPartyAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivPartyAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivUserCertification;
+            id = R.id.ivUserCertification;
             ImageView ivUserCertification = ViewBindings.findChildViewById(rootView, id);
             if (ivUserCertification == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llBasicInfoContainer;
+            id = R.id.llBasicInfoContainer;
             LinearLayout llBasicInfoContainer = ViewBindings.findChildViewById(rootView, id);
             if (llBasicInfoContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llPersonalBirthdayContainer;
+            id = R.id.llPersonalBirthdayContainer;
             LinearLayout llPersonalBirthdayContainer = ViewBindings.findChildViewById(rootView, id);
             if (llPersonalBirthdayContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llPersonalLocationContainer;
+            id = R.id.llPersonalLocationContainer;
             LinearLayout llPersonalLocationContainer = ViewBindings.findChildViewById(rootView, id);
             if (llPersonalLocationContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llPersonalSignContainer;
+            id = R.id.llPersonalSignContainer;
             LinearLayout llPersonalSignContainer = ViewBindings.findChildViewById(rootView, id);
             if (llPersonalSignContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llTopButtonContainer;
+            id = R.id.llTopButtonContainer;
             LinearLayout llTopButtonContainer = ViewBindings.findChildViewById(rootView, id);
             if (llTopButtonContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lotFollowGuide;
+            id = R.id.lotFollowGuide;
             LottieAnimationView lotFollowGuide = ViewBindings.findChildViewById(rootView, id);
             if (lotFollowGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerAttractLabel;
+            id = R.id.recyclerAttractLabel;
             RecyclerView recyclerAttractLabel = ViewBindings.findChildViewById(rootView, id);
             if (recyclerAttractLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerAttractLabelHorizontal;
+            id = R.id.recyclerAttractLabelHorizontal;
             RecyclerView recyclerAttractLabelHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (recyclerAttractLabelHorizontal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerViewUserPost;
+            id = R.id.recyclerViewUserPost;
             // If the view under this id is not the type this variable is declared with, the result
             // cannot be used as a SkinRecyclerView, so the layout has to declare the matching
             // class.
@@ -537,19 +537,19 @@ public final class ActUserHomeBinding implements ViewBinding {
 
             // Lookups resume after the cast; id here overwrites the value left by
             // recyclerViewUserPost, so a later failure still reports the right view.
-            id = R.ViewIds.shadow;
+            id = R.id.shadow;
             ImageView shadow = ViewBindings.findChildViewById(rootView, id);
             if (shadow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.socialInfoContainer;
+            id = R.id.socialInfoContainer;
             ConstraintLayout socialInfoContainer = ViewBindings.findChildViewById(rootView, id);
             if (socialInfoContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -557,127 +557,127 @@ public final class ActUserHomeBinding implements ViewBinding {
 
             // Uses the id toolbar_layout while the local and field are named toolbarLayout; a
             // mismatch between the two spellings shows up only as a missing-view error at runtime.
-            id = R.ViewIds.toolbar_layout;
+            id = R.id.toolbar_layout;
             CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbarNickname;
+            id = R.id.toolbarNickname;
             TextView toolbarNickname = ViewBindings.findChildViewById(rootView, id);
             if (toolbarNickname == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvBottomChatSecret;
+            id = R.id.tvBottomChatSecret;
             FontTextView tvBottomChatSecret = ViewBindings.findChildViewById(rootView, id);
             if (tvBottomChatSecret == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvBottomFollow;
+            id = R.id.tvBottomFollow;
             FontTextView tvBottomFollow = ViewBindings.findChildViewById(rootView, id);
             if (tvBottomFollow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFan;
+            id = R.id.tvFan;
             TextView tvFan = ViewBindings.findChildViewById(rootView, id);
             if (tvFan == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFansNum;
+            id = R.id.tvFansNum;
             TextView tvFansNum = ViewBindings.findChildViewById(rootView, id);
             if (tvFansNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFollow;
+            id = R.id.tvFollow;
             TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
             if (tvFollow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFollowGuide;
+            id = R.id.tvFollowGuide;
             TextView tvFollowGuide = ViewBindings.findChildViewById(rootView, id);
             if (tvFollowGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFollowNum;
+            id = R.id.tvFollowNum;
             TextView tvFollowNum = ViewBindings.findChildViewById(rootView, id);
             if (tvFollowNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvIntroduction;
+            id = R.id.tvIntroduction;
             TextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
             if (tvIntroduction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvIntroductionScroll;
+            id = R.id.tvIntroductionScroll;
             TextView tvIntroductionScroll = ViewBindings.findChildViewById(rootView, id);
             if (tvIntroductionScroll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPersonalBirthday;
+            id = R.id.tvPersonalBirthday;
             TextView tvPersonalBirthday = ViewBindings.findChildViewById(rootView, id);
             if (tvPersonalBirthday == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPersonalLocation;
+            id = R.id.tvPersonalLocation;
             TextView tvPersonalLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvPersonalLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPersonalSign;
+            id = R.id.tvPersonalSign;
             TextView tvPersonalSign = ViewBindings.findChildViewById(rootView, id);
             if (tvPersonalSign == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvShowAll;
+            id = R.id.tvShowAll;
             TextView tvShowAll = ViewBindings.findChildViewById(rootView, id);
             if (tvShowAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSoulId;
+            id = R.id.tvSoulId;
             TextView tvSoulId = ViewBindings.findChildViewById(rootView, id);
             if (tvSoulId == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTopChatSecret;
+            id = R.id.tvTopChatSecret;
             FontTextView tvTopChatSecret = ViewBindings.findChildViewById(rootView, id);
             if (tvTopChatSecret == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTopFollow;
+            id = R.id.tvTopFollow;
             FontTextView tvTopFollow = ViewBindings.findChildViewById(rootView, id);
             if (tvTopFollow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvVisitedNum;
+            id = R.id.tvVisitedNum;
             TextView tvVisitedNum = ViewBindings.findChildViewById(rootView, id);
             if (tvVisitedNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvVisitor;
+            id = R.id.tvVisitor;
             TextView tvVisitor = ViewBindings.findChildViewById(rootView, id);
             if (tvVisitor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.userAppBarLayout;
+            id = R.id.userAppBarLayout;
             AppBarLayout userAppBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (userAppBarLayout == null) {
                 break missingId;
@@ -685,31 +685,31 @@ public final class ActUserHomeBinding implements ViewBinding {
 
             // The id is user_bottom_frame while the field is userBottomFrame; as elsewhere, only
             // the id's spelling matters for the lookup.
-            id = R.ViewIds.user_bottom_frame;
+            id = R.id.user_bottom_frame;
             LinearLayout userBottomFrame = ViewBindings.findChildViewById(rootView, id);
             if (userBottomFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.userHomeBg;
+            id = R.id.userHomeBg;
             ImageView userHomeBg = ViewBindings.findChildViewById(rootView, id);
             if (userHomeBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.userHomeBg2;
+            id = R.id.userHomeBg2;
             ImageView userHomeBg2 = ViewBindings.findChildViewById(rootView, id);
             if (userHomeBg2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.userNickName;
+            id = R.id.userNickName;
             TextView userNickName = ViewBindings.findChildViewById(rootView, id);
             if (userNickName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.userVipBadgeLottie;
+            id = R.id.userVipBadgeLottie;
             // Last required lookup; if it passes, all locals are non-null and the constructor call
             // below cannot see a missing view.
             LottieAnimationView userVipBadgeLottie = ViewBindings.findChildViewById(rootView, id);

@@ -163,97 +163,97 @@ public final class ActVoiceCardBinding implements ViewBinding {
     // Every failed lookup breaks out of this labeled block, skipping the return and falling
     // through to the throw below; the block is the only path to a result.
     missingId: {
-      id = R.ViewIds.apv_voice_card;
+      id = R.id.apv_voice_card;
       AudioCardView apvVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (apvVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chronometer_voice_card;
+      id = R.id.chronometer_voice_card;
       Chronometer chronometerVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (chronometerVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title_voice_card;
+      id = R.id.cl_title_voice_card;
       ConstraintLayout clTitleVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (clTitleVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_record_voice_card;
+      id = R.id.fl_record_voice_card;
       FrameLayout flRecordVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (flRecordVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_voice_card;
+      id = R.id.iv_back_voice_card;
       ImageView ivBackVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (ivBackVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lot_recording_top_voice_card;
+      id = R.id.lot_recording_top_voice_card;
       LottieAnimationView lotRecordingTopVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (lotRecordingTopVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lot_recording_voice_card;
+      id = R.id.lot_recording_voice_card;
       LottieAnimationView lotRecordingVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (lotRecordingVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rpb_voice_card;
+      id = R.id.rpb_voice_card;
       RoundProgressBarChatAudio rpbVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (rpbVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sav_voice_card;
+      id = R.id.sav_voice_card;
       SoulAvatarView savVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (savVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_list_voice_card;
+      id = R.id.tv_list_voice_card;
       TextView tvListVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (tvListVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok_voice_card;
+      id = R.id.tv_ok_voice_card;
       TextView tvOkVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (tvOkVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_redo_voice_card;
+      id = R.id.tv_redo_voice_card;
       TextView tvRedoVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (tvRedoVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state_voice_card;
+      id = R.id.tv_state_voice_card;
       TextView tvStateVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (tvStateVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_voice_card;
+      id = R.id.tv_tips_voice_card;
       TextView tvTipsVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_voice_card;
+      id = R.id.tv_title_voice_card;
       TextView tvTitleVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVoiceCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg_voice_card;
+      id = R.id.v_bg_voice_card;
       View vBgVoiceCard = ViewBindings.findChildViewById(rootView, id);
       if (vBgVoiceCard == null) {
         break missingId;

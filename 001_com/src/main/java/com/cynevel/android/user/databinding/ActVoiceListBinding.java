@@ -96,13 +96,13 @@ public final class ActVoiceListBinding implements ViewBinding {
     // Each lookup either continues or breaks here; the id variable keeps the failed id for the
     // message after the block.
     missingId: {
-      id = R.ViewIds.cl_title_voice_list;
+      id = R.id.cl_title_voice_list;
       ConstraintLayout clTitleVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (clTitleVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_voice_list;
+      id = R.id.iv_back_voice_list;
       ImageView ivBackVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (ivBackVoiceList == null) {
         break missingId;
@@ -110,31 +110,31 @@ public final class ActVoiceListBinding implements ViewBinding {
 
       // Lookups run in alphabetical order of field name, so if both the RecyclerView and a later
       // TextView are missing, the exception names rv_voice_list.
-      id = R.ViewIds.rv_voice_list;
+      id = R.id.rv_voice_list;
       RecyclerView rvVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (rvVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_voice_list;
+      id = R.id.tv_empty_voice_list;
       TextView tvEmptyVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_voice_list;
+      id = R.id.tv_tips_voice_list;
       TextView tvTipsVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_voice_list;
+      id = R.id.tv_title_voice_list;
       TextView tvTitleVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg_voice_list;
+      id = R.id.v_bg_voice_list;
       View vBgVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (vBgVoiceList == null) {
         break missingId;

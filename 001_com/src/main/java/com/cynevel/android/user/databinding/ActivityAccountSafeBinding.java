@@ -83,31 +83,31 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
     missingId: {
       // These ids use camelCase resource names that match the field names, unlike the snake_case
       // ids of the voice layouts; renaming an id in the layout requires the same change here.
-      id = R.ViewIds.btnLogout;
+      id = R.id.btnLogout;
       FontTextView btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemAccount;
+      id = R.id.itemAccount;
       SettingItemView itemAccount = ViewBindings.findChildViewById(rootView, id);
       if (itemAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemEmail;
+      id = R.id.itemEmail;
       SettingItemView itemEmail = ViewBindings.findChildViewById(rootView, id);
       if (itemEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemPhoneNumber;
+      id = R.id.itemPhoneNumber;
       SettingItemView itemPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (itemPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemPwd;
+      id = R.id.itemPwd;
       SettingItemView itemPwd = ViewBindings.findChildViewById(rootView, id);
       if (itemPwd == null) {
         break missingId;

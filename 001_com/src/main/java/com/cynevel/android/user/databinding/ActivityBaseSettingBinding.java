@@ -70,7 +70,7 @@ public final class ActivityBaseSettingBinding implements ViewBinding {
 
       // This is the only lookup, so id is always assigned before any break, and the exception can
       // only name settingTitle.
-      id = R.ViewIds.settingTitle;
+      id = R.id.settingTitle;
       CommonTitleView settingTitle = ViewBindings.findChildViewById(rootView, id);
       if (settingTitle == null) {
         break missingId;

@@ -134,37 +134,37 @@ public final class ActivityBindPhoneNumBinding implements ViewBinding {
     // absent.
     int id;
     missingId: {
-      id = R.ViewIds.btnLoginSend;
+      id = R.id.btnLoginSend;
       CommonSendButton btnLoginSend = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPhoneContainer;
+      id = R.id.clPhoneContainer;
       ConstraintLayout clPhoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPhoneContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commonTitle;
+      id = R.id.commonTitle;
       CommonTitleView commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etLoginPhone;
+      id = R.id.etLoginPhone;
       LtrEditText etLoginPhone = ViewBindings.findChildViewById(rootView, id);
       if (etLoginPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgBindPhoneBg;
+      id = R.id.imgBindPhoneBg;
       ImageView imgBindPhoneBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBindPhoneBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLoginArea;
+      id = R.id.ivLoginArea;
       ImageView ivLoginArea = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginArea == null) {
         break missingId;
@@ -172,37 +172,37 @@ public final class ActivityBindPhoneNumBinding implements ViewBinding {
 
       // ivPhoneClear and ivLoginArea are both ImageViews; only their ids decide which field
       // receives which view.
-      id = R.ViewIds.ivPhoneClear;
+      id = R.id.ivPhoneClear;
       ImageView ivPhoneClear = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBindSubtitle;
+      id = R.id.tvBindSubtitle;
       TextView tvBindSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBindSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBindTitle;
+      id = R.id.tvBindTitle;
       TextView tvBindTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBindTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLoginArea;
+      id = R.id.tvLoginArea;
       TextView tvLoginArea = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLoginRegion;
+      id = R.id.tvLoginRegion;
       TextView tvLoginRegion = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLoginArea;
+      id = R.id.viewLoginArea;
       View viewLoginArea = ViewBindings.findChildViewById(rootView, id);
       if (viewLoginArea == null) {
         break missingId;
@@ -210,7 +210,7 @@ public final class ActivityBindPhoneNumBinding implements ViewBinding {
 
       // The last lookup; once it passes, the whole layout has matched and the block reaches its
       // return.
-      id = R.ViewIds.viewPhoneLine;
+      id = R.id.viewPhoneLine;
       View viewPhoneLine = ViewBindings.findChildViewById(rootView, id);
       if (viewPhoneLine == null) {
         break missingId;

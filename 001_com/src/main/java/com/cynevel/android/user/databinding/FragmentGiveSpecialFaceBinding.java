@@ -63,7 +63,7 @@ public final class FragmentGiveSpecialFaceBinding implements ViewBinding {
     // Falling out of this block through break skips the return, so the code after it runs only
     // when a required view was not found.
     missingId: {
-      id = R.ViewIds.rv_friends_face;
+      id = R.id.rv_friends_face;
       RecyclerView rvFriendsFace = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFriendsFace == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FragmentGiveSpecialFaceConfirmBinding implements ViewBinding 
     // Each lookup first stores its ID in id and then tests the result. A break therefore leaves id
     // naming the missing view, for example tv_give_cancel when only the title was found.
     missingId: {
-      id = R.ViewIds.tv_face_title;
+      id = R.id.tv_face_title;
       MediumTextView tvFaceTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_give_cancel;
+      id = R.id.tv_give_cancel;
       MediumTextView tvGiveCancel = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiveCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_give_confirm;
+      id = R.id.tv_give_confirm;
       MediumTextView tvGiveConfirm = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiveConfirm == null) {
         break missingId;

@@ -115,25 +115,25 @@ public final class FragmentRegionListBinding implements ViewBinding {
       // The lookups run in field order, and that order decides which ID is reported when more than
       // one is missing. If clRegionInput is absent, it is reported even when later views are
       // absent too.
-      id = R.ViewIds.clRegionInput;
+      id = R.id.clRegionInput;
       ConstraintLayout clRegionInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRegionInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRegionInput;
+      id = R.id.ivRegionInput;
       ImageView ivRegionInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRegionSelected;
+      id = R.id.ivRegionSelected;
       ImageView ivRegionSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvRegionList;
+      id = R.id.rvRegionList;
       RecyclerView rvRegionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRegionList == null) {
         break missingId;
@@ -141,32 +141,32 @@ public final class FragmentRegionListBinding implements ViewBinding {
 
       // A Guideline is also required here. If the layout loses it, bind fails just as it would for
       // a visible view.
-      id = R.ViewIds.selectedGuideline;
+      id = R.id.selectedGuideline;
       Guideline selectedGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (selectedGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shcRegionHead;
+      id = R.id.shcRegionHead;
       cn.talvafen.android.lib.common.stickyhead.StickyHeadContainer shcRegionHead =
           (cn.talvafen.android.lib.common.stickyhead.StickyHeadContainer) ViewBindings.findChildViewById(rootView, id);
       if (shcRegionHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRegionInput;
+      id = R.id.tvRegionInput;
       TextView tvRegionInput = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRegionSelected;
+      id = R.id.tvRegionSelected;
       LtrTextView tvRegionSelected = (LtrTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewInputBg;
+      id = R.id.viewInputBg;
       // No cast is needed because the field is typed as a plain View, so any view type with this
       // ID is accepted.
       View viewInputBg = ViewBindings.findChildViewById(rootView, id);
@@ -174,7 +174,7 @@ public final class FragmentRegionListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewNetError;
+      id = R.id.viewNetError;
       NetErrorView viewNetError = (NetErrorView) ViewBindings.findChildViewById(rootView, id);
       if (viewNetError == null) {
         break missingId;

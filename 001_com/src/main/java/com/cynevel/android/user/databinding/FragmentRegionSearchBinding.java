@@ -93,37 +93,37 @@ public final class FragmentRegionSearchBinding implements ViewBinding {
     // Every step writes id before testing the lookup result, so on break the exception reports the
     // view that was actually missing, not one that was found.
     missingId: {
-      id = R.ViewIds.clRegionInput;
+      id = R.id.clRegionInput;
       ConstraintLayout clRegionInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRegionInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etRegionInput;
+      id = R.id.etRegionInput;
       EditText etRegionInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etRegionInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRegionInput;
+      id = R.id.ivRegionInput;
       ImageView ivRegionInput = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRegionInputClear;
+      id = R.id.ivRegionInputClear;
       ImageView ivRegionInputClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRegionInputClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvRegionSearch;
+      id = R.id.rvRegionSearch;
       RecyclerView rvRegionSearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRegionSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRegionInputCancel;
+      id = R.id.tvRegionInputCancel;
       TextView tvRegionInputCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegionInputCancel == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class FragmentRegionSearchBinding implements ViewBinding {
 
       // viewInputBg is typed as a bare View, so no cast can fail for it. Only its absence stops
       // the binding.
-      id = R.ViewIds.viewInputBg;
+      id = R.id.viewInputBg;
       View viewInputBg = ViewBindings.findChildViewById(rootView, id);
       if (viewInputBg == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class IntroduceGuideDialogBinding implements ViewBinding {
     // A break from any check skips the constructor call, so a partly bound instance can never be
     // returned.
     missingId: {
-      id = R.ViewIds.imgLocation;
+      id = R.id.imgLocation;
       ImageView imgLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgUpdateClose;
+      id = R.id.imgUpdateClose;
       ImageView imgUpdateClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgUpdateClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUpdateLocation;
+      id = R.id.tvUpdateLocation;
       TextView tvUpdateLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateLocation == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemAttractLabelBinding implements ViewBinding {
     // The single lookup still uses the break pattern, so a missing label goes to the same error
     // path as in the multi-view bindings.
     missingId: {
-      id = R.ViewIds.tv_attract_label;
+      id = R.id.tv_attract_label;
       TextView tvAttractLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttractLabel == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemHomeVideoBinding implements ViewBinding {
     // If the player lookup returns null, control leaves the block and the code below reports
     // videoPlayer as the missing ID.
     missingId: {
-      id = R.ViewIds.videoPlayer;
+      id = R.id.videoPlayer;
       JZVideoPlayerSimple videoPlayer = (JZVideoPlayerSimple) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ItemLabelEditBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerChooseLabel;
+      id = R.id.recyclerChooseLabel;
       RecyclerView recyclerChooseLabel = ViewBindings.findChildViewById(rootView, id);
       if (recyclerChooseLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAttractTip;
+      id = R.id.tvAttractTip;
       TextView tvAttractTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAttractTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLabelTitle;
+      id = R.id.tvLabelTitle;
       TextView tvLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelTitle == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemLabelEditItemBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.tv_attract_label;
+      id = R.id.tv_attract_label;
       TextView tvAttractLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAttractLabel == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class ItemSettingBlacklistBinding implements ViewBinding {
       // Lookups stop at the first miss. For example, if the icon and name are found but the remove
       // view is absent, id still holds item_blacklist_remove's id when the break runs. The
       // exception then names that view, and the time and avatar lookups never run.
-      id = R.ViewIds.item_blacklist_icon;
+      id = R.id.item_blacklist_icon;
       FrameLayout itemBlacklistIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemBlacklistIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_blacklist_name;
+      id = R.id.item_blacklist_name;
       FontTextView itemBlacklistName = ViewBindings.findChildViewById(rootView, id);
       if (itemBlacklistName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_blacklist_remove;
+      id = R.id.item_blacklist_remove;
       FontTextView itemBlacklistRemove = ViewBindings.findChildViewById(rootView, id);
       if (itemBlacklistRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_blacklist_time;
+      id = R.id.item_blacklist_time;
       TextView itemBlacklistTime = ViewBindings.findChildViewById(rootView, id);
       if (itemBlacklistTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_userhead;
+      id = R.id.iv_userhead;
       SoulAvatarView ivUserhead = ViewBindings.findChildViewById(rootView, id);
       if (ivUserhead == null) {
         break missingId;

@@ -102,49 +102,49 @@ public final class ItemVoiceListBinding implements ViewBinding {
     missingId: {
       // Eight lookups run in order. If, say, the first five succeed and tv_status_item_voice_list
       // is missing, id holds that id at the break. The last two views are then never searched.
-      id = R.ViewIds.group_item_voice_list;
+      id = R.id.group_item_voice_list;
       Group groupItemVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (groupItemVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_item_voice_list;
+      id = R.id.iv_delete_item_voice_list;
       ImageView ivDeleteItemVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteItemVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_item_voice_list;
+      id = R.id.tv_current_item_voice_list;
       TextView tvCurrentItemVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentItemVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration_out_item_voice_list;
+      id = R.id.tv_duration_out_item_voice_list;
       DINCondensedTextView tvDurationOutItemVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationOutItemVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_item_voice_list;
+      id = R.id.tv_share_item_voice_list;
       TextView tvShareItemVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (tvShareItemVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_item_voice_list;
+      id = R.id.tv_status_item_voice_list;
       TextView tvStatusItemVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusItemVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_item_voice_list;
+      id = R.id.tv_time_item_voice_list;
       TextView tvTimeItemVoiceList = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeItemVoiceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpv_item_voice_list;
+      id = R.id.vpv_item_voice_list;
       // The custom player view is checked last. It is still mandatory, since a null result skips
       // construction just like the earlier views.
       VoicePlayView vpvItemVoiceList = ViewBindings.findChildViewById(rootView, id);

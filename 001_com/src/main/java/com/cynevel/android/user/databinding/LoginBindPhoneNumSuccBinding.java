@@ -84,31 +84,31 @@ public final class LoginBindPhoneNumSuccBinding implements ViewBinding {
     missingId: {
       // The container is a ConstraintLayout of its own, found among the root's children. It is
       // resolved first, so its absence is reported before any of the image or text views.
-      id = R.ViewIds.cl_container;
+      id = R.id.cl_container;
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg_top;
+      id = R.id.img_bg_top;
       SoulRoundImageView imgBgTop = ViewBindings.findChildViewById(rootView, id);
       if (imgBgTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_greet;
+      id = R.id.tv_greet;
       TextView tvGreet = ViewBindings.findChildViewById(rootView, id);
       if (tvGreet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;

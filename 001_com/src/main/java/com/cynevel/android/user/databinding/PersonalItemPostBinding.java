@@ -205,7 +205,7 @@ public final class PersonalItemPostBinding implements ViewBinding {
   /**
    * Each step assigns id before its lookup, so a null result breaks out of missingId with id
    * holding the failing resource. For example, if iv_more and ll_comment resolve but ll_position
-   * does not, id ends as R.ViewIds.ll_position and only that name is reported, even when later
+   * does not, id ends as R.id.ll_position and only that name is reported, even when later
    * views are also absent.
    */
   @NonNull
@@ -213,7 +213,7 @@ public final class PersonalItemPostBinding implements ViewBinding {
     // The first missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       // The cast is checked at run time, so a view of another class under this id throws
       // ClassCastException instead of taking the missing-view path; the same holds for every typed
       // lookup below.
@@ -222,49 +222,49 @@ public final class PersonalItemPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment;
+      id = R.id.ll_comment;
       LinearLayout llComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_position;
+      id = R.id.ll_position;
       LinearLayout llPosition = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTopContainer;
+      id = R.id.llTopContainer;
       LinearLayout llTopContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lotLike;
+      id = R.id.lotLike;
       SkinLottieView lotLike = (SkinLottieView) ViewBindings.findChildViewById(rootView, id);
       if (lotLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuLayout;
+      id = R.id.menuLayout;
       LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_attachment;
+      id = R.id.post_attachment;
       FrameLayout postAttachment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (postAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_content;
+      id = R.id.post_content;
       // This step needs an ExpandTextView or a subclass of it; a plain TextView under post_content
       // fails the cast.
       ExpandTextView postContent = (ExpandTextView) ViewBindings.findChildViewById(rootView, id);
@@ -272,68 +272,68 @@ public final class PersonalItemPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.post_info;
+      id = R.id.post_info;
       LinearLayout postInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (postInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_public;
+      id = R.id.post_public;
       LinearLayout postPublic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (postPublic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.square_item_comment;
+      id = R.id.square_item_comment;
       FontTextView squareItemComment = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (squareItemComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.square_item_like;
+      id = R.id.square_item_like;
       FontTextView squareItemLike = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (squareItemLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.square_item_share;
+      id = R.id.square_item_share;
       FontTextView squareItemShare = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (squareItemShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub_view;
+      id = R.id.stub_view;
       // There is no cast here, so only a missing view can fail this step.
       View stubView = ViewBindings.findChildViewById(rootView, id);
       if (stubView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagContainer;
+      id = R.id.tagContainer;
       FlexboxLayout tagContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       FontTextView top = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAnonymousFlag;
+      id = R.id.tvAnonymousFlag;
       FontTextView tvAnonymousFlag = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnonymousFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPostNum;
+      id = R.id.tvPostNum;
       TextView tvPostNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPostNum == null) {
         break missingId;
@@ -341,43 +341,43 @@ public final class PersonalItemPostBinding implements ViewBinding {
 
       // The three time views are separate required ids, and removing any one of them from the
       // layout makes bind throw.
-      id = R.ViewIds.tvTimeFirst;
+      id = R.id.tvTimeFirst;
       TextView tvTimeFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimeSecond;
+      id = R.id.tvTimeSecond;
       TextView tvTimeSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimeThird;
+      id = R.id.tvTimeThird;
       TextView tvTimeThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeThird == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voted_number_of_people;
+      id = R.id.tv_voted_number_of_people;
       TextView tvVotedNumberOfPeople = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVotedNumberOfPeople == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSpace;
+      id = R.id.viewSpace;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSpaceOneDp;
+      id = R.id.viewSpaceOneDp;
       View viewSpaceOneDp = ViewBindings.findChildViewById(rootView, id);
       if (viewSpaceOneDp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vov_vote;
+      id = R.id.vov_vote;
       // This is the last lookup, so a layout without vov_vote fails only after all 26 earlier
       // views were resolved.
       VoteOperateView vovVote = (VoteOperateView) ViewBindings.findChildViewById(rootView, id);

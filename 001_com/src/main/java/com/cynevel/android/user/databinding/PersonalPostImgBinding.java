@@ -74,19 +74,19 @@ public final class PersonalPostImgBinding implements ViewBinding {
     // The first missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.gif_mark;
+      id = R.id.gif_mark;
       ImageView gifMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gifMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_video_btn;
+      id = R.id.post_video_btn;
       ImageView postVideoBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (postVideoBtn == null) {
         break missingId;

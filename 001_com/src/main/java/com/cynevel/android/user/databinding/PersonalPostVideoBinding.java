@@ -70,13 +70,13 @@ public final class PersonalPostVideoBinding implements ViewBinding {
     // The first missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.video_play_mark;
+      id = R.id.video_play_mark;
       TextView videoPlayMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoPlayer;
+      id = R.id.videoPlayer;
       // The view under this id must be a JZVideoPlayerSimple or a subclass of it; a view of any
       // other class throws ClassCastException.
       JZVideoPlayerSimple videoPlayer = (JZVideoPlayerSimple) ViewBindings.findChildViewById(rootView, id);

@@ -91,31 +91,31 @@ public final class UserActAvatarHistoryBinding implements ViewBinding {
     // The first missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentAvatar;
+      id = R.id.currentAvatar;
       TextView currentAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       SuperRecyclerView recyclerView = (SuperRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDeleteTip;
+      id = R.id.tvDeleteTip;
       TextView tvDeleteTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteTip == null) {
         break missingId;

@@ -75,20 +75,20 @@ public final class UserActLanguageSettingBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.languageSwitch;
+      id = R.id.languageSwitch;
       SettingNoticeSwitchView languageSwitch =
           (SettingNoticeSwitchView) ViewBindings.findChildViewById(rootView, id);
       if (languageSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageTitle;
+      id = R.id.languageTitle;
       CommonTitleView languageTitle = (CommonTitleView) ViewBindings.findChildViewById(rootView, id);
       if (languageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.languageUpdate;
+      id = R.id.languageUpdate;
       TextView languageUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageUpdate == null) {
         break missingId;

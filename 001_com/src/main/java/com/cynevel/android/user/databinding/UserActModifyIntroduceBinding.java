@@ -99,25 +99,25 @@ public final class UserActModifyIntroduceBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves the exact missing view's id in place
     // for the message after the block.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clTitleContainer;
+      id = R.id.clTitleContainer;
       ConstraintLayout clTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count;
+      id = R.id.count;
       TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduceEdit;
+      id = R.id.introduceEdit;
       FontEditText introduceEdit = (FontEditText) ViewBindings.findChildViewById(rootView, id);
       if (introduceEdit == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class UserActModifyIntroduceBinding implements ViewBinding {
       // ClassCastException here, before title and tvSaveChange are looked up.
       LinearLayout modifyBirthFrame = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSaveChange;
+      id = R.id.tvSaveChange;
       TextView tvSaveChange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveChange == null) {
         break missingId;

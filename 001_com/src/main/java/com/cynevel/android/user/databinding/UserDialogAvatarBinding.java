@@ -103,7 +103,7 @@ public final class UserDialogAvatarBinding implements ViewBinding {
     // and a complete set returns from inside, so the code after the block runs only when a view is
     // missing.
     missingId: {
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       ImageView imgHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
@@ -113,37 +113,37 @@ public final class UserDialogAvatarBinding implements ViewBinding {
       // ClassCastException here, after img_head was already found.
       RelativeLayout rlHead = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_icon;
+      id = R.id.rl_icon;
       RelativeLayout rlIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_text;
+      id = R.id.rl_text;
       RelativeLayout rlText = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       SuperButton tvCancel = (SuperButton) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_try;
+      id = R.id.tv_go_try;
       SuperButton tvGoTry = (SuperButton) ViewBindings.findChildViewById(rootView, id);
       if (tvGoTry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level_tip;
+      id = R.id.tv_level_tip;
       TextView tvLevelTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class UserDialogPinchFaceBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id is overwritten before every
     // lookup, so it always refers to the view just searched.
     missingId: {
-      id = R.ViewIds.iv_pinch_avatar;
+      id = R.id.iv_pinch_avatar;
       // A view with this id that is not a CustomRoundImageView throws ClassCastException rather
       // than being treated as missing.
       CustomRoundImageView ivPinchAvatar =
@@ -107,37 +107,37 @@ public final class UserDialogPinchFaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pinch_more;
+      id = R.id.iv_pinch_more;
       ImageView ivPinchMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPinchMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pinch_change;
+      id = R.id.tv_pinch_change;
       TextView tvPinchChange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinchChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pinch_frame;
+      id = R.id.tv_pinch_frame;
       TextView tvPinchFrame = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinchFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pinch_history;
+      id = R.id.tv_pinch_history;
       TextView tvPinchHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pinch_limit;
+      id = R.id.tv_pinch_limit;
       TextView tvPinchLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinchLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_pinch_red_dot;
+      id = R.id.v_pinch_red_dot;
       // No cast is needed, since the field's type is View.
       View vPinchRedDot = ViewBindings.findChildViewById(rootView, id);
       if (vPinchRedDot == null) {

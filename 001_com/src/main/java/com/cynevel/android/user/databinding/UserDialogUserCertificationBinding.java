@@ -90,25 +90,25 @@ public final class UserDialogUserCertificationBinding implements ViewBinding {
     // A break from any step skips the return at the end of the block and lands on the exception
     // code with id still naming that step's view.
     missingId: {
-      id = R.ViewIds.ivCertificationClose;
+      id = R.id.ivCertificationClose;
       ImageView ivCertificationClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCertificationClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCertificationLogo;
+      id = R.id.ivCertificationLogo;
       ImageView ivCertificationLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCertificationLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCertificationDesc;
+      id = R.id.tvCertificationDesc;
       TextView tvCertificationDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCertificationKnew;
+      id = R.id.tvCertificationKnew;
       // The MediumTextView cast happens only after findChildView. A null result is still caught by
       // the check below rather than by the cast.
       MediumTextView tvCertificationKnew = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class UserDialogUserCertificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvCertificationTitle;
+      id = R.id.tvCertificationTitle;
       MediumTextView tvCertificationTitle =
           (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationTitle == null) {

@@ -80,7 +80,7 @@ public final class UserItemAvatarBinding implements ViewBinding {
     // id is set before each lookup, so breaking out carries the missing view's id to the exception
     // below.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       CustomRoundImageView avatar = (CustomRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class UserItemAvatarBinding implements ViewBinding {
       // avatar was found.
       LinearLayout avatarLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.changeAvatar;
+      id = R.id.changeAvatar;
       TextView changeAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectView;
+      id = R.id.selectView;
       // Kept as plain View, so any view class with this id satisfies the binding.
       View selectView = ViewBindings.findChildViewById(rootView, id);
       if (selectView == null) {

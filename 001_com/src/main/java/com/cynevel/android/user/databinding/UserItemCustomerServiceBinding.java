@@ -65,13 +65,13 @@ public final class UserItemCustomerServiceBinding implements ViewBinding {
     int id;
     // Content is searched first, so if both views are missing, the content id is the one reported.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
