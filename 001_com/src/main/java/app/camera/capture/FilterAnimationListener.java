@@ -2,13 +2,13 @@ package app.camera.capture;
 
 import android.view.animation.Animation;
 
-import app.camera.sticker.SimpleAnimationListener;
+import app.ui.motion.MotionUtils;
 
 /**
  * The camera is switched only when the animation ends; the owner's presenter must be a
  * VideoRecordPresenter.
  */
-public class FilterAnimationListener extends SimpleAnimationListener {
+public class FilterAnimationListener extends MotionUtils.EmptyAnimationListener {
     public final CameraCaptureFragment owner;
 
     public FilterAnimationListener(CameraCaptureFragment owner) {

@@ -8,7 +8,7 @@ import android.view.animation.ScaleAnimation;
 
 import ui.anim.SmoothInterpolator;
 
-import app.click.SimpleAnimationListener;
+import app.ui.motion.MotionUtils;
 import app.click.SimpleAnimatorListener;
 
 public class AnimUtil {
@@ -44,7 +44,7 @@ public class AnimUtil {
         ScaleAnimation animation = new ScaleAnimation(1f, 0.95f, 1f, 0.95f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(150);
         animation.setInterpolator(new SmoothInterpolator());
-        animation.setAnimationListener(new SimpleAnimationListener() {
+        animation.setAnimationListener(new MotionUtils.EmptyAnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Built and started from the first animation's end callback, so the shrink and the
@@ -53,7 +53,7 @@ public class AnimUtil {
                         0.5f);
                 scaleAnimation.setDuration(150);
                 scaleAnimation.setInterpolator(new SmoothInterpolator());
-                scaleAnimation.setAnimationListener(new SimpleAnimationListener() {
+                scaleAnimation.setAnimationListener(new MotionUtils.EmptyAnimationListener() {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         view.clearAnimation();
