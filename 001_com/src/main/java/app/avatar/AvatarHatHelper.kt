@@ -11,7 +11,7 @@ import app.glide.ext.Glide2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.concurrent.ExecutionException
 
 object AvatarHatHelper {
@@ -44,11 +44,11 @@ object AvatarHatHelper {
         if (hatDrawable == null) {
             // The download runs on the io scheduler. Storing the drawable and posting the event
             // run on main.
-            pendingRequest = Observable.just(avatarHatUrl)
+            pendingRequest = Single.just(avatarHatUrl)
                 .observeOn(RxSchedulers2.io)
                 .map(HatDrawableLoader)
                 .observeOn(RxSchedulers2.ui)
-                .doOnNext(HatDrawableSetter)
+                .doOnSuccess(HatDrawableSetter)
                 .subscribeWith(HatDrawableCallback())
         }
     }
@@ -66,7 +66,7 @@ object AvatarHatHelper {
         @Throws(InterruptedException::class, ExecutionException::class)
         override fun apply(url: String): Drawable {
             val drawable: Drawable? =
-                Glide2.with(MartianApp.getInstance()).e().load(url).p1().get()
+                Glide2.with(MartianApp.getInstance()).asDrawable().load(url).submit().get()
             // A null result becomes an error, so the stream fails instead of storing null.
             if (drawable == null) {
                 throw IllegalArgumentException("AvatarHatHelper: load hat drawable error")

@@ -51,8 +51,8 @@ object OpenInfoManager {
         // null splash.
         AvatarHatHelper.loadHat(openMainInfo.hatUrl ?: "")
         FunctionFriendlyHelper.updateChatFunctionAuth(openMainInfo.chatFunctionAuth)
-        ChatServiceProvider.chatService?.syncOpenApi(ChatOpenInfo(openMainInfo.messageBubbleBaseUrl ?: ""))
-        LoginServiceProvider.loginService?.syncOpenApi(LoginOpenInfo(openMainInfo.config?.splash))
+        ChatServiceProvider.getChatService()?.syncOpenApi(ChatOpenInfo(openMainInfo.messageBubbleBaseUrl ?: ""))
+        LoginServiceProvider.getLoginService()?.syncOpenApi(LoginOpenInfo(openMainInfo.config?.splash))
     }
 
     private class OpenInfoSubscriber : ErrorToastCallback<OpenMainInfo>() {

@@ -12,9 +12,9 @@ import com.cynevel.android.entity.middleware.BannerConfigInfo
 import com.cynevel.android.entity.middleware.OpenMainInfo
 import app.avatar.DataCenter
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
-import event.BusEvent
-import v4.JsonParser
-import bus.EventBus2
+import app.camera.message.CameraMessage
+import app.util.JsonUtils
+import app.util.event.EventBusUtils
 
 object AsyncConfigHelper {
 
@@ -34,7 +34,7 @@ object AsyncConfigHelper {
         // Memory and storage are both updated before listeners hear of the change, so a listener
         // that calls getConfig sees the new values.
         saveConfig(asyncConfigInfo)
-        EventBus2.post(BusEvent(2001))
+        EventBusUtils.post(CameraMessage(2001))
     }
 
     /**
@@ -49,7 +49,7 @@ object AsyncConfigHelper {
         // Load from file
         val jsonString = UserSpUtils.getString("sp_common_async_config")
         val asyncConfig = if (jsonString.isNotEmpty()) {
-            JsonParser.fromJson(jsonString, AsyncConfigInfo::class.java)
+            JsonUtils.fromJson(jsonString, AsyncConfigInfo::class.java)
         } else {
             null
         }
@@ -165,8 +165,8 @@ object AsyncConfigHelper {
             return
         }
         // Storage is written only when the serialized text is non-empty.
-        if (!JsonParser.toJson(asyncConfig).isNullOrEmpty()) {
-            UserSpUtils.putString("sp_common_async_config", JsonParser.toJson(asyncConfig))
+        if (!JsonUtils.toJson(asyncConfig).isNullOrEmpty()) {
+            UserSpUtils.putString("sp_common_async_config", JsonUtils.toJson(asyncConfig))
         }
     }
 

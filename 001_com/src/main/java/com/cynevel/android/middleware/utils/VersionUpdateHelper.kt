@@ -9,8 +9,8 @@ package com.cynevel.android.middleware.utils
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.middleware.base.viewmodel.BooleanLiveData
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
-import util.AppUtils
-import util.SharedPrefsHelper
+import app.util.DownloadUtils2
+import app.util.PreferenceUtils
 
 /**
  * 版本的更新
@@ -30,10 +30,10 @@ object VersionUpdateHelper {
                           consume: Boolean = true): Boolean {
         val spKey = spKeyPrefix + key
         val version =
-            if (needBindUser) UserSpUtils.getString(spKey) else SharedPrefsHelper.getString(spKey)
+            if (needBindUser) UserSpUtils.getString(spKey) else PreferenceUtils.getStringByKey(spKey)
         // For example, stored "1.0" and current "1.1" give true; once marked, "1.1" is stored and
         // later calls return false until the version name changes again.
-        val changed = version != AppUtils.getVersionName(MartianApp.getInstance())
+        val changed = version != DownloadUtils2.getVersionName(MartianApp.getInstance())
         if (changed && consume) {
             markVersionUpdated(key, needBindUser)
         }
@@ -65,11 +65,11 @@ object VersionUpdateHelper {
     @JvmStatic
     fun markVersionUpdated(key: String, needBindUser: Boolean = true) {
         val spKey = spKeyPrefix + key
-        val curVersionName = AppUtils.getVersionName(MartianApp.getInstance())
+        val curVersionName = DownloadUtils2.getVersionName(MartianApp.getInstance())
         if (needBindUser) {
             UserSpUtils.putString(spKey, curVersionName)
         } else {
-            SharedPrefsHelper.putString(spKey, curVersionName)
+            PreferenceUtils.putString(spKey, curVersionName)
         }
         updateLiveData.postValue(true) // 通知更新
     }
