@@ -146,7 +146,7 @@ public class AvatarUtil {
                             if (mine != null) {
                                 mine.avatarUrl = accessUrl;
                                 mine.avatarParams = suffix;
-                                UserManager.saveMine(mine, true);
+                                DataCenter.onLogin(mine);
                                 callback.onUploadSuccess();
                             }
                         } else {
