@@ -1,6 +1,6 @@
 package com.cynevel.android.middleware.post;
 
-import i.i.f.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -20,8 +20,8 @@ public class RecommendComment implements Serializable {
     public String avatarUrl;
     public String signature;
     public Boolean anonymous;
-    @c_2("hot")
+    @SerializedName("hot")
     public Boolean isHot;
-    @c_2("replyToOther")
+    @SerializedName("replyToOther")
     public boolean isReply;
 }
