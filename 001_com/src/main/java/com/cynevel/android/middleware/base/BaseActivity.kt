@@ -3,6 +3,7 @@ package com.cynevel.android.middleware.base
 import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.annotation2.Register
 import app.annotation2.Shared
@@ -30,6 +31,8 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
     protected lateinit var viewFinder: IViewHolder
 
     private var registeredOnEventBus = false
+
+    private val touchListeners = ArrayList<(MotionEvent) -> Unit>()
 
     protected abstract fun createPresenter(): TP?
 
@@ -86,6 +89,16 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
                 consumer.accept(v)
             }
         }
+    }
+
+    /** listener sees every touch that reaches the screen, before its views do. */
+    fun addTouchListener(listener: (MotionEvent) -> Unit) {
+        touchListeners.add(listener)
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        touchListeners.forEach { it(ev) }
+        return super.dispatchTouchEvent(ev)
     }
 
     override fun onDestroy() {

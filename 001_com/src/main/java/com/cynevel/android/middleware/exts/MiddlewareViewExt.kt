@@ -175,3 +175,22 @@ fun View?.singleClick(
         )
     }
 }
+
+/** singleClick under the names its callers use. */
+fun View?.onSingleClick(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
+
+fun View?.setThrottledClickListener(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
+
+fun View?.setOnSingleClickListener(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
+
+fun View?.onClick(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
+
+fun View?.onThrottleClick(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
+
+fun View?.clickThrottled(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
+
+fun View?.clickWithDebounce(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
+
+fun View?.setOnSafeClickListener(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
+
+fun View?.setThrottleClick(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)

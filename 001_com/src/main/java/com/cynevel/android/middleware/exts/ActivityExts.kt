@@ -1,0 +1,32 @@
+package com.cynevel.android.middleware.exts
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.LifecycleOwner
+
+/** Runs block with the activity only while it is there and neither finishing nor destroyed. */
+inline fun <T : Activity> T?.withActivity(block: (T) -> Unit) {
+    if (this != null && !isFinishing && !isDestroyed) block(this)
+}
+
+/** withActivity under the names its callers use. */
+inline fun <T : Activity> T?.runWithActivity(block: (T) -> Unit) = withActivity(block)
+
+inline fun <T : Activity> T?.runIfValid(block: (T) -> Unit) = withActivity(block)
+
+inline fun <T : Activity> T?.onActivity(block: (T) -> Unit) = withActivity(block)
+
+inline infix fun <T : Activity> T?.runIfAlive(block: (T) -> Unit) = withActivity(block)
+
+/** The activity as the owner that its LiveData observers are tied to. */
+fun ComponentActivity.lifecycleOwner(): LifecycleOwner = this
+
+val ComponentActivity.lifecycleOwner: LifecycleOwner get() = this
+
+object ActivityExts {
+    @JvmStatic
+    fun lifecycleOwner(activity: ComponentActivity): LifecycleOwner = activity
+
+    @JvmStatic
+    fun asLifecycleOwner(activity: ComponentActivity): LifecycleOwner = activity
+}
