@@ -34,12 +34,45 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
 
     private val touchListeners = ArrayList<(MotionEvent) -> Unit>()
 
-    protected abstract fun createPresenter(): TP?
+    /** The screen's presenter; screens that name it getPresenter override that instead. */
+    protected open fun createPresenter(): TP? = getPresenter()
 
-    /** Sets the layout and the views up; runs once, from onCreate. */
-    protected abstract fun init(savedInstanceState: Bundle?)
+    open fun getPresenter(): TP? = null
 
-    protected open fun bindEvent() {}
+    /**
+     * Sets the layout and the views up; runs once, from onCreate. Screens that split their set-up
+     * into the hooks below override those instead, and they run in this order.
+     */
+    protected open fun init(savedInstanceState: Bundle?) {
+        initContentView(savedInstanceState)
+        initView(savedInstanceState)
+        initViews(savedInstanceState)
+        initData(savedInstanceState)
+    }
+
+    open fun initContentView(savedInstanceState: Bundle?) {}
+
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun initViews(savedInstanceState: Bundle?) {}
+
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    /** Joins the views to their actions once init has run; by default the hooks below, in order. */
+    protected open fun bindEvent() {
+        findViews()
+        initView()
+        initViewsAndEvents()
+        initListeners()
+    }
+
+    open fun findViews() {}
+
+    open fun initView() {}
+
+    open fun initViewsAndEvents() {}
+
+    open fun initListeners() {}
 
     /** The page id reported for this screen. */
     override fun id(): String? = javaClass.simpleName

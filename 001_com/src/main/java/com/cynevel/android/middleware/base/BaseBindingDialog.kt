@@ -19,7 +19,12 @@ abstract class BaseBindingDialog<VB : ViewBinding>(private val dimAmount: Float?
     override val layoutRes: Int
         get() = 0
 
+    override fun initView(rootView: View) {}
+
     open fun initEvent(view: View) {}
+
+    /** Runs after initEvent, for dialogs that fill their views with data. */
+    open fun initData(view: View) {}
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -33,6 +38,7 @@ abstract class BaseBindingDialog<VB : ViewBinding>(private val dimAmount: Float?
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initEvent(view)
+        initData(view)
     }
 
     override fun onStart() {

@@ -1,5 +1,6 @@
 package com.cynevel.android.middleware.base
 
+import android.view.View
 import app.base.BaseDialogFragment
 import cn.talvafen.android.lib.analyticsV2.IPageParams
 
@@ -12,6 +13,9 @@ abstract class BaseDialog : BaseDialogFragment(), IPageParams {
 
     override val layoutRes: Int
         get() = getLayoutId()
+
+    /** Dialogs that set their views up in onViewCreated leave this empty. */
+    override fun initView(rootView: View) {}
 
     override fun id(): String? = javaClass.simpleName
 

@@ -22,6 +22,9 @@ abstract class BaseFragment2 : Fragment(), IPageParams {
 
     open fun initView() {}
 
+    /** Pages that name their view set-up initViews override this; it runs right after initView. */
+    open fun initViews() {}
+
     open fun initEvent() {}
 
     open fun initData() {}
@@ -37,6 +40,7 @@ abstract class BaseFragment2 : Fragment(), IPageParams {
         super.onViewCreated(view, savedInstanceState)
         bindView(view, savedInstanceState)
         initView()
+        initViews()
         initEvent()
         initData()
     }

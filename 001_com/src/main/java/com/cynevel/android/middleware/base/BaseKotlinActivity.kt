@@ -24,7 +24,8 @@ abstract class BaseKotlinActivity : BaseActivity<IPresenter?>() {
     /** Runs once the layout is set, before initView. */
     open fun onCreate2(savedInstanceState: Bundle?) {}
 
-    open fun initView() {}
+    /** initView runs from init here, between onCreate2 and initEvent. */
+    override fun bindEvent() {}
 
     open fun initEvent() {}
 
