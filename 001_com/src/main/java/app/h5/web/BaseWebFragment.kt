@@ -18,13 +18,13 @@ import com.cynevel.android.h5.R
 import com.cynevel.android.h5.module.handler.action.IJsBridgeAction
 import com.cynevel.android.middleware.dialog.dialog.listener.OnOperItemClickL
 import com.cynevel.android.middleware.view.NetErrorView
-import com.tencent.smtt.sdk.CookieManager
-import com.tencent.smtt.sdk.DownloadListener
-import com.tencent.smtt.sdk.WebChromeClient
-import com.tencent.smtt.sdk.WebSettings
-import com.tencent.smtt.sdk.WebView
+import android.webkit.CookieManager
+import android.webkit.DownloadListener
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
 import com.talnodor.jsbridge.BridgeWebView
-import app.base.BaseMvpActivity
+import app.base.BaseMvpFragment
 import app.camera.dictionary.MediaPaths
 import app.common.DeviceUtils
 import app.jsbridge.BridgeHandlers
@@ -37,7 +37,7 @@ import app.webview.JsWebViewClient
 import com.bumptech.glide.request.target.SimpleTarget
 import java.io.File
 
-abstract class BaseWebFragment<TP : IPresenter> : BaseMvpActivity<TP>(), IJsBridgeAction {
+abstract class BaseWebFragment<TP : IPresenter> : BaseMvpFragment<TP>(), IJsBridgeAction {
     companion object {
         // 监听右侧点击事件
         const val ACTION_NAVIGATION_RIGHT_CLICK = "action_page_navigationRightClick"

@@ -12,7 +12,7 @@ import app.service.planet.PlanetServiceProvider;
 
 import com.cynevel.android.h5.R;
 import com.cynevel.android.h5.utils.ParamUtils;
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebView;
 import com.talnodor.jsbridge.IDispatchCallBack;
 
 import app.glide.ext.Glide2;

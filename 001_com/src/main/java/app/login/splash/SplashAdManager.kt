@@ -104,13 +104,13 @@ internal object SplashAdManager {
             return
         }
         if (jumpContent is LinkContent) {
-            jumpContent.url?.let {
+            jumpContent.link?.let {
                 view.toH5Activity(it)
             }
         } else if (jumpContent is TagContent) {
             val tag = jumpContent
-            val id = tag.tagId
-            val name = tag.tagName
+            val id = tag.id.toLongOrNull()
+            val name = tag.title
             // A null id or a null or empty name drops the click.
             if (id != null && !name.isNullOrEmpty()) {
                 view.toTagSquare(id, name)
@@ -121,11 +121,10 @@ internal object SplashAdManager {
                 view.toUserHome(userId)
             }
         } else if (jumpContent is PostDetailContent) {
-            val postId = jumpContent.postId
-            val authorId = jumpContent.authorId
-            if (postId != null && authorId != null) {
-                // Both ids must be present; authorId is passed on as a string.
-                view.toPostDetail(postId, authorId.toString())
+            val postId = jumpContent.id.toLongOrNull()
+            if (postId != null) {
+                // The jump content names the post alone (id and title), so no author id goes on.
+                view.toPostDetail(postId, "")
             }
         } else if (jumpContent is RenroRoListContent) {
             view.toRenroRoList()

@@ -24,11 +24,11 @@ import com.cynevel.android.mediagallery.bean.PhotoList
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.dialog.dialog.listener.OnOperItemClickL
 import com.cynevel.android.middleware.view.NetErrorView
-import com.tencent.smtt.sdk.CookieManager
-import com.tencent.smtt.sdk.ValueCallback
-import com.tencent.smtt.sdk.WebChromeClient
-import com.tencent.smtt.sdk.WebSettings
-import com.tencent.smtt.sdk.WebView
+import android.webkit.CookieManager
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
 import com.talnodor.jsbridge.BridgeWebView
 import app.util.ActivityUtils2
 import app.util.DownloadUtils2
@@ -338,7 +338,7 @@ abstract class BaseH5Activity<TP : IPresenter> : BaseActivity<TP>(), ActivityAct
         override fun onLongClick(v: View): Boolean {
             var isConsume = false
             // Any other view is not consumed and falls through to default long-press handling.
-            if (v is com.tencent.smtt.sdk.WebView) {
+            if (v is android.webkit.WebView) {
                 v.hitTestResult?.let {
                     // Unknown and text-field hits are not consumed, so the WebView's default
                     // handling such as text selection still runs.
@@ -373,7 +373,7 @@ abstract class BaseH5Activity<TP : IPresenter> : BaseActivity<TP>(), ActivityAct
         /**
          * 保存图片至相册
          */
-        private class SaveImageClickListener(private val dialog: IosBottomDialog, private val listener: WebViewLongClickListener, private val result: com.tencent.smtt.sdk.WebView.HitTestResult) : OnOperItemClickL {
+        private class SaveImageClickListener(private val dialog: IosBottomDialog, private val listener: WebViewLongClickListener, private val result: android.webkit.WebView.HitTestResult) : OnOperItemClickL {
             override fun onOperItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 Glide.with(listener.activity)
                     .asBitmap()

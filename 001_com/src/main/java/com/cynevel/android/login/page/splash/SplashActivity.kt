@@ -16,7 +16,6 @@ import app.service.planet.PlanetServiceProvider
 import app.service.square.SquareServiceProvider
 import app.service.user.UserServiceProvider
 import app.splash.push.PushDispatcher
-import com.cynevel.android.common.navigation.openActivityWithMain
 import app.util.activity.startActivityWithMain
 import cn.talvafen.lib.basic.app.MartianApp
 import cn.talvafen.lib.basic.utils.ActivityUtils
@@ -141,7 +140,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), ISplashView {
 
     override fun toH5Activity(url: String) {
         if (isSplashDestroy()) return
-        openActivityWithMain(
+        startActivityWithMain(
             H5ServiceProvider.getH5Service()?.getH5ActivityIntent(url)
         )
     }
@@ -217,7 +216,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), ISplashView {
 
     override fun toRenroRoList() {
         if (isSplashDestroy()) return
-        openActivityWithMain(
+        startActivityWithMain(
             RenroRoServiceProvider.getRenroRoService()?.geRoomListIntent(5)
         )
     }

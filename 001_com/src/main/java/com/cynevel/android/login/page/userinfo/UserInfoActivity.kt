@@ -43,6 +43,8 @@ import com.cynevel.android.middleware.base.EventHandler
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.NewFlowLayoutManager
 import app.service.h5.H5ServiceProvider
+import i.x.a.h.h.userinfo.UserInfoModel2
+import i.x.a.h.h.userinfo.UserInfoPresenter
 
 import app.log.Logger
 
