@@ -1,7 +1,7 @@
 package app.pay2
 
 import android.app.Activity
-import app.pay.google.billing.GooglePlayClientImpl
+import app.pay.google.lifecycle.GooglePlayClientImpl
 import com.cynevel.android.pay.GooglePlayConfig
 import com.cynevel.android.pay.OnPayListener
 
@@ -22,12 +22,16 @@ abstract class GooglePlayClient {
             GooglePlayClient.config = config
         }
 
+        fun clearConfig() {
+            config = null
+        }
+
         fun createClient(activity: Activity, onPayListener: OnPayListener): GooglePlayClient {
             if (config == null) {
                 throw IllegalStateException("GooglePlayClient: init first.")
             }
 
-            GooglePlayClientImpl.checkState()
+            GooglePlayClientImpl.checkMainThread()
             // Later calls reuse the instance and rebind it to the new activity and listener.
             if (payClient == null) {
                 payClient = GooglePlayClientImpl(activity, onPayListener)
@@ -38,7 +42,7 @@ abstract class GooglePlayClient {
         }
 
         fun release() {
-            GooglePlayClientImpl.checkState()
+            GooglePlayClientImpl.checkMainThread()
             payClient?.releaseClient()
             // Cleared so that the next createClient builds a fresh instance.
             payClient = null

@@ -1,7 +1,7 @@
 package app.pay.google.lifecycle
 
 import androidx.fragment.app.Fragment
-import app.pay.GooglePlayClient
+import app.pay2.GooglePlayClient
 
 internal class BillingCleanupFragment : Fragment() {
     override fun onDestroy() {

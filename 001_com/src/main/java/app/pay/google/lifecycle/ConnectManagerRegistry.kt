@@ -57,7 +57,7 @@ internal object ConnectManagerRegistry : android.os.Handler.Callback {
         val pending = manager.findFragmentByTag(fragmentTag)
         if (pending !is BillingCleanupFragment && (supportFragments[manager] == null)) {
             val fragment = BillingCleanupFragment().also { supportFragments[manager] = it }
-            manager.b().add(fragment, fragmentTag).i()
+            manager.beginTransaction().add(fragment, fragmentTag).commit()
             handler.obtainMessage(MSG_REMOVE_SUPPORT, manager).sendToTarget()
         }
     }

@@ -3,8 +3,8 @@ package app.pay.google.lifecycle
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import app.pay.google.error.GooglePlayErrors
-import app.pay.GooglePlayClient
+import app.pay.google.error.onGooglePlayError
+import app.pay2.GooglePlayClient
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
@@ -35,7 +35,7 @@ class GooglePlayBillingClient(
      * Throws when GooglePlayClient has no config yet, so the config must be set before this client
      * is built.
      */
-    private val config: GooglePlayConfig = GooglePlayClient.getConfig() ?: throw IllegalArgumentException("GooglePlayClient: init first!")
+    private val config: GooglePlayConfig = GooglePlayClient.config ?: throw IllegalArgumentException("GooglePlayClient: init first!")
     
     private var setupFailed: Boolean = false
     private var purchaseDisposable: Disposable? = null
@@ -66,7 +66,7 @@ class GooglePlayBillingClient(
         if (currentRetryCount.incrementAndGet() < MAX_RETRY_COUNT && !billingClient.isReady) {
             billingClient.startConnection(this)
         } else {
-            GooglePlayErrors.reportError(onPayListener, 103)
+            onPayListener.onGooglePlayError(103)
         }
     }
     
@@ -94,7 +94,7 @@ class GooglePlayBillingClient(
         // A null or empty list reports 101. fromQuery tells the listener whether this came from a
         // purchase query or a purchase update.
         if (purchases.isNullOrEmpty()) {
-            GooglePlayErrors.reportError(onPayListener, 101, fromQuery)
+            onPayListener.onGooglePlayError(101, fromQuery)
             return
         }
         // Only the newest batch is processed. An earlier batch still in flight is dropped.
@@ -131,7 +131,7 @@ class GooglePlayBillingClient(
                     onPayListener.onPurchasesHandled()
                 }
             }, {
-                GooglePlayErrors.reportError(onPayListener, 102, fromQuery)
+                onPayListener.onGooglePlayError(102, fromQuery)
             })
     }
     
@@ -218,11 +218,11 @@ class GooglePlayBillingClient(
                     if (details != null) {
                         launchBillingFlow(details, orderId, userId)
                     } else {
-                        GooglePlayErrors.reportError(onPayListener, 104)
+                        onPayListener.onGooglePlayError(104)
                     }
                 }
                 else -> {
-                    GooglePlayErrors.reportError(onPayListener, responseCode)
+                    onPayListener.onGooglePlayError(responseCode)
                 }
             }
         }
@@ -262,7 +262,7 @@ class GooglePlayBillingClient(
             else -> {
                 // Stops the queryWhenReady polling loop.
                 setupFailed = true
-                GooglePlayErrors.reportError(onPayListener, response)
+                onPayListener.onGooglePlayError(response)
             }
         }
     }
@@ -286,10 +286,10 @@ class GooglePlayBillingClient(
                 // Queries the owned purchases so they get consumed or acknowledged, and the error
                 // is still reported.
                 queryPurchases()
-                GooglePlayErrors.reportError(onPayListener, responseCode)
+                onPayListener.onGooglePlayError(responseCode)
             }
             else -> {
-                GooglePlayErrors.reportError(onPayListener, responseCode)
+                onPayListener.onGooglePlayError(responseCode)
             }
         }
     }

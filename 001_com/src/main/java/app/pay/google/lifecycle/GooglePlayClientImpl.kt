@@ -1,8 +1,8 @@
 package app.pay.google.lifecycle
 
 import android.app.Activity
-import app.pay.GooglePlayClient
-import app.pay.google.error.GooglePlayErrors
+import app.pay2.GooglePlayClient
+import app.pay.google.error.isMainThread
 import com.cynevel.android.pay.OnPayListener
 import com.cynevel.android.pay.internal.OnPayListenerWrapper
 
@@ -42,7 +42,7 @@ class GooglePlayClientImpl(activity: Activity, onPayListener: OnPayListener): Go
         const val TAG = "GooglePlayClientImpl"
         
         fun checkMainThread() {
-            if (!GooglePlayErrors.isMainThread()) {
+            if (!isMainThread()) {
                 throw IllegalStateException("GooglePlayClient: not invoke in ui thread.")
             }
         }

@@ -23,7 +23,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient
 
 import com.cynevel.android.third.login.BaseLogin
 import app.util.JsonUtils
-import thirdlogin.LoginLog
+import app.log.Logger
 
 class TwitterLogin(activity: FragmentActivity) : BaseLogin(activity, LoginPlatform.TWITTER) {
     private val authClient: TwitterAuthClient by lazy {
@@ -81,7 +81,7 @@ class TwitterLogin(activity: FragmentActivity) : BaseLogin(activity, LoginPlatfo
             TwitterCore.getInstance()
             true
         } catch (e: IllegalStateException) {
-            LoginLog.error("twitterCore hasn't started", e)
+            Logger.error(e, "twitterCore hasn't started")
             false
         }
     }

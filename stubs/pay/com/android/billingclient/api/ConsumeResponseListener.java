@@ -1,0 +1,9 @@
+/*
+ * STAND-IN for Google Play Billing (a billing service that cannot be had here): the listener the
+ * client answers through.
+ */
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}
