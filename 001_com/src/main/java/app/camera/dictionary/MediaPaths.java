@@ -149,7 +149,7 @@ public class MediaPaths {
         if (!cameraFolder.exists()) {
             boolean created = cameraFolder.mkdirs();
             if (!created) {
-                Logger.e("FileUtil", "failed to create directory");
+                Logger.e("FileUtil: failed to create directory");
                 return null;
             }
         }

@@ -85,21 +85,21 @@ public class WavFileUtil {
         int size = pcmData.length;
         WavHeader header = new WavHeader();
         // 这里长度是根据不同数据格式等来定的
-        header.b = 36 + size;
-        header.e = 16;
-        header.k = 16;
+        header.chunkSize = 36 + size;
+        header.subchunk1Size = 16;
+        header.bitsPerSample = 16;
         // mergeFilesToWav fills these fields from channelCount and sampleRate. Here they are fixed
         // at 1 and 44100, so pcmData has to be laid out that way.
-        header.g = 1;
-        header.f = 1;
-        header.h = 44100;
-        // With g = 1 and k = 16 this is 2, so i below becomes 44100 * 2 = 88200.
-        header.j = (short) (header.g * header.k / 8);
-        header.i = header.h * header.j;
-        header.m = size;
+        header.numChannels = 1;
+        header.audioFormat = 1;
+        header.sampleRate = 44100;
+        // With numChannels 1 and bitsPerSample 16 this is 2, so byteRate becomes 44100 * 2 = 88200.
+        header.blockAlign = (short) (header.numChannels * header.bitsPerSample / 8);
+        header.byteRate = header.sampleRate * header.blockAlign;
+        header.subchunk2Size = size;
         byte[] header_byte;
         try {
-            header_byte = header.d();// 其实这个是44个byte
+            header_byte = header.toBytes();// 其实这个是44个byte
         } catch (IOException e) {
             e.getMessage();
             return false;
@@ -152,19 +152,19 @@ public class WavFileUtil {
         }
         WavHeader header = new WavHeader();
         // 这里长度是根据不同数据格式等来定的
-        header.b = 36 + nTotalAudLen;
-        header.e = 16;
-        header.k = 16;
-        header.g = (short) channelCount;
-        header.f = 1;
-        header.h = sampleRate;
-        // With channelCount 2 this is 2 * 16 / 8 = 4, so at sampleRate 44100, i becomes 176400.
-        header.j = (short) (header.g * header.k / 8);
-        header.i = header.h * header.j;
-        header.m = nTotalAudLen;
+        header.chunkSize = 36 + nTotalAudLen;
+        header.subchunk1Size = 16;
+        header.bitsPerSample = 16;
+        header.numChannels = (short) channelCount;
+        header.audioFormat = 1;
+        header.sampleRate = sampleRate;
+        // With channelCount 2 this is 2 * 16 / 8 = 4, so at sampleRate 44100, byteRate becomes 176400.
+        header.blockAlign = (short) (header.numChannels * header.bitsPerSample / 8);
+        header.byteRate = header.sampleRate * header.blockAlign;
+        header.subchunk2Size = nTotalAudLen;
         byte[] header_byte;
         try {
-            header_byte = header.d();// 其实这个是44个byte
+            header_byte = header.toBytes();// 其实这个是44个byte
         } catch (IOException e) {
             e.getMessage();
             return false;

@@ -1,5 +1,6 @@
 package app.media.util;
 
+import app.audio.encode.WavHeader;
 import cn.talvafen.android.webrtc.AudioResampler;
 
 import java.io.BufferedInputStream;

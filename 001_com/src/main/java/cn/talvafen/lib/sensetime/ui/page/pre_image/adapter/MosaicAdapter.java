@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.dorvevio.photoedit.mosaic.MosaicUtil;
 import cn.talvafen.lib.sensetime.R;
-import cn.talvafen.lib.sensetime.ui.view.CircleImageView;
+import cn.talvafen.lib.sensetime.view.CircleColorView;
 
 import app.util.ScreenUtils;
 
@@ -111,7 +111,7 @@ public class MosaicAdapter extends RecyclerView.Adapter<MosaicAdapter.MosaicView
 
     public static class MosaicViewHolder extends RecyclerView.ViewHolder {
 
-        public CircleImageView icon;
+        public CircleColorView icon;
 
         public MosaicViewHolder(View itemView) {
             super(itemView);
