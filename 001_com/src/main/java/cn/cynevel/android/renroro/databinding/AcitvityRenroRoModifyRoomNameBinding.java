@@ -90,37 +90,37 @@ public final class AcitvityRenroRoModifyRoomNameBinding implements ViewBinding {
     // Children are checked in the order listed, so when several are absent the error names the
     // first, for example et_modify_name even if tv_count is also missing.
     missingId: {
-      id = R.ViewIds.et_modify_name;
+      id = R.id.et_modify_name;
       EditText etModifyName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etModifyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_modify_name;
+      id = R.id.iv_close_modify_name;
       ImageView ivCloseModifyName = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseModifyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save_modify_name;
+      id = R.id.tv_save_modify_name;
       TextView tvSaveModifyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveModifyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_modify_name;
+      id = R.id.tv_title_modify_name;
       TextView tvTitleModifyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleModifyName == null) {
         break missingId;

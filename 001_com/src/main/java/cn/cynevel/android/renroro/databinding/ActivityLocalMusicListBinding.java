@@ -131,37 +131,37 @@ public final class ActivityLocalMusicListBinding implements ViewBinding {
     // Order matters only for the error: the twelve lookups run top to bottom, so if both
     // cl_title_container and rv_local_music are absent the message names cl_title_container.
     missingId: {
-      id = R.ViewIds.cl_playing_music_sheet_dialog;
+      id = R.id.cl_playing_music_sheet_dialog;
       ConstraintLayout clPlayingMusicSheetDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPlayingMusicSheetDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_title_container;
+      id = R.id.cl_title_container;
       ConstraintLayout clTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_jukebox_music_sheet_dialog;
+      id = R.id.iv_jukebox_music_sheet_dialog;
       ImageView ivJukeboxMusicSheetDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivJukeboxMusicSheetDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_playing_cover_frame_music_sheet_dialog;
+      id = R.id.iv_playing_cover_frame_music_sheet_dialog;
       ImageView ivPlayingCoverFrameMusicSheetDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayingCoverFrameMusicSheetDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_playing_cover_music_sheet_dialog;
+      id = R.id.iv_playing_cover_music_sheet_dialog;
       // ViewBindings.a's result is cast straight to SoulRoundImageView, so a view of another class under
       // this id fails here with ClassCastException instead of being reported as missing.
       SoulRoundImageView ivPlayingCoverMusicSheetDialog = (SoulRoundImageView) ViewBindings.findChildViewById(rootView, id);
@@ -169,37 +169,37 @@ public final class ActivityLocalMusicListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_upload_music_vp;
+      id = R.id.ll_upload_music_vp;
       LinearLayout llUploadMusicVp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUploadMusicVp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_local_music;
+      id = R.id.rv_local_music;
       RecyclerView rvLocalMusic = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLocalMusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_music_title;
+      id = R.id.tv_my_music_title;
       TextView tvMyMusicTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyMusicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_playing_duration_music_sheet_dialog;
+      id = R.id.tv_playing_duration_music_sheet_dialog;
       TextView tvPlayingDurationMusicSheetDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayingDurationMusicSheetDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_playing_name_music_sheet_dialog;
+      id = R.id.tv_playing_name_music_sheet_dialog;
       TextView tvPlayingNameMusicSheetDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayingNameMusicSheetDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_music_vp;
+      id = R.id.tv_upload_music_vp;
       TextView tvUploadMusicVp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadMusicVp == null) {
         break missingId;

@@ -115,7 +115,7 @@ public final class ActivityMyRenroRoBinding implements ViewBinding {
     // A missing child view leaves the block with its id, reported below.
     int id;
     missingId: {
-      id = R.ViewIds.cl_title_container;
+      id = R.id.cl_title_container;
       ConstraintLayout clTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitleContainer == null) {
         break missingId;
@@ -123,49 +123,49 @@ public final class ActivityMyRenroRoBinding implements ViewBinding {
 
       // Ids here mix camelCase and snake_case, such as ivListBack next to iv_refresh_vp_activity;
       // each R.ViewIds constant must match the id as written in the layout.
-      id = R.ViewIds.ivListBack;
+      id = R.id.ivListBack;
       ImageView ivListBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivListBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPartyFilter;
+      id = R.id.ivPartyFilter;
       ImageView ivPartyFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPartyFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPartySearch;
+      id = R.id.ivPartySearch;
       ImageView ivPartySearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPartySearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_refresh_vp_activity;
+      id = R.id.iv_refresh_vp_activity;
       ImageView ivRefreshVpActivity = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshVpActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llButtonContainer;
+      id = R.id.llButtonContainer;
       LinearLayout llButtonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llButtonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabPartyList;
+      id = R.id.tabPartyList;
       TabLayout tabPartyList = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabPartyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvListCreate;
+      id = R.id.tvListCreate;
       TextView tvListCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vShadowLine;
+      id = R.id.vShadowLine;
       // No cast is needed because the field type is View, so only a null result can end the block
       // here.
       View vShadowLine = ViewBindings.findChildViewById(rootView, id);
@@ -173,7 +173,7 @@ public final class ActivityMyRenroRoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.vpListContainer;
+      id = R.id.vpListContainer;
       NoScrollViewPager vpListContainer = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpListContainer == null) {
         break missingId;
@@ -186,7 +186,7 @@ public final class ActivityMyRenroRoBinding implements ViewBinding {
           tabPartyList, tvListCreate, vShadowLine, vpListContainer);
     }
     // Example: without tabPartyList the block exits after the seventh lookup with id equal to
-    // R.ViewIds.tabPartyList, and the message ends with that id's resource name.
+    // R.id.tabPartyList, and the message ends with that id's resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
