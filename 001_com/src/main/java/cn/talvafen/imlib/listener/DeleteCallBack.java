@@ -1,0 +1,6 @@
+package cn.talvafen.imlib.listener;
+
+public interface DeleteCallBack {
+
+    void onDeleteSuccess();
+}
