@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.core.Observable3;
+import io.reactivex.Observable;
 
 /**
  * Each method wraps a callback-style request; the request is issued inside the create lambda.
@@ -23,22 +23,22 @@ public class PostCommentRepository implements IModel {
    * Sends setVisibility3 with the given visibility and emits true or false depending on the
    * result.
    */
-  public Observable3<Boolean> checkPostStatus(final long postId, final int visibility) {
-    return Observable3.create(
+  public Observable<Boolean> checkPostStatus(final long postId, final int visibility) {
+    return Observable.create(
         emitter -> DetailRepository.setVisibility3(postId, visibility, new PostOperationCallback(this, emitter)));
   }
 
-  public Observable3<Boolean> updatePost(final PostUpdateRequest postUpdateRequest) {
-    return Observable3.create(emitter -> DetailRepository.updatePost2(postUpdateRequest, new PostUpdateCallback(this, emitter)));
+  public Observable<Boolean> updatePost(final PostUpdateRequest postUpdateRequest) {
+    return Observable.create(emitter -> DetailRepository.updatePost2(postUpdateRequest, new PostUpdateCallback(this, emitter)));
   }
 
-  public Observable3<Boolean> updatePostWithRetry(final PostUpdateRequest postUpdateRequest) {
+  public Observable<Boolean> updatePostWithRetry(final PostUpdateRequest postUpdateRequest) {
     // Same request as updatePost; only the callback class differs.
-    return Observable3.create(emitter -> DetailRepository.updatePost2(postUpdateRequest, new PostUpdateRetryCallback(this, emitter)));
+    return Observable.create(emitter -> DetailRepository.updatePost2(postUpdateRequest, new PostUpdateRetryCallback(this, emitter)));
   }
 
-  public Observable3<List<CommentInfo>> loadComments(long postId, int pageIndex, int type) {
-    return Observable3.create(emitter -> {
+  public Observable<List<CommentInfo>> loadComments(long postId, int pageIndex, int type) {
+    return Observable.create(emitter -> {
       final Map<String, Object> params = new HashMap<>();
       // The page size is fixed at 50; pageIndex and type come from the caller.
       params.put("pageSize", 50);
@@ -48,8 +48,8 @@ public class PostCommentRepository implements IModel {
     });
   }
 
-  public Observable3<List<CommentInfo>> loadCommentsByUser(long postId, String targetUserId) {
-    return Observable3.create(emitter -> {
+  public Observable<List<CommentInfo>> loadCommentsByUser(long postId, String targetUserId) {
+    return Observable.create(emitter -> {
       final Map<String, Object> params = new HashMap<>();
       params.put("pageSize", 50);
       // Fetches only page 0 with type 2, filtered by targetUserId; later pages are never requested

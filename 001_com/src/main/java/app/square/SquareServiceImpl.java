@@ -23,7 +23,7 @@ import app.util.ListUtils;
 import app.net.util.ToastUtils;
 
 import app.square.clover.CloverAnimator;
-import app.square.api.SquareApi;
+import app.square.api.SquareApiRequests;
 import app.square.gift.cache.PostGiftCache;
 import app.square.fragment.SquareFragment;
 
@@ -37,7 +37,7 @@ public class SquareServiceImpl implements SquareService {
      */
     private void sendGift(int index, int count, long id, String postAuthorId, NetCallBack back) {
         Commodity commodity = PostGiftCache.commodities.get(index);
-        SquareApi.sendGift(id, postAuthorId, commodity.itemIdentity, count, "ANDROID_POST_DETAIL_GIFT", new SimpleHttpCallback<SendGiftResult>() {
+        SquareApiRequests.sendPostGift2(id, postAuthorId, commodity.itemIdentity, count, "ANDROID_POST_DETAIL_GIFT", new SimpleHttpCallback<SendGiftResult>() {
             @Override
             public void onNext(SendGiftResult sendGiftResult) {
                 back.onCallback(true, String.valueOf(sendGiftResult.giveCount));
@@ -84,7 +84,7 @@ public class SquareServiceImpl implements SquareService {
     public String getPostGiftUrl(int index) {
         String iconUrl;
         if (ListUtils.isEmpty(PostGiftCache.commodities)) {
-            SquareApi.getGiftCommodities(new SimpleHttpCallback<List<Commodity>>() {
+            SquareApiRequests.getPostGiftList2(new SimpleHttpCallback<List<Commodity>>() {
                 @Override
                 public void onNext(List<Commodity> commodityList) {
                     if (ListUtils.isEmpty(commodityList)) {
@@ -144,7 +144,7 @@ public class SquareServiceImpl implements SquareService {
         if (ListUtils.isEmpty(PostGiftCache.commodities)) {
             // The gift is sent only after the list loads, and only if the index fits the fetched
             // list.
-            SquareApi.getGiftCommodities(new SimpleHttpCallback<List<Commodity>>() {
+            SquareApiRequests.getPostGiftList2(new SimpleHttpCallback<List<Commodity>>() {
                 @Override
                 public void onNext(List<Commodity> commodityList) {
                     if (ListUtils.isEmpty(commodityList)) {

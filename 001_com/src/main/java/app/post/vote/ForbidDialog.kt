@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.bean.FuncSwitch
-import f.b.r0
+import androidx.annotation.StyleRes
 import app.log.Logger
 
 /**

@@ -3,7 +3,7 @@ package app.square.clover;
 import android.animation.TypeEvaluator;
 import android.graphics.PointF;
 
-import app.log.LogUtil;
+import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 
 /**
  * 贝塞尔曲线移动点估值器
@@ -23,7 +23,7 @@ public class BezierPointEvaluator implements TypeEvaluator<PointF> {
     @Override
     public PointF evaluate(float fraction, PointF startValue, PointF endValue) {
 
-        LogUtil.e("fraction = " + fraction);
+        SOLogUtil.INSTANCE.error("fraction = " + fraction);
 
         PointF point = new PointF();
 
@@ -38,7 +38,7 @@ public class BezierPointEvaluator implements TypeEvaluator<PointF> {
         point.x = x;
         point.y = y;
 
-        LogUtil.e("x = " + point.x + ",y = " + point.y);
+        SOLogUtil.INSTANCE.error("x = " + point.x + ",y = " + point.y);
 
         return point;
     }

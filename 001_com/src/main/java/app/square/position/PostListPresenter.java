@@ -9,7 +9,7 @@ import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.square.page.poipost.PositionPostListView;
 
 import app.mvp.BasePresenter;
-import app.rx.Observable3;
+import io.reactivex.Observable;
 import app.rx.consumer.ConsumerObserver;
 
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class PostListPresenter extends BasePresenter<PositionPostListView, PostL
             }
         }
         // A source of 0 uses the nearby endpoint; any other value uses the tag endpoint.
-        Observable3<List<Post>> observable = source == 0 ? model.fetchNearbyPosts(params) : model.fetchTagPosts(params);
+        Observable<List<Post>> observable = source == 0 ? model.fetchNearbyPosts(params) : model.fetchTagPosts(params);
         subscribeWithLifecycle(observable, new ConsumerObserver<List<Post>>() {
             @Override
             public void onNext(List<Post> posts) {

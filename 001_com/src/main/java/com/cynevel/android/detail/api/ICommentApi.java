@@ -8,7 +8,7 @@ import com.cynevel.android.middleware.post.CommentInfo;
 import java.util.List;
 import java.util.Map;
 
-import rx.core.Observable3;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
- * Retrofit interface for comment endpoints. Every call yields an Observable3 wrapping the server's
+ * Retrofit interface for comment endpoints. Every call yields an Observable wrapping the server's
  * HttpResult.
  */
 public interface ICommentApi {
@@ -31,27 +31,27 @@ public interface ICommentApi {
      */
     @FormUrlEncoded
     @POST("comments/anonymous/prohibit")
-    Observable3<HttpResult<Object>> prohibit(@Field("targetId") String targetId, @Field("type") int type);
+    Observable<HttpResult<Object>> prohibit(@Field("targetId") String targetId, @Field("type") int type);
 
     @POST("comment/{postId}")
-    Observable3<HttpResult<CommentInfo>> addComment(@Body RequestComment requestComment, @Path("postId") long postId);
+    Observable<HttpResult<CommentInfo>> addComment(@Body RequestComment requestComment, @Path("postId") long postId);
 
     @GET("comment/{postId}")
-    Observable3<HttpResult<List<CommentInfo>>> getComments(@Path("postId") long postId, @QueryMap Map<String, Object> map);
+    Observable<HttpResult<List<CommentInfo>>> getComments(@Path("postId") long postId, @QueryMap Map<String, Object> map);
 
     @GET("posts/comment/query")
-    Observable3<HttpResult<CommentInfo>> commentQuery(@Query("postId") long postId, @Query("commentId") long commentId);
+    Observable<HttpResult<CommentInfo>> commentQuery(@Query("postId") long postId, @Query("commentId") long commentId);
 
     /**
      * Path variables bind by name, so parameter order does not need to match the URL: commentId
      * fills {commentId} although it is listed first.
      */
     @DELETE("comment/{postId}/{commentId}")
-    Observable3<HttpResult<Object>> delete(@Path("commentId") long commentId, @Path("postId") long postId);
+    Observable<HttpResult<Object>> delete(@Path("commentId") long commentId, @Path("postId") long postId);
 
     @POST("comment/{postId}/{commentId}/unlike")
-    Observable3<HttpResult<Object>> unlikeComment(@Path("commentId") long commentId, @Path("postId") long postId);
+    Observable<HttpResult<Object>> unlikeComment(@Path("commentId") long commentId, @Path("postId") long postId);
 
     @POST("comment/{postId}/{commentId}/like")
-    Observable3<HttpResult<Object>> likeComment(@Path("commentId") long commentId, @Path("postId") long postId);
+    Observable<HttpResult<Object>> likeComment(@Path("commentId") long commentId, @Path("postId") long postId);
 }

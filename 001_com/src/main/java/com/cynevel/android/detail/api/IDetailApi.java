@@ -11,7 +11,7 @@ import com.cynevel.android.middleware.post.VideoPost;
 import java.util.List;
 import java.util.Map;
 
-import rx.core.Observable3;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -25,38 +25,38 @@ import retrofit2.http.QueryMap;
  */
 public interface IDetailApi {
     @GET("post/detail")
-    Observable3<HttpResult<Post>> get(@Query("postId") long postId, @Query("authorId") String authorId);
+    Observable<HttpResult<Post>> get(@Query("postId") long postId, @Query("authorId") String authorId);
 
     /**
      * Same path as searchFollowUserList; the two differ only in the query map the caller builds.
      */
     @GET("follow/users/{type}")
-    Observable3<HttpResult<List<User>>> getFollowUserList(@Path("type") String type, @QueryMap Map<String, Object> map);
+    Observable<HttpResult<List<User>>> getFollowUserList(@Path("type") String type, @QueryMap Map<String, Object> map);
 
     @GET("v3/post/hot/video")
-    Observable3<HttpResult<List<VideoPost>>> getHotVideos(@QueryMap Map<String, Object> map);
+    Observable<HttpResult<List<VideoPost>>> getHotVideos(@QueryMap Map<String, Object> map);
 
     @GET("v3/post/viewModel")
-    Observable3<HttpResult<List<ImgMediaPost>>> getImgPrePosts(@QueryMap Map<String, Object> map);
+    Observable<HttpResult<List<ImgMediaPost>>> getImgPrePosts(@QueryMap Map<String, Object> map);
 
     @GET("v3/tagPost/viewModel")
-    Observable3<HttpResult<List<ImgMediaPost>>> getTagMediaPosts(@QueryMap Map<String, Object> map);
+    Observable<HttpResult<List<ImgMediaPost>>> getTagMediaPosts(@QueryMap Map<String, Object> map);
 
     /**
      * postId travels as a query parameter; this POST sends no body.
      */
     @POST("notices/setManyRead/type")
-    Observable3<HttpResult<Object>> markReadByPostId(@Query("postId") long postId);
+    Observable<HttpResult<Object>> markReadByPostId(@Query("postId") long postId);
 
     @GET("follow/users/{type}")
-    Observable3<HttpResult<List<User>>> searchFollowUserList(@Path("type") String type, @QueryMap Map<String, Object> map);
+    Observable<HttpResult<List<User>>> searchFollowUserList(@Path("type") String type, @QueryMap Map<String, Object> map);
 
     @POST("v3/post/visibility")
-    Observable3<HttpResult<Object>> setVisibility(@Query("postId") long postId, @Query("visibility") int visibility);
+    Observable<HttpResult<Object>> setVisibility(@Query("postId") long postId, @Query("visibility") int visibility);
 
     /**
      * The whole PostUpdateRequest is serialized as the body, unlike the query-only POSTs above.
      */
     @POST("post/update")
-    Observable3<HttpResult<Object>> updatePost(@Body PostUpdateRequest postUpdateRequest);
+    Observable<HttpResult<Object>> updatePost(@Body PostUpdateRequest postUpdateRequest);
 }

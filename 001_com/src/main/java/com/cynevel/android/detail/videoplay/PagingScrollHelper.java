@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.Nullable;
-import f.x.a.o_2;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import app.log.Logger;
 
@@ -32,9 +32,9 @@ public class PagingScrollHelper {
 	public StartPositionTouchListener touchListener = new StartPositionTouchListener();
 	public onPageChangeListener pageChangeListener;
 	@Nullable
-	public o_2 verticalHelper;
+	public OrientationHelper verticalHelper;
 	@Nullable
-	public o_2 horizontalHelper;
+	public OrientationHelper horizontalHelper;
 
 	public void setPageChangeListener(onPageChangeListener pageChangeListener) {
 		this.pageChangeListener = pageChangeListener;
@@ -227,7 +227,7 @@ public class PagingScrollHelper {
 	 * Returns the child whose center is nearest the center computed below, or null when there are
 	 * no children.
 	 */
-	private View findCenterView(RecyclerView.LayoutManager layoutManager, o_2 helper) {
+	private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
 		int childCount = layoutManager.M();
 		if (childCount == 0) {
 			return null;
@@ -235,16 +235,16 @@ public class PagingScrollHelper {
 		View closestChild = null;
 		final int center;
 		if (layoutManager.Q()) {
-			center = helper.n() + helper.o() / 2;
+			center = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
 		} else {
-			center = helper.h() / 2;
+			center = helper.getEnd() / 2;
 		}
 		int absClosest = Integer.MAX_VALUE;
 
 		for (int i = 0; i < childCount; i++) {
 			final View child = layoutManager.L(i);
-			int childCenter = helper.g(child)
-					+ (helper.e(child) / 2);
+			int childCenter = helper.getDecoratedStart(child)
+					+ (helper.getDecoratedMeasurement(child) / 2);
 			int absDistance = Math.abs(childCenter - center);
 
 			if (absDistance < absClosest) {
@@ -264,16 +264,16 @@ public class PagingScrollHelper {
 		return null;
 	}
 	
-	private o_2 getVerticalHelper() {
+	private OrientationHelper getVerticalHelper() {
 		if (verticalHelper == null) {
-			verticalHelper = o_2.c(recyclerView.getLayoutManager());
+			verticalHelper = OrientationHelper.createVerticalHelper(recyclerView.getLayoutManager());
 		}
 		return verticalHelper;
 	}
 	
-	private o_2 getHorizontalHelper() {
+	private OrientationHelper getHorizontalHelper() {
 		if (horizontalHelper == null) {
-			horizontalHelper = o_2.a(recyclerView.getLayoutManager());
+			horizontalHelper = OrientationHelper.createHorizontalHelper(recyclerView.getLayoutManager());
 		}
 		return horizontalHelper;
 	}

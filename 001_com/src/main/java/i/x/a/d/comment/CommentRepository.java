@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import async.stream.Observable3;
+import io.reactivex.Observable;
 
 public class CommentRepository implements IModel {
     /**
@@ -22,10 +22,10 @@ public class CommentRepository implements IModel {
      * @param pageIndex 加载分页
      * @param type      加载类型
      */
-    public Observable3<List<CommentInfo>> getComments(long postId, int pageIndex, int type) {
+    public Observable<List<CommentInfo>> getComments(long postId, int pageIndex, int type) {
         // No request is made until the stream is subscribed, and each subscription sends a new
         // request.
-        return Observable3.create((emitter) -> {
+        return Observable.create((emitter) -> {
             Map<String, Object> map = new HashMap<>();
             // Page size is always 50 per request, whatever the caller passes as pageIndex or type.
             map.put("pageSize", 50);
@@ -42,9 +42,9 @@ public class CommentRepository implements IModel {
      * @param postId 帖子ID
      * @param extra  扩展信息
      */
-    public Observable3<Post> getPost(long postId, String extra) {
+    public Observable<Post> getPost(long postId, String extra) {
         // Deferred like getComments: the post is requested again on every subscription.
-        return Observable3.create((emitter) -> DetailRepository.getPost(postId, extra, new PostCallback(this, emitter)));
+        return Observable.create((emitter) -> DetailRepository.getPost(postId, extra, new PostCallback(this, emitter)));
     }
 
 }

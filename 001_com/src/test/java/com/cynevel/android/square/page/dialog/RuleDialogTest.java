@@ -1,0 +1,41 @@
+package com.cynevel.android.square.page.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynevel.android.square.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.util.PreferenceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class RuleDialogTest {
+
+    @Test
+    public void tickingDontShowAgainAndOkStoresTheChoiceAndReportsTheDismiss() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicInteger dismissed = new AtomicInteger();
+
+        RuleDialog.showDialog(activity.getSupportFragmentManager(), dismissed::incrementAndGet);
+        shadowOf(Looper.getMainLooper()).idle();
+        RuleDialog dialog = (RuleDialog) activity.getSupportFragmentManager().findFragmentByTag("");
+        ((CheckBox) dialog.requireView().findViewById(R.id.checkBox)).setChecked(true);
+        dialog.requireView().findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(PreferenceUtils.getBooleanByResIdOrDefault(R.string.sp_show_post_gift_rule, true));
+        assertEquals(1, dismissed.get());
+    }
+}
