@@ -33,7 +33,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import t.w_2;
+import okhttp3.ResponseBody;
 
 /**
  * Paths without a leading slash resolve against the base URL's path, while those starting with a
@@ -49,10 +49,10 @@ public interface IPlanetApi {
 
     /**
      * With no path in GET, the caller must pass the complete request URL; the body comes back as
-     * w_2 rather than a parsed bean.
+     * ResponseBody rather than a parsed bean.
      */
     @GET
-    Call<w_2> getMeasureList(@Url String url);
+    Call<ResponseBody> getMeasureList(@Url String url);
 
     //匹配接口
     @POST("match/general/start")
