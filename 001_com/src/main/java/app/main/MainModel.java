@@ -31,7 +31,7 @@ public class MainModel implements IModel {
         saveReceiveSettings();
 
         // 拉取用户信息
-        DataCenter.refreshUserInfo();
+        DataCenter.fetchUserInfo();
     }
 
     /**
