@@ -3,6 +3,7 @@ package com.cynevel.android.middleware.base
 import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.annotation2.Register
 import app.annotation2.Shared
@@ -31,12 +32,47 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
 
     private var registeredOnEventBus = false
 
-    protected abstract fun createPresenter(): TP?
+    private val touchListeners = ArrayList<(MotionEvent) -> Unit>()
 
-    /** Sets the layout and the views up; runs once, from onCreate. */
-    protected abstract fun init(savedInstanceState: Bundle?)
+    /** The screen's presenter; screens that name it getPresenter override that instead. */
+    protected open fun createPresenter(): TP? = getPresenter()
 
-    protected open fun bindEvent() {}
+    open fun getPresenter(): TP? = null
+
+    /**
+     * Sets the layout and the views up; runs once, from onCreate. Screens that split their set-up
+     * into the hooks below override those instead, and they run in this order.
+     */
+    protected open fun init(savedInstanceState: Bundle?) {
+        initContentView(savedInstanceState)
+        initView(savedInstanceState)
+        initViews(savedInstanceState)
+        initData(savedInstanceState)
+    }
+
+    open fun initContentView(savedInstanceState: Bundle?) {}
+
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun initViews(savedInstanceState: Bundle?) {}
+
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    /** Joins the views to their actions once init has run; by default the hooks below, in order. */
+    protected open fun bindEvent() {
+        findViews()
+        initView()
+        initViewsAndEvents()
+        initListeners()
+    }
+
+    open fun findViews() {}
+
+    open fun initView() {}
+
+    open fun initViewsAndEvents() {}
+
+    open fun initListeners() {}
 
     /** The page id reported for this screen. */
     override fun id(): String? = javaClass.simpleName
@@ -86,6 +122,16 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
                 consumer.accept(v)
             }
         }
+    }
+
+    /** listener sees every touch that reaches the screen, before its views do. */
+    fun addTouchListener(listener: (MotionEvent) -> Unit) {
+        touchListeners.add(listener)
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        touchListeners.forEach { it(ev) }
+        return super.dispatchTouchEvent(ev)
     }
 
     override fun onDestroy() {
