@@ -9,6 +9,7 @@ import cn.talvafen.android.cache.WebViewCacheInterceptorInst
 import com.cynevel.android.entity.chat.ChatOpenInfo
 import com.cynevel.android.entity.login.LoginOpenInfo
 import com.cynevel.android.entity.middleware.OpenMainInfo
+import com.cynevel.android.middleware.config.AsyncConfigHelper
 import com.cynevel.android.middleware.demand.friendly.FunctionFriendlyHelper
 
 /**
@@ -53,6 +54,7 @@ object OpenInfoManager {
         FunctionFriendlyHelper.updateChatFunctionAuth(openMainInfo.chatFunctionAuth)
         ChatServiceProvider.getChatService()?.syncOpenApi(ChatOpenInfo(openMainInfo.messageBubbleBaseUrl ?: ""))
         LoginServiceProvider.getLoginService()?.syncOpenApi(LoginOpenInfo(openMainInfo.config?.splash))
+        AsyncConfigHelper.updateFromOpenInfo(openMainInfo)
     }
 
     private class OpenInfoSubscriber : ErrorToastCallback<OpenMainInfo>() {
