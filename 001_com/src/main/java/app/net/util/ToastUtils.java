@@ -3,9 +3,17 @@ package app.net.util;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import app.toast.style.CustomToast;
 import cn.talvafen.android.net.SoulNetworkSDK;
 
 public class ToastUtils {
+
+    private static CustomToast style;
+
+    /** The style every later toast shows in. */
+    public static void init(CustomToast toastStyle) {
+        style = toastStyle;
+    }
 
     public static void showToast(int resourceId) {
         showTextWithDuration((SoulNetworkSDK.getInstance().getContext().getResources().getText(resourceId)), Toast.LENGTH_SHORT);
@@ -32,7 +40,7 @@ public class ToastUtils {
             return;
         }
         try {
-            Toast.makeText(SoulNetworkSDK.getInstance().getContext(), text, duration).show();
+            (style == null ? Toast.makeText(SoulNetworkSDK.getInstance().getContext(), text, duration) : style.make(SoulNetworkSDK.getInstance().getContext(), text, duration)).show();
         } catch (Exception e) {
         }
     }
