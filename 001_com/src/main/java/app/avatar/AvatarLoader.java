@@ -17,14 +17,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import app.glide.ext.GlideRequestBuilder;
-import app.glide.target.SimpleBitmapTarget;
+import app.glide.ext.Glide2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.log.Logger;
 import app.util.DensityUtils;
 
 import app.common.OssImageUrls;
 
-import n.d.i.f_2;
 
 /**
  * Static helpers that bind avatar images to views. Network results arrive asynchronously, after
@@ -55,7 +55,7 @@ public class AvatarLoader {
                 return;
             }
 
-            Glide2.with(view).load(imageUrl).W0(new SimpleBitmapTarget<Drawable>() {
+            Glide2.with(view).load(imageUrl).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                     // Without both a key and a tag, a match cannot be confirmed, so the result is
@@ -130,17 +130,17 @@ public class AvatarLoader {
             if (w < 180) {
                 w = 180;
             }
-            Glide2.with(MartianApp.getInstance()).h(view);
+            Glide2.with(MartianApp.getInstance()).clear(view);
             if (defaultMaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_boy_pic);
             } else if (defaultFemaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_girl_pic);
             } else {
-                GlideRequestBuilder<Drawable> builder = Glide2.with(view.getContext()).e().e().p0(Priority.HIGH);
+                RequestBuilder<Drawable> builder = Glide2.with(view.getContext()).asDrawable().priority(Priority.HIGH);
                 Logger.e("--------setUserAvatar--------avatarUrl: " + avatarUrl);
-                builder.load(OssImageUrls.circleCropUrl(avatarUrl, "png", w)).W0(new SimpleBitmapTarget<Drawable>() {
+                builder.load(OssImageUrls.circleCropUrl(avatarUrl, "png", w)).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @f_2 Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Logger.e("--------setUserAvatar--------onResourceReady");
                         view.setImageDrawable(resource);
                     }
@@ -173,17 +173,17 @@ public class AvatarLoader {
                 w = 180;
             }
 
-            Glide2.with(MartianApp.getInstance()).h(view);
+            Glide2.with(MartianApp.getInstance()).clear(view);
             if (defaultMaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_boy_pic);
             } else if (defaultFemaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_girl_pic);
             } else {
-                GlideRequestBuilder<Drawable> builder = Glide2.with(MartianApp.getInstance()).e().e().p0(Priority.HIGH);
+                RequestBuilder<Drawable> builder = Glide2.with(MartianApp.getInstance()).asDrawable().priority(Priority.HIGH);
                 Logger.e("--------setUserAvatar--------avatarUrl: " + avatarUrl);
-                builder.load(OssImageUrls.resizeWidthFormatUrl(avatarUrl, "png", w)).W0(new SimpleBitmapTarget<Drawable>() {
+                builder.load(OssImageUrls.resizeWidthFormatUrl(avatarUrl, "png", w)).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @f_2 Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Logger.e("--------setUserAvatar--------onResourceReady");
                         view.setImageDrawable(resource);
                     }
