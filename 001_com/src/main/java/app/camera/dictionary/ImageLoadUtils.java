@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import cn.talvafen.android.lib.common.R;
 
+import com.bumptech.glide.Glide;
+
 import skin.support.content.res.SkinCompatResources;
 
 /**
@@ -23,11 +25,11 @@ public class ImageLoadUtils {
         if (isContextDestroyed(ctx)) return;
         // An empty url returns without touching iv, so any image already shown stays.
         if (TextUtils.isEmpty(url)) return;
-        h.d.a.b.c_2.i(ctx)
+        Glide.with(ctx)
                 .load(url)
-                .s()
-                .o0(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
-                .Z0(iv);
+                .fitCenter()
+                .placeholder(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
+                .into(iv);
     }
 
     /**
@@ -36,12 +38,12 @@ public class ImageLoadUtils {
     public static void loadImageResized(Context ctx, String url, ImageView iv, int w, int height) {
         if (isContextDestroyed(ctx)) return;
         if (TextUtils.isEmpty(url)) return;
-        h.d.a.b.c_2.i(ctx)
+        Glide.with(ctx)
                 .load(url)
-                .c()
-                .o0(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
-                .m0(w, height)
-                .Z0(iv);
+                .centerCrop()
+                .placeholder(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
+                .override(w, height)
+                .into(iv);
     }
 
     /**
@@ -50,11 +52,11 @@ public class ImageLoadUtils {
     public static void loadImageDefault(Context ctx, String url, ImageView iv) {
         if (isContextDestroyed(ctx)) return;
         if (TextUtils.isEmpty(url)) return;
-        h.d.a.b.c_2.i(ctx)
+        Glide.with(ctx)
                 .load(url)
-                .d()
-                .o0(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
-                .Z0(iv);
+                .centerInside()
+                .placeholder(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
+                .into(iv);
     }
 
     /**
@@ -63,11 +65,11 @@ public class ImageLoadUtils {
     public static void loadImageCompact(Context ctx, String url, ImageView iv) {
         if (isContextDestroyed(ctx)) return;
         if (TextUtils.isEmpty(url)) return;
-        h.d.a.b.c_2.i(ctx)
+        Glide.with(ctx)
                 .load(url)
-                .c()
-                .o0(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
-                .Z0(iv);
+                .centerCrop()
+                .placeholder(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
+                .into(iv);
     }
 
     /**
@@ -77,12 +79,12 @@ public class ImageLoadUtils {
         if (isContextDestroyed(ctx)) return;
         if (TextUtils.isEmpty(url)) return;
         // Transparent drawables are used here instead of the loading resource.
-        h.d.a.b.c_2.i(ctx)
+        Glide.with(ctx)
                 .load(url)
-                .c()
-                .o0(new ColorDrawable(Color.TRANSPARENT))
-                .p(new ColorDrawable(Color.TRANSPARENT))
-                .Z0(iv);
+                .centerCrop()
+                .placeholder(new ColorDrawable(Color.TRANSPARENT))
+                .error(new ColorDrawable(Color.TRANSPARENT))
+                .into(iv);
     }
 
     /**
@@ -91,12 +93,12 @@ public class ImageLoadUtils {
     public static void loadImageWithOverride(Context ctx, String url, ImageView iv, int override) {
         if (isContextDestroyed(ctx)) return;
         // url is not checked, so null or empty values reach the loader.
-        h.d.a.b.c_2.i(ctx)
+        Glide.with(ctx)
                 .load(url)
-                .s()
-                .o0(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
-                .o(override)
-                .Z0(iv);
+                .fitCenter()
+                .placeholder(SkinCompatResources.getDrawable(ctx, R.drawable.placeholder_loading))
+                .override(override)
+                .into(iv);
     }
 
     /**

@@ -8,7 +8,7 @@ import app.annotation2.Register
 import app.util.ScreenUtils
 import app.util.event.EventBusUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i.i.a.e.f.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.log.Logger
 
 /**
@@ -44,7 +44,7 @@ open class BaseBottomSheetDialog @JvmOverloads constructor(
 			// The behavior belongs to the sheet's parent container, so it receives the same
 			// height.
 			val bottomSheetBehavior = BottomSheetBehavior.from(it.parent as View)
-			bottomSheetBehavior.o0(lp.height)
+			bottomSheetBehavior.peekHeight = lp.height
 		}
 	}
 

@@ -196,7 +196,7 @@ public class MediaFileUtil {
                     dstModelFile.createNewFile();
                     InputStream in = context.getApplicationContext().getAssets().open(model_name);
                     if (in == null) {
-                        LogUtil.log("copyMode", "the src is not existed");
+                        Logger.log("copyMode: the src is not existed");
                         return false;
                     }
                     OutputStream out = new FileOutputStream(dstModelFile);
@@ -266,7 +266,7 @@ public class MediaFileUtil {
             outFile.createNewFile();
             InputStream in = context.getAssets().open(sourceDir + File.separator + assetName);
             if (in == null) {
-                LogUtil.log("copyMode", "the src is not existed");
+                Logger.log("copyMode: the src is not existed");
                 return false;
             }
             OutputStream out = new FileOutputStream(outFile);
@@ -591,7 +591,7 @@ public class MediaFileUtil {
         File imgPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         if (!imgPath.exists()) {
             if (!imgPath.mkdirs()) {
-                LogUtil.log("FileUtil", "failed to create directory");
+                Logger.log("FileUtil: failed to create directory");
                 return null;
             }
         }
@@ -606,7 +606,7 @@ public class MediaFileUtil {
         File imgPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         if (!imgPath.exists()) {
             if (!imgPath.mkdirs()) {
-                LogUtil.log("FileUtil", "failed to create directory");
+                Logger.log("FileUtil: failed to create directory");
                 return null;
             }
         }
@@ -625,7 +625,7 @@ public class MediaFileUtil {
         File imgPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         if (!imgPath.exists()) {
             if (!imgPath.mkdirs()) {
-                LogUtil.log("FileUtil", "failed to create directory");
+                Logger.log("FileUtil: failed to create directory");
                 return null;
             }
         }

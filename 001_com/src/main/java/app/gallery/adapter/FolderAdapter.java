@@ -13,7 +13,7 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoFolder;
 
 import com.bumptech.glide.Glide;
-import app.media.loader.MediaUtils;
+import app.util.ScreenUtils;
 import app.util.ListUtils;
 
 import i.x.a.k.transform.RoundedCornersTransformation;
@@ -35,7 +35,7 @@ public class FolderAdapter extends BaseAdapter {
         this.folders = folders;
         this.context = context;
         // The cover size is 90dp in pixels, for example 270px at density 3.
-        imageSize = MediaUtils.dpToPx(context, 90);
+        imageSize = ScreenUtils.dpToPx(90);
     }
 
     /**
@@ -45,7 +45,7 @@ public class FolderAdapter extends BaseAdapter {
         this.folders = folders;
         this.context = context;
         this.selectedPhotos = selectedPhotos;
-        imageSize = MediaUtils.dpToPx(context, 90);
+        imageSize = ScreenUtils.dpToPx(90);
     }
 
     /**

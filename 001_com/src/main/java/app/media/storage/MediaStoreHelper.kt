@@ -66,7 +66,7 @@ object MediaStoreHelper {
         val projection = arrayOf("_data")
         var cursor: Cursor? = null
         try {
-            cursor = context.contentResolver.query(uri, projection, selection, selectionArgs, null)
+            cursor = context.contentResolver.query(uri ?: return null, projection, selection, selectionArgs, null)
             if (null != cursor && cursor.moveToFirst()) {
                 val columnIndex = cursor.getColumnIndexOrThrow("_data")
                 ret = cursor.getString(columnIndex)

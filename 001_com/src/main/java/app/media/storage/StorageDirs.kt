@@ -96,3 +96,15 @@ object StorageDirs {
         }
     }
 }
+
+/** The app's directories under the names MediaFiles calls them by (subPath created as needed). */
+fun Context.cacheDir(subPath: String?): File = StorageDirs.cacheDir(this, subPath)
+
+fun Context.filesDir(subPath: String?): File = StorageDirs.filesDir(this, subPath)
+
+fun Context.externalCacheDir(subPath: String?): File? = StorageDirs.externalCacheDir(this, subPath)
+
+fun Context.dataDir(subPath: String?): File? =
+    MediaFiles.resolveChild(dataDir, subPath)?.also { MediaFiles.ensureDirectory(it) }
+
+fun String?.isContentUri(): Boolean = StorageDirs.isContentUri(this)

@@ -19,12 +19,12 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.VideoEntity;
 import com.cynevel.android.middleware.bean.MediaType;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 import app.net.util.ToastUtils;
 import app.media.storage.StorageDirs;
 import app.util.ScreenUtils;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class PhotoAdapter extends BaseAdapter {
         this.activity = activity;
         // Four columns fill the screen width minus 20dp. For example, 1080px at density 3 gives
         // (1080 - 60) / 4 = 255px. Integer division drops any remainder.
-        itemSize = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(this.activity, 20.0F)) / 4;
+        itemSize = (ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(20.0F)) / 4;
         // One LayoutParams instance is shared by every cell's image and shadow views.
         itemLayoutParams = new FrameLayout.LayoutParams(itemSize, itemSize);
     }
@@ -293,10 +293,10 @@ public class PhotoAdapter extends BaseAdapter {
             // Plain suffix match on the path; it is case-sensitive.
             photoHolder.getGifMark().setVisibility(photo.getPath().endsWith("gif") ? View.VISIBLE : View.GONE);
             //设置图片
-            RequestOptions options = new RequestOptions().c().n0(R.drawable.placeholder_loading_corner6);
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.placeholder_loading_corner6);
             // A null result falls back to loading the raw path string.
             Object source = StorageDirs.resolveUri(photo.getPath(), MartianApp.getInstance());
-            Glide.with(activity).asBitmap().apply(options).transition(new DrawableTransitionOptions().crossFade())
+            Glide.with(activity).asBitmap().apply(options).transition(BitmapTransitionOptions.withCrossFade())
                     .load(source == null ? photo.getPath() : source).into(photoHolder.getImageView());
             return convertView;
         } else if (getItemViewType(position) == TYPE_VIDEO) {
@@ -387,7 +387,7 @@ public class PhotoAdapter extends BaseAdapter {
                     uri = StorageDirs.findVideoUri(MartianApp.getInstance(), videoEntity.filePath);
                 }
 
-                RequestOptions options = new RequestOptions().c().n0(R.drawable.placeholder_loading_corner6);
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.placeholder_loading_corner6);
                 Glide.with(activity).asBitmap().apply(options)
                         .load(uri != null ? uri : videoEntity.filePath).into(videoHolder.imageView);
             }
