@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the voice-room SDK's room info update (the stand-in never sends one).
+ */
+package com.zego.zegoliveroom.entity;
+
+public class ZegoRoomInfo {
+}
