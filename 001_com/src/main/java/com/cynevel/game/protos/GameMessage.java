@@ -109,7 +109,7 @@ public final class GameMessage extends
                         cmd_ =
                                 input.readMessage(PingGameMessage.parser(), extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeMessage((PingGameMessage) cmd_);
+                            subBuilder.mergeFrom((PingGameMessage) cmd_);
                             cmd_ = subBuilder.buildPartial();
                         }
                         // The case is set after the read, so cmd_ is always of the message type
@@ -125,7 +125,7 @@ public final class GameMessage extends
                         cmd_ =
                                 input.readMessage(InviteGameMessage.parser(), extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeInviteGameMessage((InviteGameMessage) cmd_);
+                            subBuilder.mergeFrom((InviteGameMessage) cmd_);
                             cmd_ = subBuilder.buildPartial();
                         }
                         cmdCase_ = 6;
@@ -139,7 +139,7 @@ public final class GameMessage extends
                         cmd_ =
                                 input.readMessage(ReadyGameMessage.parser(), extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeMessage((ReadyGameMessage) cmd_);
+                            subBuilder.mergeFrom((ReadyGameMessage) cmd_);
                             cmd_ = subBuilder.buildPartial();
                         }
                         cmdCase_ = 7;
@@ -153,7 +153,7 @@ public final class GameMessage extends
                         cmd_ =
                                 input.readMessage(PlayGameMessage.parser(), extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeFromMessage((PlayGameMessage) cmd_);
+                            subBuilder.mergeFrom((PlayGameMessage) cmd_);
                             cmd_ = subBuilder.buildPartial();
                         }
                         cmdCase_ = 8;
@@ -167,7 +167,7 @@ public final class GameMessage extends
                         cmd_ =
                                 input.readMessage(GameoverGameMessage.parser(), extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeFromMessage((GameoverGameMessage) cmd_);
+                            subBuilder.mergeFrom((GameoverGameMessage) cmd_);
                             cmd_ = subBuilder.buildPartial();
                         }
                         cmdCase_ = 9;
@@ -1075,14 +1075,14 @@ public final class GameMessage extends
     }
 
     public static Builder newBuilder(GameMessage prototype) {
-        return DEFAULT_INSTANCE.toBuilder().mergeGameMessage(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override
     public Builder toBuilder() {
         // The default instance has nothing to merge, so a fresh builder is enough.
         return this == DEFAULT_INSTANCE
-                ? new Builder() : new Builder().mergeGameMessage(this);
+                ? new Builder() : new Builder().mergeFrom(this);
     }
 
     @Override
@@ -1772,7 +1772,7 @@ public final class GameMessage extends
             if (pingGameMessageBuilder_ == null) {
                 if (cmdCase_ == 5 && cmd_ != PingGameMessage.getDefaultInstance()) {
                     cmd_ = PingGameMessage.newBuilder((PingGameMessage) cmd_)
-                            .mergeMessage(value).buildPartial();
+                            .mergeFrom(value).buildPartial();
                 } else {
                     cmd_ = value;
                 }
@@ -2297,7 +2297,7 @@ public final class GameMessage extends
             if (gameoverGameMessageBuilder_ == null) {
                 if (cmdCase_ == 9 && cmd_ != GameoverGameMessage.getDefaultInstance()) {
                     cmd_ = GameoverGameMessage.newBuilder((GameoverGameMessage) cmd_)
-                            .mergeFromMessage(value).buildPartial();
+                            .mergeFrom(value).buildPartial();
                 } else {
                     cmd_ = value;
                 }

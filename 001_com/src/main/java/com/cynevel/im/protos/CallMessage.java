@@ -185,7 +185,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
             if (fieldBuilder == null) {
                 callMessage.voiceChatMessage_ = this.voiceChatMessage_;
             } else {
-                callMessage.voiceChatMessage_ = fieldBuilder.a();
+                callMessage.voiceChatMessage_ = fieldBuilder.build();
             }
             onBuilt();
             return callMessage;
@@ -295,19 +295,19 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
                 VoiceChatMessage voiceChatMessage = this.voiceChatMessage_;
                 return voiceChatMessage == null ? VoiceChatMessage.getDefaultInstance() : voiceChatMessage;
             }
-            return fieldBuilder.e();
+            return fieldBuilder.getMessage();
         }
 
         public com.cynevel.im.protos.VoiceChatMessage.Builder getVoiceChatMessageBuilder() {
             onChanged();
-            return (com.cynevel.im.protos.VoiceChatMessage.Builder) getVoiceChatMessageFieldBuilder().d();
+            return (com.cynevel.im.protos.VoiceChatMessage.Builder) getVoiceChatMessageFieldBuilder().getBuilder();
         }
 
         @Override
         public VoiceChatMessageOrBuilder getVoiceChatMessageOrBuilder() {
             SingleFieldBuilderV3<VoiceChatMessage, com.cynevel.im.protos.VoiceChatMessage.Builder, VoiceChatMessageOrBuilder> fieldBuilder = this.voiceChatMessageBuilder_;
             if (fieldBuilder != null) {
-                return fieldBuilder.f();
+                return fieldBuilder.getMessageOrBuilder();
             }
             VoiceChatMessage voiceChatMessage = this.voiceChatMessage_;
             return voiceChatMessage == null ? VoiceChatMessage.getDefaultInstance() : voiceChatMessage;
@@ -386,7 +386,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
                 }
                 onChanged();
             } else {
-                fieldBuilder.g(voiceChatMessage);
+                fieldBuilder.mergeFrom(voiceChatMessage);
             }
             return this;
         }
@@ -456,7 +456,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
                     throw null;
                 }
             } else {
-                fieldBuilder.i(voiceChatMessage);
+                fieldBuilder.setMessage(voiceChatMessage);
             }
             return this;
         }
@@ -471,7 +471,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
                 this.voiceChatMessage_ = builder.build();
                 onChanged();
             } else {
-                fieldBuilder.i(builder.build());
+                fieldBuilder.setMessage(builder.build());
             }
             return this;
         }
@@ -711,7 +711,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
             size += CodedOutputStream.computeEnumSize(2, this.callType_);
         }
         if (this.voiceChatMessage_ != null) {
-            size += CodedOutputStream.K(4, getVoiceChatMessage());
+            size += CodedOutputStream.computeMessageSize(4, getVoiceChatMessage());
         }
         int serializedSize = size + this.unknownFields.getSerializedSize();
         this.memoizedSize = serializedSize;
@@ -807,7 +807,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
             codedOutputStream.writeEnum(2, this.callType_);
         }
         if (this.voiceChatMessage_ != null) {
-            codedOutputStream.V0(4, getVoiceChatMessage());
+            codedOutputStream.writeMessage(4, getVoiceChatMessage());
         }
         this.unknownFields.writeTo(codedOutputStream);
     }
@@ -923,7 +923,7 @@ public final class CallMessage extends GeneratedMessageV3 implements CallMessage
                             // rather than replacing it, so two partial VoiceChatMessage chunks
                             // combine into one; the first occurrence is stored as is.
                             VoiceChatMessage.Builder builder = this.voiceChatMessage_ != null ? this.voiceChatMessage_.toBuilder() : null;
-                            VoiceChatMessage voiceChatMessage = codedInputStream.I(VoiceChatMessage.parser(), extensionRegistryLite);
+                            VoiceChatMessage voiceChatMessage = codedInputStream.readMessage(VoiceChatMessage.parser(), extensionRegistryLite);
                             this.voiceChatMessage_ = voiceChatMessage;
                             if (builder != null) {
                                 builder.mergeFrom(voiceChatMessage);

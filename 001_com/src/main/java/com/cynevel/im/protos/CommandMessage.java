@@ -305,7 +305,7 @@ public final class CommandMessage extends
             break;
           }
           case 138: {
-            OrderCommand.OrderCommandBuilder subBuilder = null;
+            OrderCommand.Builder subBuilder = null;
             if (cmdCase_ == 17) {
               subBuilder = ((OrderCommand) cmd_).toBuilder();
             }
@@ -4563,7 +4563,7 @@ public final class CommandMessage extends
     }
 
     public SingleFieldBuilderV3<
-        OrderCommand, OrderCommand.OrderCommandBuilder, OrderCommandOrBuilder> orderCommandBuilder;
+        OrderCommand, OrderCommand.Builder, OrderCommandOrBuilder> orderCommandBuilder;
     /**
      * <code>.com.cynevel.im.protos.OrderCommand orderCommand = 17;</code>
      * @return Whether the orderCommand field is set.
@@ -4612,7 +4612,7 @@ public final class CommandMessage extends
      * <code>.com.cynevel.im.protos.OrderCommand orderCommand = 17;</code>
      */
     public Builder setOrderCommand(
-        OrderCommand.OrderCommandBuilder builderForValue) {
+        OrderCommand.Builder builderForValue) {
       if (orderCommandBuilder == null) {
         cmd = builderForValue.build();
         onChanged();
@@ -4668,7 +4668,7 @@ public final class CommandMessage extends
     /**
      * <code>.com.cynevel.im.protos.OrderCommand orderCommand = 17;</code>
      */
-    public OrderCommand.OrderCommandBuilder getOrderCommandBuilder() {
+    public OrderCommand.Builder getOrderCommandBuilder() {
       return ensureOrderCommandBuilder().getBuilder();
     }
     /**
@@ -4689,7 +4689,7 @@ public final class CommandMessage extends
      * <code>.com.cynevel.im.protos.OrderCommand orderCommand = 17;</code>
      */
     private SingleFieldBuilderV3<
-        OrderCommand, OrderCommand.OrderCommandBuilder, OrderCommandOrBuilder>
+        OrderCommand, OrderCommand.Builder, OrderCommandOrBuilder>
     ensureOrderCommandBuilder() {
       // On first use, discards any other member and starts from OrderCommand's default instance.
       if (orderCommandBuilder == null) {
@@ -4697,7 +4697,7 @@ public final class CommandMessage extends
           cmd = OrderCommand.getDefaultInstance();
         }
         orderCommandBuilder = new SingleFieldBuilderV3<
-            OrderCommand, OrderCommand.OrderCommandBuilder, OrderCommandOrBuilder>(
+            OrderCommand, OrderCommand.Builder, OrderCommandOrBuilder>(
                 (OrderCommand) cmd,
                 getParentForChildren(),
                 isClean());

@@ -540,7 +540,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         if (msgFinBuilder_ == null) {
           result.cmd_ = cmd_;
         } else {
-          result.cmd_ = msgFinBuilder_.a();
+          result.cmd_ = msgFinBuilder_.build();
         }
       }
       // cmdCase_ is copied even when it is 0, in which case result.cmd_ stays null.
@@ -732,7 +732,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         return MsgFin.getDefaultInstance();
       } else {
         if (cmdCase_ == 2) {
-          return msgFinBuilder_.e();
+          return msgFinBuilder_.getMessage();
         }
         return MsgFin.getDefaultInstance();
       }
@@ -745,7 +745,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         cmd_ = value;
         onChanged();
       } else {
-        msgFinBuilder_.i(value);
+        msgFinBuilder_.setMessage(value);
       }
       cmdCase_ = 2;
       return this;
@@ -756,7 +756,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         cmd_ = builderForValue.build();
         onChanged();
       } else {
-        msgFinBuilder_.i(builderForValue.build());
+        msgFinBuilder_.setMessage(builderForValue.build());
       }
       cmdCase_ = 2;
       return this;
@@ -775,9 +775,9 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
         onChanged();
       } else {
         if (cmdCase_ == 2) {
-          msgFinBuilder_.g(value);
+          msgFinBuilder_.mergeFrom(value);
         }
-        msgFinBuilder_.i(value);
+        msgFinBuilder_.setMessage(value);
       }
       cmdCase_ = 2;
       return this;
@@ -794,7 +794,7 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
           cmdCase_ = 0;
           cmd_ = null;
         }
-        msgFinBuilder_.b();
+        msgFinBuilder_.clear();
       }
       return this;
     }
@@ -802,12 +802,12 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
      * This switches the oneof to MsgFin as a side effect, discarding an active SyncFin.
      */
     public MsgFin.Builder getMsgFinBuilder() {
-      return (MsgFin.Builder) getMsgFinFieldBuilder().d();
+      return (MsgFin.Builder) getMsgFinFieldBuilder().getBuilder();
     }
     @Override
     public MsgFinOrBuilder getMsgFinOrBuilder() {
       if ((cmdCase_ == 2) && (msgFinBuilder_ != null)) {
-        return msgFinBuilder_.f();
+        return msgFinBuilder_.getMessageOrBuilder();
       } else {
         if (cmdCase_ == 2) {
           return (MsgFin) cmd_;

@@ -59,7 +59,7 @@ public static final long serialVersionUID = 0L;
     if (extensionRegistry == null) {
       throw new NullPointerException();
     }
-    com.cynevel.im.protos.Builder unknownFields =
+    com.google.protobuf.UnknownFieldSet.Builder unknownFields =
         UnknownFieldSet.newBuilder();
 
     try {

@@ -107,7 +107,7 @@ public final class OrderCommand extends GeneratedMessageV3 implements OrderComma
               order_ =
                   input.readMessage(KickoutOrderCommand.parser(), extensionRegistry);
               if (subBuilder != null) {
-                subBuilder.mergeCommand((KickoutOrderCommand) order_);
+                subBuilder.mergeFrom((KickoutOrderCommand) order_);
                 order_ = subBuilder.buildPartial();
               }
               orderCase_ = 2;
@@ -849,7 +849,7 @@ public final class OrderCommand extends GeneratedMessageV3 implements OrderComma
         // with no copy made.
         if ((orderCase_ == 2) && (order_ != KickoutOrderCommand.getDefaultInstance())) {
           order_ = KickoutOrderCommand.newBuilder((KickoutOrderCommand) order_)
-              .mergeCommand(value).buildPartial();
+              .mergeFrom(value).buildPartial();
         } else {
           order_ = value;
         }

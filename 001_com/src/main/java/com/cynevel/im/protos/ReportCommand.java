@@ -612,7 +612,7 @@ public final class ReportCommand extends
         if (loginReportCommandBuilder_ == null) {
           result.report_ = report_;
         } else {
-          result.report_ = loginReportCommandBuilder_.a();
+          result.report_ = loginReportCommandBuilder_.build();
         }
       }
       result.reportCase_ = reportCase_;
@@ -811,7 +811,7 @@ public final class ReportCommand extends
         return com.cynevel.im.protos.LoginReportCommand.getDefaultInstance();
       } else {
         if (reportCase_ == 2) {
-          return loginReportCommandBuilder_.e();
+          return loginReportCommandBuilder_.getMessage();
         }
         return com.cynevel.im.protos.LoginReportCommand.getDefaultInstance();
       }
@@ -828,7 +828,7 @@ public final class ReportCommand extends
         report_ = value;
         onChanged();
       } else {
-        loginReportCommandBuilder_.i(value);
+        loginReportCommandBuilder_.setMessage(value);
       }
       reportCase_ = 2;
       return this;
@@ -843,7 +843,7 @@ public final class ReportCommand extends
         report_ = builderForValue.build();
         onChanged();
       } else {
-        loginReportCommandBuilder_.i(builderForValue.build());
+        loginReportCommandBuilder_.setMessage(builderForValue.build());
       }
       reportCase_ = 2;
       return this;
@@ -866,9 +866,9 @@ public final class ReportCommand extends
         onChanged();
       } else {
         if (reportCase_ == 2) {
-          loginReportCommandBuilder_.g(value);
+          loginReportCommandBuilder_.mergeFrom(value);
         } else {
-          loginReportCommandBuilder_.i(value);
+          loginReportCommandBuilder_.setMessage(value);
         }
       }
       reportCase_ = 2;
@@ -890,7 +890,7 @@ public final class ReportCommand extends
           reportCase_ = 0;
           report_ = null;
         }
-        loginReportCommandBuilder_.b();
+        loginReportCommandBuilder_.clear();
       }
       return this;
     }
@@ -900,7 +900,7 @@ public final class ReportCommand extends
     public com.cynevel.im.protos.LoginReportCommand.Builder getLoginReportCommandBuilder() {
       // Side effect: this selects field 2 in the oneof, so hasLoginReportCommand() becomes true
       // even if nothing is then set on the returned builder.
-      return getLoginReportCommandFieldBuilder().d();
+      return getLoginReportCommandFieldBuilder().getBuilder();
     }
     /**
      * <code>.LoginReportCommand loginReportCommand = 2;</code>
@@ -908,7 +908,7 @@ public final class ReportCommand extends
     @Override
     public com.cynevel.im.protos.LoginReportCommandOrBuilder getLoginReportCommandOrBuilder() {
       if ((reportCase_ == 2) && (loginReportCommandBuilder_ != null)) {
-        return loginReportCommandBuilder_.f();
+        return loginReportCommandBuilder_.getMessageOrBuilder();
       } else {
         if (reportCase_ == 2) {
           return (com.cynevel.im.protos.LoginReportCommand) report_;

@@ -135,7 +135,7 @@ public final class RespCommand extends GeneratedMessageV3 implements RespCommand
                         }
                         resp_ = input.readMessage(SauthParam.parser(), extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeFromParam((SauthParam) resp_);
+                            subBuilder.mergeFrom((SauthParam) resp_);
                             resp_ = subBuilder.buildPartial();
                         }
                         respCase_ = 5;
@@ -1382,7 +1382,7 @@ public final class RespCommand extends GeneratedMessageV3 implements RespCommand
                 if (respCase_ == 5 &&
                         resp_ != SauthParam.getDefaultInstance()) {
                     resp_ = SauthParam.newBuilder((SauthParam) resp_)
-                            .mergeFromParam(value)
+                            .mergeFrom(value)
                             .buildPartial();
                 } else {
                     resp_ = value;

@@ -160,7 +160,7 @@ public final  class SauthMessage extends
                         label_ = input.readMessage(Label.parser(), extensionRegistry);
 
                         if (subBuilder != null) {
-                            subBuilder.mergeLabel(label_);
+                            subBuilder.mergeFrom(label_);
                             label_ = subBuilder.buildPartial();
                         }
 
@@ -578,7 +578,7 @@ public final  class SauthMessage extends
         // An absent label writes nothing. A present one is written even when all its own fields
         // are defaults.
         if (label_ != null) {
-            output.V0(12, getLabel());
+            output.writeMessage(12, getLabel());
         }
         unknownFields.writeTo(output);
     }
@@ -630,7 +630,7 @@ public final  class SauthMessage extends
         }
         if (label_ != null) {
             size += CodedOutputStream
-                    .K(12, getLabel());
+                    .computeMessageSize(12, getLabel());
         }
         // Unknown fields count as well, since writeTo emits them.
         size += unknownFields.getSerializedSize();
@@ -954,7 +954,7 @@ public final  class SauthMessage extends
             if (labelBuilder == null) {
                 result.label_ = label_;
             } else {
-                result.label_ = labelBuilder.a();
+                result.label_ = labelBuilder.build();
             }
             onBuilt();
             return result;
@@ -1664,7 +1664,7 @@ public final  class SauthMessage extends
             if (labelBuilder == null) {
                 return label_ == null ? Label.getDefaultInstance() : label_;
             } else {
-                return labelBuilder.e();
+                return labelBuilder.getMessage();
             }
         }
         /**
@@ -1678,7 +1678,7 @@ public final  class SauthMessage extends
                 label_ = value;
                 onChanged();
             } else {
-                labelBuilder.i(value);
+                labelBuilder.setMessage(value);
             }
 
             return this;
@@ -1689,7 +1689,7 @@ public final  class SauthMessage extends
                 label_ = builderForValue.build();
                 onChanged();
             } else {
-                labelBuilder.i(builderForValue.build());
+                labelBuilder.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1702,13 +1702,13 @@ public final  class SauthMessage extends
             if (labelBuilder == null) {
                 if (label_ != null) {
                     label_ =
-                            Label.newBuilder(label_).mergeLabel(value).buildPartial();
+                            Label.newBuilder(label_).mergeFrom(value).buildPartial();
                 } else {
                     label_ = value;
                 }
                 onChanged();
             } else {
-                labelBuilder.g(value);
+                labelBuilder.mergeFrom(value);
             }
 
             return this;
@@ -1734,14 +1734,14 @@ public final  class SauthMessage extends
         public Label.Builder getLabelBuilder() {
 
             onChanged();
-            return getLabelFieldBuilder().d();
+            return getLabelFieldBuilder().getBuilder();
         }
         /**
          * Reads the label without switching to field-builder mode, unlike getLabelBuilder.
          */
         public LabelOrBuilder getLabelOrBuilder() {
             if (labelBuilder != null) {
-                return labelBuilder.f();
+                return labelBuilder.getMessageOrBuilder();
             } else {
                 return label_ == null ?
                         Label.getDefaultInstance() : label_;

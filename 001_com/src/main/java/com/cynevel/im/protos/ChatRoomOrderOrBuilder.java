@@ -1,0 +1,12 @@
+package com.cynevel.im.protos;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ChatRoomOrderOrBuilder extends MessageOrBuilder {
+
+    int getOrderType();
+}

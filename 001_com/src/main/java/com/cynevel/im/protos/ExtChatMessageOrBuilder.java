@@ -1,0 +1,16 @@
+package com.cynevel.im.protos;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ExtChatMessageOrBuilder extends MessageOrBuilder {
+
+    String getContent();
+
+    ByteString getContentBytes();
+
+    int getType();
+}

@@ -1,0 +1,16 @@
+package com.cynevel.im.protos;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
+import java.util.List;
+import java.util.Map;
+
+public interface NotifyCommandOrBuilder extends MessageOrBuilder {
+
+    int getTypeValue();
+
+    String getContent();
+
+    ByteString getContentBytes();
+}

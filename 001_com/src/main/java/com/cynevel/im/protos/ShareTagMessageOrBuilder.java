@@ -1,0 +1,18 @@
+package com.cynevel.im.protos;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ShareTagMessageOrBuilder extends MessageOrBuilder {
+
+    String getTagId();
+
+    ByteString getTagIdBytes();
+
+    String getTagName();
+
+    ByteString getTagNameBytes();
+}

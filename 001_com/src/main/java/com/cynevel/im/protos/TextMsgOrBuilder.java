@@ -1,0 +1,20 @@
+package com.cynevel.im.protos;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
+import java.util.List;
+import java.util.Map;
+
+public interface TextMsgOrBuilder extends MessageOrBuilder {
+
+    String getText();
+
+    ByteString getTextBytes();
+
+    int getType();
+
+    int getImageW();
+
+    int getImageH();
+}

@@ -1,0 +1,18 @@
+package com.cynevel.im.protos;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
+import java.util.List;
+import java.util.Map;
+
+public interface VideoMessageOrBuilder extends MessageOrBuilder {
+
+    String getRemoteUrl();
+
+    ByteString getRemoteUrlBytes();
+
+    int getWidth();
+
+    int getHeight();
+}
