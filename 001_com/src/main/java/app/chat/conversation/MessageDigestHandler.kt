@@ -92,7 +92,7 @@ class MessageDigestHandler : DigestHandler {
             messageType == 9 -> {
                 // The wording depends on whether the sender equals the ServerConfig host label. An
                 // empty or null sender takes the other-side wording.
-                if (!TextUtils.isEmpty(imMessage.from) && imMessage.from == ServerConfig.getInstance().hostLabel)
+                if (!TextUtils.isEmpty(imMessage.from) && imMessage.from == ServerConfig.getInstance().userId)
                     ResourceUtils.getString4(R.string.chat_you_resend_a_msg_im_only)
                 else
                     ResourceUtils.getString4(R.string.chat_other_resend_a_msg_im_only)

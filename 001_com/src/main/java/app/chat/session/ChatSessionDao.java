@@ -41,10 +41,10 @@ public class ChatSessionDao {
     }
 
     public List<ChatSessionDb> getUserSessions() {
-        // Only sessions whose userId equals ServerConfig's hostLabel at call time are returned. A
+        // Only sessions whose userId equals ServerConfig's userId at call time are returned. A
         // null result becomes an empty list, so callers can always iterate.
         List<ChatSessionDb> result = chatSessionBox.H()
-                .r(ChatSessionDb_.userId, ServerConfig.getInstance().hostLabel).f()
+                .r(ChatSessionDb_.userId, ServerConfig.getInstance().userId).f()
                 .k();
         if (result == null) {
             return new ArrayList<>();
@@ -56,7 +56,7 @@ public class ChatSessionDao {
         // Same userId filter and null handling as getUserSessions, plus an extra step keyed on
         // timestamp.
         List<ChatSessionDb> result = chatSessionBox.H()
-                .r(ChatSessionDb_.userId, ServerConfig.getInstance().hostLabel).b0(ChatSessionDb_.timestamp).f()
+                .r(ChatSessionDb_.userId, ServerConfig.getInstance().userId).b0(ChatSessionDb_.timestamp).f()
                 .k();
         if (result == null) {
             return new ArrayList<>();

@@ -248,11 +248,11 @@ public class MessageConverter {
      * 服务器消息转ImMessage
      */
     public static ImMessage fromCommand(CommandMessage serverMessage) {
-        // The session is keyed by the other party: the receiver when the sender equals hostLabel,
+        // The session is keyed by the other party: the receiver when the sender equals userId,
         // otherwise the sender.
         MsgCommand msgCommand = serverMessage.getMsgCommand();
         ChatMessage chatMessage = ChatMessage.create(
-                msgCommand.getFrom().equals(ServerConfig.getInstance().hostLabel) ?
+                msgCommand.getFrom().equals(ServerConfig.getInstance().userId) ?
                         msgCommand.getTo() : msgCommand.getFrom());
 
         // Each branch sets its own type code. FOLLOW_TOAST, CUSTOM, RECALL and SENSITIVE_WORD call
@@ -347,9 +347,9 @@ public class MessageConverter {
             chatMessage.putAllTransExtMap(extMap);
         }
         ImMessage imMessage;
-        // A message whose sender equals hostLabel is rebuilt as a send message addressed to the
+        // A message whose sender equals userId is rebuilt as a send message addressed to the
         // receiver, using cmdId and the command timestamp. It is then given status 4.
-        boolean sim = serverMessage.getMsgCommand().getFrom().equals(ServerConfig.getInstance().hostLabel);
+        boolean sim = serverMessage.getMsgCommand().getFrom().equals(ServerConfig.getInstance().userId);
         if (sim) {
             imMessage = ImMessage.createChatSendMsg(chatMessage, serverMessage.getMsgCommand().getTo(),
                     serverMessage.getCmdId(), serverMessage.getMsgCommand().getTimestamp());

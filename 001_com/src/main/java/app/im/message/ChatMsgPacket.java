@@ -21,7 +21,7 @@ public class ChatMsgPacket extends CommandPacket {
     public ChatMsgPacket(String encryptedUserId, int snapchat, MsgCommand.Type type, String cmdId, ChatMessage msg) {
         super(cmdId, encryptedUserId);
         msgCommandBuilder = MsgCommand.newBuilder();
-        msgCommandBuilder.setText(ServerConfig.getInstance().hostLabel)
+        msgCommandBuilder.setText(ServerConfig.getInstance().userId)
                 .setContent(encryptedUserId == null ? "" : encryptedUserId)
                 .setSnapChat(snapchat)
                 .setType(type);
@@ -36,7 +36,7 @@ public class ChatMsgPacket extends CommandPacket {
     public ChatMsgPacket(String encryptedUserId, int snapchat, MsgCommand.Type type, String cmdId, String replyId, ChatMessage msg) {
         super(cmdId, encryptedUserId);
         msgCommandBuilder = MsgCommand.newBuilder();
-        msgCommandBuilder.setText(ServerConfig.getInstance().hostLabel)
+        msgCommandBuilder.setText(ServerConfig.getInstance().userId)
                 .setContent(encryptedUserId == null ? "" : encryptedUserId)
                 .setSnapChat(snapchat)
                 .setType(type)

@@ -578,9 +578,9 @@ public class ChatManager {
             sessionId = ChatMessage.createSessionId(toUserId);
         }
         session.sessionId = sessionId;
-        // This hostLabel is the value `handleMessageUpdates` compares against `getFrom()` to
+        // This userId is the value `handleMessageUpdates` compares against `getFrom()` to
         // recognise messages from the current user.
-        session.userId = ServerConfig.getInstance().hostLabel;
+        session.userId = ServerConfig.getInstance().userId;
         session.toUserId = toUserId;
         session.timestamp = System.currentTimeMillis();
 
@@ -735,7 +735,7 @@ public class ChatManager {
                         }
                         // The unread count drops only when the message's sender is the current
                         // user.
-                        if (vo.getFrom().equals(ServerConfig.getInstance().hostLabel)) {
+                        if (vo.getFrom().equals(ServerConfig.getInstance().userId)) {
                             conversation.decrementUnReadCount();
                         }
                         conversation.markMessageAsFailed(vo.getMsgId());
@@ -774,7 +774,7 @@ public class ChatManager {
                 case 9:
                     // The peer is the recipient when the current user sent the message, otherwise
                     // the sender.
-                    if (vo.getFrom().equals(ServerConfig.getInstance().hostLabel)) {
+                    if (vo.getFrom().equals(ServerConfig.getInstance().userId)) {
                         toUserId = vo.getTo();
                     } else {
                         toUserId = vo.getFrom();

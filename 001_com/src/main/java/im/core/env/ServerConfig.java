@@ -9,6 +9,12 @@ import cn.talvafen.imlib.config.EnvironmentHanlder;
 public class ServerConfig implements Cloneable {
 
     public String hostLabel = "";
+    /**
+     * The logged-in user and the credentials of its IM session, set by IMClient.
+     */
+    public String userId = "";
+    public String token = "";
+    public String deviceId = "";
     public String channelName = "";
     public String regionCode = "";
     public EnvironmentHanlder environment;

@@ -26,7 +26,7 @@ public class RoomCommandBase extends CommandPacket {
                 .setNickName(message.nickName==null?"":message.nickName)
                 .setBgColor(message.bgColor==null?"":message.bgColor)
                 .setRoomId(roomId==null?"":roomId)
-                .setUserId(ServerConfig.getInstance().hostLabel);
+                .setUserId(ServerConfig.getInstance().userId);
         // Cleans message.roomMap in place, because the protobuf map rejects null keys and values.
         // Null keys are removed through the iterator and null values become "".
         if(message.roomMap!=null){
@@ -75,7 +75,7 @@ public class RoomCommandBase extends CommandPacket {
         super(IdGenerator.generateTimeBasedId(), roomId);
         chatRoomBuilder = ChatRoomCommand.newBuilder();
         chatRoomBuilder.setRoomId(roomId==null?"":roomId)
-                .setUserId(ServerConfig.getInstance().hostLabel)
+                .setUserId(ServerConfig.getInstance().userId)
                 .setType(type);
         buildPacket();
     }

@@ -16,10 +16,10 @@ public class TransCommandMessage extends CommandPacket {
     public TransCommandMessage(String to,TransCmdMsg transCmdMsg,String packetId) {
         super(packetId,to);
         String content = transCmdMsg.getParamJson();
-        // from is always this client's hostLabel, and the timestamp is taken when the object is
+        // from is always this client's userId, and the timestamp is taken when the object is
         // constructed.
         TransCommand transCommand = TransCommand.newBuilder()
-                .setFrom(ServerConfig.getInstance().hostLabel)
+                .setFrom(ServerConfig.getInstance().userId)
                 .setTo(to==null?"":to)
                 .setMessageType(transCmdMsg.messageType==null?"":transCmdMsg.messageType)
                 .setContent(content==null?"":content)

@@ -30,7 +30,7 @@ public class TransCmdMsg implements Serializable {
 
     public TransCmdMsg(String messageType, String params) {
         this.messageType = messageType;
-        this.params = JsonUtils.parseJsonObject(params);
+        this.params = JsonUtils.gson.fromJson(params, JsonObject.class);
     }
 
 
@@ -140,7 +140,7 @@ public class TransCmdMsg implements Serializable {
 
 
     public void setParams(String params) {
-        this.params = JsonUtils.parseJsonObject(params);
+        this.params = JsonUtils.gson.fromJson(params, JsonObject.class);
     }
 
 
