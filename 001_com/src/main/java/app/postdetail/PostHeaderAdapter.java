@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common.TextSpanHelper;
-import app.base.FloatManager;
+import com.lufficc.lightadapter.ViewHolderProvider;
 
 import com.cynevel.android.detail.R;
 import com.cynevel.android.middleware.post.Post;
@@ -26,7 +26,7 @@ import support.annotation.NotNullParam;
 /**
  * @description 顶部样式
  */
-public class PostHeaderAdapter extends FloatManager<Post, PostHeaderAdapter.HeaderHolder> {
+public class PostHeaderAdapter extends ViewHolderProvider<Post, PostHeaderAdapter.HeaderHolder> {
 
     /**
      * Set on every bind and read later by renderHeader, so bind must run before setItem.
@@ -40,7 +40,7 @@ public class PostHeaderAdapter extends FloatManager<Post, PostHeaderAdapter.Head
     public int commentCount = 0;
 
     @Override
-    public void bind(Context context, Post data, HeaderHolder holder, int position) {
+    public void onBindViewHolder(Context context, Post data, HeaderHolder holder, int position) {
         // These fields are assigned before setItem because rendering reads context and the latest
         // post.
         this.context = context;

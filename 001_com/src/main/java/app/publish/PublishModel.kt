@@ -1,7 +1,7 @@
 package app.publish
 
 import app.avatar.DataCenter
-import app.publish.media.PostDraftSPFUtil
+import app.publish.media.DraftPostStore
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
 import cn.talvafen.lib.basic.mvp.IModel
@@ -222,11 +222,11 @@ class PublishModel : IModel {
         // A new media path or sticker tag discards the saved draft, so a fresh post is built
         // instead of being restored.
         if (params.path.isNotEmpty() || params.stickerTag.isNotEmpty()) {
-            PostDraftSPFUtil.saveDraftPost(null)
+            DraftPostStore.saveDraftPost(null)
         }
         // 把定制的标签加入正在编辑的帖子
         var isDraftPost = false
-        if (PostDraftSPFUtil.getDraftPost() == null) {
+        if (DraftPostStore.loadDraftPost() == null) {
             post = PostRequest()
             post.position = PostPosition()
             if (params.tag.isNotEmpty()) {
@@ -240,7 +240,7 @@ class PublishModel : IModel {
             }
         } else {
             // A restored draft ignores the tag from params, and no media list is built for it.
-            post = PostDraftSPFUtil.getDraftPost()
+            post = DraftPostStore.loadDraftPost()
             isDraftPost = true
         }
         // Visibility 0 is replaced with 1 for both new and restored posts.

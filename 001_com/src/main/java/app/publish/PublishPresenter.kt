@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.post.Tag
 import com.cynevel.android.middleware.post.VoteEditItem
 import com.cynevel.android.publish.PublishView
 import com.cynevel.android.publish.R
-import com.cynevel.android.publish.bean.AnonymousTimesInfo
+import com.cynevel.android.publish.bean.PostTimesInfo
 import com.cynevel.android.publish.bean.PostAudioInfo
 import com.cynevel.android.publish.bean.PublishChain
 import com.cynevel.android.publish.bean.PublishParam
@@ -935,10 +935,10 @@ class PublishPresenter(view: PublishView, model: PublishModel) : BasePresenter<P
      * 获取匿名发的次数，免费权利多少次
      */
     fun loadAnonymousTimes() {
-        PublishRepository.getAnonymousTimes2(object : ErrorToastCallback<AnonymousTimesInfo>() {
-            override fun onNext(t: AnonymousTimesInfo) {
+        PublishRepository.getAnonymousTimes2(object : ErrorToastCallback<PostTimesInfo>() {
+            override fun onNext(t: PostTimesInfo) {
                 // The view may be null by the time the result arrives.
-                view?.enableAnonymous(t.remainTimes)
+                view?.enableAnonymous(t.anonymousRemainTimes)
             }
         })
     }

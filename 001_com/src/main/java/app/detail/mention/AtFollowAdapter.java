@@ -34,7 +34,7 @@ import app.util.ObjectUtils;
 
 import app.glide.target.SimpleBitmapTarget;
 import app.image.drawable.AnimatedImageDrawable;
-import app.base.FloatManager;
+import com.lufficc.lightadapter.ViewHolderProvider;
 import i.x.a.d.holder.IntHolder;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
  * to the starting list are recorded in atInfos: operationType 0 for an addition, 1 for a removal.
  * The anonymous row is the user whose userId is ANONYMOUS_PUBLISH_ID.
  */
-public class AtFollowAdapter extends FloatManager<User, AtFollowAdapter.AtFollowViewHolder> implements View.OnClickListener {
+public class AtFollowAdapter extends ViewHolderProvider<User, AtFollowAdapter.AtFollowViewHolder> implements View.OnClickListener {
 
     /**
      * originUsers is the caller's list by reference, and clicks add to and remove from it.

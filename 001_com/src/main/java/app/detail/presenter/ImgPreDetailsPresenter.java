@@ -5,7 +5,7 @@ import com.cynevel.android.middleware.bean.PreviewParams;
 import com.cynevel.android.middleware.post.Post;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import app.detail.comment.CommentRepository;
+import i.x.a.d.comment.CommentRepository;
 import app.detail.social.DetailRepository;
 import app.mvp.BasePresenter;
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.TimeUtils
-import app.base.FloatManager
+import com.lufficc.lightadapter.ViewHolderProvider
 import com.cynevel.android.middleware.bean.FeedbackInfo
 import com.cynevel.android.user.R
 
 class CustomerServiceDelegate :
-    FloatManager<FeedbackInfo,
+    ViewHolderProvider<FeedbackInfo,
             CustomerServiceDelegate.CustomerServiceViewHolder>() {
-    override fun convert(
+    override fun onBindViewHolder(
         context: Context, message: FeedbackInfo,
         holder: CustomerServiceViewHolder, position: Int
     ) {

@@ -55,7 +55,7 @@ import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
 import com.bumptech.glide.Glide;
 
-import app.base.FloatManager;
+import com.lufficc.lightadapter.ViewHolderProvider;
 import app.service.detail.DetailServiceProvider;
 import app.service.square.SquareServiceProvider;
 import app.avatar.DataCenter;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
  * is appended to its recycled list, and new views are taken from index 0 before inflating.
  * fromUserHome changes the top badge, the public badge, the preview source and the audio tag.
  */
-public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> {
+public class PostAdapter extends ViewHolderProvider<Post, PostAdapter.PostViewHolder> {
     public LayoutInflater inflater;
     public String sourceTag;
     public Context context;
@@ -302,7 +302,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
      * A null post returns without touching the holder, so the row keeps whatever it showed before.
      */
     @Override
-    public void bindViewHolder(final Context context2, final Post data, final PostViewHolder holder, final int position) {
+    public void onBindViewHolder(final Context context2, final Post data, final PostViewHolder holder, final int position) {
         int publicVisible = 0;
         if (data != null) {
             holder.itemView.setTag(R.id.key_post_source, "MINE_PAGE");
@@ -524,7 +524,7 @@ public class PostAdapter extends FloatManager<Post, PostAdapter.PostViewHolder> 
     }
 
     @Override
-    public PostViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public PostViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The inflater is cached for video and audio views in bindViewHolder, so a holder must be
         // created before any binding.
         this.inflater = inflater;

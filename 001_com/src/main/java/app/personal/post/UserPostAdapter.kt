@@ -28,7 +28,6 @@ import app.image.loader.ImageLoaderHelper
 import app.util.image.ImageOptions
 import app.loader.ImageLoader
 import app.log.Logger
-import app.personal.event.PreviewPostEvent
 import app.service.detail.DetailServiceProvider
 import app.service.square.SquareServiceProvider
 import app.storage2.MediaStorage
@@ -635,7 +634,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
             ToastUtils.showToast(R.string.square_uploading_video)
             return
         }
-        EventBusUtils.post(PreviewPostEvent(post))
+        EventBusUtils.post(PostHolder(post))
 
         TransitionUtils.prepare((context as Activity).window.decorView)
         val container = getAttachmentContainer(holder)

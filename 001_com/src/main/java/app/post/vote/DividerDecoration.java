@@ -47,7 +47,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void d(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // VERTICAL lists draw horizontal lines and vice versa; the method names describe the
         // line's shape.
         if (orientation == LinearLayout.VERTICAL) {

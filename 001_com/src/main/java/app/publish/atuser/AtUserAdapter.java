@@ -35,7 +35,7 @@ import app.model.IntHolder;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.SimpleTarget;
-import app.base.FloatManager;
+import com.lufficc.lightadapter.ViewHolderProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
  * identity. The pseudo user "ANONYMOUS_PUBLISH_ID" stands for anonymous posting and follows its
  * own display and selection rules.
  */
-public class AtUserAdapter extends FloatManager<User, AtUserAdapter.AtUserViewHolder> implements View.OnClickListener {
+public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUserViewHolder> implements View.OnClickListener {
 
     /**
      * Snapshot of the list passed to setup. It decides candidacy when keepSelection is on and is

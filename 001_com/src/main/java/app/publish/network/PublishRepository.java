@@ -2,7 +2,7 @@ package app.publish.network;
 
 import com.cynevel.android.middleware.post.PostRequest;
 import com.cynevel.android.middleware.post.Tag;
-import com.cynevel.android.publish.bean.AnonymousTimesInfo;
+import com.cynevel.android.publish.bean.PostTimesInfo;
 import com.cynevel.android.publish.service.api.IPublishApi;
 import com.talnodor.rxretrofit.interfaces.IHttpCallback;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
@@ -19,7 +19,7 @@ public class PublishRepository {
 
 
     /* 获取匿名使用次数 */
-    public static void getAnonymousTimes2(IHttpCallback<AnonymousTimesInfo> callback) {
+    public static void getAnonymousTimes2(IHttpCallback<PostTimesInfo> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IPublishApi.class).getAnonymousTimes(), callback);
     }
 

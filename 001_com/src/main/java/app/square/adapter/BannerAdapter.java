@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynevel.android.middleware.post.Banner;
 import com.cynevel.android.square.R;
 
-import app.base.FloatManager;
+import com.lufficc.lightadapter.ViewHolderProvider;
 import app.service.h5.H5ServiceProvider;
 
 /** Banner 列表项，点击后打开对应的 H5 页面
  */
 
-public class BannerAdapter extends FloatManager<Banner, BannerAdapter.BannerHolder> implements View.OnClickListener {
+public class BannerAdapter extends ViewHolderProvider<Banner, BannerAdapter.BannerHolder> implements View.OnClickListener {
 
     public Context context;
     public BannerAdapter(Context context) {

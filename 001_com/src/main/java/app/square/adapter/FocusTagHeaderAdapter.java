@@ -19,7 +19,7 @@ import com.cynevel.android.square.page.tagpost.TagSquareActivity;
 import app.util.DensityUtils;
 import app.util.ListUtils;
 
-import app.base.FloatManager;
+import com.lufficc.lightadapter.ViewHolderProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Header row that ignores its bound data and draws chips from tags. Call setTags before the row is
  * bound; a later change shows only after it is bound again.
  */
-public class FocusTagHeaderAdapter extends FloatManager<ArrayList, FocusTagHeaderAdapter.FocusTagHolder> {
+public class FocusTagHeaderAdapter extends ViewHolderProvider<ArrayList, FocusTagHeaderAdapter.FocusTagHolder> {
 
     public List<Tag> tags = new ArrayList<>();
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.base.FloatManager
+import com.lufficc.lightadapter.ViewHolderProvider
 import app.square.gift.FollowRemindItem
 import com.cynevel.android.square.R
 
@@ -14,7 +14,7 @@ import com.cynevel.android.square.R
  * Open so a subclass can supply binding; here binding does nothing, so the header shows only what
  * the inflated layout holds.
  */
-open class FollowRemindAdapter : FloatManager<FollowRemindItem, FollowRemindAdapter.FollowRemindHolder>() {
+open class FollowRemindAdapter : ViewHolderProvider<FollowRemindItem, FollowRemindAdapter.FollowRemindHolder>() {
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): FollowRemindHolder {
         val view = layoutInflater.inflate(R.layout.square_following_remind_header, parent, false)
         return FollowRemindHolder(view)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.base.FloatManager
+import com.lufficc.lightadapter.ViewHolderProvider
 import app.rx.consumer.RxUtils
 import app.service.virtualparty.VirtualPartyServiceProvider
 import app.square.gift.RenroRoItem
@@ -14,7 +14,7 @@ import app.util.DensityUtils
 import com.cynevel.android.square.R
 import io.reactivex.functions.Consumer
 
-class RenroRoAdapter : FloatManager<RenroRoItem, RenroRoAdapter.RenroRoHolder>() {
+class RenroRoAdapter : ViewHolderProvider<RenroRoItem, RenroRoAdapter.RenroRoHolder>() {
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RenroRoHolder {
         val view = layoutInflater.inflate(R.layout.common_virtual_party_layout, parent, false)
         val holder = RenroRoHolder(view)

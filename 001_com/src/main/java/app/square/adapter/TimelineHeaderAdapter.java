@@ -15,7 +15,7 @@ import com.cynevel.android.middleware.view.PostGuideView;
 import com.cynevel.android.square.R;
 import com.cynevel.android.square.bean.RecommendTag;
 
-import app.base.FloatManager;
+import com.lufficc.lightadapter.ViewHolderProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Keeps the last bound holder so callers can reach its views. Bound data is ignored, and tags and
  * cursor are only stored here.
  */
-public class TimelineHeaderAdapter extends FloatManager<ArrayList, TimelineHeaderAdapter.TimelineHeaderHolder> {
+public class TimelineHeaderAdapter extends ViewHolderProvider<ArrayList, TimelineHeaderAdapter.TimelineHeaderHolder> {
 
     public List<RecommendTag> recommendTags = new ArrayList<>();
 

@@ -83,8 +83,8 @@ public class CloverAnimator {
         // drawable.
         if (!ListUtils.isEmpty(PostGiftCache.commodities)) {
             Glide.with(imageView).load(PostGiftCache.commodities.get(0).imageUrl)
-                    .n0(R.drawable.square_icon_clover)
-                    .Z0(imageView);
+                    .placeholder(R.drawable.square_icon_clover)
+                    .into(imageView);
         } else {
 
             imageView.setImageResource(R.drawable.square_icon_clover);

@@ -39,8 +39,8 @@ public class CloverItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void d(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.d(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
     }
 
 

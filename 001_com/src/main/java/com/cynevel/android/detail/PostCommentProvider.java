@@ -50,7 +50,7 @@ import app.util.ListUtils;
 import app.media.storage.StorageDirs;
 
 import com.bumptech.glide.request.RequestOptions;
-import i.q.a.k_2;
+import com.lufficc.lightadapter.ViewHolderProvider;
 import app.sdk.constants.H5Urls;
 import i.x.a.k.transform.RoundedCornersTransformation;
 import app.avatar.AvatarLoader;
@@ -73,7 +73,7 @@ import java.util.List;
 /**
  * 帖子评论提供者
  */
-public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.CommentViewHolder> implements View.OnClickListener {
+public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCommentProvider.CommentViewHolder> implements View.OnClickListener {
     /**
      * When false, the time text is set to empty on every bind; the view itself stays visible.
      */
@@ -135,13 +135,13 @@ public class PostCommentProvider extends k_2<CommentInfo, PostCommentProvider.Co
     }
 
     @Override
-    public CommentViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public CommentViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflated with attachToRoot false, since the RecyclerView attaches the row itself.
         return new CommentViewHolder(inflater.inflate(R.layout.detail_item_comment, parent, false));
     }
 
     @Override
-    public void a(Context context, CommentInfo comment, CommentViewHolder holder, int position) {
+    public void onBindViewHolder(Context context, CommentInfo comment, CommentViewHolder holder, int position) {
         // adapter and postBean must be set, and context must be an Activity, before the first
         // bind; they are used here without null checks.
         this.context = context;

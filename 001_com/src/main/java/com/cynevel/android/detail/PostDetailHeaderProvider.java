@@ -59,7 +59,7 @@ import app.rx.consumer.RxUtils;
 import app.holder.DelegatingViewHolder;
 
 import com.bumptech.glide.request.RequestOptions;
-import i.q.a.k_2;
+import com.lufficc.lightadapter.ViewHolderProvider;
 import app.log.Logger;
 import i.x.a.k.transform.RoundedCornersTransformation;
 import app.ui.lib.kit.dialog.common.model.DialogItem;
@@ -76,7 +76,7 @@ import app.service.user.UserServiceProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider.PostHeaderHolder> {
+public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetailHeaderProvider.PostHeaderHolder> {
     private Context context;
 
     private LayoutInflater layoutInflater;
@@ -894,12 +894,12 @@ public class PostDetailHeaderProvider extends k_2<Post, PostDetailHeaderProvider
     }
 
     @Override
-    public PostHeaderHolder b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup root) {
+    public PostHeaderHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup root) {
         return new PostHeaderHolder(root, R.layout.detail_layout_header_post_detail);
     }
 
     @Override
-    public void a(Context context, Post post, PostHeaderHolder holder, int position) {
+    public void onBindViewHolder(Context context, Post post, PostHeaderHolder holder, int position) {
         this.context = context;
         this.holder = holder;
         this.post = post;

@@ -26,11 +26,11 @@ public class InterceptLinearLayoutManger extends WrapContentLinearLayoutManager 
      * setHeaderProvider must be called first, since a null headerProvider throws here.
      */
     @Override
-    public boolean k() {
+    public boolean canScrollVertically() {
         if (headerProvider.isGiftWindowShowing()) {
             return false;
         }
-        return super.k();
+        return super.canScrollVertically();
     }
 
 

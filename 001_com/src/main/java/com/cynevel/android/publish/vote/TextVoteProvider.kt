@@ -14,9 +14,9 @@ import app.util.ResourceUtils
 import app.net.util.ToastUtils
 import com.cynevel.android.middleware.post.VoteEditItem
 import com.cynevel.android.publish.R
-import app.base.FloatManager
+import com.lufficc.lightadapter.ViewHolderProvider
 
-class TextVoteProvider : FloatManager<VoteEditItem, TextVoteProvider.ViewHolder>() {
+class TextVoteProvider : ViewHolderProvider<VoteEditItem, TextVoteProvider.ViewHolder>() {
     /**
      * Stays null until setOnVoteItemDelete is called, and until then deletes and edits are not
      * reported.

@@ -61,7 +61,7 @@ import com.cynevel.android.square.page.tagpost.TagSquareActivity;
 import com.cynevel.android.square.view.DoubleClickLayout;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import app.base.FloatManager;
+import com.lufficc.lightadapter.ViewHolderProvider;
 import androidx.annotation.NonNull;
 import app.avatar.AvatarLoader;
 import app.avatar.DataCenter;
@@ -117,7 +117,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("ConstantConditions")
-public class SquarePostProvider extends FloatManager<Post, SquarePostProvider.PostHolder> implements DoubleClickLayout.OnEventListener {
+public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvider.PostHolder> implements DoubleClickLayout.OnEventListener {
     public static final long CLICK_DELAY_MS = 220;
     /**
      * Static, so one tap clock is shared by every provider instance and every row. 0 means no

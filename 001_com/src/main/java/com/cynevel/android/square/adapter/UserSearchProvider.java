@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.avatar.AvatarLoader;
 import app.avatar.DataCenter;
-import app.base.FloatManager;
+import com.lufficc.lightadapter.ViewHolderProvider;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 
@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
  * Binds SearchUser rows for the user search list. This provider is the click listener for every
  * row and finds the clicked user through the row view's tag.
  */
-public class UserSearchProvider extends FloatManager<SearchUser, UserSearchProvider.UserViewHolder> implements View.OnClickListener {
+public class UserSearchProvider extends ViewHolderProvider<SearchUser, UserSearchProvider.UserViewHolder> implements View.OnClickListener {
     public final OnSearchUserClickListener listener;
 
     public UserSearchProvider(OnSearchUserClickListener listener) {

@@ -26,11 +26,11 @@ class RecentLinearLayoutManger(val context: Context) : WrapContentLinearLayoutMa
      */
     private var scrollFactor = 0.03f
 
-    override fun k(): Boolean {
+    override fun canScrollVertically(): Boolean {
         if (recentListProvider != null && recentListProvider!!.hasHeader()){
             return false
         }
-        return super.k()
+        return super.canScrollVertically()
     }
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         val linearSmoothScroller = object : LinearSmoothScroller(recyclerView.context) {

@@ -5,7 +5,6 @@ import cn.talvafen.lib.basic.mvp.IModel;
 import com.cynevel.android.middleware.post.CommentInfo;
 import com.cynevel.android.middleware.post.Post;
 
-import app.detail.social.CommentApi;
 import app.detail.social.DetailRepository;
 
 import java.util.HashMap;
@@ -31,7 +30,7 @@ public class CommentRepository implements IModel {
             map.put("pageSize", 50);
             map.put("pageIndex", pageIndex);
             map.put("type", type);
-            CommentApi.loadComments(postId, map, new CommentListCallback(this, emitter));
+            app.detail.social.CommentRepository.loadComments(postId, map, new CommentListCallback(this, emitter));
         });
     }
 

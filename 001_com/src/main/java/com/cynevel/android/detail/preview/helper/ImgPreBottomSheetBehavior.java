@@ -46,7 +46,7 @@ public class ImgPreBottomSheetBehavior<V extends View> extends BottomSheetBehavi
     }
 
     @Override
-    public boolean l(CoordinatorLayout parent, V child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         int action = event.getAction();
         // Record the last touch y
         switch (action) {
@@ -61,7 +61,7 @@ public class ImgPreBottomSheetBehavior<V extends View> extends BottomSheetBehavi
                 break;
         }
 
-        return super.l(parent, child, event);
+        return super.onInterceptTouchEvent(parent, child, event);
     }
 
     /**

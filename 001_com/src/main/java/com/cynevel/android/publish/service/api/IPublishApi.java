@@ -4,7 +4,7 @@ import cn.talvafen.android.net.HttpResult;
 
 import com.cynevel.android.middleware.post.PostRequest;
 import com.cynevel.android.middleware.post.Tag;
-import com.cynevel.android.publish.bean.AnonymousTimesInfo;
+import com.cynevel.android.publish.bean.PostTimesInfo;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public interface IPublishApi {
     Observable<HttpResult<List<Tag>>> getRecTagList();
 
     @GET("post/anonymous/times")
-    Observable<HttpResult<AnonymousTimesInfo>> getAnonymousTimes();
+    Observable<HttpResult<PostTimesInfo>> getAnonymousTimes();
 
     @POST("post/add")
     Observable<HttpResult<Long>> publishPost(@Body PostRequest postRequest);

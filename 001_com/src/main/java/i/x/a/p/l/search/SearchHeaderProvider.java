@@ -31,7 +31,7 @@ import app.util.ObjectUtils;
 import app.util.ScreenUtils;
 import app.rx.consumer.RxUtils;
 
-import i.q.a.k_2;
+import com.lufficc.lightadapter.ViewHolderProvider;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * Binds the single header row of search results: matched users, matched tags, and a post title
  * shown only when posts exist.
  */
-public class SearchHeaderProvider extends k_2<SearchHeaderResult, SearchHeaderProvider.SearchHeaderHolder> {
+public class SearchHeaderProvider extends ViewHolderProvider<SearchHeaderResult, SearchHeaderProvider.SearchHeaderHolder> {
 
     /**
      * When the user result has at least this many entries, a "more" item is appended that opens
@@ -53,12 +53,12 @@ public class SearchHeaderProvider extends k_2<SearchHeaderResult, SearchHeaderPr
     }
 
     @Override
-    public void a(Context context, SearchHeaderResult item, SearchHeaderHolder holder, int position) {
+    public void onBindViewHolder(Context context, SearchHeaderResult item, SearchHeaderHolder holder, int position) {
         holder.f(item);
     }
 
     @Override
-    public SearchHeaderHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public SearchHeaderHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new SearchHeaderHolder(parent, R.layout.square_header_post_search);
     }
 

@@ -1,0 +1,119 @@
+/*
+ * STAND-IN: the square part's endpoints of the app's back end (ISquareApi, IDetailApi), with their state in
+ * memory: the feed of published posts (newest first, PublishHandler adds to it), the posts this user
+ * disliked, and the days of the sign-in week with the ones signed.
+ */
+package stub.server.parts;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.StubServer;
+
+public class SquareHandler implements StubServer.Handler {
+    public static final int CODE_REFUSED = 10003;
+    public static final int PAGE_SIZE = 20;
+
+    /** The published posts, newest first, as the app's Post reads them. */
+    public final List<Map<String, Object>> posts = new ArrayList<>();
+    /** The first day of the sign-in week and the days of it signed, by index. */
+    public volatile LocalDate weekStart = LocalDate.now();
+    public final boolean[] signedDays = new boolean[7];
+
+    @Override
+    public void register(StubServer server) {
+        server.on("GET", "post/recommend", call -> {
+            Map<String, Object> page = new LinkedHashMap<>();
+            List<Map<String, Object>> after = after(call.param("lastId"));
+            page.put("posts", after);
+            page.put("extValue", after.isEmpty() ? "" : String.valueOf(after.get(after.size() - 1).get("id")));
+            return page;
+        });
+        server.on("GET", "post/search", call -> {
+            String text = call.param("content");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> post : after(call.param("lastId"))) {
+                if (text != null && String.valueOf(post.get("content")).contains(text)) {
+                    found.add(post);
+                }
+            }
+            return found;
+        });
+        server.on("GET", "post/detail", call -> find(Long.parseLong(call.param("postId"))));
+        server.on("POST", "post/dislike", call -> {
+            synchronized (posts) {
+                posts.remove(find(Long.parseLong(call.param("postId"))));
+            }
+            return null;
+        });
+        server.on("GET", "sign-in/already", call -> {
+            List<Map<String, Object>> days = new ArrayList<>();
+            int today = today();
+            for (int i = 0; i < signedDays.length; i++) {
+                Map<String, Object> day = new LinkedHashMap<>();
+                day.put("coins", String.valueOf((i + 1) * 10));
+                day.put("signed", signedDays[i]);
+                day.put("today", i == today);
+                days.add(day);
+            }
+            return java.util.Collections.singletonMap("signList", days);
+        });
+        server.on("POST", "sign-in/do", call -> {
+            int today = today();
+            if (signedDays[today]) {
+                throw new StubServer.Refusal(CODE_REFUSED, "already signed in today");
+            }
+            signedDays[today] = true;
+            return null;
+        });
+    }
+
+    /** Adds a post at the top of the feed. */
+    public void add(Map<String, Object> post) {
+        synchronized (posts) {
+            posts.add(0, post);
+        }
+    }
+
+    private Map<String, Object> find(long id) {
+        synchronized (posts) {
+            for (Map<String, Object> post : posts) {
+                if (((Number) post.get("id")).longValue() == id) {
+                    return post;
+                }
+            }
+        }
+        throw new StubServer.Refusal(CODE_REFUSED, "no post " + id);
+    }
+
+    /** A page of the feed after the post lastId (from the top when absent). */
+    private List<Map<String, Object>> after(String lastId) {
+        List<Map<String, Object>> page = new ArrayList<>();
+        synchronized (posts) {
+            boolean started = lastId == null || lastId.isEmpty() || lastId.equals("0");
+            for (Map<String, Object> post : posts) {
+                if (started && page.size() < PAGE_SIZE) {
+                    page.add(post);
+                }
+                if (!started && String.valueOf(post.get("id")).equals(lastId)) {
+                    started = true;
+                }
+            }
+        }
+        return page;
+    }
+
+    /** Today's index in the sign-in week; a new week starts with no day signed. */
+    private synchronized int today() {
+        long days = LocalDate.now().toEpochDay() - weekStart.toEpochDay();
+        if (days >= signedDays.length || days < 0) {
+            weekStart = LocalDate.now();
+            java.util.Arrays.fill(signedDays, false);
+            days = 0;
+        }
+        return (int) days;
+    }
+}
