@@ -20,21 +20,21 @@ class OfficialGiftDialog(
         var gifts: List<OfficialGift>
 ) : BaseDialogFragment() {
 
-    override fun getLayoutRes(): Int = R.layout.business_dialog_extra_items
+    override val layoutRes: Int = R.layout.business_dialog_extra_items
 
     private lateinit var officialGiftAdapter: LightAdapter<OfficialGift>
 
     override fun initView(view: View) {
-        requireView().findViewById<RecyclerView>(R.id.extraList).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.extraList)!!.layoutManager =
                 WrapContentLinearLayoutManager(context)
         officialGiftAdapter = LightAdapter<OfficialGift>(context).also {
             it.i0(OfficialGift::class.java, OfficialGiftBinder())
         }
-        requireView().findViewById<RecyclerView>(R.id.extraList).adapter = officialGiftAdapter
+        requireView().findViewById<RecyclerView>(R.id.extraList)!!.adapter = officialGiftAdapter
         // The list comes only from the constructor and is handed to the adapter once here.
         officialGiftAdapter.r0(gifts)
-        requireView().findViewById<TextView>(R.id.toMyPackage).setOnClickListener(MyPackageClickListener)
-        requireView().findViewById<TextView>(R.id.ok).setOnClickListener { dismiss() }
+        requireView().findViewById<TextView>(R.id.toMyPackage)!!.setOnClickListener(MyPackageClickListener)
+        requireView().findViewById<TextView>(R.id.ok)!!.setOnClickListener { dismiss() }
     }
 
     /**

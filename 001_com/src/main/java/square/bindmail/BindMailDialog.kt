@@ -16,11 +16,11 @@ import com.cynevel.android.square.R
 import skin.support.content.res.SkinCompatResources
 
 class BindMailDialog : BaseDialogFragment() {
-    override fun getLayoutRes(): Int = R.layout.square_frag_bind_mail
+    override val layoutRes: Int = R.layout.square_frag_bind_mail
     override fun initView(view: View) {
         // Back press and outside touches don't close it; only the two buttons do.
         isCancelable = false
-        requireView().findViewById<TextView>(R.id.goBindMail).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.goBindMail)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismiss()
                 // Stored even when the H5 service is absent, so the tap counts whether or not a
@@ -32,7 +32,7 @@ class BindMailDialog : BaseDialogFragment() {
                 }
             }
         })
-        requireView().findViewById<ImageView>(R.id.close).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.close)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismiss()
             }
@@ -54,7 +54,7 @@ class BindMailDialog : BaseDialogFragment() {
                     )
                 ), i, i + coin.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            view.findViewById<TextView>(R.id.subTitle).setText(ssb)
+            view.findViewById<TextView>(R.id.subTitle)!!.setText(ssb)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -48,8 +48,8 @@ class CustomerServiceDelegate :
         val time: TextView
 
         init {
-            content = itemView.findViewById<TextView>(R.id.content)
-            time = itemView.findViewById<TextView>(R.id.time)
+            content = itemView.findViewById<TextView>(R.id.content)!!
+            time = itemView.findViewById<TextView>(R.id.time)!!
         }
     }
 }

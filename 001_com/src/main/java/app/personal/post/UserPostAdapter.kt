@@ -189,7 +189,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
             // Only images resize the img_bg child here. For every type, the returned params are
             // also set on the item view itself.
             val imgBg = itemView.findViewById<View>(R.id.img_bg)
-            imgBg.layoutParams = lp
+            imgBg!!.layoutParams = lp
         } else if (attachment.type == 2) {
             // Videos are limited to a 246dp box. Square videos get 186x186. Portrait videos are
             // 246dp tall with the width taken from the ratio. When the size is unknown (ratio 0),
@@ -958,7 +958,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                             val lp =
                                 getTwoColumnParams(itemView, i)
                             val imageBg = itemView.findViewById<View>(R.id.img_bg)
-                            imageBg.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
+                            imageBg!!.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
                             val optionsHolder = ImageLoaderHelper()
                                 .override(lp.width, lp.height)
                                 .centerCrop()
@@ -1014,7 +1014,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                         val itemView = obtainImageView(helper, post, i)
                         val lp = getFourGridParams(itemView, i)
                         val imageBg = itemView.findViewById<View>(R.id.img_bg)
-                        imageBg.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
+                        imageBg!!.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
                         val options = ImageLoaderHelper()
                             .override(lp.width, lp.height).centerCrop()
                             .placeholder(

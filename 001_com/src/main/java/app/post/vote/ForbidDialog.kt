@@ -59,7 +59,7 @@ class ForbidDialog : Dialog {
 
     private fun setupViews() {
         countdownView = findViewById(R.id.text_countdown)
-        findViewById<View>(R.id.confirm).setOnClickListener { v ->
+        findViewById<View>(R.id.confirm)!!.setOnClickListener { v ->
             if (confirmListener != null) {
                 confirmListener!!.onClick(v)
             }
@@ -67,16 +67,16 @@ class ForbidDialog : Dialog {
         val reason = findViewById<TextView>(R.id.text_reason)
         val tip = findViewById<TextView>(R.id.text_tip)
         if (TextUtils.isEmpty(funcSwitch!!.reason)) {
-            reason.visibility = View.GONE
+            reason!!.visibility = View.GONE
         } else {
-            reason.visibility = View.VISIBLE
-            reason.text = funcSwitch!!.reason
+            reason!!.visibility = View.VISIBLE
+            reason!!.text = funcSwitch!!.reason
         }
         if (TextUtils.isEmpty(funcSwitch!!.tip)) {
-            tip.visibility = View.GONE
+            tip!!.visibility = View.GONE
         } else {
-            tip.visibility = View.VISIBLE
-            tip.text = funcSwitch!!.tip
+            tip!!.visibility = View.VISIBLE
+            tip!!.text = funcSwitch!!.tip
         }
         // The first update runs at once, so the text appears without waiting a second. After that
         // the runnable runs every 1000 ms.
@@ -87,11 +87,11 @@ class ForbidDialog : Dialog {
                 // Stops re-posting once the dialog is no longer showing.
                 if (isShowing) {
                     updateCountdown2()
-                    handler!!.postDelayed(countdownRunnable, 1000)
+                    handler!!.postDelayed(countdownRunnable!!, 1000)
                 }
             }
         }
-        handler!!.postDelayed(countdownRunnable, 1000)
+        handler!!.postDelayed(countdownRunnable!!, 1000)
     }
 
     private fun setupWindow() {
@@ -139,7 +139,7 @@ class ForbidDialog : Dialog {
         try {
             super.cancel()
             if (handler != null) {
-                handler!!.removeCallbacks(countdownRunnable)
+                handler!!.removeCallbacks(countdownRunnable!!)
             }
         } catch (e: Exception) {
         }
@@ -150,7 +150,7 @@ class ForbidDialog : Dialog {
             super.dismiss()
             // Removes any pending tick so the countdown stops after closing.
             if (handler != null) {
-                handler!!.removeCallbacks(countdownRunnable)
+                handler!!.removeCallbacks(countdownRunnable!!)
             }
         } catch (e: Exception) {
         }

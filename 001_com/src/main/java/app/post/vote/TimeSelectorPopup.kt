@@ -37,8 +37,8 @@ class TimeSelectorPopup(context: Activity) :
 
     fun setupSelector(year: Int, month: Int, day: Int, hour: Int, min: Int) {
         val popview = inflater.inflate(R.layout.login_popup_time_selector, null)
-        popview.findViewById<View>(R.id.time_selector_cancel).setOnClickListener(this)
-        popview.findViewById<View>(R.id.time_selector_ok).setOnClickListener(this)
+        popview.findViewById<View>(R.id.time_selector_cancel)!!.setOnClickListener(this)
+        popview.findViewById<View>(R.id.time_selector_ok)!!.setOnClickListener(this)
         timeSelector = popview.findViewById<View>(R.id.selector) as TimeSelectorView
         timeSelector!!.setTime(year, month, day, hour, min)
         contentView = popview

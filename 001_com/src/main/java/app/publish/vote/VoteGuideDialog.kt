@@ -18,7 +18,7 @@ class VoteGuideDialog : BaseDialogFragment() {
     override fun initView(mRootView: View) {
         // Back press and outside taps do not close it; only the ok button does.
         setCancelable(false)
-        mRootView.findViewById<TextView>(R.id.ok).setOnClickListener {
+        mRootView.findViewById<TextView>(R.id.ok)!!.setOnClickListener {
             dismiss()
         }
         applyGuideLocation()
@@ -30,12 +30,12 @@ class VoteGuideDialog : BaseDialogFragment() {
         // default position.
         val location = arguments!!.getIntArray(KEY_LOCATION)
         if (location == null || location.isEmpty()) return
-        val imageLayoutParams = requireView().findViewById<ImageView>(R.id.voteGuideImage)
+        val imageLayoutParams = requireView().findViewById<ImageView>(R.id.voteGuideImage)!!
             .layoutParams as ConstraintLayout.LayoutParams
         imageLayoutParams.topMargin = location[0] + DensityUtils.dpToPxInt(4f)
         imageLayoutParams.leftMargin = location[1]
         // Reassigning layoutParams is what requests a relayout with the new margins.
-        requireView().findViewById<ImageView>(R.id.voteGuideImage)
+        requireView().findViewById<ImageView>(R.id.voteGuideImage)!!
             .layoutParams = imageLayoutParams
     }
 

@@ -32,6 +32,6 @@ open class FollowRemindAdapter : ViewHolderProvider<FollowRemindItem, FollowRemi
         /**
          * Resolved once per holder; a layout without this id throws when the holder is built.
          */
-        val container: LinearLayout = itemView.findViewById(R.id.ll_focus_header_container)
+        val container: LinearLayout = itemView.findViewById(R.id.ll_focus_header_container)!!
     }
 }

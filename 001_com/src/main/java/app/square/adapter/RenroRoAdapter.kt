@@ -46,7 +46,7 @@ class RenroRoAdapter : ViewHolderProvider<RenroRoItem, RenroRoAdapter.RenroRoHol
     }
 
     class RenroRoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val container: ConstraintLayout = itemView.findViewById(R.id.cl_virtual_party_container)
+        val container: ConstraintLayout = itemView.findViewById(R.id.cl_virtual_party_container)!!
     }
 
     /**

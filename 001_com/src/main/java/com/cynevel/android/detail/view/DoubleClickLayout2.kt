@@ -150,7 +150,7 @@ class DoubleClickLayout2 : LinearLayout {
          */
         var lastTapTime = -1L
 
-        override fun onSingleTapConfirmed(ev: MotionEvent?): Boolean {
+        override fun onSingleTapConfirmed(ev: MotionEvent): Boolean {
             // Trace text only; it is not written anywhere.
             val trace = "action = ${ev?.action}  onSingleTapConfirmed  "
 
@@ -190,7 +190,7 @@ class DoubleClickLayout2 : LinearLayout {
             return false
         }
 
-        override fun onDoubleTap(e: MotionEvent?): Boolean {
+        override fun onDoubleTap(e: MotionEvent): Boolean {
             // Trace text only; it is not written anywhere.
             val trace = "action = ${e?.action}  onDoubleTap"
 

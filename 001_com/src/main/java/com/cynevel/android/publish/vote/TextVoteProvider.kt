@@ -31,17 +31,17 @@ class TextVoteProvider : ViewHolderProvider<VoteEditItem, TextVoteProvider.ViewH
     ) {
         // Throws if the adapter passes a null holder.
         holder!!.apply {
-            itemView.findViewById<EditText>(R.id.voteContent).addTextChangedListener(object : SimpleTextWatcher() {
+            itemView.findViewById<EditText>(R.id.voteContent)!!.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     super.afterTextChanged(editable)
                     // 投票选项最多 15 个字，超出部分截掉
                     if ((editable?.length ?: 0) > 15) {
                         // This setText runs afterTextChanged again with exactly 15 characters, and
                         // that pass stores the content and notifies the listener.
-                        itemView.findViewById<EditText>(R.id.voteContent).setText(editable?.subSequence(0, 15)?.toString())
+                        itemView.findViewById<EditText>(R.id.voteContent)!!.setText(editable?.subSequence(0, 15)?.toString())
                         // For over-long text, such as 18 characters, 17 is clamped to 15, the end
                         // of the kept text.
-                        itemView.findViewById<EditText>(R.id.voteContent).setSelection(
+                        itemView.findViewById<EditText>(R.id.voteContent)!!.setSelection(
                             if (editable.isNullOrEmpty()) {
                                 0
                             } else {
@@ -66,15 +66,15 @@ class TextVoteProvider : ViewHolderProvider<VoteEditItem, TextVoteProvider.ViewH
             // An item whose content is "add" is the add row, shown as a button instead of an
             // input.
             if ("add" == editItem?.content) {
-                voteContent.visibility = View.GONE
-                voteAdd.visibility = View.VISIBLE
-                voteIcon.setImageResource(R.drawable.publish_icon_vote_add)
+                voteContent!!.visibility = View.GONE
+                voteAdd!!.visibility = View.VISIBLE
+                voteIcon!!.setImageResource(R.drawable.publish_icon_vote_add)
             } else {
-                voteContent.visibility = View.VISIBLE
-                voteAdd.visibility = View.GONE
-                voteIcon.setImageResource(R.drawable.publish_icon_vote_delete)
+                voteContent!!.visibility = View.VISIBLE
+                voteAdd!!.visibility = View.GONE
+                voteIcon!!.setImageResource(R.drawable.publish_icon_vote_delete)
             }
-            itemView.findViewById<ImageView>(R.id.voteItemOperation).setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.voteItemOperation)!!.setOnClickListener {
                 // Only real options report a delete, using the position captured when the row was
                 // bound.
                 if ("add" != editItem?.content) {

@@ -35,7 +35,7 @@ class SignInItemView @JvmOverloads constructor(context: Context, attrs: Attribut
                 findViewById<TextView>(R.id.tvFlag)?.visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tvFlag)?.setBackgroundResource(R.drawable.sqaure_item_sign_in_flag_normal_bg)
                 // The index is zero-based but the label is one-based, so index 0 shows as day 1.
-                findViewById<TextView>(R.id.tvFlag)?.text = ResourceUtils.getFormattedString(R.string.square_sign_in_date, state.indexValue+1)
+                findViewById<TextView>(R.id.tvFlag)?.text = ResourceUtils.getFormattedString(R.string.square_sign_in_date, state.getIndexValue()+1)
                 findViewById<ImageView>(R.id.ivFlagSigned)?.visibility = View.GONE
                 // Only SignInDismissed leaves the item enabled, so only that state can respond to
                 // taps.

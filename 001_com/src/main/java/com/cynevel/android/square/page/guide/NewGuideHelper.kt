@@ -85,11 +85,11 @@ class NewGuideHelper {
                     finishGuide()
                 }
 
-                findViewById<View>(R.id.cl_guide_01).setOnClickListener {
+                findViewById<View>(R.id.cl_guide_01)!!.setOnClickListener {
                     next()
                 }
 
-                findViewById<View>(R.id.v_guide_next).setOnClickListener {
+                findViewById<View>(R.id.v_guide_next)!!.setOnClickListener {
                     next()
                 }
             }
@@ -111,7 +111,7 @@ class NewGuideHelper {
                 // With show false, the hand animation is shifted 50dp to the right of its laid-out
                 // position.
                 if (!show){
-                    findViewById<View>(R.id.lottie_handclick_guide_02_square).translationX =
+                    findViewById<View>(R.id.lottie_handclick_guide_02_square)!!.translationX =
                         DensityUtils.dpToPx(50f).toFloat()
                 }
 
@@ -119,11 +119,11 @@ class NewGuideHelper {
                     finishGuide()
                 }
 
-                findViewById<View>(R.id.cl_guide_02).setOnClickListener {
+                findViewById<View>(R.id.cl_guide_02)!!.setOnClickListener {
                     next()
                 }
 
-                findViewById<View>(R.id.v_guide_next).setOnClickListener {
+                findViewById<View>(R.id.v_guide_next)!!.setOnClickListener {
                     next()
                 }
             }
@@ -147,11 +147,11 @@ class NewGuideHelper {
                     finishGuide()
                 }
 
-                findViewById<View>(R.id.cl_guide_03).setOnClickListener {
+                findViewById<View>(R.id.cl_guide_03)!!.setOnClickListener {
                     next()
                 }
 
-                findViewById<View>(R.id.v_guide_next).setOnClickListener {
+                findViewById<View>(R.id.v_guide_next)!!.setOnClickListener {
                     next()
                 }
             }
@@ -204,11 +204,11 @@ class NewGuideHelper {
                     finishGuide()
                 }
 
-                findViewById<View>(R.id.cl_guide_04).setOnClickListener {
+                findViewById<View>(R.id.cl_guide_04)!!.setOnClickListener {
                     next()
                 }
 
-                findViewById<View>(R.id.v_guide_next).setOnClickListener {
+                findViewById<View>(R.id.v_guide_next)!!.setOnClickListener {
                     next()
                 }
             }
@@ -239,11 +239,11 @@ class NewGuideHelper {
                     finishGuide()
                 }
 
-                findViewById<View>(R.id.cl_guide_05).setOnClickListener {
+                findViewById<View>(R.id.cl_guide_05)!!.setOnClickListener {
                     next()
                 }
 
-                findViewById<View>(R.id.v_guide_next).setOnClickListener {
+                findViewById<View>(R.id.v_guide_next)!!.setOnClickListener {
                     next()
                 }
             }
@@ -270,7 +270,7 @@ class NewGuideHelper {
                 // This uses the same above-2390 threshold as the smallest height band in
                 // addPage04: on those screens the hand animation is raised 35dp.
                 if (ScreenUtils.getScreenHeight() > 2390) {
-                    lottie_handclick_guide_06_square.translationY = -DensityUtils.dpToPx(35f).toFloat()
+                    lottie_handclick_guide_06_square!!.translationY = -DensityUtils.dpToPx(35f).toFloat()
                 }
 
 
@@ -278,11 +278,11 @@ class NewGuideHelper {
                     finishGuide()
                 }
 
-                findViewById<View>(R.id.cl_guide_06).setOnClickListener {
+                findViewById<View>(R.id.cl_guide_06)!!.setOnClickListener {
                     next()
                 }
 
-                findViewById<View>(R.id.v_guide_next).setOnClickListener {
+                findViewById<View>(R.id.v_guide_next)!!.setOnClickListener {
                     next()
                 }
 
@@ -309,11 +309,11 @@ class NewGuideHelper {
 
                 // On this last page, the body and next views end the guide instead of advancing,
                 // so next is never called from here.
-                findViewById<View>(R.id.cl_guide_07).setOnClickListener {
+                findViewById<View>(R.id.cl_guide_07)!!.setOnClickListener {
                     finishGuide()
                 }
 
-                findViewById<View>(R.id.v_guide_next).setOnClickListener {
+                findViewById<View>(R.id.v_guide_next)!!.setOnClickListener {
                     finishGuide()
                 }
             }

@@ -61,9 +61,9 @@ class UserGuideDialog: BaseDialogFragment(){
             // The flag is cleared before showing, so the gift step appears at most once per user
             // id. Without the flag, the dialog skips to step 1.
             PreferenceUtils.putBoolean("is_new_" + DataCenter.getUserId(), false)
-            requireView().findViewById<View>(R.id.userGuideGift).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.userGuideGift)!!.visibility = View.VISIBLE
             val lotGiftCoin = requireView().findViewById<LottieAnimationView>(R.id.lotGiftCoin)
-            lotGiftCoin.addAnimatorListener(object :AnimatorListenerAdapter(){
+            lotGiftCoin!!.addAnimatorListener(object :AnimatorListenerAdapter(){
                 override fun onAnimationEnd(animation: Animator?) {
                     super.onAnimationEnd(animation)
                     nextGuideStep()
@@ -77,12 +77,12 @@ class UserGuideDialog: BaseDialogFragment(){
             nextGuideStep()
             calculateSignInGuideLocation()
         }
-        requireView().findViewById<TextView>(R.id.guideSignInOk).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.guideSignInOk)!!.setOnClickListener {
             customShowGravity(Gravity.BOTTOM)
             nextGuideStep()
             calculatePublishGuideLocation()
         }
-        requireView().findViewById<TextView>(R.id.guidePublishOk).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.guidePublishOk)!!.setOnClickListener {
             nextGuideStep()
         }
     }
@@ -92,14 +92,14 @@ class UserGuideDialog: BaseDialogFragment(){
      */
     private fun calculateSignInGuideLocation() {
         val userGuideMaskSignIn = requireView().findViewById<View>(R.id.userGuideSignIn)
-        val layoutParams: ConstraintLayout.LayoutParams = userGuideMaskSignIn.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams: ConstraintLayout.LayoutParams = userGuideMaskSignIn!!.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height = ScreenUtils.screenHeight()
         layoutParams.width = ScreenUtils.screenWidth()
 
         val intArray: IntArray? = arguments?.getIntArray("location")
         if (intArray != null) {
             val guideSignInIcon = requireView().findViewById<ImageView>(R.id.guideSignInIcon)
-            val layoutParams2: ConstraintLayout.LayoutParams = guideSignInIcon.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams2: ConstraintLayout.LayoutParams = guideSignInIcon!!.layoutParams as ConstraintLayout.LayoutParams
             // location holds screen x and y. The status bar height is subtracted because the
             // dialog content starts below it. For example, y=300, a status bar of 60 and 2dp = 6
             // give a top margin of 234.
@@ -107,7 +107,7 @@ class UserGuideDialog: BaseDialogFragment(){
             layoutParams2.topMargin = topMargin
             // The icon's right edge is placed at the given x.
             layoutParams2.rightMargin = ScreenUtils.screenWidth() - intArray[0]
-            requireView().findViewById<ImageView>(R.id.guideSignInIcon).layoutParams = layoutParams2
+            requireView().findViewById<ImageView>(R.id.guideSignInIcon)!!.layoutParams = layoutParams2
         }
     }
 
@@ -116,7 +116,7 @@ class UserGuideDialog: BaseDialogFragment(){
      */
     private fun calculateGiftGuideSize() {
         val userGuideGift = requireView().findViewById<View>(R.id.userGuideGift)
-        val layoutParams = userGuideGift.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = userGuideGift!!.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = ScreenUtils.screenWidth()
         layoutParams.height = ScreenUtils.screenHeight()
     }
@@ -126,7 +126,7 @@ class UserGuideDialog: BaseDialogFragment(){
      */
     private fun calculatePublishGuideLocation() {
         val userGuidePublish = requireView().findViewById<View>(R.id.userGuidePublish)
-        val layoutParams = userGuidePublish.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = userGuidePublish!!.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = ScreenUtils.screenWidth()
         // The publish step leaves out the navigation bar, since the dialog sits at the bottom from
         // here on.

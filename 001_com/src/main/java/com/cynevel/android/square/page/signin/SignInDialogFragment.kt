@@ -23,7 +23,7 @@ class SignInDialogFragment: BaseDialogFragment() {
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.square_frag_signin
     }
 
