@@ -345,7 +345,7 @@ public class MeasureActivity extends BaseActivity {
         rlTitle.setLayoutParams(lp);
     }
 
-    private class ProblemPagerAdapter extends PagerAdapter {
+    public class ProblemPagerAdapter extends PagerAdapter {
 
         private float downX = 0, downY = 0;
         private List<TextProblem> problems;

@@ -15,11 +15,11 @@ public class VoiceMatchEngine {
     /**
      * 匹配基本信息
      */
-    private VoiceMatchParam matchParam;
+    public VoiceMatchParam matchParam;
     /**
      * 语音交友相关信息
      */
-    private VoiceMatchExpression matchExpression;
+    public VoiceMatchExpression matchExpression;
     /**
      * 监听
      */
@@ -94,7 +94,7 @@ public class VoiceMatchEngine {
     /**
      * 通知转为公开匹配
      */
-    protected void notifyOtherPublic(String reason) {
+    public void notifyOtherPublic(String reason) {
         matchParam.isOtherPublic = true;
         for (OnVoiceMatchEvent event : eventListeners) {
             event.onOtherPublic();
