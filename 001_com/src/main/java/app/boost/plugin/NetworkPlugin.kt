@@ -2,13 +2,14 @@ package app.boost.plugin
 
 import app.api.ApiManager
 import app.camera.dictionary.JsonUtils
-import app.net.request.NetRequest
+import app.net.request.RequestModel as NetRequest
 import app.net.util.NetworkUtils
 import app.rx.consumer.RxUtils
 import cn.talvafen.android.net.SoulNetworkSDK
 import cn.talvafen.android.net.winter.api.INetCallBack
 import com.cynevel.android.flutter.bean.NetResponseInfo
 import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.reactivex.functions.Consumer

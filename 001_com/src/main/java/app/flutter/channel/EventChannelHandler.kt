@@ -2,7 +2,7 @@ package app.flutter.channel
 
 import com.cynevel.android.middleware.event.multi.SOEventCallback
 import app.camera.dictionary.JsonUtils
-import app.model.event.SoEventBus
+import app.model.event.CommonEventBus as SoEventBus
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
@@ -28,7 +28,7 @@ object EventChannelHandler : BaseChannelHandler("soul_channel_event") {
         }
         val listener =
           object : SOEventCallback {
-            override fun call(eventName: String, map: Map<String, Any>?) {
+            override fun call(eventName: String, map: Map<String, Any?>?) {
               // Dart receives a JSON object with eventName and params. Null params are sent as an
               // empty object.
               invokeMethod(invokeMethodName,
