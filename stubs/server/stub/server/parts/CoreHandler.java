@@ -40,6 +40,17 @@ public class CoreHandler implements StubServer.Handler {
     public void register(StubServer server) {
         server.on("GET", "app/open/get", call -> openInfo);
         server.on("PUT", BUCKET, call -> objects.put(required(call, "key"), call.body));
+        server.on("GET", "upload/token", call -> {
+            String name = required(call, "auth");
+            String key = call.param("prefix") + "/" + call.param("fileType") + "/" + objects.size() + "-"
+                    + name.substring(name.lastIndexOf('/') + 1);
+            Map<String, Object> token = new LinkedHashMap<>();
+            token.put("bucketName", BUCKET);
+            token.put("key", key);
+            token.put("publicEndPoint", server.baseUrl());
+            token.put("fileUrl", server.baseUrl() + "/" + BUCKET + "?key=" + key);
+            return token;
+        });
         server.on("POST", "app/open/report", call -> record(openReports, call.param("systemLanguage")));
         server.on("GET", "emoji/list", call -> Collections.singletonMap("canUseAll", canUseAllEmoji));
         server.on("POST", "feedback/add", call -> {

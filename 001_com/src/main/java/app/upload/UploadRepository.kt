@@ -5,14 +5,14 @@ import cn.talvafen.android.net.HttpResult
 import com.cynevel.android.middleware.bean.UploadToken
 import com.cynevel.android.middleware.upload.IUploadApi
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
-import n.d.e_2
+import io.reactivex.Observable
 
 object UploadRepository {
     /**
      * Only builds the token request from IUploadApi. uploadWithCallback is what hands it to
      * ApiManager.
      */
-    fun getUploadToken2(auth: String?, prefix: Int, fileType: Int): e_2<HttpResult<UploadToken>> {
+    fun getUploadToken2(auth: String?, prefix: Int, fileType: Int): Observable<HttpResult<UploadToken>> {
         return ApiManager.createService(IUploadApi::class.java).getUploadToken(auth, prefix, fileType)
     }
 

@@ -10,11 +10,11 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import skin.support.widget.SkinCompatSupportable
-import skinhelper.BackgroundTintHelper
-import util.SharedPrefsHelper
+import skin.support.widget.SkinCompatBackgroundHelper
+import app.util.PreferenceUtils
 
 class OpacityImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs), SkinCompatSupportable {
-    private val backgroundTintHelper = BackgroundTintHelper(this)
+    private val backgroundTintHelper = SkinCompatBackgroundHelper(this)
 
     init {
         backgroundTintHelper.loadFromAttributes(attrs, defStyleAttr)
@@ -34,6 +34,6 @@ class OpacityImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         // already has.
         super.setImageResource(resId)
         // Dim the image while night mode is on
-        alpha = if (SharedPrefsHelper.getBoolean("sp_night_mode")) .8f else 1f
+        alpha = if (PreferenceUtils.getBooleanByKey("sp_night_mode")) .8f else 1f
     }
 }

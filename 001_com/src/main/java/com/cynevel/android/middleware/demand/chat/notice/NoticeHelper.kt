@@ -74,7 +74,7 @@ object NoticeHelper {
             NoticeConfigType.PLANET_EXPOSURE -> {
                 val exposureTimes =
                     info.params["exposureTimes"]?.let { NumberUtils.parseIntSafe(it) } ?: 0
-                PlanetServiceProvider.getCurrentPlanetService()?.showFinishExposureDialog(exposureTimes)
+                PlanetServiceProvider.getPlanetService()?.showFinishExposureDialog(exposureTimes)
             }
             else -> {}
         }
