@@ -7,15 +7,15 @@ import com.cynevel.android.middleware.exception.ResponseException
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import n.d.e_2
+import io.reactivex.Observable
 
 /**
  * Loads the bill list of a given type as an observable stream.
  */
 class BillModel : IModel {
 
-    fun loadBills(billType: Int): e_2<List<SoulBill>> {
-        return e_2.create(BillSubscriber(billType))
+    fun loadBills(billType: Int): Observable<List<SoulBill>> {
+        return Observable.create(BillSubscriber(billType))
     }
 
     private class BillSubscriber(private val billType: Int) : ObservableOnSubscribe<List<SoulBill>> {
@@ -26,7 +26,7 @@ class BillModel : IModel {
 
         class BillCallback(private val emitter: ObservableEmitter<List<SoulBill>>) :
                 SimpleHttpCallback<List<SoulBill>>() {
-            override fun onNext(t: MutableList<SoulBill>?) {
+            override fun onNext(t: List<SoulBill>?) {
                 // a missing list is reported as an error
                 t ?: emitter.onError(ResponseException(""))
                 // A non-null list is emitted as is, so an empty list is treated as a result, not
