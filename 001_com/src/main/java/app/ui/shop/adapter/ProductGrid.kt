@@ -24,9 +24,9 @@ class ProductGrid(private val context: Context) {
 
     private fun bindView(itemView: View, data: Commodity, position: Int) {
         itemView.apply {
-            val countView = this.findViewById<TextView>(R.id.tvCount)
-            val priceView = this.findViewById<TextView>(R.id.tvPrice)
-            val discountView = this.findViewById<TextView>(R.id.tvDiscount)
+            val countView = this.findViewById<TextView>(R.id.tvCount)!!
+            val priceView = this.findViewById<TextView>(R.id.tvPrice)!!
+            val discountView = this.findViewById<TextView>(R.id.tvDiscount)!!
 
             countView.text = data.salesUnitValue.toString()
             val currencyCode = data.currencyUi ?: ""
