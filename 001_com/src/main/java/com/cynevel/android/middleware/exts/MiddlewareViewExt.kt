@@ -194,3 +194,6 @@ fun View?.clickWithDebounce(onClick: (view: View) -> Unit) = singleClick(onClick
 fun View?.setOnSafeClickListener(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
 
 fun View?.setThrottleClick(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
+
+/** A click that guards against a double click: the second of two quick clicks is dropped. */
+fun View?.setOnDoubleClickListener(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)

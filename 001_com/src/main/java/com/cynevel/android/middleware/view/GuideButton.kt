@@ -41,7 +41,8 @@ class GuideButton @JvmOverloads constructor(
     }
 
     /**
-     * Fires on double-click and passes the done state at click time, not at registration.
+     * Fires on a click (the second of a quick double click is dropped) and passes the done state at
+     * click time, not at registration.
      */
     fun setOnGuideListener(listener: (View, Boolean) -> Unit) {
         this.setOnDoubleClickListener {
