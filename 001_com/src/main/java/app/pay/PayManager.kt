@@ -33,7 +33,7 @@ object PayManager {
 
     init {
         if ("google" != "huawei") {
-            GooglePlayClient.Companion.setConfig(object : GooglePlayConfig {
+            GooglePlayClient.init(object : GooglePlayConfig {
                 override fun isPremiumSKU(sku: String) = sku.contains(PREMIUM_SKU, true)
 
                 override fun onConsumeListener(purchase: Purchase): Observable<Purchase> {
@@ -113,10 +113,10 @@ object PayManager {
             override fun onSuccess() {
 
 
-                PayRepository.loadCoinTotal(object : SimpleHttpCallback() {
+                PayRepository.loadSoulCoinTotal(object : SimpleHttpCallback<Int>() {
 
 
-                    override fun onNext(result: Any) {
+                    override fun onNext(result: Int) {
                         post(result as Int)
                     }
 
@@ -143,7 +143,7 @@ object PayManager {
 
     fun initPay(activity: Activity) {
         createPay(activity)!!
-                .setPayListener(HuaweiPayListener())
+                .payListener = HuaweiPayListener()
     }
 
     fun checkSubProd(data: String, dataSignature: String, listener: onSubProdCheckResultInterface) {
@@ -161,7 +161,7 @@ object PayManager {
     }
 
     fun initSubProdCheck(activity: Activity, listener: onSubProdCheckResultInterface) {
-        createPay(activity)!!.setPayListener(HuaweiSubProdListener(listener))
+        createPay(activity)!!.payListener = HuaweiSubProdListener(listener)
     }
 
 
@@ -182,9 +182,9 @@ object PayManager {
 
         override fun onSuccess() {
             dialog.dismiss()
-            PayRepository.loadCoinTotal(object : SimpleHttpCallback() {
+            PayRepository.loadSoulCoinTotal(object : SimpleHttpCallback<Int>() {
 
-                override fun onNext(result: Any) {
+                override fun onNext(result: Int) {
                     post(result as Int)
                 }
 

@@ -50,7 +50,7 @@ class LoginModel : IModel {
 
     // 用户资料是否不完整
     fun isProfileIncomplete(): Boolean {
-        val user = DataCenter.getMine()
+        val user = DataCenter.mine
         // Besides answering the question, every call writes the permission flag as true.
         PreferenceUtils.putBooleanByResId(R.string.sp_set_permissions, true)
         // The profile counts as incomplete when the user is missing, or has a null signature, a

@@ -79,7 +79,7 @@ abstract class BaseH5Activity<TP : IPresenter> : BaseActivity<TP>(), ActivityAct
 
     abstract fun getInitUrl(): String
 
-    abstract fun initView()
+    abstract override fun initView()
 
     override fun init(savedInstanceState: Bundle?) {
         setContentView(R.layout.act_h5)

@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.login.R
 import com.cynevel.android.login.page.MeasureGuideActivity
 import com.cynevel.android.login.page.userinfo.UserInfoActivity
-import com.cynevel.android.login.view.SeparatedEditText
+import com.cynevel.android.middleware.view.SeparatedEditText
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.middleware.view.FontTextView

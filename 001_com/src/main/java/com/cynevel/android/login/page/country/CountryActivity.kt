@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.cynevel.android.entity.login.CountryItem
 import com.cynevel.android.login.R
 import com.cynevel.android.entity.login.CountryRespInfo
 import com.cynevel.android.middleware.base.BaseActivity
@@ -143,7 +144,7 @@ class CountryActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListener
         return builer.toString()
     }
 
-    private fun initView() {
+    override fun initView() {
         val qib = findViewById<QuickIndexBar>(R.id.country_qib)
         tvShowLetter = findViewById(R.id.tv_show_letter)
         qib.setOnLetterUpdateListener(this)

@@ -40,7 +40,7 @@ import app.common.LocaleUtil
 import app.service.h5.H5ServiceProvider
 import app.service.main.MainServiceProvider
 import app.ui.dialog.ios.IosBottomDialog
-import i.n.a.e.b0
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.login_act_pwd.*
 import java.util.HashMap
@@ -120,8 +120,8 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
         // After an event from next is handled, further events within 2000 ms are dropped, so quick
         // repeated taps send only one login or registration request.
         compositeDisposable.add(
-            b0
-                .e(next)
+            RxView
+                .clicks(next)
                 .throttleFirst(2000, TimeUnit.MILLISECONDS)
                 .subscribe {
                     val pwd = etPwd.text.toString()

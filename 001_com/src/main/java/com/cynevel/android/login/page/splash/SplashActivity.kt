@@ -190,7 +190,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), ISplashView {
     override fun toUserHome(userId: String) {
         if (isSplashDestroy()) return
         // The user's own id opens main tab 3 instead of a separate user home page.
-        if (DataCenter.userId == userId) {
+        if (DataCenter.getUserId() == userId) {
             MainServiceProvider.getMainService()?.toMainActivity(3, false, false)
             overridePendingTransition(R.anim.login_zoom_in, R.anim.login_zoom_out)
         } else {

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cynevel.android.login.R
 import com.cynevel.android.login.bean.MoreGenderInfo
-import i.q.a.k
+import com.lufficc.lightadapter.ViewHolderProvider
 
-class MoreGenderProvider(var onSelectChange: OnSelectChange?) : k<MoreGenderInfo, MoreGenderProvider.GenderViewHolder>() {
+class MoreGenderProvider(var onSelectChange: OnSelectChange?) : ViewHolderProvider<MoreGenderInfo, MoreGenderProvider.GenderViewHolder>() {
 
 
     inner class GenderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

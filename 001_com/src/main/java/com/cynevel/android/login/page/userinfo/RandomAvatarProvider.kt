@@ -10,9 +10,9 @@ import com.cynevel.android.login.bean.RandomAvatar
 import com.cynevel.android.middleware.view.SoulAvatarView
 import app.glide.ext.Glide2
 import app.util.o
-import i.q.a.k
+import com.lufficc.lightadapter.ViewHolderProvider
 
-class RandomAvatarProvider(var onSelectChange: OnSelectChange?) : k<RandomAvatar, RandomAvatarProvider.AvatarViewHolder>() {
+class RandomAvatarProvider(var onSelectChange: OnSelectChange?) : ViewHolderProvider<RandomAvatar, RandomAvatarProvider.AvatarViewHolder>() {
 
     /**
      * This flag is shared across all rows. While it is true, unselected avatars are dimmed.

@@ -51,7 +51,7 @@ import app.log.Logger
 import org.greenrobot.eventbus.Subscribe
 
 @StatusBarStyle(show = false)
-class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMessage>, UserInfoView {
+class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMessage?>, UserInfoView {
 
     private lateinit var avatarAdapter: LightAdapter<RandomAvatar>
     /**
@@ -158,7 +158,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                         if (position == 1) {
                             // Opens the picker on its own only while the presenter holds no
                             // birthday.
-                            if (presenter?.getBirthday() == null) {
+                            if (presenter?.birthday == null) {
                                 showDatePicker(viewArray[position]?.findViewById(R.id.year),
                                     viewArray[position]?.findViewById(R.id.month),
                                     viewArray[position]?.findViewById(R.id.date),
@@ -386,7 +386,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
             override fun onSelectChange(pos: Int) {
                 // Single choice. Tapping the chosen avatar clears it and disables done; tapping
                 // another clears all the rest first.
-                val avatars = avatarAdapter.datas
+                val avatars = avatarAdapter.P()
                 if (avatars[pos].select) {
                     avatars[pos].select = false
                     done.isEnabled = false
@@ -521,7 +521,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
             bindRandomAvatarData(avatarRecycler, done, refresh)
             done.setOnClickListener {
                 // At most one avatar can be selected, so the first match is the choice.
-                val avatars = avatarAdapter.datas.filter { it.select }
+                val avatars = avatarAdapter.P().filter { it.select }
                 if (avatars.isNotEmpty()) {
                     presenter?.setAvatar(avatars[0])
                     presenter?.commitUserInfo()
@@ -553,7 +553,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
             }
             back.setOnClickListener {
                 // Clears every choice and disables OK, so coming back to this page starts empty.
-                genderAdapter.datas.forEach {
+                genderAdapter.P().forEach {
                     it.select = false
                 }
                 genderAdapter.h()

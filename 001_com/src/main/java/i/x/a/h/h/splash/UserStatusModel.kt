@@ -35,7 +35,7 @@ class UserStatusModel
     //判断用户信息是否完善了
     private val isUserInfoIncomplete: Boolean
         get() {
-            val mine = DataCenter.getMine()
+            val mine = DataCenter.mine
             // A null user counts as incomplete. Because of short-circuiting, the later checks run
             // only when mine is non-null.
             return (mine?.signature == null
@@ -87,7 +87,7 @@ class UserStatusModel
             SplashPreferences.markChoicePageShown()
             return true
         } else {
-            DataCenter.session.setLoggedIn(true);
+            DataCenter.loggedIn = true
         }
 
         return false

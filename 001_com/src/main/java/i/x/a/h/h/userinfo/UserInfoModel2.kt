@@ -121,7 +121,7 @@ class UserInfoModel2 : IModel {
     }
 
     fun saveUserInfo() {
-        val mine = DataCenter.getMine()
+        val mine = DataCenter.mine
         if (mine != null) {
             // Stored locally as 1 for MALE and 0 otherwise, while the request sends the enum
             // ordinal.
