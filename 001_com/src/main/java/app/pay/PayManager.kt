@@ -84,14 +84,14 @@ object PayManager {
     }
 
     fun createLoadingPay(activity: Activity): GooglePlayClient {
-        return GooglePlayClient.Companion.createClient(activity, PayListener(LoadingDialog.getInstance()))
+        return GooglePlayClient.Companion.createClient(activity, PayListener(LoadingDialog.instance))
     }
 
 
     fun verifyPurchase(data: String, dataSignature: String, isSupplement: Boolean = false) {
         PayRepository.confirmHuaweiPay2(dataSignature, data, object : IHttpCallback<PayResult> {
             override fun onError(error: Int, msg: String?) {
-                LoadingDialog.getInstance().dismiss()
+                LoadingDialog.instance.dismiss()
             }
 
             override fun onNext(result: PayResult?) {
@@ -107,7 +107,7 @@ object PayManager {
     private fun consumeProduct(isSupplement: Boolean): CoinConsumeProductInterface {
         val callback: CoinConsumeProductInterface = object : CoinConsumeProductInterface {
             override fun onError(code: Int, errorMessage: String) {
-                LoadingDialog.getInstance().dismiss()
+                LoadingDialog.instance.dismiss()
             }
 
             override fun onSuccess() {
@@ -121,7 +121,7 @@ object PayManager {
                     }
 
                     fun post(code: Int) {
-                        LoadingDialog.getInstance().dismiss()
+                        LoadingDialog.instance.dismiss()
                         EventBusUtils.post(CameraMessage(1001, code))
                         val message = "consume product succ  $isSupplement"
                     }
@@ -223,11 +223,11 @@ object PayManager {
 
 
         override fun onError(code: Int, errorMessage: String) {
-            LoadingDialog.getInstance().dismiss()
+            LoadingDialog.instance.dismiss()
         }
 
         override fun onUserCancel(code: Int, errorMessage: String) {
-            LoadingDialog.getInstance().dismiss()
+            LoadingDialog.instance.dismiss()
             ToastUtils.showToast(R.string.pay_pay_cancel)
             EventBusUtils.post(CameraMessage(1003))
         }

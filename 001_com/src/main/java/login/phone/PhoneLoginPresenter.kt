@@ -92,7 +92,7 @@ class PhoneLoginPresenter internal constructor(iView: LoginView, model: LoginMod
                     }
                     // The event is tracked after navigating and is labelled "login" or "signup"
                     // from the same flag.
-                    EventTracker.instance.trackEventPairs(
+                    EventTracker.trackEventPairs(
                         "RegisterLogin_PhoneClickNext",
                         "account_status" to (if (resp.isRegister) "login" else "signup")
                     )

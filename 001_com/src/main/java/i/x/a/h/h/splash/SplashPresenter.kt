@@ -28,7 +28,7 @@ class SplashPresenter(view: ISplashView, model: UserStatusModel) : BasePresenter
         val firstStartDay = PreferenceUtils.getIntByKey("sp_first_start_time")
         val isReportNextDayStart = PreferenceUtils.getBooleanByKey("sp_report_next_day_start")
         if (nowDay - firstStartDay == 1 && !isReportNextDayStart) {
-            AttributionHelper.instance.onUserNextDayOpen()
+            AttributionHelper.onUserNextDayOpen()
             PreferenceUtils.putBoolean("sp_report_next_day_start", true)
         }
         // Incremented after the checks, so the very first launch still sees a count of 0 above.
@@ -55,14 +55,14 @@ class SplashPresenter(view: ISplashView, model: UserStatusModel) : BasePresenter
             // 101 reports and stores stage 1.
             if (nowYear == registerYear && nowDay - registerDayOfYear == 1 && secondDayReport == 0) {
                 Logger.info("report second day open")
-                AttributionHelper.instance.onUserSecondDayOpen()
+                AttributionHelper.onUserSecondDayOpen()
                 PreferenceUtils.putString("sp_register_day", registerYear.toString() + "," + registerDayOfYear + ",1")
             }
             // The seventh-day report needs stage 1, so it never fires if the second-day report was
             // skipped. For example, day 106 after day 100 stores stage 2.
             if (nowYear == registerYear && nowDay - registerDayOfYear == 6 && secondDayReport == 1) {
                 Logger.info("report seventh day open")
-                AttributionHelper.instance.onUserSevenDayOpen()
+                AttributionHelper.onUserSevenDayOpen()
                 PreferenceUtils.putString("sp_register_day", registerYear.toString() + "," + registerDayOfYear + ",2")
             }
         } catch (e: Exception) {
