@@ -1,0 +1,150 @@
+/*
+ * STAND-IN: the pay part's endpoints of the app's back end (IPayApi), with their state in memory: the
+ * coin wallet, the commodities on sale, the orders opened for store purchases and the coin bill.
+ * A store receipt can't be checked here (no store), so no confirmation is ever valid and no coins
+ * are ever credited by a purchase.
+ */
+package stub.server.parts;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import stub.server.StubServer;
+
+public class PayHandler implements StubServer.Handler {
+    public static final int CODE_PARAM = 10002;
+    public static final int CODE_REFUSED = 10003;
+    public static final int PAGE_SIZE = 20;
+
+    /** The coins in the wallet. */
+    public volatile int coins;
+    /** The commodities on sale, as the app reads them (id, itemIdentity, storeIdentity, type, itemPriceModel.payPrice ...). */
+    public final List<Map<String, Object>> commodities = Collections.synchronizedList(new ArrayList<>());
+    /** Orders opened for a store purchase, by order number: the store product id. */
+    public final Map<String, String> orders = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The coin bill, newest first. */
+    public final List<Map<String, Object>> bills = Collections.synchronizedList(new ArrayList<>());
+
+    private final AtomicLong nextOrder = new AtomicLong(1);
+
+    @Override
+    public void register(StubServer server) {
+        server.on("GET", "pay/coin/total", call -> coins);
+        server.on("GET", "pay/commodity/list", call -> ofType(call.param("type")));
+        server.on("GET", "pay/product/list", call -> ofType(call.param("type")));
+        server.on("GET", "pay/commodity/post", call -> new ArrayList<>(commodities));
+        server.on("GET", "pay/commodity/single", call ->
+                Collections.singletonMap("itemPriceModel", commodity("itemIdentity", call.param("itemIdentity")).get("itemPriceModel")));
+        server.on("GET", "pay/coupon/list", call -> new ArrayList<>());
+        server.on("POST", "pay/order", call -> {
+            Map<String, Object> commodity = commodity("id", required(call.param("payType"), "payType"));
+            String orderNo = "order-" + nextOrder.getAndIncrement();
+            orders.put(orderNo, String.valueOf(commodity.get("storeIdentity")));
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("identity", commodity.get("storeIdentity"));
+            order.put("orderNo", orderNo);
+            return order;
+        });
+        server.on("POST", "pay/order/huawei", call -> {
+            Map<String, Object> commodity = commodity("itemIdentity", required(call.param("itemIdentity"), "itemIdentity"));
+            String orderNo = "order-" + nextOrder.getAndIncrement();
+            orders.put(orderNo, String.valueOf(commodity.get("storeIdentity")));
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("orderNo", orderNo);
+            order.put("storeIdentity", commodity.get("storeIdentity"));
+            return order;
+        });
+        server.on("POST", "pay/confirm/google", call -> Collections.singletonMap("valid", false));
+        server.on("POST", "pay/confirm/huawei", call -> Collections.singletonMap("valid", false));
+        server.on("POST", "pay/commodity/purchase", call -> {
+            String item = required(call.param("itemIdentity"), "itemIdentity");
+            spend(price(commodity("itemIdentity", item)), "purchase " + item);
+            return null;
+        });
+        server.on("POST", "pay/gift/send", call -> {
+            String item = required(call.param("itemIdentity"), "itemIdentity");
+            required(call.param("targetUserId"), "targetUserId");
+            return give(item, 1);
+        });
+        server.on("POST", "pay/gift/send/batch", call -> {
+            Map<?, ?> batch = call.json(Map.class);
+            Object targets = batch == null ? null : batch.get("targetUserIds");
+            int count = targets instanceof List ? ((List<?>) targets).size() : 0;
+            if (count == 0) {
+                throw new StubServer.Refusal(CODE_PARAM, "targetUserIds is required");
+            }
+            return give(required(String.valueOf(batch.get("itemIdentity")), "itemIdentity"), count);
+        });
+        server.on("GET", "pay/bill/list", call -> {
+            int page = Integer.parseInt(required(call.param("page"), "page"));
+            synchronized (bills) {
+                int from = Math.min(bills.size(), Math.max(page - 1, 0) * PAGE_SIZE);
+                return new ArrayList<>(bills.subList(from, Math.min(bills.size(), from + PAGE_SIZE)));
+            }
+        });
+    }
+
+    private List<Map<String, Object>> ofType(String type) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (commodities) {
+            for (Map<String, Object> commodity : commodities) {
+                if (type == null || type.equals(String.valueOf(commodity.get("type")))) {
+                    found.add(commodity);
+                }
+            }
+        }
+        return found;
+    }
+
+    private Map<String, Object> commodity(String field, String value) {
+        synchronized (commodities) {
+            for (Map<String, Object> commodity : commodities) {
+                if (String.valueOf(commodity.get(field)).equals(value)) {
+                    return commodity;
+                }
+            }
+        }
+        throw new StubServer.Refusal(CODE_REFUSED, "no commodity with " + field + " " + value);
+    }
+
+    private static int price(Map<String, Object> commodity) {
+        Object model = commodity.get("itemPriceModel");
+        Object price = model instanceof Map ? ((Map<?, ?>) model).get("payPrice") : null;
+        return price == null ? 0 : Integer.parseInt(String.valueOf(price));
+    }
+
+    private Map<String, Object> give(String item, int count) {
+        Map<String, Object> commodity = commodity("itemIdentity", item);
+        spend(price(commodity) * count, "gift " + item);
+        Map<String, Object> given = new LinkedHashMap<>();
+        given.put("itemIdentity", item);
+        given.put("count", count);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("giveResult", given);
+        result.put("actualGift", commodity);
+        return result;
+    }
+
+    private synchronized void spend(int price, String what) {
+        if (coins < price) {
+            throw new StubServer.Refusal(CODE_REFUSED, "not enough coins");
+        }
+        coins -= price;
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("deductionCount", "-" + price);
+        bill.put("consumerType", what);
+        bill.put("createTime", System.currentTimeMillis() / 1000);
+        bills.add(0, bill);
+    }
+
+    private static String required(String value, String name) {
+        if (value == null || value.isEmpty() || "null".equals(value)) {
+            throw new StubServer.Refusal(CODE_PARAM, name + " is required");
+        }
+        return value;
+    }
+}
