@@ -116,7 +116,7 @@ public final class ActivityEditForAllBinding implements ViewBinding {
         // came back null. For example, if the first four lookups succeed and tv_desc_edit_forall
         // is null, the exception reports tv_desc_edit_forall.
         missingId: {
-            id = R.ViewIds.cl_title_edit_forall;
+            id = R.id.cl_title_edit_forall;
             // A non-null result of a different type makes this cast throw ClassCastException
             // instead of the missing-view error.
             ConstraintLayout clTitleEditForall = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -124,19 +124,19 @@ public final class ActivityEditForAllBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.et_gift_desc_edit_forall;
+            id = R.id.et_gift_desc_edit_forall;
             EditText etGiftDescEditForall = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etGiftDescEditForall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back_edit_forall;
+            id = R.id.iv_back_edit_forall;
             ImageView ivBackEditForall = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackEditForall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_gift_edit_forall;
+            id = R.id.iv_gift_edit_forall;
             ImageView ivGiftEditForall = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGiftEditForall == null) {
                 break missingId;
@@ -147,25 +147,25 @@ public final class ActivityEditForAllBinding implements ViewBinding {
             // are checked.
             NestedScrollView scrollForAll = (NestedScrollView) rootView;
 
-            id = R.ViewIds.tv_desc_edit_forall;
+            id = R.id.tv_desc_edit_forall;
             TextView tvDescEditForall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescEditForall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_limit_edit_forall;
+            id = R.id.tv_limit_edit_forall;
             TextView tvLimitEditForall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLimitEditForall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_save_edit_forall;
+            id = R.id.tv_save_edit_forall;
             TextView tvSaveEditForall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSaveEditForall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title_edit_forall;
+            id = R.id.tv_title_edit_forall;
             TextView tvTitleEditForall = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleEditForall == null) {
                 break missingId;

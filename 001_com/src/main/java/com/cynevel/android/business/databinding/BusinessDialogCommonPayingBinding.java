@@ -78,19 +78,19 @@ public final class BusinessDialogCommonPayingBinding implements ViewBinding {
         // ivPayingCancel present and ivPayingImage null, the message names ivPayingImage and
         // tvPayingMessage is never looked up.
         missingId: {
-            id = R.ViewIds.ivPayingCancel;
+            id = R.id.ivPayingCancel;
             ImageView ivPayingCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPayingCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivPayingImage;
+            id = R.id.ivPayingImage;
             LottieAnimationView ivPayingImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (ivPayingImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPayingMessage;
+            id = R.id.tvPayingMessage;
             TextView tvPayingMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayingMessage == null) {
                 break missingId;

@@ -84,25 +84,25 @@ public final class BusinessDialogExtraItemsBinding implements ViewBinding {
         // Order matters for the error message. If extraList is present but notice is null, id
         // still holds notice when the block ends, and ok and toMyPackage are never looked up.
         missingId: {
-            id = R.ViewIds.extraList;
+            id = R.id.extraList;
             RecyclerView extraList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (extraList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notice;
+            id = R.id.notice;
             TextView notice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ok;
+            id = R.id.ok;
             TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ok == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toMyPackage;
+            id = R.id.toMyPackage;
             TextView toMyPackage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toMyPackage == null) {
                 break missingId;

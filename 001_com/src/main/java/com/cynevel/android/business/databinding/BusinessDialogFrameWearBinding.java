@@ -81,19 +81,19 @@ public final class BusinessDialogFrameWearBinding implements ViewBinding {
         // The exception reports the id set just before the failed lookup. For example, a null
         // tv_frame_left ends the block with id at tv_frame_left, and tv_frame_right is skipped.
         missingId: {
-            id = R.ViewIds.iv_display_avatar;
+            id = R.id.iv_display_avatar;
             SoulAvatarView ivDisplayAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (ivDisplayAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_frame_left;
+            id = R.id.tv_frame_left;
             TextView tvFrameLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFrameLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_frame_right;
+            id = R.id.tv_frame_right;
             TextView tvFrameRight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFrameRight == null) {
                 break missingId;

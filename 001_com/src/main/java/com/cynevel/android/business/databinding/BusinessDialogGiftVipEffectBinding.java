@@ -74,13 +74,13 @@ public final class BusinessDialogGiftVipEffectBinding implements ViewBinding {
         // When lotVipEffect is null the block ends at once with id still at lotVipEffect, so
         // tvVipTips is never looked up and the message names the animation view.
         missingId: {
-            id = R.ViewIds.lotVipEffect;
+            id = R.id.lotVipEffect;
             SkinLottieView lotVipEffect = (SkinLottieView) ViewBindings.findChildViewById(rootView, id);
             if (lotVipEffect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvVipTips;
+            id = R.id.tvVipTips;
             MediumTextView tvVipTips = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVipTips == null) {
                 break missingId;

@@ -100,25 +100,25 @@ public final class BusinessDialogGiftWreathEffectBinding implements ViewBinding 
         // tv_send_self_gift_dialog, wreathName. The first null leaves id at that view, so a null
         // sender is reported even if wreathName is also missing.
         missingId: {
-            id = R.ViewIds.avatar;
+            id = R.id.avatar;
             SoulAvatarView avatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.deadline;
+            id = R.id.deadline;
             TextView deadline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deadline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lotEffect;
+            id = R.id.lotEffect;
             SkinLottieView lotEffect = (SkinLottieView) ViewBindings.findChildViewById(rootView, id);
             if (lotEffect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sender;
+            id = R.id.sender;
             TextView sender = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sender == null) {
                 break missingId;
@@ -126,19 +126,19 @@ public final class BusinessDialogGiftWreathEffectBinding implements ViewBinding 
 
             // The field names callers use differ from the id names from here on, for example
             // tvSendAgainGiftDialog for tv_send_again_gift_dialog.
-            id = R.ViewIds.tv_send_again_gift_dialog;
+            id = R.id.tv_send_again_gift_dialog;
             TextView tvSendAgainGiftDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSendAgainGiftDialog == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_send_self_gift_dialog;
+            id = R.id.tv_send_self_gift_dialog;
             TextView tvSendSelfGiftDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSendSelfGiftDialog == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wreathName;
+            id = R.id.wreathName;
             TextView wreathName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (wreathName == null) {
                 break missingId;

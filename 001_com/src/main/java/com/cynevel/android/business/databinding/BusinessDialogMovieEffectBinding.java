@@ -73,13 +73,13 @@ public final class BusinessDialogMovieEffectBinding implements ViewBinding {
         int id;
         // flLoading is looked up first, so if both views are missing the message names flLoading.
         missingId: {
-            id = R.ViewIds.flLoading;
+            id = R.id.flLoading;
             LoadingView flLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
             if (flLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.movieEffect;
+            id = R.id.movieEffect;
             AlphaMovieView movieEffect = (AlphaMovieView) ViewBindings.findChildViewById(rootView, id);
             if (movieEffect == null) {
                 break missingId;

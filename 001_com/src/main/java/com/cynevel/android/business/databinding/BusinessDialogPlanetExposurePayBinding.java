@@ -103,37 +103,37 @@ public final class BusinessDialogPlanetExposurePayBinding implements ViewBinding
     missingId: {
       // Children are checked in a fixed order, so with both llPayAmount and tvPayPresent missing
       // the message names llPayAmount.
-      id = R.ViewIds.flPayTitle;
+      id = R.id.flPayTitle;
       FrameLayout flPayTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPayCancel;
+      id = R.id.ivPayCancel;
       ImageView ivPayCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPayCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPayAmount;
+      id = R.id.llPayAmount;
       LinearLayout llPayAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPayAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIntroduce;
+      id = R.id.tvIntroduce;
       TextView tvIntroduce = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPayOriginal;
+      id = R.id.tvPayOriginal;
       StrikeTextView tvPayOriginal = (StrikeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayOriginal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPayPresent;
+      id = R.id.tvPayPresent;
       TextView tvPayPresent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayPresent == null) {
         break missingId;

@@ -116,49 +116,49 @@ public final class BusinessDialogSoulCoinPayBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup, so after a break it still holds the id that failed;
       // for example, a tree lacking only rv_coin_packages reports that one.
-      id = R.ViewIds.iv_coin_attention;
+      id = R.id.iv_coin_attention;
       ImageView ivCoinAttention = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoinAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coin_close;
+      id = R.id.iv_coin_close;
       ImageView ivCoinClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoinClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_coin_packages;
+      id = R.id.rv_coin_packages;
       RecyclerView rvCoinPackages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCoinPackages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_attention_tips;
+      id = R.id.tv_coin_attention_tips;
       TextView tvCoinAttentionTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinAttentionTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_balance;
+      id = R.id.tv_coin_balance;
       DINCondensedTextView tvCoinBalance = (DINCondensedTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_balance_title;
+      id = R.id.tv_coin_balance_title;
       TextView tvCoinBalanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinBalanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coin_title;
+      id = R.id.tv_coin_title;
       MediumTextView tvCoinTitle = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_coin_balance_bg;
+      id = R.id.v_coin_balance_bg;
       // Unlike the other lookups, this result needs no cast because the field type is View.
       View vCoinBalanceBg = ViewBindings.findChildViewById(rootView, id);
       if (vCoinBalanceBg == null) {

@@ -110,43 +110,43 @@ public final class BusinessDialogSoulEmojiPayBinding implements ViewBinding {
     missingId: {
       // The order of lookups decides which id is reported: with rlPayAmount and tvPayOriginal both
       // missing, the message names rlPayAmount.
-      id = R.ViewIds.flPayTitle;
+      id = R.id.flPayTitle;
       FrameLayout flPayTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPayTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPayCancel;
+      id = R.id.ivPayCancel;
       ImageView ivPayCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPayCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPay;
+      id = R.id.llPay;
       LinearLayout llPay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlPayAmount;
+      id = R.id.rlPayAmount;
       RelativeLayout rlPayAmount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPayAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSoulEmoji;
+      id = R.id.rvSoulEmoji;
       SkinRecyclerView rvSoulEmoji = (SkinRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSoulEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPayOriginal;
+      id = R.id.tvPayOriginal;
       StrikeTextView tvPayOriginal = (StrikeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayOriginal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPayPresent;
+      id = R.id.tvPayPresent;
       TextView tvPayPresent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayPresent == null) {
         break missingId;

@@ -96,31 +96,31 @@ public final class BusinessDialogSoulEmojiPayingBinding implements ViewBinding {
     missingId: {
       // Lookups run in declaration order; if both ivFlagImage and tvFlagMessage are absent, only
       // ivFlagImage is reported.
-      id = R.ViewIds.ivFlagImage;
+      id = R.id.ivFlagImage;
       LottieAnimationView ivFlagImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlagImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPayingCancel;
+      id = R.id.ivPayingCancel;
       ImageView ivPayingCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPayingCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbDownloadProgress;
+      id = R.id.pbDownloadProgress;
       ProgressBar pbDownloadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbDownloadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDownloadTips;
+      id = R.id.tvDownloadTips;
       TextView tvDownloadTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFlagMessage;
+      id = R.id.tvFlagMessage;
       TextView tvFlagMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlagMessage == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class BusinessDialogSoulGiftBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.explanationLayout;
+      id = R.id.explanationLayout;
       // Fetched as a plain View because it is handed to the nested bind, which checks its own root
       // type.
       View explanationLayout = ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +93,13 @@ public final class BusinessDialogSoulGiftBinding implements ViewBinding {
       // explanationLayout throws from there first, even if flContainer is also missing.
       BusinessLayoutGiftExplanationBinding binding_explanationLayout = BusinessLayoutGiftExplanationBinding.bind(explanationLayout);
 
-      id = R.ViewIds.flContainer;
+      id = R.id.flContainer;
       FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.giftLayout;
+      id = R.id.giftLayout;
       View giftLayout = ViewBindings.findChildViewById(rootView, id);
       if (giftLayout == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class BusinessDialogSoulGiftBinding implements ViewBinding {
       // ivAvatar.
       BusinessLayoutGiftSoulBinding binding_giftLayout = BusinessLayoutGiftSoulBinding.bind(giftLayout);
 
-      id = R.ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       SoulAvatarView ivAvatar = (SoulAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;

@@ -97,37 +97,37 @@ public final class BusinessItemPocketBinding implements ViewBinding {
     // lookups stop at the first null, so if both deadline and wreath are missing, only deadline is
     // reported.
     missingId: {
-      id = R.ViewIds.deadline;
+      id = R.id.deadline;
       TextView deadline = ViewBindings.findChildViewById(rootView, id);
       if (deadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCornerContent;
+      id = R.id.imgCornerContent;
       SoulRoundImageView imgCornerContent = ViewBindings.findChildViewById(rootView, id);
       if (imgCornerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_item_pocket;
+      id = R.id.tv_count_item_pocket;
       TextView tvCountItemPocket = ViewBindings.findChildViewById(rootView, id);
       if (tvCountItemPocket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRightCornerContent;
+      id = R.id.tvRightCornerContent;
       TextView tvRightCornerContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRightCornerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wreath;
+      id = R.id.wreath;
       SoulAvatarView wreath = ViewBindings.findChildViewById(rootView, id);
       if (wreath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wreathName;
+      id = R.id.wreathName;
       TextView wreathName = ViewBindings.findChildViewById(rootView, id);
       if (wreathName == null) {
         break missingId;

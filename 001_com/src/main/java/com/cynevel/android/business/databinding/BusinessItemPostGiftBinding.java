@@ -86,25 +86,25 @@ public final class BusinessItemPostGiftBinding implements ViewBinding {
     // id is written before every lookup, so after a break it holds the first missing view;
     // giftImage is checked first, so its absence hides any later ones.
     missingId: {
-      id = R.ViewIds.giftImage;
+      id = R.id.giftImage;
       LottieAnimationView giftImage = ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.giftName;
+      id = R.id.giftName;
       TextView giftName = ViewBindings.findChildViewById(rootView, id);
       if (giftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       // price is itself a ConstraintLayout inside the root, and the typed assignment throws
       // ClassCastException if that id belongs to a view of another class.
       ConstraintLayout price = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +112,7 @@ public final class BusinessItemPostGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.priceOrBalance;
+      id = R.id.priceOrBalance;
       TextView priceOrBalance = ViewBindings.findChildViewById(rootView, id);
       if (priceOrBalance == null) {
         break missingId;

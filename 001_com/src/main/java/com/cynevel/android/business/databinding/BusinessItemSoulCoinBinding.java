@@ -110,19 +110,19 @@ public final class BusinessItemSoulCoinBinding implements ViewBinding {
     // to that view; with eight lookups in order, a layout lacking both tv_coins_pay and
     // v_coins_place_top reports only tv_coins_pay.
     missingId: {
-      id = R.ViewIds.iv_coins_image;
+      id = R.id.iv_coins_image;
       ImageView ivCoinsImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCoinsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coins_number;
+      id = R.id.ll_coins_number;
       LinearLayout llCoinsNumber = ViewBindings.findChildViewById(rootView, id);
       if (llCoinsNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coins_number;
+      id = R.id.tv_coins_number;
       // The typed assignment also checks the class: a plain TextView under this id would throw
       // ClassCastException instead of reaching the null check.
       DINCondensedTextView tvCoinsNumber = ViewBindings.findChildViewById(rootView, id);
@@ -130,31 +130,31 @@ public final class BusinessItemSoulCoinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coins_origin;
+      id = R.id.tv_coins_origin;
       MediumTextView tvCoinsOrigin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinsOrigin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coins_pay;
+      id = R.id.tv_coins_pay;
       MediumTextView tvCoinsPay = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinsPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coins_remark;
+      id = R.id.tv_coins_remark;
       TextView tvCoinsRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinsRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_coins_place_bottom;
+      id = R.id.v_coins_place_bottom;
       Space vCoinsPlaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (vCoinsPlaceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_coins_place_top;
+      id = R.id.v_coins_place_top;
       Space vCoinsPlaceTop = ViewBindings.findChildViewById(rootView, id);
       if (vCoinsPlaceTop == null) {
         break missingId;

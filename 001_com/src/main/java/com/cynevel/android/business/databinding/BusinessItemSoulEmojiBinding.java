@@ -65,7 +65,7 @@ public final class BusinessItemSoulEmojiBinding implements ViewBinding {
     // With a single lookup, a break can only mean the emoji image is absent, and id already holds
     // its value.
     missingId: {
-      id = R.ViewIds.ivSoulEmoji;
+      id = R.id.ivSoulEmoji;
       ImageView ivSoulEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivSoulEmoji == null) {
         break missingId;

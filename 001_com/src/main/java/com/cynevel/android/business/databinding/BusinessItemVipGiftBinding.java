@@ -75,19 +75,19 @@ public final class BusinessItemVipGiftBinding implements ViewBinding {
     // The lookups run icon, name, then price, and the first null breaks out with id naming that
     // view; a layout missing both name and price reports the name.
     missingId: {
-      id = R.ViewIds.iv_vip_icon;
+      id = R.id.iv_vip_icon;
       ImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_name;
+      id = R.id.tv_vip_name;
       TextView tvVipName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_price;
+      id = R.id.tv_vip_price;
       TextView tvVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPrice == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class BusinessItemVpForallBinding implements ViewBinding {
     // Each lookup records its id first; a break therefore reports the earliest absent view in this
     // order: image, description, name, second price, price.
     missingId: {
-      id = R.ViewIds.iv_gift_item_forall;
+      id = R.id.iv_gift_item_forall;
       ImageView ivGiftItemForall = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftItemForall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_gift_item_forall;
+      id = R.id.tv_desc_gift_item_forall;
       // The MarqueeTextView type is checked on assignment, so a plain TextView under this id
       // throws ClassCastException before the null check.
       MarqueeTextView tvDescGiftItemForall = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class BusinessItemVpForallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_gift_forall;
+      id = R.id.tv_name_gift_forall;
       TextView tvNameGiftForall = ViewBindings.findChildViewById(rootView, id);
       if (tvNameGiftForall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price2_gift_forall;
+      id = R.id.tv_price2_gift_forall;
       TextView tvPrice2GiftForall = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2GiftForall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_gift_forall;
+      id = R.id.tv_price_gift_forall;
       TextView tvPriceGiftForall = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceGiftForall == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class BusinessItemVpGiftBinding implements ViewBinding {
     // id always holds the ID of the lookup just tried, so a break leaves it naming the first child
     // that came back null. Only the return inside this block skips the throw.
     missingId: {
-      id = R.ViewIds.imgCornerContent;
+      id = R.id.imgCornerContent;
       SoulRoundImageView imgCornerContent = ViewBindings.findChildViewById(rootView, id);
       if (imgCornerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOriginalPrice;
+      id = R.id.tvOriginalPrice;
       StrikeTextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRightCornerContent;
+      id = R.id.tvRightCornerContent;
       TextView tvRightCornerContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRightCornerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTips;
+      id = R.id.tvTips;
       MarqueeTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

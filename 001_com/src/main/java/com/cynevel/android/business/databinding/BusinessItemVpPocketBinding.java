@@ -89,7 +89,7 @@ public final class BusinessItemVpPocketBinding implements ViewBinding {
     // Each step writes id before its lookup, so the value left after a break is the ID that
     // failed. The throw below reports only that one child.
     missingId: {
-      id = R.ViewIds.imgCornerContent;
+      id = R.id.imgCornerContent;
       SoulRoundImageView imgCornerContent = ViewBindings.findChildViewById(rootView, id);
       if (imgCornerContent == null) {
         break missingId;
@@ -97,31 +97,31 @@ public final class BusinessItemVpPocketBinding implements ViewBinding {
 
       // The resource ID tv_count_item_pocket is written in a different style from the field
       // tvCountItemPocket. Renaming the ID in the layout means changing this lookup to match.
-      id = R.ViewIds.tv_count_item_pocket;
+      id = R.id.tv_count_item_pocket;
       TextView tvCountItemPocket = ViewBindings.findChildViewById(rootView, id);
       if (tvCountItemPocket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRightCornerContent;
+      id = R.id.tvRightCornerContent;
       TextView tvRightCornerContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRightCornerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvValidityTime;
+      id = R.id.tvValidityTime;
       TextView tvValidityTime = ViewBindings.findChildViewById(rootView, id);
       if (tvValidityTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wreath;
+      id = R.id.wreath;
       SoulAvatarView wreath = ViewBindings.findChildViewById(rootView, id);
       if (wreath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wreathName;
+      id = R.id.wreathName;
       TextView wreathName = ViewBindings.findChildViewById(rootView, id);
       if (wreathName == null) {
         break missingId;

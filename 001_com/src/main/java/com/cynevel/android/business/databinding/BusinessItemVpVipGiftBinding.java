@@ -72,19 +72,19 @@ public final class BusinessItemVpVipGiftBinding implements ViewBinding {
     // Lookups run icon, then name, then price. A layout lacking more than one of them is reported
     // by the first missing one in that order.
     missingId: {
-      id = R.ViewIds.iv_vip_icon;
+      id = R.id.iv_vip_icon;
       ImageView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_name;
+      id = R.id.tv_vip_name;
       TextView tvVipName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vip_price;
+      id = R.id.tv_vip_price;
       TextView tvVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPrice == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class BusinessLayoutGiftExplanationBinding implements ViewBinding {
     // Looks up each required child; the first missing one ends in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class BusinessLayoutGiftExplanationBinding implements ViewBinding {
 
       // title is looked up like any other child, so the layout must give the nested container this
       // ID or bind throws.
-      id = R.ViewIds.title;
+      id = R.id.title;
       ConstraintLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAttention;
+      id = R.id.tvAttention;
       TextView tvAttention = ViewBindings.findChildViewById(rootView, id);
       if (tvAttention == null) {
         break missingId;

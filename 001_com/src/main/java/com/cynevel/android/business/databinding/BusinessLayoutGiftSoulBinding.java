@@ -115,61 +115,61 @@ public final class BusinessLayoutGiftSoulBinding implements ViewBinding {
     // for the message below. For example, if tvCoin is absent, the earlier six succeed and the
     // exception names tvCoin's resource, even if tvSend or viewPager are also missing.
     missingId: {
-      id = R.ViewIds.clBottomContainer;
+      id = R.id.clBottomContainer;
       ConstraintLayout clBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (clBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAttention;
+      id = R.id.ivAttention;
       ImageView ivAttention = ViewBindings.findChildViewById(rootView, id);
       if (ivAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRanking;
+      id = R.id.ivRanking;
       ImageView ivRanking = ViewBindings.findChildViewById(rootView, id);
       if (ivRanking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCoin;
+      id = R.id.llCoin;
       LinearLayout llCoin = ViewBindings.findChildViewById(rootView, id);
       if (llCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayoutLine;
+      id = R.id.tabLayoutLine;
       View tabLayoutLine = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCoin;
+      id = R.id.tvCoin;
       DINCondensedTextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFrameBuy;
+      id = R.id.tvFrameBuy;
       FontTextView tvFrameBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvFrameBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSend;
+      id = R.id.tvSend;
       FontTextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class BusinessLayoutGiftVpBinding implements ViewBinding {
     // example, a layout lacking llCoin fails on the second step and reports llCoin, while
     // tabLayout and the later views are never checked.
     missingId: {
-      id = R.ViewIds.ivAttention;
+      id = R.id.ivAttention;
       ImageView ivAttention = ViewBindings.findChildViewById(rootView, id);
       if (ivAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCoin;
+      id = R.id.llCoin;
       LinearLayout llCoin = ViewBindings.findChildViewById(rootView, id);
       if (llCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayoutLine;
+      id = R.id.tabLayoutLine;
       View tabLayoutLine = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCoin;
+      id = R.id.tvCoin;
       DINCondensedTextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSend;
+      id = R.id.tvSend;
       FontTextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
