@@ -33,7 +33,7 @@ object PayManager {
 
     init {
         if ("google" != "huawei") {
-            GooglePlayClient.Companion.setConfig(object : GooglePlayConfig {
+            GooglePlayClient.init(object : GooglePlayConfig {
                 override fun isPremiumSKU(sku: String) = sku.contains(PREMIUM_SKU, true)
 
                 override fun onConsumeListener(purchase: Purchase): Observable<Purchase> {
@@ -84,14 +84,14 @@ object PayManager {
     }
 
     fun createLoadingPay(activity: Activity): GooglePlayClient {
-        return GooglePlayClient.Companion.createClient(activity, PayListener(LoadingDialog.getInstance()))
+        return GooglePlayClient.Companion.createClient(activity, PayListener(LoadingDialog.instance))
     }
 
 
     fun verifyPurchase(data: String, dataSignature: String, isSupplement: Boolean = false) {
         PayRepository.confirmHuaweiPay2(dataSignature, data, object : IHttpCallback<PayResult> {
             override fun onError(error: Int, msg: String?) {
-                LoadingDialog.getInstance().dismiss()
+                LoadingDialog.instance.dismiss()
             }
 
             override fun onNext(result: PayResult?) {
@@ -107,21 +107,21 @@ object PayManager {
     private fun consumeProduct(isSupplement: Boolean): CoinConsumeProductInterface {
         val callback: CoinConsumeProductInterface = object : CoinConsumeProductInterface {
             override fun onError(code: Int, errorMessage: String) {
-                LoadingDialog.getInstance().dismiss()
+                LoadingDialog.instance.dismiss()
             }
 
             override fun onSuccess() {
 
 
-                PayRepository.loadCoinTotal(object : SimpleHttpCallback() {
+                PayRepository.loadSoulCoinTotal(object : SimpleHttpCallback<Int>() {
 
 
-                    override fun onNext(result: Any) {
+                    override fun onNext(result: Int) {
                         post(result as Int)
                     }
 
                     fun post(code: Int) {
-                        LoadingDialog.getInstance().dismiss()
+                        LoadingDialog.instance.dismiss()
                         EventBusUtils.post(CameraMessage(1001, code))
                         val message = "consume product succ  $isSupplement"
                     }
@@ -143,7 +143,7 @@ object PayManager {
 
     fun initPay(activity: Activity) {
         createPay(activity)!!
-                .setPayListener(HuaweiPayListener())
+                .payListener = HuaweiPayListener()
     }
 
     fun checkSubProd(data: String, dataSignature: String, listener: onSubProdCheckResultInterface) {
@@ -161,7 +161,7 @@ object PayManager {
     }
 
     fun initSubProdCheck(activity: Activity, listener: onSubProdCheckResultInterface) {
-        createPay(activity)!!.setPayListener(HuaweiSubProdListener(listener))
+        createPay(activity)!!.payListener = HuaweiSubProdListener(listener)
     }
 
 
@@ -182,9 +182,9 @@ object PayManager {
 
         override fun onSuccess() {
             dialog.dismiss()
-            PayRepository.loadCoinTotal(object : SimpleHttpCallback() {
+            PayRepository.loadSoulCoinTotal(object : SimpleHttpCallback<Int>() {
 
-                override fun onNext(result: Any) {
+                override fun onNext(result: Int) {
                     post(result as Int)
                 }
 
@@ -223,11 +223,11 @@ object PayManager {
 
 
         override fun onError(code: Int, errorMessage: String) {
-            LoadingDialog.getInstance().dismiss()
+            LoadingDialog.instance.dismiss()
         }
 
         override fun onUserCancel(code: Int, errorMessage: String) {
-            LoadingDialog.getInstance().dismiss()
+            LoadingDialog.instance.dismiss()
             ToastUtils.showToast(R.string.pay_pay_cancel)
             EventBusUtils.post(CameraMessage(1003))
         }
