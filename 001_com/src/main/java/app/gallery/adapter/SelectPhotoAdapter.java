@@ -18,15 +18,15 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 
-import i.q.a.k_2;
+import com.lufficc.lightadapter.ViewHolderProvider;
 
 /**
  * Binds a selectable preview strip: thumbnail, media mark and video duration.
  */
-public class SelectPhotoAdapter extends k_2<SelectPhoto, SelectPhotoAdapter.ViewHolder> {
+public class SelectPhotoAdapter extends ViewHolderProvider<SelectPhoto, SelectPhotoAdapter.ViewHolder> {
 
     @Override
-    public void a(final Context context, SelectPhoto item, ViewHolder holder, int position) {
+    public void onBindViewHolder(final Context context, SelectPhoto item, ViewHolder holder, int position) {
         // Holders are reused, so the background is cleared explicitly when an item is not
         // selected.
         if (item.getSelect()) {
@@ -68,8 +68,8 @@ public class SelectPhotoAdapter extends k_2<SelectPhoto, SelectPhotoAdapter.View
     }
 
     @Override
-    public ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return new ViewHolder(inflater.inflate(R.layout.layout_select_preview, parent));
+    public ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return new ViewHolder(inflater.inflate(R.layout.layout_select_preview, parent, false));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

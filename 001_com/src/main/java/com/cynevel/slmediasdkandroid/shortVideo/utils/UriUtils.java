@@ -4,11 +4,13 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
+import cn.talvafen.lib.basic.utils.FileUtil;
+
 public class UriUtils {
 
     /**
      * A null uri returns null. File and scheme-less uris return their path, content uris go to
-     * GetPathFromUri4kitkat, and any other scheme returns null.
+     * FileUtil.getPathFromUri, and any other scheme returns null.
      */
     public static String getRealFilePath(Context context, Uri uri) {
         if (null == uri) {
@@ -22,7 +24,7 @@ public class UriUtils {
         } else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             data = uri.getPath();
         } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
-            data = GetPathFromUri4kitkat.getPath(context, uri);
+            data = FileUtil.getPathFromUri(context, uri);
         }
         return data;
     }
