@@ -1,11 +1,14 @@
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
+import android.media.MediaDataSource;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.Surface;
 
 import java.io.IOException;
+
+import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 
 /**
  * Stand-in for the ijkplayer library's native player: the same calls played through the
@@ -34,6 +37,26 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public void setDataSource(Context context, Uri uri) throws IOException {
         dataSource = uri.toString();
         player.setDataSource(context, uri);
+    }
+
+    public void setDataSource(IMediaDataSource source) {
+        dataSource = null;
+        player.setDataSource(new MediaDataSource() {
+            @Override
+            public int readAt(long position, byte[] buffer, int offset, int size) {
+                return source.readAt(position, buffer, offset, size);
+            }
+
+            @Override
+            public long getSize() {
+                return source.getSize();
+            }
+
+            @Override
+            public void close() {
+                source.close();
+            }
+        });
     }
 
     public String getDataSource() {

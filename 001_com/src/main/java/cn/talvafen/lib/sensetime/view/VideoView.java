@@ -101,7 +101,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         initView();
     }
 
-    a disposables = new a();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 每500毫秒在主线程回调一次播放进度
@@ -126,7 +126,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
 
     private void stopProgressTimer() {
         progressTimerRunning = false;
-        disposables.b();
+        disposables.clear();
     }
 
     /**
@@ -335,7 +335,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         if (width != 0 && height != 0) {
             setContentWidth(width);
             setContentHeight(height);
-            d();
+            updateTextureViewSize();
         }
         notifyVideoSizeChanged(width, height);
     }
