@@ -99,7 +99,7 @@ public class AudioCaptureRunnable implements Runnable {
 
 
 	public static void logInitError(int errorCode) {
-		Logger.log(TAG,"-->:: onInitSDK errorCode = " + errorCode);
+		Logger.log(TAG + " -->:: onInitSDK errorCode = " + errorCode);
 	}
 
 	// 将录制回调的数据拼成固定大小的帧送去编码
