@@ -29,13 +29,13 @@ object RenroRoRepository {
     /**
      * 获取数据
      */
-    fun getCreateRoomResource2(listener: SimpleHttpCallback<RoomResourceData?>) {
+    fun getCreateRoomResource2(listener: SimpleHttpCallback<RoomResourceData>) {
         // Every call builds the service again through ApiManager.createService; this object holds
         // no service instance or other state.
         ApiManager.requestWithCallback(
             ApiManager.createService(
                 IRenroRoApi::class.java
-            ).createRoomResource, listener
+            ).getCreateRoomResource(), listener
         )
     }
 

@@ -5,7 +5,7 @@ import app.net.util.ToastUtils
 import com.cynevel.android.middleware.R
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
 
-internal open class HttpCallbackAdapter<T> : IHttpCallback<T> {
+open class HttpCallbackAdapter<T> : IHttpCallback<T?> {
     /**
      * Shows the server message, or the common network error text when that message is null or
      * empty.
@@ -19,5 +19,5 @@ internal open class HttpCallbackAdapter<T> : IHttpCallback<T> {
     /**
      * Success is ignored by default; subclasses override this to use the response.
      */
-    override fun onNext(response: T) {}
+    override fun onNext(response: T?) {}
 }

@@ -39,7 +39,7 @@ interface IRenroRoApi {
      * 创建虚拟派对房间
      */
     @POST("virtual/party/room/create")
-    fun createRenroRoRoom(@Body partyCreateRequest: PartyCreateRoomRequest): Observable<HttpResult<PartyInfo?>>
+    fun createRenroRoRoom(@Body partyCreateRequest: PartyCreateRoomRequest): Observable<HttpResult<PartyInfo>>
 
     /**
      * 创建房间时获取资源
@@ -53,7 +53,7 @@ interface IRenroRoApi {
      * @param roomUpdateInfo
      */
     @POST("virtual/party/room/update")
-    fun updateRoomRes(@Body roomUpdateInfo: RoomUpdateInfo): Observable<HttpResult<Any?>>
+    fun updateRoomRes(@Body roomUpdateInfo: RoomUpdateInfo): Observable<HttpResult<Any>>
 
     /**
      * 获取房间详情
@@ -251,7 +251,7 @@ interface IRenroRoApi {
      */
     @FormUrlEncoded
     @POST("virtual/party/room/reminded/cancel")
-    fun cancelReminder(@Field("targetUserId") targetUserId: Long): Observable<HttpResult<Any?>>
+    fun cancelReminder(@Field("targetUserId") targetUserId: Long): Observable<HttpResult<Any>>
 
 
     /**
@@ -260,7 +260,7 @@ interface IRenroRoApi {
      */
     @FormUrlEncoded
     @POST("virtual/party/room/reminded/add")
-    fun addRemind(@Field("targetUserId") targetUserId: String): Observable<HttpResult<Void?>>
+    fun addRemind(@Field("targetUserId") targetUserId: String): Observable<HttpResult<Void>>
 
     /**
      * 移除提醒
@@ -268,6 +268,6 @@ interface IRenroRoApi {
      */
     @FormUrlEncoded
     @POST("virtual/party/room/reminded/cancel")
-    fun removeRemind(@Field("targetUserId") targetUserId: String): Observable<HttpResult<Void?>>
+    fun removeRemind(@Field("targetUserId") targetUserId: String): Observable<HttpResult<Void>>
 
 }

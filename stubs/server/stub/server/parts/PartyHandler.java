@@ -1,0 +1,165 @@
+/*
+ * STAND-IN: the party part's endpoints of the app's back end (IRenroRoApi), with their state in memory:
+ * the rooms with their members, the resources a room is made of (tags, backgrounds, music stations),
+ * and the users whose next room the app's user asked to be reminded of. The app's user is selfUserId.
+ */
+package stub.server.parts;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+import stub.server.StubServer;
+
+public class PartyHandler implements StubServer.Handler {
+    public static final int CODE_REFUSED = 10003;
+    public static final int PAGE_SIZE = 20;
+
+    /** One room; owner is a RoomOwnerInfo, tag a RoomTagInfo, backgroundImage a BackgroundImageInfo. */
+    public static class Room {
+        public long id;
+        public String topic;
+        public Map<String, Object> tag;
+        public Map<String, Object> owner;
+        public Map<String, Object> backgroundImage;
+        public Map<String, Object> musicStation;
+        public final Set<String> roomers = new LinkedHashSet<>();
+        public long createTime;
+    }
+
+    public volatile String selfUserId = "100001";
+    public final Map<Long, Room> rooms = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final List<Map<String, Object>> tags = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, Object>> backgrounds = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, Object>> musicStations = Collections.synchronizedList(new ArrayList<>());
+    /** Users (ReminderPersonInfo) whose next room the app's user is reminded of, by user id. */
+    public final Map<String, Map<String, Object>> reminded = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final AtomicLong nextId = new AtomicLong(1);
+
+    @Override
+    public void register(StubServer server) {
+        server.on("GET", "virtual/party/room/list", call -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            boolean remindedOnly = "true".equals(call.param("reminded"));
+            synchronized (rooms) {
+                for (Room room : rooms.values()) {
+                    if (!remindedOnly || reminded.containsKey(String.valueOf(room.owner.get("userId")))) {
+                        all.add(item(room));
+                    }
+                }
+            }
+            return page(all, call.param("cursor"));
+        });
+        server.on("GET", "virtual/party/resource/list", call -> {
+            Map<String, Object> resource = new LinkedHashMap<>();
+            resource.put("backgroundImageList", backgrounds);
+            resource.put("musicStationList", musicStations);
+            resource.put("tagList", tags);
+            return resource;
+        });
+        server.on("POST", "virtual/party/room/create", call -> {
+            Map<?, ?> request = call.json(Map.class);
+            String topic = request.get("topic") == null ? "" : request.get("topic").toString().trim();
+            if (topic.isEmpty()) {
+                throw new StubServer.Refusal(CODE_REFUSED, "topic is required");
+            }
+            Room room = new Room();
+            room.id = nextId.getAndIncrement();
+            room.topic = topic;
+            room.tag = find(tags, request.get("tagId"), "tag");
+            room.backgroundImage = find(backgrounds, request.get("backgroundImageId"), "background image");
+            room.musicStation = request.get("musicStationId") == null ? null
+                    : find(musicStations, request.get("musicStationId"), "music station");
+            room.owner = new LinkedHashMap<>();
+            room.owner.put("userId", selfUserId);
+            room.owner.put("partyRoomId", room.id);
+            room.createTime = System.currentTimeMillis();
+            room.roomers.add(selfUserId);
+            rooms.put(room.id, room);
+            return Collections.singletonMap("id", room.id);
+        });
+        server.on("GET", "virtual/party/room/detail", call -> detail(room(call.param("id"))));
+        server.on("POST", "virtual/party/room/join", call -> {
+            Room room = room(call.param("id"));
+            room.roomers.add(selfUserId);
+            return Collections.singletonMap("partyRoom", detail(room));
+        });
+        server.on("POST", "virtual/party/room/exit", call -> {
+            room(call.param("id")).roomers.remove(selfUserId);
+            return null;
+        });
+        server.on("GET", "virtual/party/room/reminded/user/list",
+                call -> page(new ArrayList<Object>(reminded.values()), call.param("cursor")));
+        server.on("POST", "virtual/party/room/reminded/add", call -> {
+            String userId = required(call.param("targetUserId"), "targetUserId");
+            Map<String, Object> person = new LinkedHashMap<>();
+            person.put("userId", Long.parseLong(userId));
+            reminded.put(userId, person);
+            return null;
+        });
+        server.on("POST", "virtual/party/room/reminded/cancel", call -> {
+            reminded.remove(required(call.param("targetUserId"), "targetUserId"));
+            return null;
+        });
+    }
+
+    private Room room(String id) {
+        Room room = id == null ? null : rooms.get(Long.parseLong(id));
+        if (room == null) {
+            throw new StubServer.Refusal(CODE_REFUSED, "no such room");
+        }
+        return room;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> list, Object id, String what) {
+        if (id != null) {
+            synchronized (list) {
+                for (Map<String, Object> entry : list) {
+                    if (String.valueOf(entry.get("id")).equals(String.valueOf(((Number) id).longValue()))) {
+                        return entry;
+                    }
+                }
+            }
+        }
+        throw new StubServer.Refusal(CODE_REFUSED, "no such " + what);
+    }
+
+    private static Map<String, Object> item(Room room) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", room.id);
+        item.put("topic", room.topic);
+        item.put("tag", room.tag);
+        item.put("owner", room.owner);
+        item.put("backgroundImage", room.backgroundImage);
+        item.put("roomerNum", room.roomers.size());
+        return item;
+    }
+
+    private static Map<String, Object> detail(Room room) {
+        Map<String, Object> detail = item(room);
+        detail.put("musicStation", room.musicStation);
+        return detail;
+    }
+
+    /** A page of PAGE_SIZE from the cursor (an index); the last page has cursor "-1". */
+    private static Map<String, Object> page(List<?> all, String cursor) {
+        int from = cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
+        int to = Math.min(all.size(), from + PAGE_SIZE);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("cursor", to >= all.size() ? "-1" : String.valueOf(to));
+        page.put("list", new ArrayList<>(all.subList(Math.min(from, to), to)));
+        return page;
+    }
+
+    private static String required(String value, String name) {
+        if (value == null || value.isEmpty()) {
+            throw new StubServer.Refusal(CODE_REFUSED, name + " is required");
+        }
+        return value;
+    }
+}
