@@ -19,7 +19,7 @@ class BackgroundImageAdapter :
     private  val screenWidth = ScreenUtils.getScreenWidth()
     override fun convert(helper: BaseViewHolder, item: BackgroundImageInfo) {
         ImageLoadUtils.loadImageWithOverride(
-            m0(), item.backgroundUrl,
+            context, item.backgroundUrl,
             (helper.getView(R.id.img_room_bg) as ImageView),
             R.drawable.common_pic_bg_placeholder
         )

@@ -25,7 +25,7 @@ class RoomExploreAdapter : BaseQuickAdapter<RoomInfoData, BaseViewHolder>(R.layo
 	 */
 	private val itemWidth = (screenWidth - gapSize - paddingWidth) / 2
 
-	override fun d0(holder: BaseViewHolder, item: RoomInfoData) {
+	override fun convert(holder: BaseViewHolder, item: RoomInfoData) {
 		holder.setText(R.id.tv_room_label, item.tag?.name)
 		holder.setText(R.id.tv_room_name, item.topic)
 		holder.setText(R.id.tv_room_person_num, "${item.roomerNum}")

@@ -25,7 +25,7 @@ class RoomInfoAdapter :
         )
         // The placeholder drawable is passed for the room background, whose URL may be null.
         ImageLoadUtils.loadImageWithOverride(
-            m0(),
+            context,
             item.backgroundImage?.baseUrl,
             (helper.getView(R.id.img_room_bg) as ImageView),
             R.drawable.common_pic_bg_placeholder

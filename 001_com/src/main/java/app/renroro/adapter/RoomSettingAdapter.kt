@@ -15,7 +15,7 @@ class RoomSettingAdapter(data: MutableList<RoomSettingItem>) :
      * Each bind sets both icon and title, so a recycled row never keeps the previous item's
      * values.
      */
-    override fun d0(holder: BaseViewHolder, item: RoomSettingItem) {
+    override fun convert(holder: BaseViewHolder, item: RoomSettingItem) {
         holder.apply {
             setImageResource(R.id.ivSettingIcon, item.icon)
             setText(R.id.tvSettingTitle, item.title)

@@ -2,7 +2,8 @@ package cn.cynevel.android.renroro.bean
 
 /**
  * A room music track: a station of the server, or a local file wrapped with id -1
- * (MusicLibActivity). isSelected, preparedPlayMusic and isPlaying are the list's state.
+ * (MusicLibActivity). isSelected, isPreparedPlayMusic (read as preparedPlayMusic) and isPlaying are
+ * the list's state.
  */
 data class MusicStationInfo(
     val id: Long,
@@ -10,7 +11,9 @@ data class MusicStationInfo(
     val musicUrl: String,
     val name: String?,
     var isSelected: Boolean = false,
-    var preparedPlayMusic: Boolean = false,
+    var isPreparedPlayMusic: Boolean = false,
     val playSeconds: Int = 0,
     var isPlaying: Boolean = false
-)
+) {
+    val preparedPlayMusic: Boolean get() = isPreparedPlayMusic
+}
