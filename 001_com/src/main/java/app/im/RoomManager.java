@@ -14,7 +14,7 @@ import cn.talvafen.imlib.msg.room.RoomOrderMsg;
 import cn.talvafen.imlib.packet.Packet;
 
 import im.util.CollectionUtils;
-import app.im.core.util.NetworkUtils;
+import app.util.NetworkUtils;
 import im.util.ThreadUtils;
 
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class RoomManager {
             addMessage(message);
         }
 
-        boolean networkAvailable = NetworkUtils.isNetworkAvailable(IMClient.getInstance().getContext());
+        boolean networkAvailable = NetworkUtils.isNetworkConnected();
         // Without network the message is only registered for retry. With network it is registered
         // and then sent right away.
         if (!networkAvailable) {

@@ -90,7 +90,7 @@ class MessageDigestHandler : DigestHandler {
                 ResourceUtils.getString4(R.string.chat_music_im_only)
             }
             messageType == 9 -> {
-                // The wording depends on whether the sender equals the ServerConfig host label. An
+                // The wording depends on whether the sender equals the ServerConfig user id. An
                 // empty or null sender takes the other-side wording.
                 if (!TextUtils.isEmpty(imMessage.from) && imMessage.from == ServerConfig.getInstance().userId)
                     ResourceUtils.getString4(R.string.chat_you_resend_a_msg_im_only)

@@ -17,7 +17,7 @@ import app.im.core.packet.convert.MessageConverter;
 import app.im.store.MessageStore;
 import im.util.IdGenerator;
 import im.util.ImConstants;
-import app.im.core.util.NetworkUtil;
+import app.util.NetworkUtils;
 import im.util.SafeRunnable;
 import im.util.ThreadUtils;
 import cn.talvafen.imlib.database.ChatMsgDb;
@@ -155,7 +155,7 @@ public class ChatManager {
                                 imMessage.putExt(RETRY_COUNT_KEY, retryCount);
 
                                 //现在有网络，并且连接通道已连接，就直接重新发送
-                                if (NetworkUtil.isNetworkAvailable(IMClient.getInstance().getContext()) && imConnection.isConnected()) {
+                                if (NetworkUtils.isNetworkConnected() && imConnection.isConnected()) {
                                     Packet packet = MessageConverter.toPacket(imMessage);
                                     sendPacket(packet);
                                 }
@@ -383,7 +383,7 @@ public class ChatManager {
         msg.putExt(CMD_NEED_RETRY_KEY, needRetry);
 
         //判断当前网络状态
-        if (!NetworkUtil.isNetworkAvailable(IMClient.getInstance().getContext())) {
+        if (!NetworkUtils.isNetworkConnected()) {
             //添加到重试消息发送队列
             trackRetry(msg);
             return;
@@ -445,7 +445,7 @@ public class ChatManager {
         //更新最后发送的消息
         conversation.setLastMessageInfo(imMessage.getLocalTime(), DigestUtil.getDigest(imMessage));
         //判断当前网络状态
-        if (!NetworkUtil.isNetworkAvailable(IMClient.getInstance().getContext())) {
+        if (!NetworkUtils.isNetworkConnected()) {
             //将消息缓存到待的发送消息到队列
             trackRetry(imMessage);
             return;

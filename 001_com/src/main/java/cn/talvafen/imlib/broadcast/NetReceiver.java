@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.im.RoomManager;
 import im.util.ImConstants;
-import app.im.core.util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import cn.talvafen.imlib.connection.ReConnector;
 
@@ -20,7 +20,7 @@ public class NetReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean isConnected = NetworkUtils.isNetworkAvailable(context);
+        boolean isConnected = NetworkUtils.isNetworkConnected();
         if(isConnected){
             ImConstants.logMessage("网络已连接");
             // Runs on every connected broadcast, not only after a disconnect; it logs in again
