@@ -30,8 +30,8 @@ public class ImPreferences {
         return prefs().getString("device_id", "");
     }
 
-    public static void putAckInfo(String msgId, long timestamp) {
-        prefs().edit().putString("ack_msg_id", msgId).putString("ack_timestamp", String.valueOf(timestamp)).apply();
+    public static void putAckInfo(String msgId, String timestamp) {
+        prefs().edit().putString("ack_msg_id", msgId).putString("ack_timestamp", timestamp).apply();
     }
 
     public static String getAckMsgId() {

@@ -41,6 +41,7 @@ import com.cynevel.im.protos.VoiceMessage;
 
 import im.core.env.ServerConfig;
 import app.util.JsonUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,11 @@ import java.util.Map;
  * 转换消息
  */
 public class MessageConverter {
+
+    public static final java.lang.reflect.Type STRING_MAP = new TypeToken<Map<String, String>>() {
+    }.getType();
+    public static final java.lang.reflect.Type STRING_LIST = new TypeToken<List<String>>() {
+    }.getType();
 
     /**
      * Type codes set in this class must match the cases in fromChatDb, so a stored message parses
@@ -110,7 +116,7 @@ public class MessageConverter {
         chatMessage.setExtString(dbMsg.extString);
         // An empty extMap column is skipped, so no JSON parse runs on it.
         if (!TextUtils.isEmpty(dbMsg.extMap)) {
-            chatMessage.setTransExtMap(JsonUtils.jsonToStringMap(dbMsg.extMap));
+            chatMessage.setTransExtMap(JsonUtils.gson.fromJson(dbMsg.extMap, STRING_MAP));
         }
         switch (dbMsg.msgType) {
             case 1:
@@ -232,13 +238,13 @@ public class MessageConverter {
         groupMsg.type = dbMsg.msgType;
         groupMsg.text = dbMsg.text;
         if (!TextUtils.isEmpty(dbMsg.dataMap)) {
-            groupMsg.dataMap = JsonUtils.jsonToStringMap(dbMsg.dataMap);
+            groupMsg.dataMap = JsonUtils.gson.fromJson(dbMsg.dataMap, STRING_MAP);
         }
         if (!TextUtils.isEmpty(dbMsg.userInfoMap)) {
-            groupMsg.userInfoMap = JsonUtils.jsonToStringMap(dbMsg.userInfoMap);
+            groupMsg.userInfoMap = JsonUtils.gson.fromJson(dbMsg.userInfoMap, STRING_MAP);
         }
         if (!TextUtils.isEmpty(dbMsg.toUids)) {
-            groupMsg.toUids = JsonUtils.jsonToStringList(dbMsg.toUids);
+            groupMsg.toUids = JsonUtils.gson.fromJson(dbMsg.toUids, STRING_LIST);
         }
         imMessage.setGroupMessage(groupMsg);
         return imMessage;

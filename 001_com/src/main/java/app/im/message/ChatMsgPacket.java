@@ -21,23 +21,23 @@ public class ChatMsgPacket extends CommandPacket {
     public ChatMsgPacket(String encryptedUserId, int snapchat, MsgCommand.Type type, String cmdId, ChatMessage msg) {
         super(cmdId, encryptedUserId);
         msgCommandBuilder = MsgCommand.newBuilder();
-        msgCommandBuilder.setText(ServerConfig.getInstance().userId)
-                .setContent(encryptedUserId == null ? "" : encryptedUserId)
+        msgCommandBuilder.setFrom(ServerConfig.getInstance().userId)
+                .setTo(encryptedUserId == null ? "" : encryptedUserId)
                 .setSnapChat(snapchat)
                 .setType(type);
         Map<String, String> attrs = null;
         if (msg != null)
             attrs = msg.getTransExtMap();
         if (attrs != null && !attrs.isEmpty()) {
-            msgCommandBuilder.putAllAttributes(NullFilterUtils.filterNullMap(attrs));
+            msgCommandBuilder.putAllExtMap(NullFilterUtils.filterNullMap(attrs));
         }
         commandBuilder2.setType(CommandMessage.Type.MSG);
     }
     public ChatMsgPacket(String encryptedUserId, int snapchat, MsgCommand.Type type, String cmdId, String replyId, ChatMessage msg) {
         super(cmdId, encryptedUserId);
         msgCommandBuilder = MsgCommand.newBuilder();
-        msgCommandBuilder.setText(ServerConfig.getInstance().userId)
-                .setContent(encryptedUserId == null ? "" : encryptedUserId)
+        msgCommandBuilder.setFrom(ServerConfig.getInstance().userId)
+                .setTo(encryptedUserId == null ? "" : encryptedUserId)
                 .setSnapChat(snapchat)
                 .setType(type)
                 .setNotice(replyId == null ? "" : replyId);
@@ -45,7 +45,7 @@ public class ChatMsgPacket extends CommandPacket {
         if (msg != null)
             attrs = msg.getTransExtMap();
         if (attrs != null && !attrs.isEmpty()) {
-            msgCommandBuilder.putAllAttributes(NullFilterUtils.filterNullMap(attrs));
+            msgCommandBuilder.putAllExtMap(NullFilterUtils.filterNullMap(attrs));
         }
         commandBuilder2.setType(CommandMessage.Type.MSG);
     }

@@ -23,7 +23,7 @@ public class MultiPicMessage extends ChatMsgPacket {
     List<PicMessage> list = new ArrayList<>();
     for (ImgMsg message : messages) {
 
-      PicMessage.Builder builder = PicMessage.newBuilder();
+      PicMessage.PicMessageBuilder builder = PicMessage.newBuilder();
 
       // A null URL is sent as an empty string so the builder never receives null.
       PicMessage build = builder.setImageUrl(message.imageUrl != null ? message.imageUrl : "")

@@ -19,7 +19,7 @@ public class RepostChatMessage extends ChatMsgPacket {
         .setStatusId(statusId == null ? "" : statusId)
         .build();
 
-    msgCommand = msgCommandBuilder.setRepostMessage(repostMessge).build();
+    msgCommand = msgCommandBuilder.setRepostMessge(repostMessge).build();
     buildPacket();
   }
 }

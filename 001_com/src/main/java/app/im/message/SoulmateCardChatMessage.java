@@ -14,7 +14,7 @@ public class SoulmateCardChatMessage extends ChatMsgPacket {
 
     // admireType is sent unchanged as an int. This class does not limit which values it may take.
     SoulmateCardMessage soulmateCardMessage =
-        SoulmateCardMessage.newBuilder().setAdmireType(admireType).build();
+        SoulmateCardMessage.newBuilder().setStatus(admireType).build();
 
     msgCommand = msgCommandBuilder.setSoulmateCardMessage(soulmateCardMessage).build();
     buildPacket();

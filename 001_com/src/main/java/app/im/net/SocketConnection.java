@@ -161,7 +161,7 @@ public class SocketConnection {
             reader = new PacketReader(this);
             writer = new PacketWriter(this);
             reader.startReading(socket.getInputStream());
-            writer.startWriting(socket.getOutputStream());
+            writer.start(socket.getOutputStream());
 
             LoginManager.getInstance().login();
 

@@ -19,7 +19,7 @@ public class SauthPacket extends BasePacket{
 
     public SauthPacket(String accountId, String uid, String sid) {
         SauthMessage.Builder builder = SauthMessage.newBuilder();
-        builder.setAccountId(accountId)
+        builder.setSoulId(accountId)
                 .setUid(uid)
                 .setDeviceId(SoulNetworkSDK.getInstance().getSessionToken())
                 .setSid(sid)

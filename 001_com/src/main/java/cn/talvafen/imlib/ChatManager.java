@@ -7,13 +7,12 @@ import android.text.TextUtils;
 
 import app.im.ImStatus;
 import app.im.IMClient;
-import app.im.core.convert.ChatDbConverter;
 import im.core.dns.DigestUtil;
 import im.core.env.ServerConfig;
 import app.im.handler.MessageHandlerRegistry;
 import app.im.net.ConnectionManager;
 import app.im.packet.command.SyncCommandPacket;
-import app.im.core.packet.convert.MessageConverter;
+import im.dispatch.MessageConverter;
 import app.im.store.MessageStore;
 import im.util.IdGenerator;
 import im.util.ImConstants;
@@ -681,7 +680,7 @@ public class ChatManager {
         //在db中找消息
         ChatMsgDb chatMsgDb = msgStore.getChatMsgDb(msgId);
         //db转化为ImMessage对象
-        ImMessage imMessage = ChatDbConverter.fromChatDb(chatMsgDb);
+        ImMessage imMessage = app.im.convert.MessageConverter.fromChatDb(chatMsgDb);
         return imMessage;
     }
 
@@ -748,7 +747,7 @@ public class ChatManager {
                         continue;
                     }
                     //转化为ImMessage
-                    msg = ChatDbConverter.fromChatDb(chatDb);
+                    msg = app.im.convert.MessageConverter.fromChatDb(chatDb);
                     TopChatMsg topChatMsg = ((TopChatMsg) msg.getChatMessage().getMsgContent());
                     SnapChatMessage master = (SnapChatMessage) vo.getChatMessage().getExt("SNAPCHAT");
 

@@ -10,7 +10,7 @@ public class MsgFinPacket extends CommandPacket {
 
     public MsgFinPacket(String cmdId, String encryptedUserId, MsgFin.Status status) {
         MsgFin.Builder msgFinBuilder = MsgFin.newBuilder();
-        msgFinBuilder.setCmdId(cmdId).setEncryptedUserId(encryptedUserId).setStatus(status);
+        msgFinBuilder.setReadLastMsgId(cmdId).setTimestamp(encryptedUserId).setStatus(status);
         MsgFin msgFin = msgFinBuilder.build();
         commandMessage2 = commandBuilder2.setMsgFin(msgFin).setType(CommandMessage.Type.MSG_FIN).build();
     }

@@ -11,9 +11,9 @@ public class SyncCommandPacket extends CommandPacket {
 
     public SyncCommandPacket(String cmdId, String encryptedUserId, CommandMessage.Type type) {
         SyncCommand.Builder syncBuilder = SyncCommand.newBuilder();
-        syncBuilder.setEncryptedUserId(cmdId)
-                .setStartTimeMs(encryptedUserId)
-                .setEnabled(true)
+        syncBuilder.setStartMsgId(cmdId)
+                .setStartTimestamp(encryptedUserId)
+                .setWithFrom(true)
                 .setType(SyncCommand.Type.SINGLECHAT);
         SyncCommand sync = syncBuilder.build();
 
@@ -32,10 +32,10 @@ public class SyncCommandPacket extends CommandPacket {
     public SyncCommandPacket(String cmdId, String encryptedUserId, String startTimeMs, String serverId) {
         SyncCommand.Builder syncBuilder = SyncCommand.newBuilder();
         syncBuilder.setType(SyncCommand.Type.ROAMINGCHAT)
-                .setCmdId(cmdId == null ? "" : cmdId)
-                .setEncryptedUserId(encryptedUserId == null ? "" : encryptedUserId)
-                .setStartTimeMs(startTimeMs == null ? "" : startTimeMs)
-                .setServerId(serverId == null ? "" : serverId);
+                .setStartMsgId(cmdId == null ? "" : cmdId)
+                .setRoamUserId(encryptedUserId == null ? "" : encryptedUserId)
+                .setStartTimestamp(startTimeMs == null ? "" : startTimeMs)
+                .setRequestId(serverId == null ? "" : serverId);
         SyncCommand sync = syncBuilder.build();
         commandMessage2 = commandBuilder2.setType(CommandMessage.Type.SYNC).setSyncCommand(sync).build();
     }

@@ -7,7 +7,7 @@ public class SyncFinPacket extends CommandPacket {
 
     public SyncFinPacket(String cmdId, String encryptedUserId) {
         SyncFin.Builder syncFinBuilder = SyncFin.newBuilder();
-        syncFinBuilder.setCmdId(cmdId).setEncryptedUserId(encryptedUserId);
+        syncFinBuilder.setReadLastMsgId(cmdId).setTimestamp(encryptedUserId);
         SyncFin sync = syncFinBuilder.build();
         commandMessage2 = commandBuilder2.setSyncFin(sync).setType(CommandMessage.Type.SYNC_FIN).build();
     }

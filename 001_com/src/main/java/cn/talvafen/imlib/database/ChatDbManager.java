@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import box.BoxModel;
 
 import cn.talvafen.imlib.msg.ImMessage;
-import cn.talvafen.imlib.msg.MsgConverter;
+import app.im.convert.MessageConverter;
 
 import dao.ChatMsgDao;
 import app.chat.session.ChatSessionDao;
@@ -141,9 +141,9 @@ public class ChatDbManager {
         if (type == 1) {
             // Any type other than 1, including 0 or negatives, falls to the private table; the row
             // from either DAO becomes an ImMessage through MsgConverter.
-            return MsgConverter.fromGroupMsgDb(groupMsgDao.queryMessage(msgId, GroupMsgDb.toGroupId(sessionId)));
+            return MessageConverter.fromGroupDb(groupMsgDao.queryMessage(msgId, GroupMsgDb.toGroupId(sessionId)));
         } else {
-            return MsgConverter.fromChatMsgDb(privateMsgDao.queryMessage(msgId, sessionId));
+            return MessageConverter.fromChatDb(privateMsgDao.queryMessage(msgId, sessionId));
         }
     }
 
@@ -231,9 +231,9 @@ public class ChatDbManager {
      */
     public ImMessage getMessageBySeq(int sequence, int type, String sessionId) {
         if (type == 1) {
-            return MsgConverter.fromGroupMsgDb(groupMsgDao.queryBySeq(sequence, GroupMsgDb.toGroupId(sessionId)));
+            return MessageConverter.fromGroupDb(groupMsgDao.queryBySeq(sequence, GroupMsgDb.toGroupId(sessionId)));
         } else {
-            return MsgConverter.fromChatMsgDb(privateMsgDao.queryBySeq(sequence, sessionId));
+            return MessageConverter.fromChatDb(privateMsgDao.queryBySeq(sequence, sessionId));
         }
     }
 
@@ -282,7 +282,7 @@ public class ChatDbManager {
      */
     public ImMessage getMessageById(String id) {
         // Looks only in the private table.
-        return MsgConverter.fromChatMsgDb(privateMsgDao.queryById(id));
+        return MessageConverter.fromChatDb(privateMsgDao.queryById(id));
     }
 
     /**

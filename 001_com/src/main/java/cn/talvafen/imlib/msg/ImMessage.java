@@ -95,6 +95,12 @@ public class ImMessage implements Serializable, Cloneable {
         return message;
     }
 
+    public static ImMessage createChatSendMsg(ChatMessage chatMessage, String to, String msgId, long serverTime) {
+        ImMessage message = createChatSendMsg(chatMessage, to, msgId);
+        message.serverTime = serverTime;
+        return message;
+    }
+
     public static ImMessage createChatReceiveMsg(ChatMessage chatMessage, String from) {
         ImMessage message = create(1, from, selfId(), 2);
         message.chatMessage = chatMessage;

@@ -6372,5 +6372,79 @@ public final class MsgCommand extends GeneratedMessageV3
             msgCase_ = 29;
             return this;
         }
+
+        public Builder setTo(String value) {
+            if (value == null) {
+                throw null;
+            }
+            to_ = value;
+            onChanged();
+            return this;
+        }
+
+        public Builder setType(Type value) {
+            if (value == null) {
+                throw null;
+            }
+            type_ = value.getNumber();
+            onChanged();
+            return this;
+        }
+
+        public Builder putAllExtMap(Map<String, String> values) {
+            internalGetMutableAttributes().getMutableMap().putAll(values);
+            return this;
+        }
+
+        /**
+         * Same pattern as setCommonMessage, for field 6.
+         */
+        public Builder setTextMsg(TextMsg value) {
+            if (textMsgBuilder_ == null) {
+                if (value == null) {
+                    throw null;
+                }
+                msg_ = value;
+                onChanged();
+            } else {
+                textMsgBuilder_.setMessage(value);
+            }
+            msgCase_ = 6;
+            return this;
+        }
+
+        /**
+         * Same pattern as setCommonMessage, for field 14.
+         */
+        public Builder setUserCardMessage(UserCardMessage value) {
+            if (userCardMessageBuilder_ == null) {
+                if (value == null) {
+                    throw null;
+                }
+                msg_ = value;
+                onChanged();
+            } else {
+                userCardMessageBuilder_.setMessage(value);
+            }
+            msgCase_ = 14;
+            return this;
+        }
+
+        /**
+         * Same pattern as setCommonMessage, for field 29.
+         */
+        public Builder setUnReadCountMessage(UnReadCountMessage value) {
+            if (unReadCountMessageBuilder_ == null) {
+                if (value == null) {
+                    throw null;
+                }
+                msg_ = value;
+                onChanged();
+            } else {
+                unReadCountMessageBuilder_.setMessage(value);
+            }
+            msgCase_ = 29;
+            return this;
+        }
     }
 }
