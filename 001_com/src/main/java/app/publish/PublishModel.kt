@@ -234,9 +234,9 @@ class PublishModel : IModel {
                 val tag = Tag(params.tag)
                 post.tags.add(tag)
             }
-            post.authorId = DataCenter.userId
+            post.authorId = DataCenter.getUserId()
             if (DataCenter.getAvatar() != null) {
-                post.avatarUrl = DataCenter.getMine()!!.avatarUrl
+                post.avatarUrl = DataCenter.mine!!.avatarUrl
             }
         } else {
             // A restored draft ignores the tag from params, and no media list is built for it.

@@ -167,7 +167,7 @@ class PublishPresenter(view: PublishView, model: PublishModel) : BasePresenter<P
             }
             post?.authorId = DataCenter.getUserId()
             if (DataCenter.getAvatar() != null) {
-                val avatar = DataCenter.getMine()!!
+                val avatar = DataCenter.mine!!
                 post?.avatarUrl = avatar.avatarUrl
             }
         }

@@ -47,10 +47,10 @@ class UserGuideDialog: BaseDialogFragment(){
 
     private var index: Int = 0
 
-    override val contentView: Int
+    override val layoutRes: Int
         get() = R.layout.square_frag_user_guide
 
-    override fun init(view: View) {
+    override fun initView(view: View) {
         // Back and outside touches cannot skip the guide. It ends only through nextGuideStep.
         setCancelable(false)
         // 计算新人礼物引导图大小位置
@@ -64,7 +64,7 @@ class UserGuideDialog: BaseDialogFragment(){
             requireView().findViewById<View>(R.id.userGuideGift)!!.visibility = View.VISIBLE
             val lotGiftCoin = requireView().findViewById<LottieAnimationView>(R.id.lotGiftCoin)
             lotGiftCoin!!.addAnimatorListener(object :AnimatorListenerAdapter(){
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     nextGuideStep()
                 }
@@ -183,7 +183,7 @@ class UserGuideDialog: BaseDialogFragment(){
 
         // 引导之后弹出绑定邮箱
         val activity = activity ?: return
-        val mine = DataCenter.getMine()
+        val mine = DataCenter.mine
         if ((mine?.email == null || mine.email.isEmpty())
             && !PreferenceUtils.getBooleanByKey("click_bind_mail")) {
             val bindMailDialog = BindMailDialog()
