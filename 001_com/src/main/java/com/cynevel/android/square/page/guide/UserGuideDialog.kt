@@ -72,7 +72,7 @@ class UserGuideDialog: BaseDialogFragment(){
         } else {
             nextGuideStep()
         }
-        requireView().findViewById<SignInDateView>(R.id.userSignIn).setSignInDateCallback {
+        requireView().findViewById<SignInDateView>(R.id.userSignIn)!!.setSignInDateCallback {
             customShowGravity(Gravity.TOP)
             nextGuideStep()
             calculateSignInGuideLocation()
