@@ -1,13 +1,14 @@
 /*
  * STAND-IN: the user part's endpoints of the app's back end (IUserApi), with their state in memory: the newest
  * app version, the VIP benefit offered to this device, the coin total, the home page background, the device
- * language, the notification scope and the account password.
+ * language, the notification scope, the account password and the profile fields the user changed.
  */
 package stub.server.parts;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import stub.server.StubServer;
 
@@ -24,6 +25,8 @@ public class UserHandler implements StubServer.Handler {
     /** The account password; changing it needs the old one. */
     public volatile String password = "";
     public volatile boolean loggedOut;
+    /** The profile fields sent to account/update/userInfo, by name (gender, birthday, signature ...). */
+    public final Map<String, Object> profile = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -61,6 +64,16 @@ public class UserHandler implements StubServer.Handler {
             }
             password = String.valueOf(request.get("password"));
             return null;
+        });
+        server.on("POST", "account/update/userInfo", call -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> request = call.json(Map.class);
+            request.forEach((field, value) -> {
+                if (value != null) {
+                    profile.put(field, value);
+                }
+            });
+            return Collections.singletonMap("url", profile.get("avatarUrl"));
         });
         server.on("GET", "account/login/out", call -> {
             loggedOut = true;
