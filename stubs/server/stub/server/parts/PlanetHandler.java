@@ -1,0 +1,38 @@
+/*
+ * STAND-IN: the planet part's endpoints of the app's back end (IPlanetApi), with their state in memory: the
+ * grade of the personality test that the account has reached with the answers it submitted.
+ */
+package stub.server.parts;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stub.server.StubServer;
+
+public class PlanetHandler implements StubServer.Handler {
+    /** The highest test grade submitted (1 primary, 2 intermediate, 3 senior); 0 before any. */
+    public volatile int grades;
+
+    @Override
+    public void register(StubServer server) {
+        server.on("POST", "measures/submit", call -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> answer = call.json(Map.class);
+            Object grade = answer == null ? null : answer.get("grades");
+            if (!(grade instanceof Number)) {
+                throw new StubServer.Refusal(10002, "grades missing");
+            }
+            grades = Math.max(grades, ((Number) grade).intValue());
+            return result(null);
+        });
+        server.on("GET", "measure/result", call -> result(call.param("userId")));
+    }
+
+    private Map<String, Object> result(String userId) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("userId", userId);
+        result.put("grades", grades);
+        result.put("canReTest", grades > 0);
+        return result;
+    }
+}
