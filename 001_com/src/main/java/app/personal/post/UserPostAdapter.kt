@@ -28,7 +28,6 @@ import app.image.loader.ImageLoaderHelper
 import app.util.image.ImageOptions
 import app.loader.ImageLoader
 import app.log.Logger
-import app.personal.event.PreviewPostEvent
 import app.service.detail.DetailServiceProvider
 import app.service.square.SquareServiceProvider
 import app.storage2.MediaStorage
@@ -190,7 +189,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
             // Only images resize the img_bg child here. For every type, the returned params are
             // also set on the item view itself.
             val imgBg = itemView.findViewById<View>(R.id.img_bg)
-            imgBg.layoutParams = lp
+            imgBg!!.layoutParams = lp
         } else if (attachment.type == 2) {
             // Videos are limited to a 246dp box. Square videos get 186x186. Portrait videos are
             // 246dp tall with the width taken from the ratio. When the size is unknown (ratio 0),
@@ -635,7 +634,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
             ToastUtils.showToast(R.string.square_uploading_video)
             return
         }
-        EventBusUtils.post(PreviewPostEvent(post))
+        EventBusUtils.post(PostHolder(post))
 
         TransitionUtils.prepare((context as Activity).window.decorView)
         val container = getAttachmentContainer(holder)
@@ -959,7 +958,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                             val lp =
                                 getTwoColumnParams(itemView, i)
                             val imageBg = itemView.findViewById<View>(R.id.img_bg)
-                            imageBg.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
+                            imageBg!!.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
                             val optionsHolder = ImageLoaderHelper()
                                 .override(lp.width, lp.height)
                                 .centerCrop()
@@ -1015,7 +1014,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                         val itemView = obtainImageView(helper, post, i)
                         val lp = getFourGridParams(itemView, i)
                         val imageBg = itemView.findViewById<View>(R.id.img_bg)
-                        imageBg.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
+                        imageBg!!.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
                         val options = ImageLoaderHelper()
                             .override(lp.width, lp.height).centerCrop()
                             .placeholder(
