@@ -1,0 +1,82 @@
+package com.cynevel.android.user.page.setting.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cynevel.android.entity.user.Gender;
+import com.cynevel.android.entity.user.Mine;
+import com.cynevel.android.entity.user.User;
+import com.cynevel.android.user.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.avatar.DataCenter;
+import app.net.ApiFactory;
+import cn.talvafen.lib.basic.app.MartianApp;
+import stub.server.StubServer;
+import stub.server.parts.UserHandler;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PersonalInfoActivityTest.App.class)
+public class PersonalInfoActivityTest {
+    private static StubServer server;
+
+    public static class App extends MartianApp {
+        @Override
+        public void initApp() {
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void thePageShowsTheUserAndSavesTheGenderChosen() throws Exception {
+        Mine mine = new Mine();
+        mine.userId = "7";
+        mine.canUpdateGender = true;
+        DataCenter.onLogin(mine);
+        User user = new User();
+        user.userId = "7";
+        user.gender = Gender.FEMALE;
+        user.signature = "hello planet";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class).putExtra(PersonalInfoActivity.KEY_USER, user);
+        PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
+        assertEquals("hello planet", ((TextView) page.findViewById(R.id.itemSignature).findViewById(R.id.itemLongContent)).getText().toString());
+
+        page.findViewById(R.id.itemGender).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(choice.getListView()).performItemClick(1);
+        UserHandler handler = server.handler("User");
+        TextView gender = page.findViewById(R.id.itemGender).findViewById(R.id.itemSubTitle);
+        for (int i = 0; i < 500 && !"Male".contentEquals(gender.getText()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1", handler.profile.get("gender"));
+        assertEquals("Male", gender.getText().toString());
+    }
+}
