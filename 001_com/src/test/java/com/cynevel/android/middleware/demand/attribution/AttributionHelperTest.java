@@ -1,0 +1,28 @@
+package com.cynevel.android.middleware.demand.attribution;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import cn.talvafen.lib.basic.app.MartianAppTest;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MartianAppTest.App.class)
+public class AttributionHelperTest {
+
+    @Test
+    public void signUpReachesEveryChannelWithItsMethod() {
+        AttributionHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
+        AttributionHelper.INSTANCE.onUserRegister(RegisterFromType.EMAIL);
+
+        String facebook = ShadowLog.getLogsForTag("AppEventsLogger").toString();
+        assertTrue(facebook, facebook.contains("fb_registration_method=email"));
+        String firebase = ShadowLog.getLogsForTag("FirebaseAnalytics").toString();
+        assertTrue(firebase, firebase.contains("adjust_complete_registration") && firebase.contains("language="));
+    }
+}
