@@ -147,7 +147,7 @@ public class ChatMsgHandler extends BaseMessageHandler {
     public void handleMessages(List<CommandMessage> cmdMsgs, boolean isFromSync) {
         // Every collection is created lazily, so a batch with nothing to do causes no store writes
         // or callbacks.
-        f.g.a<String, ChatSessionDb> sessionMap = null;
+        androidx.collection.ArrayMap<String, ChatSessionDb> sessionMap = null;
         LinkedHashMap<String, ImMessage> messageMap = null;
         List<ImMessage> cmdMsgList = null;
         List<ImMessage> readMsgList = null;
@@ -240,7 +240,7 @@ public class ChatMsgHandler extends BaseMessageHandler {
                         }
 
                         if (sessionMap == null) {
-                            sessionMap = new f.g.a<>();
+                            sessionMap = new androidx.collection.ArrayMap<>();
                         }
 
                         ChatSessionDb session;

@@ -58,7 +58,7 @@ public class GroupMsgHandler extends BaseMessageHandler {
     public void handleMessages(List<CommandMessage> cmdMsgs, boolean isFromSync) {
         // Both maps stay null until a message needs them. An empty or all-duplicate batch writes
         // nothing and notifies no listener.
-        f.g.a<String, ChatSessionDb> sessionMap = null;
+        androidx.collection.ArrayMap<String, ChatSessionDb> sessionMap = null;
         LinkedHashMap<String, ImMessage> messageMap = null;
 
         for (CommandMessage cmdMsg : cmdMsgs) {
@@ -99,7 +99,7 @@ public class GroupMsgHandler extends BaseMessageHandler {
                     }
 
                     if (sessionMap == null) {
-                        sessionMap = new f.g.a<>();
+                        sessionMap = new androidx.collection.ArrayMap<>();
                     }
 
                     ChatSessionDb session;

@@ -6,7 +6,7 @@ import cn.talvafen.imlib.handler.RoamHandler;
 
 public class MessageHandlerRegistry {
 
-    public f.g.a<Integer, MessageHandler> handlers;
+    public androidx.collection.ArrayMap<Integer, MessageHandler> handlers;
 
     /**
      * The holder idiom creates the registry on the first getInstance call, under the JVM's
@@ -29,7 +29,7 @@ public class MessageHandlerRegistry {
      * every batch of that type.
      */
     public MessageHandlerRegistry() {
-        handlers = new f.g.a<>();
+        handlers = new androidx.collection.ArrayMap<>();
         handlers.put(3, new AckHandler());
         handlers.put(0, new ChatMsgHandler());
         handlers.put(6, new NotifyMsgHandler());

@@ -93,7 +93,7 @@ public class MessageStore {
         return imMessages;
     }
 
-    public f.g.a<String, ImMessage> getLastMessages(List<ChatSessionDb> sessions) {
+    public androidx.collection.ArrayMap<String, ImMessage> getLastMessages(List<ChatSessionDb> sessions) {
         return chatMsgDao.getLastMessages(sessions);
     }
 
