@@ -1,5 +1,6 @@
 package app.party.room
 
+import app.avatar.DataCenter
 import cn.cynevel.android.renroro.bean.MicroState
 import cn.cynevel.android.renroro.bean.MicroSwitchState
 import cn.cynevel.android.renroro.bean.RoomUserInfo
@@ -58,7 +59,7 @@ data class RoomUserConfig(
                 avatarUrl = avatarUrl ?: "",
                 signature = signature ?: "",
                 garlandUrl = garlandUrl ?: "",
-                role = if (userId == UserAccount.getUserId()) {
+                role = if (userId == DataCenter.getUserId()) {
                     RoomUserRole.OWNER
                 } else {
                     RoomUserRole.MEMBER
