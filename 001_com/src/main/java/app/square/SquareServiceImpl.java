@@ -167,7 +167,7 @@ public class SquareServiceImpl implements SquareService {
 
     @Override
     public void showGiftRuleDialog(FragmentManager fragmentManager, NetCallBack back) {
-        RuleDialog.show(fragmentManager, () -> back.onCallback(true, ""));
+        RuleDialog.showDialog(fragmentManager, () -> back.onCallback(true, ""));
     }
 
     @Override
