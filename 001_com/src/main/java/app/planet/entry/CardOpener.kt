@@ -59,7 +59,7 @@ object CardOpener {
             val gender = GenderPrefs.loadSavedGender()
             RobotActivity.startMatch(gender, false, 0)
         } else {
-            PlanetRequests.getItemIdentity("600", "600100", CommodityCallback(activity))
+            PlanetRequests.getItemIdentity2("600", "600100", CommodityCallback(activity))
         }
     }
 

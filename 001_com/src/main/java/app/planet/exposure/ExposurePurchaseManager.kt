@@ -38,7 +38,7 @@ object ExposurePurchaseManager {
         // Only with constraint is qualification checked remotely. Otherwise the pay dialog opens
         // at once.
         if (constraint) {
-            PlanetRequests.getPlanetExposureQualificationInfo(object : ErrorToastCallback<ExposureQualificationInfo>() {
+            PlanetRequests.getPlanetExposureQualificationInfo2(object : ErrorToastCallback<ExposureQualificationInfo>() {
 
                 override fun onNext(t: ExposureQualificationInfo) {
                     itemIdentity = t.getItemIdentity()
@@ -69,7 +69,7 @@ object ExposurePurchaseManager {
                   requestStarData: () -> Unit) {
         // Cleared before the request, so it stays false when the call fails.
         exposing = false
-        PlanetRequests.getPlanetExposureInfo(object : ErrorToastCallback<ExposureInfo>() {
+        PlanetRequests.getPlanetExposureInfo2(object : ErrorToastCallback<ExposureInfo>() {
 
             override fun onNext(exposureInfo: ExposureInfo) {
                 itemIdentity = exposureInfo.getItemIdentity()

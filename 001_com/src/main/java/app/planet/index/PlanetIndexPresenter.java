@@ -164,7 +164,7 @@ public class PlanetIndexPresenter extends BasePresenter<PlanetView, PlanetPresen
     };
 
     public void requestRemainTimes(final List<PlanetCard> cards) {
-        PlanetRequests.getCoinTotal2(new SimpleHttpCallback<Integer>() {
+        PlanetRequests.getSoulCoinTotal2(new SimpleHttpCallback<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 if (integer != null) {
