@@ -11,17 +11,17 @@ import cn.talvafen.lib.basic.utils.DateUtils
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.SoulBill
 import com.cynevel.android.middleware.view.FontTextView
-import i.q.a.k_2
+import com.lufficc.lightadapter.ViewHolderProvider
 import skin.support.content.res.SkinCompatResources
 
 /**
  * Binds bill records; deductions (starting with "-") use a different text color.
  */
-class PayBillAdapter : k_2<SoulBill, PayBillAdapter.PayBillViewHolder>() {
+class PayBillAdapter : ViewHolderProvider<SoulBill, PayBillAdapter.PayBillViewHolder>() {
     /**
      * Any value not starting with "-", including an empty one, gets the orange color.
      */
-    override fun a(context: Context,
+    override fun onBindViewHolder(context: Context,
                    payBill: SoulBill,
                    holder: PayBillViewHolder,
                    position: Int) {
@@ -36,7 +36,7 @@ class PayBillAdapter : k_2<SoulBill, PayBillAdapter.PayBillViewHolder>() {
         holder.timeView.text = DateUtils.formatSecond(payBill.createTime)
     }
 
-    override fun b(inflater: LayoutInflater,
+    override fun onCreateViewHolder(inflater: LayoutInflater,
                    viewGroup: ViewGroup): PayBillViewHolder {
         val itemView = inflater.inflate(R.layout.business_item_pay_bill, viewGroup, false)
         return PayBillViewHolder(itemView)
@@ -47,8 +47,8 @@ class PayBillAdapter : k_2<SoulBill, PayBillAdapter.PayBillViewHolder>() {
      * The views are looked up once per holder, so binding a row does no findViewById calls.
      */
     class PayBillViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val typeView: TextView = itemView.findViewById(R.id.tvOperateType)
-        val countView: FontTextView = itemView.findViewById(R.id.tvOperateCount)
-        val timeView: TextView = itemView.findViewById(R.id.tvOperateTime)
+        val typeView: TextView = itemView.findViewById<TextView>(R.id.tvOperateType)!!
+        val countView: FontTextView = itemView.findViewById<FontTextView>(R.id.tvOperateCount)!!
+        val timeView: TextView = itemView.findViewById<TextView>(R.id.tvOperateTime)!!
     }
 }
