@@ -45,6 +45,11 @@ public class LightAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private boolean hasMore = true;
     private boolean loading;
 
+    /** Providers are then handed the context of the row's view. */
+    public LightAdapter() {
+        this(null, false);
+    }
+
     public LightAdapter(Context context) {
         this(context, false);
     }
@@ -305,7 +310,7 @@ public class LightAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Object item = itemAt(position);
-        providers.get(typeOf(item)).onBindViewHolder(context, item, holder, position);
+        providers.get(typeOf(item)).onBindViewHolder(context != null ? context : holder.itemView.getContext(), item, holder, position);
         int dataIndex = position - headers.size();
         if (dataIndex >= 0 && dataIndex < data.size()) {
             if (itemClickListener != null) {

@@ -28,8 +28,17 @@ public class SuperRecyclerView extends FrameLayout {
         this(context, null);
     }
 
+    public SuperRecyclerView(Context context, boolean hasFixedSize) {
+        this(context, null);
+        recyclerView.setHasFixedSize(hasFixedSize);
+    }
+
     public SuperRecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public SuperRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         swipeToRefresh = new SwipeRefreshLayout(context);
         swipeToRefresh.setEnabled(false);
         recyclerView = new ContextMenuRecyclerView(context);
