@@ -108,7 +108,7 @@ class CustomRegionActivity : BaseViewModelActivity<CustomRegionViewModel>() {
      * fires every time id() is called while tracking is allowed.
      */
     override fun id() = if (RegionInputCheck.shouldTrackAttribution(source)) {
-        AttributionHelper.getInstance().trackEvent("ftsuy5")
+        AttributionHelper.trackEvent("ftsuy5")
         "Location_ChooseRegionPage"
     } else {
         "Location_ChooseRegionPage"
