@@ -142,7 +142,7 @@ class LoginModel(var area: String, var phone: String, var validCodeType: String)
      */
     fun checkUserInfoCompletion(callback: ModelCallBack<UserStatus>) {
         val status = UserStatus()
-        val mine = DataCenter.getMine()
+        val mine = DataCenter.mine
         // Incomplete when there is no Mine, no signature, a birthday of 0, no avatar, or a gender
         // of -1.
         val imcompleted = (mine?.signature == null || mine.birthday == 0L

@@ -58,8 +58,8 @@ object RoomMessageController {
         RoomManager.getInstance().joinRoom(
             roomId.toString(),
             "",
-            DataCenter.getMine()?.signature.orEmpty(),
-            DataCenter.getMine()?.avatarUrl,
+            DataCenter.mine?.signature.orEmpty(),
+            DataCenter.mine?.avatarUrl,
             0,
             hashMapOf()
         )

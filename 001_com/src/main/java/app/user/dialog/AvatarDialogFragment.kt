@@ -49,7 +49,7 @@ class AvatarDialogFragment : BaseDialogFragment() {
                             val event = HashMap<String, String>()
                             // Requires getMine() to be non-null when permission is granted, or
                             // this throws.
-                            event["sex"] = DataCenter.getMine()!!.gender.toString()
+                            event["sex"] = DataCenter.mine!!.gender.toString()
                             H5ServiceProvider.h5Service.launchH5Activity(H5Urls.destroyAccountUrl, event);
                         }
                     }
@@ -68,7 +68,7 @@ class AvatarDialogFragment : BaseDialogFragment() {
         Glide.with(this@AvatarDialogFragment)
             .asBitmap()
             .transform(RoundedCornersTransformation(8))
-            .load(DataCenter.getMine()?.avatarUrl)
+            .load(DataCenter.mine?.avatarUrl)
             .into(view.findViewById<ImageView>(R.id.imgAvatar))
     }
 

@@ -364,7 +364,7 @@ class RenroRoGiftDialog : BaseDialogFragment(), IVpGiftFragmentView {
         // GiftEffect defaults.
         vpGiftPresenter.selectedUser?.let {
             giftEffect.avatarUrl = it.avatarUrl
-            giftEffect.sender = DataCenter.getMine()?.signature ?: ""
+            giftEffect.sender = DataCenter.mine?.signature ?: ""
             giftEffect.receiver = it.signature
             giftEffect.senderID = DataCenter.getUserId()
             giftEffect.receiverID = it.userId

@@ -70,7 +70,7 @@ class VoiceMatchEndActivity : BaseActivity<BasePresenter<*, *>>() {
      */
     private fun resolveGender(): Gender {
         val gender: Gender
-        val mine = DataCenter.getMine()
+        val mine = DataCenter.mine
         val gengderStr: String? = PreferenceUtils.getStringByKey("sp_normal_match_gender")
         gender = if (TextUtils.isEmpty(gengderStr)) {
             if (mine!!.gender == 1) Gender.FEMALE else if (mine.gender == 0) Gender.MALE else Gender.UNKNOWN

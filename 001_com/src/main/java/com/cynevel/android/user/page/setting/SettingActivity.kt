@@ -106,7 +106,7 @@ class SettingActivity : BaseSettingActivity<SettingPresenter>(), ISettingView {
             // text "null"; false shows the storage permission toast.
             if (it) {
                 val params = hashMapOf<String, String>().apply {
-                    put("sex", DataCenter.getMine()?.gender.toString())
+                    put("sex", DataCenter.mine?.gender.toString())
                 }
                 H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.DESTROY_ACCOUNT_URL, params)
             } else {

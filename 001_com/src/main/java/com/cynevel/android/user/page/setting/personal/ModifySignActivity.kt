@@ -109,7 +109,7 @@ class ModifySignActivity : BaseActivity<BasePresenter<*, *>>(), TextWatcher {
                 user.signature = signature
                 // The cached Mine gets the new signature and is stored again through onLogin, so
                 // other screens read it.
-                val mine: Mine? = DataCenter.getMine()
+                val mine: Mine? = DataCenter.mine
                 mine?.signature = signature
                 DataCenter.onLogin(mine)
                 ToastUtils.showToastById(this@ModifySignActivity, R.string.save_success_tips, true)
