@@ -87,8 +87,8 @@ class WreathEffectDialog : BaseDialogFragment() {
         sender.text = when {
             // The branches are checked in order. A gift whose sender is the current user takes the
             // first branch even if that user is also the receiver.
-            giftEffect.senderID == DataCenter.userId -> getString(R.string.pay_gift_sender, giftEffect.receiver)
-            giftEffect.receiverID == DataCenter.userId -> getString(R.string.pay_gift_receiver, giftEffect.sender)
+            giftEffect.senderID == DataCenter.getUserId() -> getString(R.string.pay_gift_sender, giftEffect.receiver)
+            giftEffect.receiverID == DataCenter.getUserId() -> getString(R.string.pay_gift_receiver, giftEffect.sender)
             else -> getString(
                 R.string.pay_gift_no_relation,
                 giftEffect.sender,
