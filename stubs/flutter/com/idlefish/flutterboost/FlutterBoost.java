@@ -1,5 +1,5 @@
-// Stand-in for the Flutter page router (the Flutter engine is not rebuilt here): setup keeps the app's delegate; no
-// engine starts, so the start callback is never run.
+// Stand-in for the Flutter page router (the Flutter engine is not rebuilt here): no engine starts, so setup runs
+// neither the delegate nor the start callback.
 package com.idlefish.flutterboost;
 
 import android.app.Application;
@@ -8,7 +8,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 
 public class FlutterBoost {
     private static final FlutterBoost INSTANCE = new FlutterBoost();
-    private FlutterBoostDelegate delegate;
 
     public interface Callback {
         void onStart(FlutterEngine engine);
@@ -19,10 +18,5 @@ public class FlutterBoost {
     }
 
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
-        this.delegate = delegate;
-    }
-
-    public FlutterBoostDelegate delegate() {
-        return delegate;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Flutter engine's method channel (Flutter is a whole engine, not rebuilt here). No Flutter side
-// runs, so a call from the app to Flutter is answered "not implemented".
+// runs, so no call comes from it, and a call from the app to Flutter is answered "not implemented".
 package io.flutter.plugin.common;
 
 public class MethodChannel {
@@ -16,15 +16,10 @@ public class MethodChannel {
         void onMethodCall(MethodCall call, Result result);
     }
 
-    private final String name;
-    private MethodCallHandler handler;
-
     public MethodChannel(BinaryMessenger messenger, String name) {
-        this.name = name;
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
-        this.handler = handler;
     }
 
     public void invokeMethod(String method, Object arguments, Result callback) {
