@@ -163,5 +163,30 @@ object EventTracker {
         startPage(pageId, hashMapOf(*params))
     }
 
+    /**
+     * 点击事件 上报 [eventId], 无事件属性
+     */
+    @JvmStatic
+    fun trackClickOnly(eventId: String) = trackClick(eventId)
+
+    @JvmStatic
+    fun track(eventId: String) = trackClick(eventId)
+
+    /**
+     * 点击事件 上报 [eventId], [params]为键值对数组
+     */
+    fun trackEventPairs(eventId: String, vararg params: Pair<String, Any>) = trackClickWithPairs(eventId, *params)
+
+    /**
+     * 点击事件 上报 [eventId] 在页面 [pageId] 中产生, 页面属性为空
+     */
+    fun trackClickPageDefaults(eventId: String, pageId: String, eventParams: Map<String, Any> = emptyMap()) =
+        trackClickWithPageParams(eventId, pageId, HashMap(eventParams))
+
+    /**
+     * 页面开始 [pageId], 无页面属性
+     */
+    @JvmStatic
+    fun startPageOnly(pageId: String) = startPage(pageId)
 
 }

@@ -21,9 +21,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n.d.b_2;
-import n.d.f_2;
-import n.d.s.a;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
@@ -341,14 +342,14 @@ public class SoulAnalyticsV2 {
     }
 
     private SoulAnalyticsV2() {
-        f_2 scheduler = a.d();
+        Scheduler scheduler = Schedulers.io();
         //启动心跳
-        b_2
-                .i3(1, 5, TimeUnit.SECONDS)
-                .s4()
-                .g6(scheduler)
-                .g4(n.d.h.d.a.c())
-                .Y1(aLong -> {
+        Flowable
+                .interval(1, 5, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> {
                     // While in background, a heartbeat is sent only if a switch callback is set
                     // and it returns true. In foreground it is always sent.
                     if (background) {
@@ -383,7 +384,7 @@ public class SoulAnalyticsV2 {
                     }
 
                 })
-                .Z5();
+                .subscribe();
     }
 
     /**

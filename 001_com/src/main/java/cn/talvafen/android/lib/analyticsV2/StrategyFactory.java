@@ -13,7 +13,7 @@ import com.talnodor.rxretrofit.HttpManager;
 import com.talnodor.rxretrofit.HttpManagerBuilder;
 import com.talnodor.rxretrofit.bean.RetrofitParams;
 
-import i.i.f.d_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class StrategyFactory {
         // The key passed in from SoulAnalyticsV2 reaches requests only through this interceptor.
         interceptors.add(new ParamsInterceptor(appID, key));
         RetrofitParams retrofitParams = new RetrofitParams();
-        retrofitParams.setConverterFactory(GsonConverterFactory.create(new d_2().r("yyyy-MM-dd HH:mm:ss").d()));
+        retrofitParams.setConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()));
         // Connect, read and write are each capped at 2 seconds, so a slow network fails a request
         // quickly.
         retrofitParams.setConnectTimeoutSeconds(2);

@@ -13,9 +13,9 @@ import com.talnodor.rxretrofit.interfaces.IHttpCallback;
 import com.talnodor.rxretrofit.obserable.RxSchedulers;
 
 import app.crypto.analytics.data.util.AnalyticsHelper;
-import app.crypto.analytics.data.util.MmkvProvider;
-import app.crypto.analytics.data.util.TaskRunner;
-import app.crypto.analytics.data.util.UserAccount;
+import app.analytics.support.core.utils.AsyncUtils;
+import app.analytics.support.core.utils.StorageUtils;
+import app.crypto.DesCipher;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -59,7 +59,7 @@ public abstract class BaseStrategy<T extends BaseTable> {
     private void insertsDao(final T[] list) {
         // Runs off the caller's thread. Without a dao the batch is uploaded directly instead of
         // stored.
-        TaskRunner.run(unused -> {
+        AsyncUtils.runAsync(unused -> {
             IDao<T> tDao = dao();
             if (tDao == null) {
                 reportData(Arrays.asList(list));
@@ -97,7 +97,7 @@ public abstract class BaseStrategy<T extends BaseTable> {
         if (!AnalyticsUtils.isNetworkConnected(context)) {
             return;
         }
-        TaskRunner.run(unused -> {
+        AsyncUtils.runAsync(unused -> {
             if (sending) {
                 return;
             }
@@ -136,7 +136,7 @@ public abstract class BaseStrategy<T extends BaseTable> {
      * 上传数据
      */
     public void reportData(List<T> ts) {
-        TaskRunner.run(unused -> {
+        AsyncUtils.runAsync(unused -> {
             try {
                 boolean isDebug = SoulAnalyticsV2.getInstance().isDebug;
                 JSONObject main = new JSONObject();
@@ -151,7 +151,7 @@ public abstract class BaseStrategy<T extends BaseTable> {
                     JSONObject pbObj = new JSONObject(table.data);
                     if (isDebug) pbObj = AnalyticsHelper.format(pbObj);
                     String eid = pbObj.getString("eid");
-                    MMKV kv = MmkvProvider.get(context);
+                    MMKV kv = StorageUtils.get(context);
                     // Per-eid counter kept in MMKV. A missing key decodes as 0, so the first event
                     // of an eid gets cnt "1". The counter advances even if the upload later fails.
                     long cnt = kv.decodeLong(eid) + 1;
@@ -166,7 +166,7 @@ public abstract class BaseStrategy<T extends BaseTable> {
                 // For app ID "20000010" the body is plain JSON. Otherwise it is encrypted with the
                 // native key.
                 String base64 = "20000010".equals(SoulAnalyticsV2.getInstance().appID) ? String.valueOf(isDebug ? AnalyticsHelper.format(main) : main) :
-                        UserAccount.encrypt(String.valueOf(isDebug ? AnalyticsHelper.format(main) : main), BaseStrategy.getCikV2Key());
+                        DesCipher.encrypt(String.valueOf(isDebug ? AnalyticsHelper.format(main) : main), BaseStrategy.getCikV2Key());
                 RequestBody body = RequestBody.create(mediaType, base64);
                 String msg = "analytics upload " + ts.size();
                 API.upload(body).compose(RxSchedulers.observableToMain())
@@ -183,7 +183,7 @@ public abstract class BaseStrategy<T extends BaseTable> {
                             public void onNext(Object o) {
                                 sending = false;
                                 // 上传成功移除数据
-                                TaskRunner.run(unused -> {
+                                AsyncUtils.runAsync(unused -> {
                                     IDao<T> dao = dao();
                                     if (dao == null) {
                                         return;
