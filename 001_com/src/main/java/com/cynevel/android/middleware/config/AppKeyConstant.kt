@@ -2,7 +2,7 @@ package com.cynevel.android.middleware.config
 
 import android.content.Context
 import android.net.Uri
-import lib.android.base.common.json.utils.GsonTool
+import app.util.JsonUtils
 
 object AppKeyConstant {
 
@@ -28,7 +28,7 @@ object AppKeyConstant {
     fun initAppKeyInfo(context: Context) {
         // The native string is URL-encoded, so it is decoded before Gson parses the JSON.
         appKeyInfo =
-            GsonTool.jsonToEntity(Uri.decode(getEncodeAppKey(context)), AppKeyInfo::class.java)
+            JsonUtils.fromJson(Uri.decode(getEncodeAppKey(context)), AppKeyInfo::class.java)
         log("app key: $appKeyInfo", false)
     }
 
