@@ -6,7 +6,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-import ui.anim.SmoothInterpolator;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.ui.motion.MotionUtils;
 import app.click.SimpleAnimatorListener;
@@ -20,13 +20,13 @@ public class AnimUtil {
     public static void playScaleBounce(View view, OnAnimaEndListener listener) {
         // Shrinks to 95% over 150 ms, then scales back to full size over another 150 ms. The
         // caller's listener fires only after both steps, about 300 ms in.
-        view.animate().setInterpolator(new SmoothInterpolator()).setDuration(150).scaleX(0.95f).scaleY(0.95f).setListener(new SimpleAnimatorListener() {
+        view.animate().setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(150).scaleX(0.95f).scaleY(0.95f).setListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 view.clearAnimation();
                 // This setListener replaces the first one on the view's shared animator, so that
                 // callback does not run again when the scale-up ends.
-                view.animate().setInterpolator(new SmoothInterpolator()).setDuration(150).scaleX(1f).scaleY(1f).setListener(new SimpleAnimatorListener() {
+                view.animate().setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(150).scaleX(1f).scaleY(1f).setListener(new SimpleAnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         view.clearAnimation();
@@ -43,7 +43,7 @@ public class AnimUtil {
         // A pivot of 0.5 relative to self makes the view scale about its own centre.
         ScaleAnimation animation = new ScaleAnimation(1f, 0.95f, 1f, 0.95f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(150);
-        animation.setInterpolator(new SmoothInterpolator());
+        animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setAnimationListener(new MotionUtils.EmptyAnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
@@ -52,7 +52,7 @@ public class AnimUtil {
                 ScaleAnimation scaleAnimation = new ScaleAnimation(0.95f, 1f, 0.95f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                         0.5f);
                 scaleAnimation.setDuration(150);
-                scaleAnimation.setInterpolator(new SmoothInterpolator());
+                scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                 scaleAnimation.setAnimationListener(new MotionUtils.EmptyAnimationListener() {
                     @Override
                     public void onAnimationEnd(Animation animation) {

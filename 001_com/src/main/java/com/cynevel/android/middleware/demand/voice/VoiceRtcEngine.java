@@ -7,6 +7,8 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
 import cn.cynevel.android.service.audio_service.HolderType;
 import cn.cynevel.android.service.audio_service.IAudioService;
 import cn.talvafen.lib.basic.app.MartianApp;
@@ -18,7 +20,7 @@ import com.cynevel.android.middleware.demand.audio.AudioHolder;
 import app.audio.AudioController;
 import app.camera.dictionary.MediaPaths;
 import app.net.util.ToastUtils;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 import app.rx.consumer.RxUtils;
 
 import i.x.a.k.i.audio.AudioServiceBase;
@@ -33,7 +35,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import n.d.j.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide singleton reached through getInstance(). All state is in public mutable fields.
@@ -55,7 +61,7 @@ public class VoiceRtcEngine {
     public String channelId;
     public String roomName = "";
     public int chattingDuration = 0;
-    public final a disposables = new a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Only channelLeft starts as true; joined starts as false.
      */
@@ -65,8 +71,8 @@ public class VoiceRtcEngine {
     public int initialDuration = 0;
     public Intent screenServiceIntent;
 
-    public n.d.o.d_2<Long> callingTimer;
-    public n.d.o.d_2<Long> chattingTimer;
+    public DisposableObserver<Long> callingTimer;
+    public DisposableObserver<Long> chattingTimer;
 
     /**
      * Copy-on-write lets callbacks iterate a snapshot while listeners add or remove themselves
@@ -169,8 +175,8 @@ public class VoiceRtcEngine {
         return InstanceHolder.instance;
     }
 
-    private n.d.o.d_2<Long> createCallingObserver() {
-        return new PermissionObserver<Long>() {
+    private DisposableObserver<Long> createCallingObserver() {
+        return new ConsumerObserver<Long>() {
             @Override
             public void onNext(Long value) {
                 // Interval ticks start at 0 after a 1 s delay, so value 31 arrives about 32 s
@@ -189,8 +195,8 @@ public class VoiceRtcEngine {
         };
     }
 
-    private n.d.o.d_2<Long> createChattingObserver() {
-        return new PermissionObserver<Long>() {
+    private DisposableObserver<Long> createChattingObserver() {
+        return new ConsumerObserver<Long>() {
             @Override
             public void onNext(Long value) {
                 // Counts from initialDuration and ignores the tick value. For example,
@@ -238,9 +244,9 @@ public class VoiceRtcEngine {
      */
     public void startCallingTimer() {
         callingTimer = createCallingObserver();
-        n.d.e_2.interval(1L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(n.d.s.a.d())
-                .observeOn(n.d.h.d.a.c())
+        Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callingTimer);
         disposables.add(callingTimer);
     }
@@ -272,9 +278,9 @@ public class VoiceRtcEngine {
         if (chattingTimer != null) return;
         chattingTimer = createChattingObserver();
         chattingDuration = initialDuration;
-        n.d.e_2.interval(1L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(n.d.s.a.d())
-                .observeOn(n.d.h.d.a.c())
+        Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chattingTimer);
         disposables.add(chattingTimer);
     }
@@ -463,7 +469,7 @@ public class VoiceRtcEngine {
      */
     public final IAudioService audioService = new AudioServiceBase() {
         @Override
-        @v.e.a.d_2
+        @NonNull
         public HolderType getHolderType() {
             return AudioHolder.getVoiceCall();
         }

@@ -6,15 +6,15 @@ import app.audio.AudioController
 import app.net.util.ToastUtils
 
 @JvmOverloads
-fun AudioController.checkCommonAudio(audioName: String = AudioHolder.getUnknown().name): Boolean {
+fun AudioController.checkCommonAudio(audioName: String = AudioHolder.unknown.name): Boolean {
     var success = closeOthers(audioName)
     if (!success) {
         when (getActiveName()) {
-            AudioHolder.getRenroRo().name -> {
+            AudioHolder.renroRo.name -> {
                 ToastUtils.showToast(R.string.virtual_party_is_running_warning_msg)
             }
 
-            AudioHolder.getVoiceCall().name -> {
+            AudioHolder.voiceCall.name -> {
                 ToastUtils.showToast(R.string.common_in_chat)
             }
         }
