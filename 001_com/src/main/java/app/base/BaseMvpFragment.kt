@@ -32,9 +32,19 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
 
     abstract fun createPresenter(): TP?
 
-    abstract fun getRootLayoutRes(): Int
+    /** The layout; pages that name it getRootLayoutRes override that instead. */
+    open fun getLayoutId(): Int = 0
+
+    open fun getRootLayoutRes(): Int = getLayoutId()
+
+    /** These set the views up once they are made, under the names the pages give them; initData follows. */
+    open fun initView() {}
+
+    open fun initViews() {}
 
     open fun initViewsAndEvents() {}
+
+    open fun bindClickListeners() {}
 
     open fun initData() {}
 
@@ -51,8 +61,29 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initView()
+        initViews()
         initViewsAndEvents()
+        bindClickListeners()
         initData()
+    }
+
+    private var seen = false
+
+    /** The first time the page is seen (it resumes). */
+    open fun onFirstVisible() {}
+
+    /** Each later time the page is seen again. */
+    open fun onUserVisible() {}
+
+    override fun onResume() {
+        super.onResume()
+        if (seen) {
+            onUserVisible()
+        } else {
+            seen = true
+            onFirstVisible()
+        }
     }
 
     override fun onDestroy() {

@@ -120,7 +120,7 @@ import app.chat.row.WebRow;
 import app.chat.row.WithdrawRow;
 import app.chat.input.KeyboardUtil2;
 import app.voice.call.VoiceCallManager;
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.main.module.common.config.RecommendConfig;
 import app.main.module.common.event.FollowEvent;
 import i.x.a.k.i.audio.AudioCheckKt;
@@ -171,7 +171,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConversationFragment extends BaseMvpActivity<ConversationPresenter> implements RowChat.BubbleClickListener,
+public class ConversationFragment extends BaseMvpFragment<ConversationPresenter> implements RowChat.BubbleClickListener,
         SimpleMsgListener,
         IBaseConversationView,
         RowChatMultiImage.OnBubbleClickListener,

@@ -18,7 +18,7 @@ import com.cynevel.android.middleware.utils.DialogUtils;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.annotation2.Register;
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.chat.api.ChatRequests;
 import app.avatar.DataCenter;
 import app.camera.dictionary.RecyclerViewUtil;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
  * home page.
  */
 @Register
-public class FollowListFragment extends BaseMvpActivity implements EventHandler<UserHolder> {
+public class FollowListFragment extends BaseMvpFragment implements EventHandler<UserHolder> {
 
     public static final int TYPE_FOLLOW   = 1;
     public static final int TYPE_FOLLOWS  = 2;

@@ -14,7 +14,7 @@ import com.cynevel.android.middleware.post.Post;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.app.mvp.MvpFragment;
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.detail.preview.fragment.VideoFragment;
 import app.ui.preview.ImagePreviewFragment;
 import app.ui.preview.VideoPlayerFragment;
@@ -32,7 +32,7 @@ public class PostMediaPagerAdapter extends FragmentStatePagerAdapter {
     public List<String> urls = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
     public Post post;
-    public BaseMvpActivity currentFragment;
+    public BaseMvpFragment currentFragment;
     public boolean autoPlay;
     public String sourceTag;
     public List<Attachment> attachments = new ArrayList<>();
@@ -85,12 +85,12 @@ public class PostMediaPagerAdapter extends FragmentStatePagerAdapter {
         super.setPrimaryItem(container, position, object);
         // Remembers the page the pager reports as current, so getCurrentView and updatePost act on
         // it.
-        currentFragment = ((BaseMvpActivity) object);
+        currentFragment = ((BaseMvpFragment) object);
     }
 
     @Override
     public Fragment getItem(int position) {
-        BaseMvpActivity fragment;
+        BaseMvpFragment fragment;
         // A missing post or an attachment of type 1 takes the image branch. Every other type, 2
         // included, opens a video player.
         if (post != null && post.attResModelList.get(position).type != 1) {
@@ -122,7 +122,7 @@ public class PostMediaPagerAdapter extends FragmentStatePagerAdapter {
     }
 
 
-    public BaseMvpActivity getCurrentFragment() {
+    public BaseMvpFragment getCurrentFragment() {
         return currentFragment;
     }
 

@@ -12,7 +12,7 @@ import com.cynevel.android.middleware.post.Post;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.app.mvp.MvpFragment;
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.detail.preview.fragment.MediaPreviewFragment;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
      */
     public ArrayList<Post> posts = new ArrayList<>();
     public PreviewParams params;
-    public BaseMvpActivity currentFragment;
+    public BaseMvpFragment currentFragment;
     public int lastPosition;
 
     public PreviewPagerAdapter(FragmentManager fm, PreviewParams params) {
@@ -80,7 +80,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         super.setPrimaryItem(container, position, object);
-        currentFragment = ((BaseMvpActivity) object);
+        currentFragment = ((BaseMvpFragment) object);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Returns the media view inside the current preview page, not the page itself.
      */
-    public BaseMvpActivity getCurrentFragment() {
+    public BaseMvpFragment getCurrentFragment() {
         if (currentFragment == null) {
             return null;
         }

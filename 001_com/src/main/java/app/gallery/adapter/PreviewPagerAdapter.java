@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.ui.preview.ImagePreviewFragment;
 import app.ui.preview.VideoPlayerFragment;
 import app.util.ListUtils;
@@ -30,7 +30,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
     public boolean original;
     public boolean usePhotoList;
     public List<Photo> photos = new ArrayList<>();
-    public BaseMvpActivity primaryItem;
+    public BaseMvpFragment primaryItem;
     public String bizType;
     public String bizId;
 
@@ -83,7 +83,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         super.setPrimaryItem(container, position, object);
-        primaryItem = (BaseMvpActivity) object;
+        primaryItem = (BaseMvpFragment) object;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
         return ImagePreviewFragment.newExpressionInstance(photos.get(position).getPath(), original);
     }
 
-    public BaseMvpActivity getPrimaryItem() {
+    public BaseMvpFragment getPrimaryItem() {
         return primaryItem;
     }
 

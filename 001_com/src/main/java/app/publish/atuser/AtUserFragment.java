@@ -47,7 +47,7 @@ import app.net.util.ToastUtils;
 
 import app.sdk.constants.AppConstants;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.model.IntHolder;
 import app.publish.atuser.net.FollowUserRequest;
 import app.publish.atuser.net.PrePostRequest;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
  * anonymous state go back to the host activity as its result.
  */
 @Register
-public class AtUserFragment extends BaseMvpActivity {
+public class AtUserFragment extends BaseMvpFragment {
 
     /**
      * Result extra keys; code reading the result must use these constants, since the string values

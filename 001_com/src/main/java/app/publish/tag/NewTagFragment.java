@@ -19,7 +19,7 @@ import app.annotation2.Register;
 import app.util.ScreenUtils;
 import app.util.ListUtils;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.publish.list.ItemSpacingDecoration;
 import app.publish.data.StringHolder;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
  * desc:  标签选择页fragment，显示已选、历史和推荐标签
  **/
 @Register
-public class NewTagFragment extends BaseMvpActivity<NewTagPresenter>
+public class NewTagFragment extends BaseMvpFragment<NewTagPresenter>
         implements INewTagFragmentView{
     public RelativeLayout selectedContainer;
     public RecyclerView selectedRecycler;

@@ -12,7 +12,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.mvp.BasePresenter;
 import app.publish.list.ItemSpacingDecoration;
 import app.publish.network.PublishRepository;
@@ -27,7 +27,7 @@ import java.util.List;
  *
  * desc:  新创建标签布局fragment,初始化两个标签列表，显示更多和点击事件
  **/
-public class TagCreateFragment extends BaseMvpActivity {
+public class TagCreateFragment extends BaseMvpFragment {
 
     public RecyclerView createRecyclerView;
     public TagCreateAdapter createAdapter;

@@ -10,7 +10,7 @@ import com.cynevel.android.publish.R;
 import com.cynevel.android.publish.tag.NewTagActivity;
 import com.cynevel.android.publish.tag.adpter.TagCommonAdapter;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.mvp.BasePresenter;
 import app.util.ScreenUtils;
 import app.util.event.EventBusUtils;
@@ -24,7 +24,7 @@ import java.util.List;
  * void onTagClicked(String)  点击某一项标签
  * desc:  搜索标签布局fragment,
  **/
-public class TagSearchFragment extends BaseMvpActivity {
+public class TagSearchFragment extends BaseMvpFragment {
     public RelativeLayout searchContainer;
     public TagCommonAdapter searchAdapter;
     public RecyclerView searchRecyclerView;

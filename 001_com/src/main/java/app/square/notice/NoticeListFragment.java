@@ -26,7 +26,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.glide.ext.Glide2;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.camera.message.CameraMessage;
 import app.common.TransitionUtils;
 import app.model.event.PostHolder;
@@ -45,7 +45,7 @@ import androidx.annotation.Nullable;
  * Shows liked, commented or collected posts, picked by the type argument, and pages through them
  * with extValue.
  */
-public class NoticeListFragment extends BaseMvpActivity {
+public class NoticeListFragment extends BaseMvpFragment {
 
     public SuperRecyclerView recyclerView;
     public LightAdapter<Post> adapter;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.camera.dictionary.JsonUtils;
 import app.camera.message.CameraMessage;
 import app.service.detail.DetailServiceProvider;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 附近和热点
  */
-public class PositionPostFragment extends BaseMvpActivity<PostListPresenter> implements PositionPostListView, EventHandler<CameraMessage> {
+public class PositionPostFragment extends BaseMvpFragment<PostListPresenter> implements PositionPostListView, EventHandler<CameraMessage> {
 
     public EasyRecyclerView listView;
     public SquarePostProvider postProvider;

@@ -39,7 +39,7 @@ import i.b.a.o.f.n_2;
 import app.log.Logger;
 import i.w.a.a.e.a;
 import app.media.loader.LocalPhotoFile;
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.glide.ext.Glide2;
 import i.b.a.o.d_2;
 import app.mvp.BasePresenter;
@@ -52,7 +52,7 @@ import java.io.File;
  * Full-screen image viewer. It shows an optional sized or blurred placeholder, then the original
  * as a GIF, a tiled large image or a scaled drawable.
  */
-public class ImagePreviewFragment extends BaseMvpActivity {
+public class ImagePreviewFragment extends BaseMvpFragment {
 
     /**
      * 预览图片

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.mvp.BasePresenter;
 
-public abstract class BaseEditActivity<T extends BasePresenter> extends BaseMvpActivity<T> {
+public abstract class BaseEditActivity<T extends BasePresenter> extends BaseMvpFragment<T> {
     public boolean editing;
 
     @Override

@@ -26,7 +26,7 @@ import app.permission.PermissionCallback;
 import app.permission.PermissionManager;
 import app.rx.consumer.RxUtils;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.module.main.common.crash.CrashReporter;
 import app.gallery.adapter.FolderAdapter;
 import app.media.holder.PhotoList2;
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 @FeatureSwitch(enable = false)
-public class PhotoPickFragment extends BaseMvpActivity implements PhotoAdapter.PhotoClickCallBack {
+public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.PhotoClickCallBack {
 
     public static final int MODE_NONE = 0;
     public static final int MODE_SINGLE = 1;

@@ -34,7 +34,7 @@ import app.util.ListUtils;
 import app.net.util.ToastUtils;
 import app.media.storage.StorageDirs;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.common.TransitionUtils;
 import app.gallery.adapter.PreviewPagerAdapter;
 import app.gallery.adapter.SelectPhotoAdapter;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @StatusBarStyle(show = false)
-public class PreviewFragment extends BaseMvpActivity implements View.OnClickListener {
+public class PreviewFragment extends BaseMvpFragment implements View.OnClickListener {
     public static final String KEY_PHOTO_SELECT = "KEY_PHOTO_SELECT";
     public static final String KEY_IDX = "KEY_IDX";
 
@@ -190,7 +190,7 @@ public class PreviewFragment extends BaseMvpActivity implements View.OnClickList
             public boolean canIntercept(int downY) {
                 // Drag-to-dismiss may start on an image page only when its content cannot scroll
                 // up, never on a video page, and always on any other page.
-                BaseMvpActivity fragment = pagerAdapter.getPrimaryItem();
+                BaseMvpFragment fragment = pagerAdapter.getPrimaryItem();
                 if (fragment instanceof ImagePreviewFragment) {
                     ImagePreviewFragment imagePreviewFragment = (ImagePreviewFragment) fragment;
                     return !imagePreviewFragment.canScrollUp();

@@ -23,7 +23,7 @@ class LoadingDialog private constructor() {
 
     var dialog: LoadingDialog.Loading? = null
         private set
-    private var onDismiss: OnDismiss? = null
+    var onDismiss: OnDismiss? = null
     var isCamera = false
     /**
      * 设置是否可触摸 默认 可触摸 true
@@ -49,10 +49,6 @@ class LoadingDialog private constructor() {
 
     fun setTouchOutSideDismiss(isDismiss: Boolean) {
         canTouchOutSideDismiss = isDismiss
-    }
-
-    fun setOnDismiss(onDismiss: OnDismiss?) {
-        this.onDismiss = onDismiss
     }
 
     /**
@@ -112,6 +108,24 @@ class LoadingDialog private constructor() {
     fun show(msg: String? = "") {
         show(MartianApp.getInstance().currentActivity, msg)
     }
+
+    /** The plain loading dialog over the top activity. */
+    fun showDefault() = show()
+
+    @JvmOverloads
+    fun showWithMessage(msg: String? = "") = show(msg)
+
+    fun showLoading(msg: String?) = show(msg)
+
+    fun showLoading(activity: Activity?) = show(activity)
+
+    fun showIn(activity: Activity?) = show(activity)
+
+    fun dismissLoading() = dismiss()
+
+    fun dismissLoading(@Suppress("UNUSED_PARAMETER") activity: Activity?) = dismiss()
+
+    fun cancel() = dismiss()
 
     object SingletonHolder {
         var instance: LoadingDialog = LoadingDialog()
@@ -173,6 +187,11 @@ class LoadingDialog private constructor() {
 
     companion object {
         val instance: LoadingDialog
-            get() = LoadingDialog.SingletonHolder.instance
+            @JvmName("instance") get() = LoadingDialog.SingletonHolder.instance
+
+        /** The shared instance, in the forms its callers name it. */
+        fun getInstance(): LoadingDialog = instance
+
+        fun getDialog(): LoadingDialog = instance
     }
 }

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import app.net.util.ToastUtils;
 import app.util.ListUtils;
 import app.mvp.BasePresenter;
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 
 import app.log.Logger;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows a PhotoPickFragment inside media_container, enforces the selection rules in canSelect, and
  * forwards close and next clicks to OnTitleClick.
  */
-public class BoardMedia extends BaseMvpActivity implements PhotoPickFragment.PhotoCallback {
+public class BoardMedia extends BaseMvpFragment implements PhotoPickFragment.PhotoCallback {
 
     public PickBean pickBean;
     public PhotoPickFragment photoPickFragment;

@@ -30,7 +30,7 @@ import app.publish.data.IntHolder;
 import app.publish.data.PlaceholderE;
 import app.publish.data.PublishParams;
 import app.publish.voice.VoiceEditPresenter;
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.post.vote.CenterSnapHelper;
 
 import cn.talvafen.android.lib.common.utils.AnimUtil;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
 import skin.support.content.res.SkinCompatResources;
 
 @Register
-public class PublishAudioFragment extends BaseMvpActivity<VoiceEditPresenter> implements RecordStreamListener {
+public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> implements RecordStreamListener {
 
     public Chronometer chronometer;
     public TextView statusText;

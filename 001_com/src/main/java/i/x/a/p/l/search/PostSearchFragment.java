@@ -12,7 +12,7 @@ import com.cynevel.android.middleware.view.FlowLayout;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.analytics.EventTracker;
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.square.api.SquareApiRequests;
 
 import app.mvp.BasePresenter;
@@ -27,7 +27,7 @@ import java.util.List;
  * Search landing page that fills a flow layout with recommended hot tags. The page event is sent
  * only while the page is not hidden.
  */
-public class PostSearchFragment extends BaseMvpActivity {
+public class PostSearchFragment extends BaseMvpFragment {
     public FlowLayout hotTagContainer;
     public ViewGroup.MarginLayoutParams tagLayoutParams;
     public boolean hidden;

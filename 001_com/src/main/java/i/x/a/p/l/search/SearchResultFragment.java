@@ -19,7 +19,7 @@ import com.cynevel.android.square.utils.ScrollSpeedLinearLayoutManger;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.analytics.EventTracker;
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.square.api.SquareApiRequests;
 import app.square.clover.PostDislikeHandler;
 import app.square.clover.VideoAutoPlayHelper;
@@ -46,7 +46,7 @@ import java.util.List;
  * requests that may finish in any order.
  */
 @Register
-public class SearchResultFragment extends BaseMvpActivity {
+public class SearchResultFragment extends BaseMvpFragment {
 
     public String keyword;
     public boolean isTagSearch;

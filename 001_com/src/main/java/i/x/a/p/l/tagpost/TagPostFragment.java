@@ -24,7 +24,7 @@ import com.cynevel.android.square.page.tagpost.TagSquareActivity;
 import com.cynevel.android.square.utils.ScrollSpeedLinearLayoutManger;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.model.event.PostHolder;
 import app.common.TransitionUtils;
 import app.square.adapter.BannerAdapter;
@@ -50,7 +50,7 @@ import java.util.Map;
  * recTag come from the arguments read in onAttach.
  */
 @Register
-public class TagPostFragment extends BaseMvpActivity {
+public class TagPostFragment extends BaseMvpFragment {
     public SuperRecyclerView recyclerView;
     public int type;
     public String tagName;
