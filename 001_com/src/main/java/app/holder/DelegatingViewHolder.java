@@ -15,16 +15,16 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 import androidx.annotation.DrawableRes;
 
-import i.p.a.c.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.HashSet;
 
 /**
  * <p> 对方法进行委托实现 </p>
  */
-public class DelegatingViewHolder<T> extends a<T> implements IViewHolder {
+public class DelegatingViewHolder<T> extends BaseViewHolder<T> implements IViewHolder {
     /**
-     * Last value passed to f; null until f is first called.
+     * Last value passed to setData; null until setData is first called.
      */
     public T item;
     public ViewHolderHelper helper;
@@ -47,7 +47,7 @@ public class DelegatingViewHolder<T> extends a<T> implements IViewHolder {
      * Only stores the item. No views are updated here.
      */
     @Override
-    public void f(T t) {
+    public void setData(T t) {
         this.item = t;
     }
 

@@ -1394,7 +1394,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                         // A message can be recalled only within 120000 ms (2 minutes) of its local
                         // send time.
                         if (System.currentTimeMillis() - message.getLocalTime() > 120000) {
-                            DialogUtils.showTipDialog(getActivity(), ResourceUtils.getString4(R.string.chat_can_not_withdraw));
+                            DialogUtils.showMessageDialog(getActivity(), ResourceUtils.getString4(R.string.chat_can_not_withdraw));
                             return;
                         }
                         // For text, the original text and id are kept so the recalled row can

@@ -161,8 +161,8 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
         }
 
         @Override
-        public void f(VoteOptionShowItem item) {
-            super.f(item);
+        public void setData(VoteOptionShowItem item) {
+            super.setData(item);
             bind(item, null);
         }
 

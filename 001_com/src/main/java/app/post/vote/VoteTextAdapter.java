@@ -84,8 +84,8 @@ public class VoteTextAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem> 
         }
 
         @Override
-        public void f(VoteOptionShowItem item) {
-            super.f(item);
+        public void setData(VoteOptionShowItem item) {
+            super.setData(item);
             bind(item, null);
         }
 

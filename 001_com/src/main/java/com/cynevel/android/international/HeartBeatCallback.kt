@@ -7,7 +7,7 @@ package com.cynevel.android.international
 import audio.AudioServiceHolder
 import cn.talvafen.android.lib.callback.AnalyticsEventCallBack
 import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine
-import com.cynevel.android.middleware.view.levitatewindow.LevitateWindow
+import com.cynevel.android.middleware.levitatewindow.LevitateWindow
 
 class HeartBeatCallback : AnalyticsEventCallBack {
     override fun heartBeatInBackground(): Boolean {

@@ -33,7 +33,7 @@ import com.cynevel.android.middleware.demand.attribution.AttributionHelper
 import com.cynevel.android.middleware.demand.user.UserManager
 import com.cynevel.android.middleware.utils.ActivityLifecycleHelper
 import com.cynevel.android.middleware.utils.DeviceInfo2
-import com.cynevel.android.middleware.view.levitatewindow.LevitateWindow
+import com.cynevel.android.middleware.levitatewindow.LevitateWindow
 import com.cynevel.component.componentlib.router.ARouterHelper
 import com.vanniktech.emoji.EmojiManager
 import com.talnodor.jsbridge.BridgeWebView
@@ -202,7 +202,7 @@ class StartupManager(
                     H5Helper.init(application)
                     initWebViewCache()
                     initSkin()
-                    LevitateWindow.getInstance().init(application)
+                    LevitateWindow.getInstance().setAppContext(application)
                     AttributionHelper.init(application)
                     UiInitializer.init(application)
                     SAFlutterKit.initFlutter()

@@ -104,7 +104,7 @@ object SoulLoginHelper {
                                 ResourceUtils.getString4(R.string.common_cancel),
                                 ResourceUtils.getString4(R.string.common_setting),
                                 ResourceUtils.getString4(R.string.login_permission_dialog_content),
-                                object : DialogUtils.DialogCallback {
+                                object : DialogUtils.DialogCallback() {
                                     override fun sure() {
                                         DeviceInfo2.openAppSettings(activity)
                                     }

@@ -2,7 +2,10 @@ package com.cynevel.android.middleware.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 
 import com.cynevel.android.middleware.R;
 import com.cynevel.android.middleware.dialog.dialog.listener.OnBtnClickL;
@@ -10,9 +13,9 @@ import com.cynevel.android.middleware.dialog.dialog.listener.OnBtnClickL;
 import app.util.ResourceUtils;
 
 import app.ui.dialog.checkbox.CheckboxDialog;
-import i.module.base.shared.ui.dialog.checkbox.MessageDialog;
+import app.ui.dialog.checkbox.MessageDialog;
 
-import p.o1;
+import kotlin.Unit;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -110,7 +113,7 @@ public class DialogUtils {
             if (isCheck != null) {
                 checkChange.onCheckedChanged(isCheck);
             }
-            return o1.a;
+            return Unit.INSTANCE;
         });
         checkboxDialog.show();
     }
@@ -290,6 +293,25 @@ public class DialogUtils {
 
     }
 
+    /** The two-button dialogs under the name their callers give them. */
+    public static void showConfirmDialog(Context context, String title, OnBtnClick r) {
+        showDefaultTwoButtonDialog(context, title, r);
+    }
+
+    public static void showConfirmDialog(Context context, String title, String message, OnBtnClick r) {
+        showTwoButtonDialog(context, title, message, r);
+    }
+
+    public static void showConfirmDialog(Context context, String title, String cancelString, String confirmString, String message, OnBtnClick r) {
+        showTwoButtonDialogWithTexts(context, title, cancelString, confirmString, message, r);
+    }
+
+    /** A dialog window without the frame's background and padding: its content draws the whole surface. */
+    public static void applyWindowStyle(Window window) {
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.getDecorView().setPadding(0, 0, 0, 0);
+    }
+
     /**
      * Callbacks for the two-button dialogs; cancel pairs with the first listener, sure with the
      * second.
@@ -314,6 +336,13 @@ public class DialogUtils {
         public void sure() {
 
         }
+    }
+
+    /** NoOpBtnClick under the names its subclasses give it: they override the buttons they need. */
+    public static class DialogCallback extends NoOpBtnClick {
+    }
+
+    public static class ConfirmCallback extends NoOpBtnClick {
     }
 
     public interface OnCheckedChangedListener {

@@ -142,9 +142,9 @@ class NearbySwitchDialog : BaseDialog() {
         requireActivity().run {
             // Only sure is overridden here, so confirming opens location settings for the host
             // activity.
-            DialogUtils.show(this,
+            DialogUtils.showConfirmDialog(this,
                 ResourceUtils.getString4(R.string.get_location_access_popup_content),
-                object : DialogUtils.Callback() {
+                object : DialogUtils.DialogCallback() {
                     override fun sure() {
                         Navigator.openLocationSettings(this@run)
                     }

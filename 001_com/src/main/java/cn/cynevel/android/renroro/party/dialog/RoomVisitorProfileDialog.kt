@@ -25,7 +25,7 @@ import renroro.repository.RenroRoRepository
 import app.party.nav.NetErrorCallback
 import app.party.base.core.common.PartyLogger
 import app.util.ResourceUtils
-import app.basic.utils.android.helper.DialogUtils
+import com.cynevel.android.middleware.utils.DialogUtils
 
 import com.cynevel.android.middleware.base.BaseDialog
 import platform.shared.lib.core.activity.ActivityUtils

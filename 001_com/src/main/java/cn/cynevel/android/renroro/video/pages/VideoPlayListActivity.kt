@@ -141,7 +141,7 @@ class VideoPlayListActivity : BaseViewModelActivity<VideoPlayListViewModel>() {
             ResourceUtils.getString4(R.string.common_cancel),
             ResourceUtils.getString4(R.string.common_confirm),
             "",
-            object : DialogUtils.OnSureClickListener {
+            object : DialogUtils.DialogCallback() {
                 override fun sure() {
                     // The row is removed from the adapter first, then from the play manager by its
                     // URL. If the manager is null, only the list on screen changes.

@@ -163,11 +163,11 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
     }
 
     override fun showCodeEmptyDialog() {
-        DialogUtils.showDialogWithContent(this, getString(R.string.login_input_verify_code_tips))
+        DialogUtils.showMessageDialog(this, getString(R.string.login_input_verify_code_tips))
     }
 
     override fun showLoginErrorDialog(message: String?) {
-        DialogUtils.showDialogWithContent(this, message)
+        DialogUtils.showMessageDialog(this, message)
     }
 
     override fun setTip(content: String?, error: Boolean) {

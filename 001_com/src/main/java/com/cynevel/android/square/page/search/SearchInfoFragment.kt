@@ -53,7 +53,7 @@ class SearchInfoFragment : BaseFragment2() {
                     ResourceUtils.getString4(R.string.common_cancel),
                     ResourceUtils.getString4(R.string.common_confirm),
                     null,
-                    object : DialogUtils.DialogListener() {
+                    object : DialogUtils.DialogCallback() {
                         override fun sure() {
                             // The store is changed before loadHistory runs, so the reload sees the
                             // cleared state.

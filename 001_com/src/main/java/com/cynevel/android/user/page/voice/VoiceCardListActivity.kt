@@ -79,7 +79,7 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
             // The dialog's content string is empty, and the delete only runs from
             // DeleteVoiceDialog.sure, after the user confirms.
             override fun onItemDelete(info: VoiceListRspInfo) {
-                DialogUtils.showContentConfirmDialog(
+                DialogUtils.showConfirmDialog(
                     ActivityExts.dialogHost(this@VoiceCardListActivity),
                     ResourceUtils.getString4(R.string.voice_card_history_page_delete_voice_popup_title),
                     "",

@@ -54,7 +54,7 @@ public class SearchHeaderProvider extends ViewHolderProvider<SearchHeaderResult,
 
     @Override
     public void onBindViewHolder(Context context, SearchHeaderResult item, SearchHeaderHolder holder, int position) {
-        holder.f(item);
+        holder.setData(item);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class SearchHeaderProvider extends ViewHolderProvider<SearchHeaderResult,
         }
 
         @Override
-        public void f(SearchHeaderResult searchHeaderResult) {
-            super.f(searchHeaderResult);
+        public void setData(SearchHeaderResult searchHeaderResult) {
+            super.setData(searchHeaderResult);
             Context mContext = b();
 
             // A null or empty user list hides the whole section. Views from an earlier bind are

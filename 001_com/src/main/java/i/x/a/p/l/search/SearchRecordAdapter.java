@@ -32,8 +32,8 @@ public class SearchRecordAdapter extends RecyclerArrayAdapter<String> {
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new DelegatingViewHolder<String>(parent, R.layout.square_item_search_record) {
             @Override
-            public void f(final String record) {
-                super.f(record);
+            public void setData(final String record) {
+                super.setData(record);
                 setText(R.id.text_search_record, record);
                 // Delete removes the keyword from the table chosen by mode, then reloads the list
                 // from storage rather than dropping the row in place.

@@ -736,7 +736,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
 
         if (isWreathForVipSelf) {
             if (this.presenter.selectedGift?.payPrice == "0.0" && !isNotForVipSelf ) {
-                DialogUtils.Y(
+                DialogUtils.showConfirmDialog(
                     activity,
                     ResourceUtils.getString4(R.string.gift_popup_vip_frame_confirm_popup_content),
                     "",

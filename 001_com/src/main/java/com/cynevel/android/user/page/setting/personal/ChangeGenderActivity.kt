@@ -70,7 +70,7 @@ class ChangeGenderActivity : BaseActivity<ChangeGenderPresenter>(), IChangeGende
         tvConfirm.setThrottleClick {
             // The tip is picked from `isMale` at the moment confirm is tapped.
             val tips = if (isMale) ResourceUtils.getString4(R.string.glsetting_gendermaletips) else ResourceUtils.getString4(R.string.glsetting_genderfemaletips)
-            DialogUtils.showConfirm(this@ChangeGenderActivity, tips, "", object : DialogUtils.OnBtnClick {
+            DialogUtils.showConfirmDialog(this@ChangeGenderActivity, tips, "", object : DialogUtils.OnBtnClick {
                 override fun sure() {
                     if (presenter != null) {
                         // The presenter gets 1 for male and 0 for female.
