@@ -5,7 +5,7 @@ import app.glide.ext.Glide2
 import app.expression.net.ExpressionRequests
 import cn.talvafen.lib.basic.app.MartianApp
 import app.mvp.RxSchedulers2
-import app.rx.consumer.PermissionObserver
+import app.rx.consumer.ConsumerObserver
 import com.cynevel.android.entity.expression.SoulEmojiConfigInfo
 import com.cynevel.android.entity.expression.SoulEmojiItemInfo
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper
@@ -112,7 +112,7 @@ object SoulEmojiConfigHelper {
             .doOnNext { s ->
                 Glide2.with(MartianApp.getInstance()).load(s).preload()
             }
-            .subscribeWith(object  : PermissionObserver<String>(){})
+            .subscribeWith(object  : ConsumerObserver<String>(){})
     }
 
 

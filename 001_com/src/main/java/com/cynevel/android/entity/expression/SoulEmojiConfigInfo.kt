@@ -6,7 +6,7 @@ package com.cynevel.android.entity.expression
  */
 data class SoulEmojiConfigInfo(
     val itemIdentity: String,
-    val canUseAll: Boolean,
+    var canUseAll: Boolean,
     val emojiList: List<SoulEmojiItemInfo>
 ) {
     companion object {

@@ -4,7 +4,7 @@ package com.cynevel.android.entity.expression
  * One emoji of the shop's emoji set; only a free one can be sent before the set is unlocked.
  */
 data class SoulEmojiItemInfo(
-    val emojiName: String,
+    var emojiName: String,
     val imageUrl: String?,
     val free: Boolean
 )

@@ -21,7 +21,7 @@ import app.mvp.BasePresenter;
 import app.util.ListUtils;
 import app.util.ResourceUtils;
 import app.net.util.ToastUtils;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
 
 import java.util.Collections;
 import java.util.List;
