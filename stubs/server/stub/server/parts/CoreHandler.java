@@ -31,6 +31,9 @@ public class CoreHandler implements StubServer.Handler {
     /** user/function/auth/get: the function rights (FunctionAuthInfo) by error code. */
     public final Map<Integer, Map<String, Object>> functionAuth = Collections.synchronizedMap(new LinkedHashMap<>());
     public volatile boolean canUseAllEmoji = true;
+    /** emoji/config: the shop's emoji set (emojiName, imageUrl, free each) and its identity. */
+    public final List<Map<String, Object>> emojiSet = Collections.synchronizedList(new ArrayList<>());
+    public volatile String emojiSetIdentity = "emoji-set";
     /** The object-storage bucket that UploadManager puts files in (PUT <bucket>?key=...). */
     public static final String BUCKET = "upload";
     /** Uploaded objects: key to content. */
@@ -53,6 +56,15 @@ public class CoreHandler implements StubServer.Handler {
         });
         server.on("POST", "app/open/report", call -> record(openReports, call.param("systemLanguage")));
         server.on("GET", "emoji/list", call -> Collections.singletonMap("canUseAll", canUseAllEmoji));
+        server.on("GET", "emoji/config", call -> {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("itemIdentity", emojiSetIdentity);
+            config.put("canUseAll", canUseAllEmoji);
+            synchronized (emojiSet) {
+                config.put("emojiList", new ArrayList<>(emojiSet));
+            }
+            return config;
+        });
         server.on("POST", "feedback/add", call -> {
             Map<String, String> entry = new LinkedHashMap<>();
             entry.put("content", call.param("content"));
