@@ -120,7 +120,7 @@ import app.chat.row.WebRow;
 import app.chat.row.WithdrawRow;
 import app.chat.input.KeyboardUtil2;
 import app.voice.call.VoiceCallManager;
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.main.module.common.config.RecommendConfig;
 import app.main.module.common.event.FollowEvent;
 import i.x.a.k.i.audio.AudioCheckKt;
@@ -171,7 +171,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConversationFragment extends BaseMvpActivity<ConversationPresenter> implements RowChat.BubbleClickListener,
+public class ConversationFragment extends BaseMvpFragment<ConversationPresenter> implements RowChat.BubbleClickListener,
         SimpleMsgListener,
         IBaseConversationView,
         RowChatMultiImage.OnBubbleClickListener,
@@ -1394,7 +1394,7 @@ public class ConversationFragment extends BaseMvpActivity<ConversationPresenter>
                         // A message can be recalled only within 120000 ms (2 minutes) of its local
                         // send time.
                         if (System.currentTimeMillis() - message.getLocalTime() > 120000) {
-                            DialogUtils.showTipDialog(getActivity(), ResourceUtils.getString4(R.string.chat_can_not_withdraw));
+                            DialogUtils.showMessageDialog(getActivity(), ResourceUtils.getString4(R.string.chat_can_not_withdraw));
                             return;
                         }
                         // For text, the original text and id are kept so the recalled row can
