@@ -128,7 +128,7 @@ public abstract class NoticeDao {
     @Transaction
     public synchronized void insertNotices(List<Notice> notices, CallBackDbSuc suc) {
         try {
-            if (ListUtils.isEmpty_(notices)) return;
+            if (ListUtils.isEmpty(notices)) return;
             for (Notice notice : notices) {
                 this.insert(notice);
             }
