@@ -57,11 +57,11 @@ class CountryAdapter(
                 var holder: ViewHolder? = view.getTag() as ViewHolder?
                 if (holder == null) {
                     holder = ViewHolder()
-                    holder.tvName = view.findViewById(R.id.country_tv_name)
-                    holder.tvNumber = view.findViewById(R.id.country_tv_number)
-                    holder.ivSelect = view.findViewById(R.id.iv_select)
-                    holder.flag = view.findViewById(R.id.flag)
-                    holder.firstLetter = view.findViewById(R.id.firstLetter)
+                    holder.tvName = view.findViewById(R.id.country_tv_name)!!
+                    holder.tvNumber = view.findViewById(R.id.country_tv_number)!!
+                    holder.ivSelect = view.findViewById(R.id.iv_select)!!
+                    holder.flag = view.findViewById(R.id.flag)!!
+                    holder.firstLetter = view.findViewById(R.id.firstLetter)!!
                     view.setTag(holder)
                 }
                 return holder

@@ -64,7 +64,7 @@ class MeasureGuideActivity : BaseActivity<BasePresenter<*, *>>() {
         val backLayout: FrameLayout? = findViewById(R.id.backLayout)
         // The back control is shown only when retaking.
         backLayout!!.visibility = if (isRetake) View.VISIBLE else View.GONE
-        bindClick(R.id.txtStart, Consumer<Any?> {
+        bindClick(R.id.txtStart, Consumer<Any> {
             // Without a planet service, the tap launches nothing.
             if(PlanetServiceProvider.getPlanetService()!= null ){
                 PlanetServiceProvider.getPlanetService()!!.launchMeasure(isRetake ,grade)
@@ -74,11 +74,11 @@ class MeasureGuideActivity : BaseActivity<BasePresenter<*, *>>() {
                 finish()
             }
         });
-        bindClick(R.id.inviteCode, Consumer<Any?> {
+        bindClick(R.id.inviteCode, Consumer<Any> {
             InvitationCodeActivity.launch()
         })
 
-        val back : ImageView = findViewById(R.id.back)
+        val back : ImageView = findViewById(R.id.back)!!
         back.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 showRetakeDialog()

@@ -165,7 +165,7 @@ class CodeValidActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
 
     override fun dismissLoading() {
         lotLoading?.visibility = View.GONE
-        lotLoading?.i()
+        lotLoading?.cancelAnimation()
     }
 
     override fun finish() {
@@ -243,7 +243,7 @@ class CodeValidActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
 
     override fun showLoading() {
         lotLoading?.visibility = View.VISIBLE
-        lotLoading?.v()
+        lotLoading?.playAnimation()
     }
 
     override fun showLoginErrorDialog(message: String?) {

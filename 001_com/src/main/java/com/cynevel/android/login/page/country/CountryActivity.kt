@@ -57,7 +57,7 @@ class CountryActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListener
         // Both extras are required; a missing one throws.
         code = intent.getStringExtra("select_code")!!
         country = intent.getStringExtra("select_country")!!
-        findViewById<TextView>(R.id.currentCountry).text = country
+        findViewById<TextView>(R.id.currentCountry)!!.text = country
         //获取json数据
         //获取assert js
         val open = try {
@@ -145,21 +145,21 @@ class CountryActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListener
     }
 
     override fun initView() {
-        val qib = findViewById<QuickIndexBar>(R.id.country_qib)
-        tvShowLetter = findViewById(R.id.tv_show_letter)
+        val qib = findViewById<QuickIndexBar>(R.id.country_qib)!!
+        tvShowLetter = findViewById(R.id.tv_show_letter)!!
         qib.setOnLetterUpdateListener(this)
-        lv = findViewById(R.id.country_lv)
+        lv = findViewById(R.id.country_lv)!!
         lv.onItemClickListener = this
 
-        var layoutParams = findViewById<ConstraintLayout>(R.id.contentLayout).layoutParams as ViewGroup.MarginLayoutParams
+        var layoutParams = findViewById<ConstraintLayout>(R.id.contentLayout)!!.layoutParams as ViewGroup.MarginLayoutParams
         // The top margin keeps the content below the status bar.
         layoutParams.topMargin = ScreenUtils.getStatusBarHeight()
-        findViewById<ConstraintLayout>(R.id.contentLayout).layoutParams = layoutParams
+        findViewById<ConstraintLayout>(R.id.contentLayout)!!.layoutParams = layoutParams
 
         // The panel starts a full screen height below and slides up over 500 ms.
-        findViewById<ConstraintLayout>(R.id.contentLayout).translationY = ScreenUtils.getScreenHeight().toFloat()
-        findViewById<ConstraintLayout>(R.id.contentLayout).animate().translationY(0f).setDuration(500).start()
-        findViewById<FrameLayout>(R.id.titleLayout).setOnTouchListener(object : View.OnTouchListener {
+        findViewById<ConstraintLayout>(R.id.contentLayout)!!.translationY = ScreenUtils.getScreenHeight().toFloat()
+        findViewById<ConstraintLayout>(R.id.contentLayout)!!.animate().translationY(0f).setDuration(500).start()
+        findViewById<FrameLayout>(R.id.titleLayout)!!.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 when(event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -170,7 +170,7 @@ class CountryActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListener
                         // Translation is set to the finger's absolute screen Y, not the distance
                         // moved since the down event, so the panel's top jumps to wherever the
                         // finger is.
-                        findViewById<ConstraintLayout>(R.id.contentLayout).translationY = event.rawY
+                        findViewById<ConstraintLayout>(R.id.contentLayout)!!.translationY = event.rawY
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // Releasing more than 50dp below the down point dismisses the screen. A
@@ -178,7 +178,7 @@ class CountryActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListener
                         if (event.rawY - downY > DensityUtils.dpToPx(50f)) {
                             onBackPressed()
                         } else {
-                            findViewById<ConstraintLayout>(R.id.contentLayout).animate().translationY(0f).setDuration(300).start()
+                            findViewById<ConstraintLayout>(R.id.contentLayout)!!.animate().translationY(0f).setDuration(300).start()
                         }
                     }
                 }
