@@ -77,7 +77,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
         setContentView(R.layout.login_act_code_valid)
         changeTopMarginWithStatusBar()
 
-        findViewById<FontTextView>(R.id.tvPhoneTip).text =
+        findViewById<FontTextView>(R.id.tvPhoneTip)!!.text =
                 getString(R.string.login_verify_code_send_to, "+$area" + phone)
 
         presenter?.sendVerifyCode()
@@ -86,7 +86,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
         time = 60
         handler.post(counter)
 
-        findViewById<SeparatedEditText>(R.id.etCode).addTextChangedListener(object : CodeInputWatcher() {
+        findViewById<SeparatedEditText>(R.id.etCode)!!.addTextChangedListener(object : CodeInputWatcher() {
 
             // Submits as soon as the code is complete, with no confirm button.
             override fun onCodeComplete() {
@@ -97,11 +97,11 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
             // anything is typed.
             override fun onEmptyStateChanged(isEmpty: Boolean) {
                 if (isEmpty) {
-                    findViewById<View>(R.id.viewLine).setBackgroundResource(R.color.color_50_ffffff)
-                    findViewById<FontTextView>(R.id.tvResend).setTextColor(ResourceUtils.getColor2(R.color.color_50_ffffff))
+                    findViewById<View>(R.id.viewLine)!!.setBackgroundResource(R.color.color_50_ffffff)
+                    findViewById<FontTextView>(R.id.tvResend)!!.setTextColor(ResourceUtils.getColor2(R.color.color_50_ffffff))
                 } else {
-                    findViewById<View>(R.id.viewLine).setBackgroundColor(Color.WHITE)
-                    findViewById<FontTextView>(R.id.tvResend).setTextColor(Color.WHITE)
+                    findViewById<View>(R.id.viewLine)!!.setBackgroundColor(Color.WHITE)
+                    findViewById<FontTextView>(R.id.tvResend)!!.setTextColor(Color.WHITE)
                 }
             }
         })
@@ -115,7 +115,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
         bindClick(R.id.tvResend, Consumer<Any> {
             // Disabled right away so a second tap cannot arrive before the first counter tick; the
             // counter keeps it disabled while time > 0.
-            findViewById<FontTextView>(R.id.tvResend).isEnabled = false
+            findViewById<FontTextView>(R.id.tvResend)!!.isEnabled = false
             time = 60
             handler.post(counter)
             presenter?.sendVerifyCode()
@@ -135,19 +135,19 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
     }
 
     private fun changeTopMarginWithStatusBar() {
-        val ivBack = findViewById<ImageView>(R.id.ivBack)
+        val ivBack = findViewById<ImageView>(R.id.ivBack)!!
         var params = ivBack.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = DensityUtils.dpToPx(10F) + ScreenUtils.getStatusBarHeight()
         ivBack.layoutParams = params
     }
 
     private fun submitCode() {
-        val stringCode = findViewById<SeparatedEditText>(R.id.etCode).text.toString().trim()
+        val stringCode = findViewById<SeparatedEditText>(R.id.etCode)!!.text.toString().trim()
         presenter?.loginWithCode(stringCode)
     }
 
     override fun clearCode() {
-        findViewById<SeparatedEditText>(R.id.etCode).setText("")
+        findViewById<SeparatedEditText>(R.id.etCode)!!.setText("")
     }
 
     override fun showValidateSuccessToast() {
@@ -188,12 +188,12 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
 
     override fun showLoading() {
         findViewById<LottieAnimationView>(R.id.lotLoading)?.visibility = View.VISIBLE
-        findViewById<LottieAnimationView>(R.id.lotLoading)?.v()
+        findViewById<LottieAnimationView>(R.id.lotLoading)?.playAnimation()
     }
 
     override fun dismissLoading() {
         findViewById<LottieAnimationView>(R.id.lotLoading)?.visibility = View.GONE
-        findViewById<LottieAnimationView>(R.id.lotLoading)?.i()
+        findViewById<LottieAnimationView>(R.id.lotLoading)?.cancelAnimation()
     }
 
     override fun toMainWithFinish() {
@@ -212,7 +212,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
 
     override fun showTipLoading(load: Boolean) {
         // Resend is hidden while a send request is loading.
-        findViewById<FontTextView>(R.id.tvResend).visibility = if (load) View.GONE else View.VISIBLE
+        findViewById<FontTextView>(R.id.tvResend)!!.visibility = if (load) View.GONE else View.VISIBLE
     }
 
     override fun toUserInfoWithFinish() {
@@ -232,9 +232,9 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
         super.onResume()
 
         // Focus and the keyboard are requested 500 ms after resume instead of immediately.
-        findViewById<SeparatedEditText>(R.id.etCode).postDelayed({
-            findViewById<SeparatedEditText>(R.id.etCode).requestFocus()
-            ActivityUtils2.setKeyboardShown(findViewById<SeparatedEditText>(R.id.etCode), true)
+        findViewById<SeparatedEditText>(R.id.etCode)!!.postDelayed({
+            findViewById<SeparatedEditText>(R.id.etCode)!!.requestFocus()
+            ActivityUtils2.setKeyboardShown(findViewById<SeparatedEditText>(R.id.etCode)!!, true)
         }, 500)
     }
 
@@ -259,12 +259,12 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
             }
 
             if (time > 0) {
-                findViewById<FontTextView>(R.id.tvResend).isEnabled = false
-                findViewById<FontTextView>(R.id.tvResend).text = ResourceUtils.getFormattedString(R.string.login_code_resend, time)
+                findViewById<FontTextView>(R.id.tvResend)!!.isEnabled = false
+                findViewById<FontTextView>(R.id.tvResend)!!.text = ResourceUtils.getFormattedString(R.string.login_code_resend, time)
                 handler.postDelayed(this, 1000)
             } else {
-                findViewById<FontTextView>(R.id.tvResend).isEnabled = true
-                findViewById<FontTextView>(R.id.tvResend).text = getString(R.string.common_resend)
+                findViewById<FontTextView>(R.id.tvResend)!!.isEnabled = true
+                findViewById<FontTextView>(R.id.tvResend)!!.text = getString(R.string.common_resend)
                 // Drops any tick still queued, so the countdown stops until it is restarted by
                 // setting time and posting again.
                 handler.removeCallbacks(this)

@@ -47,7 +47,7 @@ class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
     }
 
     private fun changeTopMarginWithStatusBar(){
-        findViewById<ImageView>(R.id.back).apply {
+        findViewById<ImageView>(R.id.back)!!.apply {
             val layoutParams=layoutParams as ViewGroup.MarginLayoutParams
             // The status bar is not shown by this screen, so the back button is pushed down by its
             // height plus 10 dp.
@@ -66,7 +66,7 @@ class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
                 fun onViewChanged() {}
                 override
                 fun keyBoardHide(height: Int) {
-                    findViewById<FrameLayout>(R.id.bottomLayout).apply {
+                    findViewById<FrameLayout>(R.id.bottomLayout)!!.apply {
                         val layoutParams=layoutParams as ViewGroup.MarginLayoutParams
                         layoutParams.bottomMargin=DensityUtils.dpToPx(24f)
                         this.layoutParams=layoutParams
@@ -74,7 +74,7 @@ class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
                 }
 
                 override fun keyBoardShow(height: Int) {
-                    findViewById<FrameLayout>(R.id.bottomLayout).apply {
+                    findViewById<FrameLayout>(R.id.bottomLayout)!!.apply {
                         val layoutParams=layoutParams as ViewGroup.MarginLayoutParams
                         // The keyboard height includes the navigation bar, so only the difference
                         // lifts the bottom bar, e.g. a 900 px keyboard over a 130 px bar gives a
@@ -85,7 +85,7 @@ class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
                 }
 
                 override fun onOtherHeightChange(height: Int) {
-                    findViewById<FrameLayout>(R.id.bottomLayout).apply {
+                    findViewById<FrameLayout>(R.id.bottomLayout)!!.apply {
                         val layoutParams=layoutParams as ViewGroup.MarginLayoutParams
                         // Adds to the current margin rather than replacing it, so repeated changes
                         // accumulate until the next show or hide resets it.
@@ -95,27 +95,27 @@ class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
                 }
             })
         }
-        findViewById<ImageView>(R.id.next).apply {
+        findViewById<ImageView>(R.id.next)!!.apply {
             // Stays disabled until the field holds text.
             isEnabled=false
         }
-        findViewById<EditText>(R.id.codeInput).addTextChangedListener(object : SimpleTextWatcher(){
+        findViewById<EditText>(R.id.codeInput)!!.addTextChangedListener(object : SimpleTextWatcher(){
             override
             fun afterTextChanged(editable: Editable?) {
-                findViewById<ImageView>(R.id.next).apply {
+                findViewById<ImageView>(R.id.next)!!.apply {
                     isEnabled=!editable?.toString().isNullOrEmpty()
                 }
-                findViewById<ImageView>(R.id.clearInput).apply {
+                findViewById<ImageView>(R.id.clearInput)!!.apply {
                     visibility= if (editable?.isNotEmpty()==true) View.VISIBLE else View.GONE
                 }
                 // Kept for submission; the next button reads this rather than the field.
                 invitationCode=editable.toString()
             }
         })
-        findViewById<ImageView>(R.id.clearInput).setOnClickListener {
-            findViewById<EditText>(R.id.codeInput).setText("")
+        findViewById<ImageView>(R.id.clearInput)!!.setOnClickListener {
+            findViewById<EditText>(R.id.codeInput)!!.setText("")
         }
-        findViewById<ImageView>(R.id.back).setOnClickListener {
+        findViewById<ImageView>(R.id.back)!!.setOnClickListener {
             finish()
         }
     }
@@ -127,10 +127,10 @@ class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
                 ToastUtils.showToast(R.string.common_net_error)
             }
             // The button is swapped for the loading animation; both callbacks swap it back.
-            findViewById<ImageView>(R.id.next).apply {
+            findViewById<ImageView>(R.id.next)!!.apply {
                 visibility=View.GONE
             }
-            findViewById<LottieAnimationView>(R.id.lotLoading).apply {
+            findViewById<LottieAnimationView>(R.id.lotLoading)!!.apply {
                 visibility=View.VISIBLE
             }.playAnimation()
 
@@ -138,10 +138,10 @@ class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
             LoginRequest.submitInvitationCode(invitationCode?:"", object : SimpleHttpCallback<MeasureResult2>() {
                 override
                 fun onNext(data: MeasureResult2?) {
-                    findViewById<ImageView>(R.id.next).apply {
+                    findViewById<ImageView>(R.id.next)!!.apply {
                         visibility=View.VISIBLE
                     }
-                    findViewById<LottieAnimationView>(R.id.lotLoading).apply {
+                    findViewById<LottieAnimationView>(R.id.lotLoading)!!.apply {
                         visibility=View.GONE
                     }
                     // The controls are restored before this check, so a null result still leaves
@@ -153,10 +153,10 @@ class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
                 override
                 fun onError(errorCode: Int, msg: String?) {
                     super.onError(errorCode, msg)
-                    findViewById<ImageView>(R.id.next).apply {
+                    findViewById<ImageView>(R.id.next)!!.apply {
                         visibility=View.VISIBLE
                     }
-                    findViewById<LottieAnimationView>(R.id.lotLoading).apply {
+                    findViewById<LottieAnimationView>(R.id.lotLoading)!!.apply {
                         visibility=View.GONE
                     }
                     // Falls back to the generic network message when the server gives none.
@@ -165,13 +165,13 @@ class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
             })
 
         })
-        findViewById<LinearLayout>(R.id.pasteCode).setOnClickListener {
+        findViewById<LinearLayout>(R.id.pasteCode)!!.setOnClickListener {
             // Setting the text fires the watcher, which updates invitationCode and the clear icon.
-            findViewById<EditText>(R.id.codeInput).setText(inputCode)
-            findViewById<ImageView>(R.id.next).apply {
+            findViewById<EditText>(R.id.codeInput)!!.setText(inputCode)
+            findViewById<ImageView>(R.id.next)!!.apply {
                 isEnabled=true
             }
-            findViewById<EditText>(R.id.codeInput).apply {
+            findViewById<EditText>(R.id.codeInput)!!.apply {
                 // Puts the caret after the pasted code.
                 setSelection(text.length)
             }
@@ -184,16 +184,16 @@ class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
         super.onResume()
         // Posted so focus and the clipboard read run once the view is attached and the window has
         // focus; recent Android versions return no clipboard text to an app without focus.
-        findViewById<EditText>(R.id.codeInput).post {
-            findViewById<EditText>(R.id.codeInput).requestFocus()
+        findViewById<EditText>(R.id.codeInput)!!.post {
+            findViewById<EditText>(R.id.codeInput)!!.requestFocus()
             inputCode= ClipboardUtils.getClipText(this, 0)
             if (inputCode != null) {
                 // Only short clipboard text is offered as an invitation code
                 if (inputCode!!.length<20){
-                    findViewById<LinearLayout>(R.id.pasteCode).apply {
+                    findViewById<LinearLayout>(R.id.pasteCode)!!.apply {
                         visibility=View.VISIBLE
                     }
-                    findViewById<TextView>(R.id.code).apply {
+                    findViewById<TextView>(R.id.code)!!.apply {
                         // The leading space separates the code from the text before it.
                         text=" $inputCode"
                     }

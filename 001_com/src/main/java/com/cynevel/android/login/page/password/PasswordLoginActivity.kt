@@ -41,6 +41,7 @@ import app.service.h5.H5ServiceProvider
 import app.service.main.MainServiceProvider
 import app.ui.dialog.ios.IosBottomDialog
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.login_act_pwd.*
 import java.util.HashMap
@@ -82,6 +83,12 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
     private lateinit var phone: String
     private lateinit var area: String
     private lateinit var validCodeType: String
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
 
     private fun changeTopMarginWithStatusBar() {
         val lp = ivBack.layoutParams as ViewGroup.MarginLayoutParams
@@ -111,7 +118,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
             }
         })
         bindClick(R.id.codeLogin, Consumer { _ -> CodeLoginActivity.start(this, area, phone) })
-        val etPwd: EditText = vh.getView<EditText>(R.id.etPwd)
+        val etPwd: EditText = viewFinder.getView<EditText>(R.id.etPwd)
         etPwd.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 presenter?.onPasswordChanged(s)
@@ -153,20 +160,20 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
     }
 
     override fun clearVisibleDrawable() {
-        findViewById<FontEditText>(R.id.etPwd).setCompoundDrawables(null, null, null, null)
+        findViewById<FontEditText>(R.id.etPwd)!!.setCompoundDrawables(null, null, null, null)
     }
 
     override fun dismissLoading() {
         // The views are looked up before use because this can be called when they are not in the
         // current layout.
         if (findViewById<LottieAnimationView>(R.id.lotLoading) != null && findViewById<ImageView>(R.id.next) != null) {
-            findViewById<LottieAnimationView>(R.id.lotLoading).visibility = View.GONE
-            findViewById<ImageView>(R.id.next).visibility = View.VISIBLE
+            findViewById<LottieAnimationView>(R.id.lotLoading)!!.visibility = View.GONE
+            findViewById<ImageView>(R.id.next)!!.visibility = View.VISIBLE
         }
     }
 
     override fun enableConfirm(enable: Boolean) {
-        findViewById<ImageView>(R.id.next).isEnabled = enable
+        findViewById<ImageView>(R.id.next)!!.isEnabled = enable
     }
 
     override fun finish() {
@@ -183,49 +190,49 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
         // A missing extra falls back to the plain login scene. Phone and area fall back to empty
         // strings, so the lateinit fields are always assigned here.
         validCodeType = intent?.getStringExtra("validCodeType") ?: LoginScene.loginType
-        vh.getView<View>(R.id.pswLayout).visibility = View.VISIBLE
+        viewFinder.getView<View>(R.id.pswLayout).visibility = View.VISIBLE
 
         KeyboardUtil().attachKeyboardListener(this, object : KeyboardUtil.OnSoftKeyBoardChangeListener {
             override fun onViewChanged() {}
 
             override fun keyBoardShow(height: Int) {
-                val lp = findViewById<FrameLayout>(R.id.bottomLayout).layoutParams as ViewGroup.MarginLayoutParams
+                val lp = findViewById<FrameLayout>(R.id.bottomLayout)!!.layoutParams as ViewGroup.MarginLayoutParams
                 // The bottom bar sits just above the keyboard. The keyboard height includes the
                 // navigation bar, so that is subtracted: a 900 px keyboard with a 120 px
                 // navigation bar gives a 780 px margin.
                 lp.bottomMargin = height - ScreenUtils.getNavigationBarHeight(this@PasswordLoginActivity)
-                findViewById<FrameLayout>(R.id.bottomLayout).layoutParams = lp
+                findViewById<FrameLayout>(R.id.bottomLayout)!!.layoutParams = lp
             }
 
             override fun keyBoardHide(height: Int) {
-                val lp = findViewById<FrameLayout>(R.id.bottomLayout).layoutParams as ViewGroup.MarginLayoutParams
+                val lp = findViewById<FrameLayout>(R.id.bottomLayout)!!.layoutParams as ViewGroup.MarginLayoutParams
                 lp.bottomMargin = DensityUtils.dp2px(24f)
-                findViewById<FrameLayout>(R.id.bottomLayout).layoutParams = lp
+                findViewById<FrameLayout>(R.id.bottomLayout)!!.layoutParams = lp
             }
 
             override fun onOtherHeightChange(otherHeight: Int) {
-                val lp = findViewById<FrameLayout>(R.id.bottomLayout).layoutParams as ViewGroup.MarginLayoutParams
+                val lp = findViewById<FrameLayout>(R.id.bottomLayout)!!.layoutParams as ViewGroup.MarginLayoutParams
                 // This adds to the current margin rather than replacing it, so repeated calls
                 // accumulate until keyBoardHide resets it to 24 dp.
                 lp.bottomMargin += otherHeight
-                findViewById<FrameLayout>(R.id.bottomLayout).layoutParams = lp
+                findViewById<FrameLayout>(R.id.bottomLayout)!!.layoutParams = lp
             }
         })
-        findViewById<TextView>(R.id.codeLogin).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        findViewById<TextView>(R.id.codeLogin)!!.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         if (validCodeType == LoginScene.registerType || validCodeType == LoginScene.resetPswType) {
-            findViewById<FontTextView>(R.id.pwdTitle).setText(R.string.login_password_setting)
-            findViewById<FontTextView>(R.id.loginGetHelp).text = getString(R.string.login_password_limit)
-            findViewById<FontEditText>(R.id.etPwd).setHint(R.string.login_input_password)
-            findViewById<TextView>(R.id.codeLogin).visibility = View.GONE
+            findViewById<FontTextView>(R.id.pwdTitle)!!.setText(R.string.login_password_setting)
+            findViewById<FontTextView>(R.id.loginGetHelp)!!.text = getString(R.string.login_password_limit)
+            findViewById<FontEditText>(R.id.etPwd)!!.setHint(R.string.login_input_password)
+            findViewById<TextView>(R.id.codeLogin)!!.visibility = View.GONE
             // In both scenes confirm starts disabled; the presenter enables it as the password
             // changes.
-            findViewById<ImageView>(R.id.next).isEnabled = false
+            findViewById<ImageView>(R.id.next)!!.isEnabled = false
         } else {
-            findViewById<FontTextView>(R.id.pwdTitle).setText(R.string.login_password)
-            findViewById<FontEditText>(R.id.etPwd).setHint(R.string.login_input_password)
-            findViewById<FontTextView>(R.id.loginGetHelp).text = getString(R.string.login_valid_code_tips)
-            findViewById<TextView>(R.id.codeLogin).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.next).isEnabled = false
+            findViewById<FontTextView>(R.id.pwdTitle)!!.setText(R.string.login_password)
+            findViewById<FontEditText>(R.id.etPwd)!!.setHint(R.string.login_input_password)
+            findViewById<FontTextView>(R.id.loginGetHelp)!!.text = getString(R.string.login_valid_code_tips)
+            findViewById<TextView>(R.id.codeLogin)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.next)!!.isEnabled = false
         }
     }
 
@@ -244,7 +251,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
         // text, but never in the registration scene.
         if (requestCode == 20002) {
             if (LoginScene.registerType != validCodeType) {
-                presenter?.loginByPassword(area, phone, findViewById<FontEditText>(R.id.etPwd).getText().toString().trim { it <= ' ' })
+                presenter?.loginByPassword(area, phone, findViewById<FontEditText>(R.id.etPwd)!!.getText().toString().trim { it <= ' ' })
             }
         }
     }
@@ -263,7 +270,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
     }
 
     override fun passwordVisibleDrawable(canPasswordVisible: Boolean) {
-        findViewById<ImageView>(R.id.loginPwdVisible)
+        findViewById<ImageView>(R.id.loginPwdVisible)!!
             .setImageResource(if (canPasswordVisible) R.drawable.login_icon_password_show else R.drawable.login_icon_password_closed)
 
 
@@ -285,9 +292,9 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
     }
 
     override fun showLoading() {
-        findViewById<LottieAnimationView>(R.id.lotLoading).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.next).visibility = View.GONE
-        findViewById<LottieAnimationView>(R.id.lotLoading).v()
+        findViewById<LottieAnimationView>(R.id.lotLoading)!!.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.next)!!.visibility = View.GONE
+        findViewById<LottieAnimationView>(R.id.lotLoading)!!.playAnimation()
     }
 
     override fun showLoginHelpDialog() {
@@ -295,7 +302,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
         map["questionType"] = 1002.toString()
         map["questionName"] = ResourceUtils.getString4(R.string.login_cannot_login)
         map["isLogin"] = "0"
-        H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.getGiftUrl(), map)
+        H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.giftUrl, map)
     }
 
     override fun showParamEmptyToast(param: String) {
@@ -331,7 +338,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
                     map["isLogin"] = "0"
                 }
                 if (H5ServiceProvider.getH5Service() != null) {
-                    H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.getGiftUrl(), map)
+                    H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.giftUrl, map)
                 }
             }
         })
@@ -340,7 +347,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
 
     override fun showTipLoading(load: Boolean) {
         // The next button stays disabled while loading so it cannot be pressed again.
-        vh.setEnabled(R.id.next, !load)
+        viewFinder.setEnabled(R.id.next, !load)
     }
 
     override fun toMainPage() {

@@ -38,22 +38,22 @@ import io.reactivex.functions.Consumer
 
 @ViewPolicy
 @StatusBarStyle(show = false)
-class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLoginRegisterView {
+class ResetPasswordActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginRegisterView {
     internal var phone: String? = null
     internal var area: String? = null
     private fun changeTopMarginWithStatusBar() {
-        (findViewById<ImageView>(R.id.ivBack).layoutParams as ViewGroup.MarginLayoutParams)
+        (findViewById<ImageView>(R.id.ivBack)!!.layoutParams as ViewGroup.MarginLayoutParams)
                 .apply {
                     // Status bar height plus 10dp, e.g. 72 + 30 = 102 px at 3x density, keeps the
                     // back button below the status bar.
                     topMargin = (ScreenUtils.getStatusBarHeight() + DensityUtils.dpToPx(10f))
                 }.also {
                     // Assigning layoutParams back makes the margin change take effect.
-                    findViewById<ImageView>(R.id.ivBack).layoutParams = it
+                    findViewById<ImageView>(R.id.ivBack)!!.layoutParams = it
                 }
     }
 
-    override fun createPresenter() = PwdLoginRegisterPresenter(this, LoginModel())
+    override fun createPresenter() = PasswordLoginPresenter(this, LoginModel())
 
     override fun bindEvent() {
         bindClick(R.id.ivBack, Consumer {
@@ -62,7 +62,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
         bindClick(R.id.loginPwdVisible, Consumer {
             presenter?.togglePasswordVisibility()
         })
-        findViewById<FontEditText>(R.id.etPwd).addTextChangedListener(object : SimpleTextWatcher() {
+        findViewById<FontEditText>(R.id.etPwd)!!.addTextChangedListener(object : SimpleTextWatcher() {
 
             override fun afterTextChanged(s: Editable) {
                 presenter?.onPasswordChanged(s)
@@ -73,7 +73,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
             // on success it stays disabled.
             showTipLoading(true)
             UserServiceProvider.getUserService()?.updatePassword(
-                    findViewById<EditText>(R.id.etPwd).text.toString().trim { it <= ' ' },
+                    findViewById<EditText>(R.id.etPwd)!!.text.toString().trim { it <= ' ' },
                     object : NetCallBack {
                         override fun onCallback(isSuccess: Boolean, detailMsg: String?) {
                             if (isSuccess) {
@@ -92,7 +92,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
                                 presenter?.loginByPassword(
                                         area!!,
                                         phone!!,
-                                        findViewById<EditText>(R.id.etPwd).text.toString().trim { it <= ' ' }
+                                        findViewById<EditText>(R.id.etPwd)!!.text.toString().trim { it <= ' ' }
                                 )
                             } else {
                                 showTipLoading(false)
@@ -102,19 +102,19 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
             )
 
         })
-        findViewById<FontEditText>(R.id.etPwd).post {
+        findViewById<FontEditText>(R.id.etPwd)!!.post {
             // 布局完成后让密码框获取焦点
-            findViewById<FontEditText>(R.id.etPwd).requestFocus()
+            findViewById<FontEditText>(R.id.etPwd)!!.requestFocus()
         }
     }
 
     override fun dismissLoading() {
-        findViewById<LottieAnimationView>(R.id.lotLoading).visibility = View.GONE
-        findViewById<ImageView>(R.id.next).visibility = View.VISIBLE
+        findViewById<LottieAnimationView>(R.id.lotLoading)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.next)!!.visibility = View.VISIBLE
     }
 
     override fun enableConfirm(enable: Boolean) {
-        findViewById<ImageView>(R.id.next).isEnabled = enable
+        findViewById<ImageView>(R.id.next)!!.isEnabled = enable
     }
 
     override fun clearVisibleDrawable() {
@@ -125,16 +125,16 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
         changeTopMarginWithStatusBar()
         phone = intent.getStringExtra(PARAM_PHONE)
         area = intent.getStringExtra(PARAM_AREA)
-        findViewById<FontTextView>(R.id.pwdTitle).text = getString(R.string.login_new_password)
-        findViewById<FontEditText>(R.id.etPwd).setHint(R.string.login_reset_password_hint)
+        findViewById<FontTextView>(R.id.pwdTitle)!!.text = getString(R.string.login_new_password)
+        findViewById<FontEditText>(R.id.etPwd)!!.setHint(R.string.login_reset_password_hint)
         //设置不可点击
-        findViewById<ImageView>(R.id.next).isEnabled = false
-        findViewById<TextView>(R.id.codeLogin).visibility = View.GONE
+        findViewById<ImageView>(R.id.next)!!.isEnabled = false
+        findViewById<TextView>(R.id.codeLogin)!!.visibility = View.GONE
 
         // 软键盘处理
         KeyboardUtil().attachKeyboardListener(this, object : KeyboardUtil.OnSoftKeyBoardChangeListener {
             override fun keyBoardShow(height: Int) {
-                findViewById<FrameLayout>(R.id.bottomLayout).let {
+                findViewById<FrameLayout>(R.id.bottomLayout)!!.let {
                     val params = (it.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         // 软键盘显示
                         bottomMargin = height - ScreenUtils.getNavigationBarHeight(this@ResetPasswordActivity)
@@ -144,7 +144,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
             }
 
             override fun keyBoardHide(height: Int) {
-                findViewById<FrameLayout>(R.id.bottomLayout).let {
+                findViewById<FrameLayout>(R.id.bottomLayout)!!.let {
                     val params = (it.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         // 软键盘收起
                         bottomMargin = DensityUtils.dpToPx(24F)
@@ -158,7 +158,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
             }
 
             override fun onOtherHeightChange(height: Int) {
-                findViewById<FrameLayout>(R.id.bottomLayout).let {
+                findViewById<FrameLayout>(R.id.bottomLayout)!!.let {
                     val params = (it.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         // This adds to the current margin rather than setting it, so repeated
                         // calls keep growing it until keyBoardHide resets it to 24dp.
@@ -176,19 +176,19 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
     }
 
     override fun passwordVisibleDrawable(canPasswordVisible: Boolean) {
-        findViewById<ImageView>(R.id.loginPwdVisible).setImageResource(if (canPasswordVisible) R.drawable.login_icon_password_show else R.drawable.login_icon_password_closed)
+        findViewById<ImageView>(R.id.loginPwdVisible)!!.setImageResource(if (canPasswordVisible) R.drawable.login_icon_password_show else R.drawable.login_icon_password_closed)
     }
 
     override fun setPasswordInvisible() {
-        findViewById<EditText>(R.id.etPwd).inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
+        findViewById<EditText>(R.id.etPwd)!!.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         // Changing the input type can move the cursor, so it is put back at the end of the text.
-        findViewById<EditText>(R.id.etPwd).setSelection(findViewById<FontEditText>(R.id.etPwd).text.toString().length)
+        findViewById<EditText>(R.id.etPwd)!!.setSelection(findViewById<FontEditText>(R.id.etPwd)!!.text.toString().length)
         passwordVisibleDrawable(false)
     }
 
     override fun setPasswordVisible() {
-        findViewById<EditText>(R.id.etPwd).inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        findViewById<EditText>(R.id.etPwd).setSelection(findViewById<FontEditText>(R.id.etPwd).text.toString().length)
+        findViewById<EditText>(R.id.etPwd)!!.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        findViewById<EditText>(R.id.etPwd)!!.setSelection(findViewById<FontEditText>(R.id.etPwd)!!.text.toString().length)
         passwordVisibleDrawable(true)
     }
 
@@ -204,9 +204,9 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
     }
 
     override fun showLoading() {
-        findViewById<LottieAnimationView>(R.id.lotLoading).visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.next).visibility = View.GONE
-        findViewById<LottieAnimationView>(R.id.lotLoading).v()
+        findViewById<LottieAnimationView>(R.id.lotLoading)!!.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.next)!!.visibility = View.GONE
+        findViewById<LottieAnimationView>(R.id.lotLoading)!!.playAnimation()
     }
 
     override fun showLoginHelpDialog() {
@@ -228,7 +228,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
 
     override fun showTipLoading(load: Boolean) {
         // This only toggles whether next can be tapped; the Lottie loading view is left unchanged.
-        ViewFinder.setEnabled(R.id.next, !load)
+        viewFinder.setEnabled(R.id.next, !load)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -237,7 +237,7 @@ class ResetPasswordActivity : BaseActivity<PwdLoginRegisterPresenter>(), IPwdLog
             // Only RESULT_OK for request code 20002 retries the login, using the field's current
             // trimmed text.
             RESULT_OK -> if (requestCode == 20002) {
-                presenter?.loginByPassword(area!!, phone!!, findViewById<EditText>(R.id.etPwd).text.toString().trim { it <= ' ' })
+                presenter?.loginByPassword(area!!, phone!!, findViewById<EditText>(R.id.etPwd)!!.text.toString().trim { it <= ' ' })
             }
         }
     }

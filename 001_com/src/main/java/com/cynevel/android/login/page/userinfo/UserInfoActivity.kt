@@ -139,9 +139,9 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
     }
 
     private fun setupPager() {
-        findViewById<NoScrollViewPager>(R.id.pager).setNoScroll(true)
-        findViewById<NoScrollViewPager>(R.id.pager).adapter = UserInfoPagerAdapter()
-        findViewById<NoScrollViewPager>(R.id.pager)
+        findViewById<NoScrollViewPager>(R.id.pager)!!.setNoScroll(true)
+        findViewById<NoScrollViewPager>(R.id.pager)!!.adapter = UserInfoPagerAdapter()
+        findViewById<NoScrollViewPager>(R.id.pager)!!
                 .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {
 
@@ -177,14 +177,14 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                 })
         // With only five pages, this limit keeps every page alive once built, so viewArray keeps
         // valid views and destroyItem is not reached while the activity lives.
-        findViewById<NoScrollViewPager>(R.id.pager).offscreenPageLimit = 100
+        findViewById<NoScrollViewPager>(R.id.pager)!!.offscreenPageLimit = 100
     }
 
     private fun settingUserSignature(view: View?) {
         view?.run {
-            val editUsername = findViewById<EditText>(R.id.editUsername)
-            val back = findViewById<View>(R.id.back)
-            val next = findViewById<View>(R.id.next)
+            val editUsername = findViewById<EditText>(R.id.editUsername)!!
+            val back = findViewById<View>(R.id.back)!!
+            val next = findViewById<View>(R.id.next)!!
             // Without the extra, canFinish defaults to true and the back button stays visible.
             var canFinish = intent.getBooleanExtra("canFinish", true)
             back.visibility = if (canFinish) View.VISIBLE else View.GONE
@@ -212,11 +212,11 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
      */
     private fun settingUserBirthday(view: View?) {
         view?.run {
-            val year = findViewById<EditText>(R.id.year)
-            val month = findViewById<EditText>(R.id.month)
-            val date = findViewById<EditText>(R.id.date)
-            val next = findViewById<View>(R.id.next)
-            val back = findViewById<View>(R.id.back)
+            val year = findViewById<EditText>(R.id.year)!!
+            val month = findViewById<EditText>(R.id.month)!!
+            val date = findViewById<EditText>(R.id.date)!!
+            val next = findViewById<View>(R.id.next)!!
+            val back = findViewById<View>(R.id.back)!!
             var y = 0
             var m = 0
             var d = 0
@@ -229,10 +229,10 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                     m = month.text.toString().toInt()
                     d = date.text.toString().toInt()
                     presenter?.setBirthday(y, m, d)
-                    this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem =
-                            this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem + 1
-                    this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem =
-                            this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem
+                    this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem =
+                            this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem + 1
+                    this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem =
+                            this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -245,10 +245,10 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                 year.setText("")
                 month.setText("")
                 date.setText("")
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem =
-                        this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem - 1
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem =
-                        this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem =
+                        this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem - 1
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem =
+                        this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem
             }
         }
     }
@@ -258,12 +258,12 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
      */
     private fun settingUserGender(view: View?, hasMore: Boolean) {
         view?.run {
-            val male = findViewById<View>(R.id.male)
-            val female = findViewById<View>(R.id.female)
-            val moreGender = findViewById<TextView>(R.id.more)
+            val male = findViewById<View>(R.id.male)!!
+            val female = findViewById<View>(R.id.female)!!
+            val moreGender = findViewById<TextView>(R.id.more)!!
 
-            val back = findViewById<View>(R.id.back)
-            val title = findViewById<TextView>(R.id.title)
+            val back = findViewById<View>(R.id.back)!!
+            val title = findViewById<TextView>(R.id.title)!!
             // 地区 81、82 隐藏更多性别
             val word = PreferenceUtils.getStringByKey("preArea")
             if ("81" == word || "82" == word) {
@@ -283,19 +283,19 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                 female.isSelected = false
                 // While on page 2, index current + 1 is the more-gender page. Hiding it keeps it
                 // from showing as the pager jumps two pages to the avatar page.
-                viewArray[this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem + 1]?.visibility = View.INVISIBLE
+                viewArray[this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem + 1]?.visibility = View.INVISIBLE
                 presenter?.selectGender(1)
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem =
-                        this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem + 2
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem =
+                        this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem + 2
             }
             // 选择女
             female.setOnClickListener {
                 male.isSelected = false
                 female.isSelected = true
-                viewArray[this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem + 1]?.visibility = View.INVISIBLE
+                viewArray[this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem + 1]?.visibility = View.INVISIBLE
                 presenter?.selectGender(0)
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem =
-                        this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem + 2
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem =
+                        this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem + 2
             }
             // 选择更多性别
             moreGender.setOnClickListener {
@@ -303,13 +303,13 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                 female.isSelected = false
                 // Shows the more-gender page again, since male or female may have hidden it
                 // earlier.
-                viewArray[this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem + 1]?.visibility = View.VISIBLE
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem + 1
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem
+                viewArray[this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem + 1]?.visibility = View.VISIBLE
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem + 1
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem
             }
             back.setOnClickListener {
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem - 1
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem - 1
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem
             }
         }
     }
@@ -419,7 +419,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                 next?.isEnabled = true
             }
         })
-        picker.showAtBottom(findViewById<FrameLayout>(R.id.userInfoLayout))
+        picker.showAtBottom(findViewById<FrameLayout>(R.id.userInfoLayout)!!)
 
     }
 
@@ -496,15 +496,15 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
      */
     private fun changeViewTopMargin(view: View?) {
         view?.let {
-            val back = it.findViewById<View>(R.id.back)
+            val back = it.findViewById<View>(R.id.back)!!
             val params = back.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = DensityUtils.dpToPx(10f) + ScreenUtils.getStatusBarHeight()
             back.layoutParams = params
-            val title = it.findViewById<View>(R.id.title)
+            val title = it.findViewById<View>(R.id.title)!!
             val params1 = title.layoutParams as ViewGroup.MarginLayoutParams
             params1.topMargin = DensityUtils.dpToPx(56f) + ScreenUtils.getStatusBarHeight()
             title.layoutParams = params1
-            val editLayout = it.findViewById<View>(R.id.editLayout)
+            val editLayout = it.findViewById<View>(R.id.editLayout)!!
             val params2 = editLayout.layoutParams as ViewGroup.MarginLayoutParams
             params2.topMargin = DensityUtils.dpToPx(166f) + ScreenUtils.getStatusBarHeight()
             editLayout.layoutParams = params2
@@ -514,10 +514,10 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
 
     private fun settingUserAvatar(view: View?) {
         view?.run {
-            val done = findViewById<View>(R.id.done)
-            val back = findViewById<View>(R.id.back)
-            val avatarRecycler = findViewById<RecyclerView>(R.id.avatarRecycler)
-            val refresh = findViewById<View>(R.id.refresh)
+            val done = findViewById<View>(R.id.done)!!
+            val back = findViewById<View>(R.id.back)!!
+            val avatarRecycler = findViewById<RecyclerView>(R.id.avatarRecycler)!!
+            val refresh = findViewById<View>(R.id.refresh)!!
             bindRandomAvatarData(avatarRecycler, done, refresh)
             done.setOnClickListener {
                 // At most one avatar can be selected, so the first match is the choice.
@@ -530,26 +530,26 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
             back.setOnClickListener {
                 // Goes back two pages to the gender page, skipping more-gender, the same as
                 // onBackPressed does on page 4.
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem - 2
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem - 2
             }
         }
     }
 
     private fun settingUserMoreGender(view: View?) {
         view?.run {
-            val genderRecycler = findViewById<RecyclerView>(R.id.genderRecycler)
-            val ok = findViewById<View>(R.id.ok)
-            val back = findViewById<View>(R.id.back)
+            val genderRecycler = findViewById<RecyclerView>(R.id.genderRecycler)!!
+            val ok = findViewById<View>(R.id.ok)!!
+            val back = findViewById<View>(R.id.back)!!
             val genderAdapter = LightAdapter<MoreGenderInfo>(this@UserInfoActivity)
             bindGenderData(genderRecycler, genderAdapter, ok)
             ok.setOnClickListener {
                 presenter?.releaseModel()
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem - 1
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem - 1
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem
                 // Rebinds page 2 with hasMore = true, which turns the more-gender entry into a
                 // disabled note. setOnClickListener replaces the earlier handlers, so they do not
                 // pile up.
-                settingUserGender(viewArray[this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem], true)
+                settingUserGender(viewArray[this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem], true)
             }
             back.setOnClickListener {
                 // Clears every choice and disables OK, so coming back to this page starts empty.
@@ -558,8 +558,8 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                 }
                 genderAdapter.h()
                 ok.isEnabled = false
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem - 1
-                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem - 1
+                this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem
             }
         }
     }
@@ -572,8 +572,8 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
                 // The keyboard is hidden first, and the page advance is posted 300 ms later on the
                 // button's thread.
                 nextView.postDelayed({
-                    this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem + 1
-                    this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager).currentItem
+                    this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem + 1
+                    this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = this@UserInfoActivity.findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem
                 }, 300)
             } else
                 showSoulToast(BaseActivity.ToastType.failure(), errorMessage)
@@ -591,7 +591,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
         // already.
         avatarAdapter.r0(randomAvatar)
         viewArray[4]?.apply {
-            val done = findViewById<View>(R.id.done)
+            val done = findViewById<View>(R.id.done)!!
             // A new list starts with nothing chosen from the user's side, so done stays off until
             // a tap.
             done?.isEnabled = false
@@ -600,7 +600,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
 
     override fun toCustomAvatar(params: MutableMap<String, String>) {
         if (H5ServiceProvider.getH5Service() != null) {
-            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.getDestroyAccountUrl(), params)
+            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.destroyAccountUrl, params)
         }
     }
 
@@ -616,15 +616,15 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
     }
 
     override fun onBackPressed() {
-        val pos = findViewById<NoScrollViewPager>(R.id.pager).currentItem
+        val pos = findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem
         if (pos != 0) {
             // Page 4 was reached from gender by skipping page 3, so back goes two pages; any other
             // page goes back one. Page 0 falls through to the default back action.
             if (pos != 4) {
-                findViewById<NoScrollViewPager>(R.id.pager).currentItem = findViewById<NoScrollViewPager>(R.id.pager).currentItem - 1
-                findViewById<NoScrollViewPager>(R.id.pager).currentItem = findViewById<NoScrollViewPager>(R.id.pager).currentItem
+                findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem - 1
+                findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem
             } else {
-                findViewById<NoScrollViewPager>(R.id.pager).currentItem = findViewById<NoScrollViewPager>(R.id.pager).currentItem - 2
+                findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem = findViewById<NoScrollViewPager>(R.id.pager)!!.currentItem - 2
             }
         } else {
             super.onBackPressed()
