@@ -14,7 +14,7 @@ class MoreGenderProvider(var onSelectChange: OnSelectChange?) : ViewHolderProvid
 
 
     inner class GenderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val genderName : TextView = itemView.findViewById(R.id.genderName)
+        val genderName : TextView = itemView.findViewById(R.id.genderName)!!
     }
 
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynevel.android.login.R
 import com.cynevel.android.login.bean.RandomAvatar
 import com.cynevel.android.middleware.view.SoulAvatarView
-import app.glide.ext.Glide2
-import app.util.o
+import app.util.DensityUtils
+import com.bumptech.glide.Glide
 import com.lufficc.lightadapter.ViewHolderProvider
 
 class RandomAvatarProvider(var onSelectChange: OnSelectChange?) : ViewHolderProvider<RandomAvatar, RandomAvatarProvider.AvatarViewHolder>() {
@@ -20,7 +20,7 @@ class RandomAvatarProvider(var onSelectChange: OnSelectChange?) : ViewHolderProv
     private var oneSelect = false
 
     inner class AvatarViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatar: SoulAvatarView = itemView.findViewById(R.id.avatar)
+        val avatar: SoulAvatarView = itemView.findViewById(R.id.avatar)!!
     }
 
     private fun setOnSelect(oneSelect: Boolean) {
@@ -30,15 +30,15 @@ class RandomAvatarProvider(var onSelectChange: OnSelectChange?) : ViewHolderProv
     override fun onBindViewHolder(context: Context?, info: RandomAvatar?, holder: AvatarViewHolder, position: Int) {
         info?.run {
             Glide.with(holder.avatar)
-                    .e()
+                    .asBitmap()
                     .load(info.fullAvatarUrl)
-                    .n0(R.drawable.avatar)
-                    .Z0(holder.avatar)
+                    .placeholder(R.drawable.avatar)
+                    .into(holder.avatar)
 
             holder.avatar.isSelected = info.select
 
             // With oneSelect true, unselected avatars get 0.5 alpha and no border, and the
-            // selected one gets full alpha and an o.a(1f) border. With it false, every avatar gets
+            // selected one gets full alpha and a 1dp border. With it false, every avatar gets
             // full alpha and no border.
             if (!holder.avatar.isSelected && oneSelect) {
                 holder.avatar.borderWidth = 0
@@ -46,7 +46,7 @@ class RandomAvatarProvider(var onSelectChange: OnSelectChange?) : ViewHolderProv
             } else {
                 holder.avatar.borderColor = context!!.resources.getColor(R.color.color_s_00)
                 if (oneSelect) {
-                    holder.avatar.borderWidth = o.a(1f)
+                    holder.avatar.borderWidth = DensityUtils.dpToPx(1f)
                 } else {
                     holder.avatar.borderWidth = 0
                 }
