@@ -10,20 +10,44 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.List;
+
+import stub.server.StubServer;
 
 /**
  * The start command (README): the host creates the manifest's Application, then this launches the manifest's
- * launcher activity and prints what the screen shows, following each screen that the launcher opens.
+ * launcher activity and prints what the screen shows, following each screen that the launcher opens. The app's back end
+ * (stubs/server) runs on 127.0.0.1 and both settings point at this machine before the Application is created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = StubServer.start();
+        System.setProperty("talvafen.api.url", server.baseUrl());
+        // No IM server runs here: the address is a free port of this machine, so a connect is refused at once.
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("talvafen.im.address", "127.0.0.1:" + free.getLocalPort());
+        }
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+        System.clearProperty("talvafen.api.url");
+        System.clearProperty("talvafen.im.address");
+    }
 
     @Test
     public void start() throws Exception {
