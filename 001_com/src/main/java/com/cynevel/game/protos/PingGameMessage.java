@@ -13,7 +13,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.ProtocolMessageEnum;
 import com.google.protobuf.UnknownFieldSet;
 
-import app.message.MessageProto;
+import game.message.GameMessage;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class PingGameMessage extends GeneratedMessageV3 implements PingGam
     }
 
     public static Descriptors.Descriptor getDescriptor() {
-        return MessageProto.placeholderDescriptor;
+        return GameMessage.propertiesDescriptor;
     }
 
     public static Parser<PingGameMessage> parser() {
@@ -154,7 +154,7 @@ public final class PingGameMessage extends GeneratedMessageV3 implements PingGam
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageProto.placeholderTable.ensureFieldAccessorsInitialized(PingGameMessage.class, PingGameMessageBuilder.class);
+        return GameMessage.propertiesFieldAccessorTable.ensureFieldAccessorsInitialized(PingGameMessage.class, PingGameMessageBuilder.class);
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class PingGameMessage extends GeneratedMessageV3 implements PingGam
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return MessageProto.placeholderTable.ensureFieldAccessorsInitialized(PingGameMessage.class, PingGameMessageBuilder.class);
+            return GameMessage.propertiesFieldAccessorTable.ensureFieldAccessorsInitialized(PingGameMessage.class, PingGameMessageBuilder.class);
         }
 
         @Override

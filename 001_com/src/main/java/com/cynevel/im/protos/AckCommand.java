@@ -91,7 +91,7 @@ public final class AckCommand extends GeneratedMessageV3 implements AckCommandOr
     }
 
     public static Descriptors.Descriptor getDescriptor() {
-        return MessageProto.placeholderDescriptor;
+        return MessageProto.readStateDescriptor;
     }
 
     public static Parser<AckCommand> parser() {
@@ -222,7 +222,7 @@ public final class AckCommand extends GeneratedMessageV3 implements AckCommandOr
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageProto.placeholderTable.ensureFieldAccessorsInitialized(AckCommand.class, Builder.class);
+        return MessageProto.readStateTable.ensureFieldAccessorsInitialized(AckCommand.class, Builder.class);
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class AckCommand extends GeneratedMessageV3 implements AckCommandOr
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return MessageProto.placeholderTable.ensureFieldAccessorsInitialized(AckCommand.class, Builder.class);
+            return MessageProto.readStateTable.ensureFieldAccessorsInitialized(AckCommand.class, Builder.class);
         }
 
         @Override

@@ -81,7 +81,7 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
     }
 
     public static Descriptors.Descriptor getDescriptor() {
-        return MessageProto.placeholderDescriptor;
+        return MessageProto.notifyTypeDescriptor;
     }
 
     public static Parser<ChatRoomNofity> parser() {
@@ -186,7 +186,7 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageProto.placeholderTable.ensureFieldAccessorsInitialized(ChatRoomNofity.class, Builder.class);
+        return MessageProto.notifyTypeTable.ensureFieldAccessorsInitialized(ChatRoomNofity.class, Builder.class);
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return MessageProto.placeholderTable.ensureFieldAccessorsInitialized(ChatRoomNofity.class, Builder.class);
+            return MessageProto.notifyTypeTable.ensureFieldAccessorsInitialized(ChatRoomNofity.class, Builder.class);
         }
 
         @Override

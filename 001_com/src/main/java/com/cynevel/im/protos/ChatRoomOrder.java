@@ -76,7 +76,7 @@ public final class ChatRoomOrder extends GeneratedMessageV3 implements ChatRoomO
     }
 
     public static Descriptors.Descriptor getDescriptor() {
-        return MessageProto.placeholderDescriptor;
+        return MessageProto.orderTypeDescriptor;
     }
 
     public static Parser<ChatRoomOrder> parser() {
@@ -164,7 +164,7 @@ public final class ChatRoomOrder extends GeneratedMessageV3 implements ChatRoomO
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageProto.placeholderTable.ensureFieldAccessorsInitialized(ChatRoomOrder.class, Builder.class);
+        return MessageProto.orderTypeTable.ensureFieldAccessorsInitialized(ChatRoomOrder.class, Builder.class);
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class ChatRoomOrder extends GeneratedMessageV3 implements ChatRoomO
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return MessageProto.placeholderTable.ensureFieldAccessorsInitialized(ChatRoomOrder.class, Builder.class);
+            return MessageProto.orderTypeTable.ensureFieldAccessorsInitialized(ChatRoomOrder.class, Builder.class);
         }
 
         @Override

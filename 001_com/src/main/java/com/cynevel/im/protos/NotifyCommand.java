@@ -81,7 +81,7 @@ public final class NotifyCommand extends GeneratedMessageV3 implements NotifyCom
     }
 
     public static Descriptors.Descriptor getDescriptor() {
-        return MessageProto.notifyMessageDescriptor;
+        return MessageProto.fromContentDescriptor;
     }
 
     public static Parser<NotifyCommand> parser() {
@@ -185,7 +185,7 @@ public final class NotifyCommand extends GeneratedMessageV3 implements NotifyCom
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageProto.notifyMessageTable.ensureFieldAccessorsInitialized(NotifyCommand.class, Builder.class);
+        return MessageProto.fromContentTable.ensureFieldAccessorsInitialized(NotifyCommand.class, Builder.class);
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class NotifyCommand extends GeneratedMessageV3 implements NotifyCom
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return MessageProto.notifyMessageTable.ensureFieldAccessorsInitialized(NotifyCommand.class, Builder.class);
+            return MessageProto.fromContentTable.ensureFieldAccessorsInitialized(NotifyCommand.class, Builder.class);
         }
 
         @Override

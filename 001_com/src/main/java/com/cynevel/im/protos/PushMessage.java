@@ -120,7 +120,7 @@ public final class PushMessage extends GeneratedMessageV3 implements PushMessage
     }
 
     public static Descriptors.Descriptor getDescriptor() {
-        return MessageProto.pushDescriptor;
+        return MessageProto.notificationDescriptor;
     }
 
     public static Parser<PushMessage> parser() {
@@ -263,7 +263,7 @@ public final class PushMessage extends GeneratedMessageV3 implements PushMessage
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageProto.pushTable.ensureFieldAccessorsInitialized(PushMessage.class, Builder.class);
+        return MessageProto.notificationTable.ensureFieldAccessorsInitialized(PushMessage.class, Builder.class);
     }
 
     @Override
@@ -297,7 +297,7 @@ public final class PushMessage extends GeneratedMessageV3 implements PushMessage
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return MessageProto.pushTable.ensureFieldAccessorsInitialized(PushMessage.class, Builder.class);
+            return MessageProto.notificationTable.ensureFieldAccessorsInitialized(PushMessage.class, Builder.class);
         }
 
         @Override

@@ -76,7 +76,7 @@ public final class RepostMessge extends GeneratedMessageV3 implements RepostMess
     }
 
     public static Descriptors.Descriptor getDescriptor() {
-        return MessageProto.placeholderDescriptor;
+        return MessageProto.infoDescriptor;
     }
 
     public static Parser<RepostMessge> parser() {
@@ -169,7 +169,7 @@ public final class RepostMessge extends GeneratedMessageV3 implements RepostMess
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return MessageProto.placeholderTable.ensureFieldAccessorsInitialized(RepostMessge.class, Builder.class);
+        return MessageProto.infoTable.ensureFieldAccessorsInitialized(RepostMessge.class, Builder.class);
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class RepostMessge extends GeneratedMessageV3 implements RepostMess
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return MessageProto.placeholderTable.ensureFieldAccessorsInitialized(RepostMessge.class, Builder.class);
+            return MessageProto.infoTable.ensureFieldAccessorsInitialized(RepostMessge.class, Builder.class);
         }
 
         @Override
