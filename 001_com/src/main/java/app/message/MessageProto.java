@@ -305,84 +305,85 @@ public final class MessageProto {
                     "pe\022\026\012\006notice\030\005 \001(\011R\006notice\"%\012\004Type\022\010" +
                     "\012\004TEXT\020\000\022\007\012\003PIC\020\001\022\012\012\006COMMON\020\002" +
                     "B\005\012\003msg\".\012\015ChatRoomOrder\022\035\012\012order_type\030\001 \001" +
-                    "(\005R\011orderType\"\231\001\012\016ChatRoomNofity\022+\012\004type\030\001" +
+                    "(\005R\011orderType\"\251\001\012\016ChatRoomNofity\022+\012\004type\030\001" +
                     " \001(\0162\027.im.ChatRoomNofity.TypeR\004type\022\037\012\013nofity_type\030" +
-                    "\002 \001(\005R\012nofityType\"9\012\004Type\022\007\012\003ALL\020\000\022\015" +
-                    "\012\011APPOINTED\020\001\022\012\012\006OTHERS\020\002\022\015\012\011ROOMO" +
-                    "WNER\020\003\"r\012\022UnReadCountMessage\022)\012\021all_un_read_count\030\001" +
-                    " \001(\005R\016allUnReadCount\0221\012\025channel_un_read_count\030\002 \001" +
-                    "(\005R\022channelUnReadCount\"K\012\015CommonMessage\022 \012\013messageType" +
-                    "\030\001 \001(\011R\013messageType\022\030\012\007content\030\002 \001(\011R" +
-                    "\007content\"\214\001\012\014TransCommand\022\022\012\004from\030\001 \001(\011" +
-                    "R\004from\022\016\012\002to\030\002 \001(\011R\002to\022\034\012\011timestam" +
-                    "p\030\003 \001(\003R\011timestamp\022 \012\013messageType\030\004 \001(\011R" +
-                    "\013messageType\022\030\012\007content\030\005 \001(\011R\007content\"e\012\017" +
-                    "PositionMessage\022\024\012\005title\030\001 \001(\011R\005title\022\030\012" +
-                    "\007address\030\002 \001(\011R\007address\022\020\012\003lng\030\003 \001(\001" +
-                    "R\003lng\022\020\012\003lat\030\004 \001(\001R\003lat\"\205\001\012\014Music" +
-                    "Message\022\033\012\011cover_url\030\001 \001(\011R\010coverUrl\022\026\012\006" +
-                    "author\030\002 \001(\011R\006author\022\022\012\004name\030\003 \001(\011R\004" +
-                    "name\022\020\012\003url\030\004 \001(\011R\003url\022\032\012\010platform\030" +
-                    "\005 \001(\011R\010platform\"\372\001\012\020VoiceChatMessage\022\034\012\011" +
-                    "signature\030\001 \001(\011R\011signature\022!\012\014avatar_color\030\002 \001" +
-                    "(\011R\013avatarColor\022\037\012\013avatar_name\030\003 \001(\011R\012avata" +
-                    "rName\022\035\012\012channel_id\030\004 \001(\011R\011channelId\022\030\012\007" +
-                    "content\030\005 \001(\011R\007content\022\022\012\004type\030\006 \001(\005R" +
-                    "\004type\0227\012\030first_request_time_stamp\030\007 \001(\003R\025firstReq" +
-                    "uestTimeStamp\"\216\003\012\013CallMessage\022(\012\004type\030\001 \001(\016" +
-                    "2\024.im.CallMessage.TypeR\004type\0224\012\010callType\030\002 \001(\0162\030" +
-                    ".im.CallMessage.CallTypeR\010callType\022@\012\020voiceChatMessage\030\004 \001" +
-                    "(\0132\024.im.VoiceChatMessageR\020voiceChatMessage\"\202\001\012\004Type\022" +
-                    "\011\012\005Voice\020\000\022\011\012\005Video\020\001\022\017\012\013Switch" +
-                    "Video\020\002\022\017\012\013PermitVideo\020\003\022\017\012\013RefuseVideo\020" +
-                    "\004\022\017\012\013SwitchAudio\020\005\022\017\012\013PermitAudio\020\006\022" +
-                    "\017\012\013RefuseAudio\020\007\"X\012\010CallType\022\012\012\006CallUp\020" +
-                    "\000\022\017\012\013Call_No_Res\020\001\022\017\012\013Call_Reject\020\002\022" +
-                    "\017\012\013Call_Cancel\020\003\022\015\012\011Call_Busy\020\004\"s\012\013S" +
-                    "tatMessage\022.\012\006device\030\001 \001(\0162\026.im.StatMessage.DeviceR\006" +
-                    "device\022\024\012\005msgId\030\002 \001(\011R\005msgId\"\036\012\006Device\022" +
-                    "\007\012\003Ios\020\000\022\013\012\007Android\020\001\"%\012\017SnapChatMes" +
-                    "sage\022\022\012\004mark\030\001 \001(\005R\004mark\"\020\012\016ContentMess" +
-                    "age\"-\012\023SoulmateCardMessage\022\026\012\006status\030\001 \001(\005R\006" +
-                    "status\"2\012\017RollDiceMessage\022\037\012\013dice_points\030\001 \001(\005" +
-                    "R\012dicePoints\",\012\022FingerGuessMessage\022\026\012\006finger\030\001 \001" +
-                    "(\005R\006finger\"c\012\025UserExpressionMessage\022\026\012\006imageW\030\001" +
-                    " \001(\002R\006imageW\022\026\012\006imageH\030\002 \001(\002R\006imageH\022" +
-                    "\032\012\010imageUrl\030\003 \001(\011R\010imageUrl\"\"\012\014RepostMessge\022" +
-                    "\022\012\004info\030\001 \001(\011R\004info\"\015\012\013InfoMessage\"C\012\017" +
-                    "ShareTagMessage\022\025\012\006tag_id\030\001 \001(\011R\005tagId\022\031\012" +
-                    "\010tag_name\030\002 \001(\011R\007tagName\".\012\017UserCardMessage\022\033" +
-                    "\012\011user_info\030\001 \001(\011R\010userInfo\"\005\012\003Url\"?\012\013" +
-                    "PicMessages\0220\012\013picMessages\030\001 \003(\0132\016.im.PicMessageR\013" +
-                    "picMessages\"]\012\014VoiceMessage\022\035\012\012remote_url\030\001 \001(\011" +
-                    "R\011remoteUrl\022\032\012\010duration\030\002 \001(\005R\010duration\022\022" +
-                    "\012\004word\030\003 \001(\011R\004word\"X\012\012PicMessage\022\026\012\006" +
-                    "imageW\030\001 \001(\002R\006imageW\022\026\012\006imageH\030\002 \001(\002R" +
-                    "\006imageH\022\032\012\010imageUrl\030\003 \001(\011R\010imageUrl\"[\012\014" +
-                    "VideoMessage\022\035\012\012remote_url\030\001 \001(\011R\011remoteUrl\022\024" +
-                    "\012\005width\030\002 \001(\005R\005width\022\026\012\006height\030\003 \001" +
-                    "(\005R\006height\"\250\001\012\013PushMessage\022\024\012\005title\030\001 \001" +
-                    "(\011R\005title\022\022\012\004text\030\002 \001(\011R\004text\0224\012\007e" +
-                    "xt_map\030\003 \003(\0132\033.im.PushMessage.ExtMapEntryR\006extMap\0329\012" +
-                    "\013ExtMapEntry\022\020\012\003key\030\001 \001(\011R\003key\022\024\012\005" +
-                    "value\030\002 \001(\011R\005value:\0028\001\"c\012\007TextMsg\022\022\012\004" +
-                    "text\030\001 \001(\011R\004text\022\022\012\004type\030\002 \001(\005R\004ty" +
-                    "pe\022\027\012\007image_w\030\003 \001(\005R\006imageW\022\027\012\007image_" +
-                    "h\030\004 \001(\005R\006imageH\">\012\016ExtChatMessage\022\030\012\007conte" +
-                    "nt\030\001 \001(\011R\007content\022\022\012\004type\030\002 \001(\005R\004t" +
-                    "ype\"\335\002\012\013RespCommand\022(\012\004type\030\001 \001(\0162\024.im." +
-                    "RespCommand.TypeR\004type\022.\012\006status\030\002 \001(\0162\026.im.RespC" +
-                    "ommand.StatusR\006status\022\032\012\010errorMsg\030\003 \001(\011R\010error" +
-                    "Msg\022\034\012\011timestamp\030\004 \001(\004R\011timestamp\022\034\012\011" +
-                    "errorCode\030\006 \001(\005R\011errorCode\0220\012\012sauthParam\030\005 \001" +
-                    "(\0132\016.im.SauthParamH\000R\012sauthParam\"@\012\004Type\022\011\012\005S" +
-                    "AUTH\020\000\022\007\012\003MSG\020\001\022\013\012\007GENERAL\020\002\022\014" +
-                    "\012\010CHATROOM\020\003\022\011\012\005Group\020\004\" \012\006Status\022\013" +
-                    "\012\007SUCCESS\020\000\022\011\012\005ERROR\020\001B\006\012\004resp\"\036\012" +
-                    "\012SauthParam\022\020\012\003key\030\001 \001(\011R\003key\"H\012\015Notify" +
-                    "Command\022\030\012\007content\030\002 \001(\011R\007content\022\035\012\012" +
-                    "type_value\030\001 \001(\005R\011typeValue*\036\012\012ClientType\022\007\012" +
-                    "\003APP\020\000\022\007\012\003WEB\020\001b\006proto3"
+                    "\002 \001(\005R\012nofityType\022\016\012\002to\030\003 \001(\011R\002to\"9\012" +
+                    "\004Type\022\007\012\003ALL\020\000\022\015\012\011APPOINTED\020\001\022\012" +
+                    "\012\006OTHERS\020\002\022\015\012\011ROOMOWNER\020\003\"r\012\022UnReadCoun" +
+                    "tMessage\022)\012\021all_un_read_count\030\001 \001(\005R\016allUnReadCount\022" +
+                    "1\012\025channel_un_read_count\030\002 \001(\005R\022channelUnReadCount\"K\012" +
+                    "\015CommonMessage\022 \012\013messageType\030\001 \001(\011R\013messageType\022" +
+                    "\030\012\007content\030\002 \001(\011R\007content\"\214\001\012\014TransComm" +
+                    "and\022\022\012\004from\030\001 \001(\011R\004from\022\016\012\002to\030\002" +
+                    " \001(\011R\002to\022\034\012\011timestamp\030\003 \001(\003R\011timestamp\022" +
+                    " \012\013messageType\030\004 \001(\011R\013messageType\022\030\012\007conten" +
+                    "t\030\005 \001(\011R\007content\"e\012\017PositionMessage\022\024\012\005tit" +
+                    "le\030\001 \001(\011R\005title\022\030\012\007address\030\002 \001(\011R\007" +
+                    "address\022\020\012\003lng\030\003 \001(\001R\003lng\022\020\012\003lat\030\004" +
+                    " \001(\001R\003lat\"\205\001\012\014MusicMessage\022\033\012\011cover_url\030" +
+                    "\001 \001(\011R\010coverUrl\022\026\012\006author\030\002 \001(\011R\006auth" +
+                    "or\022\022\012\004name\030\003 \001(\011R\004name\022\020\012\003url\030\004" +
+                    " \001(\011R\003url\022\032\012\010platform\030\005 \001(\011R\010platform\"\372" +
+                    "\001\012\020VoiceChatMessage\022\034\012\011signature\030\001 \001(\011R\011" +
+                    "signature\022!\012\014avatar_color\030\002 \001(\011R\013avatarColor\022\037" +
+                    "\012\013avatar_name\030\003 \001(\011R\012avatarName\022\035\012\012channel_" +
+                    "id\030\004 \001(\011R\011channelId\022\030\012\007content\030\005 \001(\011R" +
+                    "\007content\022\022\012\004type\030\006 \001(\005R\004type\0227\012\030first" +
+                    "_request_time_stamp\030\007 \001(\003R\025firstRequestTimeStamp\"\216\003\012" +
+                    "\013CallMessage\022(\012\004type\030\001 \001(\0162\024.im.CallMessage.TypeR" +
+                    "\004type\0224\012\010callType\030\002 \001(\0162\030.im.CallMessage.CallType" +
+                    "R\010callType\022@\012\020voiceChatMessage\030\004 \001(\0132\024.im.VoiceCh" +
+                    "atMessageR\020voiceChatMessage\"\202\001\012\004Type\022\011\012\005Voice\020" +
+                    "\000\022\011\012\005Video\020\001\022\017\012\013SwitchVideo\020\002\022\017" +
+                    "\012\013PermitVideo\020\003\022\017\012\013RefuseVideo\020\004\022\017\012\013" +
+                    "SwitchAudio\020\005\022\017\012\013PermitAudio\020\006\022\017\012\013Refuse" +
+                    "Audio\020\007\"X\012\010CallType\022\012\012\006CallUp\020\000\022\017\012\013" +
+                    "Call_No_Res\020\001\022\017\012\013Call_Reject\020\002\022\017\012\013Call_C" +
+                    "ancel\020\003\022\015\012\011Call_Busy\020\004\"s\012\013StatMessage\022.\012" +
+                    "\006device\030\001 \001(\0162\026.im.StatMessage.DeviceR\006device\022\024\012" +
+                    "\005msgId\030\002 \001(\011R\005msgId\"\036\012\006Device\022\007\012\003Ios" +
+                    "\020\000\022\013\012\007Android\020\001\"%\012\017SnapChatMessage\022\022\012" +
+                    "\004mark\030\001 \001(\005R\004mark\"\020\012\016ContentMessage\"-\012\023So" +
+                    "ulmateCardMessage\022\026\012\006status\030\001 \001(\005R\006status\"2\012\017" +
+                    "RollDiceMessage\022\037\012\013dice_points\030\001 \001(\005R\012dicePoints\"" +
+                    ",\012\022FingerGuessMessage\022\026\012\006finger\030\001 \001(\005R\006fing" +
+                    "er\"c\012\025UserExpressionMessage\022\026\012\006imageW\030\001 \001(\002R\006" +
+                    "imageW\022\026\012\006imageH\030\002 \001(\002R\006imageH\022\032\012\010ima" +
+                    "geUrl\030\003 \001(\011R\010imageUrl\"\"\012\014RepostMessge\022\022\012\004" +
+                    "info\030\001 \001(\011R\004info\"\015\012\013InfoMessage\"C\012\017ShareTagM" +
+                    "essage\022\025\012\006tag_id\030\001 \001(\011R\005tagId\022\031\012\010tag_" +
+                    "name\030\002 \001(\011R\007tagName\".\012\017UserCardMessage\022\033\012\011" +
+                    "user_info\030\001 \001(\011R\010userInfo\"\005\012\003Url\"?\012\013PicMessa" +
+                    "ges\0220\012\013picMessages\030\001 \003(\0132\016.im.PicMessageR\013picMess" +
+                    "ages\"]\012\014VoiceMessage\022\035\012\012remote_url\030\001 \001(\011R\011" +
+                    "remoteUrl\022\032\012\010duration\030\002 \001(\005R\010duration\022\022\012" +
+                    "\004word\030\003 \001(\011R\004word\"X\012\012PicMessage\022\026\012\006imag" +
+                    "eW\030\001 \001(\002R\006imageW\022\026\012\006imageH\030\002 \001(\002R\006" +
+                    "imageH\022\032\012\010imageUrl\030\003 \001(\011R\010imageUrl\"[\012\014Vide" +
+                    "oMessage\022\035\012\012remote_url\030\001 \001(\011R\011remoteUrl\022\024\012" +
+                    "\005width\030\002 \001(\005R\005width\022\026\012\006height\030\003 \001(\005" +
+                    "R\006height\"\250\001\012\013PushMessage\022\024\012\005title\030\001 \001(\011" +
+                    "R\005title\022\022\012\004text\030\002 \001(\011R\004text\0224\012\007ext_ma" +
+                    "p\030\003 \003(\0132\033.im.PushMessage.ExtMapEntryR\006extMap\0329\012\013E" +
+                    "xtMapEntry\022\020\012\003key\030\001 \001(\011R\003key\022\024\012\005value" +
+                    "\030\002 \001(\011R\005value:\0028\001\"c\012\007TextMsg\022\022\012\004text" +
+                    "\030\001 \001(\011R\004text\022\022\012\004type\030\002 \001(\005R\004type\022" +
+                    "\027\012\007image_w\030\003 \001(\005R\006imageW\022\027\012\007image_h\030\004" +
+                    " \001(\005R\006imageH\">\012\016ExtChatMessage\022\030\012\007content\030\001" +
+                    " \001(\011R\007content\022\022\012\004type\030\002 \001(\005R\004type\"\335\002" +
+                    "\012\013RespCommand\022(\012\004type\030\001 \001(\0162\024.im.RespCommand.T" +
+                    "ypeR\004type\022.\012\006status\030\002 \001(\0162\026.im.RespCommand.Status" +
+                    "R\006status\022\032\012\010errorMsg\030\003 \001(\011R\010errorMsg\022\034\012" +
+                    "\011timestamp\030\004 \001(\004R\011timestamp\022\034\012\011errorCode\030\006" +
+                    " \001(\005R\011errorCode\0220\012\012sauthParam\030\005 \001(\0132\016.im.Sa" +
+                    "uthParamH\000R\012sauthParam\"@\012\004Type\022\011\012\005SAUTH\020\000\022" +
+                    "\007\012\003MSG\020\001\022\013\012\007GENERAL\020\002\022\014\012\010CHATRO" +
+                    "OM\020\003\022\011\012\005Group\020\004\" \012\006Status\022\013\012\007SUCC" +
+                    "ESS\020\000\022\011\012\005ERROR\020\001B\006\012\004resp\"\036\012\012Sauth" +
+                    "Param\022\020\012\003key\030\001 \001(\011R\003key\"H\012\015NotifyCommand\022" +
+                    "\030\012\007content\030\002 \001(\011R\007content\022\035\012\012type_value\030" +
+                    "\001 \001(\005R\011typeValue*\036\012\012ClientType\022\007\012\003APP\020\000" +
+                    "\022\007\012\003WEB\020\001b\006proto3"
         };
         InternalDescriptorAssigner assigner = new InternalDescriptorAssigner() {
             @Override

@@ -12,12 +12,12 @@ import app.im.store.MessageStore;
 import im.util.CollectionUtils;
 import im.util.ImPreferences;
 
-import data.box.EntityBox;
+import io.objectbox.Box;
 
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
-import support.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class ChatMsgStore {
 
-    public EntityBox<ChatMsgDb> box;
+    public Box<ChatMsgDb> box;
 
 
     public ChatMsgStore() {
@@ -83,7 +83,7 @@ public class ChatMsgStore {
             }
         }
         // The whole batch is written back, including rows whose text did not change.
-        box.putAll(msgs);
+        box.put(msgs);
     }
 
     private String buildKey(final String key, final String sessionId) {
@@ -93,7 +93,7 @@ public class ChatMsgStore {
     }
 
     public void removeMessage(ImMessage imMessage) {
-        box.query().equal(ChatMsgDb_.msgId, imMessage.getMsgId()).build().remove();
+        box.query().equal(ChatMsgDb_.msgId, imMessage.getMsgId(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().remove();
     }
 
     public void removeByMsgIds(List<String> msgIds) {
@@ -102,7 +102,7 @@ public class ChatMsgStore {
             for (int i = 0; i < msgIds.size(); i++) {
                 ids[i] = msgIds.get(i);
             }
-            box.query().in(ChatMsgDb_.msgId, ids).build().remove();
+            box.query().in(ChatMsgDb_.msgId, ids, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().remove();
         }
     }
 
@@ -112,35 +112,35 @@ public class ChatMsgStore {
     }
 
     public void removeBeforeMessage(String sessionId, String id) {
-        ChatMsgDb db = box.query().equal(ChatMsgDb_.msgId, id).build().findFirst();
+        ChatMsgDb db = box.query().equal(ChatMsgDb_.msgId, id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         if (db == null) {
             return;
         }
         // The comparison is strictly older than the anchor, so the anchor and messages with the
         // same serverTime remain.
-        box.query().equal(ChatMsgDb_.sessionId, sessionId)
+        box.query().equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .less(ChatMsgDb_.serverTime, db.serverTime)
                 .build()
                 .remove();
     }
 
     public void removeSession(String sessionId) {
-        box.query().equal(ChatMsgDb_.sessionId, sessionId).build().remove();
+        box.query().equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().remove();
     }
 
     public long countBySession(String sessionId) {
-        return box.query().equal(ChatMsgDb_.sessionId, sessionId).build().count();
+        return box.query().equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().count();
     }
 
     public ImMessage getLatestMessage(String sessionId) {
-        ChatMsgDb db = box.query().equal(ChatMsgDb_.sessionId, sessionId)
+        ChatMsgDb db = box.query().equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .orderDesc(ChatMsgDb_.serverTime)
                 .build().findFirst();
         return MessageConverter.fromChatDb(db);
     }
 
     public String getLatestMsgId(String sessionId) {
-        ChatMsgDb db = box.query().equal(ChatMsgDb_.sessionId, sessionId)
+        ChatMsgDb db = box.query().equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .orderDesc(ChatMsgDb_.serverTime)
                 .build().findFirst();
         if (db != null) {
@@ -151,7 +151,7 @@ public class ChatMsgStore {
     }
 
     public QueryBuilder<ChatMsgDb> buildSessionQuery(String sessionId, int order, int[] msgType) {
-        QueryBuilder<ChatMsgDb> builder = box.query().equal(ChatMsgDb_.sessionId, sessionId);
+        QueryBuilder<ChatMsgDb> builder = box.query().equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         if (order == 1) {
             builder.orderDesc(ChatMsgDb_.serverTime);
         } else {
@@ -165,7 +165,7 @@ public class ChatMsgStore {
     }
 
     public boolean existsMsg(String id) {
-        ChatMsgDb msg = box.query().equal(ChatMsgDb_.msgId, id).build().findFirst();
+        ChatMsgDb msg = box.query().equal(ChatMsgDb_.msgId, id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         return msg != null;
     }
 
@@ -175,10 +175,10 @@ public class ChatMsgStore {
      * updated.
      */
     public void markAsRead(String msgId, String sessionId) {
-        ChatMsgDb db = box.query().equal(ChatMsgDb_.msgId, msgId).build().findFirst();
+        ChatMsgDb db = box.query().equal(ChatMsgDb_.msgId, msgId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         List<ChatMsgDb> list;
         if (db != null) {
-            list = box.query().equal(ChatMsgDb_.sessionId, sessionId)
+            list = box.query().equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     .less(ChatMsgDb_.serverTime, db.serverTime)
                     .equal(ChatMsgDb_.msgStatus, 4L)
                     .build().find();
@@ -190,7 +190,7 @@ public class ChatMsgStore {
                 list.add(db);
             }
         } else {
-            list = box.query().equal(ChatMsgDb_.sessionId, sessionId)
+            list = box.query().equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     .equal(ChatMsgDb_.msgStatus, 4L)
                     .build().find();
         }
@@ -199,12 +199,12 @@ public class ChatMsgStore {
             for (ChatMsgDb msgDb : list) {
                 msgDb.msgStatus = 3;
             }
-            box.putAll(list);
+            box.put(list);
         }
     }
 
     public void markDelivered(String id) {
-        ChatMsgDb db = box.query().equal(ChatMsgDb_.msgId, id).build().findFirst();
+        ChatMsgDb db = box.query().equal(ChatMsgDb_.msgId, id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         if (db != null) {
             if (db.msgStatus == 2) {
                 return;
@@ -216,7 +216,7 @@ public class ChatMsgStore {
 
     public void saveMessage(ImMessage msg) {
         String logText = "immsg_put = " + msg.getMsgId();
-        ChatMsgDb old = box.query().equal(ChatMsgDb_.msgId, msg.getMsgId()).build().findFirst();
+        ChatMsgDb old = box.query().equal(ChatMsgDb_.msgId, msg.getMsgId(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         if (old != null) {
             ChatMsgDb db = ChatMsgDb.fromImMessage(msg);
             db.id = old.id;
@@ -232,7 +232,7 @@ public class ChatMsgStore {
             // Every message is stored, with no saveDb filter and no lookup by msgId.
             list.add(ChatMsgDb.fromImMessage(msg));
         }
-        box.putAll(list);
+        box.put(list);
     }
 
     public void saveLocalMessages(List<ImMessage> messages) {
@@ -243,7 +243,7 @@ public class ChatMsgStore {
             db.msgSource = 1;
             list.add(db);
         }
-        box.putAll(list);
+        box.put(list);
     }
 
     public List<ImMessage> loadMessages(String sessionId,
@@ -274,7 +274,7 @@ public class ChatMsgStore {
         } else if (TextUtils.isEmpty(msgId)) {
             msgs = query.find(0, limit);
         } else {
-            ChatMsgDb db = box.query().equal(ChatMsgDb_.msgId, msgId).build().findFirst();
+            ChatMsgDb db = box.query().equal(ChatMsgDb_.msgId, msgId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
             if (db != null) {
                 serverTime = db.serverTime;
             }
@@ -304,15 +304,15 @@ public class ChatMsgStore {
         return list;
     }
 
-    public CompactMap<String, ImMessage> getLastMessages(List<ChatSessionDb> chats) {
-        CompactMap<String, ImMessage> messages = new CompactMap<>();
+    public ArrayMap<String, ImMessage> getLastMessages(List<ChatSessionDb> chats) {
+        ArrayMap<String, ImMessage> messages = new ArrayMap<>();
         if (CollectionUtils.isCollectionEmpty(chats)) {
             return messages;
         }
 
         // 复用同一查询，逐个替换sessionId参数
         Query<ChatMsgDb> query = box.query()
-                .equal(ChatMsgDb_.sessionId, "")
+                .equal(ChatMsgDb_.sessionId, "", QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .orderDesc(ChatMsgDb_.serverTime)
                 .build();
 
@@ -332,11 +332,11 @@ public class ChatMsgStore {
     }
 
     public ChatMsgDb getByMsgId(String id) {
-        return box.query().equal(ChatMsgDb_.msgId, id).build().findFirst();
+        return box.query().equal(ChatMsgDb_.msgId, id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
     }
 
     public ChatMsgDb getFirstMessage(String sessionId) {
-        return box.query().equal(ChatMsgDb_.sessionId, sessionId)
+        return box.query().equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .order(ChatMsgDb_.serverTime)
                 .build()
                 .findFirst();
@@ -346,17 +346,17 @@ public class ChatMsgStore {
         List<ImMessage> messages = new ArrayList<>();
 
         QueryBuilder<ChatMsgDb> builder = box.query()
-                .equal(ChatMsgDb_.sessionId, sessionId)
+                .equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .equal(ChatMsgDb_.msgType, 1L)
-                .contains(ChatMsgDb_.text, keyword)
+                .contains(ChatMsgDb_.text, keyword, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .orderDesc(ChatMsgDb_.serverTime);
 
         List<ChatMsgDb> list;
         if (TextUtils.isEmpty(afterMsgId)) {
             list = builder.build().find(0, limit);
         } else {
-            ChatMsgDb db = box.query().equal(ChatMsgDb_.sessionId, sessionId)
-                    .equal(ChatMsgDb_.msgId, afterMsgId)
+            ChatMsgDb db = box.query().equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                    .equal(ChatMsgDb_.msgId, afterMsgId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     .build()
                     .findFirst();
             if (db == null) {
@@ -380,18 +380,18 @@ public class ChatMsgStore {
 
     public ImMessage getLatestTextMessage(String keyword, String sessionId) {
         ChatMsgDb msgDb = box.query()
-                .equal(ChatMsgDb_.sessionId, sessionId)
+                .equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .equal(ChatMsgDb_.msgType, 1L)
-                .contains(ChatMsgDb_.text, keyword)
+                .contains(ChatMsgDb_.text, keyword, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .orderDesc(ChatMsgDb_.serverTime)
                 .build()
                 .findFirst();
 
         if (msgDb == null) return null;
         ImMessage message = MessageConverter.fromChatDb(msgDb);
-        long count = box.query().equal(ChatMsgDb_.sessionId, sessionId)
+        long count = box.query().equal(ChatMsgDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .equal(ChatMsgDb_.msgType, 1L)
-                .contains(ChatMsgDb_.text, keyword)
+                .contains(ChatMsgDb_.text, keyword, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .build()
                 .count();
         message.putExt("count", count);
@@ -438,7 +438,7 @@ public class ChatMsgStore {
     }
 
     public void updateMessage(ImMessage msg) {
-        ChatMsgDb old = box.query().equal(ChatMsgDb_.msgId, msg.getMsgId()).build().findFirst();
+        ChatMsgDb old = box.query().equal(ChatMsgDb_.msgId, msg.getMsgId(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         // Unlike saveMessage, nothing is written when no row has this msgId.
         if (old != null) {
             ChatMsgDb db = ChatMsgDb.fromImMessage(msg);

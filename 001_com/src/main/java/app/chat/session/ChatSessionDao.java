@@ -8,6 +8,8 @@ import cn.talvafen.imlib.database.ChatSessionDb_;
 import im.core.env.ServerConfig;
 import app.im.store.MessageStore;
 
+import io.objectbox.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,10 +18,10 @@ import java.util.List;
  * box store for ChatSessionDb.
  */
 public class ChatSessionDao {
-    public n.c.a<ChatSessionDb> chatSessionBox;
+    public io.objectbox.Box<ChatSessionDb> chatSessionBox;
 
     public ChatSessionDao() {
-        chatSessionBox = MessageStore.getInstance().getBoxStore().c(ChatSessionDb.class);
+        chatSessionBox = MessageStore.getInstance().getBoxStore().boxFor(ChatSessionDb.class);
     }
 
     /**
@@ -31,21 +33,21 @@ public class ChatSessionDao {
         if (existing != null) {
             return;
         }
-        chatSessionBox.D(chatSessionDb);
+        chatSessionBox.put(chatSessionDb);
     }
 
     public void deleteSession(String conversationId) {
-        chatSessionBox.H()
-                .r(ChatSessionDb_.sessionId, conversationId).f()
-                .y();
+        chatSessionBox.query()
+                .equal(ChatSessionDb_.sessionId, conversationId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build()
+                .remove();
     }
 
     public List<ChatSessionDb> getUserSessions() {
         // Only sessions whose userId equals ServerConfig's userId at call time are returned. A
         // null result becomes an empty list, so callers can always iterate.
-        List<ChatSessionDb> result = chatSessionBox.H()
-                .r(ChatSessionDb_.userId, ServerConfig.getInstance().userId).f()
-                .k();
+        List<ChatSessionDb> result = chatSessionBox.query()
+                .equal(ChatSessionDb_.userId, ServerConfig.getInstance().userId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build()
+                .find();
         if (result == null) {
             return new ArrayList<>();
         }
@@ -55,9 +57,9 @@ public class ChatSessionDao {
     public List<ChatSessionDb> getUserSessionsSorted() {
         // Same userId filter and null handling as getUserSessions, plus an extra step keyed on
         // timestamp.
-        List<ChatSessionDb> result = chatSessionBox.H()
-                .r(ChatSessionDb_.userId, ServerConfig.getInstance().userId).b0(ChatSessionDb_.timestamp).f()
-                .k();
+        List<ChatSessionDb> result = chatSessionBox.query()
+                .equal(ChatSessionDb_.userId, ServerConfig.getInstance().userId, QueryBuilder.StringOrder.CASE_INSENSITIVE).orderDesc(ChatSessionDb_.timestamp).build()
+                .find();
         if (result == null) {
             return new ArrayList<>();
         }
@@ -65,7 +67,7 @@ public class ChatSessionDao {
     }
 
     public void save(ChatSessionDb chatSessionDb) {
-        chatSessionBox.D(chatSessionDb);
+        chatSessionBox.put(chatSessionDb);
     }
 
     /**
@@ -87,34 +89,34 @@ public class ChatSessionDao {
             Conversation conversation = new Conversation(chatSessionDb.chatType, chatSessionDb.toUserId, chatSessionDb);
             ChatManager.getInstance().addConversation(conversation);
         }
-        chatSessionBox.D(chatSessionDb);
+        chatSessionBox.put(chatSessionDb);
     }
 
     public ChatSessionDb findBySessionId(String sessionId) {
-        return chatSessionBox.H().r(ChatSessionDb_.sessionId, sessionId).f().m();
+        return chatSessionBox.query().equal(ChatSessionDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
     }
 
     public void updateExtInfo(ChatSessionDb chatSession) {
         // Every update method reads the current row, changes only the named fields and writes it
         // back. If there is no row for the sessionId it returns without creating one.
-        final ChatSessionDb session = chatSessionBox.H().r(ChatSessionDb_.sessionId, chatSession.sessionId).f().m();
+        final ChatSessionDb session = chatSessionBox.query().equal(ChatSessionDb_.sessionId, chatSession.sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         if (session == null) return;
         session.extInfo = chatSession.extInfo;
-        chatSessionBox.D(session);
+        chatSessionBox.put(session);
     }
 
     public void updateLastMsg(String sessionId, String lastMsg) {
         final ChatSessionDb session = findBySessionId(sessionId);
         if (session == null) return;
         session.lastMsgText = lastMsg;
-        chatSessionBox.D(session);
+        chatSessionBox.put(session);
     }
 
     public void updateHidden(boolean shouldHide, String sessionId) {
         final ChatSessionDb session = findBySessionId(sessionId);
         if (session == null) return;
         session.shouldHide = shouldHide;
-        chatSessionBox.D(session);
+        chatSessionBox.put(session);
     }
 
     public void updateTimestampAndLastMsg(long timestamp, String lastMsg, String sessionId) {
@@ -122,21 +124,21 @@ public class ChatSessionDao {
         if (session == null) return;
         session.timestamp = timestamp;
         session.lastMsgText = lastMsg;
-        chatSessionBox.D(session);
+        chatSessionBox.put(session);
     }
 
     public void updateUnreadCount(ChatSessionDb chatSession) {
-        final ChatSessionDb session = chatSessionBox.H().r(ChatSessionDb_.sessionId, chatSession.sessionId).f().m();
+        final ChatSessionDb session = chatSessionBox.query().equal(ChatSessionDb_.sessionId, chatSession.sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         if (session == null) return;
         // This replaces the stored count, unlike saveOrMerge, which adds to it.
         session.unReadCount = chatSession.unReadCount;
-        chatSessionBox.D(session);
+        chatSessionBox.put(session);
     }
 
     public void incrementUnreadCount(String sessionId) {
-        final ChatSessionDb session = chatSessionBox.H().r(ChatSessionDb_.sessionId, sessionId).f().m();
+        final ChatSessionDb session = chatSessionBox.query().equal(ChatSessionDb_.sessionId, sessionId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         if (session == null) return;
         session.unReadCount += 1;
-        chatSessionBox.D(session);
+        chatSessionBox.put(session);
     }
 }

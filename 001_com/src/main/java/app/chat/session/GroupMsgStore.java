@@ -12,12 +12,12 @@ import app.im.convert.MessageConverter;
 import app.im.store.MessageStore;
 import im.util.CollectionUtils;
 
-import data.box.EntityBox;
+import io.objectbox.Box;
 
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
-import support.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class GroupMsgStore {
      * Box for GroupMsgDb entities, taken from the shared MessageStore box store when this object
      * is built.
      */
-    public EntityBox<GroupMsgDb> box;
+    public Box<GroupMsgDb> box;
 
 
     public GroupMsgStore() {
@@ -42,7 +42,7 @@ public class GroupMsgStore {
     public void removeMessage(ImMessage imMessage) {
         // Removes every row with this msgId, across all sessions. Nothing happens if there is no
         // such row.
-        box.query().equal(GroupMsgDb_.msgId, imMessage.getMsgId()).build().remove();
+        box.query().equal(GroupMsgDb_.msgId, imMessage.getMsgId(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().remove();
     }
 
     public void removeByMsgIds(List<String> msgIds) {
@@ -55,12 +55,12 @@ public class GroupMsgStore {
         for (int i = 0; i < msgIds.size(); i++) {
             ids[i] = msgIds.get(i);
         }
-        box.query().in(GroupMsgDb_.msgId, ids).build().remove();
+        box.query().in(GroupMsgDb_.msgId, ids, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().remove();
     }
 
     public void removeBeforeMessage(long sessionId, String id) {
         // The anchor is looked up by msgId in any session. If it is missing, nothing is removed.
-        GroupMsgDb db = box.query().equal(GroupMsgDb_.msgId, id).build().findFirst();
+        GroupMsgDb db = box.query().equal(GroupMsgDb_.msgId, id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         if (db == null) {
             return;
         }
@@ -122,12 +122,12 @@ public class GroupMsgStore {
     }
 
     public boolean existsMsg(String id) {
-        GroupMsgDb msg = box.query().equal(GroupMsgDb_.msgId, id).build().findFirst();
+        GroupMsgDb msg = box.query().equal(GroupMsgDb_.msgId, id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         return msg != null;
     }
 
     public void markAsRead(String msgId, long sessionId) {
-        GroupMsgDb db = box.query().equal(GroupMsgDb_.msgId, msgId).build().findFirst();
+        GroupMsgDb db = box.query().equal(GroupMsgDb_.msgId, msgId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         List<GroupMsgDb> list;
         // When the anchor exists, status-4 messages strictly older than it are updated, plus the
         // anchor itself whatever its status. When it is missing, every status-4 message in the
@@ -154,12 +154,12 @@ public class GroupMsgStore {
             for (GroupMsgDb msgDb : list) {
                 msgDb.msgStatus = 3;
             }
-            box.putAll(list);
+            box.put(list);
         }
     }
 
     public void markDelivered(String id) {
-        GroupMsgDb db = box.query().equal(GroupMsgDb_.msgId, id).build().findFirst();
+        GroupMsgDb db = box.query().equal(GroupMsgDb_.msgId, id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         if (db != null) {
             // Status 2 is left as it is. Any other status, including 3, is written as 3.
             if (db.msgStatus == 2) {
@@ -174,7 +174,7 @@ public class GroupMsgStore {
         String logText = "immsg_put = " + msg.getMsgId();
         // This is an upsert by msgId. Reusing the existing row's id makes put overwrite that row
         // instead of adding a second one with the same msgId. All fields are replaced from msg.
-        GroupMsgDb old = box.query().equal(GroupMsgDb_.msgId, msg.getMsgId()).build().findFirst();
+        GroupMsgDb old = box.query().equal(GroupMsgDb_.msgId, msg.getMsgId(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         if (old != null) {
             GroupMsgDb db = GroupMsgDb.fromImMessage(msg);
             db.id = old.id;
@@ -193,7 +193,7 @@ public class GroupMsgStore {
                 list.add(GroupMsgDb.fromImMessage(msg));
             }
         }
-        box.putAll(list);
+        box.put(list);
     }
 
     public List<ImMessage> loadMessages(long sessionId,
@@ -220,7 +220,7 @@ public class GroupMsgStore {
         } else if (TextUtils.isEmpty(msgId)) {
             msgs = query.find(0, limit);
         } else {
-            GroupMsgDb db = box.query().equal(GroupMsgDb_.msgId, msgId).build().findFirst();
+            GroupMsgDb db = box.query().equal(GroupMsgDb_.msgId, msgId, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
             if (db != null) {
                 // A found anchor's serverTime replaces the passed serverTime. Otherwise the passed
                 // value is the cursor.
@@ -256,8 +256,8 @@ public class GroupMsgStore {
         return list;
     }
 
-    public CompactMap<String, ImMessage> getLastMessages(List<ChatSessionDb> chats) {
-        CompactMap<String, ImMessage> messages = new CompactMap<>();
+    public ArrayMap<String, ImMessage> getLastMessages(List<ChatSessionDb> chats) {
+        ArrayMap<String, ImMessage> messages = new ArrayMap<>();
         if (CollectionUtils.isCollectionEmpty(chats)) {
             return messages;
         }
@@ -283,7 +283,7 @@ public class GroupMsgStore {
     }
 
     public GroupMsgDb getByMsgId(String id) {
-        return box.query().equal(GroupMsgDb_.msgId, id).build().findFirst();
+        return box.query().equal(GroupMsgDb_.msgId, id, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
     }
 
     public GroupMsgDb getFirstMessage(long sessionId) {
@@ -299,7 +299,7 @@ public class GroupMsgStore {
         QueryBuilder<GroupMsgDb> builder = box.query()
                 .equal(GroupMsgDb_.sessionId, sessionId)
                 .equal(GroupMsgDb_.msgType, GroupMsg.TYPE_TEXT)
-                .contains(GroupMsgDb_.text, keyword)
+                .contains(GroupMsgDb_.text, keyword, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .orderDesc(GroupMsgDb_.serverTime);
 
         List<GroupMsgDb> list;
@@ -309,7 +309,7 @@ public class GroupMsgStore {
             // The cursor must belong to the same session. If it does not, the first page is
             // returned instead.
             GroupMsgDb db = box.query().equal(GroupMsgDb_.sessionId, sessionId)
-                    .equal(GroupMsgDb_.msgId, afterMsgId)
+                    .equal(GroupMsgDb_.msgId, afterMsgId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     .build()
                     .findFirst();
             if (db == null) {
@@ -335,7 +335,7 @@ public class GroupMsgStore {
     public ImMessage getLatestTextMessage(String keyword, long sessionId) {
         GroupMsgDb msgDb = box.query().equal(GroupMsgDb_.sessionId, sessionId)
                 .equal(GroupMsgDb_.msgType, GroupMsg.TYPE_TEXT)
-                .contains(GroupMsgDb_.text, keyword)
+                .contains(GroupMsgDb_.text, keyword, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .orderDesc(GroupMsgDb_.serverTime)
                 .build()
                 .findFirst();
@@ -346,7 +346,7 @@ public class GroupMsgStore {
         // not just the one returned, and is stored under the "count" ext key.
         long count = box.query().equal(GroupMsgDb_.sessionId, sessionId)
                 .equal(GroupMsgDb_.msgType, GroupMsg.TYPE_TEXT)
-                .contains(GroupMsgDb_.text, keyword)
+                .contains(GroupMsgDb_.text, keyword, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .build()
                 .count();
         message.putExt("count", count);
@@ -354,7 +354,7 @@ public class GroupMsgStore {
     }
 
     public void updateMessage(ImMessage msg) {
-        GroupMsgDb old = box.query().equal(GroupMsgDb_.msgId, msg.getMsgId()).build().findFirst();
+        GroupMsgDb old = box.query().equal(GroupMsgDb_.msgId, msg.getMsgId(), QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         // Unlike saveMessage, nothing is written when no row has this msgId.
         if (old != null) {
             GroupMsgDb db = GroupMsgDb.fromImMessage(msg);

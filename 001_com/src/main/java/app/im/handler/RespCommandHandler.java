@@ -27,7 +27,7 @@ public class RespCommandHandler extends BaseMessageHandler {
             case 0:
                 if (1 == status) {
                     ImConstants.logMessage("收到消息 RESP, 登录失败，errorMsg=" + errorMsg);
-                    LoginManager.getInstance().onLoginFailed(errorCode, errorMsg);
+                    LoginManager.getInstance().onLoginError(errorCode, errorMsg);
                 } else if (0 == status) {
                     ImConstants.logMessage("收到消息 RESP, 登录成功");
                     // Success is reported before the offset below is stored. For example, a server
@@ -52,11 +52,11 @@ public class RespCommandHandler extends BaseMessageHandler {
                             " msgId=" + commandMsg.getCmdId() +
                             ", errorMsg=" + errorMsg);
                     // 消息发送失败通知
-                    ChatManager.getInstance().notifySendResult(false, commandMsg.getCmdId(), errorMsg);
+                    ChatManager.getInstance().handleSendResult(false, commandMsg.getCmdId(), errorMsg);
                 } else if (0 == status) {
                     ImConstants.logMessage("收到消息 RESP, 发送成功 msgId=" + commandMsg.getCmdId());
                     // 消息发送成功通知
-                    ChatManager.getInstance().notifySendResult(true, commandMsg.getCmdId(), "");
+                    ChatManager.getInstance().handleSendResult(true, commandMsg.getCmdId(), "");
                 }
                 break;
             default:

@@ -14,7 +14,7 @@ public class StatisticsChatMessage extends ChatMsgPacket {
 
     StatMessage statMessage = StatMessage.newBuilder()
         .setDevice(StatMessage.Device.Android)
-        .setStatisticsInfo(statisticsInfo == null ? "" : statisticsInfo).build();
+        .setMsgId(statisticsInfo == null ? "" : statisticsInfo).build();
 
     msgCommand = msgCommandBuilder.setStatMessage(statMessage).build();
     buildPacket();

@@ -7,7 +7,7 @@ import com.cynevel.im.protos.OrderCommand;
 
 public class OrderRequest extends CommandPacket {
 
-  public OrderCommand.OrderCommandBuilder builder;
+  public OrderCommand.Builder builder;
   public OrderCommand                     command;
 
   /**

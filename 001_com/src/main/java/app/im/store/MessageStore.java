@@ -337,7 +337,7 @@ public class MessageStore {
         closeStore();
 
         currentUserId = userId;
-        boxStore = DbModel.createObjectBoxModel().a(context).w(userId + "db").u(10485760L).c();
+        boxStore = DbModel.createObjectBoxModel().androidContext(context).name(userId + "db").maxSizeInKByte(10485760L).build();
         // The three stores are recreated after the new box store on every user switch.
         chatSessionDao = new ChatSessionDao();
         chatMsgDao = new ChatMsgStore();

@@ -520,7 +520,7 @@ public class ChatManager {
         // `getConversation` passes the argument through `ChatMessage.createSessionId`. If no
         // conversation matches, the message is dropped without error.
         if (getConversation(sessionId) != null) {
-            getConversation(sessionId).insertMessage(msg);
+            getConversation(sessionId).addMessage(msg);
         }
     }
 

@@ -20,11 +20,10 @@ public class LoginReportMessage extends ReportMessageBase {
                 .setLoginType(loginType)
                 .setFrom(from==null?"":from)
                 .setTo(to==null?"":to)
-                .setSessionToken(SoulNetworkSDK.getInstance().getSessionToken()!=null?SoulNetworkSDK.getInstance().getSessionToken():"")
                 .setTimestamp(timestamp)
                 .build();
         // reportCommand must be assigned before buildPacket, which wraps it.
-        reportCommand = reportBuilder.setLoginReport(loginReportCommand).build();
+        reportCommand = reportBuilder.setLoginReportCommand(loginReportCommand).build();
         buildPacket();
     }
 

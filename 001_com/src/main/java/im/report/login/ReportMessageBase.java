@@ -22,7 +22,7 @@ public class ReportMessageBase extends CommandPacket {
      * Requires reportCommand to be built already, and wraps it as a REPORT command message.
      */
     public void buildPacket() {
-        this.commandMessage = commandMessageBuilder.setType(CommandMessage.Type.REPORT)
+        this.commandMessage2 = commandBuilder2.setType(CommandMessage.Type.REPORT)
                 .setReportCommand(reportCommand)
                 .build();
     }

@@ -84,7 +84,7 @@ public class RoomCommandBase extends CommandPacket {
      * Snapshots chatRoomBuilder. Later builder changes are not sent until this runs again.
      */
     public void buildPacket() {
-        this.commandMessage = commandMessageBuilder.setChatRoomCommand(chatRoomBuilder.build())
+        this.commandMessage2 = commandBuilder2.setChatRoomCommand(chatRoomBuilder.build())
                 .setType(CommandMessage.Type.CHAT_ROOM)
                 .build();
     }

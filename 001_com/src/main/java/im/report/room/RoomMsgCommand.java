@@ -42,7 +42,7 @@ public class RoomMsgCommand extends RoomCommandBase {
                 break;
             }
             case 2:{ // 图片
-                PicMessage.Builder imgMsgBuilder = PicMessage.newBuilder();
+                PicMessage.PicMessageBuilder imgMsgBuilder = PicMessage.newBuilder();
                 ImgMsg msgContent = (ImgMsg) roomMsg.getMsgContent();
                 imgMsgBuilder.setImageH(msgContent.imageH)
                         .setImageW(msgContent.imageW)

@@ -25,7 +25,7 @@ public class TransCommandMessage extends CommandPacket {
                 .setContent(content==null?"":content)
                 .setTimestamp(ClockUtils.now())
                 .build();
-        this.commandMessage = commandMessageBuilder.setTransCommand(transCommand)
+        this.commandMessage2 = commandBuilder2.setTransCommand(transCommand)
                 .setType(CommandMessage.Type.TRANS_CMD)
                 .build();
     }

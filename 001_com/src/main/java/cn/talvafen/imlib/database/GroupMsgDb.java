@@ -33,6 +33,7 @@ public class GroupMsgDb {
     public int isAck;
     public int msgType;
     public String text;
+    public String msgContent;
     public String dataMap;
     public String toUids;
     public String userInfoMap;

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.internal.CursorFactory;
 
-import lib.common.annotation.hint.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class GroupMsgDbCursor extends Cursor<GroupMsgDb> {
     public static final GroupMsgDb_.GroupMsgDbIdGetter idGetter = GroupMsgDb_.__ID_GETTER;
@@ -26,7 +26,7 @@ public final class GroupMsgDbCursor extends Cursor<GroupMsgDb> {
     public static final int offlinePushColumn = GroupMsgDb_.offlinePush.id;
     public static final int toUidsColumn = GroupMsgDb_.toUids.id;
 
-    @KeepAnnotation
+    @Internal
     public static final class GroupMsgDbCursorFactory implements CursorFactory<GroupMsgDb> {
         @Override
         public Cursor<GroupMsgDb> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

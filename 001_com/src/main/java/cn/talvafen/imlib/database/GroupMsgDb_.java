@@ -5,7 +5,7 @@ import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
-import lib.common.annotation.hint.KeepAnnotation;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Properties for entity "GroupMsgDb".
@@ -19,7 +19,7 @@ public final class GroupMsgDb_ implements EntityInfo<GroupMsgDb> {
     public static final String __ENTITY_NAME = "GroupMsgDb";
 
     public static final CursorFactory<GroupMsgDb> __CURSOR_FACTORY = new GroupMsgDbCursor.GroupMsgDbCursorFactory();
-    @KeepAnnotation
+    @Internal
     public static final GroupMsgDbIdGetter __ID_GETTER = new GroupMsgDbIdGetter();
     public static final GroupMsgDb_ __INSTANCE = new GroupMsgDb_();
     public static final io.objectbox.Property<GroupMsgDb> id = new io.objectbox.Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
@@ -99,7 +99,7 @@ public final class GroupMsgDb_ implements EntityInfo<GroupMsgDb> {
         return __ENTITY_NAME;
     }
 
-    @KeepAnnotation
+    @Internal
     public static final class GroupMsgDbIdGetter implements IdGetter<GroupMsgDb> {
         @Override
         public long getId(GroupMsgDb object) {

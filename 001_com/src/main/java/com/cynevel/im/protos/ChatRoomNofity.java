@@ -27,6 +27,8 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
     public int type_ = 0;
     public static final int NOFITY_TYPE_FIELD_NUMBER = 2;
     public int nofityType_ = 0;
+    public static final int TO_FIELD_NUMBER = 3;
+    public String to_ = "";
     public static final ChatRoomNofity defaultInstance = new ChatRoomNofity();
     public static final Parser<ChatRoomNofity> parserInstance = new AbstractParser<ChatRoomNofity>() {
         @Override
@@ -58,6 +60,9 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
                         break;
                     case 16:
                         nofityType_ = input.readInt32();
+                        break;
+                    case 26:
+                        to_ = input.readStringRequireUtf8();
                         break;
                     default:
                         if (!parseUnknownField(input, unknownFieldsBuilder, registry, tag)) {
@@ -120,6 +125,10 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
         return nofityType_;
     }
 
+    public String getTo() {
+        return to_;
+    }
+
     @Override
     public final UnknownFieldSet getUnknownFields() {
         return unknownFields;
@@ -132,6 +141,9 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
         }
         if (nofityType_ != 0) {
             output.writeInt32(2, nofityType_);
+        }
+        if (!to_.isEmpty()) {
+            GeneratedMessageV3.writeString(output, 3, to_);
         }
         unknownFields.writeTo(output);
     }
@@ -148,6 +160,9 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
         if (nofityType_ != 0) {
             size += CodedOutputStream.computeInt32Size(2, nofityType_);
         }
+        if (!to_.isEmpty()) {
+            size += GeneratedMessageV3.computeStringSize(3, to_);
+        }
         memoizedSize = size + unknownFields.getSerializedSize();
         return memoizedSize;
     }
@@ -161,7 +176,7 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
             return super.equals(obj);
         }
         ChatRoomNofity other = (ChatRoomNofity) obj;
-        return type_ == other.type_ && getNofityType() == other.getNofityType() && unknownFields.equals(other.unknownFields);
+        return type_ == other.type_ && getNofityType() == other.getNofityType() && to_.equals(other.to_) && unknownFields.equals(other.unknownFields);
     }
 
     @Override
@@ -262,6 +277,7 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
     public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements ChatRoomNofityOrBuilder {
         public int type_ = 0;
         public int nofityType_ = 0;
+        public String to_ = "";
 
         public Builder() {
         }
@@ -290,6 +306,7 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
             super.clear();
             type_ = 0;
             nofityType_ = 0;
+            to_ = "";
             return this;
         }
 
@@ -303,6 +320,7 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
             ChatRoomNofity result = new ChatRoomNofity(this);
             result.type_ = type_;
             result.nofityType_ = nofityType_;
+            result.to_ = to_;
             onBuilt();
             return result;
         }
@@ -325,6 +343,9 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
             }
             if (other.nofityType_ != 0) {
                 nofityType_ = other.nofityType_;
+            }
+            if (!other.to_.isEmpty()) {
+                to_ = other.to_;
             }
             mergeUnknownFields(other.unknownFields);
             onChanged();
@@ -386,6 +407,19 @@ public final class ChatRoomNofity extends GeneratedMessageV3 implements ChatRoom
 
         public Builder clearNofityType() {
             nofityType_ = 0;
+            onChanged();
+            return this;
+        }
+
+        public String getTo() {
+            return to_;
+        }
+
+        public Builder setTo(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            to_ = value;
             onChanged();
             return this;
         }

@@ -10,7 +10,7 @@ import com.cynevel.im.protos.GroupCommand;
 import im.util.NullFilterUtils;
 
 public class GroupPacket extends CommandPacket {
-    public GroupCommand.Builder groupCommand;
+    public GroupCommand.GroupCommandBuilder groupCommand;
 
     public GroupPacket(GroupMsg groupMsg, String cmdId, String encryptedUserId) {
         super(cmdId, encryptedUserId);
