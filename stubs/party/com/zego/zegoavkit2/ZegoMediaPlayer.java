@@ -37,6 +37,10 @@ public class ZegoMediaPlayer {
         videoCallback = callback;
     }
 
+    /** The view a video would show in: frames are not decoded, so nothing is drawn there. */
+    public void setView(android.view.View view) {
+    }
+
     public void enableRepeatMode(boolean enable) {
         repeat = enable;
         if (player != null) {

@@ -87,7 +87,11 @@ public class PartyHandler implements StubServer.Handler {
         server.on("POST", "virtual/party/room/join", call -> {
             Room room = room(call.param("id"));
             room.roomers.add(selfUserId);
-            return Collections.singletonMap("partyRoom", detail(room));
+            Map<String, Object> joined = new LinkedHashMap<>();
+            joined.put("partyRoom", detail(room));
+            // the token the voice room is entered with: this member of this room
+            joined.put("token", room.id + ":" + selfUserId);
+            return joined;
         });
         server.on("POST", "virtual/party/room/exit", call -> {
             room(call.param("id")).roomers.remove(selfUserId);

@@ -231,14 +231,14 @@ public class ZegoChatEngine implements IChatRoomEngine {
         ZegoLiveRoom.setTestEnv(testEnv);
         ZegoLiveRoom.setVerbose(testEnv);
         ZegoLiveRoom.setAudioDeviceMode(2);
-        Logger.log(TAG, "-->:: initSDK start");
+        Logger.log(TAG + "-->:: initSDK start");
         // A false result only shows a toast; setup continues, so the manager and listeners are
         // still created on a failed init.
         boolean initSucceeded = this.liveRoom.initSDK(appId, appSign, new IZegoInitSDKCompletionCallback()
         {
             public void onInitSDK(int errorCode)
             {
-                Logger.log(getTag(), "-->:: onInitSDK errorCode = " + errorCode);
+                Logger.log(getTag() + "-->:: onInitSDK errorCode = " + errorCode);
             }
         });
         this.liveRoom.enableNoiseSuppress(true);

@@ -32,7 +32,7 @@ internal class RenroRoServiceImpl : RenroRoService {
 
     override fun userLogout() {
         // Does nothing when no join-room manager is available.
-        RenroRoHelper.instance.joinRoomManager()?.onUserLogout()
+        RenroRoHelper.instance.joinRoomManager?.onUserLogout()
     }
 
     override fun getGiftReceiverList(roomId: Long): Observable<MutableList<GiftReceiver>> {
@@ -46,7 +46,7 @@ internal class RenroRoServiceImpl : RenroRoService {
     // 发送弹募可用礼物状态数据
     override fun sendGiftNotify(giftNotifyData: GiftNotifyData) {
         // Dropped without notice when there is no room message manager.
-        RenroRoHelper.instance.roomMessageManager()?.sendGiftNotify(giftNotifyData)
+        RenroRoHelper.instance.roomMessageManager?.sendGiftNotify(giftNotifyData)
     }
 
     override fun getReminderListIntent(): Intent {

@@ -1,9 +1,9 @@
 package app.party.frame
 
 import android.view.ViewGroup
-import app.party.room.attachRoomGift
+import app.party.room.putRoomGift
 import app.party.room.put
-import app.party.room.removeProvided
+import app.party.room.remove
 import app.party.room.removeRoomGift
 import app.party.switchmap.micro.PartyFunctionProxy
 import app.party.switchmap.micro.RoomStateManager
@@ -24,7 +24,7 @@ class ActivityPartyContainer(private val activity: MartianActivity, rootView: Vi
     /**
      * Block classes this container hosts: the function area and the container message block.
      */
-    override fun getBlockClasses(): MutableList<Class<out Block?>> {
+    override fun blockClasses(): List<Class<out Block>> {
         return mutableListOf(FunctionAreaBlock::class.java, ContainerMessageBlock::class.java)
     }
 
@@ -35,9 +35,9 @@ class ActivityPartyContainer(private val activity: MartianActivity, rootView: Vi
         registerServices()
     }
 
-    override fun onRelease() {
+    override fun onDestroy() {
         // Base release runs first, so the services stay registered until it returns.
-        super.onRelease()
+        super.onDestroy()
         unregisterServices()
     }
 
@@ -46,7 +46,7 @@ class ActivityPartyContainer(private val activity: MartianActivity, rootView: Vi
         RenroRoHelper.put(RoomStateManager(this))
         RenroRoHelper.put(PartyFunctionProxy())
         RenroRoHelper.put(RoomOperateManager())
-        RenroRoHelper.attachRoomGift(activity)
+        RenroRoHelper.putRoomGift(activity)
     }
 
     /**
@@ -54,9 +54,9 @@ class ActivityPartyContainer(private val activity: MartianActivity, rootView: Vi
      * removal here.
      */
     private fun unregisterServices() {
-        RenroRoHelper.removeProvided(RoomStateManager::class.java)
-        RenroRoHelper.removeProvided(PartyFunctionProxy::class.java)
-        RenroRoHelper.removeProvided(RoomOperateManager::class.java)
+        RenroRoHelper.remove(RoomStateManager::class.java)
+        RenroRoHelper.remove(PartyFunctionProxy::class.java)
+        RenroRoHelper.remove(RoomOperateManager::class.java)
         RenroRoHelper.removeRoomGift()
     }
 }

@@ -2,10 +2,10 @@ package app.party.frame
 
 import android.content.Context
 import android.view.ViewGroup
-import app.party.room.getProvided
-import app.party.room.observeProvided
+import app.party.room.get
+import app.party.room.observe
 import app.party.room.put
-import app.party.room.removeProvided
+import app.party.room.remove
 import app.party.room.removeAll
 import cn.cynevel.android.base.block_frame.block.Container
 import cn.cynevel.android.base.block_frame.frame.IProvider
@@ -26,15 +26,15 @@ abstract class PartyContainer(context: Context, rootView: ViewGroup) : Container
     }
 
     override fun <T> remove(clazz: Class<T>?) {
-        RenroRoHelper.removeProvided(clazz)
+        RenroRoHelper.remove(clazz)
     }
 
     override fun <T> get(clazz: Class<T>?): T? {
-        return RenroRoHelper.getProvided(clazz)
+        return RenroRoHelper.get(clazz)
     }
 
     override fun <T> observe(clazz: Class<T>?): Observable<T>? {
-        return RenroRoHelper.observeProvided(clazz)
+        return RenroRoHelper.observe(clazz)
     }
 
     /**

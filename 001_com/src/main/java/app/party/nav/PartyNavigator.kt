@@ -35,7 +35,7 @@ object PartyNavigator {
             } else if (activeName == AudioHolder.renroRo.name) {
                 // from 1 allows entry with no toast while a party already holds audio.
                 if (from == 1) return true
-                val currentRoomId = RoomConfig.currentRoomId()
+                val currentRoomId = RoomConfig.getCurrentRoomId()
                 // When roomId fails isPositive, the other-room-busy message is shown.
                 val resId = if (roomId.isPositive()) {
                     if (roomId == currentRoomId) {
@@ -85,7 +85,7 @@ object PartyNavigator {
         // Sharing is skipped for null info, a room id that fails isPositive, or no current
         // activity.
         if (shareInfo == null || !shareInfo.roomId.isPositive()) return
-        val activity = RenroRoHelper.getActivity() ?: return
+        val activity = RenroRoHelper.activity ?: return
         ShareServiceProvider.getShareService()?.shareVPInvite(
             activity,
             ShareRequest(
@@ -109,7 +109,7 @@ object PartyNavigator {
     fun enterRoom(roomId: Long?, from: Int) {
         if (checkCanEnterRoom(roomId, from)) {
             // Does nothing when checkCanEnterRoom refuses entry.
-            RenroRoActivity.start(roomId, from)
+            RenroRoActivity.joinChannel(roomId, from)
         }
     }
 }

@@ -39,7 +39,7 @@ data class CurrentUserConfig(
         fun createForCurrentUser(): CurrentUserConfig {
             // The owner starts seated with the mic opened at index 0. Everyone else gets the
             // constructor defaults.
-            return if (DataCenter.getUserId() == RoomConfig.ownerUserId) {
+            return if (DataCenter.getUserId() == RoomConfig.getCurrentOwnerUserId()) {
                 CurrentUserConfig(
                     role = RoomUserRole.OWNER,
                     microState = MicroState.SEAT_UP,

@@ -36,23 +36,23 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 fun <T> RenroRoHelper.get(clazz: Class<T>?): T? {
-    return container.get(clazz)
+    return provider.get(clazz)
 }
 
 fun RenroRoHelper.put(value: Any?) {
-    container.provide(value)
+    provider.provide(value)
 }
 
 fun <T> RenroRoHelper.remove(clazz: Class<T>?) {
-    container.remove(clazz)
+    provider.remove(clazz)
 }
 
 fun RenroRoHelper.removeAll() {
-    container.clear()
+    provider.clear()
 }
 
 fun <T> RenroRoHelper.observe(clazz: Class<T>?): Observable<T>? {
-    return container.observe(clazz)
+    return provider.observe(clazz)
 }
 
 val RenroRoHelper.screenHeight: Int
@@ -81,6 +81,19 @@ val RenroRoHelper.audioAssistManager: AudioAssistManager?
 
 val RenroRoHelper.joinRoomManager: JoinRoomManager?
     inline get() = get(JoinRoomManager::class.java)
+
+/** The lookups above as functions of the helper, the form most room classes call them in. */
+fun joinRoomManager(helper: RenroRoHelper) = helper.joinRoomManager
+
+fun roomUpdateManager(helper: RenroRoHelper) = helper.roomUpdateManager
+
+fun audioAssistManager(helper: RenroRoHelper) = helper.audioAssistManager
+
+fun roomOperateManager(helper: RenroRoHelper) = helper.roomOperateManager
+
+fun roomMessageManager(helper: RenroRoHelper) = helper.roomMessageManager
+
+fun roomPassiveManager(helper: RenroRoHelper) = helper.roomPassiveManager
 
 val RenroRoHelper.containerMessage: ContainerMessageBlock?
     inline get() = get(ContainerMessageBlock::class.java)
@@ -128,7 +141,7 @@ fun RenroRoHelper.putRoomInputMenuConfig(text: String) {
  * counts zero occupied seats and returns true.
  */
 val RenroRoHelper.hasEnoughSeat: Boolean
-    get() = roomUpdateManager?.seats?.count { it.isSeatOccupied } ?: 0 < 10
+    get() = roomUpdateManager?.userSEATs?.count { it.isSeatOccupied() } ?: 0 < 10
 
 /**
  * 用户是否已上麦
@@ -221,7 +234,7 @@ fun RenroRoHelper.showRoomInputMenuDialog(publishMessage: Boolean = false) {
 }
 
 fun RenroRoHelper.showRoomUserListDialog() {
-    RoomUserListDialog.show(activity, RoomConfig.getRoomId())
+    RoomUserListDialog.show(activity, RoomConfig.getCurrentRoomId())
 }
 
 fun RenroRoHelper.showUserHomeActivity(userId: String?) {
@@ -263,3 +276,11 @@ internal fun logError(message: String, throwable: Throwable? = null) {
         Logger.error(throwable, "RenroRo: $message")
     }
 }
+
+internal fun logInfo(message: String) {
+    Logger.info("RenroRo: $message")
+}
+
+internal fun String.logInfo() = logInfo(this)
+
+internal fun String.logError(throwable: Throwable? = null) = logError(this, throwable)

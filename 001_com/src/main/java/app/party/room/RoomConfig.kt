@@ -64,7 +64,7 @@ data class RoomConfig(
                 RenroRoHelper.audioAssistManager?.updateMusicUrl(
                     musicUrl
                 )
-                RenroRoFloatBall.getInstance()?.updateThumbnailUrl(
+                RenroRoFloatBall.instance?.updateThumbnailUrl(
                     baseUrl
                 )
             }
@@ -152,7 +152,7 @@ data class RoomConfig(
                 this.baseUrl = url
             }
             // The thumbnail updates even when no room config is held.
-            RenroRoFloatBall.getInstance()?.updateThumbnailUrl(url)
+            RenroRoFloatBall.instance?.updateThumbnailUrl(url)
         }
 
 

@@ -28,11 +28,11 @@ object RoomMessageController {
      */
     fun createMessage(expand: RoomMsg.() -> Unit): ImMessage {
         val messageFactory = RoomManager.getInstance()
-        val roomMsg = messageFactory.createRoomMsg()
+        val roomMsg = messageFactory.buildRoomMsg()
         // expand fills the raw RoomMsg before it is wrapped into an ImMessage, so changes made
         // later do not reach the wrapper step.
         roomMsg.expand()
-        return messageFactory.createImMessage(roomMsg)
+        return messageFactory.createSendMessage(roomMsg)
     }
 
     /**
@@ -94,7 +94,7 @@ object RoomMessageController {
 
         override fun onMessageReceive(msg: MutableList<ImMessage>?) {
             // Received messages are dropped when no room message manager is registered.
-            RenroRoHelper.roomMessageManager()?.addMessages(msg)
+            RenroRoHelper.roomMessageManager?.addMessages(msg)
         }
 
         override fun onUserExit(msg: RoomOrderMsg?, online: MutableMap<String, String>?) {

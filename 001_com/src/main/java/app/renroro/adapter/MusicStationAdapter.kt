@@ -37,7 +37,7 @@ class MusicStationAdapter :
 
     override fun convert(helper: BaseViewHolder, item: MusicStationInfo) {
         ImageLoadUtils.loadImageWithOverride(
-            m0(), item.imageUrl,
+            context, item.imageUrl,
             (helper.getView(R.id.img_room_music_bg) as ImageView),
             R.drawable.common_pic_bg_placeholder
         )

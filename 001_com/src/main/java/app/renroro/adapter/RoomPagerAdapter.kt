@@ -29,10 +29,10 @@ class RoomPagerAdapter(fmManager: FragmentManager) : FragmentPagerAdapter(fmMana
 	override fun getItem(position: Int): Fragment {
 		return when (position) {
 			0 -> {
-				VpExploreFragment.create("", "").also { exploreFragment = it }
+				VpExploreFragment.newInstance("", "").also { exploreFragment = it }
 			}
 			1 -> {
-				VpReminderFragment.create("", "").also { reminderFragment = it }
+				VpReminderFragment.newInstance("", "").also { reminderFragment = it }
 			}
 			else -> throw IllegalArgumentException("VpRoomAdapter illegal position")
 		}

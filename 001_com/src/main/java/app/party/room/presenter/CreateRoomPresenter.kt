@@ -32,7 +32,7 @@ class CreateRoomPresenter(view: ICreateRoomActivityView?, model: RoomResourceMod
         // Leading and trailing spaces are stripped just before the request is sent.
         createRequest.topic = createRequest.topic.trim()
         RenroRoRepository.createRenroRoRoom2(createRequest,
-            object : SimpleHttpCallback<PartyInfo?>() {
+            object : SimpleHttpCallback<PartyInfo>() {
                 override fun onNext(info: PartyInfo?) {
                     // A null body is dropped, and neither success nor failure reaches the view.
                     if (info == null) return

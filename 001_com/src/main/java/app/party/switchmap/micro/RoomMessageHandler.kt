@@ -150,11 +150,11 @@ class RoomMessageHandler {
             // owner leave, with a disband toast.
             10304 -> {
                 if (!isOwner) {
-                    joinRoomManager(RenroRoHelper.instance)?.exitRoom(kickOut = true, closeRoom = true)
+                    joinRoomManager(RenroRoHelper.instance)?.exitRoom(ignoreBackend = true)
                 }
             }
             20304 -> {
-                joinRoomManager(RenroRoHelper.instance)?.exitRoom(kickOut = true, closeRoom = true)
+                joinRoomManager(RenroRoHelper.instance)?.exitRoom(ignoreBackend = true)
                 if (isOwner) {
                     showToast(R.string.virtual_party_room_admin_disband)
                 }

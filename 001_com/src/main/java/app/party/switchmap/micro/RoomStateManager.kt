@@ -57,7 +57,7 @@ class RoomStateManager(val container: ActivityPartyContainer) {
                 it.microIndex == i
             }?.copy()
 
-            val targetSeat = existingSeat ?: RoomUserConfig.emptySeat(i)
+            val targetSeat = existingSeat ?: RoomUserConfig.createAtIndex(i)
             targetList.add(targetSeat)
         }
 

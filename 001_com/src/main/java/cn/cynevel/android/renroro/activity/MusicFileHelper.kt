@@ -177,13 +177,13 @@ object MusicFileHelper {
                 val duration = cursor.getInt(durationColumn)
 
                 val conUri = ContentUris.withAppendedId(Audio.Media.EXTERNAL_CONTENT_URI, id)
-                SOLogUtil.i("音乐文件 mp3 pathStr= $path conUri $conUri")
+                SOLogUtil.info("音乐文件 mp3 pathStr= $path conUri $conUri")
                 // Rows with a null name or a duration of zero or less are skipped. A null path
                 // becomes an empty data string.
                 if(name != null && duration > 0){
                     // The formatted string fills duration for display, and the raw millisecond
                     // value is kept in durationInt.
-                    val timeStr = DateUtils.getTimeFromInt(duration)
+                    val timeStr = DateUtils.formatMinutesSeconds(duration)
                     val nPath = path ?: ""
                     val mp3Info = Mp3Info(uri = conUri, name = name, duration = timeStr,
                         data = nPath)

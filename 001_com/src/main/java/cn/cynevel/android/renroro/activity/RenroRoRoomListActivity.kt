@@ -12,10 +12,10 @@ import app.annotation2.Shared
 import app.util.DensityUtils
 import app.rx.consumer.RxUtils
 import cn.cynevel.android.renroro.R
-import cn.cynevel.android.renroro.adapter.VpCategoryAdapter
+import app.renroro.adapter.RoomPagerAdapter as VpCategoryAdapter
 import app.party.room.presenter.EmptyModel
 import cn.cynevel.android.renroro.presenter.IRenroRoRoomListActivityView
-import cn.cynevel.android.renroro.presenter.RenroRoPresenter
+import app.party.room.presenter.RoomListPresenter as RenroRoPresenter
 import cn.talvafen.android.lib.common.view.NoScrollViewPager
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import app.analytics.EventTracker

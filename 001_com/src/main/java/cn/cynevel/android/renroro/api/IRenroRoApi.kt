@@ -79,7 +79,7 @@ interface IRenroRoApi {
      * 获取房间内的人用于送礼弹窗
      */
     @GET("virtual/party/room/roomer/list")
-    fun getRoomUserListForGift(@Query("id") roomId: Long): Observable<HttpResult<List<GiftReceiver>>>
+    fun getRoomUserListForGift(@Query("id") roomId: Long): Observable<HttpResult<MutableList<GiftReceiver>>>
 
     /**
      * 获取房间内人的详情

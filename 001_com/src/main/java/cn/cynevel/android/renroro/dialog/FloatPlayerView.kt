@@ -353,7 +353,7 @@ class FloatPlayerView @JvmOverloads constructor(
         HttpRequestUtils.updateRoomInfo(roomUpdateInfo, object : SimpleHttpCallback<Any>() {
 
             override fun onNext(t: Any?) {
-                RenroRoHelper.roomOperateManager()?.changeMusic(currentMusic?.musicUrl)
+                RenroRoHelper.roomOperateManager?.changeMusic(currentMusic?.musicUrl)
             }
 
             override fun onError(code: Int, s: String?) {}

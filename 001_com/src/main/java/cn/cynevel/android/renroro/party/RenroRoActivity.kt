@@ -9,13 +9,13 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.annotation2.StatusBarStyle
-import app.util.DialogUtils2
+import app.util.ScreenUtils
 import app.net.util.ToastUtils
 import app.party.frame.ActivityPartyContainer
 import app.party.switchmap.micro.VirtualRoomEntry
 import app.party.room.isPositive
 import app.party.room.joinRoomManager
-import common.party.core.virtual.room.printLog
+import app.party.room.logInfo as printLog
 import app.party.room.showToast
 import app.service.business.BusinessServiceProvider
 import app.common.LocaleUtil
@@ -94,8 +94,8 @@ class RenroRoActivity : BaseKotlinActivity() {
     }
 
     override fun initEvent() {
-        findViewById<ImageView>(R.id.ivExit).singleClick {
-            joinRoomManager(RenroRoHelper.instance)?.leaveRoom(false)
+        findViewById<ImageView>(R.id.ivExit)!!.singleClick {
+            joinRoomManager(RenroRoHelper.instance)?.exitRoom(false)
         }
         // Keyboard show, hide and height changes are passed on to the shared helper.
         KeyboardUtil().attachKeyboardListener(this, SoftKeyboardListener())
@@ -106,7 +106,7 @@ class RenroRoActivity : BaseKotlinActivity() {
             override fun onShowLoading(): View {
                 // A ViewStub inflates only once, so a second onShowLoading call would find no
                 // stub.
-                return findViewById<ViewStub>(R.id.vsLoading).inflate()
+                return findViewById<ViewStub>(R.id.vsLoading)!!.inflate()
             }
 
             override fun onPermissionDenied() {
@@ -121,14 +121,14 @@ class RenroRoActivity : BaseKotlinActivity() {
                 }
                 // Error code 104 keeps the room; every other failure leaves it.
                 if (errorCode != 104) {
-                    joinRoomManager(RenroRoHelper.instance)?.leaveRoom()
+                    joinRoomManager(RenroRoHelper.instance)?.exitRoom()
                 }
             }
 
             override fun onPrepareSuccess() {
                 // The party container is only attached once preparation succeeds, inside the
                 // flFunction frame.
-                RenroRoHelper.instance.inflateContainer(ActivityPartyContainer(this@RenroRoActivity, findViewById<FrameLayout>(R.id.flFunction)))
+                RenroRoHelper.instance.inflateContainer(ActivityPartyContainer(this@RenroRoActivity, findViewById<FrameLayout>(R.id.flFunction)!!))
             }
         })
     }
@@ -145,9 +145,9 @@ class RenroRoActivity : BaseKotlinActivity() {
             finish()
             return
         }
-        (findViewById<ImageView>(R.id.ivExit).layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+        (findViewById<ImageView>(R.id.ivExit)!!.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             // The status bar is hidden, so the exit button is pushed below the top inset.
-            topMargin = DialogUtils2.getTopInset(this@RenroRoActivity)
+            topMargin = ScreenUtils.getStatusBarHeight()
         }
         RenroRoHelper.instance.onCreate(this)
     }

@@ -2,10 +2,10 @@ package cn.cynevel.android.renroro.party.block
 
 import android.view.View
 import android.view.ViewGroup
-import app.party.room.get3
-import app.party.room.observe2
+import app.party.room.get
+import app.party.room.observe
 import app.party.room.put
-import app.party.room.remove2
+import app.party.room.remove
 import app.party.room.removeAll
 import cn.cynevel.android.base.block_frame.block.Block
 import cn.cynevel.android.base.block_frame.block.Container
@@ -56,7 +56,7 @@ abstract class BaseRoomBlock(blockContainer: Container) :
     }
 
     override fun <T : Any?> get(clz: Class<T>?): T? {
-        return RenroRoHelper.get3(clz)
+        return RenroRoHelper.get(clz)
     }
 
     override fun initView(root: ViewGroup) {
@@ -68,7 +68,7 @@ abstract class BaseRoomBlock(blockContainer: Container) :
     }
 
     override fun <T : Any?> observe(clz: Class<T>?): Observable<T>? {
-        return RenroRoHelper.observe2(clz)
+        return RenroRoHelper.observe(clz)
     }
 
     override fun onReceiveMessage(msgType: Int, msg: Any?) {
@@ -88,7 +88,7 @@ abstract class BaseRoomBlock(blockContainer: Container) :
     }
 
     override fun <T : Any?> remove(clz: Class<T>?) {
-        RenroRoHelper.remove2(clz)
+        RenroRoHelper.remove(clz)
     }
 
     override fun registerContainerMessage(tag: Any, message: (BlockMessage, Any?) -> Unit) {

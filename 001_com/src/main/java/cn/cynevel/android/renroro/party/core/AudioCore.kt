@@ -12,7 +12,7 @@ import app.party.room.roomUpdateManager
 import i.x.a.k.i.audio.AudioServiceBase
 import cn.cynevel.android.service.audio_service.HolderType
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
-import cn.talvafen.android.lib.media.ResultCode
+import app.result.CodeResult as ResultCode
 import cn.talvafen.android.lib.media.zego.interfaces.IMusicPlayCallback
 import cn.talvafen.android.lib.media.zego.interfaces.IRoomCallback
 import cn.talvafen.android.lib.media.zego.interfaces.IRoomLiveStatusCallback
@@ -65,7 +65,7 @@ object AudioCore {
             ChatRoomFacade.getInstance().addRoomLiveStatusCallBack(audioLiveStatusCallback)
             ChatRoomFacade.getInstance().addRoomCallBack(audioRoomCallback)
             ChatRoomFacade.getInstance().setSoundCycle(1500)
-            ChatRoomFacade.getInstance().volume = 100
+            ChatRoomFacade.getInstance().setVolume(100)
             ChatRoomFacade.getInstance().enterRoom(roomId.toString(), null, null, null)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -121,7 +121,7 @@ object AudioCore {
     fun changeSeat(isTakeSeat: Boolean) {
         if (isTakeSeat) { //连麦推流
             //即构
-            ChatRoomFacade.getInstance().startLive()
+            ChatRoomFacade.getInstance().takeSeat()
         } else { //取消推流
             //即构
             ChatRoomFacade.getInstance().stopLive()
@@ -134,7 +134,7 @@ object AudioCore {
         }
 
         override fun isRunning(): Boolean {
-            return RenroRoHelper.isJoined()
+            return RenroRoHelper.isJoined
         }
     }
 
@@ -155,7 +155,7 @@ object AudioCore {
             if (value > 5) {
                 "onGetSoundLevel: $currentUserId - $value".logInfo()
             }
-            RenroRoHelper.roomUpdateManager()?.updateSeatSpeaking(currentUserId, value)
+            RenroRoHelper.roomUpdateManager?.updateSeatSpeaking(currentUserId, value)
         }
 
     }
@@ -169,7 +169,7 @@ object AudioCore {
     ) as IRoomCallback) {
 
         override fun onRequestLoginToken() {
-            val loginToken = RenroRoHelper.joinRoomManager()?.getLoginToken()
+            val loginToken = RenroRoHelper.joinRoomManager?.loginToken
             // A null manager or an empty token leaves the engine untouched.
             if (loginToken?.isNotEmpty() == true) {
                 ChatRoomFacade.getInstance().setLoginToken(loginToken)
@@ -204,7 +204,7 @@ object AudioCore {
         }
 
         override fun onTokenPrivilegeWillExpire(token: String?) {
-            RenroRoHelper.audioAssistManager()?.refreshToken {
+            RenroRoHelper.audioAssistManager?.refreshToken {
                 "onTokenPrivilegeWillExpire: token refreshed".logInfo()
                 ChatRoomFacade.getInstance().resetToken(it)
             }

@@ -95,7 +95,7 @@ class RoomPasswordDialog : BaseDialog() {
         // joinRoomManager() returns null.
         ivRoomPwdClose.onClick {
             etRoomPwdInput?.hideKeyboard()
-            RenroRoHelper.joinRoomManager()?.leaveRoom()
+            RenroRoHelper.joinRoomManager?.exitRoom()
         }
 
         // The keyboard is hidden and the text read before dismiss(), and an empty input becomes

@@ -138,7 +138,7 @@ class RoomSettingDialog(
                     name = ResourceUtils.getString4(R.string.virtual_party_setting_shrink_title)
                 ) {
                     // If there is no join-room manager, the tap only closes the dialog.
-                    RenroRoHelper.instance.joinRoomManager()?.shrinkRoom()
+                    RenroRoHelper.instance.joinRoomManager?.shrinkRoom()
                 }
             )
             // 分享

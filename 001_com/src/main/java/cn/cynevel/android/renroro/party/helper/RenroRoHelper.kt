@@ -18,6 +18,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 object RenroRoHelper : ICommonFunction, KeyboardUtil.OnSoftKeyBoardChangeListener {
+    /** The helper itself, under the name its Kotlin callers use. */
+    val instance: RenroRoHelper get() = this
+
     var activity: MartianActivity? = null
         private set
     private var container: Container? = null
@@ -63,7 +66,7 @@ object RenroRoHelper : ICommonFunction, KeyboardUtil.OnSoftKeyBoardChangeListene
         if (this.activity == activity) {
             compositeDisposable.clear()
             keyboardListeners.clear()
-            container?.onDestroy2()
+            container?.onDestroy()
             container = null
             this.activity = null
         }
@@ -155,12 +158,12 @@ object RenroRoHelper : ICommonFunction, KeyboardUtil.OnSoftKeyBoardChangeListene
 
     @MainThread
     fun onPause() {
-        container?.onPause2()
+        container?.onPause()
     }
 
     @MainThread
     fun onResume() {
-        container?.onResume2()
+        container?.onResume()
     }
 
     override fun registerLifecycle(disposable: Disposable) {
@@ -194,10 +197,10 @@ object RenroRoHelper : ICommonFunction, KeyboardUtil.OnSoftKeyBoardChangeListene
     }
 
     override fun registerContainerMessage(tag: Any, message: (BlockMessage, Any?) -> Unit) {
-        containerMessage()?.registerContainerMessage(tag, message)
+        containerMessage?.registerContainerMessage(tag, message)
     }
 
     override fun unregisterContainerMessage(tag: Any) {
-        containerMessage()?.unregisterContainerMessage(tag)
+        containerMessage?.unregisterContainerMessage(tag)
     }
 }

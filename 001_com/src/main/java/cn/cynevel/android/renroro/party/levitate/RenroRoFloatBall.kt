@@ -24,7 +24,7 @@ class RenroRoFloatBall : BaseLevitateProvider() {
     private var ivShrinkThumbnail: ImageView? = null
     private var ivShrinkClose: View? = null
     private var currentRoomShrinkBall: RoomShrinkBall? = null // 浮窗数据
-    override fun getLevitateLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.virtual_party_room_shrink_ball
     }
 

@@ -28,11 +28,11 @@ import cn.talvafen.lib.basic.utils.KeyboardUtil
 
 import com.cynevel.android.entity.renroro.RoomUserRole
 
-import common.annotation.MainThreadCall
+import androidx.annotation.MainThread as MainThreadCall
 
 import io.reactivex.disposables.Disposable
 
-import app.party.virtual.core.api.service.RenroRoApiService
+import renroro.repository.RenroRoRepository as RenroRoApiService
 
 /**
  * 加入房间管理类
@@ -75,9 +75,9 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
      */
     private fun onBackendJoined(joinedInfo: JoinedRoomPartyInfo) {
         // Called from the join map step, before the IM and audio joins start.
-        RenroRoHelper.instance.put(RoomConfig.fromJoinedInfo(joinedInfo))
+        RenroRoHelper.instance.put(RoomConfig.fromJoinedPartyInfo(joinedInfo))
         // 设置当前房间用户的信息
-        RenroRoHelper.instance.put(CurrentUserConfig.instance)
+        RenroRoHelper.instance.put(CurrentUserConfig.createForCurrentUser())
     }
 
     /**
@@ -121,7 +121,7 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
          */
         fun resetRoom() {
             // 这里退出房间，包括音频，和im层
-            AudioCore.instance.exitRoom()
+            AudioCore.exitRoom()
             // This reads isOwner before it is cleared below, so the owner flag still applies here.
             RoomMessageController.toggleRoomConnection(isOwner)
             joinRoomCallback = null
@@ -197,7 +197,7 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
         this.joinRoomCallback = callback
         // 先请求后台
         val disposable = RenroRoApiService.joinRoom2(roomId)
-            .subscribeOn(RxSchedulers2.ioScheduler)
+            .subscribeOn(RxSchedulers2.io)
             .map {
                 val roomOwner = it.partyRoom.owner
                 // A room without an owner counts as a failed join. The map yields false, and
@@ -211,7 +211,7 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
                     // 发送命令给im层进行加入
                     RoomMessageController.joinRoom(roomId)
                     // im加入，然后再加入核心进行逻辑处理
-                    AudioCore.instance.joinRoom(roomId, audioResult)
+                    AudioCore.joinRoom(roomId, audioResult)
                 } else {
                     false
                 }
@@ -250,10 +250,10 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
         val roomShrinkBall =
             RoomShrinkBall(
                 RoomConfig.getCurrentRoomId(),
-                CurrentUserConfig.getRole() == RoomUserRole.OWNER,
+                CurrentUserConfig.currentRole == RoomUserRole.OWNER,
                 RoomConfig.getCurrentBackgroundUrl()
             )
-        RenroRoFloatBall.show(roomShrinkBall)
+        RenroRoFloatBall.showRoomShrinkBall(roomShrinkBall)
     }
 
     /**

@@ -38,7 +38,7 @@ class ApplyAdminView @JvmOverloads constructor(
         // Rebinding the same lazily created adapter keeps one instance, so a repeat call only
         // reloads data. If roomUpdateManager returns null, the list passed is null.
         findViewById<RecyclerView>(R.id.rvApplyTakeSeat).adapter = adapter
-        adapter.setList(RenroRoHelper.roomUpdateManager()?.applyTakeRoleUsers)
+        adapter.setList(RenroRoHelper.roomUpdateManager?.applyTakeRoleUsers)
     }
 
     override fun onAttachedToWindow() {
@@ -49,7 +49,7 @@ class ApplyAdminView @JvmOverloads constructor(
                 BlockMessage.MSG_REMOVE_APPLY_TAKE_ROLE_USER -> {
                     // The whole list is re-read rather than patched, so add and remove share one
                     // branch; other message types are ignored.
-                    adapter.setList(RenroRoHelper.roomUpdateManager()?.applyTakeRoleUsers)
+                    adapter.setList(RenroRoHelper.roomUpdateManager?.applyTakeRoleUsers)
                 }
 
                 else -> {

@@ -38,7 +38,7 @@ class ApplyTakeSeatView @JvmOverloads constructor(
         // Called from init and also public, so a holder can force a reload. If roomUpdateManager
         // returns null, the adapter is given a null list.
         findViewById<RecyclerView>(R.id.rvApplyTakeSeat).adapter = adapter
-        adapter.setList(RenroRoHelper.roomUpdateManager()?.applyTakeSeatUsers)
+        adapter.setList(RenroRoHelper.roomUpdateManager?.applyTakeSeatUsers)
     }
 
     override fun onAttachedToWindow() {
@@ -49,7 +49,7 @@ class ApplyTakeSeatView @JvmOverloads constructor(
                 BlockMessage.MSG_REMOVE_APPLY_TAKE_SEAT_USER -> {
                     // Replaces the adapter data with the current seat-application list; any other
                     // message type leaves the list untouched.
-                    adapter.setList(RenroRoHelper.roomUpdateManager()?.applyTakeSeatUsers)
+                    adapter.setList(RenroRoHelper.roomUpdateManager?.applyTakeSeatUsers)
                 }
 
                 else -> {

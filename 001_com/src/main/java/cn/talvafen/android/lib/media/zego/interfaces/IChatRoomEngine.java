@@ -105,6 +105,8 @@ public interface IChatRoomEngine {
      */
     void stopVideo();
 
+    void setVideoVolume(int volume);
+
     /**
      * 设置背景音量
      *

@@ -18,7 +18,7 @@ import android.text.style.BackgroundColorSpan
 import android.text.style.LineBackgroundSpan
 import androidx.annotation.ColorInt
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
-import com.vanniktech.emoji.EmojiSpan
+import android.text.style.DynamicDrawableSpan
 import kotlin.math.max
 import kotlin.math.min
 
@@ -40,7 +40,7 @@ class RoundedCornersBackgroundSpan(
         // whose drawable is 30px wide adds 10, which moves the highlight 10px back toward the line
         // start.
         return text?.let {
-            text.getSpans(start, end, EmojiSpan::class.java).mapNotNull { span ->
+            text.getSpans(start, end, DynamicDrawableSpan::class.java).mapNotNull { span ->
                 val spanStart = text.getSpanStart(span)
                 val spanEnd = text.getSpanEnd(span)
                 val rect = span.drawable.bounds
