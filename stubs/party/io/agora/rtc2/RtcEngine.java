@@ -1,11 +1,13 @@
 /*
  * Stand-in for the RTC SDK's engine (the SDK and its media servers can't be had): it keeps the
  * channel, role, options and audio switches it is given and reports joining, leaving and role
- * changes back through the app's IRtcEngineEventHandler; no audio or video is sent or received.
+ * changes back through the app's IRtcEngineEventHandler; no audio or video is sent or received. Audio
+ * mixing (background music) plays locally with Android's MediaPlayer.
  */
 package io.agora.rtc2;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.view.TextureView;
 
 import io.agora.base.VideoFrame;
@@ -27,6 +29,11 @@ public class RtcEngine {
     private String logFile;
     private int voiceChanger;
     private VideoCanvas remoteVideo;
+    private MediaPlayer mixing;
+    private int mixingVolume = 100;
+    public static final int AUDIO_MIXING_STATE_PLAYING = 710;
+    public static final int AUDIO_MIXING_STATE_COMPLETED = 713;
+    public static final int AUDIO_MIXING_STATE_FAILED = 714;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -142,8 +149,87 @@ public class RtcEngine {
         return interval > 0 ? 0 : -2;
     }
 
-    public int stopAudioMixing() {
+    /** No other user's audio is received, so muting it and the playback volumes change nothing here. */
+    public int muteAllRemoteAudioStreams(boolean muted) {
         return 0;
+    }
+
+    public int adjustPlaybackSignalVolume(int volume) {
+        return 0;
+    }
+
+    public int adjustRecordingSignalVolume(int volume) {
+        return 0;
+    }
+
+    public int adjustUserPlaybackSignalVolume(int uid, int volume) {
+        return 0;
+    }
+
+    public int renewToken(String token) {
+        return channel == null ? -7 : 0;
+    }
+
+    /** Plays the file or URL with Android's MediaPlayer (cycle -1 repeats), reporting its states. */
+    public int startAudioMixing(String filePath, boolean loopback, int cycle) {
+        stopAudioMixing();
+        MediaPlayer player = new MediaPlayer();
+        mixing = player;
+        player.setOnPreparedListener(p -> {
+            p.setLooping(cycle < 0);
+            p.setVolume(mixingVolume / 100f, mixingVolume / 100f);
+            p.start();
+            mixingState(AUDIO_MIXING_STATE_PLAYING);
+        });
+        player.setOnCompletionListener(p -> mixingState(AUDIO_MIXING_STATE_COMPLETED));
+        player.setOnErrorListener((p, what, extra) -> {
+            mixingState(AUDIO_MIXING_STATE_FAILED);
+            return true;
+        });
+        try {
+            player.setDataSource(filePath);
+            player.prepareAsync();
+            return 0;
+        } catch (Exception e) {
+            stopAudioMixing();
+            return -2;
+        }
+    }
+
+    public int pauseAudioMixing() {
+        if (mixing != null && mixing.isPlaying()) {
+            mixing.pause();
+        }
+        return 0;
+    }
+
+    public int resumeAudioMixing() {
+        if (mixing != null && !mixing.isPlaying()) {
+            mixing.start();
+        }
+        return 0;
+    }
+
+    public int adjustAudioMixingVolume(int volume) {
+        mixingVolume = Math.max(0, Math.min(100, volume));
+        if (mixing != null) {
+            mixing.setVolume(mixingVolume / 100f, mixingVolume / 100f);
+        }
+        return 0;
+    }
+
+    public int stopAudioMixing() {
+        if (mixing != null) {
+            mixing.release();
+            mixing = null;
+        }
+        return 0;
+    }
+
+    private void mixingState(int state) {
+        if (handler != null) {
+            handler.onAudioMixingStateChanged(state, 0);
+        }
     }
 
     public int setLocalVoiceChanger(int voiceChanger) {
