@@ -26,6 +26,9 @@ import java.util.HashMap
  * 虚拟派对接口
  */
 object RenroRoRepository {
+    /** The repository itself, under the name its Kotlin callers use. */
+    val instance: RenroRoRepository get() = this
+
     /**
      * 获取数据
      */

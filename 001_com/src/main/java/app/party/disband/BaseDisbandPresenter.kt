@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.net.util.ToastUtils
-import app.disposable.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import cn.cynevel.android.renroro.party.RoomOwnerConfig
 import cn.cynevel.android.renroro.party.disband.DisbandRoomActivity
 import io.reactivex.disposables.Disposable

@@ -96,8 +96,39 @@ data class CurrentUserConfig(
                 RenroRoHelper.roomUpdateManager?.onMicroSwitchChanged(oldValue, value)
             }
 
-        val currentRole: RoomUserRole
+        var currentRole: RoomUserRole
             get() = RenroRoHelper.currentUserConfig?.role ?: RoomUserRole.MEMBER
+            set(value) {
+                RenroRoHelper.currentUserConfig?.role = value
+            }
+
+        /** The current user's role, seat state and seat, under the names the room's managers use. */
+        var role: RoomUserRole
+            get() = currentRole
+            set(value) {
+                currentRole = value
+            }
+
+        var microState: MicroState
+            get() = currentMicroState
+            set(value) {
+                currentMicroState = value
+            }
+
+        var microSwitchState: MicroSwitchState
+            get() = currentMicroSwitchState
+            set(value) {
+                currentMicroSwitchState = value
+            }
+
+        var microIndex: Int
+            get() = currentMicroIndex
+            set(value) {
+                currentMicroIndex = value
+            }
+
+        val isSeatedOnMic: Boolean
+            get() = isCurrentUserOnMic
 
         // 获取当前用户是否在麦上
         val isCurrentUserOnMic: Boolean

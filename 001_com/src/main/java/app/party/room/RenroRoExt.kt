@@ -95,6 +95,8 @@ fun roomMessageManager(helper: RenroRoHelper) = helper.roomMessageManager
 
 fun roomPassiveManager(helper: RenroRoHelper) = helper.roomPassiveManager
 
+fun roomGift(helper: RenroRoHelper) = helper.roomGift
+
 val RenroRoHelper.containerMessage: ContainerMessageBlock?
     inline get() = get(ContainerMessageBlock::class.java)
 

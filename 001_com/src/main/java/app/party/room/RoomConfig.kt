@@ -23,6 +23,23 @@ data class RoomConfig(
      * none is set.
      */
     companion object {
+        /** The current room's id, under the name most room classes read it by; 0 with no room. */
+        val roomId: Long get() = getCurrentRoomId()
+
+        val ownerUserId: String get() = getCurrentOwnerUserId()
+
+        var backgroundUrl: String
+            get() = getCurrentBackgroundUrl()
+            set(value) = setCurrentBackgroundUrl(value)
+
+        var baseUrl: String
+            get() = getCurrentBaseUrl()
+            set(value) = setCurrentBaseUrl(value)
+
+        var musicUrl: String
+            get() = getCurrentMusicUrl()
+            set(value) = setCurrentMusicUrl(value)
+
 
         fun fromJoinedPartyInfo(joinedPartyInfo: JoinedRoomPartyInfo): RoomConfig {
             return joinedPartyInfo.partyRoom.let {

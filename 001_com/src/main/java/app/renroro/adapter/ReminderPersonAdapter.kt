@@ -15,7 +15,7 @@ class ReminderPersonAdapter :
         helper.setText(R.id.tv_reminder_name, item.signature)
         // The management label stays visible only on the row whose layout position equals A0();
         // every other row hides it, so the check runs again on each bind.
-        helper.setGone(R.id.tv_Reminder_management, helper.layoutPosition != A0())
+        helper.setGone(R.id.tv_Reminder_management, helper.layoutPosition != headerLayoutCount)
         val imgOwnerProfile = helper.getView(R.id.img_owner_profile) as SoulAvatarView
         // Rows are reused, so the avatar view is reset before loading to keep an earlier row's
         // garland or avatar from lingering.

@@ -74,7 +74,7 @@ class VirtualRoomEntry(
         RxUtils.delayedTrue(500, TimeUnit.MILLISECONDS) {
             val map = HashMap<String, Any>()
             map["room_id"] = roomId
-            map["room_label"] = RoomConfig.roomLabel
+            map["room_label"] = RoomConfig.getCurrentTagName()
             map["enter_from"] = enterFrom
             EventTracker.startPage("RenroRo_RoomSpace", map)
         }
@@ -88,7 +88,7 @@ class VirtualRoomEntry(
             RenroRoHelper.removeAll()
         }
         PermissionChecker(activity).request(Manifest.permission.RECORD_AUDIO)
-            .subscribe(object : ConsumerObserver() {
+            .subscribe(object : ConsumerObserver<Boolean>() {
 
                 override fun onNext(grant: Boolean) {
                     if (grant) {

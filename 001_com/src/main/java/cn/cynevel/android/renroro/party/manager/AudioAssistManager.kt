@@ -16,9 +16,10 @@ import com.cynevel.android.entity.renroro.RoomUserRole
 
 import app.party.room.CurrentUserConfig
 import app.party.room.RoomConfig
-import app.party.room.common.config.logInfo
+import app.party.room.logInfo
 
 import renroro.repository.RenroRoRepository
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 
 import io.reactivex.disposables.Disposable
 
@@ -131,7 +132,9 @@ class AudioAssistManager : ICommonFunction {
     fun refreshToken(onGetToken: (String) -> Unit) {
         val repository = RenroRoRepository
         val roomId = RoomConfig.roomId
-        repository.refreshToken(roomId) { token -> onGetToken(token) }
+        repository.refreshToken2(roomId, object : SimpleHttpCallback<String>() {
+            override fun onNext(token: String) = onGetToken(token)
+        })
     }
 
     /** 禁麦/解除禁麦 */
