@@ -232,7 +232,7 @@ class PublishPresenter(view: PublishView, model: PublishModel) : BasePresenter<P
     /**
      * 附件转Photo
      */
-    private fun toPhotos(attachment: List<Attachment>): List<Photo> {
+    private fun toPhotos(attachment: List<Attachment>): MutableList<Photo> {
         val items = ArrayList<Photo>(4)
         for (entity in attachment) {
             val photo = Photo(entity.fileUrl)
@@ -647,7 +647,7 @@ class PublishPresenter(view: PublishView, model: PublishModel) : BasePresenter<P
      */
     fun onTagResult(data: Intent?) {
         data ?: return
-        val selectTags = data.getStringArrayListExtra("tagsResModel")
+        val selectTags = data.getStringArrayListExtra("tagsResModel") ?: return
         setTags(selectTags, true)
     }
 

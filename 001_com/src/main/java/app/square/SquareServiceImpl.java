@@ -69,7 +69,7 @@ public class SquareServiceImpl implements SquareService {
 
     @Override
     public void clearAnimation() {
-        CloverAnimator.clear(null);
+        CloverAnimator.cancelClover(null);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SquareServiceImpl implements SquareService {
 
     @Override
     public void playCloverAnimator(ViewGroup viewGroup, View target, int index) {
-        CloverAnimator.play(viewGroup, target, index);
+        CloverAnimator.startClover(viewGroup, target, index);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class SquareServiceImpl implements SquareService {
 
     @Override
     public void toTagSquare(String topic) {
-        TagSquareActivity.launch(topic);
+        TagSquareActivity.start(topic);
     }
 
     @Override
@@ -191,11 +191,11 @@ public class SquareServiceImpl implements SquareService {
         if (!topic.startsWith("#")) {
             topic = "#" + topic;
         }
-        TagSquareActivity.launchWithTagId(topic, tagId);
+        TagSquareActivity.startWithTagId(topic, tagId);
     }
 
     @Override
     public void toTagSquare(String topic, String from) {
-        TagSquareActivity.launchWithSource(topic, from);
+        TagSquareActivity.startWithActivityType(topic, from);
     }
 }

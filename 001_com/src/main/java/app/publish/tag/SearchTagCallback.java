@@ -24,6 +24,6 @@ public class SearchTagCallback extends SimpleHttpCallback<List<SearchTag>> {
     public void onNext(List<SearchTag> tags) {
         // Each result list is handed to NewTagActivity together with the activity captured when
         // this callback was built.
-        NewTagActivity.dispatchSearchResults(activity,tags);
+        activity.showSearchResults(tags);
     }
 }

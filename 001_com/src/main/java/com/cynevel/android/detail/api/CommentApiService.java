@@ -11,7 +11,7 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 
 import com.cynevel.android.detail.bean.RequestComment;
 import com.cynevel.android.entity.post.CommentInfo;
-import com.cynevel.android.middleware.api.ApiConfig;
+import app.api.ApiManager;
 import com.talnodor.rxretrofit.interfaces.IHttpCallback;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
@@ -33,15 +33,15 @@ public class CommentApiService {
     public static final ArrayList<Long> inFlightCommentIds = new ArrayList<>();
 
     public static void addComment2(RequestComment requestComment,long postId, IHttpCallback<CommentInfo> callback) {
-        ApiConfig.execute(ApiConfig.create(ICommentApi.class).addComment(requestComment,postId), callback);
+        ApiManager.requestWithCallback(ApiManager.createService(ICommentApi.class).addComment(requestComment,postId), callback);
     }
 
     public static void queryComments(long postId,long commentId,SimpleHttpCallback<CommentInfo> callback) {
-        ApiConfig.execute(ApiConfig.create(ICommentApi.class).commentQuery(postId,commentId), callback);
+        ApiManager.requestWithCallback(ApiManager.createService(ICommentApi.class).commentQuery(postId,commentId), callback);
     }
 
     public static void deleteComment(long id,long postId, SimpleHttpCallback<Object> callback) {
-        ApiConfig.execute(ApiConfig.create(ICommentApi.class).delete(id,postId), callback);
+        ApiManager.requestWithCallback(ApiManager.createService(ICommentApi.class).delete(id,postId), callback);
     }
 
     /**
@@ -56,7 +56,7 @@ public class CommentApiService {
         // A repeat request while the same id is outstanding is only logged; the caller's callback
         // is never called for it.
         if (inFlightCommentIds.contains(commentId)) {
-            SOLogUtil.e("包含commentId");
+            SOLogUtil.error("包含commentId");
             return;
         }
         inFlightCommentIds.add(commentId);
@@ -88,18 +88,18 @@ public class CommentApiService {
         // true sends likeComment and false sends unlikeComment; both take commentId before postId,
         // the reverse of this method's parameters.
         if (state) {
-            ApiConfig.execute(ApiConfig.create(ICommentApi.class).likeComment(commentId,postId), innerCallback);
+            ApiManager.requestWithCallback(ApiManager.createService(ICommentApi.class).likeComment(commentId,postId), innerCallback);
         } else {
-            ApiConfig.execute(ApiConfig.create(ICommentApi.class).unlikeComment(commentId,postId), innerCallback);
+            ApiManager.requestWithCallback(ApiManager.createService(ICommentApi.class).unlikeComment(commentId,postId), innerCallback);
         }
     }
 
     public static void prohibitContent(String content, int type, SimpleHttpCallback<Object> callback) {
-        ApiConfig.execute(ApiConfig.create(ICommentApi.class).prohibit(content, type), callback);
+        ApiManager.requestWithCallback(ApiManager.createService(ICommentApi.class).prohibit(content, type), callback);
     }
 
     public static void getComments(@Path(value = "postId") long postId, @QueryMap Map<String, Object> options,
                                    SimpleHttpCallback<List<CommentInfo>> callback) {
-        ApiConfig.execute(ApiConfig.create(ICommentApi.class).getComments(postId, options), callback);
+        ApiManager.requestWithCallback(ApiManager.createService(ICommentApi.class).getComments(postId, options), callback);
     }
 }

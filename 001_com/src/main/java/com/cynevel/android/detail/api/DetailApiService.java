@@ -8,7 +8,7 @@ package com.cynevel.android.detail.api;
 import android.text.TextUtils;
 
 import com.cynevel.android.entity.user.User;
-import com.cynevel.android.middleware.api.ApiConfig;
+import app.api.ApiManager;
 import com.cynevel.android.middleware.bean.request.PostUpdateRequest;
 import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.middleware.post.VideoPost;
@@ -30,19 +30,19 @@ public class DetailApiService {
      * params is forwarded as given; nothing is added or checked here.
      */
     public static void getHotVideos2(Map<String, Object> params, SimpleHttpCallback<List<VideoPost>> callback) {
-        ApiConfig.execute(ApiConfig.create(IDetailApi.class).getHotVideos(params), callback);
+        ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class).getHotVideos(params), callback);
     }
 
     public static void getPost(long id, String format, SimpleHttpCallback<Post> callback) {
-        ApiConfig.execute(ApiConfig.create(IDetailApi.class).get(id, format), callback);
+        ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class).get(id, format), callback);
     }
 
     public static void setVisibility2(long postId, int visibility,SimpleHttpCallback<Object> callback) {
-        ApiConfig.execute(ApiConfig.create(IDetailApi.class).setVisibility(postId, visibility), callback);
+        ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class).setVisibility(postId, visibility), callback);
     }
 
     public static void updatePost2(PostUpdateRequest request, SimpleHttpCallback<Object> callback) {
-        ApiConfig.execute(ApiConfig.create(IDetailApi.class).updatePost(request), callback);
+        ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class).updatePost(request), callback);
     }
 
     public static void getFollowUserList(@Path(value = "type") String type,
@@ -54,7 +54,7 @@ public class DetailApiService {
         if (!TextUtils.isEmpty(lastId)) {
             option.put("lastId",lastId);
         }
-        ApiConfig.execute(ApiConfig.create(IDetailApi.class).getFollowUserList(type,option), callback);
+        ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class).getFollowUserList(type,option), callback);
     }
 
     public static void searchFollowUserList(@Path(value = "type") String type, @Query("keyWord") String keyWord, @Query("lastId") String lastId, IHttpCallback<List<User>> callback) {
@@ -64,6 +64,6 @@ public class DetailApiService {
         }
         // keyWord is added without a check, so a null keyWord is stored as a null map value.
         option.put("keyWord",keyWord);
-        ApiConfig.execute(ApiConfig.create(IDetailApi.class).searchFollowUserList(type,option), callback);
+        ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class).searchFollowUserList(type,option), callback);
     }
 }

@@ -188,12 +188,12 @@ public class MutualConcernListActivity extends BaseActivity {
     }
 
     @Override
-    public void initLayout(Bundle bundle) {
+    public void initContentView(Bundle bundle) {
         setContentView(R.layout.detail_act_mutual_concern);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.searchEditText = (EditText) findViewById(R.id.searchEt);
         this.followList = (SuperRecyclerView) findViewById(R.id.followList);
         // Requires the "selectedList" extra; without it this line throws a NullPointerException.

@@ -83,8 +83,8 @@ public class AtActivity extends BaseActivity {
         atUserFragment.setMeetRegistered(isSoulMate);
         getSupportFragmentManager()
             .beginTransaction()
-            .a(R.id.container, atUserFragment)
-            .i();
+            .add(R.id.container, atUserFragment)
+            .commit();
 
     }
 

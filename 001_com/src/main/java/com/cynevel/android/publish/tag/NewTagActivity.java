@@ -38,7 +38,7 @@ import app.util.ListUtils;
 import app.util.ResourceUtils;
 import app.util.RomUtils;
 import app.util.ScreenUtils;
-import core.base.lib.common.utils.SoftInputUtils;
+import app.util.ActivityUtils2;
 import app.net.util.ToastUtils;
 
 import androidx.annotation.Nullable;
@@ -202,7 +202,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         HistoryTagStore.saveHistory(new ArrayList(this.historyTags.size() > this.maxHistorySize ? this.historyTags.subList(0, this.maxHistorySize) : this.historyTags));
     }
 
-    private void showSearchResults(List<SearchTag> tags) {
+    public void showSearchResults(List<SearchTag> tags) {
         this.searchTagNames.clear();
         boolean searchTagNameSameWithEditText = false;
         for (SearchTag tag : tags) {
@@ -222,7 +222,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
             // this update.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    NewTagActivity.this.searchFragment.searchAdapter.setTagNames(NewTagActivity.this.searchTagNames);
+                    NewTagActivity.this.searchFragment.searchAdapter.setTags(NewTagActivity.this.searchTagNames);
                 }
             }, 200);
             return;
@@ -257,7 +257,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         // Focus is removed so the box acts as a button again; the edit_search click restores it.
         this.searchEdit.setFocusable(false);
         this.searchEdit.setFocusableInTouchMode(false);
-        SoftInputUtils.setSoftInputVisible(this.searchEdit, false);
+        ActivityUtils2.setKeyboardShown(this.searchEdit, false);
         this.tagFragment.onSearchReset();
         showTagListPage();
     }
@@ -283,7 +283,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
     }
 
     public void setKeyboardVisible(boolean show) {
-        SoftInputUtils.setSoftInputVisible(this.searchEdit, show);
+        ActivityUtils2.setKeyboardShown(this.searchEdit, show);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
             this.searchEdit.setFocusable(true);
             this.searchEdit.setFocusableInTouchMode(true);
             this.searchEdit.requestFocus();
-            SoftInputUtils.setSoftInputVisible(this.searchEdit, true);
+            ActivityUtils2.setKeyboardShown(this.searchEdit, true);
             this.searchEdit.setHint("");
         });
         bindClick(R.id.cancelBtn, event -> {
@@ -480,7 +480,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         if (this.source.equals(TEXT_TAG_MODE)) {
             this.searchEdit.performClick();
         } else {
-            SoftInputUtils.setSoftInputVisible(this.searchEdit, false);
+            ActivityUtils2.setKeyboardShown(this.searchEdit, false);
         }
     }
 

@@ -80,9 +80,9 @@ public class PostListActivity extends BaseActivity {
                 fragment = SquareDiscoveryFragment.newPlanetInstance(pageType, title, planetCode);
             }
         }
-        getSupportFragmentManager().b()
-                .s(R.id.fragment_container, fragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit();
     }
 
     @Override

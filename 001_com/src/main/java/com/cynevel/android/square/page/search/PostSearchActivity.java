@@ -20,7 +20,7 @@ import i.x.a.p.l.search.SearchRecordDao;
 import i.x.a.p.l.search.PostSearchFragment;
 import i.x.a.p.l.search.SearchResultFragment;
 import app.util.ScreenUtils;
-import app.util.SoftInputUtils;
+import app.util.ActivityUtils2;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.utils.KeyboardUtil;
@@ -84,10 +84,10 @@ public class PostSearchActivity extends BaseActivity {
 
     private void setSearchMode(boolean isSearchEditMode) {
         if (isSearchEditMode) {
-            SoftInputUtils.setSoftInputVisible(this, true);
+            ActivityUtils2.setKeyboardShown(this, true);
             showMask();
         } else {
-            SoftInputUtils.setSoftInputVisible(this, false);
+            ActivityUtils2.setKeyboardShown(this, false);
             hideMask();
         }
     }
@@ -136,7 +136,7 @@ public class PostSearchActivity extends BaseActivity {
         // Every accepted search is stored as a record before the result fragment runs it.
         SearchRecordDao.insertPost(word);
         resultFragment.search(word, hasTag);
-        SoftInputUtils.setSoftInputVisible(this, false);
+        ActivityUtils2.setKeyboardShown(this, false);
     }
 
     public void hideMask() {
@@ -212,7 +212,7 @@ public class PostSearchActivity extends BaseActivity {
             switchFragment(1);
             SearchRecordDao.insertPost(key);
             search(key, false);
-            SoftInputUtils.setSoftInputVisible(PostSearchActivity.this, false);
+            ActivityUtils2.setKeyboardShown(PostSearchActivity.this, false);
             return true;
         });
 
@@ -249,7 +249,7 @@ public class PostSearchActivity extends BaseActivity {
         // Tapping the mask hides the keyboard and the mask directly, without waiting for the
         // keyboard listener.
         bindClick(R.id.mask, v -> {
-            SoftInputUtils.setSoftInputVisible(PostSearchActivity.this, false);
+            ActivityUtils2.setKeyboardShown(PostSearchActivity.this, false);
             hideMask();
         });
 

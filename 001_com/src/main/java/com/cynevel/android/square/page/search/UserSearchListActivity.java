@@ -82,7 +82,7 @@ public class UserSearchListActivity extends BaseActivity implements View.OnClick
         // and the request.
         String keyword = getIntent().getStringExtra("keyword");
         titleView.setText(keyword);
-        SquareApiRequests.searchUsers("USER", keyword, page, new SimpleHttpCallback<List<SearchUser>>() {
+        SquareApiRequests.getUserSearch("USER", keyword, page, new SimpleHttpCallback<List<SearchUser>>() {
             @Override
             public void onNext(List<SearchUser> searchUsers) {
                 if (searchUsers == null) {
@@ -121,7 +121,6 @@ public class UserSearchListActivity extends BaseActivity implements View.OnClick
         });
     }
 
-    @Override
     public int getColorRes() {
         return R.color.color_s_01;
     }

@@ -402,7 +402,7 @@ public class SearchResultFragment extends BaseMvpActivity {
     }
 
     private void loadUsers(String userName) {
-        SquareApiRequests.searchUsers("USER", userName, 1, new SimpleHttpCallback<List<SearchUser>>() {
+        SquareApiRequests.getUserSearch("USER", userName, 1, new SimpleHttpCallback<List<SearchUser>>() {
             @Override
             public void onNext(List<SearchUser> searchUsers) {
                 // Stored as returned, null included. The header hides the user section on null or
