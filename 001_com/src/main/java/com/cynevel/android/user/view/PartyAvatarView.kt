@@ -41,7 +41,7 @@ class PartyAvatarView @JvmOverloads constructor(
     (findCachedView(R.id.ivUserAvatar) as SoulAvatarView?)?.clearAnimation()
     findCachedView(R.id.lotPartyOwner)?.run {
       with(this as SkinLottieView) {
-        k()
+        cancelAnimation()
         visibility = View.GONE
       }
     }
@@ -65,14 +65,14 @@ class PartyAvatarView @JvmOverloads constructor(
       Unit
     }
     (findCachedView(R.id.lotPartyOwner) as SkinLottieView?)?.run {
-      k()
+      cancelAnimation()
       visibility = View.VISIBLE
       // The avatar animation runs on the overlay animator's start and again on each repeat, which
       // keeps the two in step.
-      e(AnimatorCallback{
+      addAnimatorListener(AnimatorCallback{
         startAvatarAnimation.invoke()
       })
-      z()
+      playAnimation()
     }
 
     (findCachedView(R.id.clRoomOwner) as ConstraintLayout?)?.run {
