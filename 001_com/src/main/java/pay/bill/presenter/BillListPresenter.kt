@@ -2,7 +2,7 @@ package pay.bill.presenter
 
 import app.data.bill.model.BillModel
 import app.mvp.BasePresenter
-import app.net.util.observer.BaseObserver
+import app.rx.consumer.ConsumerObserver
 import com.cynevel.android.business.bean.SoulBill
 import com.cynevel.android.business.page.bill.view.PayBillView
 
@@ -11,7 +11,7 @@ class BillListPresenter(view: PayBillView, model: BillModel) :
     fun loadBills(page: Int) {
         subscribeWithLifecycle(
             model.loadBills(page),
-            object : BaseObserver<List<SoulBill>>() {
+            object : ConsumerObserver<List<SoulBill>>() {
                 override fun onNext(soulBills: List<SoulBill>) {
                     super.onNext(soulBills)
                     view!!.fetchBillList(soulBills)
