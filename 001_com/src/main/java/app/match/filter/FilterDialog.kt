@@ -61,15 +61,15 @@ class FilterDialog @JvmOverloads constructor() : BaseBottomSheetDialog(0.8f) {
 
         // Set initial selection
         when (savedGender) {
-            Gender.MALE -> requireView().findViewById<RadioGroup>(R.id.rgGender).check(R.id.rbMale)
-            Gender.UNKNOWN -> requireView().findViewById<RadioGroup>(R.id.rgGender).check(R.id.rbEveryone)
-            Gender.FEMALE -> requireView().findViewById<RadioGroup>(R.id.rgGender).check(R.id.rbFemale)
+            Gender.MALE -> requireView().findViewById<RadioGroup>(R.id.rgGender)!!.check(R.id.rbMale)
+            Gender.UNKNOWN -> requireView().findViewById<RadioGroup>(R.id.rgGender)!!.check(R.id.rbEveryone)
+            Gender.FEMALE -> requireView().findViewById<RadioGroup>(R.id.rgGender)!!.check(R.id.rbFemale)
             else -> {}
         }
 
         // Radio group listener
-        requireView().findViewById<RadioGroup>(R.id.rgGender).setOnCheckedChangeListener { _, checkedId ->
-            val confirmButton = requireView().findViewById<FontTextView>(R.id.tvConfirm)
+        requireView().findViewById<RadioGroup>(R.id.rgGender)!!.setOnCheckedChangeListener { _, checkedId ->
+            val confirmButton = requireView().findViewById<FontTextView>(R.id.tvConfirm)!!
             // Confirm becomes enabled only after the user changes the selection. Re-checking the
             // already checked option fires no change.
             confirmButton.isEnabled = true
@@ -82,7 +82,7 @@ class FilterDialog @JvmOverloads constructor() : BaseBottomSheetDialog(0.8f) {
         }
 
         // Confirm button
-        requireView().findViewById<FontTextView>(R.id.tvConfirm).setOnClickListener {
+        requireView().findViewById<FontTextView>(R.id.tvConfirm)!!.setOnClickListener {
             // The preference is written on every confirm. The callback runs only when the choice
             // differs from the value loaded at open, and gets the old value first, then the new
             // one.
@@ -94,12 +94,12 @@ class FilterDialog @JvmOverloads constructor() : BaseBottomSheetDialog(0.8f) {
         }
 
         // Cancel button
-        requireView().findViewById<ImageView>(R.id.ivCancel).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.ivCancel)!!.setOnClickListener {
             dismiss()
         }
 
         // Initially disable confirm button
-        requireView().findViewById<FontTextView>(R.id.tvConfirm).isEnabled = false
+        requireView().findViewById<FontTextView>(R.id.tvConfirm)!!.isEnabled = false
     }
 
     private fun saveGenderPref() {

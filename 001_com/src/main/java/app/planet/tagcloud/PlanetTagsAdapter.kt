@@ -51,9 +51,9 @@ class PlanetTagsAdapter(val planetUsers: List<PlanetUser>) : TagsAdapter() {
     override fun createView(context: Context, position: Int, parentViewGroup: ViewGroup): View {
         val user = planetUsers[position]
         val view = LayoutInflater.from(context).inflate(R.layout.planet_item_star, parentViewGroup, false)
-        val svNormal = view.findViewById<StarView>(R.id.svNormal)
-        val tvTipView = view.findViewById<View>(R.id.tvTips)
-        val ldExposureView = view.findViewById<View>(R.id.lavExposure)
+        val svNormal = view.findViewById<StarView>(R.id.svNormal)!!
+        val tvTipView = view.findViewById<View>(R.id.tvTips)!!
+        val ldExposureView = view.findViewById<View>(R.id.lavExposure)!!
         val sign = user.signature
         svNormal.setSign(sign ?: "")
 
@@ -113,7 +113,7 @@ class PlanetTagsAdapter(val planetUsers: List<PlanetUser>) : TagsAdapter() {
             svNormal.setOnGetStarCenterY(CenterYListener(ldExposureView, starSide))
             // The tip stays hidden while exposure is active or once any tip has been clicked,
             // because the click flag is persisted.
-            val exposing = ExposurePurchaseManager.isExposingFlag() || UserSpUtils.c("SP_PLANET_EXPOSURE_TIPS_CLICK")
+            val exposing = ExposurePurchaseManager.exposing || UserSpUtils.getBoolean("SP_PLANET_EXPOSURE_TIPS_CLICK")
             tvTipView.visibility = if (exposing) View.GONE else View.VISIBLE
         } else {
             svNormal.updateLayoutParams {
@@ -149,15 +149,15 @@ class PlanetTagsAdapter(val planetUsers: List<PlanetUser>) : TagsAdapter() {
     object TipClickListener : View.OnClickListener {
         override fun onClick(it: View) {
             it.visibility = View.GONE
-            UserSpUtils.n("SP_PLANET_EXPOSURE_TIPS_CLICK", true)
+            UserSpUtils.putBoolean("SP_PLANET_EXPOSURE_TIPS_CLICK", true)
             ExposurePurchaseManager.requestExposureQualification(true)
         }
     }
 
     override fun applyScale(view: View, scale: Float) {
-        val starView = view.findViewById<StarView>(R.id.svNormal)
-        val tvTips = view.findViewById<View>(R.id.tvTips)
-        val lavExposure = view.findViewById<View>(R.id.lavExposure)
+        val starView = view.findViewById<StarView>(R.id.svNormal)!!
+        val tvTips = view.findViewById<View>(R.id.tvTips)!!
+        val lavExposure = view.findViewById<View>(R.id.lavExposure)!!
         starView.setScale(scale)
         // The result is capped at 1: scale 1 gives 0.5, and scale 2 or more gives 1.
         val uniformScale = min(scale * 0.5f, 1f)
