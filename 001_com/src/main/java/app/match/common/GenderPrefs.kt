@@ -15,6 +15,12 @@ object GenderPrefs {
     var retryCount: Int = 0
     @JvmField
     var elapsedSeconds: Int = 0
+    /** The coin balance last heard of (the planet page's load and CameraMessage 1001). */
+    @JvmField
+    var errorCount: Int = 0
+    /** The price of the match package last offered; a match bought with it spends this much. */
+    @JvmField
+    var defaultCount: Int = 0
 
     /**
      * Accepted values: MALE, FEMALE, UNKNOWN(for both males and females)

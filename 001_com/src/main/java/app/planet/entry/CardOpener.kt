@@ -105,7 +105,7 @@ object CardOpener {
     private fun openAudioRecord(activity: Activity) {
         // Returns before any permission prompt when checkCommonAudio rejects the voice call
         // holder.
-        if (!AudioController.instance.checkCommonAudio(AudioHolder.voiceCall.name)) {
+        if (!AudioController.checkCommonAudio(AudioHolder.voiceCall.name)) {
             return
         }
         PermissionChecker(activity).request(Manifest.permission.RECORD_AUDIO)
