@@ -13,7 +13,7 @@ import app.log.Logger
 import app.net.result.Response2
 import app.sdk.constants.PartyShareUrls
 import app.service.h5.H5ServiceProvider
-import app.share.channelmap.ChannelLinkSharer
+import app.share.channelmap.ShareDispatcher as ChannelLinkSharer
 import app.share.channelmap.FacebookShare
 import app.share.channelmap.LineShare
 import app.share.channelmap.ShareManager
@@ -230,16 +230,16 @@ class ShareDispatcher(var activity: Activity) {
         // share_string text in front of the URL.
         val shareLink: String? = if (request.shareMedia === SoulShareChannel.Facebook) {
             if (request.shareType === SoulShareType.SOUL_VIRTUAL_PARTY_INVITE) {
-                H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.getPartyShareUrl(), mapOf("roomId" to info.roomId.toString(),"entrance" to "1"))
+                H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.partyShareUrl, mapOf("roomId" to info.roomId.toString(),"entrance" to "1"))
             } else {
-                H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.getPartyShareUrl(), mapOf("roomId" to info.roomId.toString(), "entrance" to "2"))
+                H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.partyShareUrl, mapOf("roomId" to info.roomId.toString(), "entrance" to "2"))
             }
         } else {
             if (request.shareType === SoulShareType.SOUL_VIRTUAL_PARTY_INVITE) {
-                (ResourceUtils.getString4(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.getPartyShareUrl(),
+                (ResourceUtils.getString4(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.partyShareUrl,
                     mapOf("roomId" to info.roomId.toString(), "entrance" to "1")))
             } else {
-                (ResourceUtils.getString4(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.getPartyShareUrl(),
+                (ResourceUtils.getString4(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.partyShareUrl,
                     mapOf("roomId" to info.roomId.toString(), "entrance" to "2")))
             }
         }

@@ -15,7 +15,7 @@ class ShareServiceImpl : ShareService {
      * ShareDispatcher that is not kept.
      */
     override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
-        ShareDispatcher.helper.handleActivityResult(activity, requestCode, resultCode, data)
+        ShareDispatcher.helper.onActivityResult(activity, requestCode, resultCode, data)
     }
 
     override fun shareApp(activity: Activity, request: ShareRequest) {
@@ -63,10 +63,10 @@ class ShareServiceImpl : ShareService {
             )
             ShareDispatcher(activity).share(
                     if (mediaShareInfo.type == "IMAGE") {
-                        ShareRequest(SoulShareType.H5_IMAGE, ShareDispatcher.helper.channelOf(mediaShareInfo.platfrom), extras, -1)
+                        ShareRequest(SoulShareType.H5_IMAGE, ShareDispatcher.helper.toChannel(mediaShareInfo.platfrom), extras, -1)
 
                     } else {
-                        ShareRequest(SoulShareType.H5_LINK, ShareDispatcher.helper.channelOf(mediaShareInfo.platfrom), extras, -1)
+                        ShareRequest(SoulShareType.H5_LINK, ShareDispatcher.helper.toChannel(mediaShareInfo.platfrom), extras, -1)
 
                     }
 

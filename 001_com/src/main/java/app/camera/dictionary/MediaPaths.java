@@ -175,6 +175,13 @@ public class MediaPaths {
         return "";
     }
 
+    public static String getMediaDir() {
+        if (ensureDir(mediaDirectory)) {
+            return mediaDirectory;
+        }
+        return "";
+    }
+
     public static String getScreenShotDir() {
         if (ensureDir(screenShotDir)) {
             return screenShotDir;

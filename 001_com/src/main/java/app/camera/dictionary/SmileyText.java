@@ -9,8 +9,7 @@ import android.text.style.ImageSpan;
 
 import app.ui.popup.CenteredImageSpan;
 
-import i.a0.a.c_2;
-import i.a0.a.e_2;
+import com.vanniktech.emoji.EmojiManager;
 import app.log.Logger;
 
 import java.io.File;
@@ -88,7 +87,7 @@ public class SmileyText {
                             } else {
                                 d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                             }
-                            ImageSpan span = new c_2(d);
+                            ImageSpan span = new ImageSpan(d);
                             // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge from joining
                             // the image span.
                             text.setSpan(span, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -107,7 +106,7 @@ public class SmileyText {
                         } else {
                             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                         }
-                        ImageSpan span = new c_2(d);
+                        ImageSpan span = new ImageSpan(d);
                         text.setSpan(span, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         hasImage = true;
                     }
@@ -195,7 +194,7 @@ public class SmileyText {
         // -1 keeps each image at its intrinsic size. Unlike the sized variants there is no
         // empty-text check here.
         applyImageSpans(context, spannable, -1);
-        e_2.a(context, spannable, 0);
+        EmojiManager.getInstance().replaceWithImages(context, spannable, 0, 0);
         return spannable;
     }
 
@@ -216,7 +215,7 @@ public class SmileyText {
         Spannable spannable = spanFactory.newSpannable(text);
         // Image emoji get emojiMargin + 10 px, while e_2.a receives emojiMargin unchanged.
         applyImageSpans(context, spannable, emojiMargin + defaultEmojiSize);
-        e_2.a(context, spannable, emojiMargin);
+        EmojiManager.getInstance().replaceWithImages(context, spannable, emojiMargin, emojiMargin);
         return spannable;
     }
 
@@ -234,7 +233,7 @@ public class SmileyText {
         }
         Spannable spannable = spanFactory.newSpannable(text);
         applySmileySpans(context, spannable, emojiSize);
-        e_2.a(context, spannable, emojiSize);
+        EmojiManager.getInstance().replaceWithImages(context, spannable, emojiSize, emojiSize);
         return spannable;
     }
 }

@@ -33,7 +33,7 @@ import app.log.Logger
 import app.ui.dialog.ios.IosBottomDialog
 import app.util.DownloadUtils2
 import app.util.NetworkUtils
-import app.webview.JsWebViewClient
+import app.jsbridge.JsWebViewClient
 import com.bumptech.glide.request.target.SimpleTarget
 import java.io.File
 
@@ -59,7 +59,7 @@ abstract class BaseWebFragment<TP : IPresenter> : BaseMvpFragment<TP>(), IJsBrid
     abstract fun initParams()
     abstract fun provideUrl(): String
 
-    override fun getLayoutId(): Int {
+    override fun getRootLayoutRes(): Int {
         return R.layout.h5_frag_h5
     }
 
@@ -227,10 +227,10 @@ abstract class BaseWebFragment<TP : IPresenter> : BaseMvpFragment<TP>(), IJsBrid
         }
     }
 
-    override fun initViews() {
-        webView = vh.getView(R.id.webView)
-        contentLayout = vh.getView(R.id.contentLayout)
-        webLoading = vh.getView(R.id.webLoading)
+    override fun initViewsAndEvents() {
+        webView = viewHolder.getView(R.id.webView)
+        contentLayout = viewHolder.getView(R.id.contentLayout)
+        webLoading = viewHolder.getView(R.id.webLoading)
         // initParams runs first so provideUrl can use what it sets.
         initParams()
         url = provideUrl()

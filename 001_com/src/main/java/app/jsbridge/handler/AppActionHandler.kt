@@ -6,7 +6,7 @@ import com.cynevel.android.entity.user.User
 import com.cynevel.android.h5.module.handler.action.IJsBridgeAction
 import app.avatar.DataCenter
 import app.camera.dictionary.NumberUtils
-import app.model.event.SoEventBus
+import app.model.event.CommonEventBus as SoEventBus
 import app.service.business.BusinessServiceProvider
 import app.service.chat.ChatServiceProvider
 import app.service.detail.DetailServiceProvider

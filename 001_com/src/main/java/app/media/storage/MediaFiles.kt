@@ -150,7 +150,7 @@ object MediaFiles {
     ) {
         // fileExists runs on MediaStorage.threadPool. When isMain is false, the callback also runs
         // on that pool thread.
-        MediaStorage.threadPool.execute {
+        MediaStorage.getThreadPool().execute {
 
             val isContent = fileExists(context, path)
 
@@ -158,7 +158,7 @@ object MediaFiles {
             if (!isMain) {
                 callback(isContent)
             } else {
-                MediaStorage.executor.execute {
+                MediaStorage.getExecutor().execute {
                     callback(isContent)
                 }
             }

@@ -352,13 +352,13 @@ object MediaStoreHelper {
                         callback: (String?) -> Unit) {
         // The lookup runs on the pool. The callback runs on that worker thread, or is handed to
         // MediaStorage.executor when postToMainThread is true. It can receive null.
-        MediaStorage.threadPool.execute {
+        MediaStorage.getThreadPool().execute {
             val mimeType = resolveMimeType(context, uri)
             if (!postToMainThread) {
                 callback(mimeType)
                 return@execute
             }
-            MediaStorage.executor.execute { callback(mimeType) }
+            MediaStorage.getExecutor().execute { callback(mimeType) }
         }
     }
 
@@ -373,7 +373,7 @@ object MediaStoreHelper {
     @JvmStatic
     fun getPathAsync(context: Context?, path: String?, postToMainThread: Boolean = true,
                      callback: (String?) -> Unit) {
-        MediaStorage.threadPool.execute {
+        MediaStorage.getThreadPool().execute {
             // The path is converted to a Uri on the worker thread, not on the caller's thread.
             val uri = StorageDirs.pathToUri(path)
             val mimeType = resolveMimeType(context, uri)
@@ -381,7 +381,7 @@ object MediaStoreHelper {
                 callback(mimeType)
                 return@execute
             }
-            MediaStorage.executor.execute { callback(mimeType) }
+            MediaStorage.getExecutor().execute { callback(mimeType) }
         }
     }
 

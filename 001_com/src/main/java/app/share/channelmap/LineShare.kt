@@ -8,6 +8,6 @@ import app.share.platform.PlatformShare
 object LineShare : PlatformShare() {
     init {
         // Sets the app package this channel targets through PlatformShare.
-        setPackageName("jp.naver.line.android")
+        packageName = "jp.naver.line.android"
     }
 }

@@ -8,6 +8,6 @@ import app.share.platform.PlatformShare
 object MoreShare : PlatformShare() {
     init {
         // "More" is not an app package. It is the marker this channel hands to PlatformShare.
-        setPackageName("More")
+        packageName = "More"
     }
 }

@@ -8,6 +8,6 @@ import app.share.platform.PlatformShare
 object TwitterShare : PlatformShare() {
     init {
         // Sets the app package this channel targets through PlatformShare.
-        setPackageName("com.twitter.android")
+        packageName = "com.twitter.android"
     }
 }

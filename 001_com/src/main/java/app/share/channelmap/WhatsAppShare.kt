@@ -8,6 +8,6 @@ import app.share.platform.PlatformShare
 object WhatsAppShare : PlatformShare() {
     init {
         // Sets the app package this channel targets through PlatformShare.
-        setPackageName("com.whatsapp")
+        packageName = "com.whatsapp"
     }
 }

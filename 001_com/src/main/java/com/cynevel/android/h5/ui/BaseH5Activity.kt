@@ -44,8 +44,8 @@ import app.sdk.constants.H5Urls
 import app.ui.dialog.ios.IosBottomDialog
 import app.service.share.ShareServiceProvider
 import app.log.Logger
-import app.webclient.JsWebViewClient
-import app.glide.target.SimpleBitmapTarget
+import app.jsbridge.JsWebViewClient
+import com.bumptech.glide.request.target.SimpleTarget as SimpleBitmapTarget
 import io.reactivex.functions.Consumer
 import java.io.File
 
@@ -83,19 +83,19 @@ abstract class BaseH5Activity<TP : IPresenter> : BaseActivity<TP>(), ActivityAct
 
     override fun init(savedInstanceState: Bundle?) {
         setContentView(R.layout.act_h5)
-        webView = findViewById(R.id.webView)
-        clRoot = findViewById(R.id.clRoot)
-        rlTitle = findViewById(R.id.rlTitle)
-        ivBack = findViewById(R.id.ivBack)
-        tvTitle = findViewById(R.id.tvTitle)
-        ivShare = findViewById(R.id.ivShare)
-        tvRight = findViewById(R.id.tvRight)
-        viewBar = findViewById(R.id.viewBar)
-        contentLayout = findViewById(R.id.contentLayout)
+        webView = findViewById(R.id.webView)!!
+        clRoot = findViewById(R.id.clRoot)!!
+        rlTitle = findViewById(R.id.rlTitle)!!
+        ivBack = findViewById(R.id.ivBack)!!
+        tvTitle = findViewById(R.id.tvTitle)!!
+        ivShare = findViewById(R.id.ivShare)!!
+        tvRight = findViewById(R.id.tvRight)!!
+        viewBar = findViewById(R.id.viewBar)!!
+        contentLayout = findViewById(R.id.contentLayout)!!
 
         //默认隐藏右侧，需要里面定制
-        vh.setVisible(R.id.ivShare, false)
-        vh.setVisible(R.id.tvRight, false)
+        viewFinder.setVisible(R.id.ivShare, false)
+        viewFinder.setVisible(R.id.tvRight, false)
         RxUtils.bindClick(Consumer<Any> { onBackPressed() }, ivBack)
 
         //提供默认的绑定
@@ -351,7 +351,7 @@ abstract class BaseH5Activity<TP : IPresenter> : BaseActivity<TP>(), ActivityAct
                         WebView.HitTestResult.IMAGE_TYPE -> {// 判断被点击的类型为图片
                             // On the destroy-account page the save dialog is withheld, but the
                             // long press is still consumed so no default menu appears.
-                            if (!activity.url.contains(H5Urls.getDestroyAccountUrl())) {
+                            if (!activity.url.contains(H5Urls.destroyAccountUrl)) {
                                 IosBottomDialog(activity, arrayOf(ResourceUtils.getString4(R.string.common_save)), null).apply {
                                     setCancelTextRes(R.string.common_cancel_upper)
                                     setItemClickListener(SaveImageClickListener(this, this@WebViewLongClickListener, it))
@@ -382,7 +382,7 @@ abstract class BaseH5Activity<TP : IPresenter> : BaseActivity<TP>(), ActivityAct
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             // Each save gets a file named by the current time in milliseconds in
                             // the app directory.
-                            val filePath = "${MediaPaths.getAppDir()}/${System.currentTimeMillis()}.jpg"
+                            val filePath = "${MediaPaths.getSoulDir()}/${System.currentTimeMillis()}.jpg"
                             ImageUtil.saveBitmap(resource, File(filePath))
                             // Ask the media scanner to index the new file so it shows up in the
                             // gallery.

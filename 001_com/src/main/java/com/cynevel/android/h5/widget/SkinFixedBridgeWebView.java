@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.talnodor.jsbridge.BridgeWebView;
 
-import app.skin.widget.SkinViewHelper;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
 import skin.support.widget.SkinCompatSupportable;
 
@@ -13,7 +13,7 @@ import skin.support.widget.SkinCompatSupportable;
  * A bridge WebView that joins the skin framework, so it is re-themed when the skin changes.
  */
 public class SkinFixedBridgeWebView extends BridgeWebView implements SkinCompatSupportable {
-    public SkinViewHelper skinCompatHelper;
+    public SkinCompatBackgroundHelper skinCompatHelper;
 
     public SkinFixedBridgeWebView(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class SkinFixedBridgeWebView extends BridgeWebView implements SkinCompatS
      * read once per instance.
      */
     private void initSkinSupport(AttributeSet attrs, int defStyleAttr) {
-        skinCompatHelper = new SkinViewHelper(this);
+        skinCompatHelper = new SkinCompatBackgroundHelper(this);
         skinCompatHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 

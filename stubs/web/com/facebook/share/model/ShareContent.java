@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Facebook SDK's ShareContent: what every shared content has (its hashtag).
+ */
+package com.facebook.share.model;
+
+public abstract class ShareContent {
+    private final ShareHashtag shareHashtag;
+
+    protected ShareContent(ShareHashtag shareHashtag) {
+        this.shareHashtag = shareHashtag;
+    }
+
+    public ShareHashtag getShareHashtag() {
+        return shareHashtag;
+    }
+}
