@@ -15,7 +15,7 @@ import com.cynevel.android.h5.utils.ParamUtils;
 import android.webkit.WebView;
 import com.talnodor.jsbridge.IDispatchCallBack;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 
 import java.util.Map;
 
@@ -82,9 +82,9 @@ public class WebViewFragment extends BaseWebFragment {
                     if (!TextUtils.isEmpty(param)) {
                         navigationLeft.setVisibility(View.VISIBLE);
                         Glide.with(navigationLeft)
-                                .e()
+                                .asBitmap()
                                 .load(param)
-                                .Z0(navigationLeft);
+                                .into(navigationLeft);
                     } else {
                         navigationLeft.setVisibility(View.GONE);
                     }
@@ -102,10 +102,10 @@ public class WebViewFragment extends BaseWebFragment {
                     if (!TextUtils.isEmpty(param)) {
                         navigationRight.setVisibility(View.VISIBLE);
                         Glide.with(navigationRight)
-                                .e()
+                                .asBitmap()
                                 .load(param)
-                                .o(R.drawable.h5_icon_right_fail_placeholder)
-                                .Z0(navigationRight);
+                                .error(R.drawable.h5_icon_right_fail_placeholder)
+                                .into(navigationRight);
                     } else {
                         navigationRight.setVisibility(View.GONE);
                     }

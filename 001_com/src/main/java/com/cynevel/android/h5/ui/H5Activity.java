@@ -27,6 +27,7 @@ import app.service.business.BusinessServiceProvider;
 
 import org.greenrobot.eventbus.Subscribe;
 import androidx.annotation.NonNull;
+import com.bumptech.glide.Glide;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -213,24 +214,24 @@ public class H5Activity extends BaseH5Activity {
     @Override
     public void setNavigationBackground(Map<String, Object> data, IDispatchCallBack callBack) {
         if (rlTitle != null) {
-            ParamUtils.getColor(data, "color", callBack, this.rlTitle::setBackgroundColor);
+            ParamUtils.getColorParamWithError(data, "color", callBack, this.rlTitle::setBackgroundColor);
 
             // alpha is expected in 0..1 and is scaled to 0..255. The cast truncates, so 0.5 gives
             // 127.
-            rlTitle.getBackground().mutate().setAlpha((int) (ParamUtils.getNumber(data, "alpha") * 255.0));
+            rlTitle.getBackground().mutate().setAlpha((int) (ParamUtils.getDoubleParam(data, "alpha") * 255.0));
         }
     }
 
     @Override
     public void setNavigationLeft(Map<String, Object> data, IDispatchCallBack callBack) {
         if (ivBack != null) {
-            ParamUtils.getString(data, "imageUrl", callBack, url -> {
+            ParamUtils.getStringParamWithError(data, "imageUrl", callBack, url -> {
                 // An empty or missing imageUrl hides the back button rather than leaving the old
                 // icon.
                 if (!TextUtils.isEmpty(url)) {
                     ivBack.setVisibility(View.VISIBLE);
-                    h.d.a.b.c_2.j(ivBack).e().load(url)
-                            .Z0(ivBack);
+                    Glide.with(ivBack).asBitmap().load(url)
+                            .into(ivBack);
                 } else {
                     ivBack.setVisibility(View.GONE);
                 }
@@ -241,18 +242,18 @@ public class H5Activity extends BaseH5Activity {
     @Override
     public void setNavigationRight(Map<String, Object> data, IDispatchCallBack callBack) {
         if (ivShare != null) {
-            ParamUtils.getString(data, "imageUrl", callBack, url -> {
+            ParamUtils.getStringParamWithError(data, "imageUrl", callBack, url -> {
                 if (!TextUtils.isEmpty(url)) {
                     ivShare.setVisibility(View.VISIBLE);
-                    h.d.a.b.c_2.j(ivShare).e().load(url)
-                            .o(R.drawable.h5_icon_right_fail_placeholder).Z0(ivShare);
+                    Glide.with(ivShare).asBitmap().load(url)
+                            .error(R.drawable.h5_icon_right_fail_placeholder).into(ivShare);
                 } else {
                     ivShare.setVisibility(View.GONE);
                 }
             });
         }
         if (tvRight != null) {
-            ParamUtils.getString(data, "title", callBack, title -> {
+            ParamUtils.getStringParamWithError(data, "title", callBack, title -> {
                 if (!TextUtils.isEmpty(title)) {
                     tvRight.setText(title);
                     tvRight.setVisibility(View.VISIBLE);
@@ -261,15 +262,15 @@ public class H5Activity extends BaseH5Activity {
                 }
             });
 
-            ParamUtils.getColor(data, "color", callBack, this.tvRight::setTextColor);
+            ParamUtils.getColorParamWithError(data, "color", callBack, this.tvRight::setTextColor);
         }
     }
 
     @Override
     public void setNavigationTitle(Map<String, Object> data, IDispatchCallBack callBack) {
         if (tvTitle != null) {
-            ParamUtils.getString(data, "title", callBack, tvTitle::setText);
-            ParamUtils.getColor(data, "titleColor", callBack, this.tvTitle::setTextColor);
+            ParamUtils.getStringParamWithError(data, "title", callBack, tvTitle::setText);
+            ParamUtils.getColorParamWithError(data, "titleColor", callBack, this.tvTitle::setTextColor);
         }
     }
 

@@ -1,6 +1,6 @@
-package app.media.util;
+package app.audio.encode;
 
-import app.audio.encode.WavHeader;
+import app.camera.dictionary.MediaPaths;
 import cn.talvafen.android.webrtc.AudioResampler;
 
 import java.io.BufferedInputStream;
@@ -50,6 +50,28 @@ public class AudioFileUtils {
      * Unlike deleteFiles, nothing is caught here: a null entry throws and stops the loop. Failed
      * deletes are ignored.
      */
+    public static void deleteFile(String path) {
+        deleteFiles(path);
+    }
+
+    public static boolean fileExists(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /** The path with its folder made, ready for a recorder or an encoder to write. */
+    public static String encodePath(String path) {
+        File parent = new File(path).getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        return path;
+    }
+
+    /** A new .m4a file named name in the app's audio cache folder. */
+    public static String createOutputPath(String name) {
+        return encodePath(MediaPaths.cachePath + "/audio/" + name + ".m4a");
+    }
+
     public static void deleteFileList(List<String> paths) {
         for (int i = 0; i < paths.size(); i++) {
             File file = new File(paths.get(i));
@@ -197,7 +219,7 @@ public class AudioFileUtils {
      * @param filePath 合并后的音频文件名称或地址
      * @return true 成功
      */
-    public static boolean mergePcmToWav(List<String> pathList, String filePath, int sampleRateInHz, int channel) {
+    public static boolean mergePcmFiles(List<String> pathList, String filePath, int sampleRateInHz, int channel) {
         //是否写入成功标识
         boolean mark;
 
