@@ -1,7 +1,7 @@
 package com.cynevel.android.flutter.ui
 
 import com.cynevel.android.flutter.basic.SoulFlutterActivity
-import core.app.lib.basic.page.ShowOption
+import app.annotation2.StatusBarStyle as ShowOption
 
 /**
  * Adds nothing to SoulFlutterActivity except the ShowOption flag set to false.

@@ -1,4 +1,4 @@
-package app.media.util;
+package app.audio.encode;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
