@@ -54,8 +54,8 @@ object MediaStorage {
             // With no executorService in the config, a new cached thread pool backs the serial
             // executor.
             threadPool = SerialExecutor(
-                lowestPriority = 10,
-                executorService = config2.executorService ?: Executors.newCachedThreadPool()
+                maxConcurrent = 10,
+                pool = config2.executorService ?: Executors.newCachedThreadPool()
             )
         }
         return threadPool!!
@@ -115,7 +115,7 @@ object MediaStorage {
                 category = relativePath,
                 customCategory = relativePath_Q
             ).setDisplayName(displayName = displayName)
-                .setDuration(duration = duration).asVideo().prepare()
+                .setDuration(duration = duration).asVideo()
 
         request.execute(callback)
     }
@@ -146,7 +146,7 @@ object MediaStorage {
             customCategory = config2.rootDir
         ).setDisplayName(
             displayName = publicRelativePath
-        ).asAudio().prepare().execute(callback = callback)
+        ).asAudio().execute(callback = callback)
     }
 
     /**
@@ -198,7 +198,7 @@ object MediaStorage {
         ).setRelativePath(
             category = config2.picturesDir,
             customCategory = config2.rootDir
-        ).setDisplayName(displayName = displayName).asImage().prepare().execute(callback)
+        ).setDisplayName(displayName = displayName).asImage().execute(callback)
     }
 
 
@@ -239,7 +239,7 @@ object MediaStorage {
             category = relativePath, customCategory = relativePath_Q
         ).setDisplayName(
             displayName = displayName
-        ).asImage().prepare().execute(callback)
+        ).asImage().execute(callback)
 
     }
 
@@ -276,7 +276,7 @@ object MediaStorage {
             customCategory = relativePath_Q
         ).setDisplayName(
             displayName = displayName
-        ).asImage().prepare().execute(callback)
+        ).asImage().execute(callback)
 
     }
 
@@ -436,7 +436,7 @@ object MediaStorage {
 
         // There is no @JvmOverloads here, so Java callers must pass duration. Kotlin callers get 0
         // when it is omitted.
-        request.prepare().execute(callback)
+        request.execute(callback)
     }
 
     /**

@@ -12,7 +12,7 @@ import okio.Source
  * Chooses AndroidQRequest when scoped storage is enabled, otherwise LegacyRequest; every request
  * gets the application context rather than the context passed in.
  */
-internal class RequestFactory(private val context: Context) {
+class RequestFactory(private val context: Context) {
     fun createSourceRequest(source: Source?): StorageRequest<Source> {
         val ctx = context.applicationContext
         val request: StorageRequest<Source> = if (MediaStoreHelper.isScopedStorageEnabled()) {
@@ -30,18 +30,19 @@ internal class RequestFactory(private val context: Context) {
      * request.
      */
     fun createRequest(
-        data: Any?,
-        forceAndroidQ: Boolean = false, sampleSize: Int = 0
+        media: Any?,
+        cacheInSandbox: Boolean = false, sampleSize: Int = 0, mediaType: Int = 0
     ): StorageRequest<*> {
         val ctx = context.applicationContext
         val request: StorageRequest<Any?> =
-            if (MediaStoreHelper.isScopedStorageEnabled() || forceAndroidQ) AndroidQRequest(ctx) else LegacyRequest(
+            if (MediaStoreHelper.isScopedStorageEnabled() || cacheInSandbox) AndroidQRequest(ctx) else LegacyRequest(
                 ctx
             )
 
-        request.data = data
+        request.data = media
 
         request.sampleSize = sampleSize
+        request.quality = mediaType
 
         return request
     }

@@ -197,7 +197,7 @@ abstract class StorageRequest<T>(var context: Context) {
         if (!MediaStorage.isMainThread()) {
             call.invoke()
         } else {
-            MediaStorage.threadPool.execute(call)
+            MediaStorage.getThreadPool().execute(call)
         }
     }
 
@@ -316,4 +316,25 @@ abstract class StorageRequest<T>(var context: Context) {
         return if (file != null && fileName != null) file!!.resolve(fileName!!) else null
     }
 
+    /**
+     * The builder names MediaStorage calls: [category] is the legacy public folder,
+     * [customCategory] the relative path from Android Q on.
+     */
+    fun setRelativePath(category: String?, customCategory: String?) = setExtPublishDir(category, customCategory)
+
+    fun setDirectory(categoryCustom: String?) = setExtPublishDir(categoryCustom, categoryCustom)
+
+    fun setDisplayName(displayName: String?) = withFileName(displayName)
+
+    fun setDuration(duration: Long) = setMediaDuration(duration)
+
+    fun asImage() = useImageMediaOperator()
+
+    fun asVideo() = useVideoMediaOperator()
+
+    fun asAudio() = useAudioMediaOperator()
+
+    fun asDownload() = useDownloadsMediaOperator()
+
+    fun execute(callback: Callback?) = startRequest(callback)
 }

@@ -15,7 +15,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import photosaver.PhotoSaver
+import app.media.storage.StorageDirs
+import app.storage2.MediaStorage
 import java.io.Closeable
 import java.io.File
 import java.io.FileNotFoundException
@@ -50,9 +51,9 @@ object FileHelper {
 
     @JvmStatic
     fun fileNameOf(absolutePath: String?): String? {
-        // A string that StoragePaths.isUri accepts yields null. Otherwise only the last path
+        // A string that StorageDirs.isUri accepts yields null. Otherwise only the last path
         // segment is returned, whether or not the file exists.
-        if (absolutePath.isNullOrBlank() || StoragePaths.isUri(absolutePath)) return null
+        if (absolutePath.isNullOrBlank() || StorageDirs.isContentUri(absolutePath)) return null
         return File(absolutePath).name
     }
 
@@ -91,7 +92,7 @@ object FileHelper {
             pfd = context.contentResolver.openFileDescriptor(Uri.parse(filePathOrUri), "r")
             pfd != null
         } catch (e: FileNotFoundException) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             false
         } finally {
             pfd.closeQuietly()
@@ -112,7 +113,7 @@ object FileHelper {
     ) {
         // The check runs on the PhotoSaver io executor, so the calling thread never waits on disk
         // or provider access.
-        PhotoSaver.executors.io().execute {
+        MediaStorage.getThreadPool().execute {
             fileExistsCallback(context, s, ifCallOnMainThread, callback)
         }
     }
@@ -126,7 +127,7 @@ object FileHelper {
         // With ifCallOnMainThread false, the callback runs directly on the io thread that did the
         // check. deleteFileByUri relies on this to delete without a thread hop.
         if (!ifCallOnMainThread) return callback(exists)
-        PhotoSaver.executors.main().execute { callback(exists) }
+        MediaStorage.getExecutor().execute { callback(exists) }
     }
 
     @JvmStatic
@@ -150,7 +151,7 @@ object FileHelper {
             source = input.source().buffer()
             source.readByteArray()
         } catch (e: Exception) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             null
         } finally {
             // Both wrappers are closed even when opening failed, because closeQuietly ignores a
@@ -168,7 +169,7 @@ object FileHelper {
             source = inputFile.source().buffer()
             source.readByteArray()
         } catch (e: Exception) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             null
         } finally {
             source.closeQuietly()
@@ -195,7 +196,7 @@ object FileHelper {
         // false.
         compressToUri(context, bitmap, format, isRecycle, outputUri)
     } catch (e: Exception) {
-        PhotoSaver.logError(e.message)
+        MediaStorage.logError(e.message)
         false
     }
 
@@ -225,7 +226,7 @@ object FileHelper {
             os.flush()
             true
         } catch (e: Exception) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             // The cause is wrapped in a plain Exception, so callers see only that type and must
             // read the cause for the original.
             throw Exception(e)
@@ -247,7 +248,7 @@ object FileHelper {
     ): Boolean = try {
         compressToFile(bitmap, format, isRecycle, outputFile)
     } catch (e: Exception) {
-        PhotoSaver.logError(e.message)
+        MediaStorage.logError(e.message)
         false
     }
 
@@ -272,7 +273,7 @@ object FileHelper {
             os.flush()
             true
         } catch (e: Exception) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             throw Exception(e)
         } finally {
             os.closeQuietly()
@@ -331,7 +332,7 @@ object FileHelper {
             sink.flush()
             true
         } catch (e: IOException) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             // The original IOException is kept as the cause of a new IOException, which
             // copyFileSafely turns into false.
             throw IOException(e)
@@ -354,7 +355,7 @@ object FileHelper {
                 copyStream(it, outputFile.outputStream())
             } ?: false
         } catch (e: Exception) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             false
         }
     }
@@ -371,7 +372,7 @@ object FileHelper {
             sink.flush()
             true
         } catch (e: IOException) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             throw IOException(e)
         } finally {
             // The buffered wrappers are closed before the raw streams, and closing the sink
@@ -388,7 +389,7 @@ object FileHelper {
     fun saveFileToUri(context: Context, inputFile: File?, outputUri: Uri?): Boolean = try {
         copyFileToUri(context, inputFile, outputUri)
     } catch (e: Exception) {
-        PhotoSaver.logError(e.message)
+        MediaStorage.logError(e.message)
         false
     }
 
@@ -403,7 +404,7 @@ object FileHelper {
                 copyStream(inputFile.inputStream(), it)
             } ?: false
         } catch (e: Exception) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             throw Exception(e)
         }
     }
@@ -413,7 +414,7 @@ object FileHelper {
         try {
             copySourceToUri(context, source, outputUri)
         } catch (e: Exception) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             false
         }
 
@@ -442,7 +443,7 @@ object FileHelper {
             sink.flush()
             true
         } catch (e: IOException) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             throw IOException(e)
         } finally {
             bufferedSource.closeQuietly()
@@ -457,7 +458,7 @@ object FileHelper {
         try {
             copySourceToFile(source, outputFile)
         } catch (e: IOException) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             false
         }
 
@@ -472,7 +473,7 @@ object FileHelper {
     fun copyFileSafely(inputFile: File?, outputFile: File?): Boolean = try {
         copyFileIfBothNotNull(inputFile, outputFile)
     } catch (e: IOException) {
-        PhotoSaver.logError(e.message)
+        MediaStorage.logError(e.message)
         false
     }
 
@@ -503,23 +504,23 @@ object FileHelper {
 
     @JvmStatic
     fun filesTempFile(context: Context, fileName: String): File? =
-        StoragePaths.filesDir(context, "/Temp").resolve(fileName)
+        StorageDirs.filesDir(context, "/Temp").resolve(fileName)
 
     @JvmStatic
     fun filesFile(context: Context, fileDir: String?, fileName: String): File? =
-        StoragePaths.filesDir(context, fileDir).resolve(fileName)
+        StorageDirs.filesDir(context, fileDir).resolve(fileName)
 
     @JvmStatic
     fun externalFilesFile(context: Context, fileDir: String?, fileName: String): File? =
-        StoragePaths.externalFilesDir(context, fileDir)?.resolve(fileName)
+        StorageDirs.externalFilesDir(context, fileDir)?.resolve(fileName)
 
     @JvmStatic
     fun cacheFile(context: Context, fileDir: String?, fileName: String): File? =
-        StoragePaths.cacheDir(context, fileDir).resolve(fileName)
+        StorageDirs.cacheDir(context, fileDir).resolve(fileName)
 
     @JvmStatic
     fun externalCacheFile(context: Context, fileDir: String?, fileName: String): File? =
-        StoragePaths.externalCacheDir(context, fileDir)?.resolve(fileName)
+        StorageDirs.externalCacheDir(context, fileDir)?.resolve(fileName)
 
     /**
      * Nothing is created on disk. It returns a time-stamped path under the external files
@@ -565,12 +566,12 @@ object FileHelper {
 
     @JvmStatic
     fun cacheTempFile(context: Context, fileName: String): File? =
-        StoragePaths.cacheDir(context, "/Temp").resolve(fileName)
+        StorageDirs.cacheDir(context, "/Temp").resolve(fileName)
 
     @JvmStatic
     fun deleteFile(context: Context, s: String?) {
         if (s.isNullOrBlank()) return
-        if (StoragePaths.isUri(s)) {
+        if (StorageDirs.isContentUri(s)) {
             deleteFileByUri(context, Uri.parse(s))
         } else if (s.startsWith("file://", ignoreCase = true)) {
             deleteLocalFile(File(Uri.parse(s).path))
@@ -598,7 +599,7 @@ object FileHelper {
                     try {
                         context.contentResolver.delete(uri, null, null)
                     } catch (e: Exception) {
-                        PhotoSaver.logError(e.message)
+                        MediaStorage.logError(e.message)
                     }
                 }
             }
@@ -623,7 +624,7 @@ object FileHelper {
             // A SecurityException yields 0 without logging, unlike other failures.
             0
         } catch (e: Exception) {
-            PhotoSaver.logError(e.message)
+            MediaStorage.logError(e.message)
             0
         }
     }

@@ -44,7 +44,7 @@ open class AndroidQRequest<T>(application: Context) : StorageRequest<T>(applicat
         }
         // Work runs in runAsync, and the callback is delivered through MediaStorage.executor.
         runAsync { val b = startInternal()
-            MediaStorage.executor.execute { if (b.isSuccess()){
+            MediaStorage.getExecutor().execute { if (b.isSuccess()){
                 callback?.onSuccess(context, b)
             }else{
                 callback?.onFailed(context, b)
@@ -59,9 +59,9 @@ open class AndroidQRequest<T>(application: Context) : StorageRequest<T>(applicat
         val outputDir = file
         // A set file writes straight to a directory; otherwise a MediaStore entry is created.
         if (outputDir != null) {
-            MediaFiles.ensureMkdirs(outputDir)
+            MediaFiles.ensureDirectory(outputDir)
             val file: File = outputDir.resolve(fileName!!)
-            MediaFiles.deleteIfExists(file)
+            MediaFiles.deleteFile(file)
             return try {
                 if (getOrCreateFileOperator().operateFile(this, file)) {
                     Response2.success(file.absolutePath, file.absolutePath, quality)

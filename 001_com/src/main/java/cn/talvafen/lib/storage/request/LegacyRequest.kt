@@ -48,7 +48,7 @@ class LegacyRequest<T>(application: Context) : StorageRequest<T>(application) {
             }
             runAsync {
                 val b = startInternal()
-                MediaStorage.executor.execute {
+                MediaStorage.getExecutor().execute {
                     if (b.isSuccess()) {
                         callback?.onSuccess(context, b)
                     } else {
@@ -67,10 +67,10 @@ class LegacyRequest<T>(application: Context) : StorageRequest<T>(application) {
         var response: Response2? = null
         val outputDir = file
         if (outputDir != null) {
-            MediaFiles.ensureMkdirs(outputDir)
+            MediaFiles.ensureDirectory(outputDir)
             val file: File = outputDir.resolve(fileName!!)
             // Any old file at this path is removed first, so the operator writes a new one.
-            MediaFiles.deleteIfExists(file)
+            MediaFiles.deleteFile(file)
             try {
                 val b: Boolean = getOrCreateFileOperator().operateFile(this, file)
                 response = if (b) {
@@ -79,7 +79,7 @@ class LegacyRequest<T>(application: Context) : StorageRequest<T>(application) {
                     Response2.error("IFileOperator.operateFile() is failed.", quality)
                 }
                 // insertMedia runs only when the write succeeded and noScan is set.
-                if (b && noScan) {
+                if (b && isNoScan) {
                     getOrCreateMediaOperator().insertMedia(this)
                 }
             } catch (e: Exception) {
