@@ -39,7 +39,7 @@ import app.service.share.ShareServiceProvider;
 import app.service.user.UserServiceProvider;
 import app.media.video.WatermarkVideoProcessor;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.lang.annotation.Retention;

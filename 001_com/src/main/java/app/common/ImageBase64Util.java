@@ -14,7 +14,7 @@ import app.net.result.Response2;
 import java.io.File;
 import java.io.FileInputStream;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class ImageBase64Util {
     public static void saveBase64Image(String src, String name, final Callback listener) throws Exception {

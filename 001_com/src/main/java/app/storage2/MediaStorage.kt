@@ -464,6 +464,30 @@ object MediaStorage {
     }
 
 
+    /**
+     * The names callers save under: to the pictures folder ([saveDocument]), to a pair of
+     * relative paths ([saveFileWithRelativePaths]), and a video with its duration
+     * ([saveMediaWithRelativePaths]).
+     */
+    @JvmStatic
+    fun <T : Any?> saveToPictures(context: Context, source: T, displayName: String?, callback: Callback?) =
+        saveDocument(context, source, displayName, callback)
+
+    @JvmStatic
+    fun <T : Any?> saveWithDefaultRelativePaths(
+        context: Context, source: T, relativePath: String, relativePath_Q: String, displayName: String?, callback: Callback?
+    ) = saveFileWithRelativePaths(context, source, relativePath, relativePath_Q, displayName, callback)
+
+    @JvmStatic
+    fun <T : Any?> saveBitmap(
+        context: Context, source: T, relativePath: String, relativePath_Q: String, displayName: String?, callback: Callback?
+    ) = saveFileWithRelativePaths(context, source, relativePath, relativePath_Q, displayName, callback)
+
+    @JvmStatic
+    fun <T : Any?> saveMediaFileWithRelativePaths(
+        context: Context, source: T, relativePath: String, relativePath_Q: String, displayName: String?, duration: Long, callback: Callback?
+    ) = saveMediaWithRelativePaths(context, source, relativePath, relativePath_Q, displayName, duration, callback)
+
     @JvmStatic
     fun isMainThread(): Boolean {
         // True only when running on the main Looper's thread.
