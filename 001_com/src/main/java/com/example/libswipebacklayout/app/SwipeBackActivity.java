@@ -3,6 +3,7 @@ package com.example.libswipebacklayout.app;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.libswipebacklayout.SwipeBackLayout;
@@ -19,8 +20,10 @@ public class SwipeBackActivity extends AppCompatActivity implements SwipeBackAct
 
     /**
      * Ids missing from the activity's own hierarchy are looked up through the helper; the null
-     * check covers calls before onCreate.
+     * check covers calls before onCreate. Screens ask only for ids they hold: not null to Kotlin.
      */
+    @NonNull
+    @Override
     public <T extends View> T findViewById(int id) {
         T v = super.findViewById(id);
         if (v == null && swipeBackHelper != null) {
