@@ -42,9 +42,9 @@ import java.util.Map;
 
 import skin.support.widget.SkinCompatTextView;
 
-import theme.skin.content.res.SkinResources;
-import lang.extra.annotations.NonNull;
-import theme.skin.widget.SkinTextHelper;
+import skin.support.content.res.SkinCompatResources;
+import androidx.annotation.NonNull;
+import skin.support.widget.SkinCompatTextHelper;
 
 /**
  * TextView that, while collapsed, cuts its text to maxLines lines and appends expandHint as a
@@ -67,7 +67,7 @@ public class ExpandTextView extends SkinCompatTextView {
     /**
      * Read once when the class loads, so a later skin change does not alter this default.
      */
-    public static final int DEFAULT_EXPAND_COLOR = SkinResources.getColor(MartianApp.getInstance(), R.color.color_s_05);
+    public static final int DEFAULT_EXPAND_COLOR = SkinCompatResources.getColor(MartianApp.getInstance(), R.color.color_s_05);
     public static final int DEFAULT_SHRINK_COLOR = 0xFFE74C3C;
     public static final int DEFAULT_EXPAND_BG_PRESSED = 0x55999999;
     public static final int DEFAULT_SHRINK_BG_PRESSED = 0x55999999;
@@ -127,7 +127,7 @@ public class ExpandTextView extends SkinCompatTextView {
     public TextPaint textPaint;
     public int contentWidth = 0;
     public int viewWidth = 0;
-    public SkinTextHelper skinHelper;
+    public SkinCompatTextHelper skinHelper;
     public Post post;
 
 
@@ -150,7 +150,7 @@ public class ExpandTextView extends SkinCompatTextView {
         @Override
         public void updateDrawState(@NonNull TextPaint paint) {
             super.updateDrawState(paint);
-            paint.setColor(SkinResources.getColor(getContext(), R.color.color_s_00));
+            paint.setColor(SkinCompatResources.getColor(getContext(), R.color.color_s_00));
             paint.setUnderlineText(false);
         }
     }
@@ -615,7 +615,7 @@ public class ExpandTextView extends SkinCompatTextView {
         a.recycle();
 
         // Created only when attrs exist; applySkin checks for null.
-        skinHelper = SkinTextHelper.create(this);
+        skinHelper = SkinCompatTextHelper.create(this);
         skinHelper.loadFromAttributes(attrs, 0);
     }
 
