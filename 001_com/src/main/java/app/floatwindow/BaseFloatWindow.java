@@ -1,0 +1,82 @@
+package app.floatwindow;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A small window floating over an activity's content: start adds the view that createFloatView
+ * makes (once, then kept), dismissFloatView takes it off again. While canShow is false no floating
+ * window starts; isSending tells that a post is being sent.
+ */
+public abstract class BaseFloatWindow {
+    public static boolean canShow = true;
+    public static boolean isSending = false;
+
+    public final Activity activity;
+    /** The user closed the window: it stays closed until the window is asked back. */
+    public boolean userClosed;
+    private View floatView;
+
+    public BaseFloatWindow(Activity activity) {
+        this.activity = activity;
+    }
+
+    protected abstract View createFloatView();
+
+    /** After the view is added to the activity. */
+    protected abstract void onAttach();
+
+    /** After the view is taken off. */
+    protected abstract void onDetach();
+
+    /** After dismissFloatView took the view off. */
+    protected abstract void onDismiss();
+
+    protected abstract void onLogoChanged(View logoView, boolean animate, boolean reset, float scale);
+
+    protected abstract void resetLogoView(int position, View logoView);
+
+    /** The user's close. */
+    protected void close2() {
+        userClosed = true;
+        dismissFloatView();
+    }
+
+    protected void resume() {
+        userClosed = false;
+    }
+
+    protected void onKeyboardVisibilityChanged(boolean visible) {
+    }
+
+    public boolean isRunning() {
+        return floatView != null && floatView.getParent() != null;
+    }
+
+    public void start() {
+        if (!canShow || isRunning() || activity.isFinishing()) {
+            return;
+        }
+        if (floatView == null) {
+            floatView = createFloatView();
+        }
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(floatView);
+        onAttach();
+    }
+
+    public void dismissFloatView() {
+        if (isRunning()) {
+            release();
+            onDismiss();
+        }
+    }
+
+    /** Takes the view off the activity. */
+    public void release() {
+        if (isRunning()) {
+            ((ViewGroup) floatView.getParent()).removeView(floatView);
+            onDetach();
+        }
+    }
+}
