@@ -39,8 +39,8 @@ class NoticeListManager : IModel {
 
     init {
         notices = LinkedList()
-        val holder = NoticeDbManager.getInstance()
-        noticeDao = holder.noticeDataBase.noticeDao()
+        val holder = NoticeDbHolder.getInstance()
+        noticeDao = holder.getDatabase().getNoticeDao()
     }
 
     // Continues loading from the section the previous page stopped in

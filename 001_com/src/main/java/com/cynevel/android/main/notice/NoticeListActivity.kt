@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.talvafen.lib.basic.utils.ActivityUtils
 
 import com.lufficc.lightadapter.LightAdapter
-import com.lufficc.lightadapter.LoadMoreFooterModel
 import com.cynevel.android.main.R
 import com.cynevel.android.main.bean.InteractCatelog
 import com.cynevel.android.main.bean.Notice
@@ -47,7 +46,7 @@ import app.service.square.SquareServiceProvider
 
 import io.reactivex.functions.Consumer
 
-import compat.android.resource.color.ColorCompat
+import androidx.core.content.ContextCompat
 
 @Register
 @Shared(isSame = true)
@@ -64,7 +63,7 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
         bindClick(R.id.leftImage, Consumer<Any> {
             finish()
         })
-        val rvDeal = findViewById<SkinSuperRecyclerView>(R.id.rvDeal)
+        val rvDeal = findViewById<SkinSuperRecyclerView>(R.id.rvDeal)!!
         rvDeal.setLayoutManager(LinearLayoutManager(this))
         rvDeal.getSwipeToRefresh().setColorSchemeResources(R.color.color_s_00)
         rvDeal.setRefreshListener(SwipeRefreshLayout.OnRefreshListener {
@@ -72,7 +71,7 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
         })
         listAdapter = LightAdapter<Notice>(this)
         val noticeProvider = NoticeProvider()
-        noticeProvider.setOnItemClick(object : NoticeProvider.OnItemClick {
+        noticeProvider.onItemClick = object : NoticeProvider.OnItemClick {
             override fun onClick(notice: Notice) {
                 if (!notice.read) {
                     presenter!!.markRead(notice)
@@ -100,9 +99,9 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
                 listAdapter.i(position)
                 presenter?.updateNotice(notice)
             }
-        })
+        }
         listAdapter.i0(Notice::class.java, noticeProvider)
-        listAdapter.s0(object : LoadMoreFooterModel.LoadMoreListener {
+        listAdapter.s0(object : LightAdapter.OnLoadMoreListener {
             override fun onLoadMore(position: Int, isLastItem: Boolean) {
                 // More notices are requested only when the footer is not at the last item.
                 if (!isLastItem) {
@@ -138,7 +137,7 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
     override fun loadingList(notices: List<Notice>) {
         // Every result path stops the refresh spinner so it cannot keep spinning after data or an
         // error arrives.
-        findViewById<SkinSuperRecyclerView>(R.id.rvDeal).setRefreshing(false)
+        findViewById<SkinSuperRecyclerView>(R.id.rvDeal)!!.setRefreshing(false)
         if (ListUtils.isEmpty(notices)) {
             val emptyString: String = getString(R.string.notice_empty)
             val spannableStringBuilder = SpannableStringBuilder(emptyString)
@@ -160,32 +159,32 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
                 // The flag value 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at
                 // either edge of the keyword does not take on the click or the colour.
                 spannableStringBuilder.setSpan(square, indexOf, length, 33)
-                spannableStringBuilder.setSpan(ForegroundColorSpan(ColorCompat.getColor(this, R.color.color_s_00)), indexOf, length, 33)
+                spannableStringBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_s_00)), indexOf, length, 33)
                 viewFinder.setText(R.id.tv_empty, spannableStringBuilder)
             }
             val tvEmpty: TextView = viewFinder.getView<TextView>(R.id.tv_empty)
             // A TextView passes no taps to a ClickableSpan unless a movement method is set.
-            tvEmpty.setMovementMethod(TextViewFixTouchConsume.a.a())
-            findViewById<LinearLayout>(R.id.emptyLayout).setVisibility(View.VISIBLE)
+            tvEmpty.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance())
+            findViewById<LinearLayout>(R.id.emptyLayout)!!.setVisibility(View.VISIBLE)
             // An empty result shows the empty layout and returns early, so the adapter is not
             // touched on this path.
             return
         }
-        findViewById<LinearLayout>(R.id.emptyLayout).setVisibility(View.GONE)
+        findViewById<LinearLayout>(R.id.emptyLayout)!!.setVisibility(View.GONE)
         listAdapter.K()
         listAdapter.G(notices)
     }
 
     override fun addMoreList(notices: List<Notice>) {
-        findViewById<SkinSuperRecyclerView>(R.id.rvDeal).setRefreshing(false)
+        findViewById<SkinSuperRecyclerView>(R.id.rvDeal)!!.setRefreshing(false)
         listAdapter.G(notices)
     }
 
     override fun deleteItem(notice: Notice) {
-        findViewById<SkinSuperRecyclerView>(R.id.rvDeal).setRefreshing(false)
+        findViewById<SkinSuperRecyclerView>(R.id.rvDeal)!!.setRefreshing(false)
         listAdapter.l0(notice)
         // Removing the final item brings back the empty layout.
-        findViewById<LinearLayout>(R.id.emptyLayout).setVisibility(if (ListUtils.isEmpty(listAdapter.P())) View.VISIBLE else View.GONE)
+        findViewById<LinearLayout>(R.id.emptyLayout)!!.setVisibility(if (ListUtils.isEmpty(listAdapter.P())) View.VISIBLE else View.GONE)
     }
 
     override fun showCatalog(interactCatelog: InteractCatelog) {
@@ -194,7 +193,7 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
     }
 
     override fun showError(isToast: Boolean) {
-        findViewById<SkinSuperRecyclerView>(R.id.rvDeal).setRefreshing(false)
+        findViewById<SkinSuperRecyclerView>(R.id.rvDeal)!!.setRefreshing(false)
         if (isToast) {
             showConnectError()
         } else {
@@ -208,11 +207,11 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
         // before refreshing.
         errorView?.setOnReloadListener(object : NetErrorView.OnReloadListener {
             override fun onReload() {
-                findViewById<FrameLayout>(R.id.contentLayout).removeView(errorView)
+                findViewById<FrameLayout>(R.id.contentLayout)!!.removeView(errorView)
                 presenter!!.refreshNotices()
             }
         })
-        findViewById<FrameLayout>(R.id.contentLayout).addView(errorView)
+        findViewById<FrameLayout>(R.id.contentLayout)!!.addView(errorView)
     }
 
     private fun showOperationMenu(notice: Notice) {
@@ -256,7 +255,7 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
     }
 
     override fun setRefreshing(refreshing: Boolean) {
-        findViewById<SkinSuperRecyclerView>(R.id.rvDeal).setRefreshing(refreshing)
+        findViewById<SkinSuperRecyclerView>(R.id.rvDeal)!!.setRefreshing(refreshing)
     }
 
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -287,7 +286,7 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
         }
     }
 
-    protected override fun onNewIntent(intent: Intent?) {
+    protected override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         reloadFromIntent(intent)
     }

@@ -29,7 +29,8 @@ import app.camera.dictionary.SmileyText
 import app.util.DensityUtils
 import app.util.ResourceUtils
 
-import app.base.FloatManager
+import com.bumptech.glide.Glide
+import com.lufficc.lightadapter.ViewHolderProvider
 import app.sdk.constants.H5Urls
 import i.x.a.k.transform.GrayscaleTransformation
 import i.x.a.k.transform.RoundedCornersTransformation
@@ -44,25 +45,25 @@ import app.service.virtualparty.VirtualPartyServiceProvider
 
 import java.util.Date
 
-class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
+class NoticeProvider : ViewHolderProvider<Notice, NoticeProvider.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(R.id.notice_comment_title)  // 标题（可能为空）
-        val contentView: TextView = itemView.findViewById(R.id.tv_content)          // 正文
-        val noticeContentView: TextView = itemView.findViewById(R.id.notice_comment_content)
-        val attachmentLayout: FrameLayout = itemView.findViewById(R.id.notice_comment_attachment)
-        val coverImage: ImageView = itemView.findViewById(R.id.notice_comment_cover)
-        val playIcon: ImageView = itemView.findViewById(R.id.notice_comment_play)
-        val moreIcon: ImageView = itemView.findViewById(R.id.notice_more)
-        val durationView: TextView = itemView.findViewById(R.id.tv_duration)
-        val doubleLayout: View = itemView.findViewById(R.id.rl_double)
-        val singleAvatar: ImageView = itemView.findViewById(R.id.singleAvatar)
-        val doubleLeftAvatar: ImageView = itemView.findViewById(R.id.doubleLeftAvatar)
-        val doubleRightAvatar: ImageView = itemView.findViewById(R.id.doubleRightAvatar)
-        val normalLayout: View = itemView.findViewById(R.id.normalLayout)
-        val timeTitleView: TextView = itemView.findViewById(R.id.timeTitle)
-        val divider: View = itemView.findViewById(R.id.divider)
-        val followAndChatView: TextView = itemView.findViewById(R.id.tv_follow_and_chat)
+        val titleView: TextView = itemView.findViewById(R.id.notice_comment_title)!!  // 标题（可能为空）
+        val contentView: TextView = itemView.findViewById(R.id.tv_content)!!          // 正文
+        val noticeContentView: TextView = itemView.findViewById(R.id.notice_comment_content)!!
+        val attachmentLayout: FrameLayout = itemView.findViewById(R.id.notice_comment_attachment)!!
+        val coverImage: ImageView = itemView.findViewById(R.id.notice_comment_cover)!!
+        val playIcon: ImageView = itemView.findViewById(R.id.notice_comment_play)!!
+        val moreIcon: ImageView = itemView.findViewById(R.id.notice_more)!!
+        val durationView: TextView = itemView.findViewById(R.id.tv_duration)!!
+        val doubleLayout: View = itemView.findViewById(R.id.rl_double)!!
+        val singleAvatar: ImageView = itemView.findViewById(R.id.singleAvatar)!!
+        val doubleLeftAvatar: ImageView = itemView.findViewById(R.id.doubleLeftAvatar)!!
+        val doubleRightAvatar: ImageView = itemView.findViewById(R.id.doubleRightAvatar)!!
+        val normalLayout: View = itemView.findViewById(R.id.normalLayout)!!
+        val timeTitleView: TextView = itemView.findViewById(R.id.timeTitle)!!
+        val divider: View = itemView.findViewById(R.id.divider)!!
+        val followAndChatView: TextView = itemView.findViewById(R.id.tv_follow_and_chat)!!
     }
 
     var onItemClick: OnItemClick? = null
@@ -313,10 +314,10 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                 val attachmentsModel = notice.attachmentsModel
                 // Read rows render the cover in grayscale at 0.3 alpha; unread rows reset alpha to
                 // 1 because the holder may be recycled.
-                var requestBuilder = h.d.a.b.c_2.j(holder.coverImage)
-                        .d()
+                var requestBuilder = Glide.with(holder.coverImage)
+                        .asDrawable()
                 if (notice.read) {
-                    requestBuilder.A0(GrayscaleTransformation())
+                    requestBuilder.transform(GrayscaleTransformation())
                     holder.coverImage.setAlpha(0.3f)
                 } else {
                     holder.coverImage.setAlpha(1.0f)
@@ -333,13 +334,13 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                             // The image is requested at imgWidth in both dimensions, a 50dp
                             // square.
                             requestBuilder.load(attachmentsModel.getImageUrl(imgWidth, imgWidth))
-                                    .G0(GrayscaleTransformation(), transformation)
-                                    .Z0(holder.coverImage)
+                                    .transform(GrayscaleTransformation(), transformation)
+                                    .into(holder.coverImage)
                             holder.coverImage.setAlpha(0.3f)
                         } else {
                             requestBuilder.load(attachmentsModel.getImageUrl(imgWidth, imgWidth))
-                                    .A0(transformation)
-                                    .Z0(holder.coverImage)
+                                    .transform(transformation)
+                                    .into(holder.coverImage)
                             holder.coverImage.setAlpha(1.0f)
                         }
                         holder.playIcon.visibility = View.GONE
@@ -355,7 +356,7 @@ class NoticeProvider : FloatManager<Notice, NoticeProvider.ViewHolder>() {
                         // Video covers load without the grayscale or rounded corners used for read
                         // images.
                         requestBuilder.load(attachmentsModel.videoFstPreviewImg)
-                                .Z0(holder.coverImage)
+                                .into(holder.coverImage)
                         holder.durationView.visibility = View.GONE
                         holder.moreIcon.visibility = View.GONE
                     }
