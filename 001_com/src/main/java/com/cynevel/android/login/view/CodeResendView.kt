@@ -116,6 +116,6 @@ class CodeResendView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Cancelling here stops ticks from updating a view that is no longer on screen. A later
         // attach starts a fresh countdown.
-        countDown?.cancel()
+        countDown?.stop()
     }
 }

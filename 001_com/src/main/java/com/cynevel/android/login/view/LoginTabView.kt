@@ -71,7 +71,7 @@ class LoginTabView @JvmOverloads constructor(
 
     private fun setupListeners() {
         // Phone login tab click event
-        findViewById<MediumTextView>(R.id.tvLoginPhone).singleClick {
+        findViewById<MediumTextView>(R.id.tvLoginPhone)!!.singleClick {
             // The tab is switched before notifying, so a receiver calling isEmailTab() already
             // sees the new value.
             setCurrentTab(false)
@@ -79,18 +79,18 @@ class LoginTabView @JvmOverloads constructor(
         }
 
         // Email login tab click event
-        findViewById<MediumTextView>(R.id.tvLoginEmail).singleClick {
+        findViewById<MediumTextView>(R.id.tvLoginEmail)!!.singleClick {
             setCurrentTab(true)
             callback?.onTabChanged(true)
         }
         
         // Phone area click event
-        findViewById<View>(R.id.viewLoginArea).singleClick {
+        findViewById<View>(R.id.viewLoginArea)!!.singleClick {
             callback?.onPhoneAreaClick(this@LoginTabView)
         }
         
         // Phone input box text change listener
-        findViewById<LtrEditText>(R.id.etLoginPhone).addTextChangedListener(object : TextWatcher {
+        findViewById<LtrEditText>(R.id.etLoginPhone)!!.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 findViewById<ImageView>(R.id.ivPhoneClear)?.run {
                     // The clear icon is shown only while the phone field holds text, so emptying
@@ -110,7 +110,7 @@ class LoginTabView @JvmOverloads constructor(
         })
         
         // Email input box text change listener
-        findViewById<LtrEditText>(R.id.etLoginEmail).addTextChangedListener(object : TextWatcher {
+        findViewById<LtrEditText>(R.id.etLoginEmail)!!.addTextChangedListener(object : TextWatcher {
             // This is the mirror of the phone watcher. It fires for typing, setEmailAddress and
             // appendEmailAddress alike.
             override fun afterTextChanged(s: Editable?) {
@@ -128,14 +128,14 @@ class LoginTabView @JvmOverloads constructor(
         })
         
         // Phone clear button click event
-        findViewById<ImageView>(R.id.ivPhoneClear).singleClick {
+        findViewById<ImageView>(R.id.ivPhoneClear)!!.singleClick {
             // Setting empty text triggers the watcher, which hides the clear icon and reports ""
             // if the phone tab is active.
             setPhoneNumber("")
         }
         
         // Email clear button click event
-        findViewById<ImageView>(R.id.ivEmailClear).singleClick {
+        findViewById<ImageView>(R.id.ivEmailClear)!!.singleClick {
             setEmailAddress("")
         }
     }
@@ -154,12 +154,12 @@ class LoginTabView @JvmOverloads constructor(
             findViewById<MediumTextView>(R.id.tvLoginEmail)?.setSelected(true)
             
             // Update indicator position
-            (findViewById<View>(R.id.viewLoginIndicator).layoutParams as? ConstraintLayout.LayoutParams)?.run {
+            (findViewById<View>(R.id.viewLoginIndicator)!!.layoutParams as? ConstraintLayout.LayoutParams)?.run {
                 // The indicator is re-anchored to both edges of the selected label. Reassigning
                 // layoutParams makes the new constraints take effect.
                 startToStart = R.id.tvLoginEmail
                 endToEnd = R.id.tvLoginEmail
-                findViewById<View>(R.id.viewLoginIndicator).layoutParams = this
+                findViewById<View>(R.id.viewLoginIndicator)!!.layoutParams = this
             }
 
             // Exactly one input container is visible at a time. Hiding with GONE lets the other
@@ -172,10 +172,10 @@ class LoginTabView @JvmOverloads constructor(
             findViewById<MediumTextView>(R.id.tvLoginEmail)?.setSelected(false)
 
             // Update indicator position
-            (findViewById<View>(R.id.viewLoginIndicator).layoutParams as? ConstraintLayout.LayoutParams)?.run {
+            (findViewById<View>(R.id.viewLoginIndicator)!!.layoutParams as? ConstraintLayout.LayoutParams)?.run {
                 startToStart = R.id.tvLoginPhone
                 endToEnd = R.id.tvLoginPhone
-                findViewById<View>(R.id.viewLoginIndicator).layoutParams = this
+                findViewById<View>(R.id.viewLoginIndicator)!!.layoutParams = this
             }
             findViewById<ConstraintLayout>(R.id.clPhoneContainer)?.setVisibility(VISIBLE)
             findViewById<ConstraintLayout>(R.id.clEmailContainer)?.setVisibility(GONE)
