@@ -19,7 +19,7 @@ import com.cynevel.android.square.utils.ScrollSpeedLinearLayoutManger;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.analytics.EventTracker;
-import app.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.square.api.SquareApiRequests;
 import app.square.clover.PostDislikeHandler;
 import app.square.clover.VideoAutoPlayHelper;
@@ -46,7 +46,7 @@ import java.util.List;
  * requests that may finish in any order.
  */
 @Register
-public class SearchResultFragment extends BaseMvpActivity {
+public class SearchResultFragment extends BaseMvpFragment {
 
     public String keyword;
     public boolean isTagSearch;
@@ -402,7 +402,7 @@ public class SearchResultFragment extends BaseMvpActivity {
     }
 
     private void loadUsers(String userName) {
-        SquareApiRequests.searchUsers("USER", userName, 1, new SimpleHttpCallback<List<SearchUser>>() {
+        SquareApiRequests.getUserSearch("USER", userName, 1, new SimpleHttpCallback<List<SearchUser>>() {
             @Override
             public void onNext(List<SearchUser> searchUsers) {
                 // Stored as returned, null included. The header hides the user section on null or
