@@ -159,7 +159,7 @@ class NoticeProvider : ViewHolderProvider<Notice, NoticeProvider.ViewHolder>() {
                         if (notice.likeNum > 1) {
                             // Aggregated rows open the list of actors, passing the row position
                             // and the age bucket from getTimeType.
-                            LikePostListActivity.launch(context as Activity, position, notice, getTimeType(notice))
+                            LikePostListActivity.start(context as Activity, position, notice, getTimeType(notice))
                         } else {
                             when (notice.type) {
                                 "LIKE_POST",         //赞帖子，进帖子详情
