@@ -1,0 +1,136 @@
+package app.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import app.im.message.GenericChatPacket;
+import app.im.packet.BasePacket;
+import app.im.packet.SauthPacket;
+
+import cn.talvafen.android.net.SoulNetworkSDK;
+import cn.talvafen.imlib.listener.LoginListener;
+import cn.talvafen.lib.basic.app.MartianApp;
+import cn.talvafen.imlib.listener.MsgListener;
+import cn.talvafen.imlib.msg.ImMessage;
+
+import com.cynevel.im.protos.MsgCommand;
+
+import im.core.env.ServerConfig;
+
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+
+import stub.chat.ImStubServer;
+
+/**
+ * Two clients log in to the IM stand-in; what one sends reaches the other through the app's IM client
+ * (socket connection, packet reader, dispatcher, chat handler, message listeners).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ImRelayTest.App.class, shadows = ImRelayTest.WaitingSleep.class, instrumentedPackages = {"cn.talvafen.android.net.SoulNetworkSDK", "cn.talvafen.imlib.encryption"})
+public class ImRelayTest {
+    public static class App extends MartianApp {
+        @Override
+        public void initApp() {
+        }
+    }
+
+    /** The heartbeat paces itself with SystemClock.sleep, which the host's clock would skip. */
+    @Implements(SystemClock.class)
+    public static class WaitingSleep extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    private static ImStubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ImStubServer.start();
+        System.setProperty(ServerConfig.ADDRESS_PROPERTY, server.address());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+        System.clearProperty(ServerConfig.ADDRESS_PROPERTY);
+    }
+
+    @Test
+    public void typingNoticeFromOneClientReachesTheOther() throws Exception {
+        assertEquals("127.0.0.1", ServerConfig.getInstance().getAddress().getIp());
+        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
+                "agent", "key", null);
+        List<ImMessage> received = new CopyOnWriteArrayList<>();
+        boolean[] loggedIn = {false};
+        IMClient client = IMClient.getInstance();
+        // IMClient.init would also open the message store, whose ObjectBox native library this host lacks.
+        client.context = RuntimeEnvironment.getApplication();
+        client.addLoginListener(new LoginListener() {
+            public void onSuccess() { loggedIn[0] = true; }
+            public void onError(int code, String msg) { }
+            public void onDoing() { }
+        });
+        client.addMsgListener(new MsgListener() {
+            public void onCmdMsgReceive(List<ImMessage> cmdList) { received.addAll(cmdList); }
+            public void onChatMsgReceive(List<ImMessage> chatList) { }
+            public void onRoamMsgReceive(int roamId, List<ImMessage> chatList) { }
+            public void onGroupChatMsgReceive(List<ImMessage> chatList) { }
+            public void onGroupRoamMsgReceive(int roamId, List<ImMessage> groupMessages) { }
+            public void onRefreshUi() { }
+        });
+
+        client.login("alice", "device-a", "token-a");
+        await(() -> loggedIn[0]);
+        assertTrue(client.isReady());
+
+        // The second client speaks the same frames with the app's own packets.
+        try (Socket bob = new Socket("127.0.0.1", Integer.parseInt(server.address().split(":")[1]))) {
+            OutputStream out = bob.getOutputStream();
+            write(out, new SauthPacket("bob", "device-b", "token-b"));
+            write(out, new GenericChatPacket("alice", MsgCommand.Type.INPUTSTART, "typing-1", null));
+            await(() -> !received.isEmpty());
+        }
+        ImMessage typing = received.get(0);
+        assertEquals("bob", typing.getFrom());
+        assertEquals(22, typing.getChatMessage().getMsgType());
+    }
+
+    private static void write(OutputStream out, BasePacket packet) throws Exception {
+        byte[] body = packet.getBody();
+        out.write(packet.getHeader(body.length));
+        out.write(body);
+        out.flush();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
