@@ -30,7 +30,7 @@ import app.camera.message.ZoomLevel;
 import app.camera.dictionary.NumberUtils;
 import app.im.ClockUtils;
 import app.im.IMClient;
-import app.im.store.MessageDataManager;
+import app.im.store.MessageStore;
 import im.util.IdGenerator;
 import im.util.JsonUtils;
 import app.net.util.ToastUtils;
@@ -126,10 +126,10 @@ public class ImNotifier {
         // Drops every stored session whose id is not numeric, together with its messages. This
         // runs after the listeners are registered.
         RxUtils.emitTrueDefault(it -> {
-            List<ChatSessionDb> sessions = MessageDataManager.getInstance().getSessionList();
+            List<ChatSessionDb> sessions = MessageStore.getInstance().getSessionList();
             for (ChatSessionDb session : sessions) {
                 if (!NumberUtils.isNumeric(session.sessionId)) {
-                    MessageDataManager.getInstance().deleteSessionAndMessages(session.sessionId);
+                    MessageStore.getInstance().deleteSessionAndMessages(session.sessionId);
                 }
             }
         });
@@ -381,7 +381,7 @@ public class ImNotifier {
                                         // the server. Otherwise only the local session and its
                                         // messages are removed, and no request is sent.
                                         if (conversation != null) {
-                                            IMClient.getInstance().getChatManager().deleteConversation(deleteUid);
+                                            IMClient.getInstance().getChatManager().removeUserConversation(deleteUid);
                                             RxUtils.emitTrue(it1 -> EventBusUtils.post(new CameraMessage(206)));
                                             // 再从服务端删除
                                             ChatRequests.deleteConversations(new ConversationDeleteParam(Collections.singletonList(new ConversationDelete(deleteUid, msg.getMsgType() == 10 ? 1 : 0))));

@@ -95,7 +95,7 @@ public class ConversationActivity extends BaseActivity {
                 // returns.
                 conversation.removeMessageById("RECOMMEND_CHAT_USER_TIP");
                 if (ListUtils.isEmpty(imMessages)) {
-                    IMClient.getInstance().getChatManager().deleteConversation(conversation.getSessionId());
+                    IMClient.getInstance().getChatManager().removeConversation(conversation.getSessionId());
                     EventBusUtils.post(new CameraMessage(206));
                     return;
                 }

@@ -12,20 +12,26 @@ import java.util.List;
 public interface SimpleMsgListener extends MsgListener {
 
     @Override
-    void onCmdMsgReceive(List<ImMessage> cmdList);
+    default void onCmdMsgReceive(List<ImMessage> cmdList) {
+    }
 
     @Override
-    void onChatMsgReceive(List<ImMessage> chatList);
+    default void onChatMsgReceive(List<ImMessage> chatList) {
+    }
 
     @Override
-    void onRoamMsgReceive(int roamId, List<ImMessage> chatList);
+    default void onRoamMsgReceive(int roamId, List<ImMessage> chatList) {
+    }
 
     @Override
-    void onGroupChatMsgReceive(List<ImMessage> chatList);
+    default void onGroupChatMsgReceive(List<ImMessage> chatList) {
+    }
 
     @Override
-    void onGroupRoamMsgReceive(int roamId, List<ImMessage> groupMessages);
+    default void onGroupRoamMsgReceive(int roamId, List<ImMessage> groupMessages) {
+    }
 
     @Override
-    void onRefreshUi();
+    default void onRefreshUi() {
+    }
 }
