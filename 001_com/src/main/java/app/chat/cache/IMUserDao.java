@@ -8,7 +8,7 @@ import com.cynevel.android.chat.bean.IMUser;
 
 import app.database.DatabaseManager;
 
-import i.i.f.JsonUtils;
+import com.google.gson.Gson;
 import app.log.Logger;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class IMUserDao {
         SQLiteDatabase database = manager.open();
         ContentValues value = new ContentValues(1);
         value.put("_id", user.userId);
-        String userJson = new JsonUtils().toJson(user);
+        String userJson = new Gson().toJson(user);
         Logger.e("userJson = " + userJson);
         value.put(userColumn, userJson);
         // REPLACE overwrites the whole stored JSON for the same _id; no fields are merged with the
@@ -56,7 +56,7 @@ public class IMUserDao {
         for (IMUser user : list) {
             ContentValues value = new ContentValues(1);
             value.put("_id", user.userId);
-            String userJson = new JsonUtils().toJson(user);
+            String userJson = new Gson().toJson(user);
             value.put(userColumn, userJson);
             database.insertWithOnConflict(tableName, null, value,
                     SQLiteDatabase.CONFLICT_REPLACE);
@@ -78,7 +78,7 @@ public class IMUserDao {
         if (cursor.moveToNext()) {
             int index = cursor.getColumnIndex(userColumn);
             String userJson = cursor.getString(index);
-            user = new JsonUtils().fromJson(userJson, IMUser.class);
+            user = new Gson().fromJson(userJson, IMUser.class);
         }
         cursor.close();
         manager.close();
@@ -96,7 +96,7 @@ public class IMUserDao {
         while (cursor.moveToNext()) {
             int index = cursor.getColumnIndex(userColumn);
             String userJson = cursor.getString(index);
-            IMUser user = new JsonUtils().fromJson(userJson, IMUser.class);
+            IMUser user = new Gson().fromJson(userJson, IMUser.class);
             Logger.e("queryUser() called with: user = [" + user + "]");
             list.add(user);
         }

@@ -8,7 +8,7 @@ import com.cynevel.android.entity.user.UserIntimacy;
 
 import app.database.DatabaseManager;
 
-import i.i.f.JsonUtils;
+import com.google.gson.Gson;
 import app.log.Logger;
 
 /**
@@ -36,7 +36,7 @@ public class IntimacyDao {
         // The key comes from the userId argument, not from userIntimacy, so the caller must pass
         // the matching id.
         values.put("_id", userId);
-        String json = new JsonUtils().toJson(userIntimacy);
+        String json = new Gson().toJson(userIntimacy);
         values.put(intimacyColumn, json);
         long rowId =
                 db.insertWithOnConflict(tableName, null, values, SQLiteDatabase.CONFLICT_REPLACE);
@@ -62,7 +62,7 @@ public class IntimacyDao {
         if (cursor.moveToNext()) {
             int index = cursor.getColumnIndex(intimacyColumn);
             String json = cursor.getString(index);
-            back = new JsonUtils().fromJson(json, UserIntimacy.class);
+            back = new Gson().fromJson(json, UserIntimacy.class);
         }
         cursor.close();
         databaseManager.close();

@@ -30,7 +30,7 @@ public class ImCommandSender {
         orderCmdMsg.setMsgContent(kickoutCmdMsg);
         ImMessage message = ImMessage.createOrderMsg();
         message.setOrderMsg(orderCmdMsg);
-        IMClient.getInstance().getChatManager().sendCommandMessage(message);
+        IMClient.getInstance().getChatManager().send(message);
     }
 
     /**
@@ -48,6 +48,6 @@ public class ImCommandSender {
         reportCmdMsg.setMsgContent(loginReportMsg);
         ImMessage message = ImMessage.createReportMsg();
         message.setReportMsg(reportCmdMsg);
-        IMClient.getInstance().getChatManager().sendCommandMessage(message);
+        IMClient.getInstance().getChatManager().send(message);
     }
 }

@@ -7,7 +7,7 @@ import cn.talvafen.imlib.msg.chat.ChatMessage;
 
 import com.cynevel.android.entity.user.UserAppVersion;
 
-import app.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class SessionMarker {
      * Keys are a session id plus "receive" or "send". Each value equals its key, so a non-empty
      * value means the key is marked.
      */
-    public static Map<String, String> followMarkMap = new CompactMap<>();
+    public static Map<String, String> followMarkMap = new ArrayMap<>();
 
     public static boolean isNotMarked(String sessionId) {
         return TextUtils.isEmpty(followMarkMap.get(sessionId));

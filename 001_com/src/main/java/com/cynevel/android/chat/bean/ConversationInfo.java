@@ -2,7 +2,7 @@ package com.cynevel.android.chat.bean;
 
 import com.cynevel.android.entity.chat.ChatFrom;
 
-import app.annotation.b_2;
+import app.annotation.Alias;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public class ConversationInfo implements Serializable {
     public String msgToId;
     public long partyRoomId;
     public int partyRoomRole;
-    @b_2("是否置顶")
+    @Alias("是否置顶")
     public boolean top;
     public boolean vip;
 

@@ -4,7 +4,7 @@ import com.cynevel.android.entity.chat.ChatFrom;
 import com.cynevel.android.entity.user.Soulmate;
 import com.cynevel.android.entity.user.UserIntimacy;
 
-import app.annotation.b_2;
+import app.annotation.Alias;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -23,10 +23,10 @@ public class IMUser implements Serializable {
         this.userId = userId;
     }
 
-    @b_2("用户昵称")
+    @Alias("用户昵称")
     public String signature;
 
-    @b_2("用户亲密度")
+    @Alias("用户亲密度")
     public UserIntimacy userIntimacy;
 
     public Soulmate targetUserSoulmate;
@@ -35,16 +35,16 @@ public class IMUser implements Serializable {
 
     public boolean block;
 
-    @b_2("用户关注关系")
+    @Alias("用户关注关系")
     public int followRelation;
 
-    @b_2("用户状态")
+    @Alias("用户状态")
     public int state;
 
-    @b_2("用户id")
+    @Alias("用户id")
     public String userId;
 
-    @b_2("用户头像链接")
+    @Alias("用户头像链接")
     public String avatarUrl;
 
     public String garlandUrl;
