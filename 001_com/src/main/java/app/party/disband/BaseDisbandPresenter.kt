@@ -46,7 +46,7 @@ abstract class BaseDisbandPresenter(
         onViewReady(root)
     }
 
-    protected fun inflateLayout(container: ViewGroup): View {
+    fun inflateLayout(container: ViewGroup): View {
         // attachToRoot is false, so the caller must add the returned view to the container itself.
         return LayoutInflater.from(activity).inflate(getLayoutResId(), container, false)
     }

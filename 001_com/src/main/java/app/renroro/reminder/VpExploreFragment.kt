@@ -66,7 +66,7 @@ class VpExploreFragment :
             // error view. The reload runs as a refresh (true).
             override fun onReload() {
                 (rootView as ViewGroup).removeViewAt((rootView as ViewGroup).childCount - 1)
-                presenter?.loadRoomList(vpExploreAdapter.n0(), true)
+                presenter?.loadRoomList(vpExploreAdapter.data, true)
             }
         })
         (rootView as ViewGroup).addView(netErrorView, ConstraintLayout.LayoutParams(-1, -1))
@@ -101,13 +101,13 @@ class VpExploreFragment :
         })
         // Pull-to-refresh passes true, so results take the refresh path of loadDataSucc and
         // loadDataFail.
-        swipeRefreshLayout.setOnRefreshListener { presenter?.loadRoomList(vpExploreAdapter.n0(), true) }
+        swipeRefreshLayout.setOnRefreshListener { presenter?.loadRoomList(vpExploreAdapter.data, true) }
         vpExploreAdapter.setOnItemClickListener(ItemClickListener(vpExploreAdapter))
         // Load-more passes false, so results take the non-refresh path.
-        run { vpExploreAdapter.I0() }.setOnLoadMoreListener { presenter?.loadRoomList(vpExploreAdapter.n0(), false) }
-        vpExploreAdapter.I0().K(CustomLoadMoreView())
-        vpExploreAdapter.I0().G(true)
-        vpExploreAdapter.I0().J(false)
+        run { vpExploreAdapter.loadMoreModule }.setOnLoadMoreListener { presenter?.loadRoomList(vpExploreAdapter.data, false) }
+        vpExploreAdapter.loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+        vpExploreAdapter.loadMoreModule.isAutoLoadMore = true
+        vpExploreAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // The skeleton covers the swipe layout until the first success or failure calls hide().
         skeletonScreen = Skeleton.bind(swipeRefreshLayout)
                 .load(R.layout.item_skeleton_vp_explore)
@@ -131,8 +131,8 @@ class VpExploreFragment :
                 return
             }
         } else {
-            vpExploreAdapter.I0().H(true)
-            vpExploreAdapter.I0().D()
+            vpExploreAdapter.loadMoreModule.isEnableLoadMore = true
+            vpExploreAdapter.loadMoreModule.loadMoreFail()
         }
         ToastUtils.showToast(activity as Activity, exception.message)
     }
@@ -149,23 +149,23 @@ class VpExploreFragment :
         skeletonScreen.hide()
         if (isRefresh) {
             swipeRefreshLayout.setRefreshing(false)
-            run { vpExploreAdapter.I0() }.H(!isEnd)
+            run { vpExploreAdapter.loadMoreModule }.isEnableLoadMore = !isEnd
             //如果是最后一页
             if (isEnd) {
-                vpExploreAdapter.I0().loadMoreEnd()
+                vpExploreAdapter.loadMoreModule.loadMoreEnd()
             }
-            vpExploreAdapter.U1(dataList)
+            vpExploreAdapter.setList(dataList)
             // An empty first page gets the view from createEmptyView.
             if (dataList.isEmpty()) {
-                vpExploreAdapter.C1(createEmptyView())
+                vpExploreAdapter.setEmptyView(createEmptyView())
             }
         } else {
-            vpExploreAdapter.u1(dataList)
-            vpExploreAdapter.h()
+            vpExploreAdapter.addData(dataList)
+            vpExploreAdapter.notifyDataSetChanged()
             if (isEnd) {
-                vpExploreAdapter.I0().loadMoreEnd()
+                vpExploreAdapter.loadMoreModule.loadMoreEnd()
             } else {
-                vpExploreAdapter.I0().z()
+                vpExploreAdapter.loadMoreModule.loadMoreComplete()
             }
         }
     }
@@ -189,9 +189,9 @@ class VpExploreFragment :
         super.lazyLoad()
         swipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189))
         swipeRefreshLayout.setRefreshing(true)
-        run { vpExploreAdapter.I0() }.H(false)
+        run { vpExploreAdapter.loadMoreModule }.isEnableLoadMore = false
         // The first load passes an empty list and runs as a refresh, unlike later loads, which
-        // pass vpExploreAdapter.n0().
+        // pass vpExploreAdapter.data.
         presenter?.loadRoomList(ArrayList(), true)
     }
 

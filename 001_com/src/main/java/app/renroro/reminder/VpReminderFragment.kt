@@ -74,7 +74,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
      */
     override fun cancelRemindSucc(position: Int) {
         vpReminderPersonAdapter.data.removeAt(position)
-        vpReminderPersonAdapter.h()
+        vpReminderPersonAdapter.notifyDataSetChanged()
         if (vpReminderPersonAdapter.data.size==0){
             if (vpReminderRoomAdapter.data.size==0)
                 refreshEmptyState()
@@ -126,8 +126,8 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
                 presenter?.loadReminderPersons(vpReminderPersonAdapter.data,false)
             }
         })
-        vpReminderPersonAdapter.loadMoreModule.G(true)
-        vpReminderPersonAdapter.loadMoreModule.J(false)
+        vpReminderPersonAdapter.loadMoreModule.isAutoLoadMore = true
+        vpReminderPersonAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         vpReminderPersonAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
 
         // bind sub-view click
@@ -181,8 +181,8 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
             swipeRefreshLayout.setRefreshing(false)
         }else
         {
-            vpReminderPersonAdapter.loadMoreModule.H(true)
-            vpReminderPersonAdapter.loadMoreModule.D()
+            vpReminderPersonAdapter.loadMoreModule.isEnableLoadMore = true
+            vpReminderPersonAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
@@ -191,11 +191,11 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
         personLoaded = true
         if (isRefresh) {
             swipeRefreshLayout.setRefreshing(false)
-            vpReminderPersonAdapter.loadMoreModule.H(!isLastPage)
-            vpReminderPersonAdapter.U1(dataList)
+            vpReminderPersonAdapter.loadMoreModule.isEnableLoadMore = !isLastPage
+            vpReminderPersonAdapter.setList(dataList)
             refreshEmptyState()
             if (isLastPage) {
-                vpReminderPersonAdapter.loadMoreModule.C()
+                vpReminderPersonAdapter.loadMoreModule.loadMoreEnd()
             }
             // Jump to the top only when the refresh brought data.
             if (dataList.isNotEmpty()) {
@@ -203,12 +203,12 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
             }
         } else {
             vpReminderPersonAdapter.addData(dataList)
-            vpReminderPersonAdapter.h()
+            vpReminderPersonAdapter.notifyDataSetChanged()
             if (isLastPage) {
-                vpReminderPersonAdapter.loadMoreModule.C()
+                vpReminderPersonAdapter.loadMoreModule.loadMoreEnd()
             }else
             {
-                vpReminderPersonAdapter.loadMoreModule.z()
+                vpReminderPersonAdapter.loadMoreModule.loadMoreComplete()
             }
         }
     }
@@ -224,7 +224,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
     override fun initData() {
         swipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189))
         swipeRefreshLayout.setRefreshing(true)
-        vpReminderPersonAdapter.loadMoreModule.H(false)
+        vpReminderPersonAdapter.loadMoreModule.isEnableLoadMore = false
         presenter?.loadReminderRooms(ArrayList<RoomInfoData>(),true)
         presenter?.loadReminderPersons(ArrayList<ReminderPersonInfo>(),true)
     }
@@ -247,7 +247,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
                 vpReminderPersonAdapter.addHeaderView(currentheaderView)
             }
             vpReminderRoomAdapter.addData(dataList)
-            vpReminderRoomAdapter.h()
+            vpReminderRoomAdapter.notifyDataSetChanged()
             recyclerView.scrollToPosition(0)
         }
     }

@@ -58,7 +58,7 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
         ObjectAnimator.ofFloat(
             findViewById<LinearLayout>(R.id.llButtonContainer),
             "translationY",
-            DensityUtils.dpToPx(56f),
+            DensityUtils.dpToPx(56f).toFloat(),
             0f
         ).apply { duration = 500 }
     }
@@ -69,7 +69,7 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
             findViewById<LinearLayout>(R.id.llButtonContainer),
             "translationY",
             0f,
-            DensityUtils.dpToPx(56f)
+            DensityUtils.dpToPx(56f).toFloat()
         ).apply { duration = 500 }
     }
 
@@ -79,6 +79,7 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
         imgBack = viewFinder.getView(R.id.detail_back)
         vpCategoryViewPager = viewFinder.getView(R.id.ns_virtual_party_vp)
         tabLayoutRoom = viewFinder.getView(R.id.tabLayout_room)
+        initViewPager()
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -91,7 +92,7 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
             )
             RenroRoCreateRoomActivity.launch()
         }, findViewById(R.id.tv_create_room))
-        shadowLine = findViewById(R.id.shadow_line)
+        shadowLine = findViewById(R.id.shadow_line)!!
         // These defaults match the launch() defaults, so a missing extra behaves like a plain
         // launch().
         openFrom = intent.getIntExtra(JOIN_TYPE_KEY, -1)
@@ -100,7 +101,6 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
         if (defaultPosition == 0) {
             EventTracker.startPage("RenroRo_RoomList", mapOf("enter_from" to openFrom))
         }
-        initViewPager()
     }
 
     private fun initViewPager() {
@@ -125,7 +125,7 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
         for (i in 0 until tabCount) {
             val tab = tabLayoutRoom?.getTabAt(i)
             tab?.setCustomView(R.layout.virtual_party_tab_item_view)
-            tab!!.customView!!.findViewById<TextView>(R.id.tv_tab).apply {
+            tab!!.customView!!.findViewById<TextView>(R.id.tv_tab)!!.apply {
                 if (i == defaultPosition) {
                     isSelected = true
                     text = vpCategoryAdapter?.getPageTitle(tab.position)
@@ -136,7 +136,7 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
                     typeface = Typeface.defaultFromStyle(defaultFont)
                 }
             }
-            tab.customView!!.findViewById<View>(R.id.viewLine).apply {
+            tab.customView!!.findViewById<View>(R.id.viewLine)!!.apply {
                 visibility = if (i == defaultPosition) View.VISIBLE else View.INVISIBLE
             }
         }
@@ -149,18 +149,18 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
                 currentTab = tab?.position ?: 0
                 // The shadow line shows only on the tab at position 1.
                 shadowLine.visibility = if (tab?.position == 1) View.VISIBLE else View.GONE
-                tab?.customView!!.findViewById<TextView>(R.id.tv_tab).apply {
+                tab?.customView!!.findViewById<TextView>(R.id.tv_tab)!!.apply {
                     isSelected = true
                     text = vpCategoryAdapter?.getPageTitle(tab.position)
                     typeface = Typeface.defaultFromStyle(boldFont)
                 }
-                tab?.customView!!.findViewById<View>(R.id.viewLine).apply {
+                tab?.customView!!.findViewById<View>(R.id.viewLine)!!.apply {
                     visibility = View.VISIBLE
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                tab?.customView!!.findViewById<TextView>(R.id.tv_tab).apply {
+                tab?.customView!!.findViewById<TextView>(R.id.tv_tab)!!.apply {
                     isSelected = false
                     text = vpCategoryAdapter?.getPageTitle(tab.position)
                     typeface = Typeface.defaultFromStyle(defaultFont)

@@ -26,7 +26,7 @@ class RoomTopSeatAdapter(data: MutableList<RoomUserConfig>) :
     ) {
 
     override fun convert(holder: RoomTobSeatViewHolder, item: RoomUserConfig) {
-        val isOccupied = item.isSeatOccupied
+        val isOccupied = item.isSeatOccupied()
         // The holder may be reused from a seat that was speaking or showed a mic icon, so the
         // animations and icon are reset before this item's state is applied.
         holder.lottieSeatBg.visibility = View.GONE
@@ -100,7 +100,7 @@ class RoomTopSeatAdapter(data: MutableList<RoomUserConfig>) :
         if (entity.role == RoomUserRole.OWNER) {
             tvSeatIndex.setText(R.string.virtual_party_seat_index_owner)
         } else {
-            tvSeatIndex.text = "${entity.micro_index}"
+            tvSeatIndex.text = "${entity.microIndex}"
         }
     }
 
@@ -110,11 +110,11 @@ class RoomTopSeatAdapter(data: MutableList<RoomUserConfig>) :
     private class CallbackAnimatorListener(private val callback: () -> Unit) :
         SimpleAnimatorListener() {
 
-        override fun onAnimationRepeat(animation: Animator?) {
+        override fun onAnimationRepeat(animation: Animator) {
             callback()
         }
 
-        override fun onAnimationStart(animation: Animator?, isReverse: Boolean) {
+        override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
             callback()
         }
 
@@ -129,11 +129,11 @@ class RoomTopSeatAdapter(data: MutableList<RoomUserConfig>) :
         when {
             // A banned seat takes priority, so its icon shows even when the mic switch is also
             // closed.
-            item.micro_state == MicroState.SEAT_BAN -> {
+            item.microState == MicroState.SEAT_BAN -> {
                 ivSeatState.setImageResource(R.drawable.virtual_party_icon_seat_ban_mic)
                 ivSeatState.visibility = View.VISIBLE
             }
-            item.micro_switch_state == MicroSwitchState.CLOSED -> {
+            item.microSwitchState == MicroSwitchState.CLOSED -> {
                 //已关麦
                 ivSeatState.setImageResource(R.drawable.virtual_party_icon_seat_mic_off)
                 ivSeatState.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import app.annotation2.StatusBarStyle
 import app.party.disband.BaseDisbandPresenter
-import app.util.DialogUtils2
+import app.util.ScreenUtils
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.party.RoomOwnerConfig
 import cn.talvafen.lib.basic.utils.ActivityUtils
@@ -60,10 +60,10 @@ class DisbandRoomActivity : BaseKotlinActivity() {
             RoomUserContainer(this, roomOwnerConfig)
         }
         container = disbandContainer
-        findViewById<FrameLayout>(R.id.flDisbandRoot).run {
+        findViewById<FrameLayout>(R.id.flDisbandRoot)!!.run {
             // The status bar is hidden, so top padding equal to its height keeps the content below
             // it.
-            setPadding(0, DialogUtils2.getStatusBarHeight(this@DisbandRoomActivity), 0, 0)
+            setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0)
             // Clearing the root first ensures it only ever holds this container's inflated layout.
             removeAllViews()
             addView(disbandContainer.inflateLayout(this))
