@@ -112,7 +112,7 @@ object RenroRoRepository {
      */
     fun addRemind2(
         userId: String,
-        listener: IHttpCallback<Void>
+        listener: IHttpCallback<Void?>
     ) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IRenroRoApi::class.java)
@@ -125,7 +125,7 @@ object RenroRoRepository {
      */
     fun removeRemind2(
         userId: String,
-        listener: IHttpCallback<Void>
+        listener: IHttpCallback<Void?>
     ) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IRenroRoApi::class.java).removeRemind(userId),

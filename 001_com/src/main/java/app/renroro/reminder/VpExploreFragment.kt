@@ -50,7 +50,7 @@ class VpExploreFragment :
         // Inflated against recyclerView so its layout params resolve, but not attached; the
         // adapter receives it detached.
         val view: View = layoutInflater.inflate(R.layout.recyclerview_empty_view, recyclerView, false)
-        val tvEmptyWarning = view.findViewById<TextView>(R.id.tv_empty_warning)
+        val tvEmptyWarning = view.findViewById<TextView>(R.id.tv_empty_warning)!!
         tvEmptyWarning.text = ResourceUtils.getString4(R.string.virtual_party_explore_empty)
         return view
     }
@@ -77,8 +77,8 @@ class VpExploreFragment :
     }
 
     override fun initView() {
-        recyclerView = rootView.findViewById(R.id.recycler_explore)
-        swipeRefreshLayout = rootView.findViewById(R.id.swipeLayout)
+        recyclerView = rootView.findViewById(R.id.recycler_explore)!!
+        swipeRefreshLayout = rootView.findViewById(R.id.swipeLayout)!!
         vpExploreAdapter = RoomExploreAdapter()
         //隐藏滚动条
         recyclerView.setVerticalScrollBarEnabled(false)
@@ -105,7 +105,7 @@ class VpExploreFragment :
         vpExploreAdapter.setOnItemClickListener(ItemClickListener(vpExploreAdapter))
         // Load-more passes false, so results take the non-refresh path.
         run { vpExploreAdapter.loadMoreModule }.setOnLoadMoreListener { presenter?.loadRoomList(vpExploreAdapter.data, false) }
-        vpExploreAdapter.loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+        vpExploreAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         vpExploreAdapter.loadMoreModule.isAutoLoadMore = true
         vpExploreAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // The skeleton covers the swipe layout until the first success or failure calls hide().
@@ -185,8 +185,8 @@ class VpExploreFragment :
     /**
      * Shows the spinner right away instead of waiting for a pull.
      */
-    override fun lazyLoad() {
-        super.lazyLoad()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         swipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189))
         swipeRefreshLayout.setRefreshing(true)
         run { vpExploreAdapter.loadMoreModule }.isEnableLoadMore = false

@@ -82,8 +82,8 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
     }
 
     override fun initView() {
-        recyclerView = rootView.findViewById(R.id.recycler_reminder)
-        swipeRefreshLayout = rootView.findViewById(R.id.swipeLayout)
+        recyclerView = rootView.findViewById(R.id.recycler_reminder)!!
+        swipeRefreshLayout = rootView.findViewById(R.id.swipeLayout)!!
         vpReminderPersonAdapter = ReminderPersonAdapter()
         recyclerView.setVerticalScrollBarEnabled(false)
         recyclerView.setAdapter(vpReminderPersonAdapter)
@@ -148,7 +148,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
                                 // The userId is read from the adapter item at confirm time, and
                                 // the same position is passed on so cancelRemindSucc removes that
                                 // index.
-                                presenter?.cancelRemind((adapter.data.get(position) as ReminderPersonInfo).userId, position)
+                                presenter?.cancelRemind((adapter.data.get(position) as ReminderPersonInfo).userId.toLong(), position)
 
                             }
 
@@ -213,7 +213,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
         }
     }
 
-    override fun onFirstShow() {
+    override fun onLazyLoad() {
 
     }
 
@@ -274,7 +274,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
             recyclerView,
             false
         )
-        val tv: TextView = emptyView.findViewById(R.id.tv_empty_warning)
+        val tv: TextView = emptyView.findViewById(R.id.tv_empty_warning)!!
         tv.text = ResourceUtils.getString4(R.string.virtual_party_reminder_empty)
         return emptyView
     }
@@ -286,7 +286,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
             recyclerView,
             false
         )
-        val roomList = headerView.findViewById<RecyclerView>(R.id.recycler_reminder_room)
+        val roomList = headerView.findViewById<RecyclerView>(R.id.recycler_reminder_room)!!
         roomList.setHorizontalScrollBarEnabled(false)
         val roomAdapter = RoomInfoAdapter()
         vpReminderRoomAdapter = roomAdapter

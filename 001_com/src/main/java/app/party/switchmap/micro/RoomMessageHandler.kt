@@ -46,7 +46,7 @@ class RoomMessageHandler {
             }
             102 -> {
                 roomMap["buttonText"] = ResourceUtils.getString4(R.string.common_follow)
-                ResourceUtils.getFormattedString(R.string.virtual_party_room_follow_owner, RoomConfig.currentTagName)
+                ResourceUtils.getFormattedString(R.string.virtual_party_room_follow_owner, RoomConfig.getCurrentTagName())
             }
             10301 -> ResourceUtils.getString4(R.string.virtual_party_user_joined)
             10303 -> ResourceUtils.getFormattedString(R.string.virtual_party_user_kick_out, signature)
@@ -192,7 +192,7 @@ class RoomMessageHandler {
         val type = msg?.type
         // Only type 3 carries a notification. For every other type notifyType stays null, so
         // neither dispatchRoomAction nor putContent has anything to do.
-        val notifyMsg = if (type == 3) msg.msgContent as RoomNotifyMsg? else null
+        val notifyMsg = if (type == 3) msg.getMsgContent<RoomNotifyMsg>() else null
         val notifyType = notifyMsg?.notifyType
         logInfo("onMessageReceive: $type|$notifyType|${msg?.roomMap}")
         var result: RoomDisplayMessage? = null

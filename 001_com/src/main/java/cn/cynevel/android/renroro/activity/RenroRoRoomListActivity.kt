@@ -99,7 +99,7 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
         defaultPosition = intent.getIntExtra(DEFAULT_POS_KEY, 0)
         // The page-start event is sent only when the list opens on the first tab.
         if (defaultPosition == 0) {
-            EventTracker.startPage("RenroRo_RoomList", mapOf("enter_from" to openFrom))
+            EventTracker.startPage("RenroRo_RoomList", hashMapOf("enter_from" to openFrom))
         }
     }
 

@@ -260,7 +260,7 @@ interface IRenroRoApi {
      */
     @FormUrlEncoded
     @POST("virtual/party/room/reminded/add")
-    fun addRemind(@Field("targetUserId") targetUserId: String): Observable<HttpResult<Void>>
+    fun addRemind(@Field("targetUserId") targetUserId: String): Observable<HttpResult<Void?>>
 
     /**
      * 移除提醒
@@ -268,6 +268,6 @@ interface IRenroRoApi {
      */
     @FormUrlEncoded
     @POST("virtual/party/room/reminded/cancel")
-    fun removeRemind(@Field("targetUserId") targetUserId: String): Observable<HttpResult<Void>>
+    fun removeRemind(@Field("targetUserId") targetUserId: String): Observable<HttpResult<Void?>>
 
 }

@@ -61,7 +61,7 @@ object AudioCore {
         try {
             //即构
             VoiceRtcEngine.getInstance().hangUp()
-            ChatRoomFacade.getInstance().initEngine(MartianApp.getInstance(), 1, null, DataCenter.getUserId(), null, AppKeyConstant.agoraChatRoomId, null, false)
+            ChatRoomFacade.getInstance().initEngine(MartianApp.getInstance(), 1, null, DataCenter.getUserId(), null, AppKeyConstant.getAgoraChatRoomId(), null, false)
             ChatRoomFacade.getInstance().addRoomLiveStatusCallBack(audioLiveStatusCallback)
             ChatRoomFacade.getInstance().addRoomCallBack(audioRoomCallback)
             ChatRoomFacade.getInstance().setSoundCycle(1500)

@@ -143,7 +143,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
         if (CurrentUserConfig.role == RoomUserRole.OWNER) {
             return
         }
-        if (CurrentUserConfig.isSeatedOnMic()) {
+        if (CurrentUserConfig.isSeatedOnMic) {
             showCommonDialog(
                 ResourceUtils.getString4(R.string.virtual_party_leave_seat_title),
                 leftText = ResourceUtils.getString4(R.string.common_cancel_upper),
@@ -361,7 +361,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
     fun switchMic(isOpen: Boolean) {
         // Users who are not seated on a mic, or are in SEAT_BAN, are ignored. Otherwise the server
         // and the local audio are switched together.
-        if (CurrentUserConfig.isSeatedOnMic() && CurrentUserConfig.microState != MicroState.SEAT_BAN) {
+        if (CurrentUserConfig.isSeatedOnMic && CurrentUserConfig.microState != MicroState.SEAT_BAN) {
             RenroRoRepository.instance.switchMic2(RoomConfig.roomId, isOpen)
             audioAssistManager(RenroRoHelper.instance)?.switchMic(isOpen)
         }
