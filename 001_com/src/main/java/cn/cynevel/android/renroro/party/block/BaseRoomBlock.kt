@@ -31,7 +31,7 @@ abstract class BaseRoomBlock(blockContainer: Container) :
      * Null whenever the context is not a RenroRoActivity, so callers must handle a missing
      * activity.
      */
-    protected val activity: RenroRoActivity? get() = context as? RenroRoActivity
+    protected val activity: RenroRoActivity? get() = getContext() as? RenroRoActivity
     private val delegate = RenroRoHelper
 
     abstract fun canReceiveMessage(msgType: BlockMessage): Boolean

@@ -7,8 +7,8 @@ import app.avatar.AvatarLoader
 import app.party.disband.BaseDisbandPresenter
 import app.party.nav.HttpCallbackAdapter
 import app.party.nav.PartyNavigator
-import app.party.core.room.feature.formatCount
-import app.party.core.room.feature.formatDuration
+import app.party.room.formatCount
+import app.party.room.formatDuration
 import app.ui.popup.SuperPopupParams
 import app.util.DensityUtils
 import app.util.ResourceUtils
@@ -49,11 +49,11 @@ internal class RoomOwnerContainer(activity: DisbandRoomActivity, roomOwner: Room
             finishActivity()
         }
         rootView.findViewById<ImageView>(R.id.ivNewLabelWish).singleClick {
-            PartyNavigator.launchRoomPage(roomOwnerConfig.roomId)
+            PartyNavigator.launchRoomPage(roomOwner.roomId)
             finishActivity()
         }
         rootView.findViewById<FontTextView>(R.id.tvStartParty).singleClick {
-            RenroRoCreateRoomActivity.start()
+            RenroRoCreateRoomActivity.launch()
             finishActivity()
         }
         rootView.findViewById<ImageView>(R.id.ivFansAttention).singleClick {
@@ -65,28 +65,28 @@ internal class RoomOwnerContainer(activity: DisbandRoomActivity, roomOwner: Room
 
     override fun initViews(rootView: View) {
         AvatarLoader.loadUserAvatar(
-            roomOwnerConfig.avatar,
+            roomOwner.avatarUrl,
             rootView.findViewById<SoulAvatarView>(R.id.userAvatar)
         )
         AvatarLoader.setAvatar(
-            roomOwnerConfig.avatarUrl,
+            roomOwner.garlandUrl,
             rootView.findViewById<SoulAvatarView>(R.id.userAvatar)
         )
-        rootView.findViewById<FontTextView>(R.id.tvUserName).text = roomOwnerConfig.nickname
+        rootView.findViewById<FontTextView>(R.id.tvUserName)!!.text = roomOwner.signature
         // Statistics load asynchronously, and StatisticsSubscriber fills the text views when the
         // response arrives.
         RenroRoRepository.getRoomStatistics2(
-            roomOwnerConfig.roomId,
+            roomOwner.roomId,
             StatisticsSubscriber(rootView, this)
         )
         // Visitors load independently of the statistics request.
-        rootView.findViewById<DisbandVisitorView>(R.id.viewVisitors).loadVisitors(activity, roomOwnerConfig.roomId)
+        rootView.findViewById<DisbandVisitorView>(R.id.viewVisitors)?.loadVisitors(activity, roomOwner.roomId)
     }
 
     private class StatisticsSubscriber(
         private val rootView: View,
         private val container: RoomOwnerContainer
-    ) : HttpCallbackAdapter<RoomStatisticsInfo?>() {
+    ) : HttpCallbackAdapter<RoomStatisticsInfo>() {
         override fun onNext(response: RoomStatisticsInfo?) {
             // On a null response every statistics view keeps its layout default.
             if (response == null) return
@@ -103,21 +103,21 @@ internal class RoomOwnerContainer(activity: DisbandRoomActivity, roomOwner: Room
 
     private fun updateFansText(tvFans: TextView?, response: RoomStatisticsInfo) {
         // All three counts pass 999 as the same limit to formatCount.
-        tvFans?.text = formatCount(response.remindedNum, 999)
+        tvFans?.text = response.remindedNum.formatCount(999)
     }
 
     private fun updateGiftsText(tvGifts: TextView?, response: RoomStatisticsInfo) {
-        tvGifts?.text = formatCount(response.giftNum, 999)
+        tvGifts?.text = response.giftNum.formatCount(999)
     }
 
     private fun updateMemberText(tvMember: TextView?, response: RoomStatisticsInfo) {
-        tvMember?.text = formatCount(response.joinNum, 999)
+        tvMember?.text = response.joinNum.formatCount(999)
     }
 
     private fun updateTimesText(tvTime: TextView?, tvTimeUnit: TextView?, response: RoomStatisticsInfo) {
         // Value and unit are shown as a pair, so nothing is written if either view is missing.
         if (tvTime == null || tvTimeUnit == null) return
-        val (time, timeUnit) = formatDuration(response.createMillisecond)
+        val (time, timeUnit) = response.createMillisecond.formatDuration()
         tvTime.text = time
         // Any unit other than seconds or minutes falls back to the hours label.
         tvTimeUnit.text = when (timeUnit) {

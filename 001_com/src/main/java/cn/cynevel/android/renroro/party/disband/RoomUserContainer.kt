@@ -20,7 +20,7 @@ import app.party.nav.NetErrorCallback
 import app.avatar.AvatarLoader
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
-import app.party.log
+import app.party.room.logInfo as log
 import renroro.repository.RenroRoRepository
 
 class RoomUserContainer(activity: DisbandRoomActivity, roomOwner: RoomOwnerConfig) : BaseDisbandPresenter(activity, roomOwner) {
@@ -32,7 +32,7 @@ class RoomUserContainer(activity: DisbandRoomActivity, roomOwner: RoomOwnerConfi
         return R.layout.virtual_party_disband_room_user
     }
 
-    override fun initEvent(rootView: View) {
+    override fun onViewReady(rootView: View) {
         rootView.findViewById<FontTextView>(R.id.tvDisbandRemind).singleClick {
             remindOwner(it)
         }
@@ -44,10 +44,10 @@ class RoomUserContainer(activity: DisbandRoomActivity, roomOwner: RoomOwnerConfi
         }
     }
 
-    override fun initView(rootView: View) {
-        AvatarLoader.loadUserAvatar(roomOwner.avatarName, rootView.findViewById<SoulAvatarView>(R.id.ivDisbandAvatar))
-        AvatarLoader.setAvatar(roomOwner.avatarColor, rootView.findViewById<SoulAvatarView>(R.id.ivDisbandAvatar))
-        val tvSignature: TextView = rootView.findViewById<FontTextView>(R.id.tvDisbandSignature)
+    override fun initViews(rootView: View) {
+        AvatarLoader.loadUserAvatar(roomOwner.avatarUrl, rootView.findViewById<SoulAvatarView>(R.id.ivDisbandAvatar))
+        AvatarLoader.setAvatar(roomOwner.garlandUrl, rootView.findViewById<SoulAvatarView>(R.id.ivDisbandAvatar))
+        val tvSignature: TextView = rootView.findViewById<FontTextView>(R.id.tvDisbandSignature)!!
         tvSignature.text = roomOwner.signature
 
         // Assigned before the info request below subscribes, so fillRemind and fillFollow never
@@ -61,7 +61,7 @@ class RoomUserContainer(activity: DisbandRoomActivity, roomOwner: RoomOwnerConfi
         // current state.
         handleFollow = { showFollow ->
             rootView.findViewById<TextView>(R.id.tvDisbandFollow)?.isSelected = showFollow
-            rootView.findViewById<TextView>(R.id.tvDisbandFollow).text = if (showFollow) ResourceUtils.getString4(R.string.common_following) else ResourceUtils.getString4(R.string.common_follow)
+            rootView.findViewById<TextView>(R.id.tvDisbandFollow)?.text = if (showFollow) ResourceUtils.getString4(R.string.common_following) else ResourceUtils.getString4(R.string.common_follow)
         }
 
         val observer =
@@ -69,7 +69,7 @@ class RoomUserContainer(activity: DisbandRoomActivity, roomOwner: RoomOwnerConfi
                         .subscribeWith(RoomUserDisbandObserver(rootView, this))
         addDisposable(observer)
         rootView.findViewById<DisbandVisitorView>(R.id.viewVisitors)
-                .bindVisitors(activity, roomOwner.visitorInfo)
+                ?.loadVisitors(activity, roomOwner.roomId)
     }
 
     private fun followRoomUser(view: View) {

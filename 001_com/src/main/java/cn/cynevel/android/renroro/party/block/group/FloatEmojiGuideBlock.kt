@@ -28,10 +28,10 @@ class FloatEmojiGuideBlock(container: Container) : GroupBlock(container) {
     override fun getGroupView(): ViewGroup? {
         // Each step is a safe call, so this yields null if the container, its content view or the
         // id is missing.
-        return container?.getContentView()?.findViewById(R.id.fl_emoji_guide_vp)
+        return getContainer()?.rootView?.findViewById(R.id.fl_emoji_guide_vp)
     }
 
     override fun initView(root: ViewGroup) {
-        View.inflate(context, R.layout.view_block_float_emoji_guide, root)
+        View.inflate(getContext(), R.layout.view_block_float_emoji_guide, root)
     }
 }

@@ -24,10 +24,10 @@ class FloatGuideBlock(ownContainer: Container) : GroupBlock(ownContainer) {
     override fun getGroupView(): ViewGroup? {
         // Null-safe lookup: the result is null when the container, content view or view id is
         // absent.
-        return container?.getContentView()?.findViewById(R.id.flGuideRoot)
+        return getContainer()?.rootView?.findViewById(R.id.flGuideRoot)
     }
 
     override fun initView(root: ViewGroup) {
-        View.inflate(context, R.layout.view_block_float_guide, root)
+        View.inflate(getContext(), R.layout.view_block_float_guide, root)
     }
 }

@@ -27,10 +27,10 @@ class FloatInviteBlock(ownContainer: Container) : GroupBlock(ownContainer) {
 
     override fun getGroupView(): ViewGroup? {
         // Returns null rather than throwing if any link in the lookup chain is missing.
-        return container?.getContentView()?.findViewById(R.id.clRoomInviteRoot)
+        return getContainer()?.rootView?.findViewById(R.id.clRoomInviteRoot)
     }
 
     override fun initView(root: ViewGroup) {
-        View.inflate(context, R.layout.view_block_float_invite, root)
+        View.inflate(getContext(), R.layout.view_block_float_invite, root)
     }
 }
