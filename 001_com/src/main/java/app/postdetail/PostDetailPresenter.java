@@ -144,7 +144,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
      * requested status.
      */
     private void changeVisibility(long postid, int status) {
-        addSubscribe(model.checkPostStatus(postid, status), new ConsumerObserver<Boolean>() {
+        subscribeWithLifecycle(model.checkPostStatus(postid, status), new ConsumerObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 super.onNext(aBoolean);
@@ -159,7 +159,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
             @Override
             public void sure() {
                 PostUpdateRequest pur = PostUpdateRequest.mapPostToDeleteUpdateRequest(cardBean);
-                addSubscribe(model.updatePost(pur), new ConsumerObserver<Boolean>() {
+                subscribeWithLifecycle(model.updatePost(pur), new ConsumerObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         super.onNext(aBoolean);
@@ -210,7 +210,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
         // The request asks for the opposite of the current topped flag.
         PostUpdateRequest pur = PostUpdateRequest.mapPostToUpdateRequest(cardBean);
         pur.topped = String.valueOf(!cardBean.topped);
-        addSubscribe(model.updatePostWithRetry(pur), new ConsumerObserver<Boolean>() {
+        subscribeWithLifecycle(model.updatePostWithRetry(pur), new ConsumerObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
                 super.onNext(aBoolean);
@@ -372,7 +372,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
      * Returns one page of comments. A failure only tells the view, with no retry.
      */
     public void loadComments2(long postId, int page, int pageSize) {
-        addSubscribe(model.loadComments(postId, page, pageSize), new ConsumerObserver<List<CommentInfo>>() {
+        subscribeWithLifecycle(model.loadComments(postId, page, pageSize), new ConsumerObserver<List<CommentInfo>>() {
             @Override
             public void onNext(List<CommentInfo> commentInfos) {
                 super.onNext(commentInfos);
@@ -391,7 +391,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
 
 
     public void loadFilteredComments(long postId, String targetUserId, boolean isAnonymous) {
-        addSubscribe(model.loadCommentsByUser(postId, targetUserId), new ConsumerObserver<List<CommentInfo>>() {
+        subscribeWithLifecycle(model.loadCommentsByUser(postId, targetUserId), new ConsumerObserver<List<CommentInfo>>() {
             @Override
             public void onNext(List<CommentInfo> comments) {
                 super.onNext(comments);

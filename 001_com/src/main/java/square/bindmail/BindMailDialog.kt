@@ -28,7 +28,7 @@ class BindMailDialog : BaseDialogFragment() {
                 PreferenceUtils.putBoolean("click_bind_mail", true)
                 if (H5ServiceProvider.getH5Service() != null) {
                     H5ServiceProvider.getH5Service()
-                        .launchH5Activity(H5Urls.getVipBubbleUrl())
+                        .launchH5Activity(H5Urls.vipBubbleUrl)
                 }
             }
         })

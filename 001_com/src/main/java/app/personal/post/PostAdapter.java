@@ -402,7 +402,7 @@ public class PostAdapter extends ViewHolderProvider<Post, PostAdapter.PostViewHo
             } else {
                 holder.getPublicView(holder).setVisibility(View.GONE);
             }
-            holder.getContentView(holder).setMovementMethod(TextViewFixTouchConsume.a.a());
+            holder.getContentView(holder).setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
             if (TextUtils.isEmpty(data.content)) {
                 holder.getContentView(holder).setVisibility(View.GONE);
             } else {

@@ -127,11 +127,11 @@ public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUser
             // and anonymousCount is positive. Otherwise the static image is used.
             if ((users.size() <= 0 || users.get(0).userId.equals("ANONYMOUS_PUBLISH_ID")) && anonymousCount > 0) {
                 Glide.with(MartianApp.getInstance())
-                        .g()
-                        .e()
-                        .p0(Priority.HIGH)
+                        .asGif()
+                        .circleCrop()
+                        .priority(Priority.HIGH)
                         .load(R.drawable.img_soulavatar_anonymity)
-                        .W0(new SimpleTarget<GifDrawable>() {
+                        .into(new SimpleTarget<GifDrawable>() {
                             @Override
                             public void onResourceReady(@NonNull GifDrawable resource,
                                     @Nullable Transition<? super GifDrawable> transition) {
@@ -142,11 +142,11 @@ public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUser
                         });
             } else {
                 Glide.with(MartianApp.getInstance())
-                        .e()
-                        .e()
-                        .p0(Priority.HIGH)
+                        .asDrawable()
+                        .circleCrop()
+                        .priority(Priority.HIGH)
                         .load(R.drawable.publish_img_icon_soulavatar_anonymity)
-                        .W0(new SimpleTarget<Drawable>() {
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 holder.headView.setImageDrawable(resource);

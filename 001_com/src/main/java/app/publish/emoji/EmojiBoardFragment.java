@@ -80,10 +80,10 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
         }
         Glide2.with(context)
                 .load(url)
-                .c()
-                .j()
-                .n0(R.drawable.placeholder_loading)
-                .Z0(iconView);
+                .centerCrop()
+                .dontAnimate()
+                .placeholder(R.drawable.placeholder_loading)
+                .into(iconView);
     }
 
     /**
@@ -280,7 +280,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
         // contents.
         pagerView.setOffscreenPageLimit(100);
         pagerView.setActivity(getActivity(), true, mutualFollow);
-        pagerView.c(new ViewPager.OnPageChangeListener() {
+        pagerView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
@@ -311,7 +311,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
                         if(pagerView == null || pagerView.getPagerAdapter() == null){
                             return;
                         }
-                        List<View> rvs =  pagerView.getPagerAdapter().getPageViews();
+                        List<View> rvs =  pagerView.getPagerAdapter().getViews();
                         // Guards against a position with no page view or a page that isn't a
                         // RecyclerView.
                         if(rvs != null && rvs.size() > position && rvs.get(position) instanceof RecyclerView){

@@ -19,7 +19,7 @@ import com.cynevel.android.publish.R;
 import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.chat.EaseEmojicon.Type;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 
 import app.util.ActivityUtils2;
 import app.util.ScreenUtils;
@@ -99,7 +99,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
                     expressionViewHolder.image.setImageResource(R.drawable.publish_icon_photo_emoji);
                     // The animation is chosen by the night-mode preference.
                     expressionViewHolder.lottieView.setAnimation(PreferenceUtils.getBooleanByResId(R.string.sp_night_mode) ? R.raw.publish_board_custom_expression_night : R.raw.publish_board_custom_expression);
-                    expressionViewHolder.lottieView.v();
+                    expressionViewHolder.lottieView.playAnimation();
                     expressionViewHolder.customContainer.setVisibility(View.VISIBLE);
                     expressionViewHolder.customContainer.setLayoutParams(customLayoutParams);
                     expressionViewHolder.customContainer.setBackgroundResource(R.drawable.publish_shape_custom_expression);
@@ -116,7 +116,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
                     expressionViewHolder.image.setImageResource(R.drawable.publish_dice_cover);
                     expressionViewHolder.image.setLayoutParams(customLayoutParams);
                     expressionViewHolder.selectedShadow.setLayoutParams(layoutParams2);
-                    Glide.with(expressionViewHolder.image).e().load(R.drawable.publish_dice_cover).s().m0(itemSize, itemSize).Z0(expressionViewHolder.image);
+                    Glide.with(expressionViewHolder.image).asDrawable().load(R.drawable.publish_dice_cover).fitCenter().override(itemSize, itemSize).into(expressionViewHolder.image);
 
                     break;
                 }
@@ -127,7 +127,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
                     expressionViewHolder.image.setImageResource(R.drawable.publish_finger_cover);
                     expressionViewHolder.image.setLayoutParams(customLayoutParams);
                     expressionViewHolder.selectedShadow.setLayoutParams(layoutParams2);
-                    Glide.with(expressionViewHolder.image).e().load(R.drawable.publish_finger_cover).s().m0(itemSize, itemSize).Z0(expressionViewHolder.image);
+                    Glide.with(expressionViewHolder.image).asDrawable().load(R.drawable.publish_finger_cover).fitCenter().override(itemSize, itemSize).into(expressionViewHolder.image);
 
                     break;
                 }
@@ -137,7 +137,7 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
                     expressionViewHolder.image.setLayoutParams(customLayoutParams);
                     expressionViewHolder.selectedShadow.setLayoutParams(layoutParams2);
 
-                    Glide.with(expressionViewHolder.image).e().load(emoji.getIconPath()).c().Z0(expressionViewHolder.image);
+                    Glide.with(expressionViewHolder.image).asDrawable().load(emoji.getIconPath()).centerCrop().into(expressionViewHolder.image);
                 }
             }
         }

@@ -51,10 +51,10 @@ import app.util.ScreenUtils;
 import app.log.Logger;
 import i.x.a.k.i.audio.AudioCheckKt;
 import app.analytics.EventTracker;
-import app.client.feature.common.user.MainCache;
+import app.avatar.DataCenter;
 import app.square.api.SquareApiRequests;
 import app.square.gift.cache.PostGiftCache;
-import app.client.feature.square.event.TopLayoutEvent;
+import app.square.model.ScrollStateEvent;
 import square.bindmail.BindMailDialog;
 import app.square.feed.BasePostListFragment;
 import app.square.feed.FollowPostFragment;
@@ -169,8 +169,8 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
             }
         }
 
-        if (event instanceof TopLayoutEvent) {
-            if (((TopLayoutEvent) event).visible) {
+        if (event instanceof ScrollStateEvent) {
+            if (((ScrollStateEvent) event).visible) {
                 showTopLayout();
             } else {
                 hideTopLayout();
@@ -244,7 +244,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.img_audio) {
-            boolean enable = AudioCheckKt.checkCommonAudio(AudioController.instance, AudioHolder.getFloatMusicBox().getName());
+            boolean enable = AudioCheckKt.checkCommonAudio(AudioController.INSTANCE, AudioHolder.getFloatMusicBox().getName());
             // If the audio check fails, the button stays enabled and nothing is dispatched.
             if (!enable) {
                 return;
@@ -325,12 +325,12 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         // Bounded by both the title count and the real tab count, so strings and x(i) stay in
         // range.
         for (int i = 0; i < count && i < tabLayout.getTabCount(); i++) {
-            tabLayout.x(i).s(R.layout.square_view_tab_custom);
-            TabLayout.f_2 tab = tabLayout.x(i);
-            TextView textView = tab.f().findViewById(R.id.tv_tab);
+            tabLayout.getTabAt(i).setCustomView(R.layout.square_view_tab_custom);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            TextView textView = tab.getCustomView().findViewById(R.id.tv_tab);
             // Tab 1 (newest) starts selected, matching setCurrentItem(1) below.
             textView.setSelected(i == 1);
-            textView.setText(strings[tab.i()]);
+            textView.setText(strings[tab.getPosition()]);
             textView.setPaintFlags(Paint.FAKE_BOLD_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
@@ -349,7 +349,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         // With only two pages, a limit of 3 keeps both page fragments alive.
         viewPager.setOffscreenPageLimit(3);
         //viewPager 滑动监听
-        viewPager.c(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -364,8 +364,8 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
                 // Static, so the last selected page is shared by every instance of this fragment.
                 selectedPage = position;
                 // Only pages that implement Scrollable are handed to the pager.
-                if ((getAdapter(SquareFragment.this).v(position)) instanceof Scrollable) {
-                    getViewPager(SquareFragment.this).setScrollable((Scrollable) getAdapter(SquareFragment.this).v(position));
+                if ((getAdapter(SquareFragment.this).getItem(position)) instanceof Scrollable) {
+                    getViewPager(SquareFragment.this).setScrollable((Scrollable) getAdapter(SquareFragment.this).getItem(position));
                 }
             }
         });
@@ -385,7 +385,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
 
     private void updateTabsOnScroll(int position, float positionOffset) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            View inflate = tabLayout.x(i).f();
+            View inflate = tabLayout.getTabAt(i).getCustomView();
             TextView textView = inflate.findViewById(R.id.tv_tab);
             if (position == i) {
                 // Tab size follows the scroll offset. At offset 0.5 the leaving tab is 24 - 3 =
@@ -441,8 +441,8 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
                 // The bind-mail dialog is only tried on days when the sign-in panel was not shown.
                 // The flag is written before showing, so it appears at most once.
                 if (!PreferenceUtils.getBooleanByResId(R.string.sp_bind_mail_guide_show)
-                        && MainCache.getMine() != null &&
-                        TextUtils.isEmpty(MainCache.getMine().email) &&
+                        && DataCenter.getMine() != null &&
+                        TextUtils.isEmpty(DataCenter.getMine().email) &&
                         !PreferenceUtils.getBooleanByKey("click_bind_mail")) {
                     //没有弹出过绑定邮箱并且没有点击过绑定按钮
                     PreferenceUtils.putBooleanByResId(R.string.sp_bind_mail_guide_show, Boolean.TRUE);
@@ -474,7 +474,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         // The tag joins the pager id and the current page position. It picks the child fragment
         // for the visible page. If no fragment has that tag, or it is not CanTopUpdate, the tap
         // does nothing.
-        Fragment fragment = getChildFragmentManager().g("android:switcher:" + R.id.pager_square +
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_square +
                 ":" + viewPager.getCurrentItem());
         if (fragment instanceof CanTopUpdate) {
             ((CanTopUpdate) fragment).onTopUpdate();

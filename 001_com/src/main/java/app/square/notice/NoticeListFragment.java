@@ -182,8 +182,8 @@ public class NoticeListFragment extends BaseMvpActivity {
                     emptyView.setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_empty, getString(R.string.square_notice_empty));
                     TextView tvEmpty = (TextView) helper.getView(R.id.tv_empty);
-                    tvEmpty.setMovementMethod(TextViewFixTouchConsume.a.a());
-                    Glide.with(getActivity()).d().load(R.drawable.pic_notice_empty).Z0((ImageView) NoticeListFragment.this.helper.getView(R.id.iv_empty));
+                    tvEmpty.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
+                    Glide.with(getActivity()).asDrawable().load(R.drawable.pic_notice_empty).into((ImageView) NoticeListFragment.this.helper.getView(R.id.iv_empty));
                     return;
                 }
                 // Stored before the list changes, so the next load-more continues after this page.
@@ -235,13 +235,13 @@ public class NoticeListFragment extends BaseMvpActivity {
         // 0 loads liked, 1 commented and 2 collected posts; any other type sends no request.
         switch (type) {
             case 0:
-                SquareApiRequests.getLikedPosts(maps, callback);
+                SquareApiRequests.getPostLiked(maps, callback);
                 break;
             case 1:
-                SquareApiRequests.getCommentedPosts(maps, callback);
+                SquareApiRequests.getPostCommented(maps, callback);
                 break;
             case 2:
-                SquareApiRequests.getCollectedPosts(maps, callback);
+                SquareApiRequests.getPostCollected(maps, callback);
                 break;
             default:
                 break;

@@ -215,7 +215,7 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
         holder.likeAnimView.setTag(R.id.key_hold, holder);
         holder.likeCountView.setText(comment.getLikeNumbers());
 
-        holder.contentView.setMovementMethod(TextViewFixTouchConsume.a.a());
+        holder.contentView.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
         // replyToId 0 marks a top-level comment; a reply gets a colored reply-to line above its
         // text.
         if (comment.replyToId == 0) {

@@ -169,32 +169,32 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
      * reach any view id.
      */
     public static ViewHolderHelper getDetailHelper(PostDetailActivity activity) {
-        return activity.viewFinder;
+        return (ViewHolderHelper) activity.viewFinder;
     }
 
     public static ViewHolderHelper getUserNameHelper(PostDetailActivity activity) {
-        return activity.viewFinder;
+        return (ViewHolderHelper) activity.viewFinder;
     }
     public static ViewHolderHelper getAvatarHelper(PostDetailActivity activity){
-        return activity.viewFinder;
+        return (ViewHolderHelper) activity.viewFinder;
     }
     public static ViewHolderHelper getTitleHelper(PostDetailActivity activity){
-        return activity.viewFinder;
+        return (ViewHolderHelper) activity.viewFinder;
     }
     public static ViewHolderHelper getBarHelper(PostDetailActivity activity){
-        return activity.viewFinder;
+        return (ViewHolderHelper) activity.viewFinder;
     }
     public static ViewHolderHelper getBadgeHelper(PostDetailActivity activity){
-        return activity.viewFinder;
+        return (ViewHolderHelper) activity.viewFinder;
     }
     public static ViewHolderHelper getAnonymousHelper(PostDetailActivity activity){
-        return activity.viewFinder;
+        return (ViewHolderHelper) activity.viewFinder;
     }
     public static ViewHolderHelper getHiddenAnonymousHelper(PostDetailActivity activity){
-        return activity.viewFinder;
+        return (ViewHolderHelper) activity.viewFinder;
     }
     public static ViewHolderHelper getChatButtonHelper(PostDetailActivity activity){
-        return activity.viewFinder;
+        return (ViewHolderHelper) activity.viewFinder;
     }
     /**
      * Returns the post's hidden-identity check from the presenter, which is false while the
@@ -220,7 +220,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initContentView(Bundle savedInstanceState) {
         // parseIntent uses commentAdapter, inputMenu and presenter without creating them, so they
         // must already be set when this runs.
         setContentView(R.layout.detail_act_post_detail);
@@ -378,7 +378,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         }
         hotComment = null;
         commentAdapter.K();//adapter和post数据都需要重新刷新
-        commentAdapter.n0(0);
+        commentAdapter.n0(true);
         presenter.registerKeyboardListener();
         //网络问题
         if (!NetworkUtils.isNetworkConnected()) {
@@ -416,7 +416,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
 
 
     @Override
-    public void setupContent() {
+    public void initView() {
         bindViews();
         commentAdapter = new LightAdapter<>(this, false);
         // Heights are read after layout, hence post(). If the root height plus the status bar is
@@ -504,15 +504,15 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         detailList.setLayoutManager(manger);
         RecyclerViewUtil.applyFadeAnimator(detailList.getRecyclerView());
         detailList.setAdapter(commentAdapter);
-        setViewClick(R.id.detail_back, v -> finish());
-        setViewClick(R.id.detail_more, v -> {
+        bindClick(R.id.detail_back, v -> finish());
+        bindClick(R.id.detail_more, v -> {
             ActivityUtils2.setKeyboardShown(PostDetailActivity.this, false);
             presenter.showMoreMenu(PostDetailActivity.this, post);
         });
 
         // The first tap follows the author and repaints the button as chat; once the author is
         // followed, a tap opens the conversation.
-        setViewClick(R.id.tv_title_chat, v -> {
+        bindClick(R.id.tv_title_chat, v -> {
             if (post == null) {
                 return;
             }
@@ -830,9 +830,9 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                 break;
             }
             try {
-                detailList.o(comments.size());
+                detailList.scrollToPosition(comments.size());
             } catch (Exception e) {
-                detailList.o(comments.size() - 1);
+                detailList.scrollToPosition(comments.size() - 1);
             }
         } else {//选中的评论不存在了,就不显示选中评论了，往下滑
             presenter.loadComments2(postId, pageIndex, sortType);
@@ -1009,7 +1009,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             }
             if (sortType == 0) {
                 //不然最新评论在底部，列表显示时是不会移动的
-                detailList.o(commentAdapter.O());
+                detailList.scrollToPosition(commentAdapter.O());
             }
             if (commentAdapter.O() > 0) {
                 headerProvider.setNoMoreVisible(false);
@@ -1050,8 +1050,8 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             presenter.loadPost(postId, postAuthorId, true);
         });
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.i = R.id.detail_title_bar;
-        layoutParams.k = R.id.rootLayout;
+        layoutParams.topToBottom = R.id.detail_title_bar;
+        layoutParams.bottomToBottom = R.id.rootLayout;
         ((ConstraintLayout) viewFinder.getView(R.id.rootLayout)).addView(errorView, layoutParams);
         viewFinder.setVisible(R.id.input_menu, false);
     }

@@ -10,7 +10,7 @@ package com.cynevel.android.detail.api;
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 
 import com.cynevel.android.detail.bean.RequestComment;
-import com.cynevel.android.entity.post.CommentInfo;
+import com.cynevel.android.middleware.post.CommentInfo;
 import app.api.ApiManager;
 import com.talnodor.rxretrofit.interfaces.IHttpCallback;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;

@@ -153,8 +153,8 @@ public class BoardEmoji extends Fragment implements View.OnClickListener {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Glide.with(context).load(url).c().j()
-                .n0(R.drawable.placeholder_loading).Z0(recipientIconView);
+        Glide.with(context).load(url).centerCrop().dontAnimate()
+                .placeholder(R.drawable.placeholder_loading).into(recipientIconView);
     }
 
     /**
@@ -300,7 +300,7 @@ public class BoardEmoji extends Fragment implements View.OnClickListener {
         // setActivity calls rebuildPages, which replaces this limit with the real page count.
         pagerView.setOffscreenPageLimit(100);
         pagerView.setActivity(getActivity(), expressionOnly, mutualFollowEnabled);
-        pagerView.c(new ViewPager.OnPageChangeListener() {
+        pagerView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {

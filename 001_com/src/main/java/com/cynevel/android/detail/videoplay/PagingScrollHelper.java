@@ -57,9 +57,9 @@ public class PagingScrollHelper {
 		if (layoutManager == null) {
 			return;
 		}
-		if (layoutManager.k()) {//判断是否可纵向滑动
+		if (layoutManager.canScrollVertically()) {//判断是否可纵向滑动
 			orientation = ORIENTATION.VERTICAL;
-		} else if (layoutManager.j()) {//判断是否可横向滑动
+		} else if (layoutManager.canScrollHorizontally()) {//判断是否可横向滑动
 			orientation = ORIENTATION.HORIZONTAL;
 		} else {
 			orientation = ORIENTATION.NULL;
@@ -228,13 +228,13 @@ public class PagingScrollHelper {
 	 * no children.
 	 */
 	private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
-		int childCount = layoutManager.M();
+		int childCount = layoutManager.getChildCount();
 		if (childCount == 0) {
 			return null;
 		}
 		View closestChild = null;
 		final int center;
-		if (layoutManager.Q()) {
+		if (layoutManager.getClipToPadding()) {
 			center = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
 		} else {
 			center = helper.getEnd() / 2;
@@ -242,7 +242,7 @@ public class PagingScrollHelper {
 		int absClosest = Integer.MAX_VALUE;
 
 		for (int i = 0; i < childCount; i++) {
-			final View child = layoutManager.L(i);
+			final View child = layoutManager.getChildAt(i);
 			int childCenter = helper.getDecoratedStart(child)
 					+ (helper.getDecoratedMeasurement(child) / 2);
 			int absDistance = Math.abs(childCenter - center);
@@ -256,9 +256,9 @@ public class PagingScrollHelper {
 	}
 	
 	public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-		if (layoutManager.k()) {
+		if (layoutManager.canScrollVertically()) {
 			return findCenterView(layoutManager, getVerticalHelper());
-		} else if (layoutManager.j()) {
+		} else if (layoutManager.canScrollHorizontally()) {
 			return findCenterView(layoutManager, getHorizontalHelper());
 		}
 		return null;

@@ -25,7 +25,7 @@ import app.common.PostDraftStore;
 import app.compress.ImageCompressor;
 import app.compress.NoOpCompressListener;
 import app.floatwindow.BaseFloatWindow;
-import app.log.LogUtils;
+import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import app.media.storage.MediaFiles;
 import app.media.storage.StorageDirs;
 import app.model.event.PostState;
@@ -113,7 +113,7 @@ public class PublishPostService extends Service {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        LogUtils.debug("onBind() called with: intent = [" + intent + "]");
+        SOLogUtil.debug("onBind() called with: intent = [" + intent + "]");
         return null;
     }
 
@@ -327,7 +327,7 @@ public class PublishPostService extends Service {
                         public void onError(Throwable e) {
                             super.onError(e);
                             for (StackTraceElement stackTraceElement : e.getStackTrace()) {
-                                LogUtils.error(stackTraceElement.getLineNumber() + ":" + stackTraceElement.getMethodName());
+                                SOLogUtil.error(stackTraceElement.getLineNumber() + ":" + stackTraceElement.getMethodName());
                             }
                             // A compression failure still uploads, using the uncompressed source.
                             mediaChain.processFile = mediaChain.srcFile;
@@ -343,15 +343,15 @@ public class PublishPostService extends Service {
     }
 
     private void submitPost() {
-        LogUtils.debug("publishPost() called");
+        SOLogUtil.debug("publishPost() called");
         // JSON deep copy taken before attachments are filled. The error path saves this copy with
         // status 0, not the filled request.
-        final PostRequest post = JsonUtils.fromJson(JsonUtils.toJson(postRequest), PostRequest.class);
+        final PostRequest post = JsonUtils.parseObject(JsonUtils.toJson(postRequest), PostRequest.class);
         fillAttachments(); //填充数据
         // The request is stored as sending before the network call, so it survives a failed or
         // interrupted publish.
-        PostDraftStore.save(postRequest);
-        PublishRepository.publishPost(postRequest, new SimpleHttpCallback<Long>() {
+        PostDraftStore.saveRequest(postRequest);
+        PublishRepository.publishPost2(postRequest, new SimpleHttpCallback<Long>() {
             @Override
             public void onNext(Long id) {
                 idle = true;
@@ -359,8 +359,8 @@ public class PublishPostService extends Service {
                 getPostRequest(PublishPostService.this).id = id;
                 // A successful publish clears the saved draft and stores the post with its server
                 // id and status 1.
-                DraftPostStore.saveDraft(null);
-                PostDraftStore.save(getPostRequest(PublishPostService.this));
+                DraftPostStore.saveDraftPost(null);
+                PostDraftStore.saveRequest(getPostRequest(PublishPostService.this));
                 EventBusUtils.post(new StopMessage());
                 EventBusUtils.post(new PostState(getPostRequest(PublishPostService.this), 1));
                 stopSelf();
@@ -373,7 +373,7 @@ public class PublishPostService extends Service {
                 idle = true;
                 if (post != null) {
                     post.sendStatus = 0;
-                    PostDraftStore.save(post);
+                    PostDraftStore.saveRequest(post);
                     EventBusUtils.post(new PostState(post, 0));
                 }
                 // The service stops only when the error carries a non-empty message.
@@ -467,13 +467,13 @@ public class PublishPostService extends Service {
         // chain that already has one is uploaded with it directly.
         if (chain.uploadToken == null) {
             postRequest.sendStatus = 2;//2 表示发送中
-            PostDraftStore.save(postRequest);
+            PostDraftStore.saveRequest(postRequest);
             EventBusUtils.post(new PostState(postRequest, 2));
             String file = chain.getSrcFile();
             if (TextUtils.isEmpty(file)) {
                 idle = true;
                 postRequest.sendStatus = 0;
-                PostDraftStore.save(postRequest);
+                PostDraftStore.saveRequest(postRequest);
                 EventBusUtils.post(new PostState(postRequest, 0));
                 clearSendingFlag(false);
                 ToastUtils.showText(getString(R.string.publish_file_exception));
@@ -512,7 +512,7 @@ public class PublishPostService extends Service {
                 idle = true;
                 //如果这里返回了, 那表示文件异常, 认为发送失败
                 postRequest.sendStatus = 0;
-                PostDraftStore.save(postRequest);
+                PostDraftStore.saveRequest(postRequest);
                 EventBusUtils.post(new PostState(postRequest, 0));
                 clearSendingFlag(false);
                 ToastUtils.showText(getString(R.string.publish_file_exception));
@@ -535,14 +535,14 @@ public class PublishPostService extends Service {
                 RxUtils.emitTrueDefault(data -> {
                     File cacheFile = MediaFiles.createCacheFile(MartianApp.getInstance(), null, MediaPaths.timestampName(MediaFiles.getExtension(finalKey)));
                     MediaFiles.copyUriToFile(MartianApp.getInstance(), finalUri, cacheFile);
-                    UploadHelper.upload(finalKey, cacheFile.getPath(), chain.getChainType(), 2, (done, data1) -> {
+                    UploadHelper.getUploadToken(finalKey, cacheFile.getPath(), chain.getChainType(), 2, (done, data1) -> {
                         // A null token or an unfinished upload both count as failure and end the
                         // whole publish, not just this chain.
                         if (data1 == null || !done) {
                             //如果失败, 那么取消隐藏. 不一定知道什么情况导致的失败, 认为就是失败吧.
                             idle = true;
                             postRequest.sendStatus = 0;
-                            PostDraftStore.save(postRequest);
+                            PostDraftStore.saveRequest(postRequest);
                             EventBusUtils.post(new PostState(postRequest, 0));
                             clearSendingFlag(false);
                             stopSelf();
@@ -557,12 +557,12 @@ public class PublishPostService extends Service {
                     });
                 });
             } else {
-                UploadHelper.upload(key, chain.processFile == null ? chain.srcFile : chain.processFile, chain.getChainType(), 2, (done, data) -> {
+                UploadHelper.getUploadToken(key, chain.processFile == null ? chain.srcFile : chain.processFile, chain.getChainType(), 2, (done, data) -> {
                     if (data == null || !done) {
                         //如果失败, 那么取消隐藏
                         idle = true;
                         postRequest.sendStatus = 0;
-                        PostDraftStore.save(postRequest);
+                        PostDraftStore.saveRequest(postRequest);
                         EventBusUtils.post(new PostState(postRequest, 0));
                         clearSendingFlag(false);
                         stopSelf();
@@ -603,7 +603,7 @@ public class PublishPostService extends Service {
                     idle = true;
                     //如果失败, 保存文件
                     getPostRequest(PublishPostService.this).sendStatus = 0;
-                    PostDraftStore.save(getPostRequest(PublishPostService.this));
+                    PostDraftStore.saveRequest(getPostRequest(PublishPostService.this));
                     EventBusUtils.post(new PostState(getPostRequest(PublishPostService.this), 0));
                     resetUpload(PublishPostService.this, false);
                     stopSelf();

@@ -54,10 +54,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ui.theme.content.res.ThemedColors;
+import skin.support.content.res.SkinCompatResources;
 
-import widget.dialog.alert.common.CommonDialogBuilder;
-import widget.pager.adapter.BaseFragmentPagerAdapter;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 @Register
 @Shared(isSame = true)
@@ -190,7 +190,7 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
         }
         else
         {
-            CommonDialogBuilder dialog = new CommonDialogBuilder(this);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             String message = "请发布图片，参与该活动";
             // A type other than 1, 2 or 3 keeps the image prompt set above.
             switch (activityType) {
@@ -283,7 +283,7 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
         }
         followText.setVisibility(visible ? View.VISIBLE : View.GONE);
         followText.setText(text);
-        followText.setTextColor(ThemedColors.getColor(this, R.color.color_s_02));
+        followText.setTextColor(SkinCompatResources.getColor(this, R.color.color_s_02));
         followMiddleView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -316,7 +316,7 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
         if(following)
         {
             followLayout.setBackgroundResource(R.drawable.square_shape_bottom_btn_disable_bg);
-            followText.setTextColor(ThemedColors.getColor(this, R.color.color_s_02));
+            followText.setTextColor(SkinCompatResources.getColor(this, R.color.color_s_02));
             followText.setText(R.string.common_unfollow);
             setShareButton(R.drawable.square_icon_tag_follow, getString(R.string.common_share), true);
             setFollowButton(R.drawable.square_icon_tag_more, "", false);
@@ -446,7 +446,7 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void initViews()
+    public void initView()
     {
         topicTitle = viewFinder.getView(R.id.topic_title);
         activityImage = viewFinder.getView(R.id.ivActivity);
@@ -631,7 +631,7 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
         viewFinder.setText(R.id.title_count, formatCount(count));
     }
 
-    public class TagPagerAdapter extends BaseFragmentPagerAdapter
+    public class TagPagerAdapter extends FragmentPagerAdapter
     {
 
         public TagPagerAdapter(FragmentManager fm)
