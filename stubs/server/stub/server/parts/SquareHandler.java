@@ -1,7 +1,7 @@
 /*
  * STAND-IN: the square part's endpoints of the app's back end (ISquareApi, IDetailApi), with their state in
  * memory: the feed of published posts (newest first, PublishHandler adds to it), the posts this user
- * disliked, and the days of the sign-in week with the ones signed.
+ * disliked, and the days of the sign-in week with the ones signed; user search reads LoginHandler's accounts.
  */
 package stub.server.parts;
 
@@ -42,6 +42,28 @@ public class SquareHandler implements StubServer.Handler {
             }
             return found;
         });
+        server.on("GET", "users/search", call -> {
+            // The accounts whose name holds the text, a page of pageSize from pageIndex 1 on.
+            String text = call.param("content");
+            int size = Integer.parseInt(call.param("pageSize"));
+            int index = Integer.parseInt(call.param("pageIndex"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            LoginHandler login = server.handler("Login");
+            synchronized (login.accounts) {
+                for (LoginHandler.Account account : login.accounts.values()) {
+                    if (text != null && account.signature != null && account.signature.contains(text)) {
+                        Map<String, Object> user = new LinkedHashMap<>();
+                        user.put("userId", String.valueOf(account.id));
+                        user.put("signature", account.signature);
+                        user.put("avatarUrl", account.avatarUrl);
+                        user.put("postNum", postsBy(account.id));
+                        found.add(user);
+                    }
+                }
+            }
+            int from = Math.min(found.size(), (index - 1) * size);
+            return found.subList(from, Math.min(found.size(), from + size));
+        });
         server.on("GET", "post/detail", call -> find(Long.parseLong(call.param("postId"))));
         server.on("POST", "post/dislike", call -> {
             synchronized (posts) {
@@ -76,6 +98,18 @@ public class SquareHandler implements StubServer.Handler {
         synchronized (posts) {
             posts.add(0, post);
         }
+    }
+
+    private int postsBy(long authorId) {
+        int count = 0;
+        synchronized (posts) {
+            for (Map<String, Object> post : posts) {
+                if (String.valueOf(authorId).equals(String.valueOf(post.get("authorId")))) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 
     private Map<String, Object> find(long id) {

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cynevel.android.middleware.post.PostRequest;
 import com.cynevel.android.publish.R;
 
-import app.util.c0;
-import app.util.r0;
+import app.util.ResourceViewUtils;
+import app.util.ViewSelectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +37,9 @@ public class PublishSettingWindow extends BasePublishSettingWindow {
     public PublishSettingWindow(Activity context, PostRequest postRequest, int width, int height) {
         super(context, postRequest, width, height);
 
-        authLabels = new String[]{c0.c(R.string.publish_forbid_download),
-                c0.c(R.string.publish_forbid_transmit),
-                c0.c(R.string.publish_forbid_reprint)};
+        authLabels = new String[]{ResourceViewUtils.getStringById(R.string.publish_forbid_download),
+                ResourceViewUtils.getStringById(R.string.publish_forbid_transmit),
+                ResourceViewUtils.getStringById(R.string.publish_forbid_reprint)};
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PublishSettingWindow extends BasePublishSettingWindow {
                 if (visibilityLayout.getChildAt(position).isSelected()) {
                     return;
                 }
-                r0.b(visibilityLayout.getChildAt(position));
+                ViewSelectUtils.setExclusiveSelected(visibilityLayout.getChildAt(position));
 
                 // Children beyond visibilityValues.length are still selected, but no value is
                 // reported for them.
@@ -113,7 +113,7 @@ public class PublishSettingWindow extends BasePublishSettingWindow {
             }
         }
 
-        r0.b(visibilityLayout.getChildAt(visibility));
+        ViewSelectUtils.setExclusiveSelected(visibilityLayout.getChildAt(visibility));
     }
 
     public void setOnAuthClickListener(OnAuthClickListener listener) {
