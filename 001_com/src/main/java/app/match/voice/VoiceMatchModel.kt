@@ -2,7 +2,7 @@ package app.match.voice
 
 import app.camera.dictionary.JsonUtils
 import app.log.Logger
-import app.rx.RxObservable
+import io.reactivex.Observable as RxObservable
 import app.service.chat.ChatServiceProvider
 import cn.talvafen.lib.basic.mvp.IModel
 import com.cynevel.android.entity.chat.BreakingIceInfo
