@@ -326,7 +326,7 @@ class ShareDispatcher(var activity: Activity) {
             // The failure exposure always uses the party page and the Facebook channel name,
             // whatever content was shared. A null error is sent as the text "null".
             EventTracker.trackExposureWithParams("RoomSpace_ShareFail","RenroRo_RoomSpace",
-                mapOf(
+                hashMapOf(
                     "error_msg" to (error?.message ?: "null"),
                     "channel" to SoulShareChannel.Facebook.channelName
                 )
@@ -436,12 +436,12 @@ class ShareDispatcher(var activity: Activity) {
                 return
             }
             when (shareTrackInfo.shareType) {
-                POST -> EventTracker.instance.trackEventPairs(
+                POST -> EventTracker.trackEventPairs(
                     shareTrackInfo.shareFrom.source,
                     "type" to shareTrackInfo.shareChannel.channelName,
                     "post_id" to shareTrackInfo.postId
                 )
-                TAG, AVATAR -> EventTracker.instance.trackEventPairs(
+                TAG, AVATAR -> EventTracker.trackEventPairs(
                     shareTrackInfo.shareFrom.source,
                     "type" to shareTrackInfo.shareChannel.channelName
                 )
@@ -450,7 +450,7 @@ class ShareDispatcher(var activity: Activity) {
                 SOUL_VIRTUAL_PARTY_INVITE, SOUL_VIRTUAL_PARTY_MORE -> {
                     EventTracker.trackClickWithPageParams(shareTrackInfo.shareFrom.source,"RenroRo_RoomSpace")
                     EventTracker.trackExposureWithParams("RoomSpace_ShareSuccess","RenroRo_RoomSpace",
-                        mapOf("channel" to shareTrackInfo.shareChannel.channelName)
+                        hashMapOf("channel" to shareTrackInfo.shareChannel.channelName)
                     )
                 }
 
