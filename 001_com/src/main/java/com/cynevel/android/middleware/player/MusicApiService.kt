@@ -1,12 +1,12 @@
 /*
- * Loads lists of music posts through an API interface that ApiConfig creates. Type is a
+ * Loads lists of music posts through an API interface that ApiManager creates. Type is a
  * runtime-retained annotation whose companion holds the string keys that name list sources.
  * loadMusicList is the single request path, and its result comes back asynchronously through the
  * callback.
  */
 package com.cynevel.android.middleware.player
 
-import com.cynevel.android.middleware.api.ApiConfig
+import app.api.ApiManager
 import com.cynevel.android.middleware.post.MusicPost
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 
@@ -33,10 +33,10 @@ object MusicApiService {
     }
 
     /**
-     * A new API instance is requested from ApiConfig on every call, not cached.
+     * A new API instance is requested from ApiManager on every call, not cached.
      */
     private fun getMusicApi(): IMusicApi {
-        return ApiConfig.create(IMusicApi::class.java)
+        return ApiManager.createService(IMusicApi::class.java)
     }
 
     @JvmStatic
@@ -45,7 +45,7 @@ object MusicApiService {
         listener: SimpleHttpCallback<List<MusicPost>>
     ) {
         // The query map, which may be null, goes straight to getOriMusicList, and
-        // ApiConfig.request delivers the result or error to listener.
-        ApiConfig.request(getMusicApi().getOriMusicList(queryMap), listener)
+        // ApiManager.requestWithCallback delivers the result or error to listener.
+        ApiManager.requestWithCallback(getMusicApi().getOriMusicList(queryMap), listener)
     }
 }
