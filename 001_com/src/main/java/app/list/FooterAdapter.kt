@@ -6,18 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cynevel.android.middleware.R
-import app.adapter.BaseFooterAdapter
+import com.lufficc.lightadapter.ViewHolderProvider
 
-class FooterAdapter () : BaseFooterAdapter<String?, FooterAdapter.FooterViewHolder>() {
+class FooterAdapter () : ViewHolderProvider<String?, FooterAdapter.FooterViewHolder>() {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup
     ): FooterViewHolder {
         return FooterViewHolder(layoutInflater.inflate(R.layout.common_layout_foot, viewGroup, false))
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         context: Context,
         data: String?,
         viewHolder: FooterViewHolder,

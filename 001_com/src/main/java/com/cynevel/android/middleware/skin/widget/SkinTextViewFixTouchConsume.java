@@ -7,7 +7,7 @@ import com.vanniktech.emoji.TextViewFixTouchConsume;
 
 import skin.support.widget.SkinCompatSupportable;
 
-import y.a.n.g_2;
+import skin.support.widget.SkinCompatTextHelper;
 
 /**
  * 支持换肤的
@@ -15,7 +15,7 @@ import y.a.n.g_2;
  */
 public class SkinTextViewFixTouchConsume extends TextViewFixTouchConsume implements SkinCompatSupportable {
 
-    public g_2 skinHelper;
+    public SkinCompatTextHelper skinHelper;
 
     public SkinTextViewFixTouchConsume(Context context) {
         this(context, null);
@@ -31,14 +31,14 @@ public class SkinTextViewFixTouchConsume extends TextViewFixTouchConsume impleme
     }
 
     private void initSkin(AttributeSet attrs) {
-        skinHelper = g_2.g(this);
-        skinHelper.i(attrs, 0);
+        skinHelper = SkinCompatTextHelper.create(this);
+        skinHelper.loadFromAttributes(attrs, 0);
     }
 
     @Override
     public void applySkin() {
         if (skinHelper != null) {
-            skinHelper.a();
+            skinHelper.applySkin();
         }
     }
 
