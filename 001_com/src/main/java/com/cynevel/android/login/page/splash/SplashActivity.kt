@@ -25,7 +25,7 @@ import com.cynevel.android.login.page.MeasureGuideActivity
 import com.cynevel.android.login.page.phone.LoginActivity
 import com.cynevel.android.login.page.userinfo.UserInfoActivity
 import com.cynevel.android.middleware.base.BaseActivity
-import com.cynevel.component.componentlib.service.renroro.RenroRoServiceProvider
+import app.service.virtualparty.VirtualPartyServiceProvider
 import i.x.a.h.h.splash.SplashPresenter
 import i.x.a.h.h.splash.UserStatusModel
 import kotlinx.android.synthetic.main.login_act_splash.*
@@ -217,7 +217,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), ISplashView {
     override fun toRenroRoList() {
         if (isSplashDestroy()) return
         startActivityWithMain(
-            RenroRoServiceProvider.getRenroRoService()?.geRoomListIntent(5)
+            VirtualPartyServiceProvider.getRenroRoService()?.geRoomListIntent(5)
         )
     }
 }
