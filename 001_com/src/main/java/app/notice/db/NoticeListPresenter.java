@@ -86,7 +86,7 @@ public class NoticeListPresenter extends BasePresenter<INoticeListView, NoticeLi
     }
 
     public void loadCatalog() {
-        MainApiLoader.INSTANCE.loadInteractCatelog(new SimpleHttpCallback<InteractCatelog>() {
+        MainApiLoader.CatalogRequests.loadCatalog(new SimpleHttpCallback<InteractCatelog>() {
             @Override
             public void onNext(InteractCatelog interactCatelog) {
                 view.showCatalog(interactCatelog);
