@@ -14,8 +14,8 @@ import app.im.IMClient;
 import app.util.PreferenceUtils;
 import app.util.ResourceUtils;
 
-import lib.json.JsonConverter;
-import lib.json.reflect.TypeCapture;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -90,7 +90,7 @@ public class ChatTips {
             return;
         }
         // The stored JSON maps a keyword to a warning text.
-        HashMap<String, String> warningMap = new JsonConverter().fromJson(warnings, new TypeCapture<HashMap<String, String>>() {
+        HashMap<String, String> warningMap = new Gson().fromJson(warnings, new TypeToken<HashMap<String, String>>() {
         }.getType());
 
 

@@ -53,8 +53,9 @@ public class ChatMessage implements Serializable {
         this.msgType = msgType;
     }
 
-    public Serializable getMsgContent() {
-        return msgContent;
+    @SuppressWarnings("unchecked")
+    public <T extends Serializable> T getMsgContent() {
+        return (T) msgContent;
     }
 
     public void setMsgContent(Serializable msgContent) {
