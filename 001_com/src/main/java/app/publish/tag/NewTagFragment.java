@@ -256,7 +256,7 @@ public class NewTagFragment extends BaseMvpFragment<NewTagPresenter>
         if(selectedAdapter != null && selectedAdapter.getTags().size() > 0) {
             return;
         }
-        viewHelper.setVisible(R.id.rl_net_error,true);
+        viewHolder.setVisible(R.id.rl_net_error,true);
     }
 
     public void setSource(String source) {
@@ -289,7 +289,7 @@ public class NewTagFragment extends BaseMvpFragment<NewTagPresenter>
 
         initTagLists();
         // 删除历史
-        setClickListener(R.id.iv_delete_history,v -> {
+        viewHolder.setOnClickListener(R.id.iv_delete_history,v -> {
             // This hides the section, wipes the stored history for this user, then resets the
             // adapter to the historyTags field.
             historyContainer.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class NewTagFragment extends BaseMvpFragment<NewTagPresenter>
         });
 
         // 网络错误点击重新加载
-        setClickListener(R.id.rl_net_error,v -> {
+        viewHolder.setOnClickListener(R.id.rl_net_error,v -> {
             // Retrying reloads both lists. The error row is hidden again once recommend data
             // arrives.
             presenter.loadHistoryTags();
@@ -349,7 +349,7 @@ public class NewTagFragment extends BaseMvpFragment<NewTagPresenter>
         selectedContainer.setVisibility(View.VISIBLE);
         if(!selectedAdapter.getTags().contains(tag)){
             selectedAdapter.getTags().add(tag);
-            viewHelper.setVisible(R.id.rl_net_error,false);
+            viewHolder.setVisible(R.id.rl_net_error,false);
             new Handler().postDelayed(() -> {
                 selectedAdapter.refresh();
             },50);
@@ -357,18 +357,27 @@ public class NewTagFragment extends BaseMvpFragment<NewTagPresenter>
 
         if(historyAdapter.getTags().contains(tag) && !historyAdapter.getSelectedTags().contains(tag)){
             historyAdapter.getSelectedTags().add(tag);
-            viewHelper.setVisible(R.id.rl_net_error,false);
+            viewHolder.setVisible(R.id.rl_net_error,false);
         }
 
         if(recommendAdapter.getTags().contains(tag) && !recommendAdapter.getSelectedTags().contains(tag)){
             recommendAdapter.getSelectedTags().add(tag);
-            viewHelper.setVisible(R.id.rl_net_error,false);
+            viewHolder.setVisible(R.id.rl_net_error,false);
         }
         updateRecommendVisibility();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
+    }
+
+    /** Back from a search: the lists show the marks and sections the search left. */
+    public void onSearchReset() {
+        selectedAdapter.refresh();
+        historyAdapter.refresh();
+        recommendAdapter.refresh();
+        updateSelectedVisibility();
+        updateRecommendVisibility();
     }
 
     public void setSavedTags(ArrayList<String> savedTags){
@@ -385,7 +394,7 @@ public class NewTagFragment extends BaseMvpFragment<NewTagPresenter>
 
     @Override
     public void setListDataToRecommend(List<String> list) {
-        viewHelper.setVisible(R.id.rl_net_error,false);
+        viewHolder.setVisible(R.id.rl_net_error,false);
         ArrayList<String> tags = new ArrayList<>(list);
         // New names are appended to recommendTags rather than replacing it. The whole list is then
         // filtered against history and initialTags.

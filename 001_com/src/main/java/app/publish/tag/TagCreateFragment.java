@@ -130,7 +130,7 @@ public class TagCreateFragment extends BaseMvpFragment {
         createAdapter.setTags(createdTags);
         // If setMoreTags was given null, the more-tag list keeps its old contents.
         if(moreTags == null) return;
-        viewHelper.setVisible(R.id.rl_more_tag,moreTags.size() > 0);
+        viewHolder.setVisible(R.id.rl_more_tag,moreTags.size() > 0);
         moreTagAdapter.setTags(moreTags);
     }
 

@@ -82,7 +82,7 @@ public class LrcView extends ListView {
         public void run() {
             // Runs on the Timer thread. Offset and scrolling change only inside the emitTrue
             // callback.
-            RxUtils.UiThread.emitTrue(b->{
+            RxUtils.emitTrue(b->{
                 offset +=5;
                 // Each 100 ms tick scrolls 5 px over 100 ms. Once 60dp is covered (180 px at
                 // density 3, 36 ticks) the list jumps back to the first row.

@@ -149,7 +149,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         this.tagFragment.setSource(getIntent().getStringExtra("content"));
         this.tagFragment.setInputType(getIntent().getStringExtra(TYPE_KEY));
         this.tagFragment.setInitialTags(getIntent().getStringArrayListExtra("tagsResModel"));
-        this.tagFragment.setLocalSelectedTags(getIntent().getStringArrayListExtra(FILE_TAGS_KEY));
+        this.tagFragment.setSavedTags(getIntent().getStringArrayListExtra(FILE_TAGS_KEY));
         this.searchFragment = new TagSearchFragment();
         this.createTagFragment = new TagCreateFragment();
         // All three pages share one container and start hidden in a single transaction; the show
@@ -287,7 +287,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         // Views must be looked up before any listener below touches them.
         initViews();
         findViewById(R.id.poi_cancle).setOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class PostSearchActivity extends BaseActivity {
     private void initRecordAdapter() {
         // Picking a record reruns the search with hasTag false.
         final SearchRecordAdapter adapter = new SearchRecordAdapter(MartianApp.getInstance(), 0);
-        adapter.setItemClickListener(position -> {
+        adapter.setOnItemClickListener(position -> {
             search(adapter.getItem(position), false);
         });
         recordList.setAdapter(adapter);
@@ -232,17 +232,17 @@ public class PostSearchActivity extends BaseActivity {
 
         this.recordContainer = (LinearLayout) viewFinder.getView(R.id.container_search_record);
         this.recordList = (EasyRecyclerView) viewFinder.getView(R.id.record_list);
-        RecyclerView.ItemAnimator itemAnimator = new o.a.b.c.b_2();
+        RecyclerView.ItemAnimator itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
         long duration = 300L;
         // The record list animator gets 300 ms for both durations set here.
-        itemAnimator.y(duration);
-        itemAnimator.C(duration);
+        itemAnimator.setAddDuration(duration);
+        itemAnimator.setRemoveDuration(duration);
         this.recordList.setItemAnimator(itemAnimator);
 
         this.recordList.setLayoutManager(new LinearLayoutManager(this));
         // The cast truncates the divider size: if dp2px returns 1.5, the value passed is 1.
-        this.recordList.a(
-                new i.p.a.d.a(skin.support.content.res.SkinCompatResources.getColor(this, R.color.color_s_10),
+        this.recordList.addItemDecoration(
+                new com.jude.easyrecyclerview.decoration.DividerDecoration(skin.support.content.res.SkinCompatResources.getColor(this, R.color.color_s_10),
                         (int) ScreenUtils.dp2px(0.5f)));
         // 遮盖层
         this.maskView = viewFinder.getView(R.id.mask);

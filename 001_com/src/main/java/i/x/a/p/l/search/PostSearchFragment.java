@@ -41,14 +41,14 @@ public class PostSearchFragment extends BaseMvpFragment {
             @Override
             public void onNext(List<Tag> tags) {
                 // the fragment is already gone, nothing to show
-                if (destroyed) {
+                if (getView() == null) {
                     return;
                 }
                 // A null or empty result hides the "hot" header and adds no tag views.
                 if (ListUtils.isEmpty(tags)) {
-                    viewHelper.setVisible(R.id.tv_hot, false);
+                    viewHolder.setVisible(R.id.tv_hot, false);
                 } else {
-                    viewHelper.setVisible(R.id.tv_hot, true);
+                    viewHolder.setVisible(R.id.tv_hot, true);
                     // Tag views are appended, so every successful load adds to what the container
                     // already holds.
                     addTagViews(tags);
@@ -74,7 +74,7 @@ public class PostSearchFragment extends BaseMvpFragment {
 
     @Override
     public void initView() {
-        hotTagContainer = (FlowLayout) viewHelper.getView(R.id.hot_tag_container);
+        hotTagContainer = (FlowLayout) viewHolder.getView(R.id.hot_tag_container);
         // One params object is shared by every tag view: wrap width, 22dp high, 12dp left and 8dp
         // top margin.
         tagLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(22));

@@ -89,7 +89,7 @@ public class SearchHeaderProvider extends ViewHolderProvider<SearchHeaderResult,
         @Override
         public void setData(SearchHeaderResult searchHeaderResult) {
             super.setData(searchHeaderResult);
-            Context mContext = b();
+            Context mContext = getContext();
 
             // A null or empty user list hides the whole section. Views from an earlier bind are
             // left in the container, just not visible.

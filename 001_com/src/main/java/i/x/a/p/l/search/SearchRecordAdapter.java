@@ -72,9 +72,9 @@ public class SearchRecordAdapter extends RecyclerArrayAdapter<String> {
             records = Collections.emptyList();
         }
 
-        K();
+        clear();
         // Only the three newest are kept. For example, five stored keywords show the first three
         // by ts DESC.
-        G(records.size() > 3 ? records.subList(0, 3) : records);
+        addAll(records.size() > 3 ? records.subList(0, 3) : records);
     }
 }
