@@ -32,8 +32,8 @@ import app.util.ListUtils;
 import app.util.event.EventBusUtils;
 import app.util.ObjectUtils;
 
-import app.glide.target.SimpleBitmapTarget;
-import app.image.drawable.AnimatedImageDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.lufficc.lightadapter.ViewHolderProvider;
 import i.x.a.d.holder.IntHolder;
 
@@ -88,13 +88,13 @@ public class AtFollowAdapter extends ViewHolderProvider<User, AtFollowAdapter.At
             // static icon is loaded.
             if((originUsers.size() == 0 || originUsers.get(0).userId.equals(ANONYMOUS_PUBLISH_ID)) && anonymousCount > 0 ){
                 Glide.with(MartianApp.getInstance())
-                        .asAnimated()
+                        .asGif()
                         .circleCrop()
                         .priority(Priority.HIGH)
                         .load(R.drawable.img_soulavatar_anonymity)
-                        .into(new SimpleBitmapTarget<AnimatedImageDrawable>() {
+                        .into(new SimpleTarget<GifDrawable>() {
                             @Override
-                            public void onResourceReady(@NonNull AnimatedImageDrawable resource, @Nullable Transition<? super AnimatedImageDrawable> transition) {
+                            public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                                 // Cleared again here because the load completes after the clear
                                 // below has already run.
                                 holder.avatarBgLayout.setBackground(null);
@@ -109,7 +109,7 @@ public class AtFollowAdapter extends ViewHolderProvider<User, AtFollowAdapter.At
                         .circleCrop()
                         .priority(Priority.HIGH)
                         .load(R.drawable.img_icon_soulavatar_anonymity)
-                        .into(new SimpleBitmapTarget<Drawable>() {
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 holder.avatarView.setImageDrawable(resource);

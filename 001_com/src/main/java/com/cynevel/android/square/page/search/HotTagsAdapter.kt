@@ -53,7 +53,7 @@ class HotTagsAdapter : RecyclerView.Adapter<HotTagsAdapter.TagsViewHolder>() {
             binding.tvTagItemTagsRecommend.onSingleClick {
                 // The title uses the same "#name" form as the row, so tag "cats" gives "#cats"; it
                 // is passed together with the tag id.
-                TagSquareActivity.startWithTagId(String.format("#%s", tag.name), tag.id)
+                TagSquareActivity.startWithTagId(String.format("#%s", tag.name), tag.id.toLong())
             }
         }
 
