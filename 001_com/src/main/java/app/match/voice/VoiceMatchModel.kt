@@ -52,7 +52,7 @@ class VoiceMatchModel : IModel {
                 return
             }
             Logger.d("voiceBreakingIce: $iceInfo")
-            callback(iceInfo.content)
+            iceInfo.content?.let(callback)
         }
     }
 
