@@ -87,7 +87,7 @@ public class PlanetServiceImpl implements PlanetService {
 
     @Override
     public PlanetExposureConfigInfo getPlanetExposureConfig() {
-        return new PlanetExposureConfigInfo(ExposurePurchaseManager.getCurrentItemIdentity());
+        return new PlanetExposureConfigInfo(ExposurePurchaseManager.getItemIdentity());
     }
 
     @Override

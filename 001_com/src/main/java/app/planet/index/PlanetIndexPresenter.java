@@ -9,7 +9,7 @@ import com.cynevel.android.planet.index.PlanetView;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
 import app.analytics.EventTracker;
-import app.util.JsonUtils;
+import app.camera.dictionary.JsonUtils;
 import app.match.common.GenderPrefs;
 import app.mvp.BasePresenter;
 import app.planet.exposure.ExposurePurchaseManager;

@@ -31,6 +31,6 @@ abstract class BaseSettingActivity<TP : IPresenter> : BaseActivity<TP>() {
 
     abstract fun getSettingTitle() : Int
     abstract fun getContentLayoutId() : Int
-    abstract fun initView()
+    abstract override fun initView()
     abstract fun initEvent()
 }
