@@ -17,7 +17,7 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoFolder;
 import com.cynevel.android.mediagallery.bean.PickBean;
 
-import common.lib.annotation.feature.config.toggle.FeatureSwitch;
+import app.annotation.Toggleable;
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
 import app.net.util.ToastUtils;
@@ -27,11 +27,11 @@ import app.permission.PermissionManager;
 import app.rx.consumer.RxUtils;
 
 import app.base.BaseMvpFragment;
-import app.module.main.common.crash.CrashReporter;
+import app.sdk.setup.CrashlyticsHelper;
 import app.gallery.adapter.FolderAdapter;
 import app.media.holder.PhotoList2;
 import app.media.loader.AppLogger;
-import app.module.main.gallery.util.DeviceUtils;
+import app.util.ScreenUtils;
 import app.media.loader.PhotoUtils;
 import app.log.Logger;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-@FeatureSwitch(enable = false)
+@Toggleable(enable = false)
 public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.PhotoClickCallBack {
 
     public static final int MODE_NONE = 0;
@@ -111,8 +111,8 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
 
     }
 
-    private void initViews() {
-        gridView = (GridView) viewHelper.getView(R.id.photo_gridview);
+    private void initGridView() {
+        gridView = (GridView) viewHolder.getView(R.id.photo_gridview);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
         // are set up on the first call and later calls only toggle. Returns the visibility after
         // the toggle.
         if (!folderInitialized) {
-            ViewStub viewStub = (ViewStub) viewHelper.getView(R.id.folder_stub);
+            ViewStub viewStub = (ViewStub) viewHolder.getView(R.id.folder_stub);
             View view = viewStub.inflate();
             View dimLayout = view.findViewById(R.id.dim_layout);
             folderListView = (ListView) view.findViewById(R.id.list_folder);
@@ -238,7 +238,7 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
         //先动态获取文件写入权限，成功后再加载图片
         PermissionManager.getInstance().requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 RxUtils.emitTrueDefault(v ->
                         {
                             folderMap = PhotoUtils.loadImageFolders(MartianApp.getInstance(), pickBean.canSelectVideo);
@@ -292,9 +292,9 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
         // Arguments are read first because the permission callback below reads
         // pickBean.canSelectVideo.
         loadArguments();
-        initViews();
+        initGridView();
         //判断设备是否有SD卡
-        if (!DeviceUtils.hasSdCard()) {
+        if (!android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())) {
             Toast.makeText(getActivity(), "No SD card!", Toast.LENGTH_SHORT).show();
             // Without an SD card no permission is asked and the grid gets no adapter.
             return;
@@ -302,7 +302,7 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
 
         PermissionManager.getInstance().requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 RxUtils.emitTrueDefault(v ->
                         {
                             folderMap = PhotoUtils.loadImageFolders(MartianApp.getInstance(), pickBean.canSelectVideo);
@@ -338,7 +338,7 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
             }
         } catch (Exception e) {
             Logger.error(e, "PhotoPickFragment: add photo list error");
-            CrashReporter.recordException(e);
+            CrashlyticsHelper.INSTANCE.recordException2(e);
         }
         photoAdapter = new PhotoAdapter(getActivity(), photoList);
         photoAdapter.setCameraHeaderShown(pickBean.isShowCamera);
@@ -367,7 +367,7 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
         // The slide distance is a full screen height. On a 1920 px screen the list moves from
         // translationY -1920 to 0 while the dim layer fades from 0 to 0.7 alpha, both over 300 ms
         // linearly.
-        int offset = DeviceUtils.getScreenHeight(MartianApp.getInstance());
+        int offset = ScreenUtils.getScreenHeight(MartianApp.getInstance());
         ObjectAnimator showAlpha = ObjectAnimator.ofFloat(dimLayout, "alpha", 0, 0.7F);
         ObjectAnimator hideAlpha = ObjectAnimator.ofFloat(dimLayout, "alpha", 0.7F, 0);
         ObjectAnimator showTrans = ObjectAnimator.ofFloat(folderListView, "translationY", 0 - offset, 0);
@@ -434,7 +434,7 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
         if (photoAdapter == null) {
             return;
         }
-        List<Photo> photos = photoAdapter.getSelectedPhotos();
+        List<Photo> photos = photoAdapter.getSelectedData();
         selectedPhotos.clear();
         selectedPhotos.addAll(photos);
         EventBusUtils.post(new PhotoList2(photos));
