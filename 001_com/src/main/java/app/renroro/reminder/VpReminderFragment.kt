@@ -74,7 +74,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
      */
     override fun cancelRemindSucc(position: Int) {
         vpReminderPersonAdapter.data.removeAt(position)
-        vpReminderPersonAdapter.h()
+        vpReminderPersonAdapter.notifyDataSetChanged()
         if (vpReminderPersonAdapter.data.size==0){
             if (vpReminderRoomAdapter.data.size==0)
                 refreshEmptyState()
@@ -82,8 +82,8 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
     }
 
     override fun initView() {
-        recyclerView = rootView.findViewById(R.id.recycler_reminder)
-        swipeRefreshLayout = rootView.findViewById(R.id.swipeLayout)
+        recyclerView = rootView.findViewById(R.id.recycler_reminder)!!
+        swipeRefreshLayout = rootView.findViewById(R.id.swipeLayout)!!
         vpReminderPersonAdapter = ReminderPersonAdapter()
         recyclerView.setVerticalScrollBarEnabled(false)
         recyclerView.setAdapter(vpReminderPersonAdapter)
@@ -126,8 +126,8 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
                 presenter?.loadReminderPersons(vpReminderPersonAdapter.data,false)
             }
         })
-        vpReminderPersonAdapter.loadMoreModule.G(true)
-        vpReminderPersonAdapter.loadMoreModule.J(false)
+        vpReminderPersonAdapter.loadMoreModule.isAutoLoadMore = true
+        vpReminderPersonAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         vpReminderPersonAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
 
         // bind sub-view click
@@ -148,7 +148,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
                                 // The userId is read from the adapter item at confirm time, and
                                 // the same position is passed on so cancelRemindSucc removes that
                                 // index.
-                                presenter?.cancelRemind((adapter.data.get(position) as ReminderPersonInfo).userId, position)
+                                presenter?.cancelRemind((adapter.data.get(position) as ReminderPersonInfo).userId.toLong(), position)
 
                             }
 
@@ -181,8 +181,8 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
             swipeRefreshLayout.setRefreshing(false)
         }else
         {
-            vpReminderPersonAdapter.loadMoreModule.H(true)
-            vpReminderPersonAdapter.loadMoreModule.D()
+            vpReminderPersonAdapter.loadMoreModule.isEnableLoadMore = true
+            vpReminderPersonAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
@@ -191,11 +191,11 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
         personLoaded = true
         if (isRefresh) {
             swipeRefreshLayout.setRefreshing(false)
-            vpReminderPersonAdapter.loadMoreModule.H(!isLastPage)
-            vpReminderPersonAdapter.U1(dataList)
+            vpReminderPersonAdapter.loadMoreModule.isEnableLoadMore = !isLastPage
+            vpReminderPersonAdapter.setList(dataList)
             refreshEmptyState()
             if (isLastPage) {
-                vpReminderPersonAdapter.loadMoreModule.C()
+                vpReminderPersonAdapter.loadMoreModule.loadMoreEnd()
             }
             // Jump to the top only when the refresh brought data.
             if (dataList.isNotEmpty()) {
@@ -203,17 +203,17 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
             }
         } else {
             vpReminderPersonAdapter.addData(dataList)
-            vpReminderPersonAdapter.h()
+            vpReminderPersonAdapter.notifyDataSetChanged()
             if (isLastPage) {
-                vpReminderPersonAdapter.loadMoreModule.C()
+                vpReminderPersonAdapter.loadMoreModule.loadMoreEnd()
             }else
             {
-                vpReminderPersonAdapter.loadMoreModule.z()
+                vpReminderPersonAdapter.loadMoreModule.loadMoreComplete()
             }
         }
     }
 
-    override fun onFirstShow() {
+    override fun onLazyLoad() {
 
     }
 
@@ -224,7 +224,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
     override fun initData() {
         swipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189))
         swipeRefreshLayout.setRefreshing(true)
-        vpReminderPersonAdapter.loadMoreModule.H(false)
+        vpReminderPersonAdapter.loadMoreModule.isEnableLoadMore = false
         presenter?.loadReminderRooms(ArrayList<RoomInfoData>(),true)
         presenter?.loadReminderPersons(ArrayList<ReminderPersonInfo>(),true)
     }
@@ -247,7 +247,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
                 vpReminderPersonAdapter.addHeaderView(currentheaderView)
             }
             vpReminderRoomAdapter.addData(dataList)
-            vpReminderRoomAdapter.h()
+            vpReminderRoomAdapter.notifyDataSetChanged()
             recyclerView.scrollToPosition(0)
         }
     }
@@ -274,7 +274,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
             recyclerView,
             false
         )
-        val tv: TextView = emptyView.findViewById(R.id.tv_empty_warning)
+        val tv: TextView = emptyView.findViewById(R.id.tv_empty_warning)!!
         tv.text = ResourceUtils.getString4(R.string.virtual_party_reminder_empty)
         return emptyView
     }
@@ -286,7 +286,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
             recyclerView,
             false
         )
-        val roomList = headerView.findViewById<RecyclerView>(R.id.recycler_reminder_room)
+        val roomList = headerView.findViewById<RecyclerView>(R.id.recycler_reminder_room)!!
         roomList.setHorizontalScrollBarEnabled(false)
         val roomAdapter = RoomInfoAdapter()
         vpReminderRoomAdapter = roomAdapter
