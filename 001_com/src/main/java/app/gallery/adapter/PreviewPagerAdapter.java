@@ -115,7 +115,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
         if (primaryItem == null) {
             return null;
         }
-        return primaryItem.getRootView();
+        return primaryItem.getView();
     }
 
     /**
@@ -123,7 +123,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
      */
     public void setPhotos(List<Photo> photos) {
         this.photos = photos;
-        l();
+        notifyDataSetChanged();
     }
 
 }

@@ -143,7 +143,7 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
         selectedPhotos.add(cameraPhoto);
     }
 
-    public void setCallback(PhotoCallback callback) {
+    public void setPhotoCallback(PhotoCallback callback) {
         this.callback = callback;
     }
 

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import cn.talvafen.android.lib.common.view.ScaleViewPager;
 import cn.talvafen.android.lib.common.view.WrapContentLinearLayoutManager;
@@ -133,7 +135,7 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
     }
 
     private void initSelectList() {
-        RecyclerView recyclerView = (RecyclerView) viewHelper.getView(R.id.select_recyclerView);
+        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.select_recyclerView);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         selectAdapter = new LightAdapter<>();
         selectAdapter.i0(SelectPhoto.class, new SelectPhotoAdapter());
@@ -143,14 +145,14 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
      * 初始化view
      */
     private void initViewPager() {
-        viewPager = (ScaleViewPager) viewHelper.getView(R.id.preview_vp);
+        viewPager = (ScaleViewPager) viewHolder.getView(R.id.preview_vp);
         pagerAdapter = new PreviewPagerAdapter(getChildFragmentManager(), pagerPhotos, true, false);
         viewPager.setAdapter(pagerAdapter);
         // The page listener is attached only after setCurrentItem, so the starting page's
         // selection is reported by hand here.
         viewPager.setCurrentItem(currentPage);
         updateSelection(currentPage);
-        viewPager.c(new ViewPager.h_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
@@ -203,7 +205,7 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
             @Override
             public void onPictureRelease(View view) {
                 // Releasing a drag fades out the root view and finishes.
-                TransitionUtils.fadeOutAndFinish(getActivity(), viewHelper.getView(R.id.rootRl), false);
+                TransitionUtils.fadeOutAndFinish(getActivity(), viewHolder.getView(R.id.rootRl), false);
             }
 
             @Override
@@ -283,13 +285,13 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
             ImageView mediaType = item.findViewById(R.id.media_type);
             // When resolveUri yields null the raw path is loaded instead.
             Object source = StorageDirs.resolveUri(selectPhoto.getPath(), MartianApp.getInstance());
-            h.d.a.b.f_2 requests = h.d.a.b.c_2.k(this);
+            RequestManager requests = Glide.with(this);
             if (source == null) {
                 source = selectPhoto.getPath();
             }
             requests.load(source)
-                    .n0(R.drawable.placeholder_loading_corner6)
-                    .Z0(selectPic);
+                    .placeholder(R.drawable.placeholder_loading_corner6)
+                    .into(selectPic);
             //是否为视频
             if (selectPhoto.getVideoEntity() != null) {
                 // The video mark takes precedence; the gif mark checks a plain "gif" suffix
@@ -317,7 +319,7 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
             // finishes with the result, and exceptions are printed and swallowed.
             pagerPhotos.remove(lastPosition);
             selectedPhotos.remove(lastPosition);
-            pagerAdapter.l();
+            pagerAdapter.notifyDataSetChanged();
             if (pagerPhotos.size() == 0) {
                 finishWithResult();
             }
@@ -327,7 +329,7 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
         }
     }
 
-    public void editPhoto(int requestCode) {
+    public void startEdit(int requestCode) {
         // Without the edit service nothing happens.
         if (StServiceProvider.getStService() != null) {
             // editIndex changes only when the current photo is selected; otherwise the earlier
@@ -390,7 +392,7 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
             }
 
             if (this.pagerAdapter != null) {
-                this.pagerAdapter.l();
+                this.pagerAdapter.notifyDataSetChanged();
             }
             // Returns to the edited photo's page after the list changed.
             this.viewPager.setCurrentItem(lastPosition);
@@ -431,6 +433,11 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
         finish();
     }
 
+    /** Back from the preview: the selection made here goes back to the picker. */
+    public void goBack() {
+        finishWithResult();
+    }
+
     public List<Photo> getSelectedPhotos() {
         return selectedPhotos;
     }
@@ -457,7 +464,7 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
                 selectedPhotos.remove(pagerPhotos.get(curIdx));
             }
             selectedFlags.set(curIdx, !selectedFlags.get(curIdx));
-            pagerAdapter.l();
+            pagerAdapter.notifyDataSetChanged();
             refreshSelectList();
             onPageChange(curIdx);
         } catch (Exception e) {
@@ -466,7 +473,7 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
         return sCount;
     }
 
-    public void setSelectListener(OnPreviewSelect selectListener) {
+    public void setOnPreviewSelect(OnPreviewSelect selectListener) {
         this.selectListener = selectListener;
     }
 
@@ -513,7 +520,7 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
 
     //显示或隐藏下部选择区
     public void setSelectPreviewVisible(boolean visible) {
-        viewHelper.setVisible(R.id.select_preview, visible);
+        viewHolder.setVisible(R.id.select_preview, visible);
     }
 
     @Override

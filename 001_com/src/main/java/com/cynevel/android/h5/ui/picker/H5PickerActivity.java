@@ -130,7 +130,7 @@ public class H5PickerActivity extends BaseActivity {
         }
         // Attaches and shows the fragment each time this runs. The null check guards only the
         // fragment's creation.
-        getSupportFragmentManager().b().a(R.id.container, photoFragment).H(photoFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, photoFragment).show(photoFragment).commit();
 
     }
 

@@ -51,7 +51,7 @@ public class H5PreviewActivity extends BaseActivity implements PreviewFragment.O
 
     @Override
     public void initListeners() {
-        selectView = (TextView) ViewFinder.getView(R.id.preview_select);
+        selectView = (TextView) viewFinder.getView(R.id.preview_select);
 
 
         bindClick(R.id.iv_back, v -> {
@@ -95,10 +95,10 @@ public class H5PreviewActivity extends BaseActivity implements PreviewFragment.O
                 ((PhotoList) getIntent().getSerializableExtra("KEY_PHOTO_SELECT")));
         previewFragment.setOnPreviewSelect(this);
         this.getSupportFragmentManager()
-                .b()
-                .a(R.id.container, previewFragment)
-                .H(previewFragment)
-                .i();
+                .beginTransaction()
+                .add(R.id.container, previewFragment)
+                .show(previewFragment)
+                .commit();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class H5PreviewActivity extends BaseActivity implements PreviewFragment.O
             updateSelectState(position);
         }
         // Edit is enabled only while the current photo is selected.
-        ViewFinder.setEnabled(R.id.edit, isSelected);
+        viewFinder.setEnabled(R.id.edit, isSelected);
     }
 
     @Override
