@@ -115,7 +115,7 @@ public class PlanetFragment extends LazyFragment<PlanetIndexPresenter> implement
         bindClick(R.id.soul_match_filter, v -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                FilterDialog.showDialogWithCallback(activity.getSupportFragmentManager(), (gender, gender2) -> {
+                FilterDialog.showWithCallback(activity.getSupportFragmentManager(), (gender, gender2) -> {
                     refreshPlanet();
                     return Unit.INSTANCE;
                 });
@@ -366,14 +366,14 @@ public class PlanetFragment extends LazyFragment<PlanetIndexPresenter> implement
 
         LottieAnimationView shakeGuide = vh.getView(R.id.lotShakeGuide);
         shakeGuide.setVisibility(View.VISIBLE);
-        shakeGuide.d(new AnimatorListenerAdapter() {
+        shakeGuide.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Hides the animation view once playback ends, so it does not cover the page.
                 shakeGuide.setVisibility(View.GONE);
             }
         });
-        shakeGuide.v();
+        shakeGuide.playAnimation();
     }
 
     /**
