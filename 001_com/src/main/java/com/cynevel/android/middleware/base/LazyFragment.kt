@@ -20,4 +20,10 @@ abstract class LazyFragment<TP : IPresenter?> : BaseMvpFragment<TP>() {
     open fun requestData() {}
 
     open fun loadData() {}
+
+    /** A host that slides its own controls away while a page scrolls down and back when it scrolls up. */
+    interface AnimationController {
+        fun showAnimation()
+        fun hideAnimation()
+    }
 }
