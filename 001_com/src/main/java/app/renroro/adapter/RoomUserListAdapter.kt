@@ -27,7 +27,7 @@ class RoomUserListAdapter : BaseQuickAdapter<RoomUserInfo, BaseViewHolder>(
         }
     }
 
-    override fun d0(holder: BaseViewHolder, item: RoomUserInfo) {
+    override fun convert(holder: BaseViewHolder, item: RoomUserInfo) {
         // Skipped when the layout has no ivListAvatar; the garland is applied after the avatar
         // load.
         holder.getViewOrNull<SoulAvatarView>(R.id.ivListAvatar)?.let { avatarView ->
@@ -42,7 +42,7 @@ class RoomUserListAdapter : BaseQuickAdapter<RoomUserInfo, BaseViewHolder>(
     private fun updateMicroIcon(info: RoomUserInfo, ivIcon: ImageView?) {
         ivIcon ?: return
         // Visibility follows seat state alone; the drawable below is still set while hidden.
-        ivIcon.isVisible = info.isOnSeat()
+        ivIcon.isVisible = info.isOnSeat
         // Order matters: owner wins over ban, and ban wins over the on-seat mic states.
         val iconRes = when {
             (info.role == RoomUserRole.OWNER) -> R.drawable.virtual_party_icon_owner
