@@ -64,6 +64,7 @@ public class ConfigHelperTest {
         CoreHandler core = server.handler("Core");
         core.openInfo.put("config", Map.of("showAdvert", true));
         signIn("7");
+        ConfigHelper.INSTANCE.clear();
 
         ConfigHelper.init();
         for (int i = 0; i < 500 && AsyncConfigHelper.cachedConfig == null; i++) {
