@@ -4,64 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper;
 import com.cynevel.component.componentlib.service.expression.ExpressionService;
 
 import org.json.JSONArray;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.api.ResponseCodeVerifier;
-import app.net.ApiFactory;
 import app.service.expression.ExpressionServiceProvider;
 import app.service.registry.ServiceRegistry;
-import cn.talvafen.android.net.SoulNetworkSDK;
-import cn.talvafen.lib.basic.app.MartianApp;
-import stub.server.StubServer;
+import testing.BackEndTest;
 import stub.server.parts.CoreHandler;
 
 /** The expression module, loaded as the start loads it, serves the keyboard emojis and the shop's emoji set. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ExpressionServiceTest.App.class)
-public class ExpressionServiceTest {
-    public static class App extends MartianApp {
-        @Override
-        public void initApp() {
-        }
-    }
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
-    }
-
+public class ExpressionServiceTest extends BackEndTest {
     @Test
     public void theModuleServesTheEmojisWhileItIsLoaded() throws Exception {
-        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
-                "agent", "key", new ResponseCodeVerifier());
+        initNetwork();
         CoreHandler core = server.handler("Core");
         Map<String, Object> smile = new LinkedHashMap<>();
         smile.put("emojiName", "smile");
@@ -78,10 +42,7 @@ public class ExpressionServiceTest {
 
         List<Boolean> loaded = new ArrayList<>();
         service.loadSoulEmojiConfig((success, message) -> loaded.add(success));
-        for (int i = 0; i < 500 && loaded.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !loaded.isEmpty());
         assertEquals(Boolean.TRUE, loaded.get(0));
         assertEquals("[smile]", service.getSoulEmojiConfig().getEmojiList().get(0).getEmojiName());
         assertTrue(SoulEmojiHelper.isOnlyEmoji("[smile][smile]"));

@@ -2,18 +2,11 @@ package app.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.talnodor.rxretrofit.interfaces.ICodeVerify;
 import com.talnodor.rxretrofit.interfaces.IHttpCallback;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -28,25 +21,11 @@ import cn.talvafen.android.net.SoulNetworkSDK;
 import cn.talvafen.android.net.ab.ABResult;
 import cn.talvafen.android.net.ab.IPhotonApi;
 import stub.server.StubServer;
+import testing.BackEndTest;
 import stub.server.parts.CoreHandler;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
-public class ApiFactoryTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
-    }
-
+public class ApiFactoryTest extends BackEndTest {
     /** Records what reaches the callback, and the codes that the verifier checked. */
     static class Recorder<T> implements IHttpCallback<T>, ICodeVerify {
         final List<Object> results = new ArrayList<>();
@@ -78,10 +57,7 @@ public class ApiFactoryTest {
         }
 
         void await() throws InterruptedException {
-            for (int i = 0; i < 500 && results.isEmpty(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            BackEndTest.await(() -> !results.isEmpty());
         }
     }
 

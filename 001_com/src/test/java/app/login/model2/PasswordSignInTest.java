@@ -1,56 +1,24 @@
 package app.login.model2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.cynevel.android.login.page.password.IPwdLoginRegisterView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ResponseCodeVerifier;
 import app.avatar.DataCenter;
-import app.net.ApiFactory;
 import cn.talvafen.android.net.SoulNetworkSDK;
-import cn.talvafen.lib.basic.app.MartianApp;
 import io.reactivex.ObservableTransformer;
-import stub.server.StubServer;
+import testing.BackEndTest;
 import stub.server.parts.LoginHandler;
 
 /** Phone and password sign-in against the stub server: a wrong password is refused, the right one signs in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = PasswordSignInTest.App.class, instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
-public class PasswordSignInTest {
-    public static class App extends MartianApp {
-        @Override
-        public void initApp() {
-        }
-    }
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
-    }
-
+@Config(instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
+public class PasswordSignInTest extends BackEndTest {
     /** Records where the screen is sent and what it is told. */
     static class Screen implements IPwdLoginRegisterView {
         final List<String> heard = new ArrayList<>();
@@ -74,17 +42,13 @@ public class PasswordSignInTest {
         @Override public <T> ObservableTransformer<T, T> getLifecycleTransformer() { return upstream -> upstream; }
 
         void await(int count) throws InterruptedException {
-            for (int i = 0; i < 500 && heard.size() < count; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            BackEndTest.await(() -> heard.size() >= count);
         }
     }
 
     @Test
     public void theRightPasswordSignsInAndAWrongOneIsRefused() throws Exception {
-        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
-                "agent", "key", new ResponseCodeVerifier());
+        initNetwork();
         LoginHandler login = server.handler("Login");
         LoginHandler.Account account = new LoginHandler.Account();
         account.id = 7;

@@ -2,58 +2,29 @@ package app.party.room.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.cynevel.android.middleware.exception.ResponseException;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.api.ResponseCodeVerifier;
-import app.net.ApiFactory;
 import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest;
 import cn.cynevel.android.renroro.bean.PartyInfo;
 import cn.cynevel.android.renroro.bean.RoomInfoData;
 import cn.cynevel.android.renroro.presenter.IVpExploreFragView;
-import cn.talvafen.android.net.SoulNetworkSDK;
 import io.reactivex.ObservableTransformer;
 import renroro.repository.RenroRoRepository;
-import stub.server.StubServer;
+import testing.BackEndTest;
 import stub.server.parts.PartyHandler;
 
-@RunWith(RobolectricTestRunner.class)
-public class VpExplorePresenterTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
-    }
-
+public class VpExplorePresenterTest extends BackEndTest {
     private static void await(List<?> results) throws InterruptedException {
-        for (int i = 0; i < 500 && results.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !results.isEmpty());
     }
 
     private static Map<String, Object> entry(int id, String key, String value) {
@@ -65,8 +36,7 @@ public class VpExplorePresenterTest {
 
     @Test
     public void aCreatedRoomShowsInTheExploreList() throws Exception {
-        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
-                "agent", "key", new ResponseCodeVerifier());
+        initNetwork();
         PartyHandler party = server.handler("Party");
         party.tags.add(entry(3, "name", "chat"));
         party.backgrounds.add(entry(5, "baseUrl", "bg.png"));

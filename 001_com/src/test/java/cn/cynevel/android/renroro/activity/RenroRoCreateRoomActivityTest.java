@@ -1,9 +1,7 @@
 package cn.cynevel.android.renroro.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,45 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.api.ResponseCodeVerifier;
-import app.net.ApiFactory;
 import cn.cynevel.android.renroro.R;
-import cn.talvafen.android.net.SoulNetworkSDK;
-import stub.server.StubServer;
+import testing.BackEndTest;
 import stub.server.parts.PartyHandler;
 
-@RunWith(RobolectricTestRunner.class)
-public class RenroRoCreateRoomActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
-    }
-
+public class RenroRoCreateRoomActivityTest extends BackEndTest {
     private static void awaitItems(RecyclerView list) throws InterruptedException {
-        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !(list.getAdapter() == null || list.getAdapter().getItemCount() == 0));
     }
 
     private static Map<String, Object> entry(int id, String key, String value) {
@@ -68,8 +40,7 @@ public class RenroRoCreateRoomActivityTest {
 
     @Test
     public void aRoomMadeOnTheCreatePageIsOnTheServer() throws Exception {
-        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
-                "agent", "key", new ResponseCodeVerifier());
+        initNetwork();
         PartyHandler party = server.handler("Party");
         party.tags.add(entry(3, "name", "chat"));
         party.backgrounds.add(entry(5, "baseUrl", "bg.png"));
@@ -82,10 +53,7 @@ public class RenroRoCreateRoomActivityTest {
         pickFirst(activity, R.id.recycler_bg);
         assertEquals(true, create.isEnabled());
         create.performClick();
-        for (int i = 0; i < 500 && party.rooms.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !party.rooms.isEmpty());
 
         PartyHandler.Room room = party.rooms.values().iterator().next();
         assertEquals("late night tunes", room.topic);

@@ -5,67 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.publish.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
-import app.api.ResponseCodeVerifier;
-import app.net.ApiFactory;
 import cn.talvafen.android.net.SoulNetworkSDK;
-import cn.talvafen.lib.basic.app.MartianApp;
-import stub.server.StubServer;
+import testing.BackEndTest;
 import stub.server.parts.PublishHandler;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = NewTagActivityTest.App.class, instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
-public class NewTagActivityTest {
-    public static class App extends MartianApp {
-        @Override
-        public void initApp() {
-        }
-    }
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
+@Config(instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
+public class NewTagActivityTest extends BackEndTest {
     /** A tag the server recommends, picked on the page and confirmed, goes back to the publish page. */
     @Test
     public void aRecommendedTagPickedAndConfirmedIsTheResult() throws Exception {
-        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
-                "agent", "key", new ResponseCodeVerifier());
+        initNetwork();
         PublishHandler publish = server.handler("Publish");
         publish.tags.add("travel");
 

@@ -12,59 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynevel.android.square.R;
 import com.lufficc.lightadapter.view.SuperRecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
-import app.api.ResponseCodeVerifier;
-import app.net.ApiFactory;
 import cn.talvafen.android.net.SoulNetworkSDK;
-import cn.talvafen.lib.basic.app.MartianApp;
-import stub.server.StubServer;
+import testing.BackEndTest;
 import stub.server.parts.LoginHandler;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = UserSearchListActivityTest.App.class, instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
-public class UserSearchListActivityTest {
-    public static class App extends MartianApp {
-        @Override
-        public void initApp() {
-        }
-    }
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
+@Config(instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
+public class UserSearchListActivityTest extends BackEndTest {
     /** The list goes on after the fifteen users the search page shows: it opens on the second page. */
     @Test
     public void theListShowsTheMatchingUsersAfterTheFirstPage() throws Exception {
-        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
-                "agent", "key", new ResponseCodeVerifier());
+        initNetwork();
         LoginHandler login = server.handler("Login");
         for (int i = 1; i <= 16; i++) {
             LoginHandler.Account account = new LoginHandler.Account();

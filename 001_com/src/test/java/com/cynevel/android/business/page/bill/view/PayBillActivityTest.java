@@ -1,9 +1,7 @@
 package com.cynevel.android.business.page.bill.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,46 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.business.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.net.ApiFactory;
-import cn.talvafen.lib.basic.app.MartianApp;
-import stub.server.StubServer;
 import stub.server.parts.PayHandler;
+import testing.BackEndTest;
 
 /** The coin bill screen lists what the server's bill holds, and shows its empty note only when the bill is empty. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = PayBillActivityTest.App.class)
-public class PayBillActivityTest {
-    private static StubServer server;
-
-    public static class App extends MartianApp {
-        @Override
-        public void initApp() {
-        }
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
-    }
-
+public class PayBillActivityTest extends BackEndTest {
     @Test
     public void theBillListsEachCoinChange() throws Exception {
         PayHandler handler = server.handler("Pay");
@@ -62,10 +31,7 @@ public class PayBillActivityTest {
 
         PayBillActivity page = Robolectric.buildActivity(PayBillActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_bill);
-        for (int i = 0; i < 500 && (list.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> list.getAdapter().getItemCount() != 0);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,45 +13,16 @@ import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.user.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.avatar.DataCenter;
-import app.net.ApiFactory;
-import cn.talvafen.lib.basic.app.MartianApp;
-import stub.server.StubServer;
+import testing.BackEndTest;
 import stub.server.parts.UserHandler;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = PersonalInfoActivityTest.App.class)
-public class PersonalInfoActivityTest {
-    private static StubServer server;
-
-    public static class App extends MartianApp {
-        @Override
-        public void initApp() {
-        }
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
-    }
-
+public class PersonalInfoActivityTest extends BackEndTest {
     @Test
     public void thePageShowsTheUserAndSavesTheGenderChosen() throws Exception {
         Mine mine = new Mine();
@@ -72,10 +42,7 @@ public class PersonalInfoActivityTest {
         shadowOf(choice.getListView()).performItemClick(1);
         UserHandler handler = server.handler("User");
         TextView gender = page.findViewById(R.id.itemGender).findViewById(R.id.itemSubTitle);
-        for (int i = 0; i < 500 && !"Male".contentEquals(gender.getText()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> "Male".contentEquals(gender.getText()));
         assertEquals("1", handler.profile.get("gender"));
         assertEquals("Male", gender.getText().toString());
     }
