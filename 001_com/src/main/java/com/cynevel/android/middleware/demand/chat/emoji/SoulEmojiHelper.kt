@@ -17,7 +17,7 @@ import i.x.a.k.i.expression.ExpressionMappingItem
  */
 object SoulEmojiHelper {
 
-    private val KEY = Regex("\\[[^\\[\\]]+]")
+    internal val KEY = Regex("\\[[^\\[\\]]+]")
 
     private var source: Any? = null
 
@@ -44,6 +44,9 @@ object SoulEmojiHelper {
 
     @JvmStatic
     fun refreshConfig() = refresh()
+
+    /** The image of the emoji written as key, if the set has it. */
+    internal fun imageUrlOf(key: String): String? = table()[key]?.imageUrl
 
     @JvmStatic
     fun isEmojiKey(key: String?): Boolean = key != null && table().containsKey(key)
