@@ -87,6 +87,10 @@ public class DeviceUtils {
         return ssid;
     }
 
+    public static String getDeviceInfo() {
+        return getDeviceId();
+    }
+
     public static String getDeviceId() {
         String deviceId;
         //优先从缓存中拿

@@ -38,7 +38,7 @@ public class TaskExecutor {
 
     }
 
-    public static void execute2(Runnable task) {
+    public static void execute(Runnable task) {
         executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime,
                                           keepAliveUnit, workQueue, threadFactory,
                                           rejectedHandler);

@@ -457,7 +457,7 @@ public class Utility {
 
     public String getSecureInfo() {
         try {
-            return DeviceInfo2.getBatteryProperty();
+            return String.valueOf(DeviceInfo2.getBatteryProperty());
         } catch (Exception ignored) {
             // ignore
         }

@@ -1,0 +1,5 @@
+package cn.talvafen.baseutility;
+
+public interface ISync {
+    void onComplete(String deviceId);
+}

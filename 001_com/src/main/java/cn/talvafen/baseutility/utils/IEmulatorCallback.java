@@ -1,0 +1,5 @@
+package cn.talvafen.baseutility.utils;
+
+public interface IEmulatorCallback {
+    void onResult(boolean isEmulator);
+}
