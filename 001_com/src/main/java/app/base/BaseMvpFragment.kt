@@ -1,6 +1,8 @@
 package app.base
 
+import android.app.Activity
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,7 @@ import cn.talvafen.lib.basic.mvp.IPresenter
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import cn.talvafen.lib.basic.vh.IViewHolder
 import io.reactivex.ObservableTransformer
+import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -25,10 +28,26 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
 
     protected lateinit var rootView: View
 
+    /** rootView, under the name some pages give it. */
+    protected lateinit var mRootView: View
+
     /** Finds and sets the views of rootView. */
     protected lateinit var viewHolder: IViewHolder
 
-    private val destroyed = BehaviorSubject.create<Boolean>()
+    /** viewHolder, under the names the pages give it. */
+    protected lateinit var vh: IViewHolder
+    protected lateinit var viewHelper: IViewHolder
+    protected lateinit var helper: IViewHolder
+    protected lateinit var holder: IViewHolder
+    protected lateinit var finder: IViewHolder
+
+    /** True once the page is destroyed: late callbacks check it before they touch the page. */
+    @JvmField
+    protected var destroyed = false
+
+    private var loadingShowing = false
+
+    private val destroyEvents = BehaviorSubject.create<Boolean>()
 
     abstract fun createPresenter(): TP?
 
@@ -48,6 +67,15 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
 
     open fun initData() {}
 
+    open fun setup() {}
+
+    /** Loads the page's data, after the views are set up. */
+    open fun onLoadData() {}
+
+    /** The screen that holds the page. */
+    val hostActivity: Activity?
+        get() = activity
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = createPresenter()
@@ -55,7 +83,13 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rootView = inflater.inflate(getRootLayoutRes(), container, false)
+        mRootView = rootView
         viewHolder = ViewHolderHelper(rootView)
+        vh = viewHolder
+        viewHelper = viewHolder
+        helper = viewHolder
+        holder = viewHolder
+        finder = viewHolder
         return rootView
     }
 
@@ -65,7 +99,9 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
         initViews()
         initViewsAndEvents()
         bindClickListeners()
+        setup()
         initData()
+        onLoadData()
     }
 
     private var seen = false
@@ -76,6 +112,12 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
     /** Each later time the page is seen again. */
     open fun onUserVisible() {}
 
+    /** Each time the page is seen, after onFirstVisible or onUserVisible. */
+    open fun onVisible() {}
+
+    /** Each time the page leaves the screen. */
+    open fun onUserInvisible() {}
+
     override fun onResume() {
         super.onResume()
         if (seen) {
@@ -84,30 +126,62 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
             seen = true
             onFirstVisible()
         }
+        onVisible()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onUserInvisible()
     }
 
     override fun onDestroy() {
-        destroyed.onNext(true)
+        destroyed = true
+        destroyEvents.onNext(true)
         super.onDestroy()
         presenter?.detachView()
     }
 
     override fun <T> getLifecycleTransformer(): ObservableTransformer<T, T> =
-        ObservableTransformer { upstream -> upstream.takeUntil(destroyed) }
+        ObservableTransformer { upstream -> upstream.takeUntil(destroyEvents) }
 
     override fun finish() {
         activity?.finish()
     }
 
     override fun showLoading() {
+        loadingShowing = true
         (activity as? MartianActivity)?.showLoading()
     }
 
     override fun dismissLoading() {
+        loadingShowing = false
         (activity as? MartianActivity)?.dismissLoading()
+    }
+
+    /** True between showLoading and dismissLoading. */
+    fun isLoadingShowing() = loadingShowing
+
+    fun showOtherError(message: String?) {
+        (activity as? MartianActivity)?.showOtherError(message)
+    }
+
+    /** A click on the view calls consumer, at most once a second. */
+    fun bindClick(id: Int, consumer: Consumer<Any>) {
+        var last = 0L
+        rootView.findViewById<View>(id)?.setOnClickListener { v ->
+            val now = SystemClock.elapsedRealtime()
+            if (last == 0L || now - last >= CLICK_WINDOW_MS) {
+                last = now
+                consumer.accept(v)
+            }
+        }
     }
 
     fun showSoulToast(type: Int, message: String?) {
         (activity as? MartianActivity)?.showSoulToast(type, message)
+    }
+
+    private companion object {
+        const val CLICK_WINDOW_MS = 1000L
     }
 }

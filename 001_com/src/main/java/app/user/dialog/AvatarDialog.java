@@ -12,7 +12,7 @@ import com.cynevel.android.user.R;
 import app.service.h5.H5ServiceProvider;
 import app.sdk.constants.H5Urls;
 import app.avatar.DataCenter;
-import app.ui.dialog.checkbox.BaseDialog2;
+import app.ui.dialog.checkbox.base.BaseDialog2;
 
 import java.util.HashMap;
 import java.util.Map;

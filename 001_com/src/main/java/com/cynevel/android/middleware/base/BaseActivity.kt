@@ -30,6 +30,9 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
     /** Finds and sets the views of the screen's content, from init on. */
     protected lateinit var viewFinder: IViewHolder
 
+    /** viewFinder, under the short name most screens use. */
+    protected lateinit var vh: IViewHolder
+
     private var registeredOnEventBus = false
 
     private val touchListeners = ArrayList<(MotionEvent) -> Unit>()
@@ -89,6 +92,7 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
             registeredOnEventBus = true
         }
         viewFinder = ViewHolderHelper(window.decorView)
+        vh = viewFinder
         init(savedInstanceState)
         bindEvent()
     }
@@ -122,6 +126,15 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
                 consumer.accept(v)
             }
         }
+    }
+
+    fun setClickListener(id: Int, listener: View.OnClickListener) {
+        findViewById<View>(id)?.setOnClickListener(listener)
+    }
+
+    /** Shows or hides the screen's action bar, where its theme gives it one. */
+    fun setTitleBarVisible(visible: Boolean) {
+        if (visible) supportActionBar?.show() else supportActionBar?.hide()
     }
 
     /** listener sees every touch that reaches the screen, before its views do. */

@@ -15,7 +15,10 @@ abstract class LazyFragment<TP : IPresenter?> : BaseMvpFragment<TP>() {
     open fun onLazyLoad() {
         requestData()
         loadData()
+        lazyLoad()
     }
+
+    open fun lazyLoad() {}
 
     open fun requestData() {}
 

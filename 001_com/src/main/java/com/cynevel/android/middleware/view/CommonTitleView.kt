@@ -26,6 +26,10 @@ class CommonTitleView @JvmOverloads constructor(
         a.recycle()
     }
 
+    fun setMiddleTitle(title: CharSequence?) {
+        findViewById<TextView>(R.id.tvCommonTitle)!!.text = title
+    }
+
     fun setOnLeftClickListener(listener: (CommonTitleView) -> Unit) {
         findViewById<android.view.View>(R.id.ivCommonTitleBack)!!.setOnClickListener { listener(this) }
     }

@@ -11,7 +11,7 @@ import app.party.nav.PartyNavigator
 import app.party.room.RoomConfig
 import app.party.room.joinRoomManager
 import app.party.room.screenHeight
-import com.cynevel.android.middleware.base.BaseDialog
+import app.ui.dialog.checkbox.base.BaseDialog2 as BaseDialog
 import app.util.DensityUtils
 import app.util.ResourceUtils
 import app.util.activity.ActivityUtils2

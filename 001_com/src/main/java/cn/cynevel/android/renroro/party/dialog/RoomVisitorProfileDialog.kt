@@ -27,7 +27,7 @@ import app.party.base.core.common.PartyLogger
 import app.util.ResourceUtils
 import com.cynevel.android.middleware.utils.DialogUtils
 
-import com.cynevel.android.middleware.base.BaseDialog
+import app.ui.dialog.checkbox.base.BaseDialog2 as BaseDialog
 import platform.shared.lib.core.activity.ActivityUtils
 import app.avatar.DataCenter
 import app.avatar.AvatarLoader

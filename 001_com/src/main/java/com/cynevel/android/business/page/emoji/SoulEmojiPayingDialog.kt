@@ -16,7 +16,7 @@ import com.talnodor.rxretrofit.interfaces.IHttpCallback
 import app.log.Logger
 import i.x.a.business.pay.PayRepository
 import ui.emojipay.EmojiPayDialog
-import module.biz.base.widget.dialog.common.impl.core.BaseDialog2
+import app.ui.dialog.checkbox.base.BaseDialog2
 import app.service.expression.ExpressionServiceProvider
 import app.rx.consumer.ConsumerObserver
 import app.mvp.RxSchedulers2

@@ -9,7 +9,7 @@ import app.pay.PayManager
 import i.x.a.business.pay.PayRepository
 import app.ui.shop.adapter.ProductGrid
 import app.api.ErrorToastCallback
-import app.shared.lib.common.ui.widget.dialog.base.BaseDialog2
+import app.ui.dialog.checkbox.base.BaseDialog2
 import app.avatar.DataCenter
 import com.cynevel.android.business.BuildConfig
 import com.cynevel.android.business.R
