@@ -102,7 +102,7 @@ public class TalvaFen extends MartianApp {
             initWebViewCache();
             LevitateWindow.getInstance().setAppContext(this);
             AttributionHelper.INSTANCE.init(this);
-            FlutterRouter.initFlutterBoost();
+            FlutterRouter.INSTANCE.initFlutterBoost();
             //初始化配置
             ConfigHelper.init();
         }
@@ -189,7 +189,7 @@ public class TalvaFen extends MartianApp {
         // ignored.
         RxJavaPlugins.setErrorHandler(throwable -> {
             if (throwable != null) {
-                Logger.e(throwable, "RxJava has error.");
+                Logger.error(throwable, "RxJava has error.");
                 CrashlyticsHelper.recordException2(throwable);
             }
         });
