@@ -8,14 +8,18 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import app.im.message.GenericChatPacket;
+import app.im.message.TextChatMessage;
 import app.im.packet.BasePacket;
 import app.im.packet.SauthPacket;
+import app.im.store.MessageStore;
 
 import cn.talvafen.android.net.SoulNetworkSDK;
 import cn.talvafen.imlib.listener.LoginListener;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.imlib.listener.MsgListener;
 import cn.talvafen.imlib.msg.ImMessage;
+import cn.talvafen.imlib.msg.chat.ChatMessage;
+import cn.talvafen.imlib.msg.chat.TextMsg;
 
 import com.cynevel.im.protos.MsgCommand;
 
@@ -80,15 +84,15 @@ public class ImRelayTest {
     }
 
     @Test
-    public void typingNoticeFromOneClientReachesTheOther() throws Exception {
+    public void typingNoticeAndTextFromOneClientReachTheOtherAndTheTextIsStored() throws Exception {
         assertEquals("127.0.0.1", ServerConfig.getInstance().getAddress().getIp());
         SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
                 "agent", "key", null);
         List<ImMessage> received = new CopyOnWriteArrayList<>();
+        List<ImMessage> chats = new CopyOnWriteArrayList<>();
         boolean[] loggedIn = {false};
         IMClient client = IMClient.getInstance();
-        // IMClient.init would also open the message store, whose ObjectBox native library this host lacks.
-        client.context = RuntimeEnvironment.getApplication();
+        client.init(RuntimeEnvironment.getApplication(), "alice");
         client.addLoginListener(new LoginListener() {
             public void onSuccess() { loggedIn[0] = true; }
             public void onError(int code, String msg) { }
@@ -96,7 +100,7 @@ public class ImRelayTest {
         });
         client.addMsgListener(new MsgListener() {
             public void onCmdMsgReceive(List<ImMessage> cmdList) { received.addAll(cmdList); }
-            public void onChatMsgReceive(List<ImMessage> chatList) { }
+            public void onChatMsgReceive(List<ImMessage> chatList) { chats.addAll(chatList); }
             public void onRoamMsgReceive(int roamId, List<ImMessage> chatList) { }
             public void onGroupChatMsgReceive(List<ImMessage> chatList) { }
             public void onGroupRoamMsgReceive(int roamId, List<ImMessage> groupMessages) { }
@@ -113,10 +117,20 @@ public class ImRelayTest {
             write(out, new SauthPacket("bob", "device-b", "token-b"));
             write(out, new GenericChatPacket("alice", MsgCommand.Type.INPUTSTART, "typing-1", null));
             await(() -> !received.isEmpty());
+            write(out, new TextChatMessage("alice", MsgCommand.Type.TEXT, "hello", "text-1", null));
+            await(() -> !chats.isEmpty());
         }
         ImMessage typing = received.get(0);
         assertEquals("bob", typing.getFrom());
         assertEquals(22, typing.getChatMessage().getMsgType());
+
+        // The text message is stored in alice's message store, with its session, and reads back from there.
+        String sessionId = ChatMessage.createSessionId("bob");
+        List<ImMessage> stored = client.getMessageStore().getLatestMessages(MessageStore.ChatType.TYPE_SINGLE, sessionId, 10);
+        assertEquals(1, stored.size());
+        assertEquals("text-1", stored.get(0).getMsgId());
+        assertEquals("hello", ((TextMsg) stored.get(0).getChatMessage().getMsgContent()).text);
+        assertEquals(1, client.getMessageStore().getSession(sessionId).unReadCount);
     }
 
     private static void write(OutputStream out, BasePacket packet) throws Exception {
@@ -127,7 +141,7 @@ public class ImRelayTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
