@@ -63,7 +63,7 @@ class GiftReceiverAdapter :
     }
 
     // View type: the first item is TYPE_OWNER, all others TYPE_ATTENDEE
-    override fun e(position: Int): Int {
+    override fun getDefItemViewType(position: Int): Int {
         return if (position == 0) {
             TYPE_OWNER
         } else {

@@ -35,7 +35,7 @@ class VpWreathGiftAdapter(context: Context) :
             val wreathNameTv = findView<TextView>(R.id.wreathName) ?: return
             val deadLineTv = findView<TextView>(R.id.deadline) ?: return
             val priceTv = findView<TextView>(R.id.price) ?: return
-            val originPriceTv = findView<StrikeTextView>(R.id.originPrice) ?: return
+            val originPriceTv = findView<StrikeTextView>(R.id.tvOriginalPrice) ?: return
             AvatarLoader.setAvatarWithPendant(
                 data.imageUrl,
                 wreathView,
