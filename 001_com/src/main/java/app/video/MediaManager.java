@@ -216,7 +216,7 @@ public class MediaManager implements
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         mainHandler.post(() -> {
             if (PlayerRegistry.getActivePlayer() != null) {
-                PlayerRegistry.getActivePlayer().n();
+                PlayerRegistry.getActivePlayer().onAutoCompletion();
             }
         });
     }
@@ -225,7 +225,7 @@ public class MediaManager implements
     public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         mainHandler.post(() -> {
             if (PlayerRegistry.getActivePlayer() != null) {
-                PlayerRegistry.getActivePlayer().p(what, extra);
+                PlayerRegistry.getActivePlayer().onError(what, extra);
             }
         });
         return true;
@@ -235,7 +235,7 @@ public class MediaManager implements
     public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         mainHandler.post(() -> {
             if (PlayerRegistry.getActivePlayer() != null) {
-                PlayerRegistry.getActivePlayer().r(what, extra);
+                PlayerRegistry.getActivePlayer().onInfo(what, extra);
             }
         });
         return false;
@@ -247,7 +247,7 @@ public class MediaManager implements
         mediaPlayer.start();
         mainHandler.post(() -> {
             if (PlayerRegistry.getActivePlayer() != null) {
-                PlayerRegistry.getActivePlayer().s();
+                PlayerRegistry.getActivePlayer().onPrepared();
             }
         });
     }
@@ -256,7 +256,7 @@ public class MediaManager implements
     public void onSeekComplete(IMediaPlayer iMediaPlayer) {
         mainHandler.post(() -> {
             if (PlayerRegistry.getActivePlayer() != null) {
-                PlayerRegistry.getActivePlayer().t();
+                PlayerRegistry.getActivePlayer().onSeekComplete();
             }
         });
     }
@@ -297,7 +297,7 @@ public class MediaManager implements
         videoHeight = height;
         mainHandler.post(() -> {
             if (PlayerRegistry.getActivePlayer() != null) {
-                PlayerRegistry.getActivePlayer().D();
+                PlayerRegistry.getActivePlayer().onVideoSizeChanged();
             }
         });
     }

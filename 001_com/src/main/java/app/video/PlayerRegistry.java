@@ -12,11 +12,11 @@ public class PlayerRegistry {
      */
     public static void releaseAll() {
         if (fullscreenPlayer != null) {
-            fullscreenPlayer.o();
+            fullscreenPlayer.onCompletion();
             fullscreenPlayer = null;
         }
         if (currentPlayer != null) {
-            currentPlayer.o();
+            currentPlayer.onCompletion();
             currentPlayer = null;
         }
     }

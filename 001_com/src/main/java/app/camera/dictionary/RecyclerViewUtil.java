@@ -2,8 +2,8 @@ package app.camera.dictionary;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.a.b.c.a;
-import o.a.b.c.b_2;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
+import jp.wasabeef.recyclerview.animators.ScaleInAnimator;
 
 /**
  * RecyclerView 工具类
@@ -16,9 +16,9 @@ public class RecyclerViewUtil {
      * @param recyclerView RecyclerView实例
      */
     public static void applyFadeAnimator(RecyclerView recyclerView) {
-        a animator = new a();
-        animator.y(300);
-        animator.C(300);
+        FadeInAnimator animator = new FadeInAnimator();
+        animator.setAddDuration(300);
+        animator.setRemoveDuration(300);
         recyclerView.setItemAnimator(animator);
     }
 
@@ -28,11 +28,11 @@ public class RecyclerViewUtil {
      * @param recyclerView RecyclerView实例
      */
     public static void applyCustomAnimator(RecyclerView recyclerView) {
-        b_2 animator = new b_2();
-        animator.y(500);
-        animator.C(300);
-        animator.z(300);
-        animator.B(300);
+        ScaleInAnimator animator = new ScaleInAnimator();
+        animator.setAddDuration(500);
+        animator.setRemoveDuration(300);
+        animator.setChangeDuration(300);
+        animator.setMoveDuration(300);
         recyclerView.setItemAnimator(animator);
     }
 

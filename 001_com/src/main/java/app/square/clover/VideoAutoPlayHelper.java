@@ -70,7 +70,7 @@ public class VideoAutoPlayHelper {
 
     /**
      * Ends at the first post that either already has a listed player or resumes one. If neither
-     * happens, the list is emptied and JZVideoPlayer.G() is called.
+     * happens, the list is emptied and JZVideoPlayer.releaseAllVideos() is called.
      */
     private void autoPlayVisibleVideos(RecyclerView recyclerView) {
         // itemCount is only set in onScrolled, so before the first scroll it is 0 and nothing is
@@ -79,11 +79,11 @@ public class VideoAutoPlayHelper {
             if (recyclerView.getLayoutManager() == null || !(recyclerView.getAdapter() instanceof LightAdapter)) {
                 continue;
             }
-            View view = recyclerView.getLayoutManager().L(i);
+            View view = recyclerView.getLayoutManager().getChildAt(i);
             int position = recyclerView.getChildLayoutPosition(view);
-            // The position must be below both adapter.c() and the size of P() before the item is
+            // The position must be below both adapter.getItemCount() and the size of P() before the item is
             // read as a Post.
-            if (position < recyclerView.getAdapter().c() && position >= 0) {
+            if (position < recyclerView.getAdapter().getItemCount() && position >= 0) {
                 if (position < ((LightAdapter) recyclerView.getAdapter()).P().size()) {
                     Post post = (Post) ((LightAdapter) recyclerView.getAdapter()).N(position);
                     if (post == null) {
@@ -138,7 +138,7 @@ public class VideoAutoPlayHelper {
                                     //stop playing video except for this new video
                                     if (!isStop) {
                                         playingVideos.clear();
-                                        JZVideoPlayer.G();
+                                        JZVideoPlayer.releaseAllVideos();
                                         isStop = true;
                                     }
 
@@ -155,7 +155,7 @@ public class VideoAutoPlayHelper {
                                         // is listed, the list is reset before adding.
                                         if (layoutContainer.getChildCount() == 1 || playingVideos.size() == countVisible) {
                                             playingVideos.clear();
-                                            JZVideoPlayer.G();
+                                            JZVideoPlayer.releaseAllVideos();
                                         }
 
                                         // index is captured so the listener always finds the play
@@ -204,15 +204,15 @@ public class VideoAutoPlayHelper {
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                                // One listed player calls b() on itself. Several
+                                                // One listed player calls startVideo() on itself. Several
                                                 // advance to the next in playingVideos and wrap
                                                 // around: with 3 listed, finishing index 2 moves to
                                                 // index 0.
                                                 if (!ListUtils.isEmpty(playingVideos)) {
-                                                    JZVideoPlayer.G();
+                                                    JZVideoPlayer.releaseAllVideos();
 
                                                     if (playingVideos.size() == 1) {
-                                                        videoPlayer.b();
+                                                        videoPlayer.startVideo();
                                                     } else {
                                                         // indexOf gives -1 for a player no longer listed, so
                                                         // nextPosition becomes 0.
@@ -222,10 +222,10 @@ public class VideoAutoPlayHelper {
                                                         }
                                                         JZVideoPlayerSimple nextVideoPlayer = playingVideos.get(nextPosition);
 
-                                                        nextVideoPlayer.b();
+                                                        nextVideoPlayer.startVideo();
                                                     }
                                                 } else {
-                                                    JZVideoPlayer.G();
+                                                    JZVideoPlayer.releaseAllVideos();
                                                 }
 
                                             }
@@ -238,14 +238,14 @@ public class VideoAutoPlayHelper {
                                     }
 
                                     // Reflects only the last fully visible player examined; the
-                                    // resume check below depends on its state a.
-                                    autoRestartEnabled = videoPlayer.a != 3; //resume
+                                    // resume check below depends on its currentState.
+                                    autoRestartEnabled = videoPlayer.currentState != JZVideoPlayer.CURRENT_STATE_PLAYING; //resume
                                 } else {
                                     // A listed player that is no longer fully visible clears the
                                     // whole list.
                                     if (playingVideos.contains(videoPlayer)) {
                                         playingVideos.clear();
-                                        JZVideoPlayer.G();
+                                        JZVideoPlayer.releaseAllVideos();
                                     }
                                 }
                             }
@@ -253,7 +253,7 @@ public class VideoAutoPlayHelper {
                             // Returning here stops the pass, so later items are not examined and
                             // the final reset is skipped.
                             if (!ListUtils.isEmpty(playingVideos) && autoRestartEnabled) {
-                                playingVideos.get(0).b();
+                                playingVideos.get(0).startVideo();
                                 return;
                             }
                         } catch (Exception ignored) {
@@ -265,7 +265,7 @@ public class VideoAutoPlayHelper {
         if (playingVideos != null) {
             playingVideos.clear();
         }
-        JZVideoPlayer.G();
+        JZVideoPlayer.releaseAllVideos();
     }
 
 
@@ -324,10 +324,10 @@ public class VideoAutoPlayHelper {
                 }
                 // The current range is compared with the stored one to detect items entering or
                 // leaving.
-                int currentFirstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).m2();
-                int currentLastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).q2();
-                itemCount = recyclerView.getLayoutManager().M();
-                childCount = recyclerView.getLayoutManager().c0();
+                int currentFirstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                int currentLastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                itemCount = recyclerView.getLayoutManager().getChildCount();
+                childCount = recyclerView.getLayoutManager().getItemCount();
                 // Scrolling with positive dy reports the old top view and stamps the new bottom
                 // view. Otherwise, including dy 0, the old bottom view is reported and the new top
                 // view stamped.
@@ -337,12 +337,12 @@ public class VideoAutoPlayHelper {
                         if (topItemView != null) {
                             reportItemExposure(topItemView);
                         }
-                        topItemView = recyclerView.getLayoutManager().L(0);
+                        topItemView = recyclerView.getLayoutManager().getChildAt(0);
 
                     }
                     if (currentLastPosition != lastVisiblePosition) {
                         //底部条目发生位置变化
-                        bottomItemView = recyclerView.getLayoutManager().F(currentLastPosition);
+                        bottomItemView = recyclerView.getLayoutManager().findViewByPosition(currentLastPosition);
                         if (bottomItemView != null) {
                             bottomItemView.setTag(R.id.key_post_show_time, System.currentTimeMillis());
                         }
@@ -354,10 +354,10 @@ public class VideoAutoPlayHelper {
                         if (bottomItemView != null) {
                             reportItemExposure(bottomItemView);
                         }
-                        bottomItemView = recyclerView.getLayoutManager().F(currentLastPosition);
+                        bottomItemView = recyclerView.getLayoutManager().findViewByPosition(currentLastPosition);
                     }
                     if (currentFirstPosition != firstVisiblePosition) {
-                        topItemView = recyclerView.getLayoutManager().L(0);
+                        topItemView = recyclerView.getLayoutManager().getChildAt(0);
                         if (topItemView != null) {
                             topItemView.setTag(R.id.key_post_show_time, System.currentTimeMillis());
                         }
@@ -371,7 +371,7 @@ public class VideoAutoPlayHelper {
                     lastVisiblePosition = currentLastPosition;
                     visibleViews.clear();
                     for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-                        visibleViews.add(recyclerView.getLayoutManager().F(i));
+                        visibleViews.add(recyclerView.getLayoutManager().findViewByPosition(i));
                     }
                 }
             }

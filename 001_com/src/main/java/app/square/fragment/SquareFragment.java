@@ -459,7 +459,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         Logger.info("广场界面隐藏停止广场视频播放");
         // Failures while stopping playback are only printed, so onPause still completes.
         try {
-            JZVideoPlayer.G();
+            JZVideoPlayer.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
