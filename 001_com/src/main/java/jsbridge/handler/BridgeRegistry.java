@@ -92,7 +92,7 @@ public class BridgeRegistry {
     /**
      * Unchecked cast: bridgeTarget is taken as T without a check.
      */
-    public static <T extends BridgeTarget> void bindWebView(BridgeWebView bridgeWebView, BridgeTarget bridgeTarget) {
+    public static <T extends BridgeTarget> void bindWebView(BridgeWebView bridgeWebView, T bridgeTarget) {
         BridgeBinder<T> binder = new BridgeBinder<>((T) bridgeTarget, bridgeWebView);
         binder.bind();
     }
