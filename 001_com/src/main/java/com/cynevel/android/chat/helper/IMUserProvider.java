@@ -75,7 +75,7 @@ public class IMUserProvider {
                 throw new RuntimeException("user do not need update");
             }
 
-        }).observeOn(Schedulers.d()).flatMap(userWrapper -> ChatRequests.fetchUserInfo(targetUserId, ChatFromManager.getCurrentChatFrom())).map(HttpResult::getData).observeOn(AndroidSchedulers.mainThread()).doOnNext(imUser -> userListener.onGetUser(imUser, false)).observeOn(Schedulers.d()).doOnNext(IMUserDao::insertOrReplaceUser2).subscribe(new Observer<IMUser>() {
+        }).observeOn(Schedulers.io()).flatMap(userWrapper -> ChatRequests.getUserInfo2(targetUserId, ChatFromManager.getCurrentChatFrom())).map(HttpResult::getData).observeOn(AndroidSchedulers.mainThread()).doOnNext(imUser -> userListener.onGetUser(imUser, false)).observeOn(Schedulers.io()).doOnNext(IMUserDao::insertOrReplaceUser2).subscribe(new Observer<IMUser>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -116,7 +116,7 @@ public class IMUserProvider {
                 .map(integerListMap -> toConversationInfos(IMUserDao.queryAllUsers(), false))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(conversationInfos -> onGetUserListListener.onGetUserList(conversationInfos, true))
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .flatMap(conversationInfos -> ChatRequests.fetchUserDetailList(new UserBatchRequestInfo(requestParam.get(0))))
                 .map(userInfoListHttpResult -> {
                     // A null payload becomes an empty list, so the listener still gets a second,
@@ -127,10 +127,10 @@ public class IMUserProvider {
                     }
                     return new ArrayList<>(toConversationInfos(imUserList, true));
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(conversationInfos -> onGetUserListListener.onGetUserList(conversationInfos, false))
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .doOnNext(conversationInfos -> {
                     // Every item built by toConversationInfo has chatType 0, so all server users
                     // are saved here.
