@@ -4,7 +4,7 @@ import app.chat.api.ChatRequests
 import app.camera.dictionary.GsonTool
 import chat.conversation.ConversationFragment
 import app.im.ImManager
-import app.im.store.ChatDbManager
+import app.im.store.MessageStore
 import app.rx.consumer.RxUtils
 import cn.talvafen.imlib.Conversation
 import cn.talvafen.imlib.msg.ImMessage
@@ -86,6 +86,6 @@ class CardLifeHelper(
     }
 
     private fun queryCardLifeStored(msgId: String): Boolean {
-        return ChatDbManager.getInstance().hasMessage(0, msgId)
+        return MessageStore.getInstance().hasMessage(0, msgId)
     }
 }

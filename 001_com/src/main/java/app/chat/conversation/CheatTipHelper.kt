@@ -3,7 +3,7 @@ package app.chat.conversation
 import app.chat.defraud.isDefrauded
 import app.chat.defraud.isExistInChatDb
 import chat.conversation.ConversationFragment
-import app.im.store.ChatDbManager
+import app.im.store.MessageStore
 import app.rx.consumer.RxUtils
 import cn.talvafen.imlib.msg.ImMessage
 import cn.talvafen.imlib.msg.chat.ChatMessage
@@ -44,7 +44,7 @@ class CheatTipHelper(private val conversationFragment: ConversationFragment) {
                 // This is the same id insertCheatTip gives the tip. A stored tip therefore sets
                 // cheatTipSent and prevents a duplicate.
                 val msgId = "${CHEAT_TIP_PREFIX}_$targetUserId"
-                savedStatus = ChatDbManager.getInstance().isExistInChatDb(msgId)
+                savedStatus = MessageStore.getInstance().isExistInChatDb(msgId)
             },
             {
                 cheatTipSent = savedStatus

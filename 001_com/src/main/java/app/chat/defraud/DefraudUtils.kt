@@ -1,7 +1,7 @@
 package app.chat.defraud
 
 import app.chat.conversation.CheatTipHelper
-import app.im.store.ChatDbManager
+import app.im.store.MessageStore
 import cn.talvafen.imlib.msg.ImMessage
 
 /**
@@ -28,6 +28,6 @@ fun isDefrauded(message: ImMessage?): Boolean {
  * @param msgId 消息ID
  * @return 是否在聊天数据库中
  */
-fun ChatDbManager.isExistInChatDb(msgId: String?): Boolean {
+fun MessageStore.isExistInChatDb(msgId: String?): Boolean {
     return hasMessage(0, msgId)
 }

@@ -48,17 +48,17 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public void d(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-    super.d(c, parent, state);
+  public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    super.onDraw(c, parent, state);
   }
 
   @Override
-  public void f(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+  public void onDrawOver(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
     View child;
     String date;
     // The cast throws ClassCastException unless parent uses a GridLayoutManager.
     GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-    int position = layoutManager.m2();
+    int position = layoutManager.findFirstVisibleItemPosition();
     // position must be a valid index into items.
     date = items.get(position).date;
     // Needs a view holder laid out at this position, otherwise this dereferences null.

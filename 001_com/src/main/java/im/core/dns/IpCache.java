@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV;
 
 import im.util.CollectionUtils;
 import im.util.ImConstants;
-import app.util.JsonUtils;
+import app.camera.dictionary.JsonUtils;
 import im.util.SafeRunnable;
 import im.util.ThreadUtils;
 
@@ -40,7 +40,7 @@ public class IpCache {
 
         String ipCache = MMKV.defaultMMKV().decodeString(ipCacheKey);
         if (!TextUtils.isEmpty(ipCache)) {
-            List<Domain> domains = JsonUtils.jsonToList(ipCache, Domain.class);
+            List<Domain> domains = JsonUtils.parseList(ipCache, Domain.class);
             if (!CollectionUtils.isCollectionEmpty(domains)) {
                 cachedDomains.addAll(domains);
             }

@@ -18,11 +18,11 @@ class MappingExpressionAdapter constructor(context: Context) :
     position: Int,
     payloads: MutableList<Any>?
   ) {
-    // Each bind loads imageUrlText into the row's image view. A recycled row gets its image
+    // Each bind loads imageUrl into the row's image view. A recycled row gets its image
     // replaced.
     ImageLoadUtils.loadImage(
       context,
-      item.imageUrlText,
+      item.imageUrl,
       holder.itemView.findViewById(R.id.ivMappingExpression)
     )
   }

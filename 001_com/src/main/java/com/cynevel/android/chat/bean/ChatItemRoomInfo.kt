@@ -10,7 +10,7 @@ data class ChatItemRoomInfo(val roomId: Long, val topic: String, val tagName: St
             val roomId = chatShareInfo.partyRoom?.roomId ?: 0L
             val topic = chatShareInfo.partyRoom?.topic ?: ""
             val tagName = chatShareInfo.partyRoom?.tag?.name ?: ""
-            val thumbUrl = chatShareInfo.partyRoom?.backgroundImage?.createShowUrl ?: ""
+            val thumbUrl = chatShareInfo.partyRoom?.backgroundImage?.baseUrl ?: ""
             return ChatItemRoomInfo(roomId, topic, tagName, thumbUrl)
         }
     }

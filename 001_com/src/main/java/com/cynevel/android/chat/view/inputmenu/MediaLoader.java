@@ -81,7 +81,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
      */
     public void load() {
         checkAttached();
-        activity.getSupportLoaderManager().i(loaderId, null, this);
+        activity.getSupportLoaderManager().initLoader(loaderId, null, this);
     }
 
     public void attach(@androidx.annotation.NonNull FragmentActivity activity, @androidx.annotation.NonNull Callbacks callbacks) {
