@@ -27,7 +27,7 @@ public class ReportClickListener extends DialogUtils.NoOpBtnClick {
             // Capacity 2 fits the two parameters below.
             Map<String, String> params = new HashMap<>(2);
             params.put("questionType", "5");
-            params.put("targetId", String.valueOf(ConversationMenuActivity.getUserId(activity)));
+            params.put("targetId", String.valueOf(activity.userId));
             H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.Companion.getThemeStoreUrl(), params);
         }
     }

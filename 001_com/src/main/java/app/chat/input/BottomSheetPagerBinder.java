@@ -19,7 +19,7 @@ public class BottomSheetPagerBinder {
      * the listener. The binder itself stores nothing.
      */
     public BottomSheetPagerBinder(ViewPager pager, BottomSheetBehavior behavior) {
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -157,7 +157,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
     public boolean draggable = true;
     // 协调动画
-    public f.l.a.b_2 viewDragHelper;
+    public androidx.customview.widget.ViewDragHelper viewDragHelper;
 
     public VelocityTracker velocityTracker;
     public int activePointerId;
@@ -196,12 +196,12 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Throws unless the view is a CoordinatorLayout child whose behavior is a
         // BottomSheetBehavior.
-        if (!(params instanceof CoordinatorLayout.e_2)) {
+        if (!(params instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
 
         CoordinatorLayout.Behavior<?> behavior =
-                ((CoordinatorLayout.e_2) params).f();
+                ((CoordinatorLayout.LayoutParams) params).getBehavior();
         if (!(behavior instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException(
                     "The view is not associated with BottomSheetBehavior");
@@ -394,13 +394,13 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         }else {
             setStateInternal(STATE_SETTLING);
         }
-        if (viewDragHelper.V(child, child.getLeft(), top)) {
-            ViewCompat.i1(child, new SettleRunnable(child, state));
+        if (viewDragHelper.smoothSlideViewTo(child, child.getLeft(), top)) {
+            ViewCompat.postOnAnimation(child, new SettleRunnable(child, state));
         }
     }
 
     @Override
-    public boolean B(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
+    public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
                      @NonNull View directTargetChild, @NonNull View target, int nestedScrollAxes, int type) {
         if (!touchEnabled) {
             return false;
@@ -413,7 +413,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public void r(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
+    public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
                   @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         if (!touchEnabled) {
             return;
@@ -430,11 +430,11 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         if (dy > 0) { // Upward
             if (newTop < expandedOffset) {
                 consumed[1] = currentTop - expandedOffset;
-                ViewCompat.Z0(child, -consumed[1]);
+                ViewCompat.offsetTopAndBottom(child, -consumed[1]);
                 setStateInternal(STATE_EXPANDED);
             } else {
                 consumed[1] = dy;
-                ViewCompat.Z0(child, -dy);
+                ViewCompat.offsetTopAndBottom(child, -dy);
                 setStateInternal(STATE_DRAGGING);
             }
         } else if (dy < 0) { // Downward
@@ -446,11 +446,11 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
                 if (newTop > collapsedOffset && !hideable) {
                     // Restrict the sheet travel to DRAGGING it down within a height up to collapse.
                     consumed[1] = currentTop - collapsedOffset;
-                    ViewCompat.Z0(child, -consumed[1]);
+                    ViewCompat.offsetTopAndBottom(child, -consumed[1]);
                     setStateInternal(STATE_COLLAPSED);
                 } else {
                     consumed[1] = dy;
-                    ViewCompat.Z0(child, -dy);
+                    ViewCompat.offsetTopAndBottom(child, -dy);
                     setStateInternal(STATE_DRAGGING);
                 }
             }
@@ -463,7 +463,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public void D(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
+    public void onStopNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
                   @NonNull View target, int type) {
         if (!touchEnabled) {
             return;
@@ -501,9 +501,9 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
                 top = collapsedOffset;
                 targetState = STATE_COLLAPSED;
             }
-            if (viewDragHelper.V(child, child.getLeft(), top)) {
+            if (viewDragHelper.smoothSlideViewTo(child, child.getLeft(), top)) {
                 setStateInternal(STATE_SETTLING);
-                ViewCompat.i1(child, new SettleRunnable(child, targetState));
+                ViewCompat.postOnAnimation(child, new SettleRunnable(child, targetState));
             } else {
                 setStateInternal(targetState);
             }
@@ -513,7 +513,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public boolean E(@NonNull CoordinatorLayout coordinatorLayout, V child, @NonNull MotionEvent event) {
+    public boolean onTouchEvent(@NonNull CoordinatorLayout coordinatorLayout, V child, @NonNull MotionEvent event) {
         int action = event.getActionMasked();
         // Even when touches are off or the sheet is not shown, the finger offset from initialY is
         // still reported.
@@ -528,7 +528,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
             return true;
         }
         if (viewDragHelper != null) {
-            viewDragHelper.L(event);
+            viewDragHelper.processTouchEvent(event);
         }
         // A new gesture starts a fresh tracker so velocity reflects only this gesture.
         if (action == MotionEvent.ACTION_DOWN) {
@@ -543,8 +543,8 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         if (action == MotionEvent.ACTION_MOVE && !ignoreEvents) {
             // Capture starts only after the finger moves further from initialY than the D()
             // threshold.
-            if (Math.abs(initialY - event.getY()) > viewDragHelper.D()) {
-                viewDragHelper.d(child, event.getPointerId(event.getActionIndex()));
+            if (Math.abs(initialY - event.getY()) > viewDragHelper.getTouchSlop()) {
+                viewDragHelper.captureChildView(child, event.getPointerId(event.getActionIndex()));
                 if (callback != null) {
                     callback.onDragOffset(event.getY() - initialY);
                 }
@@ -556,7 +556,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public boolean l(@NonNull CoordinatorLayout coordinatorLayout, V child,
+    public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout coordinatorLayout, V child,
                      @NonNull MotionEvent event) {
         if (!child.isShown()|| !touchEnabled) {
             ignoreEvents = true;
@@ -589,7 +589,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
                 View scroll = nestedScrollingChildRef.get();
                 if (scroll != null) {
                     scroll.getLocationInWindow(new int[2]);
-                    if (coordinatorLayout.w(scroll, initialX, initialY)) {
+                    if (coordinatorLayout.isPointInChildBounds(scroll, initialX, initialY)) {
                         activePointerId = event.getPointerId(event.getActionIndex());
                         touchingScrollingChild = true;
                     }
@@ -597,12 +597,12 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
                 // A touch landing on neither the scrolling child nor the sheet is ignored for the
                 // whole gesture.
                 ignoreEvents = activePointerId == MotionEvent.INVALID_POINTER_ID
-                        && !coordinatorLayout.w(child, initialX, initialY);
+                        && !coordinatorLayout.isPointInChildBounds(child, initialX, initialY);
                 break;
             default:
                 break;
         }
-        if (!ignoreEvents && viewDragHelper.U(event)) {
+        if (!ignoreEvents && viewDragHelper.shouldInterceptTouchEvent(event)) {
             return true;
         }
 
@@ -612,31 +612,31 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         Logger.e("-----onInterceptTouchEvent---mIgnoreEvents--------"+ignoreEvents);
         Logger.e("-----onInterceptTouchEvent---mState--------"+state);
         if (scroll!=null){
-            Logger.e("-----onInterceptTouchEvent---parent.isPointInChildBounds--------"+coordinatorLayout.w(scroll, (int) event.getX(), (int) event.getY()));
+            Logger.e("-----onInterceptTouchEvent---parent.isPointInChildBounds--------"+coordinatorLayout.isPointInChildBounds(scroll, (int) event.getX(), (int) event.getY()));
         }
-        Logger.e("-----onInterceptTouchEvent---Math.abs(mInitialY - event.getY()) > mViewDragHelper.getTouchSlop()--------"+(Math.abs(initialY - event.getY()) > viewDragHelper.D()));
+        Logger.e("-----onInterceptTouchEvent---Math.abs(mInitialY - event.getY()) > mViewDragHelper.getTouchSlop()--------"+(Math.abs(initialY - event.getY()) > viewDragHelper.getTouchSlop()));
         // Intercept a MOVE only outside the scrolling child, past the threshold, and while not
         // already dragging. Touches on the list are left to nested scrolling.
         return (action == MotionEvent.ACTION_MOVE)
                 && scroll != null
                 && !ignoreEvents
                 && state != STATE_DRAGGING
-                && !coordinatorLayout.w(scroll, (int) event.getX(), (int) event.getY())
-                && Math.abs(initialY - event.getY()) > viewDragHelper.D();
+                && !coordinatorLayout.isPointInChildBounds(scroll, (int) event.getX(), (int) event.getY())
+                && Math.abs(initialY - event.getY()) > viewDragHelper.getTouchSlop();
     }
 
     @Override
-    public boolean m(@NonNull CoordinatorLayout parent, @NonNull V child,
+    public boolean onLayoutChild(@NonNull CoordinatorLayout parent, @NonNull V child,
                      int layoutDirection) {
         String message = "onLayoutChild --- child = " + child + ",layoutDirection = " + layoutDirection;
-        if (ViewCompat.R(parent) && !ViewCompat.R(child)) {
+        if (ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
             child.setFitsSystemWindows(true);
         }
         // Read before the parent lays the child out. For DRAGGING or SETTLING the value applied is
         // savedTop minus the fresh top, e.g. 900 - 0 = 900, so the sheet stays where the gesture
         // left it.
         int savedTop = child.getTop();
-        parent.D(child, layoutDirection);//先默认布局，再指定位置
+        parent.onLayoutChild(child, layoutDirection);//先默认布局，再指定位置
 
         parentHeight = parent.getHeight();
         // maxHeight only ever grows, so a later, shorter parent leaves it unchanged.
@@ -658,23 +658,23 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         collapsedOffset = Math.max(collapsedOffset, expandedOffset);
 
         if (state == STATE_EXPANDED) {
-            ViewCompat.Z0(child, expandedOffset);
+            ViewCompat.offsetTopAndBottom(child, expandedOffset);
         } else if (hideable && state == STATE_HIDDEN) {
-            ViewCompat.Z0(child, parentHeight);
+            ViewCompat.offsetTopAndBottom(child, parentHeight);
         } else if (state == STATE_COLLAPSED) {
             // Positioned from peekHeight, not from collapsedOffset.
-            ViewCompat.Z0(child, parentHeight - peekHeight);
+            ViewCompat.offsetTopAndBottom(child, parentHeight - peekHeight);
         } else if (state == STATE_DRAGGING || state == STATE_SETTLING) {
-            ViewCompat.Z0(child, savedTop - child.getTop());
+            ViewCompat.offsetTopAndBottom(child, savedTop - child.getTop());
         } else if (state == STATE_HALF_EXPANDED) {
-            ViewCompat.Z0(child, halfExpandedOffset);
+            ViewCompat.offsetTopAndBottom(child, halfExpandedOffset);
         } else if (state==STATE_FIT_TO_CONTENTS){
-            ViewCompat.Z0(child,fitToContentsOffset);
+            ViewCompat.offsetTopAndBottom(child,fitToContentsOffset);
         }
 
         // Created once, on the first layout, with dragCallback.
         if (viewDragHelper == null) {
-            viewDragHelper = f.l.a.b_2.q(parent, dragCallback);
+            viewDragHelper = androidx.customview.widget.ViewDragHelper.create(parent, dragCallback);
         }
 
         // Find the scrolling child to use with nested scrolling.
@@ -725,12 +725,12 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public boolean p(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
+    public boolean onNestedPreFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
                      @NonNull View target, float velocityX, float velocityY) {
         // A fling from the tracked child is swallowed unless the sheet is expanded. Then the base
         // behavior decides.
         return touchEnabled && target == nestedScrollingChildRef.get() && (state != STATE_EXPANDED
-                || super.p(coordinatorLayout, child, target, velocityX, velocityY));
+                || super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY));
     }
 
     /** 指定状态 */
@@ -757,7 +757,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         Logger.info("parentHeight = " + parentHeight+" offset : " + expandedOffset + "-->" + collapsedOffset);
         // While the parent awaits layout, the settle is posted so it can use the offsets from that
         // layout.
-        if (parent != null && parent.isLayoutRequested() && ViewCompat.J0(child)) {
+        if (parent != null && parent.isLayoutRequested() && ViewCompat.isAttachedToWindow(child)) {
             child.post(() -> settleToState(child, state));
         } else {
             settleToState(child, state);
@@ -782,10 +782,10 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public void y(@NonNull CoordinatorLayout parent,
+    public void onRestoreInstanceState(@NonNull CoordinatorLayout parent,
                   @NonNull V child, @NonNull Parcelable state) {
         SavedState ss = (SavedState) state;
-        super.y(parent, child, ss.a());
+        super.onRestoreInstanceState(parent, child, ss.getSuperState());
         int ps = ss.state;
         // A sheet saved mid-gesture or mid-settle comes back collapsed, since neither state has a
         // fixed top.
@@ -797,14 +797,14 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public Parcelable z(@NonNull CoordinatorLayout parent, @NonNull V child) {
-        return new SavedState(super.z(parent, child), state);
+    public Parcelable onSaveInstanceState(@NonNull CoordinatorLayout parent, @NonNull V child) {
+        return new SavedState(super.onSaveInstanceState(parent, child), state);
     }
 
-    public final f.l.a.b_2.c_2 dragCallback = new f.l.a.b_2.c_2() {
+    public final androidx.customview.widget.ViewDragHelper.Callback dragCallback = new androidx.customview.widget.ViewDragHelper.Callback() {
 
         @Override
-        public boolean m(View child, int pointerId) {
+        public boolean tryCaptureView(View child, int pointerId) {
             // A second capture is refused while dragging, and so is any gesture that began on the
             // scrolling child.
             if (state == STATE_DRAGGING) {
@@ -815,7 +815,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
             }
             if (state == STATE_EXPANDED && activePointerId == pointerId) {
                 View scroll = nestedScrollingChildRef.get();
-                if (scroll != null && ViewCompat.i(scroll, -1)) {
+                if (scroll != null && ViewCompat.canScrollVertically(scroll, -1)) {
                     // Let the content scroll up
                     return false;
                 }
@@ -825,7 +825,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         }
 
         @Override
-        public void j(int state) {
+        public void onViewDragStateChanged(int state) {
             // Only DRAGGING is forwarded. The end of a settle is reported by SettleRunnable.
             if (state == STATE_DRAGGING) {
                 setStateInternal(STATE_DRAGGING);
@@ -833,12 +833,12 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         }
 
         @Override
-        public void k(View changedView, int left, int top, int dx, int dy) {
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             dispatchOnSlide(top);
         }
 
         @Override
-        public void l(View releasedChild, float xvel, float yvel) {
+        public void onViewReleased(View releasedChild, float xvel, float yvel) {
             Logger.debug("onViewReleased() called with: releasedChild = [" + releasedChild + "], xvel = [" + xvel + "], yvel = [" + yvel + "]");
             int top;
             int targetState;
@@ -890,28 +890,28 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
                 }
             }
 
-            if (viewDragHelper.T(releasedChild.getLeft(), top)) {//回弹到指定位置
+            if (viewDragHelper.settleCapturedViewAt(releasedChild.getLeft(), top)) {//回弹到指定位置
                 setStateInternal(STATE_SETTLING);
-                ViewCompat.i1(releasedChild, new SettleRunnable(releasedChild, targetState));
+                ViewCompat.postOnAnimation(releasedChild, new SettleRunnable(releasedChild, targetState));
             } else {
                 setStateInternal(targetState);
             }
         }
 
         @Override
-        public int b(View child, int top, int dy) {
+        public int clampViewPositionVertical(View child, int top, int dy) {
             // Vertical range is expandedOffset to collapsedOffset, or down to parentHeight when
             // hideable.
             return clamp(top, expandedOffset, hideable ? parentHeight : collapsedOffset);
         }
 
         @Override
-        public int a(View child, int left, int dx) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             return child.getLeft();// 不允许水平移动
         }
 
         @Override
-        public int e(View child) {
+        public int getViewVerticalDragRange(View child) {
             if (hideable) {
                 return parentHeight - expandedOffset;
             } else {
@@ -976,8 +976,8 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         @Override
         public void run() {
             // Re-posts itself while o(true) returns true, then reports the target state once.
-            if (viewDragHelper != null && viewDragHelper.o(true)) {
-                ViewCompat.i1(view, this);
+            if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+                ViewCompat.postOnAnimation(view, this);
             } else {
                 setStateInternal(targetState);
             }
