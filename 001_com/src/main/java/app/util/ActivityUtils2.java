@@ -46,10 +46,7 @@ public class ActivityUtils2 {
     /** A light status bar gets dark icons. */
     public static void setStatusBarLight(Activity activity, boolean light) {
         if (activity == null) return;
-        View decor = activity.getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        flags = light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        decor.setSystemUiVisibility(flags);
+        DecorViewUtils.setupDecorView(activity, activity.getWindow().getDecorView(), light);
     }
 
     public static boolean isEqual(String a, String b) {

@@ -272,6 +272,16 @@ public class VoiceRtcEngine {
         }
     }
 
+    /** The app went to the background: a call goes on through the screen service. */
+    public void onBackground() {
+        startScreenService();
+    }
+
+    /** The app is seen again: the screen service is no longer needed. */
+    public void onForeground() {
+        stopScreenService();
+    }
+
     public void startChattingTimer() {
         // Repeat calls do nothing while a chatting timer exists. leaveChannel nulls it so the next
         // call can start one.
