@@ -166,7 +166,7 @@ public class TransitionUtils {
         target.post(() -> {
             if (target instanceof LottieAnimationView) {
                 target.setVisibility(View.VISIBLE);
-                ((LottieAnimationView) target).v();
+                ((LottieAnimationView) target).playAnimation();
             }
         });
     }

@@ -83,6 +83,11 @@ object UploadHelper {
         })
     }
 
+    /** The name most callers use for [getUploadToken] with a source. */
+    @JvmStatic
+    fun uploadFilePath(tempPath: String, uploadFilePath: String, type: Int, source: Int, callback: TokenCallback) =
+        getUploadToken(tempPath, uploadFilePath, type, source, callback)
+
     private fun uploadToOss(uploadToken: UploadToken, filePath: String, callback: NetCallback) {
         // The token's key is passed as the upload key.
         UploadManager.Companion.api.upload(uploadToken, uploadToken.key, filePath, NetUploadCallback(callback, uploadToken))

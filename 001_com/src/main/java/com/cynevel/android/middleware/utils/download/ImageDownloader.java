@@ -16,14 +16,14 @@ import app.util.ResourceUtils;
 import app.net.util.ToastUtils;
 import app.rx.consumer.RxUtils;
 import app.storage2.MediaStorage;
-import app.lib.core.storage.callback.impl.DefaultCallback;
+import app.storage2.request.callback.DefaultCallback;
 import app.media.storage.MediaFiles;
 import app.media.storage.MimeTypes;
 import app.net.result.Response2;
 import app.camera.dictionary.MediaPaths;
 import app.camera.dictionary.UrlUtil;
 
-import social.app.android.lib.media.save.SaveCallback;
+import androidx.annotation.NonNull;
 import app.api.ApiClient;
 import app.media.video.WatermarkVideoProcessor;
 
@@ -37,7 +37,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t.w_2;
+import okhttp3.ResponseBody;
 
 /**
  * @Desc 下载
@@ -50,7 +50,7 @@ public class ImageDownloader {
     /**
      * 处理下载结果
      */
-    public static void handleImageResponse(Response<w_2> response, String fileName, DownloadCallback2 callback) {
+    public static void handleImageResponse(Response<ResponseBody> response, String fileName, DownloadCallback2 callback) {
         saveWatermarkedImage(response, fileName, callback);
     }
 
@@ -74,9 +74,9 @@ public class ImageDownloader {
         }
         Logger.debug("downloadPathFile() called with: url = [" + url + "]");
         ApiClient.createImageService(IDownloadApi.class)
-                .downloadFile(url).enqueue(new Callback<w_2>() {
+                .downloadFile(url).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<w_2> call, Response<w_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     String suffix = UrlUtil.getUrlExtension(url);
                     Logger.debug("suffix = " + suffix);
@@ -95,7 +95,7 @@ public class ImageDownloader {
             }
 
             @Override
-            public void onFailure(Call<w_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
@@ -113,23 +113,23 @@ public class ImageDownloader {
             ToastUtils.showToast(R.string.common_start_download);
         }
         Logger.debug("downloadPathFile() called with: url = [" + url + "]");
-        ApiClient.createImageService(IDownloadApi.class).downloadFile(url).enqueue(new Callback<w_2>() {
+        ApiClient.createImageService(IDownloadApi.class).downloadFile(url).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<w_2> call, Response<w_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    Logger.e("content type = " + response.headers().d("content-type"));
+                    Logger.e("content type = " + response.headers().get("content-type"));
                     String suffix = UrlUtil.getUrlExtension(url);
                     Logger.debug("suffix = " + suffix);
                     String fileName = MediaFiles.createImageName(suffix);
                     if (MimeTypes.isGifFile(suffix)) {//GIF直接保存，不加水印
                         MediaStorage.saveToScopedPath(MartianApp.getInstance(), response.body().source(), "Camera", fileName, new cn.talvafen.lib.storage.request.callback.Callback() {
                             @Override
-                            public void onFailed(@v.e.a.d_2 Context context, @v.e.a.d_2 Response2 response2) {
+                            public void onFailed(@NonNull Context context, @NonNull Response2 response2) {
                                 callback.onDownloadFailure();
                             }
 
                             @Override
-                            public void onSuccess(@v.e.a.d_2 Context context, @v.e.a.d_2 Response2 response2) {
+                            public void onSuccess(@NonNull Context context, @NonNull Response2 response2) {
                                 if (isToast) {
                                     // Content URIs are turned into file paths, so the toast and
                                     // callback show a path rather than a URI.
@@ -144,13 +144,13 @@ public class ImageDownloader {
                         // Non-GIF saves without a toast skip the watermark.
                         MediaStorage.saveToScopedPath(MartianApp.getInstance(), response.body().source(), "Camera", fileName, new cn.talvafen.lib.storage.request.callback.Callback() {
                             @Override
-                            public void onFailed(@v.e.a.d_2 Context context, @v.e.a.d_2 Response2 response2) {
+                            public void onFailed(@NonNull Context context, @NonNull Response2 response2) {
                                 callback.onDownloadFailure();
 
                             }
 
                             @Override
-                            public void onSuccess(@v.e.a.d_2 Context context, @v.e.a.d_2 Response2 response2) {
+                            public void onSuccess(@NonNull Context context, @NonNull Response2 response2) {
                                 String value = FileUtil.isContentUri(response2.getTitle()) ? FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(response2.getTitle())) : response2.getTitle();
                                 callback.onDownloadSuccess(value);
 
@@ -161,7 +161,7 @@ public class ImageDownloader {
             }
 
             @Override
-            public void onFailure(Call<w_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onDownloadFailure();
             }
         });
@@ -182,14 +182,14 @@ public class ImageDownloader {
                 break;
             }
             ApiClient.createImageService(IDownloadApi.class)
-                    .downloadFile(url).enqueue(new Callback<w_2>() {
+                    .downloadFile(url).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<w_2> call, Response<w_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.isSuccessful()) {
                         String suffix = UrlUtil.getUrlExtension(url);
                         Logger.debug("suffix = " + suffix);
                         // Removes any file left at the temp path before writing.
-                        final String tempPicPath = MediaPaths.newFilePath(suffix);
+                        final String tempPicPath = MediaPaths.newSoulFilePath(suffix);
                         File file = new File(tempPicPath);
                         if (file.exists()) {
                             file.delete();
@@ -204,7 +204,7 @@ public class ImageDownloader {
                                     if (suffix.contains("gif")) {//GIF直接保存
                                         MediaUtils.saveImageToGallery(file.getAbsolutePath());
                                     } else {//其他
-                                        String picPath = MediaPaths.newFilePath(suffix);
+                                        String picPath = MediaPaths.newSoulFilePath(suffix);
                                         // URLs containing "image" are handled as pictures.
                                         // Everything else is treated as video and re-encoded with
                                         // a watermark.
@@ -256,7 +256,7 @@ public class ImageDownloader {
                 }
 
                 @Override
-                public void onFailure(Call<w_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     resultList.add(Boolean.FALSE);
                     if (resultList.contains(true)) {//下载成功
                         callback.onDownloadSuccess();
@@ -273,7 +273,7 @@ public class ImageDownloader {
      * fileName. A failed write or watermark shows a save-failed toast and never calls callback.
      * The success toast is shown even when a callback is given.
      */
-    public static void saveWatermarkedImage(Response<w_2> response, String fileName, DownloadCallback2 callback) {
+    public static void saveWatermarkedImage(Response<ResponseBody> response, String fileName, DownloadCallback2 callback) {
         RxUtils.emitTrueDefault($ -> {
             File tempOriginImage = MediaFiles.getTempFile(MartianApp.getInstance(), "Temp.jpeg");
             if (MediaFiles.writeSourceToFileSafely(response.body().source(), tempOriginImage)) {
@@ -281,7 +281,7 @@ public class ImageDownloader {
                 if (WatermarkVideoProcessor.addLogoWatermark(MartianApp.getInstance(), tempOriginImage.getAbsolutePath(), tempWaterImage.getAbsolutePath())) {
                     MediaStorage.saveDocument(MartianApp.getInstance(), tempWaterImage, fileName, new cn.talvafen.lib.storage.request.callback.Callback() {
                         @Override
-                        public void onFailed(@v.e.a.d_2 Context context, @v.e.a.d_2 Response2 response2) {
+                        public void onFailed(@NonNull Context context, @NonNull Response2 response2) {
                             if (callback != null) {
                                 callback.onDownloadFailure();
                             } else {
@@ -290,7 +290,7 @@ public class ImageDownloader {
                         }
 
                         @Override
-                        public void onSuccess(@v.e.a.d_2 Context context, @v.e.a.d_2 Response2 response2) {
+                        public void onSuccess(@NonNull Context context, @NonNull Response2 response2) {
                             String title = FileUtil.isContentUri(response2.getTitle()) ? FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(response2.getTitle())) : response2.getTitle();
                             showToast(ResourceUtils.getString4(R.string.common_save_to) + title);
                             if (callback != null) {
