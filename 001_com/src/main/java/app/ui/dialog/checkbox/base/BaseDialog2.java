@@ -87,6 +87,11 @@ public abstract class BaseDialog2 extends Dialog {
         widthScale(ratio);
     }
 
+    /** How dark the screen behind turns, from 0 to 1. */
+    public void setDim(float amount) {
+        getWindow().setDimAmount(amount);
+    }
+
     /** How opaque the content is, from 0 to 1. */
     public void setBackgroundAlpha(float alpha) {
         this.backgroundAlpha = alpha;
