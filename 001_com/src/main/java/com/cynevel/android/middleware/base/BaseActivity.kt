@@ -13,6 +13,7 @@ import cn.talvafen.android.lib.analyticsV2.IPageParams
 import cn.talvafen.lib.basic.mvp.IPresenter
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import cn.talvafen.lib.basic.vh.IViewHolder
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 
@@ -32,6 +33,9 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
 
     /** viewFinder, under the short name most screens use. */
     protected lateinit var vh: IViewHolder
+
+    /** Subscriptions that end with the screen. */
+    protected val disposables = CompositeDisposable()
 
     private var registeredOnEventBus = false
 
@@ -116,6 +120,15 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
         window.decorView.systemUiVisibility = flags
     }
 
+    /** Lets the content reach under a transparent status bar, with dark icons or light ones. */
+    fun setTransparentStatusBar(darkIcons: Boolean) {
+        window.statusBarColor = Color.TRANSPARENT
+        val flags = window.decorView.systemUiVisibility or
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.decorView.systemUiVisibility = if (darkIcons) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+    }
+
     /** A click on the view calls consumer, at most once a second. */
     fun bindClick(id: Int, consumer: Consumer<Any>) {
         var last = 0L
@@ -152,6 +165,7 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
             EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
+        disposables.clear()
         presenter?.detachView()
     }
 

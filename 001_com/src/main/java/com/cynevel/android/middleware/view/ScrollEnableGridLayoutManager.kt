@@ -1,22 +1,18 @@
 package com.cynevel.android.middleware.view
 
 import android.content.Context
-import androidx.recyclerview.widget.GridLayoutManager
+import android.util.AttributeSet
 
 /**
- * A grid whose vertical scrolling can be switched off, for boards that must stay put while
- * locked.
+ * The grid whose scrolling can be switched off, under the name the boards import; a layout may
+ * name it too.
  */
-class ScrollEnableGridLayoutManager(context: Context, spanCount: Int) :
-    GridLayoutManager(context, spanCount) {
+class ScrollEnableGridLayoutManager : cn.talvafen.android.lib.common.view.recyclerview.ScrollEnableGridLayoutManager {
 
-    private var scrollEnabled = true
+    constructor(context: Context, spanCount: Int) : super(context, spanCount)
 
-    fun setScrollEnabled(enabled: Boolean) {
-        scrollEnabled = enabled
-    }
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
+        super(context, attrs, defStyleAttr, defStyleRes)
 
-    override fun canScrollVertically(): Boolean {
-        return scrollEnabled && super.canScrollVertically()
-    }
+    fun setScrollEnabled(enabled: Boolean) = setScrollEnable(enabled)
 }
