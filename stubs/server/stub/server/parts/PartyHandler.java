@@ -1,7 +1,8 @@
 /*
  * STAND-IN: the party part's endpoints of the app's back end (IRenroRoApi), with their state in memory:
- * the rooms with their members, the resources a room is made of (tags, backgrounds, music stations),
- * and the users whose next room the app's user asked to be reminded of. The app's user is selfUserId.
+ * the rooms with their members (their owner changes topic, background and music), the resources a
+ * room is made of (tags, backgrounds, music stations), and the users whose next room the app's user
+ * asked to be reminded of. The app's user is selfUserId.
  */
 package stub.server.parts;
 
@@ -84,6 +85,25 @@ public class PartyHandler implements StubServer.Handler {
             return Collections.singletonMap("id", room.id);
         });
         server.on("GET", "virtual/party/room/detail", call -> detail(room(call.param("id"))));
+        server.on("POST", "virtual/party/room/update", call -> {
+            Map<?, ?> request = call.json(Map.class);
+            Room room = room(request.get("id") == null ? null : String.valueOf(((Number) request.get("id")).longValue()));
+            if (!selfUserId.equals(room.owner.get("userId"))) {
+                throw new StubServer.Refusal(CODE_REFUSED, "only the owner changes the room");
+            }
+            if (request.get("topic") != null) {
+                room.topic = request.get("topic").toString();
+            }
+            if (request.get("backgroundImageId") != null) {
+                room.backgroundImage = find(backgrounds, request.get("backgroundImageId"), "background image");
+            }
+            Object music = request.get("musicStationId");
+            if (music != null) {
+                // -1: no station
+                room.musicStation = ((Number) music).longValue() == -1 ? null : find(musicStations, music, "music station");
+            }
+            return null;
+        });
         server.on("POST", "virtual/party/room/join", call -> {
             Room room = room(call.param("id"));
             room.roomers.add(selfUserId);

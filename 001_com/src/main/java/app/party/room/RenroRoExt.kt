@@ -283,6 +283,8 @@ internal fun logInfo(message: String) {
     Logger.info("RenroRo: $message")
 }
 
+@JvmName("logInfoOf")
 internal fun String.logInfo() = logInfo(this)
 
+@JvmName("logErrorOf")
 internal fun String.logError(throwable: Throwable? = null) = logError(this, throwable)

@@ -27,7 +27,7 @@ class RoomExploreAdapter : BaseQuickAdapter<RoomInfoData, BaseViewHolder>(R.layo
 
 	override fun convert(holder: BaseViewHolder, item: RoomInfoData) {
 		holder.setText(R.id.tv_room_label, item.tag?.name)
-		holder.setText(R.id.tv_room_name, item.topic)
+		holder.setText(R.id.tv_topic_item_explore_vp, item.topic)
 		holder.setText(R.id.tv_room_person_num, "${item.roomerNum}")
 		holder.setText(R.id.tv_room_owner_name, item.owner?.signature)
 		AvatarLoader.loadUserAvatar(item.owner?.avatarUrl, holder.getView(R.id.img_avatar))

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.entity.chat.EaseEmojicon
 
 class EmojiAdapter(data: List<EaseEmojicon>) :
-    BaseQuickAdapter<EaseEmojicon, BaseViewHolder>(R.layout.common_item_view_custom_emoji, data) {
+    BaseQuickAdapter<EaseEmojicon, BaseViewHolder>(R.layout.common_item_view_custom_emoji, data.toMutableList()) {
 
     /**
      * When true, every emoji can be used, not only the free ones.

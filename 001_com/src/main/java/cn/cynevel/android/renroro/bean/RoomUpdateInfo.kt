@@ -7,5 +7,6 @@ data class RoomUpdateInfo(
     @com.google.gson.annotations.SerializedName("id")
     var roomId: Long? = null,
     var topic: String? = null,
-    var musicStationId: Long? = null
+    var musicStationId: Long? = null,
+    var backgroundImageId: Int? = null
 )

@@ -14,7 +14,7 @@ import app.party.room.screenHeight
 import app.ui.dialog.checkbox.base.BaseDialog2 as BaseDialog
 import app.util.DensityUtils
 import app.util.ResourceUtils
-import app.util.activity.ActivityUtils2
+import app.util.activity.runIfActive
 import app.renroro.adapter.RoomSettingAdapter
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.activity.SelectMusicActivity
@@ -43,7 +43,7 @@ class RoomSettingDialog(
          */
         fun show(activity: MartianActivity?, callback: IRoomSettingCallback): Dialog? {
             var dialog: Dialog? = null
-            ActivityUtils2.runIfActive(activity) {
+            runIfActive(activity) {
                 callback.onPrepareShow()
                 dialog = RoomSettingDialog(it, callback).apply { show() }
             }
@@ -96,7 +96,7 @@ class RoomSettingDialog(
                         drawableRes = R.drawable.virtual_party_icon_setting_music,
                         name = ResourceUtils.getString4(R.string.virtual_party_setting_music_title)
                     ) {
-                        SelectMusicActivity.go(RoomConfig.getRoomId(), RoomConfig.getSelectedMusic())
+                        SelectMusicActivity.go(RoomConfig.roomId, RoomConfig.musicUrl)
                     }
                 )
                 // 修改房间背景
@@ -105,7 +105,7 @@ class RoomSettingDialog(
                         drawableRes = R.drawable.virtual_party_icon_setting_backgound,
                         name = ResourceUtils.getString4(R.string.virtual_party_setting_background_title)
                     ) {
-                        SelectVPRoomBgActivity.go(RoomConfig.getRoomId(), RoomConfig.getSelectedBg())
+                        SelectVPRoomBgActivity.go(RoomConfig.roomId, RoomConfig.backgroundUrl)
                     }
                 )
             } else {
@@ -116,8 +116,8 @@ class RoomSettingDialog(
                     ) {
                         //举报房主
                         PartyNavigator.launchRoomWithHost(
-                            owner.getUserId(),
-                            owner.getUserName()
+                            owner.roomId,
+                            owner.userId
                         )
                     }
                 )
@@ -151,12 +151,12 @@ class RoomSettingDialog(
                     // rather than from the callback's config.
                     PartyNavigator.shareRenroRo(
                         RenroRoShareInfo(
-                            shareUserName = RoomOwnerConfig.getInstance().getUserName(),
-                            userIdEcpt = RoomOwnerConfig.getInstance().getUserIdEcpt(),
-                            topicName = RoomConfig.getTopicName(),
-                            bgId = RoomConfig.getBgId(),
-                            bgName = RoomConfig.getBgName(),
-                            roomId = RoomConfig.getRoomId()
+                            roomOwnerId = RoomOwnerConfig.config.userId,
+                            roomOwnerAvatarUrl = RoomOwnerConfig.config.avatarUrl,
+                            roomOwnerNickname = RoomOwnerConfig.config.signature,
+                            roomTag = RoomConfig.getCurrentTagName(),
+                            roomName = RoomConfig.getCurrentTopic(),
+                            roomId = RoomConfig.roomId
                         ),
                         ShareFrom.VIRTUAL_PARTY_INVITE_FROM_CLICK_MORE
                     )
@@ -173,7 +173,7 @@ class RoomSettingDialog(
         }
         // Grid scrolling is turned off, so all items must fit in the laid-out area.
         rv.adapter = roomAdapter
-        (rv.layoutManager as? ScrollEnableGridLayoutManager)?.setScrollEnable(false)
+        (rv.layoutManager as? ScrollEnableGridLayoutManager)?.setScrollEnabled(false)
     }
 
     override fun onStart() {
@@ -204,7 +204,7 @@ class RoomSettingDialog(
             // Full width, and screen height minus 48dp, so a strip stays uncovered.
             setLayout(
                 WindowManager.LayoutParams.MATCH_PARENT,
-                screenHeight(RenroRoHelper.instance) - DensityUtils.dp2px(48f)
+                RenroRoHelper.instance.screenHeight - DensityUtils.dp2px(48f)
             )
             // The 60% black background color shades the area in place of the system dim, which is
             // set to zero.

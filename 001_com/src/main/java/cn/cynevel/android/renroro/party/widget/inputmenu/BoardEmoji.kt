@@ -24,25 +24,25 @@ class BoardEmoji @JvmOverloads constructor(
     }
 
     private fun initEvent() {
-        findViewById<ImageView>(R.id.ivEmojiCustom).singleClick {
+        findViewById<ImageView>(R.id.ivEmojiCustom)!!.singleClick {
             vpEmojiShow.currentItem = INITIAL_PAGE
         }
-        findViewById<ImageView>(R.id.ivEmojiDelete).setOnClickListener(EmojiDeleteClickListener)
+        findViewById<ImageView>(R.id.ivEmojiDelete)!!.setOnClickListener(EmojiDeleteClickListener)
     }
 
     private fun initView() {
         // Swiping is off, so the page changes only through the tab click below.
-        findViewById<CtrScrollViewPager>(R.id.vpEmojiShow).setEnableScroll(false)
-        findViewById<CtrScrollViewPager>(R.id.vpEmojiShow).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        findViewById<CtrScrollViewPager>(R.id.vpEmojiShow)!!.setEnableScroll(false)
+        findViewById<CtrScrollViewPager>(R.id.vpEmojiShow)!!.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                val imgTabs: ImageView = findViewById(R.id.ivEmojiCustom)
+                val imgTabs: ImageView = findViewById(R.id.ivEmojiCustom)!!
                 // The custom tab stays highlighted only while page 0 is shown.
                 imgTabs.isSelected = position == 0
             }
         })
         vpEmojiShow.adapter = SimplePagerAdapter(listOf(CustomEmojiView(context)))
         vpEmojiShow.currentItem = INITIAL_PAGE
-        val imgTabs: ImageView = findViewById(R.id.ivEmojiCustom)
+        val imgTabs: ImageView = findViewById(R.id.ivEmojiCustom)!!
         // Set directly: setting currentItem to the page it is already on does not fire
         // onPageSelected.
         imgTabs.isSelected = true

@@ -10,6 +10,8 @@ import cn.talvafen.android.lib.common.event.EventMessage
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import app.util.event.EventBusUtils
 import app.log.Logger
+import app.party.room.emoji.EmojiAdapter
+import app.party.room.emoji.EmojiSpacingDecoration
 import com.cynevel.android.entity.chat.EaseEmojicon
 import com.cynevel.android.entity.chat.SoulEmojiUseInfo
 import com.cynevel.android.entity.expression.SoulEmojiConfigInfo
@@ -32,7 +34,7 @@ class CustomEmojiView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var customEmojiAdapter: CustomEmojiAdapter
+    private lateinit var customEmojiAdapter: EmojiAdapter
     private var customEmojiLayoutManager: ScrollEnableGridLayoutManager? = null
 
     init {
@@ -46,7 +48,8 @@ class CustomEmojiView @JvmOverloads constructor(
         val emojiConfig = ExpressionServiceProvider.getExpressionService()?.soulEmojiConfig
                 ?: SoulEmojiConfigInfo.DEFAULT
         rvCustomEmoji.apply {
-            customEmojiAdapter = CustomEmojiAdapter(emojiConfig.emojiList.map {
+            layoutManager = ScrollEnableGridLayoutManager(context, SPAN_COUNT)
+            customEmojiAdapter = EmojiAdapter(emojiConfig.emojiList.map {
                 EaseEmojicon(it.emojiName, it.imageUrl, it.free)
             }.toList())
             adapter = customEmojiAdapter

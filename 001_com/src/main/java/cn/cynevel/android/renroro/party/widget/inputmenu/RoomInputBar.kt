@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.party.room.roomInputMenuConfig
 import app.party.room.roomMessageManager
-import app.party.room.setRoomInputMenuText
+import app.party.room.putRoomInputMenuConfig
 import app.util.event.EventBusUtils
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
@@ -259,7 +259,7 @@ class RoomInputBar @JvmOverloads constructor(
         override fun afterTextChanged(s: Editable?) {
             // Null and empty text are both stored as "".
             val str: String = if (s.isNullOrEmpty()) "" else s.toString()
-            RenroRoHelper.setRoomInputMenuText(str)
+            RenroRoHelper.putRoomInputMenuConfig(str)
         }
     }
 }

@@ -1,0 +1,25 @@
+package cn.cynevel.android.renroro.party.block.group
+
+import android.view.View
+import android.view.ViewGroup
+import cn.cynevel.android.base.block_frame.block.Block
+import cn.cynevel.android.base.block_frame.block.Container
+import cn.cynevel.android.base.block_frame.block.GroupBlock
+import cn.cynevel.android.renroro.R
+
+/**
+ * The room's function area (ActivityPartyContainer's block): inflates view_block_function_area into
+ * the container's root, the group view of the area's blocks.
+ */
+class FunctionAreaBlock(ownContainer: Container) : GroupBlock(ownContainer) {
+    private var areaRoot: ViewGroup? = null
+
+    override fun children(): List<Class<out Block>> = listOf()
+
+    override fun getGroupView(): ViewGroup? = areaRoot
+
+    override fun initView(root: ViewGroup) {
+        View.inflate(getContext(), R.layout.view_block_function_area, root)
+        areaRoot = root.findViewById(R.id.clRoomRoot)
+    }
+}

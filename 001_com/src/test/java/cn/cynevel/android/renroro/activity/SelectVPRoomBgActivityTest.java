@@ -1,0 +1,103 @@
+package cn.cynevel.android.renroro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynevel.android.entity.renroro.BackgroundImageInfo;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.api.ResponseCodeVerifier;
+import app.net.ApiFactory;
+import cn.cynevel.android.renroro.R;
+import cn.talvafen.android.net.SoulNetworkSDK;
+import cn.talvafen.lib.basic.app.MartianApp;
+import stub.server.StubServer;
+import stub.server.parts.PartyHandler;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SelectVPRoomBgActivityTest.App.class)
+public class SelectVPRoomBgActivityTest {
+    public static class App extends MartianApp {
+        @Override
+        public void initApp() {
+        }
+    }
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Map<String, Object> background(int id, String url) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("id", id);
+        entry.put("backgroundUrl", url);
+        return entry;
+    }
+
+    @Test
+    public void theOwnersNewBackgroundIsTheRoomsOnTheServer() throws Exception {
+        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
+                "agent", "key", new ResponseCodeVerifier());
+        PartyHandler party = server.handler("Party");
+        party.backgrounds.add(background(5, "sea.png"));
+        party.backgrounds.add(background(6, "forest.png"));
+        PartyHandler.Room room = new PartyHandler.Room();
+        room.id = 42;
+        room.owner = new LinkedHashMap<>();
+        room.owner.put("userId", party.selfUserId);
+        room.backgroundImage = party.backgrounds.get(0);
+        party.rooms.put(room.id, room);
+
+        SelectVPRoomBgActivity.Companion.go(42, "sea.png");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SelectVPRoomBgActivity activity = Robolectric.buildActivity(SelectVPRoomBgActivity.class, started).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerViewRoombg);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<BackgroundImageInfo, ?> adapter = (BaseQuickAdapter<BackgroundImageInfo, ?>) list.getAdapter();
+        assertTrue("the room's background is marked", adapter.getItem(0).isSelected());
+
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
+        activity.findViewById(R.id.tvCompleteSelect).performClick();
+        await(activity::isFinishing);
+
+        assertEquals(6, ((Number) room.backgroundImage.get("id")).intValue());
+        assertTrue(activity.isFinishing());
+    }
+}
