@@ -23,6 +23,7 @@ public class SuperRecyclerView extends FrameLayout {
     private final TextView stateView;
     private OnClickListener retryClickListener;
     private boolean showingError;
+    private boolean autoEmpty = true;
 
     public SuperRecyclerView(Context context) {
         this(context, null);
@@ -109,11 +110,16 @@ public class SuperRecyclerView extends FrameLayout {
         r();
     }
 
+    /** false: an empty list shows no empty state (the caller shows its own). */
+    public void setAutoEmpty(boolean autoEmpty) {
+        this.autoEmpty = autoEmpty;
+    }
+
     /** Shows the empty state while the list has no rows. */
     public void r() {
         showingError = false;
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-        stateView.setVisibility(adapter == null || adapter.getItemCount() == 0 ? VISIBLE : GONE);
+        stateView.setVisibility(autoEmpty && (adapter == null || adapter.getItemCount() == 0) ? VISIBLE : GONE);
     }
 
     /** Shows the load failure; a tap on it retries. */

@@ -337,7 +337,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
                         if (cameraMessage.payload != null) {
                             // The payload is cast to a Long post id, and a null payload skips the
                             // refresh. A payload of any other type ends in the catch below.
-                            presenter.refreshWithPostId(adapter.P(), (Long) cameraMessage.payload);
+                            presenter.removePost(adapter.P(), (Long) cameraMessage.payload);
                         }
                         break;
                     case 105:
@@ -503,8 +503,8 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
             // The cast holds only while the manager set in initRecyclerView is a
             // LinearLayoutManager subclass.
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getRecyclerView().getLayoutManager();
-            layoutManager.V2(sendPostAtTop ? 1 : 0, 0);
-            layoutManager.b3(false);
+            layoutManager.scrollToPositionWithOffset(sendPostAtTop ? 1 : 0, 0);
+            layoutManager.setStackFromEnd(false);
             new Handler().postDelayed(() -> recyclerView.getRecyclerView().smoothScrollBy(0, 10), 1500);
         }, 200);
     }

@@ -79,8 +79,8 @@ import app.common.TransitionUtils;
 import com.bumptech.glide.Glide;
 import app.sdk.constants.H5Urls;
 import app.holder.DelegatingViewHolder;
-import app.image.options.ImageLoaderHelper;
-import app.image.transition.RequestOptionsBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import app.model.event.PostPreviewEvent;
 import app.model.event.PostState;
 import app.log.Logger;
@@ -91,7 +91,7 @@ import app.service.main.MainServiceProvider;
 import app.service.publish.PublishServiceProvider;
 import app.service.share.ShareServiceProvider;
 import app.service.user.UserServiceProvider;
-import app.skin.SkinResources;
+import skin.support.content.res.SkinCompatResources;
 import app.square.api.SquareApiRequests;
 import app.square.gift.cache.PostGiftCache;
 import app.square.gift.cache.PostVoteEvents;
@@ -108,7 +108,7 @@ import app.util.ResourceUtils;
 import app.util.ResourceViewUtils;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
-import app.util.VideoInfoUtils;
+import app.square.post.view.VideoUtils;
 import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 
@@ -324,7 +324,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
             // Stamps the page's tag id onto the post before the holder and the bind methods read
             // it.
             post.localCurrentTagId = this.tagId;
-            holder.setItem(post);
+            holder.setData(post);
             holder.likeAnimator.setVisibility(View.GONE);
             holder.doubleClickLayout.setTag(holder);
             holder.attachContainer.setTag(R.id.key_item_post, post);
@@ -473,11 +473,11 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
     private void bindFollowButton(PostHolder holder, Post item) {
         if (!item.followedAuthor) {
             holder.chatText.setText(R.string.common_follow);
-            holder.chatText.setTextColor(SkinResources.getColor(context, R.color.color_s_03));
+            holder.chatText.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
             holder.chatText.setBackgroundResource(R.drawable.shape_item_post_func_bg);
         } else {
             holder.chatText.setText(R.string.common_chat);
-            holder.chatText.setTextColor(SkinResources.getColor(context, R.color.white));
+            holder.chatText.setTextColor(SkinCompatResources.getColor(context, R.color.white));
             holder.chatText.setBackgroundResource(R.drawable.square_shape_post_author_focused);
         }
     }
@@ -813,9 +813,9 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                         FrameLayout.LayoutParams lptemp = computeVideoLayout(imageView, a0, a0.fileDuration == 1000);
 
                         imageView.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(lptemp.width, lptemp.height));
-                        ImageLoaderHelper options = new ImageLoaderHelper().override(lptemp.width, lptemp.height)
+                        RequestOptions options = new RequestOptions().override(lptemp.width, lptemp.height)
                                 .centerCrop()
-                                .placeholder(SkinResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
+                                .placeholder(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
                                 .transform(new RoundedCornersTransformation(6));
                         String url = getAttachmentUrl(post, a0, lptemp);
                         imageView.setTag(R.id.key_post_pre_url, url);
@@ -828,7 +828,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                                 Glide.with(context)
                                         .asBitmap()
                                         .apply(options)
-                                        .transition(new RequestOptionsBuilder().crossFade())
+                                        .transition(new BitmapTransitionOptions().crossFade())
                                         .load(url)
                                         .centerCrop()
                                         .into((ImageView) imageView.findViewById(R.id.img_bg));
@@ -836,7 +836,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                                 Glide.with(context)
                                         .asBitmap()
                                         .apply(options)
-                                        .transition(new RequestOptionsBuilder().crossFade())
+                                        .transition(new BitmapTransitionOptions().crossFade())
                                         .load(url)
                                         .into((ImageView) imageView.findViewById(R.id.img_bg));
                             }
@@ -868,9 +868,9 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                             FrameLayout.LayoutParams lp = layoutTwoImage(imageView, i1);
                             imageView.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(lp.width, lp.height));
                             loadAttachmentImage(imageView, list.get(i1), post,
-                                    new ImageLoaderHelper().override(lp.width, lp.height)
+                                    new RequestOptions().override(lp.width, lp.height)
                                             .centerCrop()
-                                            .placeholder(SkinResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
+                                            .placeholder(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
                                             .transform(new RoundedCornersTransformation(6)),
                                     lp);
                             holder.attachContainer.addView(imageView);
@@ -886,9 +886,9 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                             FrameLayout.LayoutParams lp = layoutThreeImage(imageView, i1, (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(16 * 5.75f) - gapPx * 2) / 3);
                             imageView.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(lp.width, lp.height));
                             loadAttachmentImage(imageView, list.get(i1), post,
-                                    new ImageLoaderHelper().override(lp.width, lp.height)
+                                    new RequestOptions().override(lp.width, lp.height)
                                             .centerCrop()
-                                            .placeholder(SkinResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
+                                            .placeholder(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
                                             .transform(new RoundedCornersTransformation(6)),
                                     lp);
                             holder.attachContainer.addView(imageView);
@@ -904,9 +904,9 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                             FrameLayout.LayoutParams lp = layoutImageChild(imageView, i1);
                             imageView.findViewById(R.id.img_bg).setLayoutParams(new FrameLayout.LayoutParams(lp.width, lp.height));
                             Attachment attachment = list.get(i1);
-                            ImageLoaderHelper options = new ImageLoaderHelper().override(lp.width, lp.height)
+                            RequestOptions options = new RequestOptions().override(lp.width, lp.height)
                                     .centerCrop()
-                                    .placeholder(SkinResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
+                                    .placeholder(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
                                     .transform(new RoundedCornersTransformation(6));
                             Glide.with(context).clear(imageView);
                             loadAttachmentImage(imageView, attachment, post, options, lp);
@@ -1088,14 +1088,14 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
     }
 
     @SuppressWarnings("ConstantConditions")
-    private void loadAttachmentImage(View imageView, Attachment attachment, Post post, ImageLoaderHelper options, FrameLayout.LayoutParams lp) {
+    private void loadAttachmentImage(View imageView, Attachment attachment, Post post, RequestOptions options, FrameLayout.LayoutParams lp) {
         ImageView imgBg = imageView.findViewById(R.id.img_bg);
         try {
             String url = getAttachmentUrl(post, attachment, lp);
             if (DataCenter.deviceInfo != null && DataCenter.deviceInfo.getMemoryLevel() > 3) {//是否是高优机
                 Glide.with(context).asBitmap()
                         .apply(options)
-                        .transition(new RequestOptionsBuilder().crossFade())
+                        .transition(new BitmapTransitionOptions().crossFade())
                         .load(url)
                         .into(imgBg);
             } else {
@@ -1190,7 +1190,8 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                     // the cell laid out and bound. The view reaches the container only inside
                     // bindVideoPreview, so in this path it appears after the callback.
                     if (post.isSend && (post.attResModelList.get(index).fileWidth == 0 || post.attResModelList.get(index).fileHeight == 0)) {
-                        VideoInfoUtils.getVideoSize(post.attResModelList.get(index).fileUrl, wh -> {
+                        RxUtils.emitTrueAsync(unused -> {
+                            int[] wh = VideoUtils.getVideoSize(post.attResModelList.get(index).fileUrl);
                             RxUtils.emitTrue(aBoolean -> {
                                 Logger.e("video info width = " + wh[0] + " height = " + wh[1]);
                                 post.attResModelList.get(index).fileWidth = wh[0];
@@ -1253,7 +1254,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
             if (TextUtils.isEmpty(thumbUrl[0])) {
                 try {
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    String name = MediaPaths.INSTANCE.timestampName(".jpg");
+                    String name = MediaPaths.timestampName(".jpg");
                     media.setDataSource(attachment.getFileUrl());
                     Bitmap videoThumbnail = media.getFrameAtTime();
                     MediaStorage.INSTANCE.saveWithDefaultRelativePaths(MartianApp.getInstance(), videoThumbnail, "/soul/thumb", "/soul/thumb", name, new Callback() {
@@ -1282,10 +1283,10 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
 
 
     public void bindVideoPreview(ViewGroup.LayoutParams lp, String thumbUrl, JZVideoPlayerSimple videoPlayer, View view, Post post, PostHolder holder, int index, Attachment attachment, TextView playMark) {
-        ImageLoaderHelper options = new ImageLoaderHelper()
+        RequestOptions options = new RequestOptions()
                 .override(lp.width, lp.height)
-                .error(SkinResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
-                .placeholder(SkinResources.getDrawable(context, R.drawable.placeholder_loading_corner6));
+                .error(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
+                .placeholder(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6));
 
         // Loads through a content Uri when resolveUri gives one, otherwise by the raw string.
         Uri uri = StorageDirs.resolveUri(thumbUrl, MartianApp.getInstance());
@@ -1428,12 +1429,12 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
             ResourceViewUtils.setVisible(holder.voteView, true);
             ResourceViewUtils.setVisible(holder.votedPeopleText, true);
             holder.voteView.setVotedNumberOfPeopleTv(holder.votedPeopleText);
-            holder.voteView.setParams(post, false, PostVoteEvents.Companion.fromSource(sourcePage), -1);
+            holder.voteView.setParams(post, false, PostVoteEvents.Companion.eventForSource(sourcePage), -1);
         } else if (post.postVoteResModel.getVoteOptionType() == 2) {
             ResourceViewUtils.setVisible(holder.voteView, true);
             ResourceViewUtils.setVisible(holder.votedPeopleText, true);
             holder.voteView.setVotedNumberOfPeopleTv(holder.votedPeopleText);
-            holder.voteView.setParams(post, false, PostVoteEvents.Companion.fromSource(sourcePage), -1);
+            holder.voteView.setParams(post, false, PostVoteEvents.Companion.eventForSource(sourcePage), -1);
         } else {
             ResourceViewUtils.setVisible(holder.voteView, false);
             ResourceViewUtils.setVisible(holder.votedPeopleText, false);
@@ -1449,7 +1450,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
         holder.likeAnimView.setFrame(0);
         bindGiftButton(holder, post);
         holder.likeCountText.setText(post.getLikeNumbers(false));
-        holder.likeCountText.setTextColor(SkinResources.getColor(context, post.postInteractionInfoModel.liked ? R.color.square_color_liked : R.color.color_s_05));
+        holder.likeCountText.setTextColor(SkinCompatResources.getColor(context, post.postInteractionInfoModel.liked ? R.color.square_color_liked : R.color.color_s_05));
         holder.commentCountText.setText(post.getCommentNumbers(false));
         holder.bindPost(post);
     }
@@ -1536,9 +1537,9 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
             Glide.with(context).load(PostGiftCache.commodities.get(0).imageUrl).into(holder.cloverIcon);
         }
         if (post.postInteractionInfoModel != null && post.postInteractionInfoModel.gifted) {
-            holder.cloverCountText.setTextColor(SkinResources.getColor(context, R.color.color_s_00));
+            holder.cloverCountText.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_00));
         } else {
-            holder.cloverCountText.setTextColor(SkinResources.getColor(context, R.color.color_s_05));
+            holder.cloverCountText.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_05));
         }
 
         // With three or more gifts the count text gives way to the stacked gift images.
@@ -1573,14 +1574,14 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
         }
         holder.peopleCountText.setText(post.getGiftNumbers(false));
         if (post.postInteractionInfoModel.gifted) {
-            holder.peopleCountText.setTextColor(SkinResources.getColor(context, R.color.color_s_00));
+            holder.peopleCountText.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_00));
         } else {
-            holder.peopleCountText.setTextColor(SkinResources.getColor(context, R.color.color_s_05));
+            holder.peopleCountText.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_05));
         }
     }
 
     private void loadGiftImages(PostHolder holder) {
-        ImageLoaderHelper options = new ImageLoaderHelper()
+        RequestOptions options = new RequestOptions()
                 .override(DensityUtils.dpToPx(14), DensityUtils.dpToPx(14))
                 .centerCrop()
                 .transform(new RoundedCornersTransformation(8));
@@ -1643,9 +1644,9 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             holder.nameText.setLayoutParams(lp);
             holder.nameText.setText(ResourceUtils.getString4(post.creator ? R.string.common_me : R.string.common_souler));
-            holder.nameText.setTextColor(SkinResources.getColor(context, R.color.color_s_03));
+            holder.nameText.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
         } else {
-            holder.nameText.setTextColor(SkinResources.getColor(context, R.color.color_s_00));
+            holder.nameText.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_00));
             StringBuilder sb = new StringBuilder();
             if (DataCenter.getUserId().equals(post.authorId)) {
                 sb.append(ResourceUtils.getString4(R.string.common_me));
@@ -1659,7 +1660,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     holder.nameText.setLayoutParams(lp);
                     holder.nameText.setText(post.authorSignature);
-                    holder.nameText.setTextColor(SkinResources.getColor(context, R.color.color_s_03));
+                    holder.nameText.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
                     return;
                 } else {
                     // A missing planet is filled with the default label and written back to the
@@ -1931,7 +1932,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                             item.postInteractionInfoModel.liked = aBoolean;
                             item.postInteractionInfoModel.likeCount += a;
                             likeCountText.setText(item.getLikeNumbers(false));
-                            likeCountText.setTextColor(SkinResources.getColor(context, aBoolean ? R.color.square_color_liked : R.color.color_s_05));
+                            likeCountText.setTextColor(SkinCompatResources.getColor(context, aBoolean ? R.color.square_color_liked : R.color.color_s_05));
                             likeAnimView.setAnimation(aBoolean ? R.raw.common_post_like : R.raw.common_post_dislike);
                             likeAnimView.playAnimation();
                         }
@@ -1943,7 +1944,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                         item.postInteractionInfoModel.likeCount += a;
                         likeCountText.setText(item.getLikeNumbers(false));
                         if (aBoolean) {
-                            likeCountText.setTextColor(SkinResources.getColor(context, R.color.square_color_liked));
+                            likeCountText.setTextColor(SkinCompatResources.getColor(context, R.color.square_color_liked));
                             likeAnimView.setAnimation(R.raw.common_post_like);
                             likeAnimView.playAnimation();
                         }
@@ -1971,7 +1972,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
          */
         private void showGiftRule(int giftFrom) {
             if (PreferenceUtils.getBooleanByResIdOrDefault(R.string.sp_show_post_gift_rule, true)) {
-                RuleDialog.show4(((AppCompatActivity) context).getSupportFragmentManager(), () -> {
+                RuleDialog.showDialog(((AppCompatActivity) context).getSupportFragmentManager(), () -> {
                     sendGiftIfReady(giftFrom);
                 });
             } else {

@@ -158,7 +158,7 @@ public class SearchResultFragment extends BaseMvpFragment {
     }
 
     public void search(String keyword, boolean tagSearch) {
-        searchList.getRecyclerView().getLayoutManager().F1(0);
+        searchList.getRecyclerView().getLayoutManager().scrollToPosition(0);
         // Set before any request so the header's "more users" item uses the new keyword.
         this.headerProvider.setKeyword(keyword);
         this.keyword = keyword;

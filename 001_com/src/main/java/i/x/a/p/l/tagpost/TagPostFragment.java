@@ -269,7 +269,7 @@ public class TagPostFragment extends BaseMvpFragment {
     public void scrollToTop() {
         LinearLayoutManager layoutManager =
                 (LinearLayoutManager) recyclerView.getRecyclerView().getLayoutManager();
-        layoutManager.F1(0);
+        layoutManager.scrollToPosition(0);
     }
 
     public void reloadWithTag(String tag, boolean recTag) {
