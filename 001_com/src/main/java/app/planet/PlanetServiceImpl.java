@@ -168,7 +168,7 @@ public class PlanetServiceImpl implements PlanetService {
                 }
                 // A null response shows status 0. The elapsed time is read again here, so it can
                 // differ from the value sent.
-                VoiceMatchEndActivity.Companion.launch(VoiceMatchEngine.getInstance().matchParam.isOtherPublic ,VoiceMatchEngine.getInstance().matchParam.avatarUrl,
+                VoiceMatchEndActivity.Companion.start(VoiceMatchEngine.getInstance().matchParam.isOtherPublic ,VoiceMatchEngine.getInstance().matchParam.avatarUrl,
                         obj == null ? 0:obj.getStatus(),VoiceMatchEngine.getInstance().getElapsed(),VoiceMatchEngine.getInstance().matchParam.targetUserId);
 
 

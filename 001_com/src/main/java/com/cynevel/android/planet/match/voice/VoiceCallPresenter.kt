@@ -7,6 +7,7 @@ import com.cynevel.android.middleware.api.net.FollowUserNet
 import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine
 import com.cynevel.android.planet.bean.AddTimeResult
 import com.cynevel.android.planet.bean.VoiceMatchExpression
+import app.match.voice.VoiceMatchModel as VoiceCallModel
 import app.mvp.BasePresenter
 import app.rx.consumer.ConsumerObserver
 import app.service.chat.ChatServiceProvider
@@ -53,7 +54,7 @@ class VoiceCallPresenter(iView: IVoiceCllView, model: VoiceCallModel) :
      */
     fun endVoiceMatch(endStatus: Int) {
         subscribeWithLifecycle(model.hangUp(), object : ConsumerObserver<Any?>() {
-            public override fun onNext(o: Any) {
+            public override fun onNext(o: Any?) {
                 handleHangUp((o as Number).toInt())
             }
 
@@ -109,7 +110,7 @@ class VoiceCallPresenter(iView: IVoiceCllView, model: VoiceCallModel) :
             VoiceMatchEngine.getInstance().release()
             // If the index is already 2, the engine is released but no failed UI or hang-up
             // follows.
-            if (model.getCurrentIndex() == 2) {
+            if (model.currentIndex == 2) {
                 return
             }
 
@@ -138,7 +139,7 @@ class VoiceCallPresenter(iView: IVoiceCllView, model: VoiceCallModel) :
                 return
             }
         }
-        val timeStr = DateUtils.getTime(remainingTime.toInt())
+        val timeStr = DateUtils.formatDurationFull(remainingTime.toInt())
         // Only while time is under 30. The delay is 30 minus time, so time 12 gives 18.
         if (!breakingIceShown && breakingIceThreshold > time) {
             model.requestBreakingIce { iceContent: String ->
@@ -215,7 +216,7 @@ class VoiceCallPresenter(iView: IVoiceCllView, model: VoiceCallModel) :
     fun setVoiceMatchStatus(status: Int) {
         // The index is stored before any UI call, so isPublic and related checks see the new
         // state.
-        model.setCurrentIndex(status)
+        model.currentIndex = status
         if (model.isPublic()) {
             // 自己公开
             view.selfPublicCommonUi()

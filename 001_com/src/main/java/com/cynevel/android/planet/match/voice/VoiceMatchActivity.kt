@@ -23,6 +23,7 @@ import com.cynevel.android.planet.R
 import com.cynevel.android.planet.view.ShortSlideListener
 import cn.talvafen.lib.sensetime.ui.page.pre_image.UltraPagerAdapter
 import com.cynevel.android.planet.view.ultra.UltraViewPager
+import com.tmall.ultraviewpager.UltraViewPager.Orientation
 import cn.talvafen.android.lib.common.event.EventMessage
 import app.annotation2.Register
 import app.annotation2.StatusBarStyle
@@ -30,7 +31,7 @@ import app.click.SimpleAnimatorListener
 import app.util.DensityUtils
 import app.rx.consumer.RxUtils
 import com.bumptech.glide.Glide
-import app.util.activity.ActivityUtils2
+import app.util.activity.isActivityGone
 import app.sdk.constants.H5Urls
 import app.common.LocaleUtil
 import app.avatar.AvatarLoader
@@ -155,7 +156,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
             params["questionType"] = "1"
             params["targetId"] = VoiceMatchEngine.getInstance().matchParam.targetUserId
             val h5Service = H5ServiceProvider.getH5Service()
-            h5Service?.launchH5Activity(H5Urls.getThemeStoreUrl(), params)
+            h5Service?.launchH5Activity(H5Urls.themeStoreUrl, params)
         }
         textRule.setOnClickListener {
             CallMatchRuleDialog(this@VoiceMatchActivity).show()
@@ -186,7 +187,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
         }
 
         publicIdentity.setOnClickListener {
-            presenter?.reportHangUp()
+            presenter?.publicIdentity()
         }
 
         addTime.setOnClickListener {
@@ -249,14 +250,14 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
     override fun onCalling(time: Int) {
         // Engine callbacks may come off the main thread, so status changes are moved onto it.
         runOnUiThread {
-            presenter?.updateVoiceStatus(0)
+            presenter?.setVoiceMatchStatus(0)
         }
 
     }
 
     override fun onUserJoined() {
         runOnUiThread {
-            presenter?.updateVoiceStatus(1)
+            presenter?.setVoiceMatchStatus(1)
         }
     }
 
@@ -316,7 +317,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
     override fun selfPublicCommonUi() {
         // Skips UI work once the activity is finishing or gone, before anything is posted to the
         // UI thread.
-        if (ActivityUtils2.isActivityGone(this)) {
+        if (isActivityGone(this)) {
             return
         }
         runOnUiThread {
@@ -330,7 +331,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
 
     override fun otherPublicCommonUi() {
 
-        if (ActivityUtils2.isActivityGone(this)) {
+        if (isActivityGone(this)) {
             return
         }
         runOnUiThread {
@@ -475,7 +476,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
         overridePendingTransition(R.anim.push_bottom_in, R.anim.push_top_out)
         // Stops a running dice or finger roll so no frames are posted after the screen closes.
         handler.removeCallbacks(emojiRunnable)
-        presenter?.registerListener()
+        presenter?.destroy()
     }
 
     override fun onFold() {
@@ -499,7 +500,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
         emojiPager.initIndicator()
         emojiPager
                 .indicator
-                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setOrientation(Orientation.HORIZONTAL)
                 .setFocusColor(Color.WHITE)
                 .setNormalColor(Color.parseColor("#99ffffff"))
                 .setMargin(0, 0, 0, DensityUtils.dpToPx(23F))
@@ -589,7 +590,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
     override fun setExpression(imgUrl: String) {
 
         // Returns for an empty URL or a closed activity, so no Glide request is made.
-        if (TextUtils.isEmpty(imgUrl) || ActivityUtils2.isActivityGone(this)) {
+        if (TextUtils.isEmpty(imgUrl) || isActivityGone(this)) {
             return
         }
 
@@ -620,14 +621,14 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
                                         .alpha(1f)
                                         .setDuration(300)
                                         .setListener(object : SimpleAnimatorListener() {
-                                            override fun onAnimationEnd(animation: Animator?) {
+                                            override fun onAnimationEnd(animation: Animator) {
                                                 bigEmoji
                                                         .animate()
                                                         .scaleX(1f)
                                                         .scaleY(1f)
                                                         .setDuration(200)
                                                         .setListener(object : SimpleAnimatorListener() {
-                                                            override fun onAnimationEnd(animation: Animator?) {
+                                                            override fun onAnimationEnd(animation: Animator) {
                                                                 Handler().postDelayed({
                                                                     bigEmoji.visibility = View.GONE
                                                                     bigEmojiShowing = false

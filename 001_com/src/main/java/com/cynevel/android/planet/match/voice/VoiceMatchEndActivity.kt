@@ -86,7 +86,7 @@ class VoiceMatchEndActivity : BaseActivity<BasePresenter<*, *>>() {
         super.onResume()
         // This runs on every resume, not once per screen. A missing chatTime is reported as 0.
         EventTracker.trackExposurePairs(
-                "PlantMain_VoiceMatchChatEnd", Pair("tUid", intent.getStringExtra("targetUserId")), Pair("start_ts", intent.getLongExtra("chatTime", 0)))
+                "PlantMain_VoiceMatchChatEnd", Pair("tUid", intent.getStringExtra("targetUserId").orEmpty()), Pair("start_ts", intent.getLongExtra("chatTime", 0)))
     }
 
     override fun bindEvent() {}
