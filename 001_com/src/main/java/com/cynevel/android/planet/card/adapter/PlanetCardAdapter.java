@@ -111,7 +111,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
     public void updateCardAnimations(boolean isLimitedTime) {
         if (recyclerView != null) {
             PlanetCardAdapter.CardViewHolder viewHolder = null;
-            for (int i = 0; i < getDataCount(); i++) {
+            for (int i = 0; i < getItemCount(); i++) {
                 if (recyclerView.findViewHolderForAdapterPosition(i) instanceof PlanetCardAdapter.CardViewHolder) {
                     viewHolder = (PlanetCardAdapter.CardViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
                 }
@@ -119,9 +119,9 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
                 // A layout without lot_icon yields null here, so that row is skipped.
                 if (viewHolder != null && viewHolder.getLotIcon() != null) {
                     if (isLimitedTime) {
-                        viewHolder.getLotIcon().v();
+                        viewHolder.getLotIcon().playAnimation();
                     } else {
-                        viewHolder.getLotIcon().i();
+                        viewHolder.getLotIcon().cancelAnimation();
                     }
                 }
             }
@@ -140,8 +140,8 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
     }
     
     @Override
-    public void onAttachRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachRecyclerView(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
     
     public void setRecyclerView(RecyclerView recyclerView) {
@@ -167,15 +167,15 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
 
         // centers the row of cards when it is narrower than the screen
         private void centerCards(View itemView, ViewGroup recyclerView, int totalCardWidth) {
-            getAdapter().getDataCount();
+            getAdapter().getItemCount();
             // The list's parent must lay it out with FrameLayout.LayoutParams, or this cast
             // throws. The list comes from setRecyclerView, which must run before any row is bound.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
             // Row width is every card plus both 20dp paddings plus one gap between each pair. For
             // example, 3 cards give 3*91 + 40 + 2*10 = 333dp. On a 360dp screen that makes
             // leftMargin (360 - 333) / 2 = 13dp, since integer division drops the half.
-            int totalWidth = PlanetCardAdapter.this.getDataCount() * itemWidth + totalPadding
-                    + (PlanetCardAdapter.this.getDataCount() - 1) * itemSpacing;
+            int totalWidth = PlanetCardAdapter.this.getItemCount() * itemWidth + totalPadding
+                    + (PlanetCardAdapter.this.getItemCount() - 1) * itemSpacing;
             if (screenWidth > totalWidth) {
                 params.leftMargin = (screenWidth - totalWidth)  / 2;
             } else {
@@ -282,7 +282,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
             }
             // -1 is Lottie's INFINITE repeat count.
             lotIcon.setRepeatCount(-1);
-            lotIcon.v();
+            lotIcon.playAnimation();
             // The badge shows only when the card has a version that differs from the one stored on
             // the last click. An empty version always hides it.
             if (!TextUtils.isEmpty(item.getVersion()) && !PreferenceUtils.getStringByKey("sp_test_card_version").equals(item.getVersion())) {
@@ -331,7 +331,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
                 MiddlewareViewExtKt.safeSetAnimationFromUrl(lotIcon, item.getCardLottieUrl());
             }
             lotIcon.setRepeatCount(-1);
-            lotIcon.v();
+            lotIcon.playAnimation();
         }
 
     }
@@ -410,7 +410,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
                 MiddlewareViewExtKt.safeSetAnimationFromUrl(titleLeftImg, item.getCardLottieUrl());
             }
             titleLeftImg.setRepeatCount(-1);
-            titleLeftImg.v();
+            titleLeftImg.playAnimation();
             holder.itemView.setOnClickListener(v -> {
                 if (ListUtils.isEmpty(items)) return;
                 if (cardClickListener != null && !editable) {
@@ -457,7 +457,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
                 MiddlewareViewExtKt.safeSetAnimationFromUrl(lotIcon, item.getCardLottieUrl());
             }
             lotIcon.setRepeatCount(-1);
-            lotIcon.v();
+            lotIcon.playAnimation();
         }
     }
 
@@ -500,7 +500,7 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
 
             }
             lotIcon1.setRepeatCount(-1);
-            lotIcon1.v();
+            lotIcon1.playAnimation();
             holder.itemView.setOnClickListener(v -> {
                 if (ListUtils.isEmpty(items)) return;
                 if (cardClickListener != null && !editable) {
