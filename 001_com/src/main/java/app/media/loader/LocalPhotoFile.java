@@ -10,13 +10,13 @@ import cn.talvafen.lib.basic.app.MartianApp;
 import app.media.storage.MediaStoreHelper;
 import app.media.storage.StorageDirs;
 
-import i.w.a.a.e.a;
+import com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class LocalPhotoFile extends a {
+public class LocalPhotoFile extends FileBitmapDecoderFactory {
     public Uri uri = null;
     public String path;
 
