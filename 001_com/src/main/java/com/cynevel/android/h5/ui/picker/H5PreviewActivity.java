@@ -32,7 +32,7 @@ public class H5PreviewActivity extends BaseActivity implements PreviewFragment.O
      * limit.
      */
     public static void start(Activity act, int code, List<Photo> list, int index) {
-        ActivityUtils.startForResult(act, H5PreviewActivity.class, code, intent -> {
+        ActivityUtils.startActivityForResultWithBuilder(act, H5PreviewActivity.class, code, intent -> {
             intent.putExtra("isAll", true);
             PhotoList previewList = new PhotoList(list);
             intent.putExtra("KEY_PHOTO_SELECT", previewList);
