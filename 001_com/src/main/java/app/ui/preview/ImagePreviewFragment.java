@@ -35,13 +35,13 @@ import app.util.ScreenUtils;
 import app.media.storage.MediaStoreHelper;
 import app.media.storage.StorageDirs;
 
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.log.Logger;
-import i.w.a.a.e.a;
+import com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory;
 import app.media.loader.LocalPhotoFile;
 import app.base.BaseMvpFragment;
 import app.glide.ext.Glide2;
-import i.b.a.o.d_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.mvp.BasePresenter;
 import i.x.a.k.transform.BlurTransformation;
 import app.service.square.SquareServiceProvider;
@@ -239,10 +239,10 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                     if (!ready) {
                         rlPreview.setVisibility(View.VISIBLE);
                         loader = new BlurTransformation(getContext());
-                        d_2 options = new d_2().c();
+                        RequestOptions options = new RequestOptions().centerCrop();
 
-                        Glide2.with(this).d().n0(R.drawable.placeholder_loading).x0(true).load(preUrl.startsWith("http") ? preUrl : new File(preUrl)).a(options)
-                                .Z0(previewImage);
+                        Glide2.with(this).asBitmap().placeholder(R.drawable.placeholder_loading).skipMemoryCache(true).load(preUrl.startsWith("http") ? preUrl : new File(preUrl)).apply(options)
+                                .into(previewImage);
                     } else {
                         rlPreview.setVisibility(View.GONE);
                     }
@@ -285,8 +285,8 @@ public class ImagePreviewFragment extends BaseMvpFragment {
             // The progress animation runs only when the original was not already cached.
             if (!ready)
                 progressView.post(progressRunnable);
-            Glide2.with(this).f().load(imagePath).o(R.drawable.placeholder_loading).W0(
-                    new n_2<File>() {
+            Glide2.with(this).asFile().load(imagePath).error(R.drawable.placeholder_loading).into(
+                    new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             hideProgress();
@@ -299,7 +299,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                                 if (isExpression)
                                     gifView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                 try {
-                                    Glide2.with(getContext()).load(resource).n0(R.drawable.placeholder_loading).Z0(gifView);
+                                    Glide2.with(getContext()).load(resource).placeholder(R.drawable.placeholder_loading).into(gifView);
                                 } catch (Exception e) {
                                 }
                                 hideWithFade(rlPreview);
@@ -336,7 +336,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                     // A null URI means no content URI was resolved, so the raw path is loaded
                     // instead.
                     Object uri = StorageDirs.resolveUri(imagePath, MartianApp.getInstance());
-                    Glide2.with(this).load(uri == null ? imagePath : uri).Z0(gifView);
+                    Glide2.with(this).load(uri == null ? imagePath : uri).into(gifView);
                 } else {
                     viewHolder.setVisible(R.id.image, true);
                     viewHolder.setVisible(R.id.ivGif, false);
@@ -385,7 +385,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
             // one is decoded by Glide at no more than screen width. For example, 3000x1000 on a
             // 1080 screen gives a factor of 2.78 and a 1080x360 target.
             if (imageScale < scaleWidth) {
-                previewImg.setImage(new a(file));
+                previewImg.setImage(new FileBitmapDecoderFactory(file));
                 if (hide) hideWithFade(rlPreview);
             } else {
                 int newWidth = imageSize[0];
@@ -399,8 +399,8 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                 // A MediaStore URI is used when one exists, otherwise the File itself.
                 Uri uri = MediaStoreHelper.findImageUri(MartianApp.getInstance(), file.getAbsolutePath());
 
-                Glide2.with(getContext()).e().m0(newWidth, newHeight).load(uri != null ? uri : file).o(R.drawable.placeholder_loading).W0(
-                        new n_2<Drawable>() {
+                Glide2.with(getContext()).asDrawable().override(newWidth, newHeight).load(uri != null ? uri : file).error(R.drawable.placeholder_loading).into(
+                        new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 previewImg.setImageDrawable(resource);

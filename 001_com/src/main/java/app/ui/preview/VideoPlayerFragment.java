@@ -27,7 +27,7 @@ import com.cynevel.android.middleware.base.LazyFragment;
 import androidx.annotation.NonNull;
 
 import app.glide.ext.Glide2;
-import app.glide.target.SimpleBitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.media.storage.MediaStoreHelper;
 import app.media.storage.StorageDirs;
 import app.mvp.BasePresenter;
@@ -83,7 +83,7 @@ public class VideoPlayerFragment extends LazyFragment {
     public ImageView coverImg;
 
     public boolean autoStart = true;
-    private void initViews() {
+    public void initViews() {
         coverImg = viewHolder.getView(R.id.coverImg);
         pauseButton = viewHolder.getView(R.id.pauseImg);
         videoContainer = viewHolder.getView(R.id.fl_video);
@@ -287,7 +287,7 @@ public class VideoPlayerFragment extends LazyFragment {
         Glide2.with(this)
                 .asBitmap()
                 .load(coverPath)
-                .into(new SimpleBitmapTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         // Fits the cover to screen width and keeps its aspect ratio. A 720x1280
