@@ -193,10 +193,10 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // While the fragment manager's i() is above zero, back calls q() and posts
+        // While the fragment manager's back stack is not empty, back pops it and posts
         // PreviewFinishEvent instead of leaving the activity.
-        if (fragmentManager.i() > 0) {
-            fragmentManager.q();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
             EventBusUtils.post(new PreviewFinishEvent());
         } else {
             super.onBackPressed();
