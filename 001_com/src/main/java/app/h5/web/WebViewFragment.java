@@ -123,7 +123,6 @@ public class WebViewFragment extends BaseWebFragment {
         return url != null ? url : "";
     }
 
-    @Override
     public void onReloadPage() {
         // nothing
     }
