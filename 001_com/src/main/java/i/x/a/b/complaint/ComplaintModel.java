@@ -16,7 +16,7 @@ public class ComplaintModel implements IModel {
      * that same emitter.
      */
     public Observable<Boolean> reportUser(String userId) {
-        return Observable.create(emitter -> ChatRequests.sendRequest(userId, 0, new ComplaintResultCallback(this, emitter)));
+        return Observable.create(emitter -> ChatRequests.soulmate(userId, 0, new ComplaintResultCallback(this, emitter)));
     }
 
     public Observable<Boolean> reportComplaint(Complaint complaint){

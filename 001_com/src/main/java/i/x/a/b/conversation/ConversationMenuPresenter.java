@@ -101,7 +101,7 @@ public class ConversationMenuPresenter extends BasePresenter<IConversationMenuVi
         chatMessage.setMsgType(15);
         chatMessage.setMsgContent(new SoulmateInviteMsg(0));
         ImMessage cmdMsg = ImMessage.createChatSendMsg(chatMessage, userId);
-        IMClient.getInstance().getChatManager().sendMessage(cmdMsg);
+        IMClient.getInstance().getChatManager().sendChatMessage(cmdMsg);
         ToastUtils.showToast(R.string.chat_alreay_invite_soulmate);
     }
 
