@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -47,6 +48,16 @@ public class ActivityUtils2 {
     public static void setStatusBarLight(Activity activity, boolean light) {
         if (activity == null) return;
         DecorViewUtils.setupDecorView(activity, activity.getWindow().getDecorView(), light);
+    }
+
+    /** The numbers from to to, each once, in random order. */
+    public static int[] randomIndexes(int from, int to) {
+        List<Integer> numbers = new ArrayList<>();
+        for (int i = from; i <= to; i++) numbers.add(i);
+        Collections.shuffle(numbers);
+        int[] indexes = new int[numbers.size()];
+        for (int i = 0; i < indexes.length; i++) indexes[i] = numbers.get(i);
+        return indexes;
     }
 
     public static boolean isEqual(String a, String b) {
