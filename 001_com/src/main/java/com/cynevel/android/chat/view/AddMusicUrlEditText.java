@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import logging.AppLog;
+import app.log.Logger;
 
 public class AddMusicUrlEditText extends AppCompatEditText {
     public AddMusicUrlEditText(Context context) {
@@ -48,7 +48,7 @@ public class AddMusicUrlEditText extends AppCompatEditText {
 
     @Override
     public boolean onTextContextMenuItem(int id) {
-        AppLog.debug("onTextContextMenuItem() called with: id = [" + id + "]");
+        Logger.debug("onTextContextMenuItem() called with: id = [" + id + "]");
         //只针对黏贴功能进行管控
         if (id == android.R.id.paste) {
             //如果自已处理了就不通知系统
