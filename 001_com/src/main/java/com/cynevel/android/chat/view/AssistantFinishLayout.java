@@ -9,20 +9,20 @@ import cn.talvafen.android.lib.common.view.DropFinishLayout;
 
 import skin.support.widget.SkinCompatSupportable;
 
-import skin.widget.SkinCompatHelper;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
 /**
  * A drop-to-finish layout that also applies skin attributes. A downward drag is taken over only
  * when it lands on titleView.
  */
 public class AssistantFinishLayout extends DropFinishLayout implements SkinCompatSupportable {
-    public SkinCompatHelper skinHelper;
+    public SkinCompatBackgroundHelper skinHelper;
     public View titleView;
 
     public AssistantFinishLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        skinHelper = new SkinCompatHelper(this);
-        skinHelper.loadAttributes(attrs, defStyleAttr);
+        skinHelper = new SkinCompatBackgroundHelper(this);
+        skinHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     public AssistantFinishLayout(Context context, AttributeSet attrs) {
@@ -32,7 +32,7 @@ public class AssistantFinishLayout extends DropFinishLayout implements SkinCompa
     @Override
     public void applySkin() {
         if (skinHelper != null) {
-            skinHelper.apply();
+            skinHelper.applySkin();
         }
     }
 
