@@ -97,10 +97,10 @@ public class ConversationMenuActivity extends BaseActivity<ConversationMenuPrese
             return;
         }
 
-        CommonTitleView tvTitle = ViewFinder.getView(R.id.tvTitle);
-        ImageView ivAvatar = ViewFinder.getView(R.id.ivAvatar);
-        ImageView ivToppedSwitch = ViewFinder.getView(R.id.ivToppedSwitch);
-        tvbubbleState = ViewFinder.getView(R.id.tvBubbleState);
+        CommonTitleView tvTitle = viewFinder.getView(R.id.tvTitle);
+        ImageView ivAvatar = viewFinder.getView(R.id.ivAvatar);
+        ImageView ivToppedSwitch = viewFinder.getView(R.id.ivToppedSwitch);
+        tvbubbleState = viewFinder.getView(R.id.tvBubbleState);
 
         tvTitle.setOnLeftClickListener(titleView -> {
             finish();
@@ -108,7 +108,7 @@ public class ConversationMenuActivity extends BaseActivity<ConversationMenuPrese
         });
 
         AvatarLoader.loadUserAvatar(toUser.avatarUrl, ivAvatar);
-        ViewFinder.setText(R.id.tvSignature, toUser.signature);
+        viewFinder.setText(R.id.tvSignature, toUser.signature);
 
         //是否置顶设置
         isTopped = isUserInBlackList();

@@ -160,9 +160,9 @@ public class MediaHistoryActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        optionText = ViewFinder.getView(R.id.chat_media_option);
-        bottomLayout = ViewFinder.getView(R.id.bottom_layout);
-        mediaList = ViewFinder.getView(R.id.list_media);
+        optionText = viewFinder.getView(R.id.chat_media_option);
+        bottomLayout = viewFinder.getView(R.id.bottom_layout);
+        mediaList = viewFinder.getView(R.id.list_media);
     }
 
     /**

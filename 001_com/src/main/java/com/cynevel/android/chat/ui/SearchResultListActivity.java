@@ -143,13 +143,13 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
     }
 
     private void bindViews() {
-        searchEdit = ViewFinder.getView(R.id.et_search);
-        searchIcon = ViewFinder.getView(R.id.img_search);
-        closeIcon = ViewFinder.getView(R.id.img_close);
-        cancelText = ViewFinder.getView(R.id.tv_cancel);
-        searchLayout = ViewFinder.getView(R.id.rl_search);
-        resultList = ViewFinder.getView(R.id.rvDeal);
-        titleText = ViewFinder.getView(R.id.tv_name);
+        searchEdit = viewFinder.getView(R.id.et_search);
+        searchIcon = viewFinder.getView(R.id.img_search);
+        closeIcon = viewFinder.getView(R.id.img_close);
+        cancelText = viewFinder.getView(R.id.tv_cancel);
+        searchLayout = viewFinder.getView(R.id.rl_search);
+        resultList = viewFinder.getView(R.id.rvDeal);
+        titleText = viewFinder.getView(R.id.tv_name);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         resultList.setLayoutManager(linearLayoutManager);

@@ -138,16 +138,16 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
             // In multi-select mode a tap only toggles the selection and refreshes the complete and
             // share buttons. The dialogs below apply only in single-select mode.
             if (adapter.multiSelect) {
-                ViewFinder.getView(R.id.tv_complete).setAlpha(presenter.getSelectedPositions().values().size() == 0 ? 0.5f : 1.0f);
+                viewFinder.getView(R.id.tv_complete).setAlpha(presenter.getSelectedPositions().values().size() == 0 ? 0.5f : 1.0f);
                 adapter.notifyChanged();
                 if (presenter.getSelectedPositions().isEmpty()) {
-                    ViewFinder.getView(R.id.tv_complete).setAlpha(0.5f);
-                    ViewFinder.getView(R.id.tv_complete).setEnabled(false);
-                    ((TextView) ViewFinder.getView(R.id.tv_complete)).setText(getResources().getString(R.string.common_finish));
+                    viewFinder.getView(R.id.tv_complete).setAlpha(0.5f);
+                    viewFinder.getView(R.id.tv_complete).setEnabled(false);
+                    ((TextView) viewFinder.getView(R.id.tv_complete)).setText(getResources().getString(R.string.common_finish));
                 } else {
-                    ViewFinder.getView(R.id.tv_complete).setAlpha(1f);
-                    ViewFinder.getView(R.id.tv_complete).setEnabled(true);
-                    ((TextView) ViewFinder.getView(R.id.tv_complete)).setText(getResources().getString(R.string.common_finish) + "(" + presenter.getSelectedPositions().size() + ")");
+                    viewFinder.getView(R.id.tv_complete).setAlpha(1f);
+                    viewFinder.getView(R.id.tv_complete).setEnabled(true);
+                    ((TextView) viewFinder.getView(R.id.tv_complete)).setText(getResources().getString(R.string.common_finish) + "(" + presenter.getSelectedPositions().size() + ")");
                 }
                 if (presenter.getSelectedPositions().isEmpty()) {
                     shareButton.setTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R.color.color_s_05));
@@ -207,9 +207,9 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
         bindClick(R.id.cancel, v -> finish());
         bindClick(R.id.tv_mutily_choose, v -> {
             adapter.setMultiSelect(true);
-            ViewFinder.setVisible(R.id.tv_complete, true);
-            ViewFinder.setVisible(R.id.tv_mutily_choose, false);
-            ViewFinder.getView(R.id.tv_complete).setAlpha(presenter.getSelectedPositions().values().size() == 0 ? 0.5f : 1.0f);
+            viewFinder.setVisible(R.id.tv_complete, true);
+            viewFinder.setVisible(R.id.tv_mutily_choose, false);
+            viewFinder.getView(R.id.tv_complete).setAlpha(presenter.getSelectedPositions().values().size() == 0 ? 0.5f : 1.0f);
         });
     }
 

@@ -85,16 +85,16 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
 
     @Override
     public void initListeners() {
-        meAvatar = ViewFinder.getView(R.id.me_avatar);
-        answerLayout = ViewFinder.getView(R.id.answerImage);
-        callingLayout = ViewFinder.getView(R.id.callingLayout);
-        muteImage = ViewFinder.getView(R.id.imageView7);
-        speakerImage = ViewFinder.getView(R.id.speakerIv);
-        connectedLayout = ViewFinder.getView(R.id.connectedLayout);
-        signatureTv = ViewFinder.getView(R.id.alis);
-        callTimeTv = ViewFinder.getView(R.id.timeTv);
-        statusTv = ViewFinder.getView(R.id.statusTv);
-        closeImage = ViewFinder.getView(R.id.closeIv);
+        meAvatar = viewFinder.getView(R.id.me_avatar);
+        answerLayout = viewFinder.getView(R.id.answerImage);
+        callingLayout = viewFinder.getView(R.id.callingLayout);
+        muteImage = viewFinder.getView(R.id.imageView7);
+        speakerImage = viewFinder.getView(R.id.speakerIv);
+        connectedLayout = viewFinder.getView(R.id.connectedLayout);
+        signatureTv = viewFinder.getView(R.id.alis);
+        callTimeTv = viewFinder.getView(R.id.timeTv);
+        statusTv = viewFinder.getView(R.id.statusTv);
+        closeImage = viewFinder.getView(R.id.closeIv);
     }
 
     @Override

@@ -219,7 +219,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
         this.inputMenu.post(new Runnable() {
             @Override
             public void run() {
-                CommentActivity.this.inputMenu.setNavigationBarShow(CommentActivity.this.ViewFinder.getView(R.id.rootRl).getHeight() + ScreenUtils.getStatusBarHeight() < KeyboardUtil.getScreenHeight(CommentActivity.this));
+                CommentActivity.this.inputMenu.setNavigationBarShow(CommentActivity.this.viewFinder.getView(R.id.rootRl).getHeight() + ScreenUtils.getStatusBarHeight() < KeyboardUtil.getScreenHeight(CommentActivity.this));
             }
         });
         this.inputMenu.setIsStatusBarShow(false);

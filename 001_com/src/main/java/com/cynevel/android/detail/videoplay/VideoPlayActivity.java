@@ -246,21 +246,21 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
     }
 
     private void initViews(){
-        recyclerView2 = (RecyclerView) ViewFinder.getView(R.id.recycler_view);
-        loadingView = (LoadingView) ViewFinder.getView(R.id.loadingView);
-        swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.getView(R.id.swipe_layout);
+        recyclerView2 = (RecyclerView) viewFinder.getView(R.id.recycler_view);
+        loadingView = (LoadingView) viewFinder.getView(R.id.loadingView);
+        swipeRefreshLayout = (SwipeRefreshLayout) viewFinder.getView(R.id.swipe_layout);
         // Pull-to-refresh is off here; the listener set in setupViews runs only once it is
         // enabled.
         swipeRefreshLayout.setEnabled(false);
     }
 
     private void initCommentViews() {
-        rootLayout = (RelativeLayout) ViewFinder.getView(R.id.rl_comment_list);
-        recyclerView = (EasyRecyclerView) ViewFinder.getView(R.id.rcy_comment);
+        rootLayout = (RelativeLayout) viewFinder.getView(R.id.rl_comment_list);
+        recyclerView = (EasyRecyclerView) viewFinder.getView(R.id.rcy_comment);
         // Throws unless rl_comment_list is a CoordinatorLayout child with a bottom-sheet behavior.
         bottomSheetBehavior = ImgPreBottomSheetBehavior.from(rootLayout);
         ((ImgPreBottomSheetBehavior) bottomSheetBehavior).setScrollingChild(recyclerView.getRecyclerView());
-        inputMenu = (CommentMediaMenu) ViewFinder.getView(R.id.input_menu);
+        inputMenu = (CommentMediaMenu) viewFinder.getView(R.id.input_menu);
         initCommentList();
         initInputMenu();
         inputMenu.setIsStatusBarShow(false);

@@ -69,7 +69,7 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     fun showShare(show: Boolean) {
-        ViewFinder.setVisible(R.id.toolbar_share, show)
+        viewFinder.setVisible(R.id.toolbar_share, show)
     }
 
     override fun bindEvent() {

@@ -116,12 +116,12 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         // Only the tab at index from starts highlighted, so a from outside 0..2 highlights none.
         for (int i = 0; i < 3; i++) {
             if (i == from) {
-                for (int j = 0; j < ((ViewGroup) ViewFinder.getView(tabContainers[from])).getChildCount(); j++) {
-                    ((ViewGroup) ViewFinder.getView(tabContainers[from])).getChildAt(j).setSelected(true);
+                for (int j = 0; j < ((ViewGroup) viewFinder.getView(tabContainers[from])).getChildCount(); j++) {
+                    ((ViewGroup) viewFinder.getView(tabContainers[from])).getChildAt(j).setSelected(true);
                 }
             }
             final int finalI = i;
-            ViewFinder.getView(tabContainers[i]).setOnClickListener(new View.OnClickListener() {
+            viewFinder.getView(tabContainers[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UserFollowActivity.getPager(UserFollowActivity.this).setCurrentItem(finalI);
@@ -140,11 +140,11 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
                 Logger.e("onpageSelect" + position);
                 // Exactly one tab, the selected position, keeps its children selected.
                 for (int i = 0; i < 3; i++) {
-                    for (int j = 0; j < ((ViewGroup) UserFollowActivity.this.ViewFinder.getView(tabContainers[i])).getChildCount(); j++) {
+                    for (int j = 0; j < ((ViewGroup) UserFollowActivity.this.viewFinder.getView(tabContainers[i])).getChildCount(); j++) {
                         if (i == position) {
-                            ((ViewGroup) UserFollowActivity.this.ViewFinder.getView(tabContainers[i])).getChildAt(j).setSelected(true);
+                            ((ViewGroup) UserFollowActivity.this.viewFinder.getView(tabContainers[i])).getChildAt(j).setSelected(true);
                         } else {
-                            ((ViewGroup) UserFollowActivity.this.ViewFinder.getView(tabContainers[i])).getChildAt(j).setSelected(false);
+                            ((ViewGroup) UserFollowActivity.this.viewFinder.getView(tabContainers[i])).getChildAt(j).setSelected(false);
                         }
                     }
                 }
@@ -207,7 +207,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         // Both dots are shown only when hasFollowUnread is above 0. A missing extra (default 0)
         // hides them.
         for (int i = tipsTabContainers.length - 1; i >= 0; i--) {
-            ViewFinder.setVisible(tipsTabContainers[i], getIntent().getIntExtra("hasFollowUnread", 0) > 0);
+            viewFinder.setVisible(tipsTabContainers[i], getIntent().getIntExtra("hasFollowUnread", 0) > 0);
         }
         // Remember when the follow list was last opened
         PreferenceUtils.putLong("sp_follow_unread_timestemp", System.currentTimeMillis());
