@@ -34,7 +34,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d.h.d.a;
+import id.zelory.compressor.Compressor;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Static helpers for post complaints, attachment lookups, and compressing then uploading reply
@@ -251,10 +253,10 @@ public class PostHelper {
                 }
             });
         } else {
-            new m.a.a.b_2(MartianApp.getInstance()).j(DensityUtils.dpToPx(220.0F)).i(DensityUtils.dpToPx(143.0F)).k(75).g(Bitmap.CompressFormat.JPEG).e(temp)
-                    .g6(n.d.s.a.d())
-                    .g4(a.c())
-                    .b6(file -> {
+            new Compressor(MartianApp.getInstance()).setMaxWidth(DensityUtils.dpToPx(220.0F)).setMaxHeight(DensityUtils.dpToPx(143.0F)).setQuality(75).setCompressFormat(Bitmap.CompressFormat.JPEG).compressToFileAsFlowable(temp)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(file -> {
                         int[] size = BitmapUtils.getImageSizeFast(file.getAbsolutePath());
                         CommentFile commentFile1 = new CommentFile();
                         commentFile1.width = size[0];
