@@ -30,11 +30,11 @@ import o4.PlayStateEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import v4.VoicePlayer
-import wl.MusicBuilder
-import x6.NetUtils
-import x6.ToastUtil2
+import app.music.api.MusicBuilder
+import app.util.NetworkUtils
+import app.net.util.ToastUtils
 import com.cynevel.android.middleware.player.PlayCommand
-import y6.EventBus2
+import app.util.event.EventBusUtils
 
 class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     private var playing = false
@@ -51,16 +51,16 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     private val headers = HashMap<String, String>(10)
 
     private val ivPlay by lazy {
-        findViewById<ImageView>(R.id.iv_play_voice_card_me)
+        findViewById<ImageView>(R.id.iv_play_voice_card_me)!!
     }
     private val lotVoice by lazy {
-        findViewById<LottieAnimationView>(R.id.lot_wave_voice_card_me)
+        findViewById<LottieAnimationView>(R.id.lot_wave_voice_card_me)!!
     }
     private val tvDuration by lazy {
-        findViewById<TextView>(R.id.tv_second_voice_card_me)
+        findViewById<TextView>(R.id.tv_second_voice_card_me)!!
     }
     private val ivLoading by lazy {
-        findViewById<ImageView>(R.id.iv_loading_voice_card)
+        findViewById<ImageView>(R.id.iv_loading_voice_card)!!
     }
     private val rotateAnimator by lazy {
         ObjectAnimator.ofFloat(ivLoading, "rotation", 0f, 360f).apply {
@@ -155,8 +155,8 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     }
 
     fun play() {
-        if (!NetUtils.isNetworkAvailable()) {
-            ToastUtil2.show(R.string.common_net_connect_fail)
+        if (!NetworkUtils.isNetworkConnected()) {
+            ToastUtils.showToast(R.string.common_net_connect_fail)
             return
         }
         if (!AudioPlayChecker.canPlay(LP.TRYPLAYVOICE, AudioHolder.getInstance().name)) {
@@ -166,7 +166,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         startAnimation()
         playing = true
 
-        music = (if (headers.isEmpty()) MusicBuilder().url(path) else MusicBuilder().headers(headers).url(
+        music = (if (headers.isEmpty()) MusicBuilder().setUrl(path) else MusicBuilder().setHeaders(headers).setUrl(
             path
         ))
             .build()?.also { it.looping = false }
@@ -247,7 +247,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     }
 
     private fun startAnimation() {
-        lotVoice.z()
+        lotVoice.playAnimation()
         ivPlay.setImageResource(R.drawable.icon_settin_stop)
     }
 
@@ -267,7 +267,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     }
 
     private fun stopAnimation() {
-        lotVoice.y()
+        lotVoice.pauseAnimation()
         ivPlay.setImageResource(R.drawable.icon_settin_play)
     }
 
@@ -345,7 +345,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         MusicPlayer.getInstance().addListener(this)
-        EventBus2.register(this)
+        EventBusUtils.registerSafely(this)
         val music = MusicPlayer.getInstance().getCurrentMusic()
         if (music == null) {
             return
@@ -360,7 +360,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         super.onDetachedFromWindow()
         stopAnimation()
         MusicPlayer.getInstance().removeListener(this)
-        EventBus2.unregister(this)
+        EventBusUtils.unregisterSafely(this)
     }
 
     override fun onPrepare(music: Music?) {
