@@ -24,12 +24,12 @@ class EmojiAdapter(context: Context, dataList: MutableList<SoulEmojiItemInfo>)
         addFooter(EmojiFooterView(context))
     }
 
-    override fun OnCreateViewHolder(parent: ViewGroup?, viewType: Int): i.p.a.c.a<*> =
+    override fun OnCreateViewHolder(parent: ViewGroup?, viewType: Int): com.jude.easyrecyclerview.adapter.BaseViewHolder<*> =
         object : DelegatingViewHolder<SoulEmojiItemInfo>(parent, R.layout.business_item_soul_emoji) {
-            override fun setItem(data: SoulEmojiItemInfo) {
+            override fun setData(data: SoulEmojiItemInfo) {
                 // The base setItem runs first, and the image is loaded afterwards with the
                 // adapter's context.
-                super.setItem(data)
+                super.setData(data)
                 ImageLoadUtils.loadImage(this@EmojiAdapter.context,
                     data.imageUrl,
                     itemView.findViewById<ImageView>(R.id.ivSoulEmoji))

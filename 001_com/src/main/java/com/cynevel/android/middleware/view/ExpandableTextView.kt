@@ -75,7 +75,7 @@ class ExpandableTextView : LinearLayout {
     }
 
     private fun init(attrs: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView)
         maxCollapsedLines = typedArray.getInt(R.styleable.ExpandableTextView_maxCollapsedLines, DEFAULT_MAX_COLLAPSED_LINES)
         animDuration = typedArray.getInt(R.styleable.ExpandableTextView_animDuration, DEFAULT_ANIM_DURATION)
         animAlphaStart = typedArray.getFloat(R.styleable.ExpandableTextView_animAlphaStart, DEFAULT_ANIM_ALPHA_START)
@@ -445,7 +445,7 @@ class ExpandableTextView : LinearLayout {
             lineEnd += 2
             spanText.setSpan(clickSpan, startIndex, lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             tv.maxLines = 4
-            tv.movementMethod = TextViewFixTouchConsume.a.a()
+            tv.movementMethod = TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance()
             spanText.setSpan(ForegroundColorSpan(ContextCompat.getColor(MartianApp.getInstance(), R.color.color_s_05)), startIndex, lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             return spanText
