@@ -54,7 +54,7 @@ class WreathEffectDialog : BaseDialogFragment() {
         lotEffect.postDelayed(object : Runnable {
             override fun run() {
                 lotEffect.setAnimation(R.raw.business_lot_gift_effect)
-                lotEffect.play()
+                lotEffect.playAnimation()
             }
         }, 150L)
         fadeInViews()
@@ -120,7 +120,7 @@ class WreathEffectDialog : BaseDialogFragment() {
             avatar?.scaleY = value
         }
         scaleAnimator2.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 // One second after the avatar settles, and only when a send result was passed, the
                 // dialog closes and opens OfficialGiftDialog with the gift items. Those items may
                 // be null.
