@@ -420,7 +420,7 @@ public class PublishPostService extends Service {
                     // Dimensions are measured only for type 1 chains that are not GIFs; others
                     // keep default width and height.
                     if (!TextUtils.isEmpty(c.processFile) && attachment.type == 1 && !(c.processFile.endsWith("gif"))) {
-                        int[] size = BitmapUtils.getImageSize(c.processFile, 500, 500);
+                        int[] size = BitmapUtils.getImageSizeOr(c.processFile, 500, 500);
                         attachment.fileWidth = size[0];
                         attachment.fileHeight = size[1];
                     }
@@ -533,7 +533,7 @@ public class PublishPostService extends Service {
                 String finalKey = key;
                 Uri finalUri = uri;
                 RxUtils.emitTrueDefault(data -> {
-                    File cacheFile = MediaFiles.createCacheFile(MartianApp.getInstance(), null, MediaPaths.timestampName(MediaFiles.getExtension(finalKey)));
+                    File cacheFile = MediaFiles.getFileInCacheDir(MartianApp.getInstance(), null, MediaPaths.timestampName(MediaFiles.getFileExtension(finalKey)));
                     MediaFiles.copyUriToFile(MartianApp.getInstance(), finalUri, cacheFile);
                     UploadHelper.getUploadToken(finalKey, cacheFile.getPath(), chain.getChainType(), 2, (done, data1) -> {
                         // A null token or an unfinished upload both count as failure and end the
