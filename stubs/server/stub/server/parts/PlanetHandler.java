@@ -1,10 +1,13 @@
 /*
  * STAND-IN: the planet part's endpoints of the app's back end (IPlanetApi), with their state in memory: the
- * grade of the personality test that the account has reached with the answers it submitted.
+ * grade of the personality test that the account has reached with the answers it submitted, and the cards the
+ * planet tab offers (empty until set).
  */
 package stub.server.parts;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import stub.server.StubServer;
@@ -12,6 +15,8 @@ import stub.server.StubServer;
 public class PlanetHandler implements StubServer.Handler {
     /** The highest test grade submitted (1 primary, 2 intermediate, 3 senior); 0 before any. */
     public volatile int grades;
+    /** The planet tab's cards, each with its type, title, desc and tips. */
+    public final List<Map<String, Object>> cards = new ArrayList<>();
 
     @Override
     public void register(StubServer server) {
@@ -26,6 +31,7 @@ public class PlanetHandler implements StubServer.Handler {
             return result(null);
         });
         server.on("GET", "measure/result", call -> result(call.param("userId")));
+        server.on("GET", "planet/cards", call -> cards);
     }
 
     private Map<String, Object> result(String userId) {

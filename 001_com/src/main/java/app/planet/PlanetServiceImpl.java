@@ -77,7 +77,7 @@ public class PlanetServiceImpl implements PlanetService {
 
     @Override
     public void launchMeasureResultForResult(Activity activity, int code,boolean isInvite) {
-        MeasureResultActivity.Companion.launchForResult(activity,code,null,isInvite);
+        MeasureResultActivity.Companion.launch(activity,code,null,isInvite);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class PlanetServiceImpl implements PlanetService {
     public void toMeasureResult(Serializable serializable){
         // Any other type is ignored.
         if (serializable instanceof MeasureResult2){
-           MeasureResultActivity.Companion.showResult((MeasureResult2) serializable,false);
+           MeasureResultActivity.Companion.launchFromInvitation((MeasureResult2) serializable,false);
         }
     }
 

@@ -16,7 +16,7 @@ import app.service.business.BusinessServiceProvider
 import app.util.DecorViewUtils
 import app.util.DensityUtils
 import app.util.ResourceUtils
-import app.util.StatusBarUtils
+import app.util.ScreenUtils as StatusBarUtils
 import cn.talvafen.android.lib.common.sheet.TopSheetBehavior
 import com.cynevel.android.planet.R
 import io.reactivex.functions.Consumer

@@ -12,5 +12,8 @@ public class TextProblem extends Problem {
     public String text;
     public String hint;
     public int like;
+    /** The texts of options A and B. */
+    public String a;
+    public String b;
 
 }

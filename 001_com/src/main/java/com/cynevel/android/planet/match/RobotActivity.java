@@ -583,7 +583,7 @@ public class RobotActivity extends BaseActivity {
     private void releaseResources() {
         LottieAnimationView lottie = (LottieAnimationView) ViewFinder.getView(R.id.stubRobotGIF);
         if (lottie != null) {
-            lottie.i();
+            lottie.cancelAnimation();
         }
         if (mediaPlayer == null) {
             return;

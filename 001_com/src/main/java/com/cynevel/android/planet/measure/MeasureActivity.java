@@ -185,7 +185,7 @@ public class MeasureActivity extends BaseActivity {
 
     private void setupViews() {
         viewPager = (ViewPager) findViewById(R.id.measure_cardView);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 progressBar.setProgress(position + 1);
@@ -269,9 +269,9 @@ public class MeasureActivity extends BaseActivity {
             public void onError(int code, String error) {
                 super.onError(code, error);
                 if (TextUtils.isEmpty(error)) {
-                    showSoulToast(UserAccount.toastType.get(), getString(R.string.common_connect_exception));
+                    showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_connect_exception));
                 } else {
-                    showSoulToast(UserAccount.toastType.get(), error);
+                    showSoulToast(BaseActivity.ToastType.failure(), error);
                 }
                 dismissLoading();
                 finish();
@@ -310,7 +310,7 @@ public class MeasureActivity extends BaseActivity {
                 super.onError(code, error);
                 LoadingDialog.Companion.getInstance().dismiss();
                 if (!TextUtils.isEmpty(error)) {
-                    showSoulToast(UserAccount.toastType.get(), error);
+                    showSoulToast(BaseActivity.ToastType.failure(), error);
                 }
             }
         });
@@ -519,7 +519,7 @@ public class MeasureActivity extends BaseActivity {
             }
             MeasureAnswerStore.saveAnswers(answers);
         }
-        MeasureResultActivity.Companion.show(measureResult, retest, fromUserHome);
+        MeasureResultActivity.Companion.launchWithUserHome(measureResult, retest, fromUserHome);
         // A retest closes after showing the result. Otherwise the activity stays open for the next
         // grade.
         if (retest) {

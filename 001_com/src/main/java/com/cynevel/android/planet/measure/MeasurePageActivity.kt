@@ -18,7 +18,7 @@ import app.mvp.BasePresenter
 import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.planet.R
-import f.p.a.i_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.log.Logger
 import app.annotation2.StatusBarStyle
 import app.util.DialogUtils2
@@ -84,31 +84,31 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
         findViewById<TabLayout>(R.id.tabLayout).tabMode = TabLayout.MODE_SCROLLABLE
         // The selection listener is added only after this loop, so the selected look of tab 0
         // (bold text, color_s_02, visible line) is applied here by hand.
-        for (i in 0 until adapter.e()) {
+        for (i in 0 until adapter.count) {
             findViewById<TabLayout>(R.id.tabLayout).getTabAt(i)?.setCustomView(R.layout.planet_view_tab_textview)
             val tab = findViewById<TabLayout>(R.id.tabLayout).getTabAt(i)
             val tabTitleView = tab!!.customView!!
-            val tvTab = tabTitleView.findViewById<TextView>(R.id.tvTab)
+            val tvTab = tabTitleView.findViewById<TextView>(R.id.tvTab)!!
             if (i == 0) {
                 val tp = tvTab.paint
                 tp.isFakeBoldText = true
                 tvTab.setTextColor(SkinCompatResources.getColor(this, R.color.color_s_02))
             }
             // The custom view replaces the default tab label, so the title must be set again.
-            tvTab.text = adapter.g(tab.position)
-            val viewLine = tabTitleView.findViewById<View>(R.id.viewLine)
+            tvTab.text = adapter.getPageTitle(tab.position)
+            val viewLine = tabTitleView.findViewById<View>(R.id.viewLine)!!
             viewLine.visibility = if (i == 0) View.VISIBLE else View.INVISIBLE
         }
         findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val tabTitleView = tab.customView!!
-                val tvTab = tabTitleView.findViewById<TextView>(R.id.tvTab)
+                val tvTab = tabTitleView.findViewById<TextView>(R.id.tvTab)!!
                 tvTab.isSelected = true
                 val tp = tvTab.paint
                 tp.isFakeBoldText = true
-                tvTab.text = adapter.g(tab.position)
+                tvTab.text = adapter.getPageTitle(tab.position)
                 tvTab.setTextColor(SkinCompatResources.getColor(this@MeasurePageActivity, R.color.color_s_02))
-                val viewLine = tabTitleView.findViewById<View>(R.id.viewLine)
+                val viewLine = tabTitleView.findViewById<View>(R.id.viewLine)!!
                 viewLine.visibility = View.VISIBLE
             }
 
@@ -116,13 +116,13 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
             // branches must style the same views, or tabs keep stale looks.
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val tabTitleView = tab.customView!!
-                val tvTab = tabTitleView.findViewById<TextView>(R.id.tvTab)
+                val tvTab = tabTitleView.findViewById<TextView>(R.id.tvTab)!!
                 tvTab.isSelected = false
                 val tp = tvTab.paint
                 tp.isFakeBoldText = false
-                tvTab.text = adapter.g(tab.position)
+                tvTab.text = adapter.getPageTitle(tab.position)
                 tvTab.setTextColor(SkinCompatResources.getColor(this@MeasurePageActivity, R.color.color_s_05))
-                val viewLine = tabTitleView.findViewById<View>(R.id.viewLine)
+                val viewLine = tabTitleView.findViewById<View>(R.id.viewLine)!!
                 viewLine.visibility = View.INVISIBLE
             }
 
@@ -168,7 +168,7 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
         /**
          * Every position except 0 maps to the second page. e() returns 2, so only 0 and 1 occur.
          */
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             Logger.e("getItem() called with: position = [$position]")
             return when (position) {
                 0 -> fragments[0]

@@ -248,7 +248,7 @@ class MeasureResultActivity : BaseActivity<BasePresenter<*, *>>(), IPageParams {
             R.string.planet_already_complete_grade_test,
             getGradeString(result.grades)
         )
-        AvatarLoader.loadAvatar(result.avatarUrl, avatar)
+        AvatarLoader.loadUserAvatar(result.avatarUrl, avatar)
         // Grade 3 asks for grade 4, which gives an empty label, but goTest is hidden below in that
         // case.
         goGradeTest.text = getString(R.string.planet_go_grade_test, getGradeString(result.grades + 1))
@@ -267,13 +267,13 @@ class MeasureResultActivity : BaseActivity<BasePresenter<*, *>>(), IPageParams {
 
         val retest = intent.getBooleanExtra(EXTRA_RETEST, false)
 
-        bindViewClick(R.id.goGradeTest, Consumer {
+        bindClick(R.id.goGradeTest, Consumer {
             // Opens the next grade, using the result and retest flag from this binding.
             MeasureActivity.start(retest, result.grades + 1, isUserHome)
         })
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (null != intent) {
             // Replaces the intent so the next onResume reads the new extras; a null intent keeps
@@ -286,8 +286,8 @@ class MeasureResultActivity : BaseActivity<BasePresenter<*, *>>(), IPageParams {
         RxUtils.bindClick(
             Consumer {
                 ShareServiceProvider.getShareService()?.shareTest(this, ShareRequest(
-                    type = SoulShareType.TEST,
-                    data = mapOf(
+                    shareType = SoulShareType.TEST,
+                    params = mapOf(
                         "from" to if (isDialog) "PlantSoulQuiz_CardShare" else "PlantSoulQuiz_Share",
                         "link" to
                                 "https://w3.quiz.example/activity/test?lang=${LocaleUtil.getLanguageCode()}&region=${DataCenter.getRegion()}"
@@ -308,8 +308,8 @@ class MeasureResultActivity : BaseActivity<BasePresenter<*, *>>(), IPageParams {
         RxUtils.bindClick(
             Consumer {
                 ShareServiceProvider.getShareService()?.shareTest(this, ShareRequest(
-                    type = SoulShareType.TEST,
-                    data = mapOf(
+                    shareType = SoulShareType.TEST,
+                    params = mapOf(
                         "from" to if (isDialog) "PlantSoulQuiz_CardShare" else "PlantSoulQuiz_Share",
                         "link" to
                                 "https://w3.quiz.example/activity/test?lang=${LocaleUtil.getLanguageCode()}&region=${DataCenter.getRegion()}"
