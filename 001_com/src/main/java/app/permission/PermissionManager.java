@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.talvafen.baseutility.utils.runtimepermissions.Permissions;
+import cn.talvafen.lib.basic.app.MartianApp;
+import io.reactivex.functions.Consumer;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -97,6 +99,33 @@ public class PermissionManager {
             instance = new PermissionManager();
         }
         return instance;
+    }
+
+    /**
+     * Asks the screen on top for storage. The consumer gets true once it is granted and false at a
+     * denial; without a screen on top nothing is asked.
+     */
+    public static void requestPermission(final Consumer<Boolean> consumer) {
+        getInstance().requestPermissions(MartianApp.getInstance().getTopActivity(),
+            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
+                @Override
+                public void onAllGranted() {
+                    answer(consumer, true);
+                }
+
+                @Override
+                public void onDenied(String permission) {
+                    answer(consumer, false);
+                }
+            });
+    }
+
+    private static void answer(Consumer<Boolean> consumer, boolean granted) {
+        try {
+            consumer.accept(granted);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

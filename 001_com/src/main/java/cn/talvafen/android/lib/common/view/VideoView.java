@@ -13,12 +13,15 @@ import android.view.TextureView;
 import android.view.View;
 
 import app.camera.dictionary.MediaPlayerHolder;
-import app.rx.consumer.PermissionObserver;
+import app.rx.consumer.ConsumerObserver;
+import cn.talvafen.lib.sensetime.view.ScalableTextureView;
 
 import java.util.concurrent.TimeUnit;
 
-import n.d.e_2;
-import n.d.j.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -37,7 +40,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
     public View.OnClickListener clickListener;
     public View.OnLongClickListener longClickListener;
     public VideoView.OnDoubleClickListener doubleClickListener;
-    public a subscriptions = new a();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
     public boolean progressTimerRunning;
     public GestureDetector gestureDetector;
     public boolean isPause;
@@ -114,7 +117,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         }
         progressTimerRunning = true;
 
-        PermissionObserver<Long> observer = new PermissionObserver<Long>() {
+        ConsumerObserver<Long> observer = new ConsumerObserver<Long>() {
             @Override
             public void onNext(Long i) {
                 super.onNext(i);
@@ -123,9 +126,9 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         };
         // First tick at 0 ms, then every 500 ms, so listeners get the position at once and about
         // twice a second after that.
-        e_2.interval(0L, 500L, TimeUnit.MILLISECONDS)
-                .subscribeOn(n.d.s.a.d())
-                .observeOn(n.d.h.d.a.c())
+        Observable.interval(0L, 500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         subscriptions.add(observer);
         return true;
@@ -137,7 +140,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
     private void stopProgressTimer() {
         // Clearing the flag lets a later startProgressTimer subscribe again.
         progressTimerRunning = false;
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     private void ensurePlayer() {

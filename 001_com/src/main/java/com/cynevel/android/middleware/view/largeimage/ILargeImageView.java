@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.shizhefei.view.largeimage.factory.BitmapDecoderFactory;
 
-import f.b.q_2;
+import androidx.annotation.DrawableRes;
 
 /**
  * A view that shows a large image from a bitmap, drawable, resource id or decoder factory, and
@@ -18,7 +18,7 @@ public interface ILargeImageView {
 
     void setImage(Drawable drawable);
 
-    void setImage(@q_2 int rid);
+    void setImage(@DrawableRes int rid);
 
     void setImageDrawable(Drawable drawable);
 
