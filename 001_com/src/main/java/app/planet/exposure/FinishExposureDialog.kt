@@ -68,7 +68,7 @@ class FinishExposureDialog private constructor(private val activity: Activity,
     }
 
     private fun setupViews() {
-        val clContainer = findViewById<ConstraintLayout>(R.id.clContainer)
+        val clContainer = findViewById<ConstraintLayout>(R.id.clContainer)!!
         // Best effort. If a cast fails, the resize and peek height are skipped without error.
         runCatching {
             val lp = clContainer.layoutParams as ViewGroup.MarginLayoutParams
@@ -83,13 +83,13 @@ class FinishExposureDialog private constructor(private val activity: Activity,
             clContainer.layoutParams = lp
         }
 
-        val tvSubTitle = findViewById<TextView>(R.id.tvSubTitle)
+        val tvSubTitle = findViewById<TextView>(R.id.tvSubTitle)!!
         val subTitleRes = ResourceUtils.getString4(R.string.planet_finish_exposure_sub_title)
         // The string resource must take exactly one integer argument for exposureCount.
         val subTitle = String.format(subTitleRes, exposureCount)
         tvSubTitle.text = subTitle
 
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
             dismiss()
         }
 

@@ -129,16 +129,16 @@ public class RobotActivity extends BaseActivity {
 
         setContentView(R.layout.act_robot);
         isCall = getIntent().getBooleanExtra("isCall", false);
-        ViewFinder.setText(R.id.titlebar_text_tv, getString(isCall ? R.string.planet_voice_match : R.string.planet_soul_match));
+        vh.setText(R.id.titlebar_text_tv, getString(isCall ? R.string.planet_voice_match : R.string.planet_soul_match));
 
         // Voice mode registers a voice match and shows the scrolling tips. Text mode starts the
         // match directly. The sound plays in both modes.
         if (isCall) {
-            ((LottieAnimationView) ViewFinder.getView(R.id.stubRobotGIF)).setAnimation(R.raw.planet_lot_soul_voice_matching);
+            ((LottieAnimationView) vh.getView(R.id.stubRobotGIF)).setAnimation(R.raw.planet_lot_soul_voice_matching);
             checkMatchStatus();
             requestDanmu();
         } else {
-            ((LottieAnimationView) ViewFinder.getView(R.id.stubRobotGIF)).setAnimation(R.raw.planet_lot_soul_matching);
+            ((LottieAnimationView) vh.getView(R.id.stubRobotGIF)).setAnimation(R.raw.planet_lot_soul_matching);
             requestMatchStart();
         }
         playMatchSound();
@@ -177,7 +177,7 @@ public class RobotActivity extends BaseActivity {
         parseIntent(intent);
         requestMatchStart();
         playMatchSound();
-        ViewFinder.setText(R.id.titlebar_text_tv, getString(isCall ? R.string.planet_voice_match : R.string.planet_soul_match));
+        vh.setText(R.id.titlebar_text_tv, getString(isCall ? R.string.planet_voice_match : R.string.planet_soul_match));
     }
 
     private void requestDanmu() {
@@ -218,7 +218,7 @@ public class RobotActivity extends BaseActivity {
         int rowWidth = 0;
         for (int i = 0; i < text3Rows.size(); i++) {
             for (int j = 0; j < text3Rows.get(i).size(); j++) {
-                ViewGroup row = (ViewGroup) ViewFinder.getView(R.id.danmuLayout);
+                ViewGroup row = (ViewGroup) vh.getView(R.id.danmuLayout);
                 LinearLayout danmuRow = (LinearLayout) ((ViewGroup) row.getChildAt(i)).getChildAt(0);
                 View view = View.inflate(this, R.layout.planet_item_danmu, null);
                 ((TextView) view).setText(text3Rows.get(i).get(j));
@@ -228,7 +228,7 @@ public class RobotActivity extends BaseActivity {
                 danmuRow.addView(view, params);
                 rowWidth += measureTextWidth((TextView) view);
             }
-            ViewGroup row = (ViewGroup) ViewFinder.getView(R.id.danmuLayout);
+            ViewGroup row = (ViewGroup) vh.getView(R.id.danmuLayout);
             ViewGroup danmuLayout = (ViewGroup) row.getChildAt(i);
             View danmuRow = danmuLayout.getChildAt(0);
             startDanmuAnimation(danmuRow, rowWidth);
@@ -581,7 +581,7 @@ public class RobotActivity extends BaseActivity {
      * only the animation call repeats.
      */
     private void releaseResources() {
-        LottieAnimationView lottie = (LottieAnimationView) ViewFinder.getView(R.id.stubRobotGIF);
+        LottieAnimationView lottie = (LottieAnimationView) vh.getView(R.id.stubRobotGIF);
         if (lottie != null) {
             lottie.cancelAnimation();
         }

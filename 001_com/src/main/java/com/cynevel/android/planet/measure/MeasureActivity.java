@@ -209,7 +209,7 @@ public class MeasureActivity extends BaseActivity {
 
 
         ((ImageView) findViewById(R.id.back)).setOnClickListener(view -> onBackPressed());
-        ViewFinder.setVisible(R.id.back, retest || grade > 1);
+        vh.setVisible(R.id.back, retest || grade > 1);
     }
 
     public void onClickActionPre(View view) {
