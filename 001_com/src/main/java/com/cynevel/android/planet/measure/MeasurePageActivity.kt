@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import app.module.service.component.provider.h5.H5ServiceUtils
+import app.service.h5.H5ServiceProvider
 import app.service.share.ShareServiceProvider
-import app.module.shared.kit.h5.H5Const
+import app.sdk.constants.H5Urls
 import cn.talvafen.android.lib.common.view.NoScrollViewPager
 import app.mvp.BasePresenter
 import com.google.android.material.tabs.TabLayout
@@ -39,7 +39,7 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
      */
     private lateinit var currentFragment: Fragment
     override fun init(savedInstanceState: Bundle?) {
-        if (H5ServiceUtils.get() == null) finish()
+        if (H5ServiceProvider.getH5Service() == null) finish()
         setContentView(R.layout.planet_act_measure_page)
         initStatusBar()
         setSwipeBackEnable(true)
@@ -53,10 +53,10 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     private fun initViewPager() {
-        val interestFragment = H5ServiceUtils.get().getH5Fragment(H5Const.INTEREST, null)
+        val interestFragment = H5ServiceProvider.getH5Service().getH5Fragment(H5Urls.interestUrl, null)
         currentFragment = interestFragment
         fragments.add(interestFragment)
-        val interestCardFragment = H5ServiceUtils.get().getH5Fragment(H5Const.INTEREST_CARD, null)
+        val interestCardFragment = H5ServiceProvider.getH5Service().getH5Fragment(H5Urls.interestCardUrl, null)
         fragments.add(interestCardFragment)
         adapter = H5Adapter(supportFragmentManager, fragments)
         findViewById<NoScrollViewPager>(R.id.measureViewPager).adapter = adapter
@@ -130,7 +130,7 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
         })
         // The share click acts on whichever page is current, not always the first.
         findViewById<ImageView>(R.id.toolbar_share).setOnClickListener {
-            H5ServiceUtils.get()
+            H5ServiceProvider.getH5Service()
                     ?.clickH5FragmentRight(currentFragment)
         }
         findViewById<ImageView>(R.id.h5_title_back).setOnClickListener { finish() }
@@ -151,7 +151,7 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The current H5 page gets the first chance to handle back. The activity acts only
             // when the page reports it did not consume the key.
-            if (H5ServiceUtils.get().pageBack(currentFragment)) {
+            if (H5ServiceProvider.getH5Service().pageBack(currentFragment)) {
                 return true
             }
         }

@@ -39,11 +39,11 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
         params["targetUserId"] = targetUserId
         // This starts as the first page because the pager opens at position 0, so share and back
         // work before any page change.
-        currentFragment = H5ServiceUtils.get().getH5Fragment(H5Const.GIFT_LIST, params)
+        currentFragment = H5ServiceProvider.getH5Service().getH5Fragment(H5Urls.giftListUrl, params)
         fragments.add(currentFragment)
         //  礼物记录
         fragments.add(
-            H5ServiceUtils.get().getH5Fragment(H5Const.GIFT_HISTORY, params)
+            H5ServiceProvider.getH5Service().getH5Fragment(H5Urls.giftHistoryUrl, params)
         )
         adapter = H5Adapter(supportFragmentManager, fragments)
         measureViewPager.adapter = adapter
@@ -128,7 +128,7 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         toolbar_share.setOnClickListener {
-            val service = H5ServiceUtils.get()
+            val service = H5ServiceProvider.getH5Service()
             service?.clickH5FragmentRight(
                 currentFragment
             )
@@ -141,7 +141,7 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        if (H5ServiceUtils.get() == null) {
+        if (H5ServiceProvider.getH5Service() == null) {
             finish()
         }
         targetUserId = intent.getStringExtra("targetUserId")
@@ -164,7 +164,7 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val service = H5ServiceUtils.get()
+            val service = H5ServiceProvider.getH5Service()
             // Back is first offered to the current H5 page; if it handles it, the key is consumed
             // and the activity stays open.
             val pageBack = service.pageBack(currentFragment)
