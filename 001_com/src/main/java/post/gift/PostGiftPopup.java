@@ -194,7 +194,7 @@ public class PostGiftPopup extends PopupWindow {
                                 giftImage.setLayoutParams(lp);
                             });
                             valueAnimator.start();
-                            giftImage.v();
+                            giftImage.playAnimation();
                             giftName.setVisibility(View.VISIBLE);
                             giftName.setText(gift.itemName);
                             giftView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
@@ -213,7 +213,7 @@ public class PostGiftPopup extends PopupWindow {
                                 valueAnimator.start();
                             }
                             giftName.setVisibility(View.GONE);
-                            giftImage.u();
+                            giftImage.pauseAnimation();
                         }
                     }
                 }
@@ -228,7 +228,7 @@ public class PostGiftPopup extends PopupWindow {
                     giftView.findViewById(R.id.price);
                     TextView giftName = (TextView) giftView.findViewById(R.id.giftName);
                     LottieAnimationView giftImage = (LottieAnimationView) giftView.findViewById(R.id.giftImage);
-                    giftImage.u();
+                    giftImage.pauseAnimation();
                     ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) giftImage.getLayoutParams();
                     lp.height = normalSize;
                     lp.width = normalSize;
