@@ -130,8 +130,8 @@ class MovieEffectDialog : BaseDialogFragment() {
     private fun startDownload() {
         showLoading()
         downloadDisposable = EffectDownloader.loadEffect(giftEffect.commodityDynamicUrl)
-            .L { hideLoading() }
-            .Z0(object : ErrorToastObserver<File>(false) {
+            .doFinally { hideLoading() }
+            .subscribeWith(object : ErrorToastObserver<File>(false) {
                 override fun onSuccess(result: File) {
                     hideLoading()
                     movieEffect.setVideoByFile(result.absolutePath)
