@@ -13,15 +13,15 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import api.PartyRoomService
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.RoomUpdateInfo
-import cn.cynevel.android.renroro.party.PartyConfig
+import app.party.room.RoomConfig
 import com.cynevel.android.middleware.base.BaseKotlinActivity
 import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
+import renroro.repository.RenroRoRepository
 
 class ModifyRoomNameActivity : BaseKotlinActivity() {
     companion object {
@@ -61,8 +61,8 @@ class ModifyRoomNameActivity : BaseKotlinActivity() {
             val info = RoomUpdateInfo()
             info.topic = mEtName.getText().toString()
             // The room id is read when save is clicked, not when the screen opens.
-            info.roomId = PartyConfig.instance.roomId()
-            PartyRoomService.updateRoomInfo(info, object : SimpleHttpCallback<Any?>() {
+            info.roomId = RoomConfig.roomId
+            RenroRoRepository.updateRoomInfo(info, object : SimpleHttpCallback<Any>() {
                 override fun onError(errorCode: Int, msg: String?) {
                     ToastUtils.showText(msg)
                 }
