@@ -114,7 +114,7 @@ class MusicPlayer private constructor() {
         listeners.forEach { it.onStop(music, true) }
     }
 
-    private fun release() {
+    fun release() {
         player?.release()
         player = null
         prepared = false
