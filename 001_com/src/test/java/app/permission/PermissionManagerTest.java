@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import org.junit.Before;
+import org.robolectric.annotation.Config;
+import testing.BackEndTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,5 +69,20 @@ public class PermissionManagerTest {
         assertEquals(List.of("granted"), events);
         assertEquals(null, shadowOf(activity).getLastRequestedPermission());
         assertTrue(manager.hasPermission(activity, Manifest.permission.CAMERA));
+    }
+
+    /** The share's request for storage goes to the top screen, and its answer reaches the consumer. */
+    @Test
+    @Config(application = BackEndTest.App.class)
+    public void storageIsAskedOfTheTopScreen() {
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Boolean> answers = new ArrayList<>();
+
+        PermissionManager.requestPermission(answers::add);
+        String[] storage = shadowOf(top).getLastRequestedPermission().requestedPermissions;
+        PermissionManager.getInstance().onRequestPermissionsResult(storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(true), answers);
     }
 }

@@ -31,4 +31,14 @@ object AttributionHelper {
     /** An event of the app's own, sent through Firebase. */
     fun trackEvent(eventKey: String) =
         managers.filterIsInstance<FirebaseManager>().forEach { it.logEvent(eventKey, *AttributionUtils.toPairs(it.eventParams())) }
+
+    /**
+     * An install-attribution id that device activation reports (the latest and the first channel's). No
+     * attribution SDK that hands out such ids runs in this version (Facebook and Firebase give none), so it is "".
+     */
+    class AttributionId(val value: String = "")
+
+    fun latestAttribution() = AttributionId()
+
+    fun firstAttribution() = AttributionId()
 }
