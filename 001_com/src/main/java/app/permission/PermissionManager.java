@@ -18,8 +18,6 @@ import io.reactivex.functions.Consumer;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import cn.talvafen.lib.basic.app.MartianApp;
-import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -368,33 +366,5 @@ public class PermissionManager {
         pendingPermissions.addAll(requestees);
 
         fragment.requestPermissions(deniedPermissions, 1);
-    }
-
-    /**
-     * Asks the top activity for the storage permissions that a saved file needs; consumer gets true once both
-     * are granted and false on a denial.
-     */
-    public static void requestPermission(final Consumer<Boolean> consumer) {
-        getInstance().requestPermissions(MartianApp.getInstance().getTopActivity(),
-            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-            new PermissionCallback() {
-                @Override
-                public void onAllGranted() {
-                    deliver(consumer, true);
-                }
-
-                @Override
-                public void onDenied(String permission) {
-                    deliver(consumer, false);
-                }
-            });
-    }
-
-    private static void deliver(Consumer<Boolean> consumer, boolean granted) {
-        try {
-            consumer.accept(granted);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 }

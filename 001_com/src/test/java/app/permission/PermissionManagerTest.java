@@ -80,7 +80,7 @@ public class PermissionManagerTest {
 
         PermissionManager.requestPermission(answers::add);
         String[] storage = shadowOf(top).getLastRequestedPermission().requestedPermissions;
-        PermissionManager.getInstance().onRequestPermissionsResult(storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        PermissionManager.getInstance().onRequestPermissionsResult(storage, new int[storage.length]);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(true), answers);
