@@ -10,51 +10,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.api.ResponseCodeVerifier;
-import app.net.ApiFactory;
 import app.service.virtualparty.VirtualPartyServiceProvider;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.activity.RenroRoRoomListActivity;
-import cn.talvafen.android.net.SoulNetworkSDK;
-import cn.talvafen.lib.basic.app.MartianApp;
-import stub.server.StubServer;
+import testing.BackEndTest;
 import stub.server.parts.PartyHandler;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = RenroRoApplicationLikeTest.App.class)
-public class RenroRoApplicationLikeTest {
-    public static class App extends MartianApp {
-        @Override
-        public void initApp() {
-        }
-    }
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
-    }
-
+public class RenroRoApplicationLikeTest extends BackEndTest {
     private static Map<String, Object> map(Object... pairs) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
@@ -65,8 +34,7 @@ public class RenroRoApplicationLikeTest {
 
     @Test
     public void theRoomListOfThePartyModuleShowsTheServersRooms() throws Exception {
-        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
-                "agent", "key", new ResponseCodeVerifier());
+        initNetwork();
         PartyHandler party = server.handler("Party");
         PartyHandler.Room room = new PartyHandler.Room();
         room.id = 7;

@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
         if (ChatServiceProvider.getChatService() != null) {
             ChatServiceProvider.getChatService().isMainResumed(false);
         }
-        ActivityUtils2.setResumed(this, false);
+        ActivityUtils2.setKeyboardShown(this, false);
     }
 
     @Override

@@ -5,64 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynevel.android.entity.renroro.BackgroundImageInfo;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import app.api.ResponseCodeVerifier;
-import app.net.ApiFactory;
 import cn.cynevel.android.renroro.R;
-import cn.talvafen.android.net.SoulNetworkSDK;
-import cn.talvafen.lib.basic.app.MartianApp;
-import stub.server.StubServer;
+import testing.BackEndTest;
 import stub.server.parts.PartyHandler;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = SelectVPRoomBgActivityTest.App.class)
-public class SelectVPRoomBgActivityTest {
-    public static class App extends MartianApp {
-        @Override
-        public void initApp() {
-        }
-    }
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
+public class SelectVPRoomBgActivityTest extends BackEndTest {
     private static Map<String, Object> background(int id, String url) {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("id", id);
@@ -72,8 +32,7 @@ public class SelectVPRoomBgActivityTest {
 
     @Test
     public void theOwnersNewBackgroundIsTheRoomsOnTheServer() throws Exception {
-        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
-                "agent", "key", new ResponseCodeVerifier());
+        initNetwork();
         PartyHandler party = server.handler("Party");
         party.backgrounds.add(background(5, "sea.png"));
         party.backgrounds.add(background(6, "forest.png"));
