@@ -43,12 +43,14 @@ import app.service.square.SquareServiceProvider;
 
 import i.x.a.business.pay.PayRepository;
 
+import infra.app.common.ui.widget.touch.ScrollBarTouchHandler;
+
 import java.util.List;
 
 /**
  * A popup of six gifts chosen by dragging along a scroll bar and sent by dragging further past it.
  */
-public class PostGiftPopup extends PopupWindow {
+public class PostGiftPopup extends PopupWindow implements ScrollBarTouchHandler {
 
     public static final int POSITION_ABOVE = 0;
 

@@ -37,18 +37,18 @@ class EmojiPayDialog : BaseBottomSheetDialog(0.9f) {
 
     private fun setupViews() {
         val ctx = context ?: return
-        requireView().findViewById<ImageView>(R.id.ivPayCancel).setOnClickListener { dismiss() }
+        requireView().findViewById<ImageView>(R.id.ivPayCancel)!!.setOnClickListener { dismiss() }
 
         // If the expression service is null, no grid is set up and no price is loaded, so the pay
         // row stays inert.
         ExpressionServiceProvider.getExpressionService()?.apply {
             val gridLayoutManager = GridLayoutManager(ctx, SPAN_COUNT)
-            requireView().findViewById<SkinRecyclerView>(R.id.rvSoulEmoji).apply {
+            requireView().findViewById<SkinRecyclerView>(R.id.rvSoulEmoji)!!.apply {
                 layoutManager = gridLayoutManager
-                adapter = EmojiAdapter(ctx, soulEmojiConfig.emojiList).also {
+                adapter = EmojiAdapter(ctx, soulEmojiConfig.emojiList.toMutableList()).also {
                     // The adapter's span lookup is built with the same SPAN_COUNT as the layout
                     // manager; keep the two in step.
-                    gridLayoutManager.spanSizeLookup = it.d0(SPAN_COUNT)
+                    gridLayoutManager.spanSizeLookup = it.obtainGridSpanSizeLookUp(SPAN_COUNT)
                 }
             }
             // With an empty item identity no price is requested, payPrice stays -1 and tapping the
@@ -62,10 +62,10 @@ class EmojiPayDialog : BaseBottomSheetDialog(0.9f) {
                             // The response can arrive after the dialog is dismissed; requireView()
                             // would throw once the view is gone.
                             if (isVisible) {
-                                requireView().findViewById<TextView>(R.id.tvPayPresent).text =
+                                requireView().findViewById<TextView>(R.id.tvPayPresent)!!.text =
                                     t.itemPriceModel.payPrice.toInt().toString()
-                                requireView().findViewById<StrikeTextView>(R.id.tvPayOriginal).text =
-                                    t.itemPriceModel.originalPrice.toInt().toString()
+                                requireView().findViewById<StrikeTextView>(R.id.tvPayOriginal)!!.text =
+                                    t.itemPriceModel.originPrice.toInt().toString()
                                 // The price is stored only when the labels were updated, so the
                                 // charge matches what was shown.
                                 payPrice = t.itemPriceModel.payPrice.toInt()
@@ -79,11 +79,11 @@ class EmojiPayDialog : BaseBottomSheetDialog(0.9f) {
             }
         }
 
-        requireView().findViewById<RelativeLayout>(R.id.rlPayAmount).setOnClickListener {
+        requireView().findViewById<RelativeLayout>(R.id.rlPayAmount)!!.setOnClickListener {
             if (payPrice < 0) return@setOnClickListener
 
             // The balance is fetched fresh on every tap rather than cached.
-            PayRepository.loadCoinBalance(object : SimpleHttpCallback<Int>() {
+            PayRepository.loadSoulCoinTotal(object : SimpleHttpCallback<Int>() {
 
                 override fun onNext(t: Int) {
                     handleCoinTotal(t)
@@ -99,7 +99,7 @@ class EmojiPayDialog : BaseBottomSheetDialog(0.9f) {
                         if (coinTotal >= payPrice) {
                             // A missing source code falls back to an empty string.
                             val sourceCode = arguments?.getString(KEY_SOURCE_CODE) ?: ""
-                            SoulEmojiPayingDialog.show(activity, sourceCode)
+                            SoulEmojiPayingDialog.show2(activity, sourceCode)
                             dismiss()
                         } else {
                             (coinPayDialog ?: SoulCoinPayDialog(activity, 0).apply {

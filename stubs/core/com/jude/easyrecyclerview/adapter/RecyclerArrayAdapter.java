@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -143,6 +144,17 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public List<T> getAllData() {
         return new ArrayList<>(objects);
+    }
+
+    /** For a grid of maxCount columns: headers, footers and the last row fill a whole line, each item one cell. */
+    public GridLayoutManager.SpanSizeLookup obtainGridSpanSizeLookUp(int maxCount) {
+        return new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                int item = position - headers.size();
+                return item >= 0 && item < objects.size() ? 1 : maxCount;
+            }
+        };
     }
 
     /** The view type of the item at position; one type unless overridden. */

@@ -41,7 +41,7 @@ public class ScrollBarLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (touchListener != null) {
-            touchListener.handleTouchEvent(event);
+            touchListener.onTouchEvent(event);
         }
         // Returns true even with no handler, so touches never pass back up to the parent.
         return true;

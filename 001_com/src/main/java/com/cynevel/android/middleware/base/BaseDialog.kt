@@ -1,5 +1,6 @@
 package com.cynevel.android.middleware.base
 
+import android.os.Bundle
 import android.view.View
 import app.base.BaseDialogFragment
 import cn.talvafen.android.lib.analyticsV2.IPageParams
@@ -16,6 +17,19 @@ abstract class BaseDialog : BaseDialogFragment(), IPageParams {
 
     /** Dialogs that set their views up in onViewCreated leave this empty. */
     override fun initView(rootView: View) {}
+
+    /** Dialogs that set their views up once the view exists override this. */
+    open fun onViewCreated(view: View) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated(view)
+    }
+
+    /** A view of the dialog by id; dialogs that keep their lookups override this and clearViews. */
+    open fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    open fun clearViews() {}
 
     override fun id(): String? = javaClass.simpleName
 

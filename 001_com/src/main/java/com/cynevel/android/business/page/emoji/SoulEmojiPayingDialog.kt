@@ -23,7 +23,7 @@ import app.mvp.RxSchedulers2
 import app.util.event.EventBusUtils
 import app.camera.message.CameraMessage
 import app.click.SimpleAnimatorListener
-import n.d.e
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -45,11 +45,11 @@ class SoulEmojiPayingDialog(activity: FragmentActivity, private val sourceCode: 
 			PayingFlag.PROCESSING -> {
 				/*loading*/
 				findViewById<LottieAnimationView>(R.id.ivFlagImage).apply {
-					i()
-					w()
+					cancelAnimation()
+					removeAllAnimatorListeners()
 					this.setAnimation(R.raw.business_lottie_soul_emoji_loading)
-					t(true)
-					v()
+					loop(true)
+					playAnimation()
 				}
 				/*文案*/
 				findViewById<TextView>(R.id.tvFlagMessage).setText(R.string.business_soul_emoji_paying_processing)
@@ -66,12 +66,12 @@ class SoulEmojiPayingDialog(activity: FragmentActivity, private val sourceCode: 
 			PayingFlag.SUCCESS -> {
 				/*成功动画*/
 				findViewById<LottieAnimationView>(R.id.ivFlagImage).apply {
-					i()
-					w()
+					cancelAnimation()
+					removeAllAnimatorListeners()
 					this.setAnimation(R.raw.business_lottie_soul_emoji_success)
-					t(false)
-					d(object : SimpleAnimatorListener() {
-						override fun onAnimationEnd(animation: Animator?) {
+					loop(false)
+					addAnimatorListener(object : SimpleAnimatorListener() {
+						override fun onAnimationEnd(animation: Animator) {
 							/*发送消息*/
 							EventBusUtils.post(CameraMessage(1005))
 							/*显示进度条*/
@@ -87,7 +87,7 @@ class SoulEmojiPayingDialog(activity: FragmentActivity, private val sourceCode: 
 								15L,
 								TimeUnit.MILLISECONDS
 							)
-								.observeOn(RxSchedulers2.ui())
+								.observeOn(RxSchedulers2.ui)
 								.doOnComplete {
 									/*模拟用户点击dismiss*/
 									this@SoulEmojiPayingDialog.findViewById<ImageView>(R.id.ivPayingCancel).callOnClick()
@@ -101,7 +101,7 @@ class SoulEmojiPayingDialog(activity: FragmentActivity, private val sourceCode: 
 								})
 						}
 					})
-					v()
+					playAnimation()
 				}
 				findViewById<TextView>(R.id.tvFlagMessage).setText(R.string.business_soul_emoji_paying_success)
 			}
@@ -110,8 +110,8 @@ class SoulEmojiPayingDialog(activity: FragmentActivity, private val sourceCode: 
 			PayingFlag.FAILED -> {
 				/*失败图标*/
 				findViewById<LottieAnimationView>(R.id.ivFlagImage).apply {
-					i()
-					w()
+					cancelAnimation()
+					removeAllAnimatorListeners()
 					setImageResource(R.drawable.business_soul_emoji_icon_failed)
 				}
 				/*文案*/
@@ -136,10 +136,10 @@ class SoulEmojiPayingDialog(activity: FragmentActivity, private val sourceCode: 
 		val expressionService = ExpressionServiceProvider.getExpressionService()
 		// With no service or an empty item identity, no request is made and the dialog stays in
 		// PROCESSING.
-		if (expressionService != null && expressionService.getSoulEmojiConfig().getItemIdentity().isNotEmpty()) {
+		if (expressionService != null && expressionService.getSoulEmojiConfig().itemIdentity.isNotEmpty()) {
 			PayRepository.purchaseCoinCommodity2(
-				expressionService.getSoulEmojiConfig().getItemIdentity(),
-				object : IHttpCallback<Void?> {
+				expressionService.getSoulEmojiConfig().itemIdentity,
+				object : IHttpCallback<Void> {
 					override fun onNext(t: Void?) {
 						Logger.info("购买成功(SoulEmojiPayingDialog)")
 						// The reply can arrive after the dialog is dismissed, so apply a state

@@ -13,12 +13,12 @@ import app.mvp.BasePresenter
 import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.business.BuildConfig
 import com.cynevel.android.business.R
-import com.cynevel.android.lib.h5.H5Const
+import app.sdk.constants.H5Urls
 import com.cynevel.android.middleware.base.BaseActivity
 import app.service.business.BusinessServiceProvider
-import com.cynevel.component.componentlib.service.h5.H5ServiceUtils
+import app.service.h5.H5ServiceProvider
 import app.service.share.ShareServiceProvider
-import f.p.a.i_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.log.Logger
 import kotlinx.android.synthetic.main.business_act_gift_histroy.*
 import skin.support.content.res.SkinCompatResources
@@ -82,13 +82,13 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
         )
         // This relies on setupWithViewPager having already created one tab per adapter item; run
         // before it, getTabAt returns null and the !! below throws.
-        for (i in 0 until adapter.e()) {
+        for (i in 0 until adapter.count) {
             // With a custom view the default selected styling no longer applies, so the tab
             // listener sets bold, colour and underline itself.
             tabLayout.getTabAt(i)?.setCustomView(R.layout.business_view_tab_textview)
             val tab = tabLayout.getTabAt(i)
             val rlRelation = tab!!.customView
-            val tvTab = rlRelation!!.findViewById<TextView>(R.id.tvTab)
+            val tvTab = rlRelation!!.findViewById<TextView>(R.id.tvTab)!!
             // Tab 0 is styled as selected by hand because the listener below is added afterwards
             // and does not fire for the initial selection.
             if (i == 0) {
@@ -99,30 +99,30 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
                 tvTab.setTextColor(SkinCompatResources.getColor(this, R.color.color_s_05))
             }
             tvTab.text = mTitleList[i]
-            val viewLine = tab.customView!!.findViewById<View>(R.id.viewLine)
+            val viewLine = tab.customView!!.findViewById<View>(R.id.viewLine)!!
             viewLine.visibility = if (i == 0) View.VISIBLE else View.INVISIBLE
         }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val rlRelation = tab.customView
-                val tvTab = rlRelation!!.findViewById<TextView>(R.id.tvTab)
+                val tvTab = rlRelation!!.findViewById<TextView>(R.id.tvTab)!!
                 tvTab.isSelected = true
                 val textPaint = tvTab.paint
                 textPaint.isFakeBoldText = true
                 tvTab.text = mTitleList[tab.position]
                 tvTab.setTextColor(SkinCompatResources.getColor(this@GiftHistoryActivity, R.color.color_s_02))
-                tab.customView!!.findViewById<View>(R.id.viewLine).visibility = View.VISIBLE
+                tab.customView!!.findViewById<View>(R.id.viewLine)!!.visibility = View.VISIBLE
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val rlRelation = tab.customView
-                val tvTab = rlRelation!!.findViewById<TextView>(R.id.tvTab)
+                val tvTab = rlRelation!!.findViewById<TextView>(R.id.tvTab)!!
                 tvTab.isSelected = false
                 val textPaint = tvTab.paint
                 textPaint.isFakeBoldText = false
                 tvTab.text = mTitleList[tab.position]
                 tvTab.setTextColor(SkinCompatResources.getColor(this@GiftHistoryActivity, R.color.color_s_05))
-                tab.customView!!.findViewById<View>(R.id.viewLine).visibility = View.INVISIBLE
+                tab.customView!!.findViewById<View>(R.id.viewLine)!!.visibility = View.INVISIBLE
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
@@ -144,7 +144,7 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
         if (H5ServiceProvider.getH5Service() == null) {
             finish()
         }
-        targetUserId = intent.getStringExtra("targetUserId")
+        targetUserId = intent.getStringExtra("targetUserId") ?: ""
         setContentView(R.layout.business_act_gift_histroy)
         setSwipeBackEnable(true)
     }
@@ -183,7 +183,7 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
         /**
          * 获取Item的Fragment对象
          */
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             Logger.e("getItem() called with: position = [$position]")
             // Any position other than 0 maps to the second fragment.
             return when(position){

@@ -45,7 +45,7 @@ class SoulCoinPayDialog @JvmOverloads constructor(activity: Activity?, private v
             val productGrid = ProductGrid(context)
 
             // 金币的点击事件
-            productGrid.setItemClickListener { view, commodity, position ->
+            productGrid.itemClickListener = { view, commodity, position ->
                 val productId = commodity.itemIdentity
                 // An item with no identity ignores the tap.
                 if (null != productId) {
@@ -65,8 +65,8 @@ class SoulCoinPayDialog @JvmOverloads constructor(activity: Activity?, private v
                 }
             }
 
-            PayRepository.loadHuaweiProductList(500, object : ErrorToastCallback<List<Commodity?>?>() {
-                override fun onNext(data: List<Commodity?>?) {
+            PayRepository.loadHuaweiProductList(500, object : ErrorToastCallback<List<Commodity>>() {
+                override fun onNext(data: List<Commodity>?) {
                     productGrid.populate(findViewById<GridLayout>(R.id.glCoins), data)
                 }
             })
@@ -82,7 +82,7 @@ class SoulCoinPayDialog @JvmOverloads constructor(activity: Activity?, private v
             val productGrid = ProductGrid(context)
 
             // 金币的点击事件
-            productGrid.setItemClickListener { view, commodity, position ->
+            productGrid.itemClickListener = { view, commodity, position ->
                 val productId = commodity.itemIdentity
                 if (null != productId) {
                     // The Google order call needs a numeric commodity id. A non-numeric id makes
@@ -90,7 +90,7 @@ class SoulCoinPayDialog @JvmOverloads constructor(activity: Activity?, private v
                     val commodityId = productId.toIntOrNull()
                     if (commodityId != null) {
                         LoadingDialog.getInstance().showWithMessage(ResourceUtils.getString4(R.string.pay_pay_in_progress))
-                        PayRepository.loadOrderNo(commodityId, PaymentMode.GOOGLE_PAY, object : ErrorToastCallback<PayParam?>() {
+                        PayRepository.loadOrderNo(commodityId, PaymentMode.GOOGLE_PAY, object : ErrorToastCallback<PayParam>() {
                             override fun onNext(data: PayParam?) {
                                 // If the order data is null, no payment is started.
                                 if (null != data) {
@@ -112,8 +112,8 @@ class SoulCoinPayDialog @JvmOverloads constructor(activity: Activity?, private v
                 }
             }
 
-            PayRepository.loadGoogleProductList(500, object : ErrorToastCallback<List<Commodity?>?>() {
-                override fun onNext(data: List<Commodity?>?) {
+            PayRepository.loadGoogleProductList(500, object : ErrorToastCallback<List<Commodity>>() {
+                override fun onNext(data: List<Commodity>?) {
                     productGrid.populate(findViewById<GridLayout>(R.id.glCoins), data)
                 }
             })

@@ -65,7 +65,7 @@ class MySoulCoinActivity : BaseActivity<BasePresenter<*, *>>() {
 
             override fun onNext(integer: Int?) {
                 // A null total from the server is shown as "0".
-                totalView.setText(R.id.tv_soul_total, (integer?.toString()) ?: "0")
+                viewFinder.setText(R.id.tv_soul_total, (integer?.toString()) ?: "0")
             }
         })
         (findViewById<View>(R.id.tv_top_up) as SuperButton).setText(Html.fromHtml(getString(R.string.pay_top_up)))
@@ -80,7 +80,7 @@ class MySoulCoinActivity : BaseActivity<BasePresenter<*, *>>() {
                 if (total != null) {
                     // The payload must be an Int here; any other non-null type throws on the cast,
                     // and a null payload leaves both the total and the dialog untouched.
-                    totalView.setText(R.id.tv_soul_total, (total as Int).toString())
+                    viewFinder.setText(R.id.tv_soul_total, (total as Int).toString())
                     if (dialog != null) dialog!!.dismiss()
                 }
             }
