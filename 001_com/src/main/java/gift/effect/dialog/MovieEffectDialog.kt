@@ -30,13 +30,14 @@ class MovieEffectDialog : BaseDialogFragment() {
             giftEffect: GiftEffect,
             sendGiftResult: SendGiftResult?,
             fragmentManager: FragmentManager
-        ) {
+        ): MovieEffectDialog {
             val dialog = MovieEffectDialog()
             val bundle = Bundle()
             bundle.putSerializable(GIFT_EFFECT_KEY, giftEffect)
             bundle.putSerializable(SEND_GIFT_RESULT_KEY, sendGiftResult)
             dialog.arguments = bundle
             dialog.show(fragmentManager, "MovieEffectDialog")
+            return dialog
         }
     }
 

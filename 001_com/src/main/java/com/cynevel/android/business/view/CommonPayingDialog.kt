@@ -45,11 +45,11 @@ class CommonPayingDialog(
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
                 findViewById<LottieAnimationView>(R.id.ivPayingImage).apply {
-                    i()
-                    w()
+                    cancelAnimation()
+                    removeAllAnimatorListeners()
                     setAnimation(R.raw.business_lottie_soul_emoji_loading)
-                    t(true)
-                    v()
+                    loop(true)
+                    playAnimation()
                 }
                 findViewById<TextView>(R.id.tvPayingMessage).setText(R.string.business_soul_emoji_paying_processing)
 
@@ -58,12 +58,12 @@ class CommonPayingDialog(
             }
             PayingState.SUCCESS -> {
                 findViewById<LottieAnimationView>(R.id.ivPayingImage).apply {
-                    i()
-                    w()
+                    cancelAnimation()
+                    removeAllAnimatorListeners()
                     setAnimation(R.raw.business_lottie_soul_emoji_success)
-                    t(false)
-                    d(object : SimpleAnimatorListener() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                    loop(false)
+                    addAnimatorListener(object : SimpleAnimatorListener() {
+                        override fun onAnimationEnd(animation: Animator) {
                             setCancelable(true)
                             setCanceledOnTouchOutside(true)
                             this@CommonPayingDialog.findViewById<ImageView>(R.id.ivPayingCancel).visibility = View.VISIBLE
@@ -72,7 +72,7 @@ class CommonPayingDialog(
                             this@CommonPayingDialog.findViewById<ImageView>(R.id.ivPayingCancel).callOnClick()
                         }
                     })
-                    v()
+                    playAnimation()
                 }
                 findViewById<TextView>(R.id.tvPayingMessage).setText(R.string.business_soul_emoji_paying_success)
             }
@@ -82,8 +82,8 @@ class CommonPayingDialog(
                 setCanceledOnTouchOutside(true)
 
                 findViewById<LottieAnimationView>(R.id.ivPayingImage).apply {
-                    i()
-                    w()
+                    cancelAnimation()
+                    removeAllAnimatorListeners()
                     setImageResource(
                         R.drawable.business_soul_emoji_icon_failed
                     )

@@ -17,6 +17,8 @@ public class GiftEffect implements Serializable {
     public String salesUnitValue;
     public String commodityDynamicUrl;
     public int commodityDynamicType;
+    public boolean isJoinAnimation;
+    public long roomID;
 
     /**
      * TextUtils.isEmpty treats null and "" alike, and both itemName and imageUrl are required.

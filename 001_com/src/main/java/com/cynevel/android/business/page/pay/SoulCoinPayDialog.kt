@@ -33,8 +33,8 @@ class SoulCoinPayDialog @JvmOverloads constructor(activity: Activity?, private v
         // route, every other flavor through Google Play. Both branches build the same cancel
         // button and coin grid.
         if (BuildConfig.FLAVOR == "huawei") {
-            // The cast throws unless the dialog's context is an Activity.
-            PayManager.initPay(context as Activity)
+            // The cast throws unless the dialog was built with an Activity.
+            PayManager.initPay(mContext as Activity)
             setBackgroundAlpha(1.0f)
 
             findViewById<FontTextView>(R.id.tvCancel).setOnClickListener {
@@ -71,7 +71,7 @@ class SoulCoinPayDialog @JvmOverloads constructor(activity: Activity?, private v
                 }
             })
         } else {
-            val googlePlayClient = PayManager.createLoadingPay(context as Activity)
+            val googlePlayClient = PayManager.createLoadingPay(mContext as Activity)
             setBackgroundAlpha(1.0f)
 
             findViewById<FontTextView>(R.id.tvCancel).setOnClickListener {

@@ -435,7 +435,7 @@ class RenroRoGiftDialog : BaseDialogFragment(), IVpGiftFragmentView {
                     val gravity = 80
                     val input = DensityUtils.dpToPx(508F)
                     ScreenUtils.initScreen()
-                    DialogUtils2.setupDialog(this@apply.context)
+                    DialogUtils2.setupDialog(this@apply)
                     val width = WindowManager.LayoutParams.MATCH_PARENT
                     val height = WindowManager.LayoutParams.MATCH_PARENT
                     window.setLayout(width, height)

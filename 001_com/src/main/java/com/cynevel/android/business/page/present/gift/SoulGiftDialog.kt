@@ -23,7 +23,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import api.GiftApi
 import app.util.event.EventBusUtils
@@ -39,7 +39,7 @@ import com.cynevel.android.business.bean.gift.PocketGift
 import com.cynevel.android.business.bean.gift.VipGift
 import com.cynevel.android.business.bean.gift.WreathGift
 import com.cynevel.android.business.page.coin.SoulCoinPayDialog
-import com.cynevel.android.business.page.effect.GiftEffectDialog
+import gift.effect.dialog.MovieEffectDialog
 import com.cynevel.android.business.page.effect.WreathEffectDialog
 import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import com.cynevel.android.entity.business.GiftEffect
@@ -62,19 +62,18 @@ import app.sdk.constants.H5Urls
 import app.gift.event.GiftSelectedEvent
 import event.PocketGiftSelectedEvent
 import event.PocketGiftUseEvent
-import helper.CoinFormatter
+import app.pay.NumberFormatUtil
 import helper.VipPayHelper
 import io.ChatService2
 import app.camera.message.CameraMessage
 import org.greenrobot.eventbus.Subscribe
 import router.ServiceLocator
 import skin.support.content.res.SkinCompatResources
-import track.Analytics
+import app.analytics.EventTracker
 import app.util.DensityUtils
 import app.util.ResourceUtils
 import app.util.ScreenUtils
-import utils.SharedPrefsHelper
-import utils.StatusBarUtil
+import app.util.PreferenceUtils
 import app.net.util.ToastUtils
 import app.util.JsonUtils
 import vip.VipSubscribeLauncher
@@ -109,7 +108,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
     /**
      * Kept so getBoardController can reach page fragments by position.
      */
-    private var pagerAdapter: a0_2? = null
+    private var pagerAdapter: FragmentPagerAdapter? = null
     /**
      * Set by both selection handlers. While it is still null, sendGift only shows the "select a
      * gift" toast.
@@ -206,11 +205,11 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         if (source == GiftSource.SELF_HOME) {
             titles.clear()
             titles.add(ResourceUtils.getString4(R.string.common_my_frame))
-            requireView().findViewById<TabLayout>(R.id.tabLayout)
+            requireView().findViewById<TabLayout>(R.id.tabLayout)!!
                 .setSelectedTabIndicator(null)
-            requireView().findViewById<TabLayout>(R.id.tabLayout)
+            requireView().findViewById<TabLayout>(R.id.tabLayout)!!
                 .setSelectedTabIndicatorColor(Color.TRANSPARENT)
-            requireView().findViewById<TabLayout>(R.id.tabLayout)
+            requireView().findViewById<TabLayout>(R.id.tabLayout)!!
                 .setTabTextColors(
                     ResourceUtils.getColor2(R.color.color_s_02),
                     ResourceUtils.getColor2(R.color.color_s_02)
@@ -218,16 +217,16 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         }
         // The tabs are populated from the adapter's titles. The getTabAt calls below therefore
         // only find tabs once the adapter assignment on the next statement has run.
-        requireView().findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(
+        requireView().findViewById<TabLayout>(R.id.tabLayout)!!.setupWithViewPager(
             requireView().findViewById<ViewPager>(
                 R.id.viewPager
-            )
+            )!!
         )
-        requireView().findViewById<ViewPager>(R.id.viewPager).adapter =
+        requireView().findViewById<ViewPager>(R.id.viewPager)!!.adapter =
             GiftPagerAdapter(titles, user, childFragmentManager).also { pagerAdapter = it }
         // The red-dot tab is index 0 in own-home mode, since that is the only tab, and index 2,
         // the pocket tab, otherwise.
-        requireView().findViewById<TabLayout>(R.id.tabLayout)
+        requireView().findViewById<TabLayout>(R.id.tabLayout)!!
             .getTabAt(
                 if (source == GiftSource.SELF_HOME) {
                     0
@@ -236,7 +235,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                 }
             )?.setCustomView(R.layout.business_tablayout_item_with_red_dot)
         // 口袋礼物小红点
-        requireView().findViewById<TabLayout>(R.id.tabLayout)
+        requireView().findViewById<TabLayout>(R.id.tabLayout)!!
             .getTabAt(
                 if (source == GiftSource.SELF_HOME) {
                     0
@@ -253,9 +252,9 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                 }
                 this.findViewById<TextView>(R.id.tvRedDot)?.let {
                     // 获取上次接收到可收藏礼物消息的时间戳
-                    val lastWreathReceivedTimestamp = SharedPrefsHelper.getLong("sp_wreath_received_timestamp")
+                    val lastWreathReceivedTimestamp = PreferenceUtils.getLongByKey("sp_wreath_received_timestamp")
                     // 获取上次打开面板的时间戳
-                    val lastShowPocketGiftLayoutTimestamp = SharedPrefsHelper.getLong("sp_pocket_show_timestamp")
+                    val lastShowPocketGiftLayoutTimestamp = PreferenceUtils.getLongByKey("sp_pocket_show_timestamp")
                     // The dot shows only when a wreath was received after the pocket panel was
                     // last shown. For example, a received stamp of 2000 and a shown stamp of 1500
                     // make it visible, while equal stamps hide it. This class only reads these two
@@ -267,7 +266,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
 
         // Only the red-dot tab reacts here. Selecting it turns its title to s_02 and hides the dot
         // for the rest of this dialog's life, and unselecting it restores s_05.
-        requireView().findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(
+        requireView().findViewById<TabLayout>(R.id.tabLayout)!!.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     if (tab != null && tab.position == (
@@ -278,7 +277,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                         }
                         )
                     ) {
-                        requireView().findViewById<TabLayout>(R.id.tabLayout)
+                        requireView().findViewById<TabLayout>(R.id.tabLayout)!!
                             .getTabAt(
                                 if (source == GiftSource.SELF_HOME) {
                                     0
@@ -292,7 +291,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                                 }
                             }
                         // 接下来需要的是隐藏小红点
-                        requireView().findViewById<TabLayout>(R.id.tabLayout)
+                        requireView().findViewById<TabLayout>(R.id.tabLayout)!!
                             .getTabAt(
                                 if (source == GiftSource.SELF_HOME) {
                                     0
@@ -318,7 +317,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                         }
                         )
                     ) {
-                        requireView().findViewById<TabLayout>(R.id.tabLayout)
+                        requireView().findViewById<TabLayout>(R.id.tabLayout)!!
                             .getTabAt(
                                 if (source == GiftSource.SELF_HOME) {
                                     0
@@ -339,27 +338,27 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         )
         // Matching the limit to the tab count keeps every page fragment alive. This means board
         // state survives tab switches and getBoardController can reach any page.
-        requireView().findViewById<ViewPager>(R.id.viewPager)
+        requireView().findViewById<ViewPager>(R.id.viewPager)!!
             .setOffscreenPageLimit(titles.size)
         // The gift wall entry is not offered on the user's own home.
-        requireView().findViewById<ImageView>(R.id.ivRanking).visibility = if (source == GiftSource.SELF_HOME) View.GONE else View.VISIBLE
-        requireView().findViewById<ImageView>(R.id.ivAttention).visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.ivRanking)!!.visibility = if (source == GiftSource.SELF_HOME) View.GONE else View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.ivAttention)!!.visibility = View.VISIBLE
 
         // The own-home texts are set here by hand because the page listener is attached later and
         // never fires for the first page. Passing false shows the "wear" label.
         if (source == GiftSource.SELF_HOME) {
-            requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_pocket_description_text)
+            requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_pocket_description_text)
             updateSendText(false)
         }
 
         // 设置默认展示位置
-        requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(defaultPosition, true)
+        requireView().findViewById<ViewPager>(R.id.viewPager)!!.setCurrentItem(defaultPosition, true)
         // setCurrentItem runs before the page listener is added, so currentPosition is synced by
         // hand. With defaultPosition 2, for example, the pocket page opens but the page-2 texts
         // from onPageSelected are not applied.
         currentPosition = defaultPosition
 
-        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(
+        requireView().findViewById<ViewPager>(R.id.viewPager)!!.addOnPageChangeListener(
             object : ViewPager.SimpleOnPageChangeListener() {
                 // Each page switch updates the send label and the description text, then resets
                 // the newly shown page's board through its controller.
@@ -370,22 +369,22 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                             // In own-home mode page 0 is the only page, so this branch covers the
                             // whole own-home dialog.
                             if (source == GiftSource.SELF_HOME) {
-                                requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString4(R.string.common_confirm)
-                                requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_pocket_description_text)
+                                requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString4(R.string.common_confirm)
+                                requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_pocket_description_text)
                             } else {
-                                requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString4(R.string.common_confirm)
-                                requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_gift_description_text)
-                                requireView().findViewById<SoulAvatarView>(R.id.ivAvatar).visibility = View.GONE
+                                requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString4(R.string.common_confirm)
+                                requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_gift_description_text)
+                                requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!.visibility = View.GONE
                             }
                         }
                         1 -> {
-                            requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString4(R.string.common_confirm)
-                            requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_frame_description_text)
+                            requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString4(R.string.common_confirm)
+                            requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_frame_description_text)
                         }
                         2 -> {
-                            requireView().findViewById<TextView>(R.id.tvAttention)
+                            requireView().findViewById<TextView>(R.id.tvAttention)!!
                                 .setText(R.string.gift_popup_gift_bag_description_text)
-                            requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
+                            requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
                         }
                         3 -> {
                             // The exposure's enter_from is "2" for chat, "3" for H5 and an empty
@@ -406,9 +405,9 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                                 "enter_from" to send
                             )
 
-                            requireView().findViewById<SoulAvatarView>(R.id.ivAvatar).visibility = View.GONE
-                            requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.send_gift_vip_description_text)
-                            requireView().findViewById<FontTextView>(R.id.tvSend).text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
+                            requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!.visibility = View.GONE
+                            requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.send_gift_vip_description_text)
+                            requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
                         }
                         else -> {
                             // Positions above 3 throw, so adding a tab requires adding a case
@@ -424,14 +423,14 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
 
         // Slides the explanation panel in and the gift panel out. The overridden dismiss reverses
         // this.
-        requireView().findViewById<ImageView>(R.id.ivAttention).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.ivAttention)!!.setOnClickListener {
             switchLayouts(
                 requireView().findViewById(R.id.explanationLayout),
                 requireView().findViewById(R.id.giftLayout)
             )
         }
 
-        requireView().findViewById<ImageView>(R.id.ivRanking).singleClick {
+        requireView().findViewById<ImageView>(R.id.ivRanking)!!.singleClick {
             Analytics.trackPageClick(
                 "GiftPopup_ClickGiftWall",
                 "Gift_Popup"
@@ -449,7 +448,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
 
         // The coin area opens the top-up dialog. The new balance comes back through the CameraMessage
         // handler.
-        requireView().findViewById<LinearLayout>(R.id.llCoin).singleClick {
+        requireView().findViewById<LinearLayout>(R.id.llCoin)!!.singleClick {
             SoulCoinPayDialog.show(activity)
         }
 
@@ -513,7 +512,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         // and on success it refreshes the "my frame" board on page 0 of this dialog.
         requireView().findViewById<FontTextView>(R.id.tvFrameBuy)?.singleClick {
             if (source != GiftSource.SELF_HOME) return@singleClick
-            Analytics.trackEvent("MyFramePage_ClickBuy")
+            EventTracker.trackEventPairs("MyFramePage_ClickBuy")
             Companion.show(
                 parentFragmentManager,
                 user,
@@ -534,7 +533,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
      */
     private fun updateSendText(isUse: Boolean) {
         if (source != GiftSource.SELF_HOME) return
-        requireView().findViewById<FontTextView>(R.id.tvSend).text = if (isUse) {
+        requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = if (isUse) {
             ResourceUtils.getString4(R.string.common_undress)
         } else {
             ResourceUtils.getString4(R.string.common_wear)
@@ -546,13 +545,13 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
      * adapter is unset or the result is not an IBoardController.
      */
     private fun getBoardController(position: Int): IBoardController? {
-        return pagerAdapter?.a(position) as? IBoardController
+        return pagerAdapter?.getItem(position) as? IBoardController
     }
 
     private fun initCloseButton() {
         // Goes through the overridden dismiss, so it first closes the explanation panel when that
         // is open.
-        requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismiss() }
+        requireView().findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener { dismiss() }
     }
 
     /**
@@ -569,7 +568,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         // A VIP item is bought through payHelper and bypasses GiftApi.sendGift. Only when
         // showGiftEffect returns an effect is chat message type 581 sent and the dialog dismissed.
         if (gift is VipGift) {
-            Analytics.trackClick("SendVipCommodity_Click", "identity" to gift.itemIdentity)
+            EventTracker.trackClickWithPairs("SendVipCommodity_Click", "identity" to gift.itemIdentity)
             payHelper?.purchase(
                 toChatUserId,
                 gift.itemIdentity
@@ -608,7 +607,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     }
                     val onlyForSelf = condition && toChatUserId != UserManager.getMine()?.userId
                     if (onlyForSelf) {
-                        ToastUtil.show(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
+                        ToastUtils.showText(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
                         return
                     }
                     // The price is compared as a string, so only exactly "0.0" counts as free; "0"
@@ -694,7 +693,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                                 }
                                 firstCategory = 920
                             }
-                            GiftEffectDialog.show(effect, result, it)
+                            MovieEffectDialog.show(effect, result, it)
                             ChatService2.get()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 920)
                         }
                     }
@@ -710,7 +709,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                         ToastUtils.showToast(R.string.business_toast_lack_coin)
                         if (!isDetached) SoulCoinPayDialog.show(activity)
                     } else {
-                        ToastUtil2.showMessage(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else errorMsg)
+                        ToastUtils.showText(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else errorMsg)
                     }
                 }
             }
@@ -726,7 +725,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
             object : SimpleHttpCallback<Int>() {
                 private fun showCoin(coin: Int) {
                     this@SoulGiftDialog.view?.findViewById<DINCondensedTextView>(R.id.tvCoin)?.also {
-                        it.text = CoinFormatter.format(coin.toString())
+                        it.text = NumberFormatUtil.formatCount(coin.toString())
                     }
                 }
 
@@ -758,7 +757,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         if (event != null && event.code == 1001) {
             try {
                 view?.findViewById<DINCondensedTextView>(R.id.tvCoin)?.also {
-                    it.text = CoinFormatter.format(event.data.toString())
+                    it.text = NumberFormatUtil.formatCount(event.data.toString())
                 }
             } catch (e: Exception) {
                 view?.findViewById<DINCondensedTextView>(R.id.tvCoin)?.text = event.data.toString()
@@ -775,7 +774,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         // Only wreath gifts turn on the avatar preview with the gift image as its frame. Other
         // gifts leave the avatar's visibility as it was.
         if (gift is WreathGift) {
-            requireView().findViewById<SoulAvatarView>(R.id.ivAvatar).visibility = View.VISIBLE
+            requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!.visibility = View.VISIBLE
             AvatarLoader.loadAvatar(user.avatarUrl, requireView().findViewById(R.id.ivAvatar))
             AvatarLoader.loadFrame(selectedGift?.imageUrl, requireView().findViewById(R.id.ivAvatar))
         }
@@ -789,11 +788,11 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         // 分类为800的口袋礼物展示头像预览
         val isCollect = event.pocketGift.pocketCommodity?.firstCategory == 800
         if (isCollect) {
-            requireView().findViewById<SoulAvatarView>(R.id.ivAvatar).visibility = View.VISIBLE
+            requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!.visibility = View.VISIBLE
             AvatarLoader.loadAvatar(user.avatarUrl, requireView().findViewById(R.id.ivAvatar))
             AvatarLoader.loadFrame(event.pocketGift.imageUrl, requireView().findViewById(R.id.ivAvatar))
         } else {
-            requireView().findViewById<SoulAvatarView>(R.id.ivAvatar).visibility = View.GONE
+            requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!.visibility = View.GONE
         }
         // The label follows the selected pocket gift's current use flag; it changes only in
         // own-home mode.
@@ -884,7 +883,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     // The window uses the screen height minus the status bar when that exceeds
                     // 452dp, and MATCH_PARENT otherwise. For example, a 2400px screen with an 80px
                     // status bar gives 2320px.
-                    val deviceHeight = ScreenUtils.getScreenHeight() - StatusBarUtil.getStatusBarHeight(context)
+                    val deviceHeight = ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight(context)
                     setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         if (deviceHeight > height) deviceHeight else ViewGroup.LayoutParams.MATCH_PARENT

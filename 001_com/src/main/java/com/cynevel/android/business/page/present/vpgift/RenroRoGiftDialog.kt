@@ -23,7 +23,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
@@ -66,15 +66,16 @@ import adapter.VpGiftPagerAdapter
 import app.camera.message.CameraMessage
 import app.util.DensityUtils
 import app.util.ResourceUtils
-import common.SharedPrefsHelper
+import app.util.PreferenceUtils
 import app.net.util.ToastUtils
 import event.ForAllSelectedEvent
 import app.gift.event.GiftSelectedEvent
 import event.PocketGiftSelectedEvent
-import helper.CoinFormatter
+import app.pay.NumberFormatUtil
 import helper.GiftSender
-import rx.RxScheduler
-import track.Analytics
+import app.rx.consumer.RxUtils
+import io.reactivex.functions.Consumer
+import app.analytics.EventTracker
 import v4.ImageLoader
 import vip.VipSubscribeHelper
 import vo.RenroRoServiceHolder
@@ -99,16 +100,16 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      * These lookups are lazy and use requireView(), so they must only be touched between
      * onViewCreated and the view's destruction; each id is resolved once and then cached.
      */
-    private val sendTextView by lazy { requireView().findViewById<TextView>(R.id.tvSend) }
-    private val allTextView by lazy { requireView().findViewById<TextView>(R.id.tvAll) }
-    private val editTextView by lazy { requireView().findViewById<TextView>(R.id.tv_edit_forall_vp) }
-    private val attendeesList by lazy { requireView().findViewById<RecyclerView>(R.id.recyclerAttendees) }
-    private val avatarView by lazy { requireView().findViewById<SoulAvatarView>(R.id.ivAvatar) }
-    private val forAllImage by lazy { requireView().findViewById<ImageView>(R.id.iv_for_show_all_vp) }
+    private val sendTextView by lazy { requireView().findViewById<TextView>(R.id.tvSend)!! }
+    private val allTextView by lazy { requireView().findViewById<TextView>(R.id.tvAll)!! }
+    private val editTextView by lazy { requireView().findViewById<TextView>(R.id.tv_edit_forall_vp)!! }
+    private val attendeesList by lazy { requireView().findViewById<RecyclerView>(R.id.recyclerAttendees)!! }
+    private val avatarView by lazy { requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!! }
+    private val forAllImage by lazy { requireView().findViewById<ImageView>(R.id.iv_for_show_all_vp)!! }
     /**
      * Assigned in initTabs; getBoardAt returns null until then.
      */
-    private var pagerAdapter: a0_2? = null
+    private var pagerAdapter: FragmentPagerAdapter? = null
     /**
      * Filled only by handleForAllSelectedEvent. onSendEvent passes it on the for-all tab, the edit
      * button passes its fields, and updateItemContent rewrites its remark in place.
@@ -171,7 +172,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      */
     private class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val position = parent.i0(view)
+            val position = parent.getChildAdapterPosition(view)
             parent.adapter?.let { adapter ->
                 when (position) {
                     0 -> {
@@ -276,8 +277,8 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      * the arguments swapped to go back.
      */
     private fun onAttentionClick(view: View) {
-        val explanationLayout = requireView().findViewById<View>(R.id.explanationLayout)
-        val giftlayout = requireView().findViewById<ConstraintLayout>(R.id.clGiftContainer)
+        val explanationLayout = requireView().findViewById<View>(R.id.explanationLayout)!!
+        val giftlayout = requireView().findViewById<ConstraintLayout>(R.id.clGiftContainer)!!
         slideGiftPanels(explanationLayout, giftlayout)
     }
 
@@ -319,7 +320,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      * Returns null when the pager has no adapter yet or the page object does not implement
      * IBoardController.
      */
-    private fun getBoardAt(index: Int): IBoardController? = pagerAdapter?.a(index) as? IBoardController
+    private fun getBoardAt(index: Int): IBoardController? = pagerAdapter?.getItem(index) as? IBoardController
 
     /**
      * The adapter is handed to the presenter first, so presenter.vpAttendeesAdapter is this
@@ -329,7 +330,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     private fun initAttendees() {
         val adapter = VpAttendeesAdapter()
         presenter.setupAttendeesAdapter(adapter)
-        adapter.d2 { clickedAdapter, view, position -> onAttendeeClick(clickedAdapter, view, position) }
+        adapter.setOnItemClickListener { clickedAdapter, view, position -> onAttendeeClick(clickedAdapter, view, position) }
         attendeesList.apply {
             isHorizontalScrollBarEnabled = false
             setAdapter(adapter)
@@ -349,7 +350,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     }
 
     private fun bindCloseButton() {
-        requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener(this::onCloseClick)
+        requireView().findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(this::onCloseClick)
     }
 
     /**
@@ -371,39 +372,39 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
 
         // The tabs come from the pager's adapter, so getTabAt(2) and getTabAt(3) are looked up
         // only after the adapter is assigned below.
-        requireView().findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById(R.id.viewPager))
-        val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)
+        requireView().findViewById<TabLayout>(R.id.tabLayout)!!.setupWithViewPager(requireView().findViewById(R.id.viewPager))
+        val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)!!
         pagerAdapter = VpGiftPagerAdapter(tabs, childFragmentManager)
         viewPager.adapter = pagerAdapter
-        val foralltab = requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)
+        val foralltab = requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)
 
         // 根据版本号动态设置 badge 显示
-        val badge1 = foralltab?.j()
+        val badge1 = foralltab?.orCreateBadge
         badge1?.also {
             // Uses the same key that TabSelectListener passes to markVersionUpdated, which ties
             // the check here to the clearing there.
             val hasUpdate = VersionUpdateHelper.hasVersionChanged("virtual_party_red_point_for_all", isGlobal = false)
-            it.M(hasUpdate)
+            it.isVisible = hasUpdate
         }
 
         // 计算礼物包是否显示红点
-        val pocketLastReceiveTime = SharedPrefsHelper.getLong("sp_wreath_received_timestamp")
-        val pocketLastShowTime = SharedPrefsHelper.getLong("sp_pocket_show_timestamp")
+        val pocketLastReceiveTime = PreferenceUtils.getLongByKey("sp_wreath_received_timestamp")
+        val pocketLastShowTime = PreferenceUtils.getLongByKey("sp_pocket_show_timestamp")
         // A strict comparison, so a receive time of 2000 against a show time of 1500 gives true,
         // while equal timestamps give false.
         val shouldShowPocketRedDot = pocketLastReceiveTime > pocketLastShowTime
-        val pocketTab = requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)
+        val pocketTab = requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(3)
         val badge2 = pocketTab?.j()
-        badge2?.M(shouldShowPocketRedDot)
+        badge2?.isVisible = shouldShowPocketRedDot
 
         // Seeded here because the page-change listener is added after setCurrentItem and only
         // updates currentPosition on later page changes.
         currentPosition = defaultPosition
-        val tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayout)
+        val tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayout)!!
         // Receives the for-all badge so it can clear it when that tab is chosen; it may be null if
         // the tab was not found.
         val tabSelectListener = TabSelectListener(badge1, this)
-        tabLayout.d(tabSelectListener)
+        tabLayout.addOnTabSelectedListener(tabSelectListener)
         // Equal to the number of pages, so every page stays attached while the dialog is open and
         // getBoardAt can reach any of them.
         viewPager.offscreenPageLimit = tabs.size
@@ -437,27 +438,27 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
                 when (currentPosition) {
                     TAB_GIFT -> {
                         sendTextView.text = ResourceUtils.getString4(R.string.common_confirm)
-                        requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_gift_description_text)
+                        requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_gift_description_text)
                         avatarView.visibility = View.GONE
                     }
                     TAB_FRAME -> {
                         sendTextView.text = ResourceUtils.getString4(R.string.common_confirm)
-                        requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.virtual_party_gift_popup_frame_description_text)
+                        requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.virtual_party_gift_popup_frame_description_text)
                     }
                     TAB_FORALL -> {
                         sendTextView.text = ResourceUtils.getString4(R.string.common_confirm)
-                        requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_pocket_description_text)
+                        requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_pocket_description_text)
                         avatarView.visibility = View.GONE
-                        Analytics.trackEvent("RenroRo_GiftForAllTab")
+                        EventTracker.trackEventPairs("RenroRo_GiftForAllTab")
                     }
                     TAB_POCKET -> {
                         sendTextView.text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
-                        requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.gift_popup_gift_bag_description_text)
+                        requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_gift_bag_description_text)
                     }
                     TAB_VIP -> {
-                        Analytics.trackExposure("Send_Vip_Tab_Exp", "enter_from" to "1")
+                        EventTracker.trackExposurePairs("Send_Vip_Tab_Exp", "enter_from" to "1")
                         sendTextView.text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
-                        requireView().findViewById<TextView>(R.id.tvAttention).setText(R.string.send_gift_vip_description_text)
+                        requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.send_gift_vip_description_text)
                         avatarView.visibility = View.GONE
                     }
                     else -> error("RenroRoGiftDialog, error position")
@@ -468,14 +469,14 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
             }
         })
 
-        requireView().findViewById<ImageView>(R.id.ivAttention).setOnClickListener(this::onAttentionClick)
+        requireView().findViewById<ImageView>(R.id.ivAttention)!!.setOnClickListener(this::onAttentionClick)
 
-        requireView().findViewById<LinearLayout>(R.id.llCoin).onSingleClick {
+        requireView().findViewById<LinearLayout>(R.id.llCoin)!!.onSingleClick {
             SoulCoinPayDialog.show(activity)
         }
 
-        RxScheduler.bindClick(
-            { onSendEvent(it) },
+        RxUtils.bindClick(
+            Consumer { onSendEvent(it) },
             sendTextView
         )
     }
@@ -545,7 +546,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         editTextView.onSingleClick {
             val args = requireActivity()
             EditForAllActivity.launch(args, selectedCommodity?.imageUrl, selectedCommodity?.itemIdentity, selectedCommodity?.remark)
-            Analytics.trackClick("RenroRo_ForAllEditClick", mapOf("num" to (selectedCount + 1).toString()))
+            EventTracker.trackClickWithPairs("RenroRo_ForAllEditClick", "num" to (selectedCount + 1).toString())
         }
     }
 
@@ -581,7 +582,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         // shown instead of the formatted balance.
         if (event != null && event.code == 1001) {
             try {
-                view?.findViewById<DINCondensedTextView?>(R.id.tvCoin)?.text = CoinFormatter.format(event.data.toString())
+                view?.findViewById<DINCondensedTextView?>(R.id.tvCoin)?.text = NumberFormatUtil.formatCount(event.data.toString())
             } catch (e1: Exception) {
                 view?.findViewById<DINCondensedTextView?>(R.id.tvCoin)?.text = (event.data).toString()
             }
@@ -700,7 +701,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         // 如果页面在 explanationLayout 的情况下，点击屏幕以后，返回到礼物页面
         if (view?.findViewById<View>(R.id.explanationLayout)?.visibility == View.VISIBLE) {
             val giftContainerView = getGiftContainerView() as ConstraintLayout
-            val explanationLayout = requireView().findViewById<View>(R.id.explanationLayout)
+            val explanationLayout = requireView().findViewById<View>(R.id.explanationLayout)!!
             slideGiftPanels(giftContainerView, explanationLayout)
         } else {
             super.dismiss()
@@ -729,7 +730,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
 
         if (isWreathForVipSelf) {
             if (this.presenter.selectedReceiver?.userId != UserManager.getMine()?.userId) {
-                ToastUtil.showToast(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
+                ToastUtils.showText(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
                 return true
             }
         }
@@ -796,7 +797,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     override fun showBusinessErrorMessage(code: Int) {
         // Activity 已销毁时不再提示
         if (activity?.isDestroyed == true) return
-        ToastUtil.showToast(ResourceUtils.getString4(code))
+        ToastUtils.showText(ResourceUtils.getString4(code))
     }
 
     /**
@@ -892,7 +893,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     }
 
     override fun updateCoinData(coinBalance: Int) {
-        view?.findViewById<DINCondensedTextView?>(R.id.tvCoin)?.text = CoinFormatter.format(coinBalance.toString())
+        view?.findViewById<DINCondensedTextView?>(R.id.tvCoin)?.text = NumberFormatUtil.formatCount(coinBalance.toString())
     }
 
     /**
@@ -913,7 +914,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
                 VersionUpdateHelper.markVersionUpdated("virtual_party_red_point_for_all")
             }
             dialog.editTextView.visibility = if (tab?.k() == 2) View.VISIBLE else View.GONE
-            dialog.requireView().findViewById<ConstraintLayout>(R.id.clGiftContainer).setBackgroundResource(
+            dialog.requireView().findViewById<ConstraintLayout>(R.id.clGiftContainer)!!.setBackgroundResource(
                 if (tab?.k() == 2) R.color.transparent else R.drawable.common_shape_0d0d0d_rl24
             )
         }

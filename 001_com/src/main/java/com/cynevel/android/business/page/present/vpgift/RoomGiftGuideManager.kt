@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.cynevel.android.business.R
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.GuideButton
-import track.Analytics
+import app.analytics.EventTracker
 import app.util.ScreenUtils
-import util.SharedPrefsHelper
+import app.util.PreferenceUtils
 
 /**
  * The guide layout is inflated into this container, so every `findViewById` call here searches
@@ -28,7 +28,7 @@ class RoomGiftGuideManager(private val flContainer: ViewGroup) {
     }
 
     fun showIfNotGuided() {
-        val hadGuidedBefore = SharedPrefsHelper.getBoolean("sp_business_party_gift_guided")
+        val hadGuidedBefore = PreferenceUtils.getBooleanByKey("sp_business_party_gift_guided")
         // After the first display the flag is true, so later calls return here and the layout is
         // never inflated a second time.
         if (hadGuidedBefore) return
@@ -47,7 +47,7 @@ class RoomGiftGuideManager(private val flContainer: ViewGroup) {
 
         // The flag is saved once the guide appears, not when it is finished, so a guide abandoned
         // partway is still never shown again.
-        SharedPrefsHelper.put("sp_business_party_gift_guided", true)
+        PreferenceUtils.putBoolean("sp_business_party_gift_guided", true)
     }
 
     private fun initEvents() {
@@ -66,12 +66,12 @@ class RoomGiftGuideManager(private val flContainer: ViewGroup) {
     }
 
     private fun adjustGuideWidth() {
-        flContainer.findViewById<ConstraintLayout>(R.id.clGuideGift).isSelected = true
-        val params = flContainer.findViewById<ConstraintLayout>(R.id.clGuideGift).layoutParams
+        flContainer.findViewById<ConstraintLayout>(R.id.clGuideGift)!!.isSelected = true
+        val params = flContainer.findViewById<ConstraintLayout>(R.id.clGuideGift)!!.layoutParams
         // The gift highlight takes a quarter of the screen width, for example 1080 / 4 = 270 px,
         // using integer division.
         params.width = ScreenUtils.getScreenWidth() / 4
-        flContainer.findViewById<ConstraintLayout>(R.id.clGuideGift).layoutParams = params
+        flContainer.findViewById<ConstraintLayout>(R.id.clGuideGift)!!.layoutParams = params
     }
 
     /**
@@ -80,25 +80,25 @@ class RoomGiftGuideManager(private val flContainer: ViewGroup) {
     private fun showStep(step: Int) {
         when (step) {
             STEP_1 -> {
-                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep1).visibility = View.VISIBLE
-                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep2).visibility = View.GONE
-                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep3).visibility = View.GONE
+                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep1)!!.visibility = View.VISIBLE
+                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep2)!!.visibility = View.GONE
+                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep3)!!.visibility = View.GONE
 
-                Analytics.trackEvent("RenroRo_GuidePopup", "guide_steps" to "gift1")
+                EventTracker.trackEventPairs("RenroRo_GuidePopup", "guide_steps" to "gift1")
             }
             STEP_2 -> {
-                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep1).visibility = View.GONE
-                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep2).visibility = View.VISIBLE
-                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep3).visibility = View.GONE
+                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep1)!!.visibility = View.GONE
+                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep2)!!.visibility = View.VISIBLE
+                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep3)!!.visibility = View.GONE
 
-                Analytics.trackEvent("RenroRo_GuidePopup", "guide_steps" to "gift2")
+                EventTracker.trackEventPairs("RenroRo_GuidePopup", "guide_steps" to "gift2")
             }
             STEP_3 -> {
-                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep1).visibility = View.GONE
-                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep2).visibility = View.GONE
-                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep3).visibility = View.VISIBLE
+                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep1)!!.visibility = View.GONE
+                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep2)!!.visibility = View.GONE
+                flContainer.findViewById<ConstraintLayout>(R.id.clGuideStep3)!!.visibility = View.VISIBLE
 
-                Analytics.trackEvent("RenroRo_GuidePopup", "guide_steps" to "gift3")
+                EventTracker.trackEventPairs("RenroRo_GuidePopup", "guide_steps" to "gift3")
             }
             else -> {
                 // Any step other than 1 to 3 restarts the guide at step 1.

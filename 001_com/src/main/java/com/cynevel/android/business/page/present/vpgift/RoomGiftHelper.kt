@@ -11,13 +11,12 @@ package com.cynevel.android.business.page.present.vpgift
 import android.annotation.SuppressLint
 import androidx.annotation.MainThread
 import cn.talvafen.lib.basic.mvp.MartianActivity
-import com.cynevel.android.business.page.effect.GiftEffectDialog
 import com.cynevel.android.business.page.present.vpgift.dialog.RoomWreathDialog
-import com.cynevel.android.business.page.present.vpgift.dialog.RoomEffectDialog
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.business.IRoomGift
 import com.cynevel.android.entity.business.VPGiftSource
-import executor.SerialExecutor
+import app.core.exec.SerialExecutor
+import gift.effect.dialog.MovieEffectDialog
 
 @SuppressLint("StaticFieldLeak")
 internal object RoomGiftHelper : IRoomGift {
@@ -100,10 +99,10 @@ internal object RoomGiftHelper : IRoomGift {
         // If the activity is finishing or destroyed, the method returns without showing a dialog.
         if (!activityValid()) return
         roomActivity?.let {
-            GiftEffectDialog.show(giftEffect, it.supportFragmentManager)
-                .setOnDismiss {
+            MovieEffectDialog.show(giftEffect, null, it.supportFragmentManager)
+                .setDismissListener {
                     // let the queue run the next effect
-                    executor?.scheduleNext()
+                    executor?.drain()
                 }
         }
     }
@@ -111,11 +110,11 @@ internal object RoomGiftHelper : IRoomGift {
     private fun showAlternateDialog(activityValid: () -> Boolean, giftEffect: GiftEffect) {
         if (!activityValid()) return
         roomActivity?.let {
-            RoomEffectDialog.show(giftEffect, it.supportFragmentManager)
-                .setOnDismiss {
+            MovieEffectDialog.show(giftEffect, null, it.supportFragmentManager)
+                .setDismissListener {
                     // This dismiss hook is the only thing that advances the queue after this
                     // dialog.
-                    executor?.scheduleNext()
+                    executor?.drain()
                 }
         }
     }
@@ -123,9 +122,9 @@ internal object RoomGiftHelper : IRoomGift {
     private fun showDialogEffect(activityValid: () -> Boolean, giftEffect: GiftEffect) {
         if (!activityValid()) return
         roomActivity?.let {
-            RoomEffectDialog.show(giftEffect, it.supportFragmentManager)
-                .setOnDismiss {
-                    executor?.scheduleNext()
+            MovieEffectDialog.show(giftEffect, null, it.supportFragmentManager)
+                .setDismissListener {
+                    executor?.drain()
                 }
         }
     }
@@ -136,8 +135,8 @@ internal object RoomGiftHelper : IRoomGift {
         // dialogs.
         if (!activityValid()) return
         roomActivity?.let {
-            RoomWreathDialog.show(giftEffect, it.supportFragmentManager).setOnDismiss {
-                executor?.scheduleNext()
+            RoomWreathDialog.newInstance(giftEffect, it.supportFragmentManager).setDismissListener {
+                executor?.drain()
             }
         }
     }

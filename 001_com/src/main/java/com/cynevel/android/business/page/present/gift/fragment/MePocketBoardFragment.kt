@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import events.PocketGiftEvent
 import events.PocketUseEvent
 import app.util.ResourceUtils
-import utils.SharedPrefsHelper
+import app.util.PreferenceUtils
 import adapters.PocketAdapter
 import adapters.PocketSpacingDecoration
 import app.util.event.EventBusUtils
@@ -188,7 +188,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
         super.onResume()
         // Records the current time in milliseconds under sp_pocket_show_timestamp each time the
         // board resumes.
-        SharedPrefsHelper.putLong("sp_pocket_show_timestamp",System.currentTimeMillis())
+        PreferenceUtils.putLong("sp_pocket_show_timestamp",System.currentTimeMillis())
     }
 
     override fun onDestroyView() {

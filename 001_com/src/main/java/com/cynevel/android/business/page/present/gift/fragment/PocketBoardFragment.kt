@@ -25,7 +25,7 @@ import event.PocketSelectEvent
 import event.PocketUseEvent
 import org.greenrobot.eventbus.Subscribe
 import app.util.ResourceUtils
-import util.SharedPrefsHelper
+import app.util.PreferenceUtils
 
 /**
  * 背包
@@ -152,7 +152,7 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
     override fun onResume() {
         super.onResume()
         // Each resume stores the current time under "sp_pocket_show_timestamp".
-        SharedPrefsHelper.putLong("sp_pocket_show_timestamp", System.currentTimeMillis())
+        PreferenceUtils.putLong("sp_pocket_show_timestamp", System.currentTimeMillis())
     }
 
     /** 加载更多数据 */

@@ -27,8 +27,8 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.SoulAvatarView
 import com.cynevel.component.componentlib.service.h5.H5Service
 import app.sdk.constants.H5Urls
-import service.ServiceLocator
-import track.Analytics
+import app.service.h5.H5ServiceProvider
+import app.analytics.EventTracker
 import app.util.ResourceUtils
 import java.util.HashMap
 
@@ -45,11 +45,10 @@ class RoomWreathDialog : BaseDialog() {
      * before that.
      */
     private val lotEffect: LottieAnimationView by lazy {
-        requireView().findViewById(R.id.lotEffect)
+        requireView().findViewById<LottieAnimationView>(R.id.lotEffect)!!
     }
 
-    override val layoutId: Int
-        get() = R.layout.business_dialog_gift_wreath_effect
+    override fun getLayoutId() = R.layout.business_dialog_gift_wreath_effect
 
     companion object {
         const val GIFT_EFFECT_KEY = "KEY_GIFT_EFFECT"
@@ -84,7 +83,7 @@ class RoomWreathDialog : BaseDialog() {
         // 再送一次：打开礼物面板
         view.findViewById<View>(R.id.tv_send_again_gift_dialog).singleClick {
             dismiss()
-            Analytics.trackClick("RenroRo_AvatarSendClick")
+            EventTracker.trackClick("RenroRo_AvatarSendClick")
             // Opens the gift panel on parentFragmentManager with the same room and receiver, so
             // the repeated gift goes to the same person.
             RenroRoGiftDialog.show(
@@ -99,7 +98,7 @@ class RoomWreathDialog : BaseDialog() {
         // 给自己使用
         view.findViewById<View>(R.id.tv_send_self_gift_dialog).singleClick {
             dismiss()
-            Analytics.trackClick("RenroRo_AvatarUseClick")
+            EventTracker.trackClick("RenroRo_AvatarUseClick")
 
             // The H5 page is opened for the current user's own id, with entry and tab parameters
             // that select its frame board view.
@@ -107,8 +106,8 @@ class RoomWreathDialog : BaseDialog() {
             paramMap["targetUserId"] = UserManager.currentUserId()
             paramMap["enter_from"] = "4"
             paramMap["tab"] = "frame_board"
-            ServiceLocator.getH5Service()
-                ?.launchH5Activity(H5Urls.FRAME_BOARD, paramMap)
+            H5ServiceProvider.getH5Service()
+                ?.launchH5Activity(H5Urls.giftUrl, paramMap)
         }
 
         bindData()
@@ -175,16 +174,16 @@ class RoomWreathDialog : BaseDialog() {
             // user, this branch wins because it is checked first.
             giftEffect.senderID == UserManager.currentUserId() ->
                 ResourceUtils.getFormattedString(
-                    R.string.gift_send_gift_message,
+                    R.string.pay_gift_sender,
                     giftEffect.receiver
                 )
             giftEffect.receiverID == UserManager.currentUserId() ->
                 ResourceUtils.getFormattedString(
-                    R.string.gift_receive_gift_message,
+                    R.string.pay_gift_receiver,
                     giftEffect.sender
                 )
             else -> ResourceUtils.getFormattedString(
-                R.string.gift_send_gift_message_no_relation,
+                R.string.pay_gift_no_relation,
                 giftEffect.sender, giftEffect.receiver
             )
         }

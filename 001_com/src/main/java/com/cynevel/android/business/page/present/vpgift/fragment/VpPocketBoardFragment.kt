@@ -35,7 +35,7 @@ import event.PocketGiftSelectEvent
 import event.PocketGiftUseEvent
 
 import app.util.ResourceUtils
-import utils.SharedPrefsHelper
+import app.util.PreferenceUtils
 
 import app.util.event.EventBusUtils
 
@@ -205,7 +205,7 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
     override fun onResume() {
         super.onResume()
         // 记录缓存时间
-        SharedPrefsHelper.putLong(
+        PreferenceUtils.putLong(
             "sp_pocket_show_timestamp",
             System.currentTimeMillis()
         )
