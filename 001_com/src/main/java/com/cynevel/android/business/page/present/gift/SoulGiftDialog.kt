@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import api.GiftApi
+import i.x.a.business.pay.PayRepository
 import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.annotation.RegisterEventBus
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
@@ -64,10 +65,10 @@ import event.PocketGiftSelectedEvent
 import event.PocketGiftUseEvent
 import app.pay.NumberFormatUtil
 import helper.VipPayHelper
-import io.ChatService2
+import app.service.chat.ChatServiceProvider
 import app.camera.message.CameraMessage
 import org.greenrobot.eventbus.Subscribe
-import router.ServiceLocator
+import app.service.h5.H5ServiceProvider
 import skin.support.content.res.SkinCompatResources
 import app.analytics.EventTracker
 import app.util.DensityUtils
@@ -443,7 +444,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     "2"
                 )
             }
-            ServiceLocator.get()?.launchH5Activity(H5Urls.GIFT_WALL, properties)
+            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.giftUrl, properties)
         }
 
         // The coin area opens the top-up dialog. The new balance comes back through the CameraMessage
@@ -574,7 +575,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                 gift.itemIdentity
             ) { _ ->
                 payHelper?.showGiftEffect(fragmentManager, gift, user)?.let { effect ->
-                    ChatService2.get()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), 0, 581)
+                    ChatServiceProvider.getChatService()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), 0, 581)
                     dismiss()
                 }
             }
@@ -677,7 +678,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                             }
                             val isCommonEffect = source == GiftSource.CHAT || source == GiftSource.OTHER_HOME
                             WreathEffectDialog.show(effect, result, it, isCommonEffect)
-                            ChatService2.get()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 800)
+                            ChatServiceProvider.getChatService()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 800)
                             EventBusUtils.post(CameraMessage(1601))
                         } else {
                             // Other gifts prefer the server's actualGift fields and fall back to
@@ -694,7 +695,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                                 firstCategory = 920
                             }
                             MovieEffectDialog.show(effect, result, it)
-                            ChatService2.get()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 920)
+                            ChatServiceProvider.getChatService()?.sendGiftMessage(toChatUserId, JsonUtils.toJson(effect), if (source == GiftSource.GROUP) 1 else 0, 920)
                         }
                     }
                 }
@@ -721,7 +722,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
      * the view is gone do nothing, and errors are left to SimpleHttpCallback's default handling.
      */
     private fun loadCoinBalance() {
-        GiftApi.getCoinBalance(
+        PayRepository.loadSoulCoinTotal(
             object : SimpleHttpCallback<Int>() {
                 private fun showCoin(coin: Int) {
                     this@SoulGiftDialog.view?.findViewById<DINCondensedTextView>(R.id.tvCoin)?.also {
