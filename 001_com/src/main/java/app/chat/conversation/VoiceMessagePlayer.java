@@ -15,7 +15,7 @@ import com.cynevel.android.chat.util.DownloadUtils;
 
 import app.camera.message.CameraAction;
 import app.camera.message.CameraMessage;
-import app.camera.dictionary.AudioPlayManager;
+import cn.talvafen.android.lib.common.utils.AudioPlayer;
 import app.camera.dictionary.MediaPaths;
 import com.cynevel.android.middleware.utils.download.DownloadCallback;
 import app.im.IMClient;
@@ -138,7 +138,7 @@ public class VoiceMessagePlayer {
                 return;
             }
             currentMsgId = currentMessage.getMsgId();
-            AudioPlayManager.getInstance().play(
+            AudioPlayer.getInstance().play(
                     MartianApp.getInstance(), Uri.fromFile(new File(localUrl)),
                     NotifySettings.getNotifyFlag("SPEAKER") == 0, new IAudioPlayListener() {
                         @Override
@@ -188,7 +188,7 @@ public class VoiceMessagePlayer {
      */
     private void playMessage(ImMessage message) {
         CameraAction.sendActionTwo();
-        if (currentMessage != null && currentMessage.getMsgId().equals(message.getMsgId()) && AudioPlayManager.getInstance().getPlayer() != null) {
+        if (currentMessage != null && currentMessage.getMsgId().equals(message.getMsgId()) && AudioPlayer.getInstance().getPlayer() != null) {
             //如果当前有在播放，那就停止
             stopPlayback();
             return;
@@ -256,7 +256,7 @@ public class VoiceMessagePlayer {
         }
         currentMsgId = "";
         try {
-            AudioPlayManager.getInstance().stop();
+            AudioPlayer.getInstance().stop();
             if (viewRef != null) {
                 viewRef.get().refresh();
             }
@@ -274,7 +274,7 @@ public class VoiceMessagePlayer {
         pausedMsgId = currentMsgId;
         currentMsgId = "";
         try {
-            AudioPlayManager.getInstance().pause();
+            AudioPlayer.getInstance().pause();
             if (viewRef != null) {
                 viewRef.get().refresh();
             }
@@ -294,7 +294,7 @@ public class VoiceMessagePlayer {
         currentMsgId = pausedMsgId;
         pausedMsgId = "";
         try {
-            AudioPlayManager.getInstance().resume();
+            AudioPlayer.getInstance().resume();
             if (viewRef != null) {
                 viewRef.get().refresh();
             }

@@ -27,7 +27,7 @@ import vip.VipSubNavigator
 
 import track.Analytics
 
-import image.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 
 /**
  * 气泡购买dialog

@@ -104,7 +104,7 @@ import app.util.PreferenceUtils
 import app.util.ScreenUtils
 import util.StatusBarUtil
 import app.net.util.ToastUtils
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import vip.VipRouter
 import web.UserH5EntranceProvider
 

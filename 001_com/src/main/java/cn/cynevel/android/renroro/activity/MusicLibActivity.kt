@@ -55,7 +55,7 @@ import app.util.event.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 import app.permission.PermissionManager
 import tracking.Analytics
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import app.util.JsonUtils
 import java.io.File
 

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.middleware.utils.TimeUtils
 import loadmore.LoadMoreHelper
 import loadstate.LoadStateHelper
-import image.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
 import java.text.DecimalFormat
 import java.text.NumberFormat

@@ -35,7 +35,7 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.xw.repo.BubbleSeekBar
 import p3.HttpRequestUtils
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import app.net.util.ToastUtils
 
 class FloatPlayerView @JvmOverloads constructor(

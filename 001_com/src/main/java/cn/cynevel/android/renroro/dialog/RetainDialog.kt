@@ -29,7 +29,7 @@ import com.cynevel.android.middleware.utils.VersionUpdateHelper
 import com.cynevel.android.middleware.view.LoadingDialog
 import nl.Analytics
 import p3.RenroRoApi
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
 
 /**

@@ -22,7 +22,7 @@ import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.cynevel.component.componentlib.router.ARouterHelper
 import java.lang.ref.WeakReference
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 
 object MainExposureHelper {
     /**

@@ -19,7 +19,7 @@ import com.cynevel.android.main.bean.NormalNoticeInfo
 import com.cynevel.android.main.bean.NormalNoticeTailType
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.component.componentlib.router.ARouterHelper
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
 
 class NoticeEndLayout @JvmOverloads constructor(
@@ -64,7 +64,7 @@ class NoticeEndLayout @JvmOverloads constructor(
                     )
                 )
                 tvNoticeEndText.singleClick {
-                    ARouterHelper.navigateByScheme(tailInfo.jumpScheme)
+                    ARouterHelper.navigationSoulUri(tailInfo.jumpScheme)
                 }
             }
             NormalNoticeTailType.IMAGE -> {
@@ -78,13 +78,13 @@ class NoticeEndLayout @JvmOverloads constructor(
                     ivNoticeEndImage?.alpha = 1.0f
                 }
                 ivNoticeEndImage.singleClick {
-                    ARouterHelper.navigateByScheme(tailInfo.jumpScheme)
+                    ARouterHelper.navigationSoulUri(tailInfo.jumpScheme)
                 }
             }
             NormalNoticeTailType.BUTTON -> {
                 tvNoticeEndButton?.text = tailInfo.content
                 tvNoticeEndButton.singleClick {
-                    ARouterHelper.navigateByScheme(tailInfo.jumpScheme)
+                    ARouterHelper.navigationSoulUri(tailInfo.jumpScheme)
                 }
             }
             else -> {}

@@ -27,7 +27,7 @@ import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.cynevel.android.middleware.view.SoulAvatarView
 import app.service.chat.ChatServiceProvider
 import nl.Analytics
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import x6.KeyboardUtils
 import app.util.ResourceUtils
 

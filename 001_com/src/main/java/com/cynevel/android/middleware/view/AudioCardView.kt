@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import planet.PlanetServiceHolder
 
-import audio.AudioPlayer
+import cn.talvafen.android.lib.common.utils.AudioPlayer
 
 import utils.NetworkUtil
 import app.util.ResourceUtils

@@ -25,11 +25,11 @@ import app.avatar.DataCenter
 import com.cynevel.android.middleware.player.Music
 import com.cynevel.android.middleware.player.MusicPlayer
 import java.io.File
-import n3.LP
-import o4.PlayStateEvent
+import com.cynevel.android.middleware.demand.audio.AudioScene as LP
+import app.camera.message.FlashMode as PlayStateEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import v4.VoicePlayer
+import cn.talvafen.android.lib.common.utils.AudioPlayer as VoicePlayer
 import app.music.api.MusicBuilder
 import app.util.NetworkUtils
 import app.net.util.ToastUtils
@@ -335,7 +335,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(e: PlayStateEvent?) {
         if (e != null) {
-            when (e.code) {
+            when (e.mode) {
                 1, 2 -> pause()
                 else -> resume()
             }

@@ -16,8 +16,8 @@ import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.middleware.post.VoteOptionShowItem;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-import f.b.g0;
-import f.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.camera.message.CameraMessage;
 import app.util.DensityUtils;
@@ -30,12 +30,12 @@ import app.util.event.EventBusUtils;
 import app.common.base.kit.constant.Dimens;
 import app.api.post.PostApi;
 import app.analytics.EventTracker;
-import app.common.base.kit.user.UserHelper;
+import app.avatar.DataCenter;
 import app.common.VoteUtils;
-import app.common.base.kit.widget.SpaceItemDecoration;
-import app.common.base.kit.widget.GridSpacingItemDecoration;
-import app.common.base.kit.widget.ImageVoteOperateAdapter;
-import app.common.base.kit.widget.TextVoteOperateAdapter;
+import app.post.vote.DividerDecoration;
+import app.post.vote.GridSpacingDecoration;
+import app.post.vote.VoteImageAdapter;
+import app.post.vote.VoteTextAdapter;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
                 if (voteOptionList.getItemDecorationAt(0) != null) {
                     voteOptionList.removeItemDecoration(voteOptionList.getItemDecorationAt(0));
                 }
-                GridSpacingItemDecoration gridItemDecoration = new GridSpacingItemDecoration(Dimens.VOTE_ITEM_SPACING, ((GridLayoutManager) voteOptionList.getLayoutManager()).getSpanCount());
+                GridSpacingDecoration gridItemDecoration = new GridSpacingDecoration(Dimens.VOTE_ITEM_SPACING, ((GridLayoutManager) voteOptionList.getLayoutManager()).getSpanCount());
                 voteOptionList.addItemDecoration(gridItemDecoration);
             } else {
                 GridLayoutManager gridLayoutManager;
@@ -85,7 +85,7 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
                 } else {
                     gridLayoutManager = new GridLayoutManager(context, post.postVoteResModel.getVoteItemModels().size());
                 }
-                GridSpacingItemDecoration gridItemDecoration = new GridSpacingItemDecoration(Dimens.VOTE_ITEM_SPACING, gridLayoutManager.getSpanCount());
+                GridSpacingDecoration gridItemDecoration = new GridSpacingDecoration(Dimens.VOTE_ITEM_SPACING, gridLayoutManager.getSpanCount());
                 for (int i = 0; i < voteOptionList.getItemDecorationCount(); i++) {
                     voteOptionList.removeItemDecorationAt(i);
                 }
@@ -96,8 +96,8 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
 
             // The image adapter is reused when it is already set. Otherwise it is replaced, for
             // example after the post switched from text options.
-            if (adapter != null && adapter instanceof ImageVoteOperateAdapter) {
-                ((ImageVoteOperateAdapter) adapter).setImageSize(itemWidth);
+            if (adapter != null && adapter instanceof VoteImageAdapter) {
+                ((VoteImageAdapter) adapter).setImageSize(itemWidth);
                 adapter.clear();
                 adapter.setPost(post);
                 adapter.addAll(post.postVoteResModel.getVoteItemModels());
@@ -106,14 +106,14 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
                 // Wrap content so the grid is only as wide as its columns.
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 voteOptionList.setLayoutParams(layoutParams);
-                adapter = new ImageVoteOperateAdapter(context, post.postVoteResModel.getVoteItemModels(), "");
-                ((ImageVoteOperateAdapter) adapter).setImageSize(itemWidth);
+                adapter = new VoteImageAdapter(context, post.postVoteResModel.getVoteItemModels(), "");
+                ((VoteImageAdapter) adapter).setImageSize(itemWidth);
                 adapter.setCallback(this);
                 adapter.setPost(post);
                 voteOptionList.setAdapter(adapter);
             }
         } else if (post.postVoteResModel.getVoteOptionType() == 1) {
-            if (adapter != null && adapter instanceof TextVoteOperateAdapter) {
+            if (adapter != null && adapter instanceof VoteTextAdapter) {
                 adapter.clear();
                 adapter.setPost(post);
                 adapter.addAll(post.postVoteResModel.getVoteItemModels());
@@ -121,12 +121,12 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
             } else {
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 voteOptionList.setLayoutParams(layoutParams);
-                adapter = new TextVoteOperateAdapter(context, post.postVoteResModel.getVoteItemModels());
+                adapter = new VoteTextAdapter(context, post.postVoteResModel.getVoteItemModels());
                 RecyclerViewUtils.setHorizontalLayout(context, voteOptionList);
                 for (int i = 0; i < voteOptionList.getItemDecorationCount(); i++) {
                     voteOptionList.removeItemDecorationAt(i);
                 }
-                SpaceItemDecoration itemDecoration = new SpaceItemDecoration(1, SpaceItemDecoration.DEFAULT_COLOR, DensityUtils.dp2px(6.0F));
+                DividerDecoration itemDecoration = new DividerDecoration(1, DividerDecoration.TRANSPARENT_DRAWABLE, DensityUtils.dp2px(6.0F));
                 voteOptionList.addItemDecoration(itemDecoration);
                 adapter.setCallback(this);
                 adapter.setPost(post);
@@ -135,7 +135,7 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
         }
         if (votedNumberOfPeopleTv != null) {
             // The count shows only to the post's author, and only once voting is closed for them.
-            boolean show = !post.postVoteResModel.isCanVote() && post.authorId.equals(UserHelper.getUserId());
+            boolean show = !post.postVoteResModel.isCanVote() && post.authorId.equals(DataCenter.getUserId());
             votedNumberOfPeopleTv.setVisibility(show ? VISIBLE : GONE);
             votedNumberOfPeopleTv.setText(ResourceViewUtils.getFormattedString(R.string.app_voted_number_of_people, String.valueOf(post.postVoteResModel.getVotedPersonCount())));
         }
@@ -190,7 +190,7 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
         voteOptionList.setNestedScrollingEnabled(false);
     }
 
-    public VoteOperateView(@g0 Context context) {
+    public VoteOperateView(@NonNull Context context) {
         super(context);
         init(context, null);
     }
@@ -312,12 +312,12 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
         void onVoteOptionCheckAreaClick(VoteOptionShowItem voteOptionShowItem);
     }
 
-    public VoteOperateView(@g0 Context context, @h0 AttributeSet attrs) {
+    public VoteOperateView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
     }
 
-    public VoteOperateView(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public VoteOperateView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }

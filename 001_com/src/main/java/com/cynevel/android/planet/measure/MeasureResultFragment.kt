@@ -33,7 +33,7 @@ import com.cynevel.android.planet.databinding.PlanetFragmentResultMeasureBinding
 import app.permission.PermissionManager
 import oo.MainServiceHolder
 import ro.ShareServiceHolder
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import v4.ImageSaver
 import x6.PermissionGroup
 import app.util.ResourceUtils

@@ -22,7 +22,7 @@ import com.cynevel.android.user.R
 import app.sdk.constants.H5Urls
 import mo.ServiceLocator
 import com.cynevel.android.middleware.base.BaseDialog
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 
 class AvatarGuideDialog(activity: Activity) : BaseDialog(activity) {
     companion object {

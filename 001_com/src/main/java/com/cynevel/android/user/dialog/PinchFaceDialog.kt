@@ -28,7 +28,7 @@ import com.cynevel.android.user.page.avatar.AvatarHistoryActivity
 import flutter.FlutterServiceHub
 import h5.ServiceLocator
 import app.sdk.constants.H5Urls
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 
 class PinchFaceDialog : BaseBindingDialog<UserDialogPinchFaceBinding>() {
     companion object {

@@ -37,7 +37,7 @@ import o4.AudioPlayEvent
 import o4.AudioPlayState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import v4.VoicePlayer
+import cn.talvafen.android.lib.common.utils.AudioPlayer as VoicePlayer
 import app.music.api.MusicBuilder
 import x6.NetworkUtil
 import app.net.util.ToastUtils

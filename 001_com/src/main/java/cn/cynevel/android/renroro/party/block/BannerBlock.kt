@@ -12,7 +12,7 @@ import com.cynevel.android.middleware.config.AsyncConfigHelper
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.CustomRoundImageView
 import com.cynevel.component.componentlib.router.ARouterHelper
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
 
 /**

@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.config.AsyncConfigHelper
 import com.cynevel.android.middleware.exts.clickWithDebounce
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import nl.Analytics
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 
 class LuckyBlock(blockContainer: Container) : BaseRoomBlock(blockContainer) {
     companion object {

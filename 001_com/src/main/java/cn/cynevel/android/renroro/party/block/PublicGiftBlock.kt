@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.exts.clickWithDebounce
 import com.cynevel.android.middleware.view.SoulAvatarView
 import nl.Analytics
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 
 class PublicGiftBlock(blockContainer: Container) : BaseRoomBlock(blockContainer) {
 

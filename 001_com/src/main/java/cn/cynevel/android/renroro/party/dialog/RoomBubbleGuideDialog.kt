@@ -33,7 +33,7 @@ import event.EventCenter
 import io.reactivex.disposables.Disposable
 import repository.RoomBubbleRepository
 import track.Analytics
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import vip.VipNavigator
 
 /**

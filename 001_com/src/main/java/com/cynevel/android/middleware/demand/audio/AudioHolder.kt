@@ -1,11 +1,18 @@
 package com.cynevel.android.middleware.demand.audio
 
+import app.audio.AudioController
 import cn.cynevel.android.service.audio_service.HolderType
 
 /**
  * Each holder is built once by lazy, so callers always get the same instance.
  */
 object AudioHolder {
+
+    /**
+     * The holder of the running audio service, or [unknown] when none runs.
+     */
+    @JvmStatic
+    fun getInstance(): HolderType = AudioController.getActiveHolderType() ?: unknown
 
     @JvmStatic
     val unknown: HolderType by lazy {

@@ -44,7 +44,7 @@ import callback.PostOperateCallback
 
 import event.PostChangeEvent
 
-import image.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 
 import util.CollectionUtil
 import app.util.ResourceUtils

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.databinding.ViewGambleDiceBtnBinding
 import com.cynevel.android.middleware.api.ApiConfig
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
 
 class GambleDiceButton @JvmOverloads constructor(

@@ -75,7 +75,7 @@ import helper.CoinFormatter
 import helper.GiftSender
 import rx.RxScheduler
 import track.Analytics
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import vip.VipSubscribeHelper
 import vo.RenroRoServiceHolder
 
