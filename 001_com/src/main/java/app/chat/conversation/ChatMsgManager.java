@@ -60,7 +60,7 @@ public class ChatMsgManager {
                 // Every chat message reaches the voice call manager, even when refresh is
                 // disabled.
                 for(ImMessage message : msgList){
-                    VoiceCallManager.getInstance().onMessageReceived(message);
+                    VoiceCallManager.getInstance().handleMessage(message);
                 }
 
             }
@@ -99,5 +99,8 @@ public class ChatMsgManager {
      * Static switch shared by all listeners, checked on every callback. It defaults to true.
      */
     public static boolean refreshEnabled = true;
+
+    /** Whether the main screen is resumed (ChatService.isMainResumed). */
+    public static boolean mainResumed;
 
 }

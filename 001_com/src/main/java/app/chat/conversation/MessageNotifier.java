@@ -224,11 +224,11 @@ public class MessageNotifier {
                                 // state to -1 and clears the id. Otherwise the title stays empty
                                 // and the notification still goes ahead.
                                 if (callContent.type == 1) {
-                                    // getCallId() must not be null here. An exception is caught
+                                    // getPeerId() must not be null here. An exception is caught
                                     // below and nothing is posted.
-                                    if (VoiceCallManager.getInstance().getCallId().equals(imMessage.getFrom())) {
+                                    if (VoiceCallManager.getInstance().getPeerId().equals(imMessage.getFrom())) {
                                         VoiceRtcEngine.getInstance().setCallState(-1);
-                                        VoiceCallManager.getInstance().setCallId("");
+                                        VoiceCallManager.getInstance().setPeerId("");
                                         title = texts[0];
                                     }
                                 } else {
@@ -255,7 +255,7 @@ public class MessageNotifier {
                                     // or ringing. The caller gets a busy reply and nothing is
                                     // posted.
                                     if (VoiceRtcEngine.getInstance().getCallState() != -1) {
-                                        VoiceCallManager.getInstance().sendBusy(imMessage.getFrom());
+                                        VoiceCallManager.getInstance().sendUserBusy(imMessage.getFrom());
                                         return;
                                     }
 
@@ -268,7 +268,7 @@ public class MessageNotifier {
                                     // Call state and call id are claimed before posting, so a
                                     // second invite that arrives now is answered busy.
                                     VoiceRtcEngine.getInstance().setCallState(0);
-                                    VoiceCallManager.getInstance().setCallId(imMessage.getFrom());
+                                    VoiceCallManager.getInstance().setPeerId(imMessage.getFrom());
                                     // Invites are kept out of the grouped unread counters and are
                                     // posted under the incrementing group id.
                                     groupByConvId = false;

@@ -166,23 +166,23 @@ public class CallFloatIcon implements View.OnTouchListener, VoiceRtcEngine.OnEng
             // Before the call connects, the "calling" animation and the waiting text are shown.
             animationView.setImageAssetsFolder("icon_calling/");
             animationView.setAnimation(R.raw.lot_calling);
-            animationView.v();
+            animationView.playAnimation();
             statusView.setText(R.string.chat_wait_answer);
 
         } else {
-            animationView.i();
+            animationView.cancelAnimation();
             animationView.setImageAssetsFolder("icon_call_connected/");
             animationView.setAnimation(R.raw.lot_call);
-            animationView.v();
+            animationView.playAnimation();
 
             //连接正常时
             if (PlanetServiceProvider.getPlanetService().isInVoiceMatch()) {
                 if (PlanetServiceProvider.getPlanetService().isBothPublic()) {
                     statusView.setText(R.string.chat_calling);
-                    animationView.i();
+                    animationView.cancelAnimation();
                     animationView.setImageAssetsFolder("icon_call_public/");
                     animationView.setAnimation(R.raw.lot_call_public);
-                    animationView.v();
+                    animationView.playAnimation();
                 } else {
                     statusView.setText(DateUtils.formatDurationFull(PlanetServiceProvider.getPlanetService().getRemainTime()));
                 }
@@ -218,10 +218,10 @@ public class CallFloatIcon implements View.OnTouchListener, VoiceRtcEngine.OnEng
             if (PlanetServiceProvider.getPlanetService().isInVoiceMatch()) {
                 if (PlanetServiceProvider.getPlanetService().isBothPublic()) {
                     statusView.setText(R.string.chat_calling);
-                    animationView.i();
+                    animationView.cancelAnimation();
                     animationView.setImageAssetsFolder("icon_call_public/");
                     animationView.setAnimation(R.raw.lot_call_public);
-                    animationView.v();
+                    animationView.playAnimation();
                 } else {
                     statusView.setText(DateUtils.formatDurationFull(PlanetServiceProvider.getPlanetService().getRemainTime()));
                     // When the remaining time reaches zero or below, the match is ended with
@@ -334,7 +334,7 @@ public class CallFloatIcon implements View.OnTouchListener, VoiceRtcEngine.OnEng
             animationView.setImageAssetsFolder("icon_call_connected/");
             // Loads the connected animation by asset file name, not by raw resource as show does.
             animationView.setAnimation("lot_call.json");
-            animationView.v();
+            animationView.playAnimation();
 
             statusView.setText(R.string.chat_calling);
         });

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.camera.dictionary.NumberUtils;
 import app.chat.event.VoiceChatUpdateEvent;
 import app.im.IMClient;
-import app.user.UserSession;
+import app.avatar.DataCenter;
 import app.util.ResourceUtils;
 import app.net.util.ToastUtils;
 import app.util.event.EventBusUtils;
@@ -57,7 +57,7 @@ public class VoiceCallManager {
             msg.content = ResourceUtils.getString4(R.string.chat_apply_phone);
             // requestTime is the millisecond string set in sendCallBegin. It is sent so both sides
             // share one request timestamp.
-            msg.firstRequestTimeStamp = NumberUtils.toLong(engine.requestTime);
+            msg.firstRequestTimeStamp = NumberUtils.parseLongSafe(engine.requestTime);
             IMUser user = currentUser;
             // With no current user set, the request goes out without avatar or signature.
             if (user != null) {
@@ -69,20 +69,20 @@ public class VoiceCallManager {
             // wrapped in an ExtChatMsg.
             message.setMsgContent(new ExtChatMsg(msg.toJson(), 2));
             ImMessage imMessage = ImMessage.createChatSendMsg(message, peerId);
-            IMClient.getInstance().getChatManager().sendMessage(imMessage);
+            IMClient.getInstance().getChatManager().sendChatMessage(imMessage);
         } else if (action == 1) {
             ChatMessage message = ChatMessage.create(peerId);
             message.setMsgType(30);
             VoiceChatMsg msg = new VoiceChatMsg();
             msg.content = content;
             msg.type = 1;
-            msg.firstRequestTimeStamp = NumberUtils.toLong(engine.requestTime);
-            msg.signature = UserSession.getCurrentUser().signature;
+            msg.firstRequestTimeStamp = NumberUtils.parseLongSafe(engine.requestTime);
+            msg.signature = DataCenter.getMine().signature;
             msg.channelId = engine.channelId;
             message.setMsgContent(msg);
-            BubbleHelper.applyBubble(message);
+            BubbleHelper.putMessageBubbleUrl(message);
             ImMessage imMessage = ImMessage.createChatSendMsg(message, peerId);
-            IMClient.getInstance().getChatManager().sendMessage(imMessage);
+            IMClient.getInstance().getChatManager().sendChatMessage(imMessage);
             //发送后本地展示的文案
             msg.content = displayContent;
             imMessage.setMsgStatus(4);
@@ -108,9 +108,9 @@ public class VoiceCallManager {
             msg.type = 3;
             msg.channelId = engine.channelId;
             message.setMsgContent(msg);
-            BubbleHelper.applyBubble(message);
+            BubbleHelper.putMessageBubbleUrl(message);
             ImMessage imMessage = ImMessage.createChatSendMsg(message, peerId);
-            IMClient.getInstance().getChatManager().sendMessage(imMessage);
+            IMClient.getInstance().getChatManager().sendChatMessage(imMessage);
             imMessage.setMsgStatus(4);
             msg.content = ResourceUtils.getString4(R.string.chat_user_busy);
             Conversation conversation = IMClient.getInstance().getChatManager().getConversation(peerId);
@@ -160,12 +160,12 @@ public class VoiceCallManager {
 
     //发送结束语音通话消息
     public void sendCallEnd(String userId, String tip, String msg) {
-        // Makes ending idempotent. callStatus is set to -1 before sending, so only the first call
+        // Makes ending idempotent. callState is set to -1 before sending, so only the first call
         // sends a message and leaves the channel.
-        if (engine.callStatus == -1) {
+        if (engine.callState == -1) {
             return;
         }
-        engine.callStatus = -1;
+        engine.callState = -1;
         sendVoiceChatMessage(1, userId, tip, msg);
     }
 
@@ -179,9 +179,9 @@ public class VoiceCallManager {
         // requestTime goes into both the channel id and the request message.
         engine.requestTime = "" + System.currentTimeMillis();
         engine.isCaller = true;
-        engine.callStatus = 0;
+        engine.callState = 0;
         // The channel id is formed as caller_requestTime_callee, e.g. "a_123_b".
-        engine.channelId = UserSession.getUserId() + "_" + engine.requestTime + "_" + userId;
+        engine.channelId = DataCenter.getUserId() + "_" + engine.requestTime + "_" + userId;
         int code = VoiceRtcEngine.getInstance().joinChannel(engine.channelId);
         // On failure the state fields above are already updated, but no message, timer or icon is
         // started.
@@ -190,11 +190,11 @@ public class VoiceCallManager {
             return;
         }
         sendVoiceChatMessage(0, userId, "", "");
-        engine.startCallTimer();
+        engine.startCallingTimer();
         CallFloatIcon.getInstance(activity).show(userId, engine.channelId);
         // new Handler() binds to the calling thread's looper, so this method must run on a thread
         // with a looper. Ringing starts 500ms after the icon appears.
-        new Handler().postDelayed(() -> engine.startRinging(), 500L);
+        new Handler().postDelayed(() -> engine.playRingtone(), 500L);
     }
 
     public void setPeerUser(IMUser peerUser) {

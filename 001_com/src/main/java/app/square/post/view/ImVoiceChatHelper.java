@@ -54,7 +54,7 @@ public class ImVoiceChatHelper {
 
             // In the background every type 2 message goes to the notifier, and the loop runs over
             // the whole batch.
-            if (AppForegroundTracker.isInBackground) {
+            if (AppForegroundTracker.inBackground) {
                 if (voiceChatMsg.type == 2) {
                     MessageNotifier.getInstance(MartianApp.getInstance()).onMessage(imMessage);
                 }
@@ -67,7 +67,7 @@ public class ImVoiceChatHelper {
 
                 // If other audio cannot be closed, a busy reply goes to the caller.
                 if (!AudioController.closeOthers(AudioHolder.getVoiceCall().getName())) {
-                    RxUtils.emitTrue((e) -> VoiceCallManager.getInstance().sendBusy(imMessage.getFrom()));
+                    RxUtils.emitTrue((e) -> VoiceCallManager.getInstance().sendUserBusy(imMessage.getFrom()));
                     return;
                 }
 
@@ -92,10 +92,10 @@ public class ImVoiceChatHelper {
                     peerUser.signature = voiceChatMsg.signature;
                     peerUser.avatarUrl = voiceChatMsg.avatarName;
                     VoiceCallManager.getInstance().setPeerUser(peerUser);
-                    // The engine's channel id is the first request timestamp as text, and the room
-                    // name is the message's channelId.
-                    VoiceRtcEngine.getInstance().setChannelId(String.valueOf(voiceChatMsg.firstRequestTimeStamp));
-                    VoiceRtcEngine.getInstance().setRoomName(voiceChatMsg.channelId);
+                    // As MessageNotifier does: the first request time and the channel of the call,
+                    // which the end and busy messages of both sides carry.
+                    VoiceRtcEngine.getInstance().setFirstRequestTime(String.valueOf(voiceChatMsg.firstRequestTimeStamp));
+                    VoiceRtcEngine.getInstance().setChannelId(voiceChatMsg.channelId);
                     VoiceRtcEngine.getInstance().setCallState(0);
                     Intent intent = new Intent(MartianApp.getInstance(), VoiceChatViewActivity.class);
                     intent.putExtra("uid", imMessage.getFrom());

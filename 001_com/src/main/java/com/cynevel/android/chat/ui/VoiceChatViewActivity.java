@@ -38,7 +38,7 @@ import app.voice.call.VoiceCallManager;
 import app.sdk.constants.AppConstants;
 import app.avatar.AvatarLoader;
 
-import i.y.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
 
@@ -128,9 +128,9 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
                 finish();
             }
 
-            // After 1500 ms without isUserJoined this only shows a toast. The screen stays open.
+            // After 1500 ms without userJoined this only shows a toast. The screen stays open.
             new Handler().postDelayed(() -> {
-                if (!VoiceRtcEngine.getInstance().isUserJoined) {
+                if (!VoiceRtcEngine.getInstance().userJoined) {
                     ToastUtils.showText(getString(R.string.chat_call_connect_fail));
                 }
             }, 1500);
@@ -215,7 +215,7 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
         super.onCreate(savedInstanceState);
         setSwipeBackEnable(false);
         // If RECORD_AUDIO is denied, only a toast is shown and the screen stays open.
-        new b_2(this).n(Manifest.permission.RECORD_AUDIO)
+        new RxPermissions(this).request(Manifest.permission.RECORD_AUDIO)
                 .subscribe(aBoolean -> {
                     if (!aBoolean) {
                         ToastUtils.showText(getString(R.string.common_permission_audio));
@@ -238,7 +238,7 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
      */
     public void onEncCallClicked(View view) {
         if (VoiceRtcEngine.getInstance().getCallState() == 1) {
-            ChatMessage chatMessage = ChatMessage.create(VoiceCallManager.getInstance().getCallId());
+            ChatMessage chatMessage = ChatMessage.create(VoiceCallManager.getInstance().getPeerId());
             chatMessage.setMsgType(30);
             VoiceChatMsg voiceChatMsg = new VoiceChatMsg();
             voiceChatMsg.type = 4;
@@ -247,8 +247,8 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
             voiceChatMsg.channelId = channelId;
             chatMessage.setMsgContent(voiceChatMsg);
             BubbleHelper.putMessageBubbleUrl(chatMessage);
-            ImMessage imMessage = ImMessage.createChatSendMsg(chatMessage, VoiceCallManager.getInstance().getCallId());
-            IMClient.getInstance().getChatManager().sendMessage(imMessage);
+            ImMessage imMessage = ImMessage.createChatSendMsg(chatMessage, VoiceCallManager.getInstance().getPeerId());
+            IMClient.getInstance().getChatManager().sendChatMessage(imMessage);
             imMessage.setMsgStatusCallBack((status, message) -> {
                 if (status == 4) {
                     VoiceRtcEngine.getInstance().leaveChannel(-1);

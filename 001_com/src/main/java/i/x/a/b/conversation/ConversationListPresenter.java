@@ -40,7 +40,7 @@ import app.chat.constant.PushConstants;
 import app.chat.conversation.ConversationSorter;
 import app.chat.conversation.ImNotifier;
 import app.square.post.view.ChatPrefs;
-import app.client.component.chat.utils.ChatCacheCleaner;
+import app.cache.CacheCleaner;
 import app.service.main.MainServiceProvider;
 import app.chat.cache.IMUserDao;
 
@@ -58,7 +58,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public class ConversationListPresenter extends BasePresenter<IListView, IModel> {
     public static final String TAG = "ConversationListPresenter";
@@ -131,7 +131,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
         conversations.clear();
         conversations.addAll(models);
 
-        if (systemNotice != null && !PreferenceUtils.getBooleanByKeyOrDefault(PushConstants.OFFICIAL_DELETE_KEY + DataCenter.getUserId(), false)) {
+        if (systemNotice != null && !PreferenceUtils.getBooleanByKeyOrDefault(PushConstants.officialDeleteKey + DataCenter.getUserId(), false)) {
             conversations.add(0, systemNotice);
         }
 
@@ -273,8 +273,8 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
     }
 
     private void markSystemNoticeRead() {
-        PreferenceUtils.putBoolean(PushConstants.OFFICIAL_DELETE_KEY + DataCenter.getUserId(), true);
-        HashMap<String, Integer> params = new HashMap<>(1);
+        PreferenceUtils.putBoolean(PushConstants.officialDeleteKey + DataCenter.getUserId(), true);
+        HashMap<String, Object> params = new HashMap<>(1);
         ChatRequests.fetchSystemNotices(params, new SimpleHttpCallback<NoticeSystem>() {
             @Override
             public void onNext(NoticeSystem data) {
@@ -335,8 +335,8 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
             return;
         }
         loading = true;
-        IMClient.getInstance().getChatManager().loadAllConversations(list -> {
-            List<Conversation> conversationList = CollectionsKt___CollectionsKt.Z1(list, conversation -> {
+        IMClient.getInstance().getChatManager().loadConversations(list -> {
+            List<Conversation> conversationList = CollectionsKt.filter(list, conversation -> {
                 //过滤隐藏会话、非单聊会话和群聊会话
                 return conversation.getImSession() != null
                         && !conversation.getImSession().shouldHide
@@ -416,12 +416,12 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
             @Override
             public void onNext(NoticeSystemCount systemCount) {
                 try {
-                    if (!PreferenceUtils.getBooleanByKeyOrDefault(PushConstants.OFFICIAL_DELETE_KEY + DataCenter.getUserId(), false)) {
+                    if (!PreferenceUtils.getBooleanByKeyOrDefault(PushConstants.officialDeleteKey + DataCenter.getUserId(), false)) {
                         updateSystemNotice(systemCount);
                     } else {
                         if (systemCount.hasNewNotice) {
                             updateSystemNotice(systemCount);
-                            PreferenceUtils.putBoolean(PushConstants.OFFICIAL_DELETE_KEY + DataCenter.getUserId(), false);
+                            PreferenceUtils.putBoolean(PushConstants.officialDeleteKey + DataCenter.getUserId(), false);
                         }
                     }
                     loadConversations(false);
@@ -479,7 +479,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
         for (ChatNoticeModel model : conversations) {
             ConversationPair pair = model.getUserConversation();
             if (pair.info.chatId.equals(userId)) {
-                RxUtils.emitTrueInBackground(o -> {
+                RxUtils.emitTrueDefault(o -> {
                     IMUser user = IMUserDao.queryUserById(pair.info.chatId);
                     user.followRelation = follow ? user.followRelation + 1 : user.followRelation - 1;
                     user.followRelation = user.followRelation;
@@ -533,7 +533,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
 
     public void loadUnreadCount() {
         if (view2 == null) return;
-        io.reactivex.Observable.create(e -> {
+        io.reactivex.Observable.<UnreadBean>create(e -> {
                     List<ChatNoticeModel> copyList = new ArrayList<>(conversations);
                     int chatUnreadCount = 0;
                     for (ChatNoticeModel model : copyList) {
@@ -550,7 +550,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
                     unreadBean.chatUnreadCount = chatUnreadCount;
                     unreadBean.followUnreadCount = followUnreadCount;
                     unreadFollowCount = followUnreadCount;
-                    ImNotifier.getInstance().pendingCount = chatUnreadCount;
+                    ImNotifier.getInstance().count = chatUnreadCount;
                     e.onNext(unreadBean);
                 }
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -658,7 +658,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
     }
 
     public void clearChatCache(Context context) {
-        ChatCacheCleaner.clear(context);
+        CacheCleaner.clear(context);
     }
 
     public boolean hasFollowUnread() {

@@ -68,6 +68,12 @@ public class VoiceRtcEngine {
     public boolean joined, channelLeft = true;
     public boolean userJoined = false;
     public boolean speakerEnabled = false;
+    /** This side started the call (VoiceCallManager.sendCallBegin). */
+    public boolean isCaller = false;
+    /** The peer answered busy: VoiceCallManager sets it before leaving with reason 2. */
+    public boolean peerBusy = false;
+    /** The call's first request time in milliseconds, as text; both sides send the same one. */
+    public String requestTime;
     public int initialDuration = 0;
     public Intent screenServiceIntent;
 
@@ -233,6 +239,10 @@ public class VoiceRtcEngine {
 
     public void setCallState(int state) {
         this.callState = state;
+    }
+
+    public void setFirstRequestTime(String requestTime) {
+        this.requestTime = requestTime;
     }
 
     public void setChannelId(String channelId) {
@@ -416,6 +426,7 @@ public class VoiceRtcEngine {
         AudioController.unregister(audioService);
         callState = STATE_IDLE;
         engaged = false;
+        isCaller = false;
         joined = false;
         initialDuration = 0;
         stopCallingTimerAndRingtone();
