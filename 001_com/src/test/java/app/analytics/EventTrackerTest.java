@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -17,7 +18,10 @@ import java.util.concurrent.TimeUnit;
 import app.analytics.support.core.utils.AsyncUtils;
 import cn.talvafen.android.lib.analyticsV2.SoulAnalyticsV2;
 
+import testing.BackEndTest;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class EventTrackerTest {
 
     @Test

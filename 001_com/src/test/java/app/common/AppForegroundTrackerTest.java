@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.BlockingQueue;
@@ -19,7 +20,10 @@ import java.util.concurrent.TimeUnit;
 
 import cn.talvafen.android.lib.analyticsV2.SoulAnalyticsV2;
 
+import testing.BackEndTest;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class AppForegroundTrackerTest {
 
     @Test

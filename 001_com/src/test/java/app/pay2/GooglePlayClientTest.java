@@ -16,14 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
 
+import testing.BackEndTest;
+
 /** A Google Play payment where billing cannot be had: the payer hears an error, never success. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class GooglePlayClientTest {
 
     @After

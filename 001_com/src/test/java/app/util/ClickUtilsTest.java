@@ -8,9 +8,13 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import testing.BackEndTest;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class ClickUtilsTest {
 
     @Test

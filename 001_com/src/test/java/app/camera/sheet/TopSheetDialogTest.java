@@ -15,9 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.BackEndTest;
 
 /** A top sheet dialog closes once its sheet is hidden, and a shown one comes back at its peek. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class TopSheetDialogTest {
     @Test
     public void hidingTheSheetDismissesTheDialog() {

@@ -12,13 +12,17 @@ import cn.talvafen.android.lib.media.zego.interfaces.IRoomLiveStatusCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import testing.BackEndTest;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class ChatRoomFacadeTest {
 
     /** Records each call as "method arg0 arg1 ..."; a token request is answered with the room token. */

@@ -7,13 +7,17 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import testing.BackEndTest;
+
 /** The code field of the code pages: when a typed code counts as complete, and when the field is empty. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class CodeInputWatcherTest {
 
     @Test

@@ -10,8 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.BackEndTest;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class AvatarDialogTest {
 
     @Test

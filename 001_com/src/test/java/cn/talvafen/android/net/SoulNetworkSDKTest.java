@@ -23,8 +23,10 @@ import cn.talvafen.android.net.winter.api.INetCallBack;
 import stub.server.StubServer;
 import stub.server.parts.CoreHandler;
 
+import testing.BackEndTest;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
+@Config(application = BackEndTest.App.class, instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
 public class SoulNetworkSDKTest {
     private static StubServer server;
 

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -21,7 +22,10 @@ import java.util.List;
 
 import app.camera.message.FlashMode;
 
+import testing.BackEndTest;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class PhoneStateReceiverTest {
     public final List<Integer> modes = new ArrayList<>();
 

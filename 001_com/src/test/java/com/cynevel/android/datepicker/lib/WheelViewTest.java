@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -19,7 +20,10 @@ import java.util.List;
 import i.x.wheel.adapter.ListWheelAdapter;
 import i.x.wheel.scroll.InertiaScrollTask;
 
+import testing.BackEndTest;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class WheelViewTest {
 
     private WheelView wheel;

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -23,7 +24,10 @@ import app.annotation2.Register;
 import cn.talvafen.lib.basic.mvp.IPresenter;
 import io.reactivex.subjects.PublishSubject;
 
+import testing.BackEndTest;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class BaseActivityTest {
 
     static final List<String> steps = new ArrayList<>();

@@ -20,13 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.annotation2.Register;
 
+import testing.BackEndTest;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class BaseBindingDialogTest {
 
     public static class TextBinding implements ViewBinding {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -24,8 +25,11 @@ import java.util.List;
 
 import app.ui.dialog.checkbox.MessageDialog;
 
+import testing.BackEndTest;
+
 /** The confirm dialogs show their texts and run the pressed button's callback, then close. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class DialogUtilsTest {
 
     static class Heard extends DialogUtils.DialogCallback {

@@ -11,10 +11,14 @@ import com.cynevel.android.planet.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+
+import testing.BackEndTest;
 
 /** The boost button counts down a running boost and falls back to "Boost" when the times make no sense. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class ExposureViewTest {
 
     @Test

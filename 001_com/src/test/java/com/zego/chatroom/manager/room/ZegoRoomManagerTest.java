@@ -13,11 +13,15 @@ import com.zego.zegoliveroom.ZegoLiveRoom;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import testing.BackEndTest;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class ZegoRoomManagerTest {
 
     @Test
