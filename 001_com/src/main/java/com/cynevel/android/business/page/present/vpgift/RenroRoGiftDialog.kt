@@ -76,7 +76,7 @@ import helper.GiftSender
 import app.rx.consumer.RxUtils
 import io.reactivex.functions.Consumer
 import app.analytics.EventTracker
-import v4.ImageLoader
+import cn.cynevel.android.imageloader.ImageLoader
 import vip.VipSubscribeHelper
 import vo.RenroRoServiceHolder
 
