@@ -1,6 +1,7 @@
 package ui.emojipay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cynevel.android.business.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,13 +30,13 @@ import testing.BackEndTest;
 
 /** Buying the emoji set: the panel shows the set's price, and paying spends it from the coin wallet. */
 public class EmojiPayDialogTest extends BackEndTest {
-    @Test
-    public void payingForTheEmojiSetSpendsItsPrice() throws Exception {
+    /** Opens the purchase panel for a set priced 30 with the given coins, once the price shows. */
+    private EmojiPayDialog openPanel(PayHandler pay, int coins) throws Exception {
         initNetwork();
         CoreHandler core = server.handler("Core");
         core.emojiSetIdentity = "emoji-set";
-        PayHandler pay = server.handler("Pay");
-        pay.coins = 100;
+        pay.coins = coins;
+        pay.commodities.clear();
         pay.commodities.add(Map.of("id", "9", "itemIdentity", "emoji-set", "itemPriceModel", Map.of("payPrice", "30", "originPrice", "60")));
         ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
         List<Boolean> loaded = new ArrayList<>();
@@ -57,6 +59,18 @@ public class EmojiPayDialogTest extends BackEndTest {
         TextView price = dialog.requireView().findViewById(R.id.tvPayPresent);
         await(() -> "30".contentEquals(price.getText()));
         assertEquals("30", price.getText().toString());
+        return dialog;
+    }
+
+    @After
+    public void unload() {
+        ServiceRegistry.unloadApplicationLike(ExpressionAppLike.class.getName());
+    }
+
+    @Test
+    public void payingForTheEmojiSetSpendsItsPrice() throws Exception {
+        PayHandler pay = server.handler("Pay");
+        EmojiPayDialog dialog = openPanel(pay, 100);
 
         dialog.requireView().findViewById(R.id.rlPayAmount).performClick();
         await(() -> pay.coins != 100);
@@ -65,6 +79,16 @@ public class EmojiPayDialogTest extends BackEndTest {
         await(() -> ((TextView) paying.findViewById(R.id.tvFlagMessage)).getText().length() != 0
                 && !((TextView) paying.findViewById(R.id.tvFlagMessage)).getText().toString().startsWith("Buying"));
         assertEquals("Emoji set bought", ((TextView) paying.findViewById(R.id.tvFlagMessage)).getText().toString());
-        ServiceRegistry.unloadApplicationLike(ExpressionAppLike.class.getName());
+    }
+
+    @Test
+    public void tooFewCoinsOpenTheTopUpInsteadOfPaying() throws Exception {
+        PayHandler pay = server.handler("Pay");
+        EmojiPayDialog dialog = openPanel(pay, 10);
+
+        dialog.requireView().findViewById(R.id.rlPayAmount).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.glCoins) != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.glCoins));
+        assertEquals(10, pay.coins);
     }
 }
