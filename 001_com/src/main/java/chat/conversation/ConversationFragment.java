@@ -129,7 +129,7 @@ import app.common.NotifySettings;
 import app.ui.dialog.ios.IosBottomDialog;
 import app.ui.lib.kit.dialog.common.model.DialogItem;
 import app.avatar.DataCenter;
-import app.ui.adapter.multi.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 
 import app.camera.message.BaseMessage;
 import app.camera.message.CameraAction;
@@ -152,7 +152,7 @@ import app.permission.PermissionManager;
 import app.rx.consumer.RxUtils;
 import app.audio.AudioController;
 
-import extra.media.audio.focus.state.ProcessCleaner;
+import system.process.cleanup.core.impl.ProcessCleaner;
 
 import androidx.core.content.ContextCompat;
 
@@ -1090,7 +1090,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     }
 
     private void initAdapter() {
-        (adapter = new ChatAdapter()).registerItem(SpacerRow.Item.class, new SpacerRow(), new SpacerRow.Item());
+        (adapter = new ChatAdapter()).registerItem(SpacerRow.SpacerData.class, new SpacerRow(), new SpacerRow.SpacerData());
         adapter.register(ImMessage.class)
                 .to(new EmptyMessageRow(), new TextRow.Receive(this, imUser), new TextRow.Send(this, imUser),
                         new InputingRow(this, imUser), new PromptRowChat(this, imUser),

@@ -44,7 +44,6 @@ import app.util.PreferenceUtils;
 import app.util.event.EventBusUtils;
 import app.voice.call.VoiceCallManager;
 import app.camera.message.ZoomLevel;
-import app.camera.dictionary.JsonListParser;
 import app.camera.dictionary.NumberUtils;
 import app.util.JsonUtils;
 import app.sdk.constants.H5Urls;
@@ -541,7 +540,7 @@ public class MessageNotifier {
                                 break;
                             }
                             case "NOTICE_WITHDRAW": {
-                                List<String> noticeList = JsonListParser.parseList(pushMessage.getExt("noticeId"), String.class);
+                                List<String> noticeList = app.camera.dictionary.JsonUtils.parseList(pushMessage.getExt("noticeId"), String.class);
                                 // With an empty or unparsable id list, nothing is deleted and the
                                 // app simply opens.
                                 if (ListUtils.isEmpty(noticeList)) return intent;

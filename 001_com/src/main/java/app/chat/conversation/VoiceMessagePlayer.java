@@ -25,7 +25,7 @@ import app.rx.consumer.RxUtils;
 import app.media.storage.MediaFiles;
 import app.common.NotifySettings;
 
-import app.ui.adapter.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -175,7 +175,7 @@ public class VoiceMessagePlayer {
             }
             // A read ack is sent only for received messages that have not been acked yet.
             if (currentMessage.getMsgStatus() == 2 && currentMessage.getIsAck() == 0) {
-                IMClient.getInstance().getChatManager().getConversation(currentMessage.getFrom()).sendAck(currentMessage);
+                IMClient.getInstance().getChatManager().getConversation(currentMessage.getFrom()).sendReadNotify(currentMessage);
             }
         } catch (Exception e) {
         }

@@ -13,8 +13,8 @@ import com.cynevel.android.chat.bean.IMUser;
 
 import androidx.annotation.LayoutRes;
 
-import app.adapter.ChatAdapter;
-import app.adapter.MessageRowBase;
+import app.chat.adapter.ChatAdapter;
+import app.chat.adapter.MessageRowBase;
 
 /**
  * Desc:聊天对话中的所有消息实体的基类
@@ -27,10 +27,6 @@ public abstract class BaseMessageItem<T extends BaseMessageItem.MessageViewHolde
 
   public IMUser user;
   public T currentHolder;
-
-  @NonNull
-  @Override
-  public abstract T onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent);
 
   @Override
   public void onBindViewHolder(@NonNull T holder, @NonNull ImMessage data) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.adapter.ChatAdapter
+import app.chat.adapter.ChatAdapter
 import app.sdk.constants.H5Urls
 import app.rx.consumer.RxUtils
 import app.service.h5.H5ServiceProvider
@@ -54,7 +54,7 @@ class BubbleTipRow(user: IMUser) :
             normalTips.length + hightLightTips.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val textView: TextView = context.findViewById(R.id.tvBubbleTip)
+        val textView: TextView = context.findViewById(R.id.tvBubbleTip)!!
         textView.setText(mBuilder)
 
         // Bound again on every bind. The listener is a singleton, so it keeps no reference to this
@@ -68,8 +68,8 @@ class BubbleTipRow(user: IMUser) :
     object BubbleTipClickListener : Consumer<Any> {
         override fun accept(v: Any) {
             // With no H5 service registered, the tap does nothing.
-            val service = H5ServiceProvider.getService()
-            service?.launchH5Activity(H5Urls.getCoinUrl(), mapOf("enterFrom" to "chat_tips"))
+            val service = H5ServiceProvider.getH5Service()
+            service?.launchH5Activity(H5Urls.coinUrl, mapOf("enterFrom" to "chat_tips"))
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.MessageRowBase
+import app.chat.adapter.MessageRowBase
 import cn.talvafen.imlib.msg.ImMessage
 import com.cynevel.android.chat.R
 

@@ -16,7 +16,7 @@ import com.cynevel.android.chat.widget.RowChatMultiImage;
 
 import app.camera.dictionary.ImageLoadUtils;
 
-import app.list.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 
 /**
  * Expression bubbles. Taps go to bubbleClickListener2, which the subclass constructors set. If it
@@ -34,23 +34,23 @@ public abstract class ExpressionRow extends RowChat<ExpressionRow.ExpressionView
 
     @androidx.annotation.NonNull
     @Override
-    public ExpressionViewHolder onCreateViewHolder(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.NonNull ViewGroup parent) {
+    public ExpressionViewHolder createViewHolder(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.NonNull ViewGroup parent) {
         return new ExpressionViewHolder(layoutInflater.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 
     @Override
-    public void onBindView(ImMessage msg, ExpressionViewHolder holder) {
+    public void bindMessage(ImMessage msg, ExpressionViewHolder holder) {
         ExpressionMsg msgContent = (ExpressionMsg) msg.getChatMessage().getMsgContent();
         // The stored width and height are used as raw pixel sizes for both the layout and the
         // load. If either is zero, a 453x453 pixel square is used instead.
         if (msgContent.imageH != 0 && msgContent.imageW != 0) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(msgContent.imageW, msgContent.imageH);
             holder.image.setLayoutParams(params);
-            ImageLoadUtils.loadImage(getContext(), msgContent.imageUrl, holder.image, msgContent.imageW, msgContent.imageH);
+            ImageLoadUtils.loadImageResized(getContext(), msgContent.imageUrl, holder.image, msgContent.imageW, msgContent.imageH);
         } else {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(453, 453);
             holder.image.setLayoutParams(params);
-            ImageLoadUtils.loadImage(getContext(), msgContent.imageUrl, holder.image, 453, 453);
+            ImageLoadUtils.loadImageResized(getContext(), msgContent.imageUrl, holder.image, 453, 453);
         }
 
         View holderBubble = holder.bubble;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.talvafen.android.lib.common.view.LiuShiLayout;
+import com.cynevel.android.middleware.view.FlowLayout;
 import cn.talvafen.imlib.msg.ImMessage;
 import cn.talvafen.imlib.msg.chat.StringMsg;
 
@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import app.square.post.view.SquarePostBinder;
 import app.service.detail.DetailServiceProvider;
 import app.util.JsonUtils;
-import app.im.chat.adapter.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 
 /**
  * Base row for a post shared into chat. Subclasses only choose the layout; the message content is
@@ -115,7 +115,7 @@ public abstract class PostRow extends RowChat<PostRow.PostHolder> {
         public TextView location;
         public ImageView header;
         public TextView postDetailLink;
-        public LiuShiLayout tagLayout;
+        public FlowLayout tagLayout;
         public VoteOperateView voteView;
         public TextView voteCount;
 
@@ -171,7 +171,7 @@ public abstract class PostRow extends RowChat<PostRow.PostHolder> {
         }
 
         @Override
-        public LiuShiLayout getTagLayout() {
+        public FlowLayout getTagLayout() {
             return tagLayout;
         }
 

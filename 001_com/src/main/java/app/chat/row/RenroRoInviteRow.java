@@ -19,9 +19,9 @@ import app.camera.dictionary.JsonUtils;
 import app.camera.dictionary.ImageLoadUtils;
 import app.util.ResourceUtils;
 import app.util.ClickUtils;
-import app.service.RenroRoServiceProvider;
+import app.service.virtualparty.VirtualPartyServiceProvider;
 
-import i.q.a.l.f_2;
+import app.chat.adapter.ChatAdapter;
 
 import androidx.annotation.NonNull;
 
@@ -63,7 +63,7 @@ public abstract class RenroRoInviteRow extends RowChat<RenroRoInviteRow.RenroRoI
         if (!ClickUtils.isFastClick(imMessage, v, 1000L)) {
             JsonMsg msg = (JsonMsg) imMessage.getChatMessage().getMsgContent();
             ChatItemRoomInfo data = JsonUtils.parseObject(msg.content, ChatItemRoomInfo.class);
-            RenroRoService service = RenroRoServiceProvider.getService();
+            RenroRoService service = VirtualPartyServiceProvider.getRenroRoService();
             // Opens the room only when both the parse and the service lookup succeed. Otherwise
             // the method returns false.
             if (data != null && service != null) {
@@ -81,7 +81,7 @@ public abstract class RenroRoInviteRow extends RowChat<RenroRoInviteRow.RenroRoI
         public TextView titleText;
         public TextView tagText;
 
-        public RenroRoInviteViewHolder(@NonNull View itemView, RowChat row, f_2 adapter) {
+        public RenroRoInviteViewHolder(@NonNull View itemView, RowChat row, ChatAdapter adapter) {
             super(itemView, row, adapter);
             bindViews(itemView);
         }

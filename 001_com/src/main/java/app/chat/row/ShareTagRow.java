@@ -24,11 +24,11 @@ import com.cynevel.android.middleware.bean.MediaType;
 import androidx.annotation.NonNull;
 
 import app.common.OssImageUrls;
-import app.square.post.view.TextSpanBuilder;
+import app.camera.dictionary.SmileyText;
 import app.service.square.SquareServiceProvider;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import app.im.chat.adapter.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 
 /**
  * Row for a shared daily topic (type 31) and for reposted posts; which one is shown depends on the
@@ -110,7 +110,7 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
             }
 
             // Spans are sized to the current text size of the content view.
-            Spannable spannable = TextSpanBuilder.buildSpannable(getContext(), msg.content, (int) holder.content.getTextSize());
+            Spannable spannable = SmileyText.getSmileyTextWithSize(getContext(), msg.content, (int) holder.content.getTextSize());
             holder.content.setText(spannable, TextView.BufferType.SPANNABLE);
 
             holder.signature.setText(msg.userSignature);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.MessageRowBase;
+import app.chat.adapter.MessageRowBase;
 
 /**
  * A data-less row that only reserves vertical space. Its height is switched between two fixed

@@ -31,9 +31,9 @@ import androidx.annotation.NonNull;
 
 import app.util.ResourceUtils;
 import app.util.DensityUtils;
-import app.square.post.view.TextSpanBuilder;
+import app.camera.dictionary.SmileyText;
 import app.common.TextSpanHelper;
-import app.im.chat.adapter.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 import skin.support.content.res.SkinCompatResources;
 
 /**
@@ -73,7 +73,7 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
             str = "";
         }
 
-        Spannable spannable = TextSpanBuilder.buildSpannable(getContext(), str, (int) holder.content.getTextSize());
+        Spannable spannable = SmileyText.getSmileyTextWithSize(getContext(), str, (int) holder.content.getTextSize());
         holder.content.setText(spannable, TextView.BufferType.SPANNABLE);
 
         updateStatusViews(message, true, holder);

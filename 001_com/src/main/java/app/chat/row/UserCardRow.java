@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import app.avatar.DataCenter;
 import app.service.main.MainServiceProvider;
 import app.service.user.UserServiceProvider;
-import app.im.chat.adapter.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 
 /**
  * Row for a shared user card. A tap opens either the current user's own main screen or the card

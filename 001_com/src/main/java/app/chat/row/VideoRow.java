@@ -41,7 +41,7 @@ import app.common.effect.FileDownloader;
 import app.chat.conversation.VoiceMessagePlayer;
 
 import app.log.Logger;
-import i.q.a.l.f_2;
+import app.chat.adapter.ChatAdapter;
 
 import androidx.annotation.NonNull;
 
@@ -407,7 +407,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
         public FrameLayout blurLayout;
         public TextView readMarkText;
 
-        public VideoViewHolder(@NonNull View itemView, RowChat row, f_2 adapter) {
+        public VideoViewHolder(@NonNull View itemView, RowChat row, ChatAdapter adapter) {
             super(itemView, row, adapter);
             bindViews(itemView);
         }

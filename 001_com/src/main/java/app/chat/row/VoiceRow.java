@@ -27,11 +27,11 @@ import app.util.ResourceUtils;
 import app.util.DensityUtils;
 import app.net.util.ToastUtils;
 
-import app.list.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 import app.chat.conversation.VoiceMessagePlayer;
 import chat.conversation.ConversationFragment;
 
-import p.o1;
+import kotlin.Unit;
 
 /**
  * Shared binding for voice bubbles. Subclasses only choose the sent or received layout.
@@ -54,7 +54,7 @@ public abstract class VoiceRow extends RowChat<VoiceRow.VoiceViewHolder> {
     }
 
     @Override
-    public void onBindView(ImMessage msg, VoiceViewHolder holder) {
+    public void bindMessage(ImMessage msg, VoiceViewHolder holder) {
         AudioMsg msgContent = (AudioMsg) msg.getChatMessage().getMsgContent();
 
         //audio duration
@@ -81,11 +81,11 @@ public abstract class VoiceRow extends RowChat<VoiceRow.VoiceViewHolder> {
             }
             holder.voiceIcon.setVisibility(View.GONE);
             holder.voiceAnimation.setVisibility(View.VISIBLE);
-            holder.voiceAnimation.v();
+            holder.voiceAnimation.playAnimation();
         } else {
             holder.voiceIcon.setVisibility(View.VISIBLE);
             holder.voiceAnimation.setVisibility(View.GONE);
-            holder.voiceAnimation.i();
+            holder.voiceAnimation.cancelAnimation();
             if (msg.getMsgStatus() == 2) {
                 holder.voiceIcon.setImageResource(R.drawable.ic_voice_wave_receive);
             } else {
@@ -174,7 +174,7 @@ public abstract class VoiceRow extends RowChat<VoiceRow.VoiceViewHolder> {
                 layoutParams.rightMargin = DensityUtils.dpToPx(10);
             }
             holder.bubble.setLayoutParams(layoutParams);
-            return o1.a;
+            return Unit.INSTANCE;
         });
     }
 

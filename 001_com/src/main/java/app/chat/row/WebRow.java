@@ -20,7 +20,7 @@ import app.camera.dictionary.ImageLoadUtils;
 import app.util.ClickUtils;
 import app.service.h5.H5ServiceProvider;
 
-import i.q.a.l.f_2;
+import app.chat.adapter.ChatAdapter;
 
 import androidx.annotation.NonNull;
 
@@ -78,7 +78,7 @@ public abstract class WebRow extends RowChat<WebRow.WebViewHolder> {
         public TextView titleText;
         public TextView descText;
 
-        public WebViewHolder(@NonNull View itemView, RowChat row, f_2 adapter) {
+        public WebViewHolder(@NonNull View itemView, RowChat row, ChatAdapter adapter) {
             super(itemView, row, adapter);
         }
 

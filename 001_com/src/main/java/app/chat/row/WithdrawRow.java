@@ -11,7 +11,7 @@ import cn.talvafen.imlib.msg.chat.TextMsg;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.IMUser;
 
-import i.q.a.l.f_2;
+import app.chat.adapter.ChatAdapter;
 
 import androidx.annotation.NonNull;
 
@@ -45,7 +45,7 @@ public class WithdrawRow extends BaseMessageItem<WithdrawRow.WithdrawViewHolder>
         public TextView contentText;
         public TextView reeditText;
 
-        public WithdrawViewHolder(@NonNull View view, BaseMessageItem item, f_2 adapter) {
+        public WithdrawViewHolder(@NonNull View view, BaseMessageItem item, ChatAdapter adapter) {
             super(view, item, adapter);
             this.contentText = view.findViewById(R.id.text);
             this.reeditText = view.findViewById(R.id.tv_redit);

@@ -455,6 +455,22 @@ public class ChatManager {
         sendPacket(packet);
     }
 
+    public void sendMessage(ImMessage imMessage) {
+        sendChatMessage(imMessage);
+    }
+
+    public void sendDirect(ImMessage msg) {
+        send(msg);
+    }
+
+    public void send(ImMessage msg, boolean needRetry) {
+        sendCmdMessage(msg, needRetry);
+    }
+
+    public void acknowledge(String from, ImMessage message) {
+        getConversation(from).sendReadNotify(message);
+    }
+
     public void sendPacket(Packet packet) {
         //消息管道已经断开，就进行重登
         if (!imConnection.isConnected()) {

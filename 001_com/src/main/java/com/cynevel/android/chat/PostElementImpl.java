@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.talvafen.android.lib.common.view.LiuShiLayout;
+import com.cynevel.android.middleware.view.FlowLayout;
 
 import com.cynevel.android.middleware.view.ExpandTextView;
 import com.cynevel.android.middleware.view.VoteOperateView;
@@ -22,7 +22,7 @@ public interface PostElementImpl {
 
     TextView getSign();
 
-    LiuShiLayout getTagLayout();
+    FlowLayout getTagLayout();
 
     FrameLayout getAttachSum();
 

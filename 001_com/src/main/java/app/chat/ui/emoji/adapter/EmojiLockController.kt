@@ -27,7 +27,7 @@ class EmojiLockController constructor(
   /**
    * A missing llLockView in rootView throws during construction.
    */
-  private val lockView: View = rootView.findViewById(R.id.llLockView)
+  private val lockView: View = rootView.findViewById(R.id.llLockView)!!
 
 
   init {
@@ -36,7 +36,7 @@ class EmojiLockController constructor(
 
   private fun setupViews() {
     // 重试按钮
-    val reloadView = rootView.findViewById<View>(R.id.llReload)
+    val reloadView = rootView.findViewById<View>(R.id.llReload)!!
 
     (lockView.context as? MartianActivity)?.apply {
       supportFragmentManager?.let {

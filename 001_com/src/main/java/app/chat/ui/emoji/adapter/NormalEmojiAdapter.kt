@@ -14,7 +14,7 @@ class NormalEmojiAdapter constructor(data: List<EaseEmojicon>) :
   }
 
   override fun bindData(itemView: View, data: EaseEmojicon, position: Int) {
-    val ivNormalEmoji = itemView.findViewById<ImageView>(R.id.ivNormalEmoji)
+    val ivNormalEmoji = itemView.findViewById<ImageView>(R.id.ivNormalEmoji)!!
     // A zero icon means there is no drawable resource, and then the ImageView is left unchanged.
     if (data.icon != 0) {
       ivNormalEmoji.setImageResource(data.icon)
@@ -23,10 +23,10 @@ class NormalEmojiAdapter constructor(data: List<EaseEmojicon>) :
     ivNormalEmoji.setTag(R.id.key_data, data)
   }
 
-  override fun initView2(itemView: View) {
+  override fun initView(itemView: View) {
     // One listener object serves every item, so the per-item data must travel through the view
     // tag.
-    itemView.findViewById<ImageView>(R.id.ivNormalEmoji).setOnClickListener(NormalEmojiClickListener)
+    itemView.findViewById<ImageView>(R.id.ivNormalEmoji)!!.setOnClickListener(NormalEmojiClickListener)
   }
 
   object NormalEmojiClickListener : View.OnClickListener {

@@ -22,11 +22,11 @@ class SoulEmojiAdapter constructor(
    */
   override fun updateLimit(limit: Boolean) {
     limited = limit
-    refresh()
+    notifyDataSetChanged()
   }
 
   override fun bindData(itemView: View, data: EaseEmojicon, position: Int) {
-    val imageView = itemView.findViewById<ImageView>(R.id.ivSoulEmoji)
+    val imageView = itemView.findViewById<ImageView>(R.id.ivSoulEmoji)!!
     // An item is usable when the whole set is unlocked (limited true) or the emoji itself is free.
     // Otherwise it is dimmed and gets no listener here.
     if (limited || data.free) {

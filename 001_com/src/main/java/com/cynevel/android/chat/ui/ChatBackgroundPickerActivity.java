@@ -73,7 +73,7 @@ public class ChatBackgroundPickerActivity extends BaseActivity {
             });
 
         }
-        getSupportFragmentManager().b().a(R.id.container, photoPickFragment).H(photoPickFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, photoPickFragment).show(photoPickFragment).commit();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ChatBgPreviewActivity extends BaseActivity implements PreviewFragme
                 getIntent().getIntExtra("maxCount", 1),
                 (PhotoList) getIntent().getSerializableExtra("KEY_PHOTO_SELECT"));
         previewFragment.setOnPreviewSelect(this);
-        getSupportFragmentManager().b().a(R.id.container, previewFragment).H(previewFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, previewFragment).show(previewFragment).commit();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ChatBgPreviewActivity extends BaseActivity implements PreviewFragme
         selectCountView = (TextView) viewFinder.getView(R.id.preview_select);
         bindClick(R.id.iv_back, v -> {
             if (previewFragment != null) {
-                previewFragment.finishPreview();
+                previewFragment.goBack();
             }
         });
 

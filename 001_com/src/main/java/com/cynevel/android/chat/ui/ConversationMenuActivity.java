@@ -36,7 +36,7 @@ import app.service.h5.H5ServiceProvider;
 import app.service.user.UserServiceProvider;
 
 import app.log.Logger;
-import p.o1;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ConversationMenuActivity extends BaseActivity<ConversationMenuPrese
 
         tvTitle.setOnLeftClickListener(titleView -> {
             finish();
-            return o1.a;
+            return Unit.INSTANCE;
         });
 
         AvatarLoader.loadUserAvatar(toUser.avatarUrl, ivAvatar);

@@ -6,41 +6,41 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import download.FileDownloadCallback;
-import download.ProgressBody;
+import com.cynevel.android.middleware.utils.download.DownloadCallback;
+import app.net.progress.ProgressBodies;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import okio.BufferedSink;
 import okio.BufferedSource;
+import okio.Okio;
 
-import logging.AppLog;
+import app.log.Logger;
 
-import http.HttpClient;
-import http.HttpConnectionPool;
-import http.HttpRequest;
-import http.HttpResponse;
 
-import stream.SinkFactory;
 
 public class DownloadUtils {
     /**
      * All downloads share this one client, so its timeouts apply to every download: 60 s to
      * connect and to read, 10 s to write.
      */
-    public static HttpClient client = new HttpClient.Builder()
+    public static OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
-            .connectionPool(new HttpConnectionPool(3, 3, TimeUnit.MINUTES))
+            .connectionPool(new ConnectionPool(3, 3, TimeUnit.MINUTES))
             .build();
 
     /**
      * Never overwrites. An existing file goes to callback.onFileExists and nothing is fetched.
      * Failures are not reported, because no ErrorListener is passed.
      */
-    public static void downloadFile(String url, String filePath, final FileDownloadCallback callback) {
+    public static void downloadFile(String url, String filePath, final DownloadCallback callback) {
         downloadFileWithOverwrite(url, filePath, false, callback, null);
     }
 
@@ -49,7 +49,7 @@ public class DownloadUtils {
      * whenever the file already exists and overWrite is false. An empty url or path is reported
      * only if errorListener is non-null.
      */
-    public static void downloadFileWithOverwrite(String url, String filePath, boolean overWrite, final FileDownloadCallback callback, final ErrorListener errorListener) {
+    public static void downloadFileWithOverwrite(String url, String filePath, boolean overWrite, final DownloadCallback callback, final ErrorListener errorListener) {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(filePath)) {
             // This is only a prefix check, so "https" URLs also pass.
             if (!url.startsWith("http")) {
@@ -68,7 +68,7 @@ public class DownloadUtils {
                     }
                 }
 
-                HttpRequest.Builder builder = new HttpRequest.Builder();
+                Request.Builder builder = new Request.Builder();
                 // Building the request can throw on a malformed URL. That error goes to
                 // errorListener and nothing is enqueued.
                 try {
@@ -83,19 +83,19 @@ public class DownloadUtils {
 
                 client.newCall(builder.build()).enqueue(new Callback() {
                     public void onFailure(Call call, IOException e) {
-                        AppLog.error("onFailure" + e);
+                        Logger.error("onFailure" + e);
                         if (errorListener != null) {
                             errorListener.onError(e);
                         }
 
                     }
 
-                    public void onResponse(Call call, HttpResponse response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // Wrapping the body in ProgressBody lets callback see progress while the
                         // bytes are copied into the file.
-                        BufferedSource source = ProgressBody.wrapBody(response.body(), callback).source();
+                        BufferedSource source = ProgressBodies.wrapResponseBody(response.body(), callback).source();
                         file.createNewFile();
-                        BufferedSink sink = SinkFactory.buffer(SinkFactory.fileSink(file));
+                        BufferedSink sink = Okio.buffer(Okio.sink(file));
                         source.readAll(sink);
                         sink.flush();
                         source.close();

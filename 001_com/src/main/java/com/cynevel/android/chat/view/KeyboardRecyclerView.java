@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNullArg;
-import annotation.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.ActivityUtils2;
 
@@ -21,15 +21,15 @@ public class KeyboardRecyclerView extends RecyclerView {
     public boolean keyboardShow;
     public Activity activity;
 
-    public KeyboardRecyclerView(@NonNullArg Context context) {
+    public KeyboardRecyclerView(@NonNull Context context) {
         super(context);
     }
 
-    public KeyboardRecyclerView(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public KeyboardRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public KeyboardRecyclerView(@NonNullArg Context context, @NullableArg AttributeSet attrs, int defStyleAttr) {
+    public KeyboardRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -46,7 +46,7 @@ public class KeyboardRecyclerView extends RecyclerView {
                 // Less than 30 px of vertical travel counts as a tap, and so does lastY equal to
                 // 0. activity is passed exactly as setActivity left it.
                 if ((lastY == 0 || Math.abs(downY - lastY) < 30) && keyboardShow) {
-                    ActivityUtils2.hideKeyboard(activity, false);
+                    ActivityUtils2.setKeyboardShown(activity, false);
                 }
                 break;
         }

@@ -16,15 +16,15 @@ import androidx.annotation.NonNull;
 
 import app.util.ResourceUtils;
 
-import module.list.adapter.row.ChatAdapter;
-import module.chat.base.ui.row.BaseMessageRow;
+import app.chat.adapter.ChatAdapter;
+import app.chat.row.BaseMessageItem;
 import app.avatar.DataCenter;
 
 /**
  * 内置的文本消息
  */
 
-public class PromptRowChat extends BaseMessageRow<PromptRowChat.PromptViewHolder> {
+public class PromptRowChat extends BaseMessageItem<PromptRowChat.PromptViewHolder> {
 
     public BubbleClickListener clickListener;
 
@@ -89,10 +89,10 @@ public class PromptRowChat extends BaseMessageRow<PromptRowChat.PromptViewHolder
         viewHolder.reEditView.setOnClickListener((v) -> clickListener.onReEditClick(viewHolder.reEditView, message));
     }
 
-    public static class PromptViewHolder extends BaseMessageRow.MessageViewHolder {
+    public static class PromptViewHolder extends BaseMessageItem.MessageViewHolder {
         public TextView messageText;
         public TextView reEditView;
-        public PromptViewHolder(@NonNull View itemView, BaseMessageRow model, ChatAdapter adapter) {
+        public PromptViewHolder(@NonNull View itemView, BaseMessageItem model, ChatAdapter adapter) {
             super(itemView, model, adapter);
             messageText = (TextView) itemView.findViewById(R.id.text);
             reEditView = (TextView) itemView.findViewById(R.id.tv_redit);

@@ -25,8 +25,8 @@ import app.im.IMClient;
 import app.net.util.ToastUtils;
 import app.rx.consumer.RxUtils;
 
-import module.list.adapter.row.MessageRowBase;
-import module.list.adapter.row.ChatAdapter;
+import app.chat.adapter.MessageRowBase;
+import app.chat.adapter.ChatAdapter;
 import app.log.Logger;
 import app.avatar.DataCenter;
 import app.avatar.AvatarLoader;

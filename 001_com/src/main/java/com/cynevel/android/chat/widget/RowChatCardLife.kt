@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.im.chat.adapter.ChatAdapter
+import app.chat.adapter.ChatAdapter
 import app.avatar.AvatarLoader
 import app.chat.row.BaseMessageItem
 import app.service.user.UserServiceProvider

@@ -19,7 +19,7 @@ import app.camera.dictionary.JsonUtils;
 import app.camera.dictionary.ImageLoadUtils;
 import app.util.ResourceUtils;
 
-import module.list.adapter.row.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 import app.avatar.AvatarLoader;
 
 /**

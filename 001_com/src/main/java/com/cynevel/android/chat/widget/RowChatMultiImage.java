@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.IMUser;
-import com.cynevel.android.chat.view.RoundedImageView;
+import cn.talvafen.android.lib.common.view.RoundImageView;
 
 import androidx.annotation.NonNull;
 
@@ -23,7 +23,7 @@ import app.util.ScreenUtils;
 import app.util.DensityUtils;
 
 import com.bumptech.glide.request.RequestOptions;
-import module.list.adapter.row.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 
 public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiImageViewHolder> {
 
@@ -63,7 +63,7 @@ public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiI
             for (ImgMsg imgMsg : chatImageContent.imgMsgList) {
                 //  宫格
                 FlexboxLayout mImageContainer = (FlexboxLayout) holder.bubble;
-                new RequestOptions().m0(maxImageSize, imageSize);
+                new RequestOptions().override(maxImageSize, imageSize);
                 //  高度固定，按图片宽高比计算宽度，并限制在最小和最大宽度之间
                 int localSize = imageSize * imgMsg.imageW / imgMsg.imageH;
                 int imageHeight = imageSize;
@@ -76,7 +76,7 @@ public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiI
                 if (imageWidth < minImageSize) {
                     imageWidth = minImageSize;
                 }
-                RoundedImageView imageView = new RoundedImageView(getContext());
+                RoundImageView imageView = new RoundImageView(getContext());
                 imageView.setCornerRadius(ScreenUtils.dpToPx(4f));
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(imageWidth, imageHeight);
                 layoutParams.setMargins(DensityUtils.dpToPx(1f), DensityUtils.dpToPx(1f), DensityUtils.dpToPx(1f), DensityUtils.dpToPx(1f));
@@ -98,7 +98,7 @@ public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiI
                 });
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 Glide.with(imageView)
-                        .e()
+                        .asBitmap()
                         .load(TextUtils.isEmpty(imgMsg.imageLocalPath) ? imgMsg.imageUrl : imgMsg.imageLocalPath)
                         .into(imageView);
                 mImageContainer.addView(imageView);

@@ -18,7 +18,7 @@ public class RoundImageView extends AppCompatImageView {
 
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
-    private final float radius;
+    private float radius;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -31,6 +31,11 @@ public class RoundImageView extends AppCompatImageView {
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         radius = getResources().getDimension(R.dimen.round_image_radius);
+    }
+
+    public void setCornerRadius(float radius) {
+        this.radius = radius;
+        invalidate();
     }
 
     @Override

@@ -50,7 +50,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import p.o1;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -470,7 +470,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         if (getContext() instanceof BaseActivity) {
             MiddlewareViewExtKt.autoHide(this, (BaseActivity) getContext(), () -> {
                 onOutsideClick();
-                return o1.a;
+                return Unit.INSTANCE;
             });
         }
     }

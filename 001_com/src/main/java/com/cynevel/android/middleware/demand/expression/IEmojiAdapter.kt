@@ -8,4 +8,6 @@ import com.cynevel.android.entity.chat.EaseEmojicon
 interface IEmojiAdapter {
     fun setData(data: List<EaseEmojicon>)
     fun updateLimit(isLimit: Boolean)
+    fun setEnable(enable: Boolean) {}
+    fun setMutualFollow(mutualFollow: Boolean) {}
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cynevel.android.entity.chat.EaseEmojicon
+import com.cynevel.android.middleware.demand.expression.IEmojiAdapter
 
 abstract class SimpleEmojiAdapter @JvmOverloads constructor(list: List<EaseEmojicon>? = null) :
     RecyclerView.Adapter<SimpleEmojiAdapter.SimpleEmojiViewHolder>(), IEmojiAdapter {
