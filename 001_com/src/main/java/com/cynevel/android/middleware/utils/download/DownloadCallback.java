@@ -3,10 +3,11 @@ package com.cynevel.android.middleware.utils.download;
 import app.net.progress.ProgressListener;
 
 /**
- * Progress and end of a file download: onComplete once the whole body has been read, onFileExists
- * when the file is there already and nothing is fetched.
+ * A file download's listener: progress as ProgressBodies reads the body, onComplete once it has
+ * been read to the end, onFileExists when the file was already there and nothing was fetched.
  */
 public abstract class DownloadCallback extends ProgressListener {
+
     public void onComplete() {
     }
 
