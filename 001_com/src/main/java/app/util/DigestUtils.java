@@ -97,6 +97,10 @@ public class DigestUtils {
         return "";
     }
 
+    public static String getFileMd5(String filePath) {
+        return getFileDigest(filePath);
+    }
+
     /**
      * 对单字符串进行摘要运算，算法不可用时返回字符串的hashCode。
      *

@@ -84,7 +84,7 @@ import app.service.business.BusinessServiceProvider;
 import app.service.virtualparty.VirtualPartyServiceProvider;
 import app.service.user.UserServiceProvider;
 import app.chat.api.ChatRequests;
-import app.main.module.chat.event.ChatRefreshEvent;
+import app.chat.event.VoiceChatUpdateEvent;
 import app.chat.model.ChatStubExtra;
 import app.chat.model.NameHolder;
 import app.chat.model.TextFlagHolder;
@@ -956,7 +956,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     @Override
     @Subscribe
     public void handleEvent(BaseMessage message) {
-        if (message instanceof ChatRefreshEvent) {
+        if (message instanceof VoiceChatUpdateEvent) {
             refreshListAndScroll();
         }
         if (message instanceof CameraMessage) {

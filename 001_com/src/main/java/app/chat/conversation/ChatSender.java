@@ -337,7 +337,7 @@ public class ChatSender {
 		chatMessage.setMsgContent(new TextMsg(inputContent));
 		//绑定气泡
 		if(!SoulEmojiHelper.isEmojiOnly(inputContent)){
-			BubbleHelper.bindBubble(chatMessage);
+			BubbleHelper.putMessageBubbleUrl(chatMessage);
 		}
 		//设置破冰信息
 		if (isBreakIce) {
@@ -452,7 +452,7 @@ public class ChatSender {
 			ChatMessage msg = ChatMessage.create(peerId);
 			msg.setMsgContent(new AudioMsg("",path, duration, docFile));
 			msg.setMsgType(5);
-			BubbleHelper.bindBubble(msg);
+			BubbleHelper.putMessageBubbleUrl(msg);
 			message = ImMessage.createChatSendMsg(msg, peerId);
 			presenter.getConversation().addMessage(message);
 		} else {

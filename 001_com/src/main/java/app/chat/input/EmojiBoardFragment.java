@@ -83,7 +83,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Glide2.with(ctx).load(url).c().j().n0(R.drawable.placeholder_loading).Z0(imageView);
+        Glide2.with(ctx).load(url).centerCrop().dontAnimate().placeholder(R.drawable.placeholder_loading).into(imageView);
     }
 
     private void addPackTabs() {
@@ -341,7 +341,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
                         if (emojiPager == null || emojiPager.getPagerAdapter() == null) {
                             break;
                         }
-                        final List<View> pages = emojiPager.getPagerAdapter().getItemViews();
+                        final List<View> pages = emojiPager.getPagerAdapter().getViews();
                         if (pages != null && pages.size() > position && pages.get(position) instanceof RecyclerView) {
                             final RecyclerView pageView = (RecyclerView) pages.get(position);
                             // Details are fetched only when the page's list has no children and

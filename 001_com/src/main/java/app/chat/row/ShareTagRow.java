@@ -86,23 +86,23 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
             } else {
                 holder.content.setMaxLines(2);
                 BaseRequestOptions<?> options = new RequestOptions();
-                options.n0(R.drawable.placeholder_loading);
-                options.c();
+                options.placeholder(R.drawable.placeholder_loading);
+                options.centerCrop();
                 holder.image.setVisibility(View.VISIBLE);
                 switch (type) {
                     case IMAGE:
                         holder.cover.setVisibility(View.GONE);
                         // Images are loaded resized to thumbSize width. Videos use a snapshot of
                         // the video and show the cover overlay. Audio shows a fixed drawable.
-                        Glide.with(holder.image).e().a(options).load(OssImageUrls.resizeWidth("https://img.media.example/" + msg.url, thumbSize)).into(holder.image);
+                        Glide.with(holder.image).asBitmap().apply(options).load(OssImageUrls.resizeWidth("https://img.media.example/" + msg.url, thumbSize)).into(holder.image);
                         break;
                     case VIDEO:
                         holder.cover.setVisibility(View.VISIBLE);
-                        Glide.with(holder.image).e().a(options).load(OssImageUrls.videoSnapshotUrl("https://img.media.example/" + msg.url)).into(holder.image);
+                        Glide.with(holder.image).asBitmap().apply(options).load(OssImageUrls.videoSnapshotUrl("https://img.media.example/" + msg.url)).into(holder.image);
                         break;
                     case AUDIO:
                         holder.cover.setVisibility(View.GONE);
-                        Glide.with(holder.image).e().a(options).load(R.drawable.chat_share_audio).into(holder.image);
+                        Glide.with(holder.image).asBitmap().apply(options).load(R.drawable.chat_share_audio).into(holder.image);
                         break;
                     default:
                         break;

@@ -108,7 +108,7 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
             holder.content.setMaxWidth(DensityUtils.dpToPx(196));
             holder.content.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_02));
         } else {
-            BubbleHelper.applyBubble(holder.bubble, message, isTransfer);
+            BubbleHelper.setBackgroundBubble(holder.bubble, message, isTransfer);
             holder.content.setLineSpacing(DensityUtils.dpToPx(2), 1);
             holder.content.setMaxWidth(DensityUtils.dpToPx(225));
             holder.content.setTextColor(SkinCompatResources.getColor(getContext(), isTransfer ? R.color.color_s_02 : R.color.color_s_01));

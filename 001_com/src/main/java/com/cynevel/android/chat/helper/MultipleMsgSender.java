@@ -85,7 +85,7 @@ public class MultipleMsgSender {
 
         // Glide loads imagePath into a local file; onResourceReady and onLoadFailed run on the
         // main thread.
-        Glide.with(MartianApp.getInstance()).f().load(imagePath).into(new SimpleTarget<File>() {
+        Glide.with(MartianApp.getInstance()).asFile().load(imagePath).into(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(File imageFile, Transition<? super File> transition) {
 

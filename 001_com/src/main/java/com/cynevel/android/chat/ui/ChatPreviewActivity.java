@@ -52,7 +52,7 @@ public class ChatPreviewActivity extends BaseActivity implements PreviewFragment
                 getIntent().getIntExtra("maxCount", 1),
                 (PhotoList) getIntent().getSerializableExtra("KEY_PHOTO_SELECT"));
         previewFragment.setOnPreviewSelect(this);
-        getSupportFragmentManager().b().a(R.id.container, previewFragment).H(previewFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, previewFragment).show(previewFragment).commit();
     }
 
     @Override
@@ -71,16 +71,16 @@ public class ChatPreviewActivity extends BaseActivity implements PreviewFragment
                 // original-picture flags. The selection is cleared before closing so it is not
                 // reused.
                 EventBusUtils.post(new MediaSelection(list, viewOnceBox.isChecked(), originPicBox.isChecked()));
-                previewFragment.clearSelected();
+                previewFragment.clearSelection();
                 if (previewFragment != null) {
-                    previewFragment.finishPreview();
+                    previewFragment.goBack();
                 }
             }
         });
 
         bindClick(R.id.iv_back, v -> {
             if (previewFragment != null) {
-                previewFragment.finishPreview();
+                previewFragment.goBack();
             }
         });
 

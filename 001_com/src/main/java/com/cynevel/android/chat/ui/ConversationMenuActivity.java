@@ -140,7 +140,7 @@ public class ConversationMenuActivity extends BaseActivity<ConversationMenuPrese
             if (H5ServiceProvider.getH5Service() != null) {
                 Map<String, String> param = new HashMap<>();
                 param.put("enterFrom", "chat_setting");
-                H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.Companion.getCustomBubbleUrl(), param);
+                H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.Companion.getVipBubbleUrl(), param);
             }
         });
 

@@ -13,13 +13,13 @@ import com.cynevel.android.chat.R
 import com.cynevel.android.chat.helper.MessageTipsHelper
 import com.cynevel.android.chat.helper.bubble.ninepatch.NinePatchChunk
 import app.glide.ext.Glide2
-import i.b.a.o.f.e_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
 import app.log.Logger
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
-import com.talnodor.rxretrofit.obserable.RxSchedulers
 import app.util.PreferenceUtils
 
 object BubbleHelper {
@@ -89,9 +89,9 @@ object BubbleHelper {
                 return
             }
         }
-        Glide.with(view).h(view)
-        Glide.with(view).d().load(bubbleUrl)
-            .W0(BubbleBackgroundTarget(view, bubbleUrl, isReceived))
+        Glide.with(view).clear(view)
+        Glide.with(view).asBitmap().load(bubbleUrl)
+            .into(BubbleBackgroundTarget(view, bubbleUrl, isReceived))
     }
 
     private fun handleDefaultBubble(view: View, isReceived: Boolean) {
@@ -148,16 +148,16 @@ object BubbleHelper {
         if (mineBubbleUrl.isNotEmpty()) {
             // Warms all four variants (both sides, day and night) using the same naming as
             // handleCustomBubble.
-            preloadDisposable = n.d.b_2.M2(
+            preloadDisposable = io.reactivex.Observable.fromArray(
                 *arrayOf(
                     "$mineBubbleUrl${LEFT}${DAY}${SUFFIX}",
                     "$mineBubbleUrl${LEFT}${NIGHT}${SUFFIX}",
                     "$mineBubbleUrl${RIGHT}${DAY}${SUFFIX}",
                     "$mineBubbleUrl${RIGHT}${NIGHT}${SUFFIX}"
                 )
-            ).s4()
-                .g4(RxSchedulers.io())
-                .b6(BubblePreloadConsumer, BubblePreloadErrorConsumer)
+            )
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(BubblePreloadConsumer, BubblePreloadErrorConsumer)
         }
     }
 
@@ -182,7 +182,7 @@ object BubbleHelper {
         override fun accept(url: String) {
             Glide2.with(MartianApp.getInstance())
                 .load(url)
-                .n1()
+                .preload()
         }
     }
 

@@ -36,7 +36,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -124,7 +124,7 @@ public class EmojiPagerView extends NoScrollViewPager {
         if (ExpressionServiceProvider.getExpressionService() != null) {
             soulEmojiConfigInfo = ExpressionServiceProvider.getExpressionService().getSoulEmojiConfig();
             // Each config item becomes an EaseEmojicon from its name, image URL and free flag.
-            gridList.addAll(CollectionsKt___CollectionsKt.i3(soulEmojiConfigInfo.getEmojiList(), new Function1<SoulEmojiItemInfo, EaseEmojicon>() {
+            gridList.addAll(CollectionsKt.map(soulEmojiConfigInfo.getEmojiList(), new Function1<SoulEmojiItemInfo, EaseEmojicon>() {
                 @Override
                 public EaseEmojicon invoke(SoulEmojiItemInfo soulEmojiItemInfo) {
                     return new EaseEmojicon(soulEmojiItemInfo.getEmojiName(), soulEmojiItemInfo.getImageUrl(), soulEmojiItemInfo.getFree());
@@ -223,7 +223,7 @@ public class EmojiPagerView extends NoScrollViewPager {
         }
     }
 
-    public static class ExpressionPagerAdapter extends f.g0.a.a {
+    public static class ExpressionPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public List<View> views;
 
         /**
@@ -234,19 +234,19 @@ public class EmojiPagerView extends NoScrollViewPager {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return views.size();
         }
 
         @Override
-        public boolean k(@NonNull View view, @NonNull Object o) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
             // Compares by identity, since j() returns the page view itself as its key.
             return view == o;
         }
 
         @Override
         @NonNull
-        public Object j(@NonNull ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // Adds the page only when it has no parent, because the view stays in the list after
             // removal and may still be attached; Android throws if a view with a parent is added
             // again. The view itself is returned as the page key.
@@ -257,7 +257,7 @@ public class EmojiPagerView extends NoScrollViewPager {
         }
 
         @Override
-        public void b(@NonNull ViewGroup container, int position, Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, Object object) {
             // Only detaches the view from the container; the list keeps it so j() can attach it
             // again.
             container.removeView(views.get(position));
@@ -265,7 +265,7 @@ public class EmojiPagerView extends NoScrollViewPager {
 
         public void addView(View view) {
             views.add(view);
-            l();
+            notifyDataSetChanged();
         }
 
         public List<View> getViews() {
