@@ -92,11 +92,11 @@ public class FollowListFragment extends BaseMvpFragment implements EventHandler<
 
     @Override
     public void initData() {
-        initViews();
+        initListViews();
         loadFollowList(true);
     }
 
-    private void initViews() {
+    private void initListViews() {
         recyclerView = rootView.findViewById(R.id.list);
         // Pull-to-refresh and retry both reload from page 1.
         recyclerView.setRefreshListener(() -> {
@@ -200,8 +200,8 @@ public class FollowListFragment extends BaseMvpFragment implements EventHandler<
 
     // 关注列表
     public void loadFollowList(final boolean isRefresh) {
-        // This covers a call made before initViews. The adapter built here uses the one-argument
-        // constructor, unlike the one in initViews.
+        // This covers a call made before initListViews. The adapter built here uses the one-argument
+        // constructor, unlike the one in initListViews.
         if (adapter == null) {
             adapter = new LightAdapter<>(getContext());
         }
@@ -219,9 +219,9 @@ public class FollowListFragment extends BaseMvpFragment implements EventHandler<
                         pageNo), new SimpleHttpCallback<List<User>>() {
                     @Override
                     public void onNext(List<User> data) {
-                        // On refresh, j0 only runs once the new page has arrived.
+                        // On refresh, K only runs once the new page has arrived.
                         if (isRefresh) {
-                            adapter.j0();
+                            adapter.K();
                         }
                         adapter.G(data);
                         // The flag is true only when this page returned at least 5 users. For
@@ -314,7 +314,6 @@ public class FollowListFragment extends BaseMvpFragment implements EventHandler<
         return null;
     }
 
-    @Override
     public void onLoadEmpty() {
     }
 

@@ -80,7 +80,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
      * response.
      */
     private void loadFollowCount() {
-        ChatRequests.fetchFollowCounts(new SimpleHttpCallback<FollowCount>() {
+        ChatRequests.getFollowCounts(new SimpleHttpCallback<FollowCount>() {
             @Override
             public void onNext(FollowCount data) {
                 ((TextView) findViewById(R.id.count_ex_follow)).setText(String.valueOf(data.FOLLOWS));
@@ -129,7 +129,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
             });
         }
 
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -152,7 +152,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
                 // Reloads the newly shown page. Empty search text loads the full list, and
                 // anything else runs a search.
                 if (UserFollowActivity.getPager(UserFollowActivity.this).getAdapter() instanceof FragmentPagerAdapter) {
-                    Fragment userFragment = ((FragmentPagerAdapter) UserFollowActivity.getPager(UserFollowActivity.this).getAdapter()).v(position);
+                    Fragment userFragment = ((FragmentPagerAdapter) UserFollowActivity.getPager(UserFollowActivity.this).getAdapter()).getItem(position);
                     if (userFragment instanceof FollowListFragment) {
                         if (TextUtils.isEmpty(UserFollowActivity.getSearchEdit(UserFollowActivity.this).getText().toString())) {
                             ((FollowListFragment) userFragment).loadFollowList(true);
@@ -189,8 +189,8 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
             // and up.
             if (event.getAction() == KeyEvent.ACTION_DOWN&&(keyCode == KeyEvent.KEYCODE_ENTER || KeyEvent.KEYCODE_SEARCH == keyCode)) {
                 ActivityUtils2.setKeyboardShown(UserFollowActivity.this, false);
-                if (UserFollowActivity.this.pager.getAdapter() instanceof i_2) {
-                    Fragment userFragment = ((i_2) UserFollowActivity.this.pager.getAdapter()).v(pager.getCurrentItem());
+                if (UserFollowActivity.this.pager.getAdapter() instanceof FragmentPagerAdapter) {
+                    Fragment userFragment = ((FragmentPagerAdapter) UserFollowActivity.this.pager.getAdapter()).getItem(pager.getCurrentItem());
                     if (userFragment instanceof FollowListFragment) {
                         if (TextUtils.isEmpty(searchEdit.getText().toString())) {
                             ((FollowListFragment) userFragment).loadFollowList(true);
@@ -215,18 +215,18 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
     }
 
     public static void startWithUnread(int hasFollowUnread) {
-        ActivityUtils.startActivity(UserFollowActivity.class, intent -> intent.putExtra("hasFollowUnread", hasFollowUnread));
+        ActivityUtils.startActivityWithBuilder(UserFollowActivity.class, intent -> intent.putExtra("hasFollowUnread", hasFollowUnread));
     }
 
     /**
      * Every extra is kept. The adapter forwards only "share_data" and its own flag.
      */
     public static void startWithBundle(Bundle info) {
-        ActivityUtils.startActivity(UserFollowActivity.class, intent -> intent.putExtras(info));
+        ActivityUtils.startActivityWithBuilder(UserFollowActivity.class, intent -> intent.putExtras(info));
     }
 
     public static void startAtItem(int i) {
-        ActivityUtils.startActivity(UserFollowActivity.class, intent -> intent.putExtra("currentItem", i));
+        ActivityUtils.startActivityWithBuilder(UserFollowActivity.class, intent -> intent.putExtra("currentItem", i));
     }
 
     /**
@@ -259,7 +259,7 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             Logger.debug("getItem() called with: position = [" + position + "]");
             // A position outside 0..2 throws ArrayIndexOutOfBoundsException.
             return fragments[position];
@@ -276,18 +276,18 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
     }
 
     /**
-     * The tab, selected, unselected and dot helpers all return the same ViewFinder.
+     * The tab, selected, unselected and dot helpers all return the same viewFinder.
      */
     public static ViewHolderHelper getTabViewHelper(UserFollowActivity userFollowActivity) {
-        return userFollowActivity.ViewFinder;
+        return (ViewHolderHelper) userFollowActivity.viewFinder;
     }
 
     public static ViewHolderHelper getSelectedViewHelper(UserFollowActivity userFollowActivity) {
-        return userFollowActivity.ViewFinder;
+        return (ViewHolderHelper) userFollowActivity.viewFinder;
     }
 
     public static ViewHolderHelper getUnselectedViewHelper(UserFollowActivity userFollowActivity) {
-        return userFollowActivity.ViewFinder;
+        return (ViewHolderHelper) userFollowActivity.viewFinder;
     }
 
     public static EditText getSearchEdit(UserFollowActivity userFollowActivity) {
@@ -306,6 +306,6 @@ public class UserFollowActivity extends BaseActivity implements EventHandler<Use
     }
 
     public static ViewHolderHelper getDotViewHelper(UserFollowActivity userFollowActivity) {
-        return userFollowActivity.ViewFinder;
+        return (ViewHolderHelper) userFollowActivity.viewFinder;
     }
 }
