@@ -1,7 +1,8 @@
 /*
  * STAND-IN: the chat module's endpoints of the app's back end (IChatApi) that the conversation list
  * calls, with their state in memory: the users of the conversations (the accounts that signed up
- * through LoginHandler) and which conversations are pinned (a deleted one is no longer).
+ * through LoginHandler), which conversations are pinned (a deleted one is no longer), and the
+ * system notices (filled by the back end's staff: a test adds them to notices), paged newest first.
  */
 package stub.server.parts;
 
@@ -16,11 +17,42 @@ import java.util.Set;
 import stub.server.StubServer;
 
 public class ChatHandler implements StubServer.Handler {
+    private static final int PAGE = 20;
     /** The chat ids of the pinned conversations. */
     public final Set<String> topped = Collections.synchronizedSet(new LinkedHashSet<>());
 
+    /** The system notices (SystemNotice's fields: id, content, contentType, showTime ...). */
+    public final List<Map<String, Object>> notices = Collections.synchronizedList(new ArrayList<>());
+    /** Whether the notices were read since the last one came. */
+    public volatile boolean noticesRead;
+
     @Override
     public void register(StubServer server) {
+        server.on("GET", "system/notice", call -> {
+            noticesRead = true;
+            String cursor = call.param("lastShowTime");
+            long before = cursor == null ? Long.MAX_VALUE : Long.parseLong(cursor);
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> notice : newestFirst()) {
+                if (page.size() < PAGE && ((Number) notice.get("showTime")).longValue() < before) {
+                    page.add(notice);
+                }
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("nextLastShowTime", page.isEmpty() ? before : page.get(page.size() - 1).get("showTime"));
+            result.put("noticeList", page);
+            return result;
+        });
+        server.on("GET", "system/notice/preview", call -> {
+            List<Map<String, Object>> all = newestFirst();
+            if (all.isEmpty()) {
+                return null;
+            }
+            Map<String, Object> preview = new LinkedHashMap<>();
+            preview.put("hasNewNotice", !noticesRead);
+            preview.put("latestNotice", all.get(0));
+            return preview;
+        });
         server.on("POST", "user/chat/batch", call -> users(server, call));
         server.on("POST", "user/chat/ext/batch", call -> users(server, call));
         server.on("POST", "chat/top-list", call -> {
@@ -68,6 +100,15 @@ public class ChatHandler implements StubServer.Handler {
             }
         }
         return users;
+    }
+
+    private List<Map<String, Object>> newestFirst() {
+        List<Map<String, Object>> all;
+        synchronized (notices) {
+            all = new ArrayList<>(notices);
+        }
+        all.sort((a, b) -> Long.compare(((Number) b.get("showTime")).longValue(), ((Number) a.get("showTime")).longValue()));
+        return all;
     }
 
     private static List<Map<?, ?>> conversations(StubServer.Call call) {

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import app.avatar.DataCenter;
 import app.analytics.EventTracker;
 import app.common.TimeUtils;
-import app.camera.message.MessageRowBase;
+import app.chat.adapter.MessageRowBase;
 import app.service.h5.H5ServiceProvider;
 import app.service.square.SquareServiceProvider;
 import app.util.DensityUtils;
@@ -56,8 +56,8 @@ public class SystemNoticeImageProvider
             holder.imageLayout.setLayoutParams(layoutParams);
 
             RequestOptions options =
-                    new RequestOptions().c().n0(R.drawable.placeholder_loading_corner)
-                            .A0(new RoundedCornersTransformation(8));
+                    new RequestOptions().centerCrop().placeholder(R.drawable.placeholder_loading_corner6)
+                            .transform(new RoundedCornersTransformation(8));
 
             // devices with a higher memory level also get a transition
             if (DataCenter.deviceInfo != null && DataCenter.deviceInfo.getMemoryLevel() > 3) {

@@ -12,7 +12,7 @@ import com.cynevel.android.chat.bean.SystemNotice;
 
 import androidx.annotation.NonNull;
 
-import app.camera.message.MessageRowBase;
+import app.chat.adapter.MessageRowBase;
 import app.common.TimeUtils;
 
 /**

@@ -27,7 +27,7 @@ import app.chat.api.ChatRequests;
 import app.chat.notice.SystemNoticeImageProvider;
 import app.chat.notice.SystemNoticeTextProvider;
 
-import adapter.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,6 +55,7 @@ public class SystemNoticeActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.chat_act_system_notice);
+        recyclerView = findViewById(R.id.listNotice);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
