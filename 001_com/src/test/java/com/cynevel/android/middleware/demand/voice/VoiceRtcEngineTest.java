@@ -1,0 +1,55 @@
+package com.cynevel.android.middleware.demand.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import io.agora.rtc2.IRtcEngineEventHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.BackEndTest;
+
+/**
+ * A call's state follows the voice engine's events: the peer joining puts it in progress, the peer
+ * leaving on purpose ends it (reason 3) for the screen listening, and the engine is free again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
+public class VoiceRtcEngineTest {
+
+    @Test
+    public void thePeerJoiningStartsTheCallAndItsLeavingEndsIt() {
+        VoiceRtcEngine engine = new VoiceRtcEngine();
+        engine.setCallState(VoiceRtcEngine.STATE_NONE);
+        engine.isCaller = true;
+        List<String> events = new ArrayList<>();
+        engine.addListener(new VoiceRtcEngine.OnEngineEventListener() {
+            public void onLeaveChannel(int reason) { events.add("left " + reason); }
+            public void onCalling(int second) { }
+            public void onChatting(long durationSeconds) { }
+            public void onLastmileQuality(int state) { events.add("quality " + state); }
+            public void onUserJoined(int uid, int elapsed) { events.add("joined " + uid); }
+            public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) { }
+        });
+
+        engine.engineEventHandler.onUserJoined(9, 0);
+        assertEquals(VoiceRtcEngine.STATE_IN_CALL, engine.getCallState());
+        assertTrue(engine.userJoined);
+
+        engine.engineEventHandler.onUserOffline(9, 1);
+        assertTrue(engine.isInCall());
+
+        engine.engineEventHandler.onUserOffline(9, 0);
+        assertFalse(engine.isInCall());
+        assertFalse(engine.isCaller);
+        assertEquals(List.of("joined 9", "quality 31", "left 3"), events);
+        assertTrue(engine.listeners.isEmpty());
+    }
+}
