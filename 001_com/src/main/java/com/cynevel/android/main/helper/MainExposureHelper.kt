@@ -38,12 +38,12 @@ object MainExposureHelper {
      * scheme and removal callback stay active.
      */
     fun initView(banner: BannerConfigInfo, removeView: () -> Unit) {
-        val ivBanner: ImageView = bannerView.findViewById(R.id.iv_exposure_banner)
-        val ivClose: View = bannerView.findViewById(R.id.iv_exposure_close)
+        val ivBanner: ImageView = bannerView.findViewById<ImageView>(R.id.iv_exposure_banner)!!
+        val ivClose: View = bannerView.findViewById<View>(R.id.iv_exposure_close)!!
 
         ImageLoader.load(banner.homeUrl, ivBanner)
         ivBanner.onSingleClick {
-            ARouterHelper.navigate(banner.jumpScheme)
+            ARouterHelper.navigationSoulUri(banner.jumpScheme)
             removeView()
         }
         ivClose.onSingleClick {
