@@ -40,7 +40,7 @@ public class PublishPreviewActivity extends BaseActivity implements PreviewFragm
     public static void startPreview(List<Photo> selectedPhotos, int clickIndex) {
         // Starts without a result. maxCount is fixed at 4 here, while initView falls back to 1
         // when the extra is missing.
-        ActivityUtils.startActivity(PublishPreviewActivity.class,intent -> {
+        ActivityUtils.startActivityWithBuilder(PublishPreviewActivity.class,intent -> {
             intent.putExtra("isAll", true);
             intent.putExtra("KEY_PHOTO_SELECT", new PhotoList(selectedPhotos));
             intent.putExtra("KEY_IDX", clickIndex);
@@ -59,7 +59,7 @@ public class PublishPreviewActivity extends BaseActivity implements PreviewFragm
     public static void startPreviewForResult(Activity mActivity, int requestCode, List<Photo> selectedPhotos, int clickIndex) {
         // Uses the same extras as startPreview, but the caller receives the result under
         // requestCode.
-        ActivityUtils.startActivityForResult(mActivity,PublishPreviewActivity.class,requestCode,intent -> {
+        ActivityUtils.startActivityForResultWithBuilder(mActivity,PublishPreviewActivity.class,requestCode,intent -> {
             intent.putExtra("isAll", true);
             intent.putExtra("KEY_PHOTO_SELECT", new PhotoList(selectedPhotos));
             intent.putExtra("KEY_IDX", clickIndex);
@@ -77,25 +77,25 @@ public class PublishPreviewActivity extends BaseActivity implements PreviewFragm
         // selectView is assigned only here, so onSelect leaves the badge alone until listeners
         // have been set up.
         selectView = (TextView) viewFinder.getView(R.id.preview_select);
-        clicks(R.id.preview_back, v -> {
+        bindClick(R.id.preview_back, v -> {
             if (previewFragment != null) {
-                previewFragment.onBack();
+                previewFragment.goBack();
             }
         });
-        clicks(R.id.preview_over, v -> {
+        bindClick(R.id.preview_over, v -> {
             if (previewFragment != null) {
-                previewFragment.onBack();
+                previewFragment.goBack();
             }
         });
-        clicks(R.id.edit, v -> {
+        bindClick(R.id.edit, v -> {
             if (previewFragment != null) {
                 // Passes 901 to edit, while the selected-only preview passes 902 for its edit
                 // button.
-                previewFragment.edit(901);
+                previewFragment.startEdit(901);
             }
         });
         //预览全部-选择
-        clicks(R.id.preview_select, v -> {
+        bindClick(R.id.preview_select, v -> {
             if (previewFragment != null) {
                 // toggleSelect's result goes straight to the badge, where -1 clears it.
                 updateSelectState(previewFragment.toggleSelect());
@@ -116,9 +116,9 @@ public class PublishPreviewActivity extends BaseActivity implements PreviewFragm
         );
         previewFragment.setOnPreviewSelect(this);
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.container, previewFragment)
-                .H(previewFragment)
-                .i();
+                .add(R.id.container, previewFragment)
+                .show(previewFragment)
+                .commit();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class PublishPreviewActivity extends BaseActivity implements PreviewFragm
     public void onBackPressed() {
         // super is not called, so the activity closes only if the fragment's onBack does that.
         if (previewFragment != null) {
-            previewFragment.onBack();
+            previewFragment.goBack();
         }
     }
 

@@ -37,7 +37,7 @@ public class PublishSelectPreviewActivity extends BaseActivity implements Previe
      */
     public static void startSelectPreview(Activity mActivity, int requestCode, List<Photo> selectedPhotos, int clickIndex) {
         // isAll false marks this as the selected-only preview. maxCount is fixed at 4.
-        ActivityUtils.startActivityForResult(mActivity,PublishSelectPreviewActivity.class, requestCode, intent -> {
+        ActivityUtils.startActivityForResultWithBuilder(mActivity,PublishSelectPreviewActivity.class, requestCode, intent -> {
             intent.putExtra("isAll", false);
             intent.putExtra("KEY_PHOTO_SELECT", new PhotoList(selectedPhotos));
             intent.putExtra("KEY_IDX", clickIndex);
@@ -52,24 +52,24 @@ public class PublishSelectPreviewActivity extends BaseActivity implements Previe
 
     @Override
     public void initListeners() {
-        clicks(R.id.preview_back, v -> {
+        bindClick(R.id.preview_back, v -> {
             if (previewFragment != null) {
-                previewFragment.onBack();
+                previewFragment.goBack();
             }
 
         });
 
         //预览选中-编辑
-        clicks(R.id.edit, v -> {
+        bindClick(R.id.edit, v -> {
             if (previewFragment != null) {
                 // Passes 902 to edit, where the all-photos preview passes 901.
-                previewFragment.edit(902);
+                previewFragment.startEdit(902);
             }
         });
         //预览选中-删除
-        clicks(R.id.preview_delete, v -> {
+        bindClick(R.id.preview_delete, v -> {
             if (previewFragment != null) {
-                previewFragment.deleteCurrent();
+                previewFragment.removeCurrentPhoto();
             }
         });
 
@@ -91,9 +91,9 @@ public class PublishSelectPreviewActivity extends BaseActivity implements Previe
                         (PhotoList) getIntent().getSerializableExtra("KEY_PHOTO_SELECT"));
         previewFragment.setOnPreviewSelect(this);
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.container, previewFragment)
-                .H(previewFragment)
-                .i();
+                .add(R.id.container, previewFragment)
+                .show(previewFragment)
+                .commit();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class PublishSelectPreviewActivity extends BaseActivity implements Previe
         super.onResume();
         if (previewFragment != null) {
             // Runs on every resume, including after returning from another activity.
-            previewFragment.refreshState(false);
+            previewFragment.setSelectPreviewVisible(false);
         }
     }
 

@@ -55,7 +55,7 @@ public class BoardMedia extends BaseMvpFragment implements PhotoPickFragment.Pho
      */
     public void updateSelection(List<Photo> currentPhotos, Photo photo) {
         if (photoPickFragment != null) {
-            photoPickFragment.selectPhoto(photo);
+            photoPickFragment.addCameraPhoto(photo);
             if (pickBean != null) {
                 pickBean.selectedPhoto.clear();
                 pickBean.selectedPhoto.addAll(currentPhotos);
@@ -75,7 +75,7 @@ public class BoardMedia extends BaseMvpFragment implements PhotoPickFragment.Pho
         if (photoPickFragment != null) {
             if (pickBean != null) {
                 pickBean.canSelectVideo = canSelectVideo;
-                photoPickFragment.updatePickParam(pickBean);
+                photoPickFragment.loadPhotos(pickBean);
             }
         }
     }
@@ -100,7 +100,7 @@ public class BoardMedia extends BaseMvpFragment implements PhotoPickFragment.Pho
     public void bindClickListeners() {
         bindClick(R.id.album_layout, v -> {
             // When there is no picker, the state counts as closed.
-            boolean isAlbumOpen = photoPickFragment != null ? photoPickFragment.isAlbumOpen() : false;
+            boolean isAlbumOpen = photoPickFragment != null ? photoPickFragment.showFolderList() : false;
             viewHelper.setImageResource(R.id.arrowImg, isAlbumOpen ? R.drawable.icon_camera_open : R.drawable.icon_camera_all);
 
         });
@@ -118,7 +118,6 @@ public class BoardMedia extends BaseMvpFragment implements PhotoPickFragment.Pho
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @Override
     public void onPageReset() {
 
     }
@@ -156,12 +155,12 @@ public class BoardMedia extends BaseMvpFragment implements PhotoPickFragment.Pho
             // The pending photo is applied before the callback is set and before the picker is
             // attached, then cleared so it is applied only once.
             if (pendingPhoto != null) {
-                photoPickFragment.selectPhoto(pendingPhoto);
+                photoPickFragment.addCameraPhoto(pendingPhoto);
                 pendingPhoto = null;
             }
             photoPickFragment.setPhotoCallback(this);
-            getChildFragmentManager().b().a(R.id.media_container, photoPickFragment)
-                    .H(photoPickFragment).h();
+            getChildFragmentManager().beginTransaction().add(R.id.media_container, photoPickFragment)
+                    .show(photoPickFragment).commit();
             // The initial enabled state of next comes from the selection passed in through the
             // arguments.
             viewHelper.setEnabled(R.id.next_step, !ListUtils.isEmpty(pickBean.selectedPhoto));
