@@ -13,7 +13,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import kotlinx.android.synthetic.main.common_layout_grade_dialog.*
 import app.util.DownloadUtils2
 import app.util.JsonUtils
-import lib.util.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.PreferenceUtils
 import app.log.Logger
 import kotlin.jvm.JvmOverloads
@@ -59,15 +59,14 @@ class GradeDialog : BaseDialogFragment() {
     }
 
 
-    override fun getLayoutRes(): Int {
-        return R.layout.common_layout_grade_dialog
-    }
+    override val layoutRes: Int
+        get() = R.layout.common_layout_grade_dialog
 
     private fun showResult() {
         // A rating below 5 switches to the result panel and carries the same rating over. A full 5
         // closes the dialog and opens the app market instead.
         if (grading.rating < 5) {
-            KeyboardUtils.showSoftInput(feedback, false)
+            KeyboardUtils.setKeyboardShown(feedback, false)
             resultLayout.visibility = View.VISIBLE
             gradingLayout.visibility = View.GONE
             gradeResult.rating = grading.rating
@@ -111,7 +110,7 @@ class GradeDialog : BaseDialogFragment() {
         /**
          * 事后评分打分回调
          */
-        grading.setOnRatingChangeListener { ratingBar, rating ->
+        grading.setOnRatingBarChangeListener { ratingBar, rating, _ ->
             if (rating < 5) {
                 gradingTitle.text = getString(R.string.common_grading_title)
             } else {
@@ -122,7 +121,7 @@ class GradeDialog : BaseDialogFragment() {
         /**
          * 事前评分打分回调
          */
-        beforeGrade.setOnRatingChangeListener { ratingBar, rating ->
+        beforeGrade.setOnRatingBarChangeListener { ratingBar, rating, _ ->
             if (rating > 0) {
                 initLayout.visibility = View.GONE
                 gradingLayout.visibility = View.VISIBLE

@@ -90,7 +90,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
 
     @Override
     public void initView() {
-        initViews();
+        initTabViews();
         messageLayout = rootView.findViewById(R.id.message_layout);
         topLayout = rootView.findViewById(R.id.top_layout);
         noticeCountView = rootView.findViewById(R.id.noticeCount);
@@ -310,7 +310,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
 
     //做tab的切换
     //选中tab字号24，未选中18；滑动时字号平滑过渡，颜色在过半后切换
-    private void initViews() {
+    private void initTabViews() {
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabs_square);
         viewPager = rootView.findViewById(R.id.pager_square);
         applyViewPagerTopMargin();

@@ -15,7 +15,7 @@ import app.camera.message.CameraAction
 import cn.talvafen.android.lib.common.event.EventMessage
 import app.camera.message.FlagText
 import app.camera.message.FocusMode
-import cn.talvafen.android.lib.common.event.PhoneStateEvent
+import app.camera.message.FlashMode as PhoneStateEvent
 import cn.talvafen.android.lib.common.utils.AudioPlayer
 import cn.talvafen.android.lib.common.utils.IAudioPlayListener
 import cn.talvafen.lib.basic.app.MartianApp
@@ -25,16 +25,16 @@ import app.util.NetworkUtils
 import app.net.util.ToastUtils
 import com.airbnb.lottie.LottieDrawable
 import com.cynevel.android.middleware.R
-import com.cynevel.android.middleware.audio.check.CommonAudioChecker
+import i.x.a.k.i.audio.checkCommonAudio
 import com.cynevel.android.middleware.demand.audio.AudioHolder
 import com.cynevel.android.middleware.player.Music
 import app.music.api.MusicBuilder
 import com.cynevel.android.middleware.player.MusicPlayer
-import com.cynevel.android.middleware.player.bean.MusicConfig
+import com.cynevel.android.middleware.player.PlayCommand as MusicConfig
 import com.cynevel.android.middleware.post.Attachment
 import com.cynevel.android.middleware.post.Post
 import app.avatar.DataCenter
-import com.cynevel.component.componentlib.service.planet.PlanetServiceUtil
+import app.service.planet.PlanetServiceProvider
 import kotlinx.android.synthetic.main.middle_post_audio_view.view.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -78,24 +78,24 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
     }
 
     private fun startPlayAnimation() {
-        if (!ivAudioBackGround.r()) {
-            ivAudioBackGround.v()
+        if (!ivAudioBackGround.isAnimating) {
+            ivAudioBackGround.playAnimation()
         }
     }
 
     private fun stopPlayAnimation() {
-        ivAudioBackGround.u()
+        ivAudioBackGround.cancelAnimation()
     }
 
     private fun updateState() {
         val player = MusicPlayer.getInstance()
-        if (player.isPlaying) {
-            val music = player.currentMusic
+        if (player.isPlaying()) {
+            val music = player.getCurrentMusic()
             if (music != null && music.isSame(audioUrl)) {
                 playing = true
                 // Delay to the next whole second of playback, so ticks land on second boundaries;
                 // for example, progress 2350 ms gives 1000 - 350 = 650 ms.
-                val delay = (1000 - player.progress % 1000).toLong()
+                val delay = (1000 - player.getCurrentPosition() % 1000).toLong()
                 // The label is refreshed at once, so it doesn't wait for the first delayed tick.
                 updateProgressValue()
                 updateView4Playing(delay)
@@ -149,7 +149,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
               // 聊天检测
-                if(PlanetServiceUtil.get().isInVoiceMatch) {
+                if(PlanetServiceProvider.getPlanetService().isInVoiceMatch) {
                     ToastUtils.showToast(R.string.common_in_chat)
                     return
                 }
@@ -195,7 +195,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         MusicPlayer.getInstance().addListener(this)
         // 注册广播
         EventBusUtils.registerSafely(this)
-        val currentMusic: Music? = MusicPlayer.getInstance().currentMusic
+        val currentMusic: Music? = MusicPlayer.getInstance().getCurrentMusic()
         if (currentMusic != null) {
             val musicPost = currentMusic.musicPost
             if (musicPost != null) {
@@ -203,7 +203,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
 
                 // 如果是同一个音频，开始播放动画
                 if (post != null && postId == post!!.id
-                        && MusicPlayer.getInstance().isPlaying) {
+                        && MusicPlayer.getInstance().isPlaying()) {
                     startPlayAnimation()
                 }
             }
@@ -289,7 +289,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
             return
         }
         // If the checker rejects, it returns with no state change.
-        if (!CommonAudioChecker.checkCommonAudio(AudioController.instance, AudioHolder.getFloatMusicBox().name)) {
+        if (!AudioController.checkCommonAudio(AudioHolder.floatMusicBox.name)) {
             return
         }
         startPlayAnimation()
@@ -362,7 +362,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         } else {
             MusicPlayer.getInstance().setData(currentMusic, MusicConfig(attachmentType), source)
             // A failed start rolls back the playing flag and the view.
-            if (MusicPlayer.getInstance().start(currentMusic, MusicPlayer.Mode.Normal)) {
+            if (MusicPlayer.getInstance().play(currentMusic, MusicPlayer.Mode.Normal)) {
                 EventBusUtils.post(FocusMode(2))
             } else {
                 playing = false
@@ -423,11 +423,11 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
 
     fun updateProgressValue() {
         var progress = duration
-        val music = MusicPlayer.getInstance().currentMusic
+        val music = MusicPlayer.getInstance().getCurrentMusic()
         if (music != null && music.isSame(audioUrl)) {
             // Remaining seconds from the shared player's millisecond progress, never shown below
             // 1; for example, duration 10 and progress 3500 gives 10 - 3 = 7.
-            progress = duration - MusicPlayer.getInstance().progress / 1000
+            progress = duration - MusicPlayer.getInstance().getCurrentPosition() / 1000
             if (progress < 1) {
                 progress = 1
             }
