@@ -149,7 +149,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
               // 聊天检测
-                if(PlanetServiceProvider.getPlanetService().isInVoiceMatch) {
+                if(PlanetServiceProvider.getPlanetService()?.isInVoiceMatch == true) {
                     ToastUtils.showToast(R.string.common_in_chat)
                     return
                 }
@@ -163,7 +163,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlePostDelete(event: EventMessage) {
-        when (event.action) {
+        when (event.mode) {
             102 -> if (post != null) {
                 // The payload must be a Long here, or the cast throws.
                 if (post!!.id == event.payload as Long) {
