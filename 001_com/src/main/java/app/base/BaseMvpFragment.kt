@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import cn.talvafen.android.lib.analyticsV2.IPageParams
 import app.holder.ViewHolderHelper
 import cn.talvafen.lib.basic.mvp.ILoadingView
 import cn.talvafen.lib.basic.mvp.IPresenter
@@ -21,7 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
  * initViewsAndEvents and then initData; the presenter is detached in onDestroy. Loading and toasts
  * go to the host screen.
  */
-abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
+abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView, IPageParams {
 
     @JvmField
     protected var presenter: TP? = null
@@ -50,6 +51,11 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView {
     private val destroyEvents = BehaviorSubject.create<Boolean>()
 
     abstract fun createPresenter(): TP?
+
+    /** The page's analytics id and extra parameters, as BaseActivity gives them. */
+    override fun id(): String? = javaClass.simpleName
+
+    override fun params(): Map<String, Any>? = null
 
     /** The layout; pages that name it getRootLayoutRes override that instead. */
     open fun getLayoutId(): Int = 0

@@ -13,7 +13,6 @@ import com.cynevel.android.middleware.post.Post;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.app.mvp.MvpFragment;
 import app.base.BaseMvpFragment;
 import app.detail.preview.fragment.VideoFragment;
 import app.ui.preview.ImagePreviewFragment;
@@ -133,7 +132,7 @@ public class PostMediaPagerAdapter extends FragmentStatePagerAdapter {
         if (currentFragment == null) {
             return null;
         }
-        return ((MvpFragment) currentFragment).d();
+        return currentFragment.getView();
     }
 
     public Post getPost() {

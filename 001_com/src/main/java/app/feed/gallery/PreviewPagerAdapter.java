@@ -11,7 +11,6 @@ import com.cynevel.android.middleware.post.Post;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.app.mvp.MvpFragment;
 import app.base.BaseMvpFragment;
 import app.detail.preview.fragment.MediaPreviewFragment;
 
@@ -119,7 +118,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
 
     public void appendPosts(List<Post> posts) {
         this.posts.addAll(posts);
-        l();
+        notifyDataSetChanged();
     }
 
     public void prependPosts(List<Post> posts) {
@@ -140,6 +139,6 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
         if (getCurrentFragment() == null) {
             return null;
         }
-        return ((MvpFragment) getCurrentFragment()).d();
+        return getCurrentFragment().getView();
     }
 }

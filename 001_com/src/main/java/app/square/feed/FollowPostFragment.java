@@ -202,8 +202,8 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
     }
 
     @Override
-    public void onPauseFragment() {
-        super.onPauseFragment();
+    public void onUserInvisible() {
+        super.onUserInvisible();
         visible = false;
     }
 
@@ -232,8 +232,8 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onVisible() {
+        super.onVisible();
         visible = true;
     }
 
@@ -337,7 +337,7 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
     }
 
     @Override
-    public void setupViews() {
+    public void setup() {
         // Order matters here. initAdapter uses the layoutManager created in initRecyclerView, and
         // initPostProvider needs both recyclerView and adapter.
         this.initRecyclerView();
@@ -395,7 +395,6 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
         presenter.loadPostsForMore(adapter.P(), true);
     }
 
-    @Override
     public void onLoadHotPostHeader() {
 
     }
@@ -421,7 +420,6 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
         }
     }
 
-    @Override
     public void refreshOnResume() {
         visible = true;
         presenter.loadPostsForRefresh(adapter.P(), true);

@@ -278,7 +278,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void setupViews() {
+    public void setup() {
         // Order matters here. initAdapter uses the layoutManager created in initRecyclerView, and
         // initPostProvider needs both recyclerView and adapter.
         this.initRecyclerView();
@@ -357,7 +357,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
                 }
                 // The instanceof check also covers a null activity once the fragment is detached.
                 if (getActivity() instanceof AppCompatActivity) {
-                    GradeDialog.show7((AppCompatActivity) getActivity());
+                    GradeDialog.showIfNeeded((AppCompatActivity) getActivity());
                 }
             }
         } catch (Exception ex) {
@@ -388,7 +388,6 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
 
     }
 
-    @Override
     public void onLoadHotPostHeader() {
 
     }
@@ -464,7 +463,6 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
         return false;
     }
 
-    @Override
     public void refreshOnResume() {
         Logger.e("onResume 退出超过3分钟 重新刷新帖子列表");
 

@@ -177,7 +177,7 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
         adapter = new LightAdapter<>(getContext(), true);
         postProvider = new SquarePostProvider(getContext());
         adapter.i0(Post.class, postProvider);
-        layoutManager.setScrollSpeedListener(postProvider);
+        layoutManager.setPostProvider(postProvider);
         postProvider.setTabType(type == 3 ? "TOP" : "PLANET");
         postProvider.setPageTag(type == 3 ? VipFrom.HOT_SQUARE.getSource() : VipFrom.PLANET_SQUARE.getSource());
         postProvider.setSourcePage(getSquareType(type));
@@ -209,7 +209,6 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
         registerForContextMenu(recyclerView.getRecyclerView());
     }
 
-    @Override
     public void initEvents() {
         // do nothing.
     }
@@ -368,7 +367,6 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
         }
     }
 
-    @Override
     public void refreshFeed() {
         loadPosts(false);
     }
@@ -382,7 +380,7 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
             public void onNext(List<Post> posts) {
                 // A released view or a null list returns before touching views, leaving the
                 // refresh spinner running.
-                if (viewReleased || posts == null) {
+                if (destroyed || posts == null) {
                     return;
                 }
                 recyclerView.setRefreshing(false);

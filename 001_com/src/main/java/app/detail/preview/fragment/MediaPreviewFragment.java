@@ -135,7 +135,7 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
         // Follow/chat is offered only on non-official posts by someone else. authorId must be
         // non-null here.
         rlFollow.setVisibility(params.post != null && params.post.officialTag != 1 && !params.post.authorId.equals(DataCenter.getUserId()) ? View.VISIBLE : View.GONE);
-        lottieAnimationPraise.d(new SimpleAnimatorListener() {
+        lottieAnimationPraise.addAnimatorListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 lottieAnimationPraise.setVisibility(View.GONE);
@@ -212,14 +212,14 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
                 // 刷新MediaView数据
                 bindPostInfo();
                 // The activity is told whether the first or last attachment is showing.
-                if (activity instanceof MediaPreviewActivity) {
+                if (getActivity() instanceof MediaPreviewActivity) {
                     // 页码更新
-                    ((MediaPreviewActivity) activity).updateIndex(params.idx);
+                    ((MediaPreviewActivity) getActivity()).updateIndex(params.idx);
                     // 边界检查
                     if (params.idx == 0 || params.idx == params.post.attResModelList.size() - 1) {
-                        ((MediaPreviewActivity) activity).setAtEdge(true);
+                        ((MediaPreviewActivity) getActivity()).setAtEdge(true);
                     } else {
-                        ((MediaPreviewActivity) activity).setAtEdge(false);
+                        ((MediaPreviewActivity) getActivity()).setAtEdge(false);
                     }
                 }
                 if (!ListUtils.isEmpty(params.post.attResModelList) && params.post.attResModelList.size() > 1) {
@@ -269,8 +269,8 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
 
             @Override
             public void onAlphaChange(float value) {
-                if (activity instanceof MediaPreviewActivity) {
-                    ((MediaPreviewActivity) activity).setBackgroundAlpha(value);
+                if (getActivity() instanceof MediaPreviewActivity) {
+                    ((MediaPreviewActivity) getActivity()).setBackgroundAlpha(value);
                 }
             }
 
@@ -312,8 +312,8 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
 
             @Override
             public void onPictureRelease(View view) {
-                if (activity instanceof MediaPreviewActivity) {
-                    ((MediaPreviewActivity) activity).exitPreview();
+                if (getActivity() instanceof MediaPreviewActivity) {
+                    ((MediaPreviewActivity) getActivity()).exitPreview();
                 }
             }
         });
@@ -329,14 +329,14 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
         // 刷新MediaView数据
         bindPostInfo();
         contentText.setOnClickListener(v -> {
-            if (activity instanceof MediaPreviewActivity) {
-                ((MediaPreviewActivity) activity).onPreviewReset();
+            if (getActivity() instanceof MediaPreviewActivity) {
+                ((MediaPreviewActivity) getActivity()).onPreviewReset();
             }
         });
         holder.setOnClickListener(R.id.lotLike, v -> presenter.likePost());
         holder.setOnClickListener(R.id.iv_back, v -> {
-            if (activity instanceof MediaPreviewActivity) {
-                ((MediaPreviewActivity) activity).exitPreview();
+            if (getActivity() instanceof MediaPreviewActivity) {
+                ((MediaPreviewActivity) getActivity()).exitPreview();
             }
         });
         holder.setOnClickListener(R.id.post_share, v -> {
@@ -352,7 +352,7 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
             }
         });
 
-        holder.setOnClickListener(R.id.tv_comment, v -> ActivityUtils2.openCommentPage(activity, true));
+        holder.setOnClickListener(R.id.tv_comment, v -> ActivityUtils2.openCommentPage(getActivity(), true));
         // Starting in STATE_FULLSCREEN with indicators visible makes
         // updateBottomBar(STATE_FULLSCREEN) return early, so the bars appear at once without the
         // slide-in.
@@ -512,8 +512,8 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
         boolean isLiked = lotLike.isSelected();
         if (isLiked != params.post.postInteractionInfoModel.liked) {
             lotLike.setSelected(params.post.postInteractionInfoModel.liked);
-            lotLike.v();
-            lotLike.u();
+            lotLike.playAnimation();
+            lotLike.cancelAnimation();
 
         }
     }
@@ -525,7 +525,7 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
     @Override
     public void showLikeAnimation(boolean liked) {
         LottieAnimationView lotLike = (LottieAnimationView) holder.getView(R.id.lotLike);
-        lotLike.v();
+        lotLike.playAnimation();
         lotLike.setSelected(!liked);
     }
 

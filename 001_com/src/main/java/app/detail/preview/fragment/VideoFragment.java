@@ -16,9 +16,9 @@ import com.cynevel.android.detail.view.LrcView;
 import com.cynevel.android.middleware.base.LazyFragment;
 import com.cynevel.android.middleware.post.Post;
 
-import app.annotation.NonNullParam;
-import app.glide.ext.Glide2;
-import app.glide.target.SimpleBitmapTarget;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.mvp.BasePresenter;
 import app.rx.consumer.RxUtils;
 import app.util.ListUtils;
@@ -61,9 +61,9 @@ public class VideoFragment extends LazyFragment {
     }
 
     private void loadCover() {
-        Glide.with(this).asBitmap().load(buildCoverUrl(url)).into(new SimpleBitmapTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(buildCoverUrl(url)).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNullParam Bitmap resource, Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 // The cover is scaled to the screen width while keeping its aspect ratio. For
                 // example, a 720x1280 bitmap on a 1080-wide screen gets 1080*1280/720 = 1920.
                 // Multiplying before the integer division keeps the result exact.
@@ -284,7 +284,6 @@ public class VideoFragment extends LazyFragment {
         releaseVideo();
     }
 
-    @Override
     public void onFirstUserInvisible() {
         if (getVideoView() == null) {
             return;
@@ -293,7 +292,7 @@ public class VideoFragment extends LazyFragment {
     }
 
     @Override
-    public void onFirstUserVisible() {
+    public void onFirstVisible() {
         if (getVideoView() == null) {
             VideoView videoView = prepareVideo();
             // The video plays only when both this fragment and its parent report a visible hint.

@@ -209,8 +209,8 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
         holder.avatarView.setTag(R.id.key_data, comment);
         // The animation matches what a tap will do: a liked comment loads the unlike animation.
         holder.likeAnimView.setAnimation(comment.liked ? R.raw.common_post_dislike : R.raw.common_post_like);
-        holder.likeAnimView.v();
-        holder.likeAnimView.u();
+        holder.likeAnimView.playAnimation();
+        holder.likeAnimView.cancelAnimation();
         holder.likeAnimView.setTag(R.id.key_data, comment);
         holder.likeAnimView.setTag(R.id.key_hold, holder);
         holder.likeCountView.setText(comment.getLikeNumbers());
@@ -437,7 +437,7 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
         // The animation plays right away, but liked and likes change only after the request
         // succeeds.
         holder.likeAnimView.setAnimation(comment.liked ? R.raw.common_post_dislike : R.raw.common_post_like);
-        holder.likeAnimView.v();
+        holder.likeAnimView.playAnimation();
         CommentRepository.likeComment(postBean.id, comment.id, !comment.liked, new SimpleHttpCallback<Object>() {
             @Override
             public void onError(int errorCode, String message) {

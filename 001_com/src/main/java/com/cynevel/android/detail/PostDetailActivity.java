@@ -1206,7 +1206,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
     }
 
     private void hideInput(){
-        GradeDialog.show(this);
+        GradeDialog.showIfNeeded(this);
     }
 
 

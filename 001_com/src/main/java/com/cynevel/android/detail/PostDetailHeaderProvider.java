@@ -471,7 +471,7 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
 
             LottieAnimationView lotLike = (LottieAnimationView) getView(R.id.lotLike);
             lotLike.setAnimation(post.postInteractionInfoModel.liked ? R.raw.common_post_like : R.raw.common_post_dislike);
-            lotLike.v();
+            lotLike.playAnimation();
 
             bindGiftState();
 

@@ -16,9 +16,28 @@ public class Photo implements Serializable {
     private long data;
     private long size;
     private VideoEntity videoEntity;
+    /** Size in pixels of an emoji picked as a comment picture (set by the comment menu). */
+    private int width;
+    private int height;
 
     public Photo(String path) {
         this.path = path;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public long getId() {

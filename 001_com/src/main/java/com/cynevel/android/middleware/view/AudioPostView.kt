@@ -163,7 +163,7 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlePostDelete(event: EventMessage) {
-        when (event.mode) {
+        when (event.action) {
             102 -> if (post != null) {
                 // The payload must be a Long here, or the cast throws.
                 if (post!!.id == event.payload as Long) {

@@ -723,7 +723,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                     break;
                 case AUDIO:
                     AudioPostView audioView = (AudioPostView) view;
-                    MusicPlayer.Companion.getInstance().release(audioView);
+                    MusicPlayer.Companion.getInstance().removeListener(audioView);
                     audioViewPool.add(audioView);
                     break;
             }

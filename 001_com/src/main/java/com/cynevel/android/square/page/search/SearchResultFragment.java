@@ -242,7 +242,7 @@ public class SearchResultFragment extends BaseFragment {
                     // headerResult with the empty post list is handed back, so results of a
                     // previous keyword do not stay on screen.
                     if (refresh) {
-                        postProvider.reset();
+                        postProvider.clearExpandStates();
                         adapter.S();
                         headerResult.setPostResult(posts);
                         adapter.I0(0, headerResult);
@@ -309,7 +309,7 @@ public class SearchResultFragment extends BaseFragment {
                 // Unlike loadPosts, this path never touches headerResult or postsLoaded, and its
                 // errors are not shown to the user.
                 if (refresh) {
-                    postProvider.reset();
+                    postProvider.clearExpandStates();
                     adapter.S();
                 }
                 adapter.n0(!CollectionUtil.isEmpty(posts));

@@ -288,7 +288,7 @@ public class SearchResultFragment extends BaseMvpFragment {
                                 adapter.f0(!ListUtils.isEmpty(posts));
                                 if (ListUtils.isEmpty(posts)) {
                                     if (refresh) {
-                                        postProvider.resetState();
+                                        postProvider.clearExpandStates();
                                         adapter.K();
                                         // posts is null or empty here. The header treats both as
                                         // no posts and hides the post title.
@@ -355,7 +355,7 @@ public class SearchResultFragment extends BaseMvpFragment {
                 // Unlike loadPosts, this does not touch headerResult.postResult or the empty
                 // flags.
                 if (refresh) {
-                    postProvider.resetState();
+                    postProvider.clearExpandStates();
                     adapter.K();
                 }
                 adapter.f0(!ListUtils.isEmpty(postList));
