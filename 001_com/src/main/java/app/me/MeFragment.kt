@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.annotation2.Register
+import cn.talvafen.android.lib.analyticsV2.IPageParams
 import app.util.DeviceUtils
 import app.util.NetworkUtils
 import app.util.NumberUtils
@@ -60,7 +61,7 @@ import app.common.H5Launcher
 import app.common.OssImageUrls
 import app.common.PostDraftStore
 import app.common.UnreadFeedbackCounter
-import app.common.h5.Urls
+import app.sdk.constants.H5Urls as Urls
 import app.avatar.AvatarLoader
 import app.post.vote.CustomLoadMoreView
 import app.ui.lib.kit.dialog.common.model.DialogItem
@@ -71,7 +72,7 @@ import app.user.dialog.AvatarDialog
 import app.user.dialog.AvatarDialogFragment
 import app.settings.dialog.BenefitDialog
 import app.camera.message.CameraMessage
-import app.image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.event.RefreshEvent
 import app.service.business.BusinessServiceProvider
 import app.service.chat.ChatServiceProvider
@@ -80,7 +81,7 @@ import app.service.planet.PlanetServiceProvider
 import app.service.square.SquareServiceProvider
 
 @Register
-class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
+class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView, IPageParams {
 
     /**
      * This starts as an empty User until setUserInfo runs. Click handlers that need a userId check
@@ -113,7 +114,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
         ivHomeGift.setOnClickListener(this)
         tvIntroduction.setOnClickListener(this)
         introduceContainer.setOnClickListener(this)
-        appBarLayout.b(object : AppBarStateChangeListener() {
+        appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State) {
                 // Any state other than COLLAPSED shows the full personal block. COLLAPSED swaps it
                 // for the toolbar avatar and nickname.
@@ -181,7 +182,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
                 val postId = message.payload
                 // The payload must be a Long post id. Any other payload type matches no item, so
                 // nothing is removed.
-                val targetPost = userHomePostAdapter.n0().firstOrNull { item -> postId is Long && item.id == postId }
+                val targetPost = userHomePostAdapter.data.firstOrNull { item -> postId is Long && item.id == postId }
                 if (targetPost != null) {
                     removePostFromAdapter(targetPost)
                 }
@@ -190,7 +191,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
     }
 
     private fun removePostFromAdapter(post: Post) {
-        userHomePostAdapter.h1(post)
+        userHomePostAdapter.remove(post)
         val userId = user.userId
         if (userId != null) {
             // The counter and the empty view are updated only once a user has been loaded. The
@@ -200,10 +201,10 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
                 user.postNum = 0
             }
             // Once the last post is gone, the empty placeholder replaces the list.
-            if (userHomePostAdapter.n0().isEmpty()) {
-                userHomePostAdapter.C1(buildEmptyPostView())
+            if (userHomePostAdapter.data.isEmpty()) {
+                userHomePostAdapter.setEmptyView(buildEmptyPostView())
             }
-            userHomePostAdapter.h()
+            userHomePostAdapter.notifyDataSetChanged()
         }
     }
 
@@ -211,7 +212,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
         override fun sure() {
             // The post is not removed here. Removal happens only in DeletePostCallback.onNext,
             // after the request succeeds.
-            UserRequests.updatePost(PostUpdateRequest.mapPostToDeleteUpdateRequest(post), DeletePostCallback())
+            UserRequests.updatePost3(PostUpdateRequest.mapPostToDeleteUpdateRequest(post), DeletePostCallback())
         }
 
         override fun cancel() {
@@ -240,7 +241,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
     private fun requestPostTopUpdate(topped: Boolean, post: Post, position: Int) {
         val request = PostUpdateRequest.mapPostToUpdateRequest(post)
         request.topped = topped.toString()
-        UserRequests.updatePost(request, ToppedUpdateCallback(post, topped))
+        UserRequests.updatePost3(request, ToppedUpdateCallback(post, topped))
     }
 
     /**
@@ -258,27 +259,27 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
 
     override fun loadError(code: Int, refresh: Boolean) {
         // Results that arrive while isLoading is set are dropped, so the list is not changed.
-        if (isLoading) {
+        if (isLoadingShowing()) {
             return
         }
         // The error view is shown only when the list is empty, so posts already on screen stay
         // visible after a failed reload.
         if (code == 100010) {
-            if (userHomePostAdapter.n0().isEmpty()) {
-                userHomePostAdapter.C1(buildNetErrorView())
+            if (userHomePostAdapter.data.isEmpty()) {
+                userHomePostAdapter.setEmptyView(buildNetErrorView())
             }
         }
         // This applies only to a failed load-more; a failed refresh skips it.
         if (!refresh) {
-            userHomePostAdapter.I0().H(true)
-            userHomePostAdapter.I0().D()
+            userHomePostAdapter.loadMoreModule.isEnableLoadMore = true
+            userHomePostAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
     private fun buildEmptyPostView(): View {
         val inflate = layoutInflater.inflate(R.layout.recyclerview_empty_view, recyclerViewPersonalPost, false)
-        inflate.findViewById<TextView>(R.id.tv_empty_warning).text = ResourceUtils.getString4(R.string.other_post_empty)
-        val imageView = inflate.findViewById<ImageView>(R.id.img_empty_warning)
+        inflate.findViewById<TextView>(R.id.tv_empty_warning)!!.text = ResourceUtils.getString4(R.string.other_post_empty)
+        val imageView = inflate.findViewById<ImageView>(R.id.img_empty_warning)!!
         imageView.background = ResourceUtils.getDrawable2(R.drawable.pic_self_post_empty)
         return inflate
     }
@@ -300,10 +301,10 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
         userHomePostAdapter = UserPostAdapter(true)
         recyclerViewPersonalPost.isVerticalScrollBarEnabled = false
         recyclerViewPersonalPost.adapter = userHomePostAdapter
-        userHomePostAdapter.M(R.id.ll_position, R.id.iv_more)
+        userHomePostAdapter.addChildClickViewIds(R.id.ll_position, R.id.iv_more)
         userHomePostAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = baseQuickAdapter?.n0()?.get(position) as? Post
+                val item = baseQuickAdapter?.data?.get(position) as? Post
 
                 if (view.id == R.id.ll_position) {
                     if (item != null) {
@@ -327,14 +328,14 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
                 }
             }
         })
-        userHomePostAdapter.I0().setOnLoadMoreListener(object : OnLoadMoreListener {
+        userHomePostAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 presenter?.loadPostData(false)
             }
         })
-        userHomePostAdapter.I0().K(CustomLoadMoreView())
-        userHomePostAdapter.I0().G(true)
-        userHomePostAdapter.I0().J(false)
+        userHomePostAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        userHomePostAdapter.loadMoreModule.isAutoLoadMore = true
+        userHomePostAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     private fun reloadPostList() {
@@ -343,28 +344,28 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
 
     override fun loadPost(isRefresh: Boolean, dataList: List<Post>, hasMore: Boolean) {
         // Same guard as loadError: a page delivered while isLoading is set is ignored.
-        if (isLoading) {
+        if (isLoadingShowing()) {
             return
         }
         // A refresh replaces the whole list, and an empty first page shows the placeholder. A
         // later page is appended to the existing items.
         if (isRefresh) {
-            userHomePostAdapter.n0().clear()
-            userHomePostAdapter.I0().H(!hasMore)
+            userHomePostAdapter.data.clear()
+            userHomePostAdapter.loadMoreModule.isEnableLoadMore = hasMore
             if (hasMore) {
-                userHomePostAdapter.I0().C()
+                userHomePostAdapter.loadMoreModule.loadMoreComplete()
             }
-            userHomePostAdapter.U1(dataList as MutableList<Post>)
+            userHomePostAdapter.setNewInstance(dataList as MutableList<Post>)
             if (dataList.isEmpty()) {
-                userHomePostAdapter.C1(buildEmptyPostView())
+                userHomePostAdapter.setEmptyView(buildEmptyPostView())
             }
         } else {
-            userHomePostAdapter.R(dataList)
-            userHomePostAdapter.h()
+            userHomePostAdapter.addData(dataList)
+            userHomePostAdapter.notifyDataSetChanged()
             if (hasMore) {
-                userHomePostAdapter.I0().C()
+                userHomePostAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                userHomePostAdapter.I0().z()
+                userHomePostAdapter.loadMoreModule.loadMoreEnd()
             }
         }
     }
@@ -402,7 +403,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
                 }
             }
         })
-        dialog.layoutAnimation(null).show()
+        dialog.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -422,7 +423,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
         when (v?.id) {
             R.id.coinCount -> {
                 val service: H5Service? = H5ServiceProvider.getH5Service()
-                service?.launchH5Activity(Urls.getAvatarCreateUrl())
+                service?.launchH5Activity(Urls.avatarCreateUrl)
             }
             R.id.tvPersonalSign -> {
                 if (NetworkUtils.isNetworkConnected()) {
@@ -475,7 +476,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
             }
             R.id.introduceContainer, R.id.tvIntroduction -> {
                 activity?.let {
-                    ModifyIntroduceActivity.start(it, 1201, user)
+                    ModifyIntroduceActivity.launch(it, 1201, user)
                 }
             }
         }
@@ -558,14 +559,14 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
         // values load unchanged, and an empty value falls back to the default drawable. Both
         // background views always receive the same image.
         if (!TextUtils.isEmpty(user.backgroundUrl) && user.backgroundUrl.startsWith("http")) {
-            ImageLoader.with(this).asGif().skipMemory().load(OssImageUrls.resizeWidth(user.backgroundUrl, ScreenUtils.getScreenWidth())).into(userHomeBg)
-            ImageLoader.with(this).asGif().skipMemory().load(OssImageUrls.resizeWidth(user.backgroundUrl, ScreenUtils.getScreenWidth())).into(userHomeBg2)
+            ImageLoader.with(this).asGif().skipMemoryCache(true).load(OssImageUrls.resizeWidth(user.backgroundUrl, ScreenUtils.getScreenWidth())).into(userHomeBg)
+            ImageLoader.with(this).asGif().skipMemoryCache(true).load(OssImageUrls.resizeWidth(user.backgroundUrl, ScreenUtils.getScreenWidth())).into(userHomeBg2)
         } else if (!TextUtils.isEmpty(user.backgroundUrl)) {
-            ImageLoader.with(this).asGif().skipMemory().load(user.backgroundUrl).into(userHomeBg)
-            ImageLoader.with(this).asGif().skipMemory().load(user.backgroundUrl).into(userHomeBg2)
+            ImageLoader.with(this).asGif().skipMemoryCache(true).load(user.backgroundUrl).into(userHomeBg)
+            ImageLoader.with(this).asGif().skipMemoryCache(true).load(user.backgroundUrl).into(userHomeBg2)
         } else {
-            ImageLoader.with(this).asGif().skipMemory().load(R.drawable.user_pic_default_home_bg).into(userHomeBg)
-            ImageLoader.with(this).asGif().skipMemory().load(R.drawable.user_pic_default_home_bg).into(userHomeBg2)
+            ImageLoader.with(this).asGif().skipMemoryCache(true).load(R.drawable.user_pic_default_home_bg).into(userHomeBg)
+            ImageLoader.with(this).asGif().skipMemoryCache(true).load(R.drawable.user_pic_default_home_bg).into(userHomeBg2)
         }
 
         showIntroduceGuide(user)
@@ -644,5 +645,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
     override fun id(): String? {
         return "HomePage_Main"
     }
+
+    override fun params(): Map<String, Any>? = null
 
 }

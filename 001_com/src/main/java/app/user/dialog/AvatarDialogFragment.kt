@@ -16,23 +16,24 @@ import com.cynevel.android.user.bean.UserAvatarExtra
 import com.cynevel.android.user.page.avatar.AvatarHistoryActivity
 import app.util.DensityUtils
 import app.net.util.ToastUtils
-import framework.core.basic.kit.util.permission.PermissionCallback
+import app.permission.PermissionCallback
 import app.permission.PermissionManager
 import com.bumptech.glide.Glide
 
 class AvatarDialogFragment : BaseDialogFragment() {
-    override fun getLayoutRes(): Int = R.layout.dialog_avatar
+    override val layoutRes: Int
+        get() = R.layout.dialog_avatar
 
     override fun initView(view: View) {
         // Arguments may be missing, so extra is nullable and both buttons handle null.
         val extra = arguments?.getSerializable(EXTRA_KEY) as UserAvatarExtra?
 
-        val avatarBtn = view.findViewById<SuperButton>(R.id.avatarHistory)
+        val avatarBtn = view.findViewById<SuperButton>(R.id.avatarHistory)!!
         // The history button appears only when extra holds at least one avatar model.
         avatarBtn.visibility =
             if(!extra?.avatarModelList.isNullOrEmpty()) View.VISIBLE
             else View.GONE
-        view.findViewById<SuperButton>(R.id.customAvatar).setOnClickListener {
+        view.findViewById<SuperButton>(R.id.customAvatar)!!.setOnClickListener {
             // Storage permissions are requested first. A denial only shows a toast.
             PermissionManager.getInstance().requestPermissions(activity,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -42,15 +43,15 @@ class AvatarDialogFragment : BaseDialogFragment() {
                         ToastUtils.showToast(R.string.common_permission_storage)
                     }
 
-                    override fun onGranted() {
+                    override fun onAllGranted() {
                         // The page opens only when an H5 service is registered. Otherwise a grant
                         // does nothing.
-                        if (H5ServiceProvider.h5Service != null) {
+                        if (H5ServiceProvider.getH5Service() != null) {
                             val event = HashMap<String, String>()
                             // Requires getMine() to be non-null when permission is granted, or
                             // this throws.
                             event["sex"] = DataCenter.mine!!.gender.toString()
-                            H5ServiceProvider.h5Service.launchH5Activity(H5Urls.destroyAccountUrl, event);
+                            H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.destroyAccountUrl, event);
                         }
                     }
                 })
@@ -69,7 +70,7 @@ class AvatarDialogFragment : BaseDialogFragment() {
             .asBitmap()
             .transform(RoundedCornersTransformation(8))
             .load(DataCenter.mine?.avatarUrl)
-            .into(view.findViewById<ImageView>(R.id.imgAvatar))
+            .into(view.findViewById<ImageView>(R.id.imgAvatar)!!)
     }
 
     override fun onResume() {

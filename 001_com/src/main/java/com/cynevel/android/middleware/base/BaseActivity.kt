@@ -108,8 +108,8 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
         if (style != null && !style.show) {
             flags = flags or View.SYSTEM_UI_FLAG_FULLSCREEN
         } else if (shared != null && shared.isSame) {
-            // The content reaches under a transparent status bar, which so takes its colour.
-            window.statusBarColor = Color.TRANSPARENT
+            // The content reaches under a transparent status bar, which so takes its colour, unless the page names one.
+            window.statusBarColor = if (getSameColorResId() != 0) getColor(getSameColorResId()) else Color.TRANSPARENT
             flags = flags or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         } else {
             window.statusBarColor = if (style == null || style.color == -1) Color.WHITE else style.color
@@ -119,6 +119,9 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
         else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         window.decorView.systemUiVisibility = flags
     }
+
+    /** The status bar colour of a @Shared(isSame = true) page; 0 leaves it transparent. */
+    open fun getSameColorResId(): Int = 0
 
     /** Lets the content reach under a transparent status bar, with dark icons or light ones. */
     fun setTransparentStatusBar(darkIcons: Boolean) {

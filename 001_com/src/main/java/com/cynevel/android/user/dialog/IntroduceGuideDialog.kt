@@ -1,7 +1,7 @@
 /*
  * Top-anchored, full-width guide dialog with a close icon and a location button that hands off to
- * the callback. setupWindow binds the click listeners with findViewById, so the layout from
- * createContentView must already be in place when setupWindow runs.
+ * the callback. setUiBeforeShow binds the click listeners with findViewById, so the layout from
+ * onCreateView must already be in place when setUiBeforeShow runs.
  */
 package com.cynevel.android.user.dialog
 
@@ -18,7 +18,7 @@ import cn.talvafen.lib.basic.mvp.MartianActivity
 import com.cynevel.android.middleware.exts.runWithActivity
 import com.cynevel.android.user.R
 
-import com.cynevel.android.middleware.base.BaseDialog
+import app.ui.dialog.checkbox.base.BaseDialog2 as BaseDialog
 
 /**
  * 更新地址弹窗
@@ -57,7 +57,7 @@ class IntroduceGuideDialog(
         }
     }
 
-    override fun createContentView(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         return LayoutInflater.from(context).inflate(
             R.layout.introduce_guide_dialog,
             parent,
@@ -65,7 +65,7 @@ class IntroduceGuideDialog(
         )
     }
 
-    override fun setupWindow() {
+    override fun setUiBeforeShow() {
         window?.apply {
             // Not-touch-modal lets touches outside the window reach the views behind it, and
             // watch-outside-touch also reports those touches to the dialog.

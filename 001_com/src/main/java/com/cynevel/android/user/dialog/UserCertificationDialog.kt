@@ -1,6 +1,6 @@
 /*
  * Shows a cancelable notice about certification, built from an activity through the companion show
- * method. createContentView inflates the layout, and initDialog then sets the cancel rules and
+ * method. onCreateView inflates the layout, and setUiBeforeShow then sets the cancel rules and
  * width and binds the close actions.
  */
 package com.cynevel.android.user.dialog
@@ -13,7 +13,7 @@ import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.exts.runWithActivity
 import com.cynevel.android.middleware.view.MediumTextView
 import com.cynevel.android.user.R
-import com.cynevel.android.middleware.base.BaseDialog
+import app.ui.dialog.checkbox.base.BaseDialog2 as BaseDialog
 
 class UserCertificationDialog(activity: Activity) : BaseDialog(activity) {
     companion object{
@@ -22,12 +22,12 @@ class UserCertificationDialog(activity: Activity) : BaseDialog(activity) {
         }
     }
 
-    override fun createContentView(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         val view = layoutInflater.inflate(R.layout.user_dialog_user_certification, parent, false)
         return view
     }
 
-    override fun initDialog() {
+    override fun setUiBeforeShow() {
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         // A ratio of 1f makes the dialog as wide as its window allows.

@@ -20,6 +20,7 @@ val Fragment.appBarLayout: AppBarLayout get() = view!!.findViewById<AppBarLayout
 val Fragment.clPersonalContainer: ConstraintLayout get() = view!!.findViewById<ConstraintLayout>(R.id.clPersonalContainer)!!
 val Fragment.clVipBannerContainer: ConstraintLayout get() = view!!.findViewById<ConstraintLayout>(R.id.clVipBannerContainer)!!
 val Fragment.coinCount: TextView get() = view!!.findViewById<TextView>(R.id.coinCount)!!
+val Fragment.imgAvatarEdit: ImageView get() = view!!.findViewById<ImageView>(R.id.imgAvatarEdit)!!
 val Fragment.imgCopy: ImageView get() = view!!.findViewById<ImageView>(R.id.imgCopy)!!
 val Fragment.imgVipBannerLeftShadow: ImageView get() = view!!.findViewById<ImageView>(R.id.imgVipBannerLeftShadow)!!
 val Fragment.imgVipBannerRightShadow: ImageView get() = view!!.findViewById<ImageView>(R.id.imgVipBannerRightShadow)!!

@@ -13,23 +13,24 @@ import app.glide.ext.Glide2
 import app.util.DensityUtils
 import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.UserAvatar
-import i.q.a.k
+import com.lufficc.lightadapter.ViewHolderProvider
+import app.util.ScreenUtils
 import i.x.a.k.transform.RoundedCornersTransformation
 
-class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
+class AvatarProvider : ViewHolderProvider<UserAvatar, AvatarProvider.ViewHolder>() {
     /**
      * -1 means no avatar is selected.
      */
     var selectPosition = -1
 
     // screen width minus 2 x 14dp and 2 x 6dp, split into three columns
-    private val LAYOUT_WIDTH = ((f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)) / 3).toInt()
+    private val LAYOUT_WIDTH = ((ScreenUtils.getScreenWidth() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)) / 3).toInt()
     /**
      * Same column size plus DensityUtils.dpToPx(46.0f), used only for the selected cell, where changeAvatar is
      * visible.
      */
-    private val LAYOUT_EXPEND_HEIGHT = ((f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)) / 3).toInt() + DensityUtils.dpToPx(46.0f).toInt()
-    private val LAYOUT_HEIGHT = ((f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)) / 3).toInt()
+    private val LAYOUT_EXPEND_HEIGHT = ((ScreenUtils.getScreenWidth() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)) / 3).toInt() + DensityUtils.dpToPx(46.0f).toInt()
+    private val LAYOUT_HEIGHT = ((ScreenUtils.getScreenWidth() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)) / 3).toInt()
 
     var avatarChangeCallback: AvatarChangeCallback? = null
 
@@ -40,28 +41,28 @@ class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
     private fun bindView(holder: ViewHolder?, position: Int) {
         if (position == selectPosition) {
             holder!!.itemView.apply {
-                findViewById<TextView>(R.id.changeAvatar).visibility = View.VISIBLE
-                findViewById<View>(R.id.selectView).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.changeAvatar)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.selectView)!!.visibility = View.VISIBLE
 
-                findViewById<LinearLayout>(R.id.avatarLayout).layoutParams = LinearLayout.LayoutParams(LAYOUT_WIDTH, LAYOUT_EXPEND_HEIGHT).apply {
+                findViewById<LinearLayout>(R.id.avatarLayout)!!.layoutParams = LinearLayout.LayoutParams(LAYOUT_WIDTH, LAYOUT_EXPEND_HEIGHT).apply {
                     bottomMargin = DensityUtils.dpToPx(6.0f).toInt()
                 }
 
-                findViewById<ImageView>(R.id.avatar).layoutParams = FrameLayout.LayoutParams(LAYOUT_WIDTH, LAYOUT_HEIGHT)
+                findViewById<ImageView>(R.id.avatar)!!.layoutParams = FrameLayout.LayoutParams(LAYOUT_WIDTH, LAYOUT_HEIGHT)
             }
         } else {
             holder!!.itemView.apply {
-                findViewById<TextView>(R.id.changeAvatar).visibility = View.GONE
-                findViewById<View>(R.id.selectView).visibility = View.GONE
+                findViewById<TextView>(R.id.changeAvatar)!!.visibility = View.GONE
+                findViewById<View>(R.id.selectView)!!.visibility = View.GONE
 
                 // Truncating before the integer division gives the same value as LAYOUT_WIDTH and
                 // LAYOUT_HEIGHT for a non-negative width, e.g. 1000.9 becomes 1000, and 1000 / 3 =
                 // 333.
-                findViewById<LinearLayout>(R.id.avatarLayout).layoutParams = LinearLayout.LayoutParams((f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3, (f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3).apply {
+                findViewById<LinearLayout>(R.id.avatarLayout)!!.layoutParams = LinearLayout.LayoutParams((ScreenUtils.getScreenWidth() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3, (ScreenUtils.getScreenWidth() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3).apply {
                     bottomMargin = DensityUtils.dpToPx(6.0f).toInt()
                 }
 
-                findViewById<ImageView>(R.id.avatar).layoutParams = FrameLayout.LayoutParams((f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3, (f0.i() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3)
+                findViewById<ImageView>(R.id.avatar)!!.layoutParams = FrameLayout.LayoutParams((ScreenUtils.getScreenWidth() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3, (ScreenUtils.getScreenWidth() - (DensityUtils.dpToPx(14.0f) * 2) - (DensityUtils.dpToPx(6.0f) * 2)).toInt() / 3)
             }
         }
     }
@@ -77,12 +78,12 @@ class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
      * Listeners are replaced on every bind and capture this bind's position and item.
      */
     override fun onBindViewHolder(context: Context?, item: UserAvatar?, holder: ViewHolder?, position: Int) {
-        Glide2.with(context!!).d().load(item?.avatarUrl).A0(b(8)).Z0(holder!!.itemView.findViewById<ImageView>(R.id.avatar))
+        Glide2.with(context!!).asDrawable().load(item?.avatarUrl).transform(RoundedCornersTransformation(8)).into(holder!!.itemView.findViewById<ImageView>(R.id.avatar)!!)
         bindView(holder, position)
-        holder.itemView.findViewById<ImageView>(R.id.avatar).setOnClickListener {
+        holder.itemView.findViewById<ImageView>(R.id.avatar)!!.setOnClickListener {
             if (selectPosition == position) {
-                holder.itemView.findViewById<View>(R.id.selectView).visibility = View.GONE
-                holder.itemView.findViewById<TextView>(R.id.changeAvatar).visibility = View.GONE
+                holder.itemView.findViewById<View>(R.id.selectView)!!.visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.changeAvatar)!!.visibility = View.GONE
                 resetSelectedPosition()
                 avatarChangeCallback?.onSelectPositionReset()
             } else {
@@ -92,7 +93,7 @@ class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
                 selectPosition = position
             }
         }
-        holder.itemView.findViewById<ImageView>(R.id.avatar).setOnLongClickListener {
+        holder.itemView.findViewById<ImageView>(R.id.avatar)!!.setOnLongClickListener {
             // Only the selected cell consumes the long press; returning false leaves it unhandled
             // elsewhere.
             if (selectPosition == position && item != null) {
@@ -101,7 +102,7 @@ class AvatarProvider : k<UserAvatar, AvatarProvider.ViewHolder>() {
             }
             return@setOnLongClickListener false
         }
-        holder.itemView.findViewById<TextView>(R.id.changeAvatar).setOnClickListener {
+        holder.itemView.findViewById<TextView>(R.id.changeAvatar)!!.setOnClickListener {
             // Throws if the item was bound as null.
             avatarChangeCallback?.onAvatarChange(item!!.oriAvatarUrl, item.avatarUrl, item.avatarParams)
         }

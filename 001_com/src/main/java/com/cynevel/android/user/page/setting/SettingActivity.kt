@@ -22,7 +22,7 @@ import com.cynevel.android.user.page.setting.personal.PersonalInfoActivity
 import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider
 import app.service.h5.H5ServiceProvider
 import app.log.Logger
-import i.y.b.b_2
+import app.permission.PermissionManager
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_setting.*
 import org.greenrobot.eventbus.Subscribe
@@ -39,9 +39,7 @@ class SettingActivity : BaseSettingActivity<SettingPresenter>(), ISettingView {
 
     override fun initEvent() {
         RxUtils.bindClick(Consumer {
-            disposables.add(b_2(this)
-                    .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(GrantedConsumer, ErrorConsumer))
+            PermissionManager.requestPermission(GrantedConsumer)
         }, itemPortraits)
 
         // 个人信息
@@ -108,7 +106,7 @@ class SettingActivity : BaseSettingActivity<SettingPresenter>(), ISettingView {
                 val params = hashMapOf<String, String>().apply {
                     put("sex", DataCenter.mine?.gender.toString())
                 }
-                H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.DESTROY_ACCOUNT_URL, params)
+                H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.destroyAccountUrl, params)
             } else {
                 ToastUtils.showToast(R.string.common_permission_storage)
             }
@@ -128,7 +126,7 @@ class SettingActivity : BaseSettingActivity<SettingPresenter>(), ISettingView {
     private object SoulBillConsumer : Consumer<Any> {
         override fun accept(it: Any?) {
             H5ServiceProvider.getH5Service()?.launchH5Activity(
-                H5Urls.AVATAR_CREATE_URL
+                H5Urls.avatarCreateUrl
             )
         }
     }

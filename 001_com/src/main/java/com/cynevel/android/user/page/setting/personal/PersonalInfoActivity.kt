@@ -95,7 +95,7 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), IPersonalInf
         const val KEY_USER = "KEY_USER"
 
         @JvmStatic
-        fun start(activity: Activity, user: User) {
+        fun start(activity: Activity, user: User?) {
             activity.startActivity(Intent(activity, PersonalInfoActivity::class.java).putExtra(KEY_USER, user))
         }
 
@@ -103,7 +103,7 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), IPersonalInf
          * From the introduce guide: the page is the same, opened to fill in what is missing.
          */
         @JvmStatic
-        fun startEdit(activity: Activity, user: User, edit: Boolean) {
+        fun startEdit(activity: Activity, user: User?, edit: Boolean) {
             start(activity, user)
         }
 
