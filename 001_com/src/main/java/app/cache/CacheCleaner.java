@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 
-/** Clears the images the app keeps on disk (Glide's disk cache). Runs off the main thread. */
+/**
+ * Clears the local image cache (Glide's disk cache). Call it off the main thread, as the settings
+ * page and the conversation list do.
+ */
 public class CacheCleaner {
 
     public static void clear(Context context) {
