@@ -8,6 +8,12 @@ public class VideoFrame {
     public interface Buffer {
     }
 
+    public interface TextureBuffer extends Buffer {
+        enum Type {
+            OES, RGB
+        }
+    }
+
     public final Buffer buffer;
     public final int rotation;
     public final long timestampNs;

@@ -44,11 +44,15 @@ public class DelegatingViewHolder<T> extends BaseViewHolder<T> implements IViewH
     }
 
     /**
-     * Only stores the item. No views are updated here.
+     * Only stores the item through setItem, the hook that subclasses override to bind their views.
      */
     @Override
     public void setData(T t) {
-        this.item = t;
+        setItem(t);
+    }
+
+    public void setItem(T item) {
+        this.item = item;
     }
 
     public T getItem() {

@@ -3,8 +3,8 @@ package app.render3;
 import project.android.fastimage.FastImageProcessingPipeline;
 import project.android.fastimage.output.interfaces.GLTextureInputRenderer;
 
-import app.media.gl.FilterFrame;
-import app.media.gl.TextureRenderer;
+import gpu.image.filter.FilterFrame;
+import gpu.image.filter.TextureRenderer;
 import app.media.util.RenderContext;
 
 public class PipelineRenderer extends TextureRenderer implements GLTextureInputRenderer {
@@ -45,7 +45,7 @@ public class PipelineRenderer extends TextureRenderer implements GLTextureInputR
     @Override
     public void onPrepare() {
         // The viewport is set before super.onPrepare so that the base preparation runs with it.
-        setViewportSize(pipeline.d(), pipeline.c());
+        setViewportSize(pipeline.getWidth(), pipeline.getHeight());
         super.onPrepare();
     }
 }

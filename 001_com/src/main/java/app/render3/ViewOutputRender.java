@@ -9,8 +9,8 @@ import project.android.fastimage.output.interfaces.GLTextureInputRenderer;
 import project.android.fastimage.output.interfaces.IFastImageSurfaceTextureListener;
 import project.android.fastimage.output.interfaces.IFastImageView;
 
-import app.media.gl.FilterFrame;
-import app.media.gl.TextureRenderer;
+import gpu.image.filter.FilterFrame;
+import gpu.image.filter.TextureRenderer;
 import app.media.util.RenderContext;
 
 public abstract class ViewOutputRender implements GLTextureInputRenderer, IFastImageView {
@@ -57,7 +57,7 @@ public abstract class ViewOutputRender implements GLTextureInputRenderer, IFastI
         this.capturedBitmap = null;
         refreshLastFrame();
         capturing = true;
-        frameOutputRender.Z(cropMode, cropMaxSize, supportTransparent);
+        frameOutputRender.setCropMode(cropMode, cropMaxSize, supportTransparent);
         // wait up to 3 seconds for the captured bitmap
         int times = 0;
         while (true) {
@@ -98,7 +98,7 @@ public abstract class ViewOutputRender implements GLTextureInputRenderer, IFastI
                         renderer = null;
                     }
                     if (frameOutputRender != null) {
-                        frameOutputRender.b();
+                        frameOutputRender.destroy();
                         frameOutputRender = null;
                     }
             }, true);
@@ -228,7 +228,7 @@ public abstract class ViewOutputRender implements GLTextureInputRenderer, IFastI
                 }
             });
         }
-        frameOutputRender.Y(cropPoint);
+        frameOutputRender.setCropRect(cropPoint);
     }
 
     @Override
@@ -320,7 +320,7 @@ public abstract class ViewOutputRender implements GLTextureInputRenderer, IFastI
             // The capture is taken from the texture before the view draw. Clearing the flag limits
             // it to one frame, and it waits until a texture size is known.
             if (capturing && frameOutputRender != null && textureWidth > 0 && textureHeight > 0) {
-                frameOutputRender.V(texture, textureWidth, textureHeight);
+                frameOutputRender.renderFrame(texture, textureWidth, textureHeight);
                 capturing = false;
             }
             super.drawFrame();

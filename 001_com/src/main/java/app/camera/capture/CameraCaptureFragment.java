@@ -710,7 +710,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         beautifyFilterView.setProportion(proportion);
         stickerView.setProportion(proportion);
 
-        tabAdapter.h();
+        tabAdapter.notifyDataSetChanged();
 
         switch (proportion) {
             case 0:
@@ -803,13 +803,13 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         tabHelper = new CenterSnapHelper();
         tabHelper.attachToRecyclerView(functionRecycler.getRecyclerView());
         if ("chat".equals(presenter.recordScene)) {
-            tabAdapter.G(Collections.singletonList(getResources().getString(R.string.st_flash_photo)));
+            tabAdapter.addAll(Collections.singletonList(getResources().getString(R.string.st_flash_photo)));
         } else {
-            tabAdapter.G(Arrays.asList(getResources().getString(R.string.photo),
+            tabAdapter.addAll(Arrays.asList(getResources().getString(R.string.photo),
                     getResources().getString(R.string.video_zh)));
         }
-        tabAdapter.h();
-        tabHelper.setOnItemScrolledListener(new LinearCenterSnapItemScrolledListener() {
+        tabAdapter.notifyDataSetChanged();
+        tabHelper.setItemScrolledListener(new LinearCenterSnapItemScrolledListener() {
             @Override
             public void onCenterView(View view) {
                 Logger.e("onCenterView");

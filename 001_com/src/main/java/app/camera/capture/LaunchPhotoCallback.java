@@ -34,9 +34,9 @@ public class LaunchPhotoCallback implements Callback {
                 3,
                 "photo",
                 "",
-                presenter.photoExtra,
-                presenter.photoExtraData);
-        ((IView) VideoRecordPresenter.getViewForRecord(presenter)).takePhotoFinish(photoResult);
+                presenter.recordScene,
+                presenter.stickerParams);
+        ((IView) presenter.view).takePhotoFinish(photoResult);
         // Recycled last. After this the bitmap must not be drawn or read.
         bitmap.recycle();
     }

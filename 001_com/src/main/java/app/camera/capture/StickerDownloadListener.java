@@ -16,9 +16,9 @@ import app.rx.consumer.RxUtils;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import n.b.a.a.h_2;
+import app.net.progress.ProgressListener;
 
-public class StickerDownloadListener extends h_2 {
+public class StickerDownloadListener extends ProgressListener {
     public final VideoRecordPresenter owner;
     public final View view;
     public final StickerParams sticker;
@@ -34,7 +34,7 @@ public class StickerDownloadListener extends h_2 {
      * reaches 100.
      */
     @Override
-    public void e(long taskId, long totalBytes, float percent, float reqPerSec) {
+    public void onProgress(long taskId, long totalBytes, float percent, float reqPerSec) {
         RelativeLayout rlProgress = view.findViewById(R.id.rlProgress);
         ImageView iconDownload = view.findViewById(R.id.iconDownload);
         iconDownload.setVisibility(View.GONE);
@@ -50,21 +50,21 @@ public class StickerDownloadListener extends h_2 {
      * With no recorder the sticker is neither applied nor stored in stickerParams.
      */
     @Override
-    public void f() {
-        super.f();
-        if (VideoRecordPresenter.getRecorder(owner) == null) {
+    public void onFinish() {
+        super.onFinish();
+        if (owner.recorder == null) {
             return;
         }
         String path = StickerBundles.getBundleFile(sticker.resource).getAbsolutePath();
         // Sticker type 0 maps to 1; any other type maps to 8.
         ImageSource imageSource = new ImageSource(path, 4, sticker.type == 0 ? 1 : 8);
-        VideoRecordPresenter.getRecorder(owner).setFUEffect(Collections.singletonList(imageSource), "", null);
+        owner.recorder.setFUEffect(Collections.singletonList(imageSource), "", null);
         //弹出提示
-        if (VideoRecordPresenter.getViewForTimer(owner) != null && !TextUtils.isEmpty(sticker.content)) {
+        if (owner.view != null && !TextUtils.isEmpty(sticker.content)) {
             // The tip shows 1500 ms later, and only when content is non-empty and a timer view
             // exists.
             RxUtils.emitTrueDelayed(s -> {
-                ((IView) VideoRecordPresenter.getViewForStop(owner)).showActiveTip(sticker.content);
+                ((IView) owner.view).showActiveTip(sticker.content);
             }, 1500, TimeUnit.MILLISECONDS);
         }
         // Recorded only after the effect has been set.

@@ -35,10 +35,9 @@ import com.cynevel.slmediasdkandroid.ui.SLMediaVideoView;
 import app.analytics.EventTracker;
 import app.camera.dictionary.MediaPaths;
 import app.camera.sticker.StickerBundles;
-import app.digest.image.ImageSource;
+import app.digest.effect.ImageSource;
 import app.log.Logger;
 import app.media.storage.MediaFiles;
-import app.media.video.VideoFrames;
 import app.mvp.BasePresenter;
 import app.permission.PermissionChecker;
 import app.rx.consumer.ConsumerObserver;
@@ -48,7 +47,7 @@ import app.service.chat.ChatServiceProvider;
 import app.storage2.MediaStorage;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
-import app.util.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.permission.PermissionManager;
 
 import io.reactivex.Observable;
@@ -74,7 +73,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
     public boolean autoFlashEnabled;
 
     private Handler handler;
-    private ISLMediaRecorder recorder;
+    public ISLMediaRecorder recorder;
 
     //录制时长
     private int videoDuration = 0;
@@ -301,7 +300,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         // storage.
         pendingBlurSwitch = true;
         if (recorder != null) {
-            view.onSwitchBlurBitmapGet(VideoFrames.captureFrame(recorder));
+            view.onSwitchBlurBitmapGet(recorder.takePhoto());
         }
     }
 
@@ -315,7 +314,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
             view.onSwitchBlurBitmapGet(bitmap);
             pendingBlurSwitch = false;
         } else {
-            view.pendingTransition(() -> MediaStorage.saveWithDefaultRelativePaths(MartianApp.getInstance(), bitmap, tag, rootDirectory, fileName, new BitmapSaveListener(this, bitmap)));
+            view.pendingTransition(() -> MediaStorage.saveWithDefaultRelativePaths(MartianApp.getInstance(), bitmap, tag, rootDirectory, fileName, new LaunchPhotoCallback(this, bitmap)));
         }
     }
 
@@ -636,7 +635,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
                         if (recorder == null) {
                             return;
                         }
-                        Bitmap bitmap = VideoFrames.captureFrame(recorder);
+                        Bitmap bitmap = recorder.takePhoto();
                         if (bitmap == null) {
                             return;
                         }
@@ -700,9 +699,9 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
      * 滤镜的实体参数
      */
     private FilterParams filterParams;
-    private StickerParams stickerParams;
+    public StickerParams stickerParams;
 
-    private n.d.o.d_2<Long> timerSubscription;
+    private ConsumerObserver<Long> timerSubscription;
 
 
     private void requestAudioFocus() {
@@ -754,7 +753,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
     /**
      * 录音场景
      */
-    private String recordScene;
+    public String recordScene;
 
     public void setRecordScene(boolean beautifyEnable, String recordScene) {
         model.setInitialized(beautifyEnable);
@@ -763,7 +762,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         frontCamera = "chat".equals(recordScene);
     }
 
-    public n.d.o.d_2<Long> createTimerObserver() {
+    public ConsumerObserver<Long> createTimerObserver() {
         return new ConsumerObserver<Long>() {
 
             @Override
@@ -780,7 +779,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         };
     }
 
-    public a subscriptions = new a();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     public void onRecordEvent(int eventId, Bundle bundle) {

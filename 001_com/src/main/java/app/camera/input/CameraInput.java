@@ -24,7 +24,7 @@ import project.android.fastimage.input.interfaces.IFastImageCamera;
 import project.android.fastimage.input.interfaces.IFastImageCameraLisener;
 import project.android.fastimage.input.interfaces.IPictureDataListener;
 
-import app.media.gl.BaseFilter;
+import gpu.image.filter.BaseFilter;
 import app.filter.tile.TiledTexCoords;
 import app.media.util.RenderContext;
 

@@ -30,7 +30,7 @@ import com.cynevel.slmediasdkandroid.ui.IVideoViewSlideCallback;
 import com.cynevel.slmediasdkandroid.ui.SLMediaVideoView;
 import com.cynevel.slmediasdkandroid.utils.WeakRHandler;
 
-import core.effect.bundle.ImageSource;
+import app.digest.effect.ImageSource;
 import app.log.Logger;
 
 import java.lang.ref.WeakReference;

@@ -9,6 +9,8 @@ import app.mvp.BasePresenter;
 
 public abstract class BaseEditActivity<T extends BasePresenter> extends BaseMvpFragment<T> {
     public boolean editing;
+    /** Whether the hosting screen is on screen: set from its onResume and onPause. */
+    public boolean pageVisible;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -37,5 +39,9 @@ public abstract class BaseEditActivity<T extends BasePresenter> extends BaseMvpF
         } else {
             onEditDisabled();
         }
+    }
+
+    public void setPageVisible(boolean pageVisible) {
+        this.pageVisible = pageVisible;
     }
 }

@@ -12,8 +12,8 @@ import cn.talvafen.lib.sensetime.ui.page.launch.helper.LinearCenterSnapItemScrol
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import f.x.a.l_2;
-import f.x.a.o_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,14 +23,14 @@ import java.util.List;
  * extra start or end offset so even edge items can reach the middle. Attached views are reported
  * to the listener with their signed distance from center.
  */
-public class CenterSnapHelper extends l_2 {
+public class CenterSnapHelper extends LinearSnapHelper {
 
     public RecyclerView recyclerView;
     @Nullable
-    public o_2 verticalHelper;
+    public OrientationHelper verticalHelper;
     @Nullable
-    public o_2 horizontalHelper;
-    public o_2 orientationHelper;
+    public OrientationHelper horizontalHelper;
+    public OrientationHelper orientationHelper;
     public List<View> attachedViews = new ArrayList<>();
     public int spanCount = 1;
     public LinearCenterSnapItemScrolledListener itemScrolledListener;
@@ -90,12 +90,12 @@ public class CenterSnapHelper extends l_2 {
         // Measures only when both dimensions are zero. A view with one nonzero dimension is left
         // alone.
         if (view.getMeasuredHeight() == 0 && view.getMeasuredWidth() == 0) {
-            layoutManager.H0(view, 0, 0);
+            layoutManager.measureChildWithMargins(view, 0, 0);
         }
     }
 
     private int getCenterPosition() {
-        return layoutManager.Q() ? orientationHelper.n() + orientationHelper.o() / 2 : orientationHelper.h() / 2;
+        return layoutManager.getClipToPadding() ? orientationHelper.getStartAfterPadding() + orientationHelper.getTotalSpace() / 2 : orientationHelper.getEnd() / 2;
     }
 
     private void attachRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
@@ -109,12 +109,12 @@ public class CenterSnapHelper extends l_2 {
         if (layoutManager instanceof GridLayoutManager) {
             // spanCount drives the first and last span checks. With 3 spans, positions 0 to 2 are
             // the first span.
-            spanCount = ((GridLayoutManager) layoutManager).v3();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else {
             spanCount = 1;
         }
         this.layoutManager = layoutManager;
-        orientationHelper = o_2.b(layoutManager, layoutManager.E2());
+        orientationHelper = OrientationHelper.createOrientationHelper(layoutManager, layoutManager.getOrientation());
 
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -135,31 +135,31 @@ public class CenterSnapHelper extends l_2 {
     }
 
     @Nullable
-    private View findCenterView(RecyclerView.LayoutManager layoutManager, o_2 helper) {
-        int childCount = layoutManager.M();
+    private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) return null;
 
         View closestView = null;
         int distanceToCenter = Integer.MAX_VALUE;
-        int center = layoutManager.Q() ? helper.n() + helper.o() / 2 : helper.h() / 2;
+        int center = layoutManager.getClipToPadding() ? helper.getStartAfterPadding() + helper.getTotalSpace() / 2 : helper.getEnd() / 2;
 
         for (int i = 0; i < childCount; i++) {
 
-            View view = layoutManager.L(i);
+            View view = layoutManager.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-            int position = layoutParams.b();
+            int position = layoutParams.getViewAdapterPosition();
 
             int currentViewCenter = 0;
 
             if (isInFirstSpan(position)) {
                 Rect rect = (Rect) view.getTag(R.id.item_view_rect);
                 // A missing tag, meaning the decoration has not run yet, counts as a zero offset.
-                currentViewCenter = helper.g(view) + (view.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin) / 2 + (rect == null ? 0 : rect.left);
+                currentViewCenter = helper.getDecoratedStart(view) + (view.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin) / 2 + (rect == null ? 0 : rect.left);
             } else if (isInLastSpan(position)) {
-                int startPosition = helper.g(view);
+                int startPosition = helper.getDecoratedStart(view);
                 currentViewCenter = startPosition + (view.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin) / 2;
             } else {
-                currentViewCenter = helper.g(view) + helper.e(view) / 2;
+                currentViewCenter = helper.getDecoratedStart(view) + helper.getDecoratedMeasurement(view) / 2;
             }
 
             int distanceToCurrentViewCenter = Math.abs(currentViewCenter - center);
@@ -190,21 +190,21 @@ public class CenterSnapHelper extends l_2 {
 
         // Example: center 540 and item size 200 give padding 440, so the edge item's center lands
         // on 540.
-        return getCenterPosition() - orientationHelper.e(view) / 2;
+        return getCenterPosition() - orientationHelper.getDecoratedMeasurement(view) / 2;
     }
 
     @NonNull
-    private o_2 getHorizontalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
+    private OrientationHelper getHorizontalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = o_2.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
 
     @NonNull
-    private o_2 getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
+    private OrientationHelper getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null) {
-            verticalHelper = o_2.c(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
@@ -212,7 +212,7 @@ public class CenterSnapHelper extends l_2 {
     private boolean isInLastSpan(int position) {
         // Last span means the same span row as the last item. Example: 10 items and 3 spans put
         // the last row at index 3, so position 7 (row 2) is not in it.
-        return (position) / spanCount == (layoutManager.c0() - 1) / spanCount;
+        return (position) / spanCount == (layoutManager.getItemCount() - 1) / spanCount;
     }
 
     private boolean isInFirstSpan(int position) {
@@ -229,7 +229,7 @@ public class CenterSnapHelper extends l_2 {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) targetView.getLayoutParams();
         int currentViewCenter = 0;
 
-        if (layoutManager.j()) {
+        if (layoutManager.canScrollHorizontally()) {
             currentViewCenter = (targetView.getLeft() - layoutParams.leftMargin + targetView.getRight() + layoutParams.rightMargin) / 2;
             currentViewCenter = currentViewCenter - getCenterPosition();
         } else {
@@ -248,11 +248,11 @@ public class CenterSnapHelper extends l_2 {
         Rect rect = new Rect(0, 0, 0, 0);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-        int position = layoutParams.b();
+        int position = layoutParams.getViewAdapterPosition();
 
         // Under j() the first span is padded on the left and the last on the right. Under k() top
         // and bottom are used instead. Middle items get an empty rect.
-        if (layoutManager.j()) {
+        if (layoutManager.canScrollHorizontally()) {
 
             if (isInFirstSpan(position)) {
                 // 让第一列处于中间
@@ -262,8 +262,8 @@ public class CenterSnapHelper extends l_2 {
             }
 
             // The center view is reported on every offset pass under j() only.
-            itemScrolledListener.onCenterView(h(layoutManager));
-        } else if (layoutManager.k()) {
+            itemScrolledListener.onCenterView(findSnapView(layoutManager));
+        } else if (layoutManager.canScrollVertically()) {
             if (isInFirstSpan(position)) {
                 // 保持第一排位于中间
                 rect.set(0, getItemPadding(view), 0, 0); // 项目位于中心
@@ -290,7 +290,7 @@ public class CenterSnapHelper extends l_2 {
     }
 
     @Override
-    public void b(@Nullable RecyclerView recyclerView) throws IllegalStateException {
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException {
 
         // Passing the same RecyclerView again is a no-op, so listeners are never added twice.
         // Passing null detaches the previous one and clears the field.
@@ -305,7 +305,7 @@ public class CenterSnapHelper extends l_2 {
         // Any exception from super.b is dropped, so the field below is still assigned and the
         // listeners still attach.
         try {
-            super.b(recyclerView);
+            super.attachToRecyclerView(recyclerView);
         } catch (Exception e) {
             // 忽略异常
         }
@@ -317,7 +317,7 @@ public class CenterSnapHelper extends l_2 {
     }
 
     @Override
-    public int[] c(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View view) {
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View view) {
         int[] out = new int[2];
         // The view must carry an Integer under item_view_position, or the unboxing cast throws.
         int position = (int) view.getTag(R.id.item_view_position);
@@ -325,13 +325,13 @@ public class CenterSnapHelper extends l_2 {
         int distanceToCurrentViewCenter = distanceToCenter(view);
 
         // Only the axis that j() or k() selects gets the distance. The other stays 0.
-        if (layoutManager.j()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToCurrentViewCenter;
         } else {
             out[0] = 0;
         }
 
-        if (layoutManager.k()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = distanceToCurrentViewCenter;
         } else {
             out[1] = 0;
@@ -341,12 +341,12 @@ public class CenterSnapHelper extends l_2 {
     }
 
     @Override
-    public View h(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // k() is checked before j(). With neither, null is returned. Helpers are created once and
         // cached per axis.
-        if (layoutManager.k()) {
+        if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));
-        } else if (layoutManager.j()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
         }
         return null;

@@ -20,8 +20,8 @@ import project.android.fastimage.filter.faceunity.FaceUnityFilter;
 import project.android.fastimage.output.interfaces.GLTextureInputRenderer;
 import project.android.fastimage.output.interfaces.OnRendererStatusListener;
 
-import app.media.gpu.BaseFilter;
-import app.media.gpu.FilterFrame;
+import gpu.image.filter.BaseFilter;
+import gpu.image.filter.FilterFrame;
 import app.filter.effect.ExposureFilter;
 import cn.talvafen.android.svideoedit.LookupFilter;
 import app.media.gpu.filter.mirror.FishEyeFilter;

@@ -19,7 +19,7 @@ import com.cynevel.slmediasdkandroid.shortVideo.videoParamsUtils.RecordParams;
 import com.cynevel.slmediasdkandroid.ui.SLMediaVideoView;
 
 import app.digest.effect.ImageSource;
-import app.digest.render.config.BaseRenderer2;
+import app.render.base.BaseRenderer;
 import app.log.Logger;
 
 import java.security.InvalidParameterException;
@@ -32,7 +32,7 @@ import project.android.fastimage.input.interfaces.IPictureDataListener;
 import project.android.fastimage.output.interfaces.GLTextureInputRenderer;
 import project.android.fastimage.output.interfaces.TDFastImageAudioEncodeTarget;
 
-import gl.render.core.TextureRenderer;
+import gpu.image.filter.FilterFrame;
 import app.camera.input.AudioCaptureRunnable;
 import app.camera.input.CameraPreviewInput;
 import app.camera.input.CameraInput;
@@ -143,15 +143,15 @@ public class SLRecordGraphManager extends SLBaseGraphManager implements IAvWrite
             } catch (Exception e) {
             }
         }
-        renderer.onFilterNameSelected(BaseRenderer2.filterName);
-        renderer.onFilterLevelSelected(BaseRenderer2.filterLevel);
-        renderer.onRedLevelSelected(BaseRenderer2.redLevel);
-        renderer.onBlurLevelSelected(BaseRenderer2.blurLevel);
-        renderer.onColorLevelSelected(BaseRenderer2.colorLevel);
-        renderer.onEyeEnlargeSelected(BaseRenderer2.eyeEnlarge);
-        renderer.onCheekThinningSelected(BaseRenderer2.cheekThinning);
-        renderer.onIntensityChinSelected(BaseRenderer2.intensityChin);
-        renderer.onEyeBrightSelected(BaseRenderer2.eyeBright);
+        renderer.onFilterNameSelected(BaseRenderer.filterName);
+        renderer.onFilterLevelSelected(BaseRenderer.filterLevel);
+        renderer.onRedLevelSelected(BaseRenderer.redLevel);
+        renderer.onBlurLevelSelected(BaseRenderer.blurLevel);
+        renderer.onColorLevelSelected(BaseRenderer.colorLevel);
+        renderer.onEyeEnlargeSelected(BaseRenderer.eyeEnlarging);
+        renderer.onCheekThinningSelected(BaseRenderer.cheekThinning);
+        renderer.onIntensityChinSelected(BaseRenderer.intensityChin);
+        renderer.onEyeBrightSelected(BaseRenderer.eyeBright);
     }
 
     /**
@@ -243,7 +243,7 @@ public class SLRecordGraphManager extends SLBaseGraphManager implements IAvWrite
             }
             fastImageCamera.enableAutoFocus(enableAutoFocus);
         } else {
-            ((TextureRenderer) fastImageCamera).removeAllTargets();
+            ((FilterFrame) fastImageCamera).removeAllTargets();
         }
         if (!recordParams.isEnableFixedCameraPreviewMode()) {
             fastImageCamera.setOutputSize(renderOutputWidth, renderOutputHeight);
@@ -252,7 +252,7 @@ public class SLRecordGraphManager extends SLBaseGraphManager implements IAvWrite
         }
         fastImageCamera.setFrameRate(fps);
         // Assigned before delegating, so the base setup runs with this camera as its source.
-        source = (TextureRenderer) fastImageCamera;
+        source = (FilterFrame) fastImageCamera;
 
 
         super.setupGraphInternal();
@@ -263,7 +263,7 @@ public class SLRecordGraphManager extends SLBaseGraphManager implements IAvWrite
         // Targets are detached even while paused. In that case the chain is not rebuilt, and the
         // camera stays detached until resume calls this again.
         if (fastImageCamera != null) {
-            ((TextureRenderer) fastImageCamera).removeAllTargets();
+            ((FilterFrame) fastImageCamera).removeAllTargets();
         }
         if (!paused) {
             if (fastImageCamera == null) {
@@ -273,7 +273,7 @@ public class SLRecordGraphManager extends SLBaseGraphManager implements IAvWrite
                     fastImageCamera = new CameraInput(glContext, cameraPos, mOrientation);
                 }
             }
-            source = (TextureRenderer) fastImageCamera;
+            source = (FilterFrame) fastImageCamera;
             super.replaceFilter();
         }
     }
@@ -284,11 +284,11 @@ public class SLRecordGraphManager extends SLBaseGraphManager implements IAvWrite
             // Clearing the listener first stops preview callbacks from reaching a manager that is
             // being torn down.
             fastImageCamera.setFastImageCameraListener(null);
-            ((TextureRenderer) fastImageCamera).removeAllTargets();
+            ((FilterFrame) fastImageCamera).removeAllTargets();
             // Release and nulling run on the GL thread, so fastImageCamera becomes null there
             // rather than on the calling thread.
             glContext.runOnGLThread(() -> {
-                ((TextureRenderer) fastImageCamera).release();
+                ((FilterFrame) fastImageCamera).release();
                 fastImageCamera = null;
             }, true);
 
@@ -332,7 +332,7 @@ public class SLRecordGraphManager extends SLBaseGraphManager implements IAvWrite
         if (!mWaitPreviewSuccess && mVideoSourceType == 0) {
             glContext.pause();
             if (null != fastImageCamera) {
-                ((TextureRenderer) fastImageCamera).removeAllTargets();
+                ((FilterFrame) fastImageCamera).removeAllTargets();
                 fastImageCamera.stopPreview();
             }
         }
@@ -460,7 +460,7 @@ public class SLRecordGraphManager extends SLBaseGraphManager implements IAvWrite
             fastImageCamera.onResume();
         }
         if (mVideoSourceType == 0) {
-            source = (TextureRenderer) fastImageCamera;
+            source = (FilterFrame) fastImageCamera;
             replaceFilter();
         }
     }
@@ -694,7 +694,7 @@ public class SLRecordGraphManager extends SLBaseGraphManager implements IAvWrite
             renderer.onCheekSmallSelected(cheekSmall);
             renderer.onLongNoseSelected(longNose);
             renderer.onCheekNarrowSelected(cheekNarrow);
-            BaseRenderer2.setBeautyParamsChanged(true);
+            BaseRenderer.setBeautyParamsChanged(true);
         }
         return true;
     }
@@ -717,7 +717,7 @@ public class SLRecordGraphManager extends SLBaseGraphManager implements IAvWrite
             renderer.onCheekThinningSelected(cheekThinning);
             renderer.onIntensityChinSelected(cheekV);
             renderer.onEyeBrightSelected(eyeBrightIntensity);
-            BaseRenderer2.setBeautyParamsChanged(true);
+            BaseRenderer.setBeautyParamsChanged(true);
         }
         return true;
     }

@@ -11,7 +11,7 @@ import com.cynevel.slmediasdkandroid.shortVideo.videoParamsUtils.RecordParams;
 import com.cynevel.slmediasdkandroid.ui.IVideoViewSlideCallback;
 import com.cynevel.slmediasdkandroid.ui.SLMediaVideoView;
 
-import media.effect.bean.ImageSource;
+import app.digest.effect.ImageSource;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import java.io.FileNotFoundException;
 import project.android.fastimage.output.FIARGB8888OutputRender;
 
 import app.media.util.RenderContext;
-import sdk.media.render.core.task.TaskExecutor;
+import media.render.engine.gl.task.ThreadHelper;
 
 /**
  * Takes ARGB frames from the render graph and writes them to a GIF at about 8 fps, once startWrite
@@ -115,7 +115,7 @@ public class SLRecordGifWriter implements FIARGB8888OutputRender.ImageOutputHand
         if(!starting){
             return;
         }
-        TaskExecutor.execute(() -> {
+        ThreadHelper.execute(() -> {
             lastCaptureTimeUs = currentTimeUs;
             Bitmap bitmap = Bitmap.createBitmap(bufferBytes, w, h, Bitmap.Config.ARGB_8888);
             if (bitmap != null){
@@ -190,7 +190,7 @@ public class SLRecordGifWriter implements FIARGB8888OutputRender.ImageOutputHand
         if(avWriter != null) {
             avWriter = null;
         }
-        TaskExecutor.execute(() -> {
+        ThreadHelper.execute(() -> {
             if (gifEncoder != null){
                 gifEncoder.close();
                 gifEncoder = null;

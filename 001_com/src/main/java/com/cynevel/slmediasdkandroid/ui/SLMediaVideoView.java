@@ -16,7 +16,7 @@ import project.android.fastimage.output.interfaces.GLTextureInputRenderer;
 import project.android.fastimage.output.interfaces.IFastImageSurfaceTextureListener;
 import project.android.fastimage.output.interfaces.IFastImageView;
 
-import media.render.engine.FilterFrame;
+import gpu.image.filter.FilterFrame;
 import app.render3.ViewOutputRender;
 import app.media.util.RenderContext;
 

@@ -10,8 +10,8 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.IntBuffer;
 
-import imagekit.gpu.filter.BaseFilter;
-import imagekit.gpu.filter.FilterFrame;
+import gpu.image.filter.BaseFilter;
+import gpu.image.filter.FilterFrame;
 import imagekit.gpu.filter.gl.GlRunner;
 import app.media.util.RenderContext;
 

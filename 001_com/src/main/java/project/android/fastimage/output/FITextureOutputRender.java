@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import project.android.fastimage.output.interfaces.IFastImageVideoTarget;
 
-import imagekit.gpu.filter.BaseFilter;
+import gpu.image.filter.BaseFilter;
 import app.media.util.RenderContext;
 
 public class FITextureOutputRender extends BaseFilter implements IFastImageVideoTarget {

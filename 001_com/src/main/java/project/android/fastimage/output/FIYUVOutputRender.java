@@ -7,9 +7,9 @@ import java.nio.ByteBuffer;
 import project.android.fastimage.output.interfaces.IFastImageVideoTarget;
 import project.android.fastimage.utils.thread.IExec;
 
-import render.engine.core.BaseFilter;
-import render.engine.core.FilterFrame;
-import render.engine.core.gl.ExecThread;
+import gpu.image.filter.BaseFilter;
+import gpu.image.filter.FilterFrame;
+import imagekit.gpu.filter.gl.GlRunner;
 import app.media.util.RenderContext;
 
 /**
@@ -24,7 +24,7 @@ public class FIYUVOutputRender extends BaseFilter implements IFastImageVideoTarg
     public static final int FORMAT_PLANAR = 0;
     public static final int FORMAT_SEMI_PLANAR = 1;
     public static final int FORMAT_NV21 = 2;
-    public ExecThread renderThread;
+    public GlRunner renderThread;
     public boolean threadStarted;
     public boolean released;
     public ImageOutputHandler outputHandler;
@@ -115,7 +115,7 @@ public class FIYUVOutputRender extends BaseFilter implements IFastImageVideoTarg
     public FIYUVOutputRender(RenderContext renderContext,ImageOutputHandler handler){
        super(renderContext);
        outputHandler = handler;
-        renderThread = new ExecThread(1);
+        renderThread = new GlRunner(1);
         textureFilterMode = 2;
         mipmapEnabled = true;
         threadStarted = false;

@@ -243,7 +243,7 @@ public class BeautifyFilterView extends LinearLayout {
         //列表位置偏移一位
         int index = position + 1;
         stickerAdapter.setSelectedPosition(index);
-        stickerAdapter.h();
+        stickerAdapter.notifyDataSetChanged();
         recyclerView.o(index);
         return recyclerView.getRecyclerView().getLayoutManager().F(index);
     }
@@ -284,7 +284,7 @@ public class BeautifyFilterView extends LinearLayout {
     public void setCurrentFilter(int currentPosition) {
         filterAdapter.setSelectedPosition(currentPosition);
         recyclerView.o(currentPosition);
-        filterAdapter.h();
+        filterAdapter.notifyDataSetChanged();
     }
 
     public void setOnExtendListener(ShortSlideListener listener) {
@@ -314,7 +314,7 @@ public class BeautifyFilterView extends LinearLayout {
                 seekbarLayout.setVisibility(VISIBLE);
                 recyclerView.setVisibility(GONE);
                 recyclerView.setAdapter(beautifyAdapter);
-                beautifyAdapter.h();
+                beautifyAdapter.notifyDataSetChanged();
                 // A zero slider starts at 50. The change listener then runs and sends parameters
                 // if beautifyNum differs from 50 by 10 or more.
                 if (seekBar.getProgress() == 0) {
@@ -327,8 +327,8 @@ public class BeautifyFilterView extends LinearLayout {
                 recyclerView.setVisibility(VISIBLE);
                 recyclerView.setAdapter(stickerAdapter);
 
-                // The fetch runs only when stickerAdapter.M() has size zero.
-                if (stickerAdapter.M().size() == 0) {
+                // The fetch runs only when stickerAdapter.getAllData() has size zero.
+                if (stickerAdapter.getAllData().size() == 0) {
                     getStickerJson()
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -350,8 +350,8 @@ public class BeautifyFilterView extends LinearLayout {
                                         }
                                     }
                                     data.get(stickerIndex).index = 0;
-                                    stickerAdapter.G(data);
-                                    stickerAdapter.h();
+                                    stickerAdapter.addAll(data);
+                                    stickerAdapter.notifyDataSetChanged();
                                     // The scroll runs 300 ms after the data is set. It reads
                                     // stickerIndex at that moment, so any later change to the
                                     // field takes effect.
@@ -367,7 +367,7 @@ public class BeautifyFilterView extends LinearLayout {
                 seekbarLayout.setVisibility(GONE);
                 recyclerView.setVisibility(VISIBLE);
                 recyclerView.setAdapter(filterAdapter);
-                filterAdapter.h();
+                filterAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import cn.talvafen.lib.sensetime.R;
 
-import app.platform.base.common.ui.util.UserAccount;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public class ParagraphBgEditText extends AppCompatEditText {
      * Margin in px (5 dp) added around each text line's background; halves of it are applied at
      * the first and last lines and at the edges of blank runs.
      */
-    public int bgPadding = (int) UserAccount.dpToPx(5.0F);
+    public int bgPadding = (int) ScreenUtils.dpToPx(5.0F);
     public int paragraphBgColor = 0xFFFFFFFF;
     public List<Point> leftPoints = new ArrayList<>();
     public List<Point> rightPoints = new ArrayList<>();

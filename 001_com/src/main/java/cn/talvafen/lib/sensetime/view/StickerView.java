@@ -139,7 +139,7 @@ public class StickerView extends LinearLayout {
         // Adapter positions are index + 1. The item is selected, the list is refreshed and
         // scrolled, then the view at that position is returned.
         adapter.setSelectedPosition(index + 1);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         recyclerView.o(index + 1);
         return recyclerView.getRecyclerView().getLayoutManager().F(index + 1);
     }
@@ -203,7 +203,7 @@ public class StickerView extends LinearLayout {
             recyclerView.setVisibility(VISIBLE);
             recyclerView.setAdapter(adapter);
             // Loads only while the adapter is empty, so later setType(1) calls do not fetch again.
-            if (adapter.M().size() == 0) {
+            if (adapter.getAllData().size() == 0) {
                 getStickerJson()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -224,8 +224,8 @@ public class StickerView extends LinearLayout {
                                 // The item at currentIndex gets index 0 before the list is handed
                                 // to the adapter.
                                 data.get(currentIndex).index = 0;
-                                adapter.G(data);
-                                adapter.h();
+                                adapter.addAll(data);
+                                adapter.notifyDataSetChanged();
                                 // Scrolls to currentIndex 300 ms after the data is set.
                                 new Handler().postDelayed(() -> recyclerView.o(currentIndex), 300);
                             }

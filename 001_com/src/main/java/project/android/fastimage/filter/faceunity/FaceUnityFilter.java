@@ -24,9 +24,9 @@ import java.util.ArrayList;
 
 import project.android.fastimage.output.interfaces.OnRendererStatusListener;
 
-import render.filter.base.BaseFilter;
-import render.filter.base.FilterFrame;
-import render.filter.base.support.face.FaceEventDispatcher;
+import gpu.image.filter.BaseFilter;
+import gpu.image.filter.FilterFrame;
+import media.render.engine.event.dispatch.EventDispatcher;
 import render.filter.base.support.gl.UserAccount;
 import app.media.util.RenderContext;
 
@@ -148,7 +148,7 @@ public class FaceUnityFilter extends BaseFilter implements SensorEventListener, 
               smileCount++;
               smiling = true;
 
-              FaceEventDispatcher.sendSmileEvent();
+              EventDispatcher.sendSmileEvent();
             }
           } else {
             smiling = false;
@@ -169,7 +169,7 @@ public class FaceUnityFilter extends BaseFilter implements SensorEventListener, 
               smileCount++;
               smiling = true;
 
-              FaceEventDispatcher.sendSmileEvent();
+              EventDispatcher.sendSmileEvent();
             }
           }else{
             smiling = false;

@@ -1,6 +1,6 @@
 package project.android.fastimage.output.interfaces;
 
-import render.engine.core.FilterFrame;
+import gpu.image.filter.FilterFrame;
 
 /**
  * Sink for textures pushed by an upstream FilterFrame; the views here accept a single input at

@@ -15,8 +15,8 @@ import project.android.fastimage.output.interfaces.GLTextureInputRenderer;
 import project.android.fastimage.output.interfaces.IFastImageSurfaceTextureListener;
 import project.android.fastimage.output.interfaces.IFastImageView;
 
-import render.engine.core.FilterFrame;
-import render.engine.core.effect.event.GestureEventDispatcher;
+import gpu.image.filter.FilterFrame;
+import media.render.engine.event.dispatch.EventDispatcher;
 import app.media.util.RenderContext;
 import app.render3.ViewOutputRender;
 
@@ -49,7 +49,7 @@ public class TDFISurfaceView extends SurfaceView implements GLTextureInputRender
         public void onSurfaceCreated(int width, int height) {
             // Must run before super.onSurfaceCreated so that the base setup finds the view already
             // set on the EGL surface holder.
-            eglSurfaceHolder.get().setSurfaceView(surfaceView);
+            glHandler.getEglHelper().setSurfaceView(surfaceView);
             super.onSurfaceCreated(width, height);
         }
     }
@@ -63,12 +63,12 @@ public class TDFISurfaceView extends SurfaceView implements GLTextureInputRender
             @Override
             public void onLongPress(MotionEvent motionEvent) {
                 super.onLongPress(motionEvent);
-                GestureEventDispatcher.sendLongPressEvent(motionEvent.getX(), motionEvent.getY(), TDFISurfaceView.this.getMeasuredWidth(), TDFISurfaceView.this.getMeasuredHeight());
+                EventDispatcher.sendLongPressEvent(motionEvent.getX(), motionEvent.getY(), TDFISurfaceView.this.getMeasuredWidth(), TDFISurfaceView.this.getMeasuredHeight());
             }
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-                GestureEventDispatcher.sendTapEvent(motionEvent.getX(), motionEvent.getY(), TDFISurfaceView.this.getMeasuredWidth(), TDFISurfaceView.this.getMeasuredHeight());
+                EventDispatcher.sendTapEvent(motionEvent.getX(), motionEvent.getY(), TDFISurfaceView.this.getMeasuredWidth(), TDFISurfaceView.this.getMeasuredHeight());
                 return true;
             }
 
@@ -89,7 +89,7 @@ public class TDFISurfaceView extends SurfaceView implements GLTextureInputRender
                 } else {
                     direction = 0;
                 }
-                GestureEventDispatcher.sendSwipeEvent(direction);
+                EventDispatcher.sendSwipeEvent(direction);
                 return super.onFling(startEvent, endEvent, velocityX, velocityY);
             }
         });

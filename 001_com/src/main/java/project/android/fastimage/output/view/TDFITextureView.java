@@ -12,7 +12,7 @@ import project.android.fastimage.output.interfaces.GLTextureInputRenderer;
 import project.android.fastimage.output.interfaces.IFastImageSurfaceTextureListener;
 import project.android.fastimage.output.interfaces.IFastImageView;
 
-import render.engine.core.FilterFrame;
+import gpu.image.filter.FilterFrame;
 import app.media.util.RenderContext;
 import app.render3.ViewOutputRender;
 
@@ -41,7 +41,7 @@ public class TDFITextureView extends TextureView implements GLTextureInputRender
         public void onSurfaceCreated(int width, int height) {
             // Must run before super.onSurfaceCreated so that the base setup finds the TextureView
             // already set on the EGL surface holder.
-            eglSurfaceHolder.get().setTextureView(this.textureView);
+            glHandler.getEglHelper().setTextureView(this.textureView);
             super.onSurfaceCreated(width, height);
         }
     }

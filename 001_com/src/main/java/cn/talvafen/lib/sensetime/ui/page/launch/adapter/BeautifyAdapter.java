@@ -14,7 +14,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import app.rx.consumer.RxUtils;
 import app.holder.DelegatingViewHolder;
 
-import i.p.a.c.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import app.log.Logger;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class BeautifyAdapter extends RecyclerArrayAdapter<BeautifyParams> {
         // "Nature" has all eight weights at zero. It is shown with the close icon and no label.
         beautifyList.add(new BeautifyParams("Nature", "自然", new float[]{0, 0, 0, 0, 0, 0, 0, 0}, ""));
         beautifyList.add(new BeautifyParams("Immature", "青涩", new float[]{0.1f, 0.4f, 0.55f, 0.05f, 0.4f, 0.05f, 0f, 0f}));
-        G(beautifyList);
+        addAll(beautifyList);
     }
 
 
@@ -69,7 +69,7 @@ public class BeautifyAdapter extends RecyclerArrayAdapter<BeautifyParams> {
                         onItemClickListener.onItemClick(itemView, item);
                     }
                     selectedPosition = getAdapterPosition();
-                    BeautifyAdapter.this.h();
+                    BeautifyAdapter.this.notifyDataSetChanged();
                 }, getView(R.id.icon));
             }
         };

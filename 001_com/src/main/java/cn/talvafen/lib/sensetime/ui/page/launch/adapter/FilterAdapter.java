@@ -20,7 +20,7 @@ import app.rx.consumer.RxUtils;
 import app.holder.DelegatingViewHolder;
 import app.camera.sticker.BeautifyFilterConfig;
 
-import i.p.a.c.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import app.log.Logger;
 
 /**
@@ -32,7 +32,7 @@ public class FilterAdapter extends RecyclerArrayAdapter<FilterParams> {
     public FilterAdapter(Context context) {
 
         super(context);
-        G(new BeautifyFilterConfig().filterList);
+        addAll(new BeautifyFilterConfig().filterList);
 
     }
 
@@ -57,10 +57,10 @@ public class FilterAdapter extends RecyclerArrayAdapter<FilterParams> {
                 }
                 imageView.setSelected(selectedPosition == getAdapterPosition());
                 // The thumbnail is decoded from item.resID again on every bind.
-                androidx.core.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(b().getResources(), BitmapFactory.decodeResource(b().getResources(), item.resID));
+                androidx.core.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getContext().getResources(), BitmapFactory.decodeResource(getContext().getResources(), item.resID));
                 // 8dp is converted to pixels for the current density (for example, 24px at density
-                // 3.0) and handed to m().
-                roundedBitmapDrawable.m(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, b().getResources().getDisplayMetrics()));
+                // 3.0) and handed to setCornerRadius().
+                roundedBitmapDrawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getContext().getResources().getDisplayMetrics()));
                 imageView.setImageDrawable(roundedBitmapDrawable);
                 textView.setText(item.nameENUI);
                 RxUtils.bindClick(o -> {
@@ -70,7 +70,7 @@ public class FilterAdapter extends RecyclerArrayAdapter<FilterParams> {
                     // The listener runs before selectedPosition changes, so it still sees the
                     // previous index.
                     selectedPosition = getAdapterPosition();
-                    FilterAdapter.this.h();
+                    FilterAdapter.this.notifyDataSetChanged();
                 }, getView(R.id.icon));
             }
         };

@@ -72,12 +72,12 @@ public class StickerAdapter extends RecyclerArrayAdapter<StickerParams> {
                     // isBundleValid against item.md5.
                     iconDownload.setVisibility(StringUtils.isEmpty(item.resource) ||
                             !StickerBundles.isBundleValid(item.resource, item.md5) ? View.VISIBLE : View.GONE);
-                    RequestOptions options = new RequestOptions().c().o(R.color.gray).p0(Priority.HIGH);
-                    Glide.D(b())
-                            .d()
+                    RequestOptions options = new RequestOptions().centerCrop().error(R.color.gray).priority(Priority.HIGH);
+                    Glide.with(getContext())
+                            .asBitmap()
                             .load(item.logo)
-                            .a(options)
-                            .W0(new SimpleTarget<Bitmap>() {
+                            .apply(options)
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> t) {
                                     ((ImageView) getView(R.id.icon)).setImageBitmap(resource);

@@ -1,0 +1,40 @@
+package project.android.fastimage;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.util.AttributeSet;
+
+/**
+ * Stand-in for the GPU filter engine's view: a GL surface that draws the pipeline. With no GL
+ * thread here, a render request runs the pipeline's frame on the calling thread.
+ */
+public class FastImageProcessingView extends GLSurfaceView {
+    public FastImageProcessingPipeline pipeline;
+
+    public FastImageProcessingView(Context context) {
+        super(context);
+    }
+
+    public FastImageProcessingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPipeline(FastImageProcessingPipeline pipeline) {
+        this.pipeline = pipeline;
+    }
+
+    @Override
+    public void requestRender() {
+        if (pipeline != null) {
+            pipeline.onDrawFrame(null);
+        }
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+}
