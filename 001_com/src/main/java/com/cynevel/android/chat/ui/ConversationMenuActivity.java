@@ -36,7 +36,7 @@ import app.service.h5.H5ServiceProvider;
 import app.service.user.UserServiceProvider;
 
 import app.log.Logger;
-import p.o1;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ConversationMenuActivity extends BaseActivity<ConversationMenuPrese
 
         tvTitle.setOnLeftClickListener(titleView -> {
             finish();
-            return o1.a;
+            return Unit.INSTANCE;
         });
 
         AvatarLoader.loadUserAvatar(toUser.avatarUrl, ivAvatar);
@@ -140,7 +140,7 @@ public class ConversationMenuActivity extends BaseActivity<ConversationMenuPrese
             if (H5ServiceProvider.getH5Service() != null) {
                 Map<String, String> param = new HashMap<>();
                 param.put("enterFrom", "chat_setting");
-                H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.Companion.getCustomBubbleUrl(), param);
+                H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.Companion.getVipBubbleUrl(), param);
             }
         });
 
