@@ -40,6 +40,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
+    /** Asked for the next page (1, 2, ...) when the last item shows while there is more. */
+    public interface OnLoadMoreListener {
+        void onLoadMore(int page, boolean byUser);
+    }
+
+    private OnLoadMoreListener loadMoreListener;
+    private boolean hasMore;
+    private int page;
+
     private List items = new ArrayList<>();
     private final List<Object> fixedItems = new ArrayList<>();
     private final List<Type> types = new ArrayList<>();
@@ -114,6 +123,31 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return getPosition(holder);
     }
 
+    /** The items, to change in place (then notify). */
+    public List getData() {
+        return items;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+    }
+
+    /** Whether a further page may be asked for; each page that comes back says so again. */
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
+    }
+
+    /** The last page failed: the next showing of the last item asks for it again. */
+    public void showLoadMoreError() {
+        page--;
+        hasMore = true;
+    }
+
+    /** The items from start up to end (excluded) were added. */
+    public void notifyItemRangeAdded(int start, int end) {
+        notifyItemRangeInserted(start, end - start);
+    }
+
     public void notifyChanged() {
         notifyDataSetChanged();
     }
@@ -161,6 +195,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         types.get(holder.getItemViewType()).row.onBindViewHolder(holder, itemAt(position));
+        if (hasMore && loadMoreListener != null && position == getItemCount() - 1) {
+            hasMore = false;
+            loadMoreListener.onLoadMore(++page, false);
+        }
     }
 
     @Override
