@@ -27,7 +27,7 @@ import app.util.ScreenUtils;
 import app.rx.consumer.RxUtils;
 import i.x.a.k.transform.RoundedCornersTransformation;
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -65,7 +65,7 @@ public class SystemNoticeImageProvider
                         .with(getContext())
                         .asBitmap()
                         .apply(options)
-                        .transition(new DrawableTransitionOptions().crossFade())
+                        .transition(BitmapTransitionOptions.withCrossFade())
                         .load(data.imgUrl)
                         .into(holder.imageView);
             } else {
