@@ -77,6 +77,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return items;
     }
 
+    public List<ImMessage> getDataList() {
+        return getItems();
+    }
+
     public void setItems(List<?> items) {
         this.items = items;
     }
