@@ -11,7 +11,7 @@ import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
-import common.android.lib.base.util.KeyboardUtil
+import app.util.ActivityUtils2
 
 class HideUtil private constructor(
     activity: Activity,
@@ -87,7 +87,7 @@ class HideUtil private constructor(
             // The listener is told before the keyboard is hidden, and only when the focused view
             // has a window token.
             hideListener?.onHide()
-            KeyboardUtil.setSoftInputVisible(activity, false)
+            ActivityUtils2.setKeyboardShown(activity, false)
         }
     }
 
