@@ -179,14 +179,18 @@ public class FURenderer implements OnFUControlListener {
         return texture;
     }
 
+    public int cartoonFilter;
+
+    public void onCartoonFilterSelected(int style) {
+        cartoonFilter = style;
+    }
+
     public void q1(String filterName) {
         onFilterNameSelected(filterName);
     }
 
     private void changed() {
-        if (baseRenderer != null) {
-            baseRenderer.beautyParamsChanged = true;
-        }
+        BaseRenderer.setBeautyParamsChanged(true);
     }
 
     @Override

@@ -18,6 +18,7 @@ public class OverlayFilter extends BaseFilter {
     public float y;
     public float width;
     public OnRendererStatusListener captureListener;
+    public boolean streamOpen;
 
     public OverlayFilter(Context context, RenderContext renderContext) {
         super(renderContext);
@@ -32,6 +33,10 @@ public class OverlayFilter extends BaseFilter {
         this.x = x;
         this.y = y;
         this.width = width;
+    }
+
+    public void setStreamOpen(boolean streamOpen) {
+        this.streamOpen = streamOpen;
     }
 
     /** Asks for the next frame; there is none to read back without GL. */

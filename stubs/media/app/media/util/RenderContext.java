@@ -35,6 +35,19 @@ public class RenderContext {
         }
     }
 
+    /** The shared EGL context; there is none here, so its handle is 0. */
+    public static class EglCore {
+        public long getEglContext() {
+            return 0;
+        }
+    }
+
+    public final EglCore eglCore = new EglCore();
+
+    public EglCore getEglCore() {
+        return eglCore;
+    }
+
     public EglHelper getEglHelper() {
         return eglHelper;
     }

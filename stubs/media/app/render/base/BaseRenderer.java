@@ -35,6 +35,12 @@ public class BaseRenderer {
     public static float intensityLongNose = 0.5f;
     public static float intensityPhiltrum = 0.5f;
     public static float intensitySmile;
+    /** Set when a beauty setting changes; the renderer pushes them all on its next frame. */
+    public static boolean beautyParamsChanged = true;
+
+    public static void setBeautyParamsChanged(boolean changed) {
+        beautyParamsChanged = changed;
+    }
 
     public Context context;
     public FURenderer renderer;
@@ -45,7 +51,6 @@ public class BaseRenderer {
     public int cameraFlag;
     public int cameraOrientation = 270;
     public boolean orientationSet;
-    public boolean beautyParamsChanged = true;
     public boolean tracking;
     public RenderItem loadedItem;
     public int width;

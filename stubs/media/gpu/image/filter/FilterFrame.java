@@ -23,6 +23,10 @@ public class FilterFrame extends TextureRenderer {
     public boolean isOutputTarget;
     public boolean mipmapEnabled;
     public int textureFilterMode;
+    public boolean mirrored;
+    public int outputRotation;
+    public long timestamp;
+    public boolean paused;
 
     public FilterFrame(RenderContext renderContext) {
         super(renderContext);
@@ -87,6 +91,27 @@ public class FilterFrame extends TextureRenderer {
 
     public void renderFrame() {
         drawFrame();
+    }
+
+    public void queue(Runnable task) {
+        runOnDraw(task);
+    }
+
+    /** Runs the task unless the frame is paused; says whether it ran. */
+    public boolean tryRun(Runnable task) {
+        if (paused) {
+            return false;
+        }
+        task.run();
+        return true;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
     }
 
     public void createSurfaceTexture() {

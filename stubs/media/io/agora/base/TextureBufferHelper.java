@@ -51,4 +51,10 @@ public class TextureBufferHelper {
                                                       int textureId, Matrix transform) {
         return new WrappedTexture(width, height, type, textureId, transform);
     }
+
+    public boolean disposed;
+
+    public void dispose() {
+        disposed = true;
+    }
 }

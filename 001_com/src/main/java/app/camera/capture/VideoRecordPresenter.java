@@ -631,7 +631,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onAllGranted() {
                         if (recorder == null) {
                             return;
                         }

@@ -480,7 +480,7 @@ public class SLMediaRecorder implements ISLMediaRecorder, SensorEventListener, M
             // simply not passed on.
             FaceUnityFilter faceUnityFilter = (FaceUnityFilter) graphManager.genVerifyFilter(1);
             if (faceUnityFilter != null)
-                faceUnityFilter.setCameraOrientation(cameraPos);
+                faceUnityFilter.setCameraType(cameraPos);
             mPreviewStarted = true;
         }
     }

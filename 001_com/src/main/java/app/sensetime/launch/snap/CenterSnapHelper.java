@@ -241,7 +241,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
     }
 
     public View getCenterView() {
-        return h(layoutManager);
+        return findSnapView(layoutManager);
     }
 
     public Rect computeItemRect(View view) {

@@ -2,6 +2,7 @@ package cn.talvafen.android.svideoedit;
 
 import android.graphics.Bitmap;
 
+import app.media.util.RenderContext;
 import app.overlay.GlTextureFilter;
 
 public class LookupFilter extends GlTextureFilter {
@@ -14,6 +15,24 @@ public class LookupFilter extends GlTextureFilter {
      */
     public LookupInfo lookupInfo;
     public long nativeHandle;
+    public float strength = 1f;
+
+    public LookupFilter() {
+    }
+
+    /** A lookup-table colour filter in the camera's filter chain. */
+    public LookupFilter(RenderContext renderContext, Bitmap lut) {
+        super(renderContext);
+        setLutBitmap(lut);
+    }
+
+    public void setLutBitmap(Bitmap lut) {
+        getLookupInfo().setBitmap(lut);
+    }
+
+    public void setStrength(float strength) {
+        this.strength = strength;
+    }
 
     public native long LookupInit(final Bitmap bitmap);
     public native int LookupProcess(long nativeHandle, final int width, final int height, final int direction);

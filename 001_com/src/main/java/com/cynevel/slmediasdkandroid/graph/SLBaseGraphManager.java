@@ -282,7 +282,7 @@ public abstract class SLBaseGraphManager {
                     replaceFilter();
                 }
                 // funcMode is pushed to the filter on every call, not only when it is created.
-                faceUnityFilter.p0(this.funcMode);
+                faceUnityFilter.setRenderMode(this.funcMode);
                 filter = faceUnityFilter;
             }
             break;
@@ -490,12 +490,12 @@ public abstract class SLBaseGraphManager {
             if (source != null) {
                 BaseFilter filter = genVerifyFilter(3);
                 if (filter != null) {
-                    ((LookupFilter) filter).setLookupBitmap(filterBitmap);
+                    ((LookupFilter) filter).setLutBitmap(filterBitmap);
                 }
 
                 FaceUnityFilter faceUnityFilter = (FaceUnityFilter) renderers.get(1);
                 if (faceUnityFilter != null) {// 强制切到原图模式
-                    faceUnityFilter.V().onFilterNameSelected(new FilterName("origin").getName());
+                    faceUnityFilter.getRenderer().onFilterNameSelected(new FilterName("origin").getName());
                 }
 
             }
@@ -516,7 +516,7 @@ public abstract class SLBaseGraphManager {
     public void captureVideoFrame(OnRendererStatusListener renderStatusListener) {
         FaceUnityFilter faceUnityFilter = (FaceUnityFilter) genVerifyFilter(1);
         if (faceUnityFilter != null) {
-            faceUnityFilter.s0(renderStatusListener);
+            faceUnityFilter.setOnRendererStatusListener(renderStatusListener);
         }
 
         OverlayFilter overlayFilter = (OverlayFilter) genVerifyFilter(2);
@@ -541,7 +541,7 @@ public abstract class SLBaseGraphManager {
         if (filter == null) {
             return;
         }
-        filter.q0(needMosaicWithoutFaceTracking);
+        filter.setUseFaceFallback(needMosaicWithoutFaceTracking);
     }
 
     public void setNeedMosaicWithoutSticker(boolean needMosaicWithoutSticker) {
@@ -549,7 +549,7 @@ public abstract class SLBaseGraphManager {
         if (filter == null) {
             return;
         }
-        filter.r0(needMosaicWithoutSticker);
+        filter.setUseRendererFallback(needMosaicWithoutSticker);
     }
 
     /**
@@ -573,7 +573,7 @@ public abstract class SLBaseGraphManager {
         int degree = Camera.CameraInfo.CAMERA_FACING_BACK == i ? 90 : 270;
         FaceUnityFilter filter = (FaceUnityFilter) genVerifyFilter(1);
         if (filter != null) {
-            filter.i0(i, degree);
+            filter.setOrientation(i, degree);
         }
     }
 

@@ -4,7 +4,7 @@
  */
 package com.faceunity.core.infe
 
-import camera.CameraConfig
+import furender.CameraConfig
 
 //专为自定义相机使用的渲染器接口
 interface ICustomRenderer{
