@@ -1,7 +1,8 @@
 /*
  * STAND-IN: the user part's endpoints of the app's back end (IUserApi), with their state in memory: the newest
  * app version, the VIP benefit offered to this device, the coin total, the home page background, the device
- * language, the notification scope, the account password and the profile fields the user changed.
+ * language, the notification scope, the account password, the profile fields the user changed and the other users'
+ * home page profiles.
  */
 package stub.server.parts;
 
@@ -27,6 +28,8 @@ public class UserHandler implements StubServer.Handler {
     public volatile boolean loggedOut;
     /** The profile fields sent to account/update/userInfo, by name (gender, birthday, signature ...). */
     public final Map<String, Object> profile = new ConcurrentHashMap<>();
+    /** The home page profiles of the other users, by user id. */
+    public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -75,6 +78,7 @@ public class UserHandler implements StubServer.Handler {
             });
             return Collections.singletonMap("url", profile.get("avatarUrl"));
         });
+        server.on("GET", "homepage/userInfo", call -> users.get(call.param("targetUserId")));
         server.on("GET", "account/login/out", call -> {
             loggedOut = true;
             return null;

@@ -47,7 +47,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.annotation2.Register
-import cn.talvafen.android.lib.analyticsV2.IPageParams
 import app.util.DeviceUtils
 import app.util.NetworkUtils
 import app.util.NumberUtils
@@ -81,7 +80,7 @@ import app.service.planet.PlanetServiceProvider
 import app.service.square.SquareServiceProvider
 
 @Register
-class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView, IPageParams {
+class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
 
     /**
      * This starts as an empty User until setUserInfo runs. Click handlers that need a userId check
@@ -645,7 +644,5 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView, I
     override fun id(): String? {
         return "HomePage_Main"
     }
-
-    override fun params(): Map<String, Any>? = null
 
 }

@@ -1,0 +1,163 @@
+package com.cynevel.android.user.page.home
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.avatar.DataCenter
+import app.service.chat.ChatServiceProvider
+import app.user.home.UserHomeModel
+import app.user.home.UserHomePresenter
+import cn.talvafen.lib.basic.utils.ActivityUtils
+import com.cynevel.android.entity.user.User
+import com.cynevel.android.entity.user.VisitedAndFollowRecordInfo
+import com.cynevel.android.middleware.base.BaseActivity
+import com.cynevel.android.user.R
+import com.cynevel.android.user.bean.UserPost
+import com.cynevel.android.user.databinding.ActUserHomeBinding
+import java.text.DateFormat
+import java.util.Date
+
+/**
+ * Another user's home page: the profile, the follow and chat buttons, the visit and follower
+ * counts, and block from the more button. The user comes from KEY_USER_ID (or the router's
+ * userId); UserHomePresenter loads it and toggles follow and block on the server.
+ */
+class UserHomeActivity : BaseActivity<UserHomePresenter>(), UserHomeView {
+    private lateinit var binding: ActUserHomeBinding
+    private var userId: String? = null
+    private var user: User? = null
+
+    override fun createPresenter(): UserHomePresenter = UserHomePresenter(this, UserHomeModel())
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding = ActUserHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        userId = intent.getStringExtra(KEY_USER_ID) ?: intent.getStringExtra("userId")
+        val presenter = presenter ?: return
+        presenter.setArguments(userId, intent.getStringExtra(KEY_LABEL) ?: presenter.label, intent.getStringExtra(KEY_SOURCE))
+        // Your own page has no follow or chat buttons.
+        val self = userId == DataCenter.getUserId()
+        binding.llTopButtonContainer.visibility = if (self) View.GONE else View.VISIBLE
+        binding.userBottomFrame.visibility = if (self) View.GONE else View.VISIBLE
+        binding.tvSoulId.text = userId
+        presenter.loadUser()
+    }
+
+    override fun bindEvent() {
+        binding.imgBack.setOnClickListener { finish() }
+        binding.tvTopFollow.setOnClickListener { follow() }
+        binding.tvBottomFollow.setOnClickListener { follow() }
+        binding.tvTopChatSecret.setOnClickListener { ChatServiceProvider.getChatService()?.toConversation(userId) }
+        binding.tvBottomChatSecret.setOnClickListener { ChatServiceProvider.getChatService()?.toConversation(userId) }
+        binding.imgCopy.setOnClickListener {
+            (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("userId", userId))
+            showSoulToast(BaseActivity.ToastType.success(), getString(R.string.user_home_copied))
+        }
+        binding.imgMore.setOnClickListener {
+            val user = user ?: return@setOnClickListener
+            AlertDialog.Builder(this)
+                .setItems(arrayOf(getString(if (user.block) R.string.user_home_unblock else R.string.user_home_block))) { _, _ ->
+                    presenter?.loadBlockState()
+                }
+                .show()
+        }
+    }
+
+    private fun follow() {
+        if (user == null) {
+            return
+        }
+        presenter?.loadFollowState(object : FollowCallback {
+            override fun onCallback(errCode: Int, errMsg: String?) {
+                showSoulToast(BaseActivity.ToastType.failure(), errMsg ?: getString(R.string.common_connect_exception))
+            }
+
+            override fun onSuccessCallBack(following: Boolean) {}
+        })
+    }
+
+    override fun setUser(user: User?) {
+        if (user == null) {
+            showError()
+            return
+        }
+        this.user = user
+        binding.userNickName.text = user.signature
+        binding.toolbarNickname.text = user.signature
+        binding.tvPersonalSign.text = user.signature
+        binding.tvIntroduction.text = user.introduce
+        binding.tvPersonalLocation.text = user.customRegionDesc
+        binding.tvPersonalBirthday.text = user.birthday?.let { DateFormat.getDateInstance().format(Date(it)) }
+        updateFollow(user.hasFollow)
+        presenter?.loadInteractiveArea()
+        presenter?.loadPosts(true, 0)
+    }
+
+    override fun updateFollow(follow: Boolean) {
+        val text = getString(if (follow) R.string.user_home_followed else R.string.user_home_follow)
+        binding.tvTopFollow.text = text
+        binding.tvBottomFollow.text = text
+        binding.imgFollowed.visibility = if (follow) View.VISIBLE else View.GONE
+    }
+
+    override fun setData(first: Boolean, posts: UserPost, hasMore: Boolean) {
+        // The post list shows only when the user has posts.
+        if (first) {
+            binding.recyclerViewUserPost.visibility = if (posts.posts.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
+    override fun showOperationRstMsg(follow: Boolean, success: Boolean) {
+        showSoulToast(
+            if (follow) BaseActivity.ToastType.success() else BaseActivity.ToastType.failure(),
+            getString(if (follow) R.string.user_home_saved else R.string.common_connect_exception)
+        )
+    }
+
+    override fun updateBlock(success: Boolean) {
+        user?.block = success
+        showSoulToast(BaseActivity.ToastType.success(), getString(if (success) R.string.user_home_blocked else R.string.user_home_unblocked))
+    }
+
+    override fun showError() {
+        showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_connect_exception))
+    }
+
+    override fun updateInteractiveArea(visibleSelf: Boolean, userVisitedFollowRecord: VisitedAndFollowRecordInfo?) {
+        binding.socialInfoContainer.visibility = if (visibleSelf) View.VISIBLE else View.GONE
+        userVisitedFollowRecord ?: return
+        binding.tvVisitedNum.text = userVisitedFollowRecord.seenTimes.toString()
+        binding.tvFansNum.text = userVisitedFollowRecord.followedCount.toString()
+        binding.tvFollowNum.text = userVisitedFollowRecord.followCount.toString()
+    }
+
+    companion object {
+        const val KEY_USER_ID = "KEY_USER_ID"
+        const val KEY_SOURCE = "KEY_SOURCE"
+        const val KEY_LABEL = "KEY_LABEL"
+
+        /** From the user service, with no activity at hand; arith names where the page was opened from. */
+        @JvmStatic
+        fun launch(userId: String?, arith: String?) {
+            ActivityUtils.startActivityWithBuilder(UserHomeActivity::class.java) { intent ->
+                intent.putExtra(KEY_USER_ID, userId).putExtra(KEY_SOURCE, arith)
+            }
+        }
+
+        @JvmStatic
+        fun launch(activity: Activity, userId: String?, arith: String?) {
+            activity.startActivity(Intent(activity, UserHomeActivity::class.java).putExtra(KEY_USER_ID, userId).putExtra(KEY_SOURCE, arith))
+        }
+
+        /** boxId is the party room the page was opened from; the page is the same. */
+        @JvmStatic
+        fun launch(activity: Activity, userId: String?, arith: String?, boxId: String?) {
+            launch(activity, userId, arith)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.cynevel.android.user.page.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cynevel.android.entity.user.Mine;
+import com.cynevel.android.user.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.avatar.DataCenter;
+import stub.server.parts.UserHandler;
+import testing.BackEndTest;
+
+public class UserHomeActivityTest extends BackEndTest {
+    @Test
+    public void anotherUsersHomeShowsTheirProfileAndTheFollowButtons() throws Exception {
+        initNetwork();
+        Mine mine = new Mine();
+        mine.userId = "7";
+        DataCenter.onLogin(mine);
+        Map<String, Object> user = new HashMap<>();
+        user.put("userId", "9");
+        user.put("signature", "moon walker");
+        user.put("introduce", "likes tea");
+        UserHandler handler = server.handler("User");
+        handler.users.put("9", user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class)
+                .putExtra(UserHomeActivity.KEY_USER_ID, "9");
+        UserHomeActivity page = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.userNickName);
+        await(() -> "moon walker".contentEquals(name.getText()));
+        assertEquals("moon walker", name.getText().toString());
+        assertEquals("likes tea", ((TextView) page.findViewById(R.id.tvIntroduction)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.llTopButtonContainer).getVisibility());
+    }
+}
