@@ -31,9 +31,9 @@ import androidx.annotation.NonNull;
 
 import app.util.ResourceUtils;
 import app.util.DensityUtils;
-import app.square.post.view.TextSpanBuilder;
+import app.camera.dictionary.SmileyText;
 import app.common.TextSpanHelper;
-import app.im.chat.adapter.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 import skin.support.content.res.SkinCompatResources;
 
 /**
@@ -73,7 +73,7 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
             str = "";
         }
 
-        Spannable spannable = TextSpanBuilder.buildSpannable(getContext(), str, (int) holder.content.getTextSize());
+        Spannable spannable = SmileyText.getSmileyTextWithSize(getContext(), str, (int) holder.content.getTextSize());
         holder.content.setText(spannable, TextView.BufferType.SPANNABLE);
 
         updateStatusViews(message, true, holder);
@@ -108,7 +108,7 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
             holder.content.setMaxWidth(DensityUtils.dpToPx(196));
             holder.content.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_02));
         } else {
-            BubbleHelper.applyBubble(holder.bubble, message, isTransfer);
+            BubbleHelper.setBackgroundBubble(holder.bubble, message, isTransfer);
             holder.content.setLineSpacing(DensityUtils.dpToPx(2), 1);
             holder.content.setMaxWidth(DensityUtils.dpToPx(225));
             holder.content.setTextColor(SkinCompatResources.getColor(getContext(), isTransfer ? R.color.color_s_02 : R.color.color_s_01));
