@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.camera.dictionary.BitmapUtils;
 
-import i.b.a.o.f.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.TextureRegistry;
@@ -68,7 +68,7 @@ public class TextureImageLoader {
     private void loadBitmap(Context context, String url, float width, float height) {
         Glide.with(context).asBitmap().load(url) //1.加载
                 .override(dpToPx(context, width), dpToPx(context, height))//2. 重置图片大小
-                .into(new e_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         onBitmapLoaded(TextureImageLoader.this, resource);
