@@ -302,7 +302,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
             // The dialog is dismissed before the action runs, so any follow-up dialog opens on its
             // own.
             dialog.dismiss();
-            LabelledCode code = actions.get(items.get(position).label);
+            LabelledCode code = actions.get(items.get(position).text);
             switch (code.value) {
                 case 12:
                     repost(card);

@@ -19,9 +19,9 @@ import com.cynevel.android.middleware.post.Post;
 
 import app.camera.dictionary.SmileyText;
 import app.holder.DelegatingViewHolder;
-import lib.image.loader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import support.annotation.NotNullParam;
+import androidx.annotation.NonNull;
 
 /**
  * @description 顶部样式
@@ -49,7 +49,7 @@ public class PostHeaderAdapter extends ViewHolderProvider<Post, PostHeaderAdapte
     }
 
     @Override
-    public HeaderHolder onCreateViewHolder(@NotNullParam LayoutInflater layoutInflater, @NotNullParam ViewGroup viewGroup) {
+    public HeaderHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         return new HeaderHolder(viewGroup, R.layout.detail_layout_post_img_header);
     }
 
@@ -85,7 +85,7 @@ public class PostHeaderAdapter extends ViewHolderProvider<Post, PostHeaderAdapte
             contentText.setMovementMethod(LinkMovementMethod.getInstance());
             // The empty-comments placeholder shows only when the count is exactly zero.
             noMoreLayout.setVisibility(commentCount == 0 ? View.VISIBLE : View.GONE);
-            ImageLoader.with(context).newRequest().load(R.drawable.detail_img_comments_empty).into(emptyImage);
+            Glide.with(context).load(R.drawable.detail_img_comments_empty).into(emptyImage);
             // A null, empty or whitespace-only body hides the divider and sets no text.
             if (cardBean.content == null || cardBean.content.isEmpty() || cardBean.content.trim().equals("")) {
                 dividerLine.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.avatar.DataCenter;
 import cn.talvafen.lib.basic.app.MartianApp;
 
 /**
@@ -66,6 +67,15 @@ public class ActivityUtils2 {
 
     public static boolean contains(String text, String part) {
         return text != null && part != null && text.contains(part);
+    }
+
+    /** Whether a user is signed in; when none is and finish is set, the screen closes. */
+    public static boolean checkLogin(Activity activity, boolean finish) {
+        boolean signedIn = DataCenter.INSTANCE.hasToken();
+        if (!signedIn && finish) {
+            activity.finish();
+        }
+        return signedIn;
     }
 
     public static void copyText(String text, Context context) {

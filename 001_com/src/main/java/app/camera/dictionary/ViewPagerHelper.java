@@ -19,14 +19,14 @@ public class ViewPagerHelper {
      * shown.
      */
     public ViewPagerHelper(ViewPager viewPager, final BottomSheetBehavior behavior) {
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
             public void onPageSelected(int i) {
-                behavior.updateScrollingChildReference();
+                behavior.updateScrollingChild();
             }
 
             @Override

@@ -21,7 +21,7 @@ public class PagerBottomSheetBinder {
             public void onPageSelected(int position) {
                 // The sheet holds a reference to one scrolling child. Refreshing it on every page
                 // change makes drags follow the page now shown.
-                behavior.updateScrollingChildReference();
+                behavior.updateScrollingChild();
             }
 
             @Override

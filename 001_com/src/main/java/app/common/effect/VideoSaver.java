@@ -16,7 +16,7 @@ import app.media.storage.MediaFiles;
 import app.media.video.WatermarkVideoProcessor;
 import app.rx.consumer.RxUtils;
 import app.storage2.MediaStorage;
-import app.storage2.save.callback.DefaultCallback;
+import app.storage2.request.callback.DefaultCallback;
 import app.util.ResourceUtils;
 import app.net.util.ToastUtils;
 

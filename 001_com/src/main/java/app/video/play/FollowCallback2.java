@@ -20,6 +20,6 @@ public class FollowCallback2 extends SimpleHttpCallback<Object> {
     @Override
     public void onNext(Object response) {
         post.postInteractionInfoModel.followed = true;
-        VideoPlayAdapter.VideoViewHolder.refreshFollowState(adapter, post);
+        VideoPlayAdapter.VideoViewHolder.refreshFollowButton(adapter, post);
     }
 }

@@ -48,6 +48,7 @@ import app.service.user.UserServiceProvider;
 import app.ui.preview.ImagePreviewFragment;
 import app.ui.preview.VideoPlayerFragment;
 import app.util.DensityUtils;
+import app.service.detail.DetailServiceProvider;
 import app.util.ActivityUtils2;
 import app.util.ListUtils;
 import app.util.ScreenUtils;
@@ -189,7 +190,7 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
             viewPager.setCurrentItem(params.idx);
         }
 
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -217,9 +218,9 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
                     ((MediaPreviewActivity) getActivity()).updateIndex(params.idx);
                     // 边界检查
                     if (params.idx == 0 || params.idx == params.post.attResModelList.size() - 1) {
-                        ((MediaPreviewActivity) getActivity()).setAtEdge(true);
+                        ((MediaPreviewActivity) getActivity()).setScrollEnabled(true);
                     } else {
-                        ((MediaPreviewActivity) getActivity()).setAtEdge(false);
+                        ((MediaPreviewActivity) getActivity()).setScrollEnabled(false);
                     }
                 }
                 if (!ListUtils.isEmpty(params.post.attResModelList) && params.post.attResModelList.size() > 1) {
@@ -352,7 +353,7 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
             }
         });
 
-        holder.setOnClickListener(R.id.tv_comment, v -> ActivityUtils2.openCommentPage(getActivity(), true));
+        holder.setOnClickListener(R.id.tv_comment, v -> DetailServiceProvider.getDetailService().toPostDetail(params.post.id, "", true, false));
         // Starting in STATE_FULLSCREEN with indicators visible makes
         // updateBottomBar(STATE_FULLSCREEN) return early, so the bars appear at once without the
         // slide-in.
@@ -455,7 +456,6 @@ public class MediaPreviewFragment extends LazyFragment<MediaPreviewPresenter> im
         return pagerAdapter.getCurrentFragment();
     }
 
-    @Override
     public void onReset() {
     }
 

@@ -67,7 +67,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
         bindClick(R.id.bar_img_video, view -> {
             boolean isShow = false;
             if (photoPickFragment != null) {
-                isShow = photoPickFragment.toggleFolderList();
+                isShow = photoPickFragment.showFolderList();
             }
             arrowView.setImageDrawable(SkinCompatResources.getDrawable(getContext(), isShow ? R.drawable.icon_camera_all : R.drawable.icon_camera_open));
         });
@@ -145,7 +145,7 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
             pickBean = (PickBean) getArguments().getSerializable("pick_param");
             photoPickFragment= PhotoPickFragment.newInstance(pickBean);
             photoPickFragment.setPhotoCallback(this);
-            getChildFragmentManager().b().a(R.id.media_container,photoPickFragment).H(photoPickFragment).h();
+            getChildFragmentManager().beginTransaction().add(R.id.media_container,photoPickFragment).show(photoPickFragment).commit();
         }
         // The arrow starts as icon_camera_open, the same icon the toggle uses when the folder list
         // is not shown.

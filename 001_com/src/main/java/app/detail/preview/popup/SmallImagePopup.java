@@ -21,7 +21,7 @@ import app.util.DensityUtils;
 import app.util.ListUtils;
 import app.util.ScreenUtils;
 
-import app.glide.ext.Glide2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -77,8 +77,8 @@ public class SmallImagePopup extends PopupWindow {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgWidth, imgWidth);
             // Uses the resolved storage key when there is one, otherwise the raw URL string.
             Object key = StorageDirs.resolveUri(urls.get(i), MartianApp.getInstance());
-            Glide2.with(activity).load(key == null ? urls.get(i) : key)
-                    .Z0(sivPhoto);
+            Glide.with(activity).load(key == null ? urls.get(i) : key)
+                    .into(sivPhoto);
             container.addView(itemView, layoutParams);
         }
     }

@@ -281,21 +281,21 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
             //更新图片宽高
             ConstraintLayout.LayoutParams temp = new ConstraintLayout.LayoutParams(wh[0], wh[1]);
             temp.topMargin = DensityUtils.dp2px(8);
-            temp.i = R.id.item_comment_text;
-            temp.p = R.id.item_comment_icon;
+            temp.topToBottom = R.id.item_comment_text;
+            temp.startToEnd = R.id.item_comment_icon;
             temp.leftMargin = DensityUtils.dp2px(8);
             holder.imageView.setLayoutParams(temp);
 
-            i.b.a.o.a<RequestOptions> options = new RequestOptions();
-            options.n0(R.drawable.placeholder_loading);
-            options.A0(new RoundedCornersTransformation(6));
+            RequestOptions options = new RequestOptions();
+            options.placeholder(R.drawable.placeholder_loading);
+            options.transform(new RoundedCornersTransformation(6));
             // A resolved uri is loaded when there is one; otherwise the raw url is loaded.
             Object uri = StorageDirs.resolveUri(file.url, MartianApp.getInstance());
-            Glide.E(holder.imageView)
-                    .e()
-                    .a(options)
+            Glide.with(holder.imageView)
+                    .asBitmap()
+                    .apply(options)
                     .load(uri == null ? file.url : uri)
-                    .Z0(holder.imageView);
+                    .into(holder.imageView);
         }
 
         holder.vipBadgeView.setVisibility(comment.vip ? View.VISIBLE : View.GONE);
@@ -438,7 +438,7 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
         // succeeds.
         holder.likeAnimView.setAnimation(comment.liked ? R.raw.common_post_dislike : R.raw.common_post_like);
         holder.likeAnimView.playAnimation();
-        CommentRepository.likeComment(postBean.id, comment.id, !comment.liked, new SimpleHttpCallback<Object>() {
+        CommentRepository.setCommentLiked(postBean.id, comment.id, !comment.liked, new SimpleHttpCallback<Object>() {
             @Override
             public void onError(int errorCode, String message) {
                 super.onError(errorCode, message);
@@ -579,7 +579,6 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
                     }
                 }
 
-                @Override
                 public void onMenuItemClick(View v, List<String> selectStrings) {
                 }
             });

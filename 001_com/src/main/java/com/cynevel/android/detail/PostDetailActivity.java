@@ -207,7 +207,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
     /**
      * Must run before any of these fields is used; setupContent calls it first.
      */
-    private void bindViews() {
+    private void bindDetailViews() {
         inputMenu = viewFinder.getView(R.id.input_menu);
         detailList = viewFinder.getView(R.id.detail_lv);
         titleLayout=viewFinder.getView(R.id.titleLayout);
@@ -417,7 +417,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
 
     @Override
     public void initView() {
-        bindViews();
+        bindDetailViews();
         commentAdapter = new LightAdapter<>(this, false);
         // Heights are read after layout, hence post(). If the root height plus the status bar is
         // less than the screen height, the gap is taken as a navigation bar. For example, with a

@@ -42,8 +42,8 @@ import com.cynevel.android.middleware.view.VoteOperateView;
 
 import androidx.annotation.NonNull;
 
-import app.glide.ext.Glide2;
-import base.lib.app.data.common.event.ActionBoardcastSender;
+import com.bumptech.glide.Glide;
+import app.camera.message.CameraAction;
 import app.camera.message.CameraMessage;
 import app.camera.dictionary.NumberUtils;
 import app.camera.dictionary.SmileyText;
@@ -63,7 +63,7 @@ import com.lufficc.lightadapter.ViewHolderProvider;
 import app.log.Logger;
 import i.x.a.k.transform.RoundedCornersTransformation;
 import app.ui.lib.kit.dialog.common.model.DialogItem;
-import module.shared.common.kit.popup.menu.dialog.CheckBoxDialog;
+import app.ui.dialog.ios.IosBottomDialog;
 import app.avatar.DataCenter;
 import app.avatar.AvatarLoader;
 import app.common.TimeUtils;
@@ -296,7 +296,7 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
                     post.postInteractionInfoModel.liked = isLiked;
                     post.postInteractionInfoModel.likeCount += isLiked ? 1 : -1;
                     CameraMessage denialMessage = new CameraMessage(103);
-                    denialMessage.data = post;
+                    denialMessage.payload = post;
                     EventBusUtils.post(denialMessage);
                 }), getView(R.id.lotLike));
             RxUtils.bindClick(unused -> {
@@ -394,8 +394,8 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
                     ArrayList<DialogItem> list = new ArrayList<>();
                     list.add((new DialogItem(ResourceUtils.getString4(R.string.common_copy), 0)));
 
-                    final CheckBoxDialog dialog = new CheckBoxDialog(context, list);
-                    dialog.setCancelableFlag(false);
+                    final IosBottomDialog dialog = new IosBottomDialog(context, list, null);
+                    dialog.setCancelable(false);
                     dialog.setItemClickListener((parent, itemView, position, id) -> {
                         // Copy is the only item, with id 0.
                         if ((int) id == 0) {
@@ -484,9 +484,9 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
             if (TextUtils.isEmpty(url)) {
                 cloverIcon.setImageResource(R.drawable.detail_icon_clover);
             } else {
-                Glide2.with(context)
+                Glide.with(context)
                     .load(url)
-                    .Z0(cloverIcon);
+                    .into(cloverIcon);
             }
         }
 
@@ -613,14 +613,14 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
 
         private void bindGiftPlaceholders() {
             RequestOptions option = new RequestOptions()
-                .m0(DensityUtils.dp2px(16), DensityUtils.dp2px(16))
-                .c();
+                .override(DensityUtils.dp2px(16), DensityUtils.dp2px(16))
+                .centerCrop();
             ViewGroup parent = (ViewGroup) getView(R.id.multiGift);
             // The last child of multiGift gets no image. Only the children before it are filled.
             for (int i = 0; i < parent.getChildCount() - 1; i++) {
                 ImageView imageView = (ImageView) parent.getChildAt(i);
                 String url = SquareServiceProvider.getSquareService().getPostGiftUrl(-1);
-                Glide2.with(context).load(url).a(option).n0(R.drawable.detail_shape_gift_place_holder).Z0(imageView);
+                Glide.with(context).load(url).apply(option).placeholder(R.drawable.detail_shape_gift_place_holder).into(imageView);
             }
         }
 
@@ -699,7 +699,7 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
                 if (clickedView.isPlaying()) {
                     clickedView.pause();
                 } else {
-                    clickedView.play();
+                    clickedView.startPlay();
                 }
             });
             audioPostView.init();
@@ -799,11 +799,11 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
         videoView.findViewById(R.id.post_video_btn).setVisibility(View.GONE);
         JZVideoPlayerSimple videoPlayer = (JZVideoPlayerSimple) videoView.findViewById(R.id.videoPlayer);
         videoPlayer.setUp(media.getUrl() + "?-s", 1, "");
-        Glide.with(videoPlayer.U0).load(media.getVideoPreviewImg())
-            .A0(new RoundedCornersTransformation(10))
-            .o0(new ColorDrawable(Color.BLACK))
-            .p(new ColorDrawable(Color.BLACK))
-            .Z0(videoPlayer.U0);
+        Glide.with(videoPlayer.thumbImageView).load(media.getVideoPreviewImg())
+            .transform(new RoundedCornersTransformation(10))
+            .placeholder(new ColorDrawable(Color.BLACK))
+            .error(new ColorDrawable(Color.BLACK))
+            .into(videoPlayer.thumbImageView);
         videoPlayer.setOnClickListener(view -> {
             if (fromFistAttachment) {
                 VideoPlayActivity.launchWithPostSource(viewHolder.getItem(), "", "", fromPage);
@@ -815,9 +815,9 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
         videoPlayer.setMute(false);
 
         if (fromFistAttachment) {
-            videoPlayer.g.performClick();
+            videoPlayer.startButton.performClick();
         }
-        videoPlayer.postDelayed(ActionBoardcastSender::sendActionTwo, 300);
+        videoPlayer.postDelayed(CameraAction::sendActionTwo, 300);
 
 
         int screenWidth = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(30);

@@ -26,7 +26,6 @@ import com.cynevel.android.middleware.post.HotComment;
 import com.cynevel.android.middleware.post.Post;
 
 import app.annotation.Toggleable;
-import app.annotation2.ActivityAnnotation;
 import app.camera.message.CameraMessage;
 import app.avatar.DataCenter;
 import app.common.MentionSorter;
@@ -48,7 +47,6 @@ import java.util.List;
  * the top of the first page. Subclasses supply onCommentsReset.
  */
 @Toggleable(enable = false)
-@ActivityAnnotation
 public abstract class CommentActivity<TP extends CommentPresenter> extends NoAnimationActivity<TP> implements ICommentView {
     public int anonymousTimes;
     public LightAdapter<CommentInfo> commentAdapter;
@@ -188,7 +186,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
                     }
                 }
             });
-            this.bottomSheetBehavior.j0(new BottomSheetBehavior.BottomSheetCallback() {
+            this.bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View view, float slideOffset) {
                 }
@@ -227,7 +225,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
             if (str.length() > 500) {
                 showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.detail_comment_length_limit));
             }
-            this.inputMenu.behavior.t0(4);
+            this.inputMenu.behavior.setState(4);
             // The reply target under key_data chooses between a new comment (null) and a reply.
             sendComment(str, (CommentInfo) this.inputMenu.getTag(R.id.key_data), this.anonymousMode);
         });
@@ -401,7 +399,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
                     this.recyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            CommentActivity.this.recyclerView.o(CommentActivity.this.commentAdapter.O());
+                            CommentActivity.this.recyclerView.scrollToPosition(CommentActivity.this.commentAdapter.O());
                         }
                     }, 200);
                 }

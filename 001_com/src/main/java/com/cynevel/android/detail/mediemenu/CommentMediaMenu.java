@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.cynevel.android.chat.view.inputmenu.BottomSheetBehavior;
 import cn.talvafen.android.lib.common.utils.DrawableClick;
-import cn.talvafen.android.lib.common.view.MediaEditText;
+import com.cynevel.android.middleware.view.PasteEditText;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.mvp.MartianActivity;
 import cn.talvafen.lib.basic.utils.KeyboardUtil;
@@ -92,7 +92,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
     public static final int DEFAULT_HEIGHT = DensityUtils.dpToPx(56.0F);
 
     public BoardEmoji emojiBoard;
-    public MediaEditText editText;
+    public PasteEditText editText;
     public FrameLayout pagerContainer;
     public ImageView tabImage;
     public ImageView tabEmoji;
@@ -280,7 +280,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         attrsHelper = new SkinCompatBackgroundHelper(this);
         attrsHelper.loadFromAttributes(attrs, defStyleAttr);
         if (getContext() instanceof BaseActivity) {
-            MiddlewareViewExtKt.bindActivity(this, (BaseActivity) getContext(), () -> {
+            MiddlewareViewExtKt.autoHide(this, (BaseActivity) getContext(), () -> {
                 // Unless the sheet is already in state 4, this clears suppressHide and either
                 // hides the keyboard or, when the keyboard is already down, collapses the sheet
                 // through setKeyBoardHide.
@@ -379,7 +379,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
             }
 
             @Override
-            public void onDragDelta(float slideOffset) {
+            public void onDragOffset(float slideOffset) {
 
             }
         });
@@ -391,7 +391,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
 
     private void findViews() {
         pagerContainer = (FrameLayout) findViewById(R.id.viewpager);
-        editText = (MediaEditText) findViewById(R.id.editText);
+        editText = (PasteEditText) findViewById(R.id.editText);
         editTextLayout = (SizeChangeLayout) findViewById(R.id.editTextLayout);
         tabImage = (ImageView) findViewById(R.id.tab_img);
         tabEmoji = (ImageView) findViewById(R.id.tab_emoji);
@@ -609,7 +609,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         return atList;
     }
 
-    public MediaEditText getEditText() {
+    public PasteEditText getEditText() {
         return editText;
     }
 

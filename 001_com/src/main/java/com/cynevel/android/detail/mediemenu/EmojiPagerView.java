@@ -49,7 +49,7 @@ public class EmojiPagerView extends NoScrollViewPager{
         super(context, attrs);
     }
 
-    public class EmojiPagerAdapter extends f.g0.a.a {
+    public class EmojiPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public List<View> views;
 
         public EmojiPagerAdapter(List<View> views) {
@@ -57,13 +57,13 @@ public class EmojiPagerView extends NoScrollViewPager{
         }
 
         @Override
-        public void b(@NonNull ViewGroup container, int position, Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, Object object) {
             container.removeView(views.get(position));
         }
 
         @NonNull
         @Override
-        public Object j(@NonNull ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // Pages are kept for the adapter's lifetime, so a view is only attached when it has no
             // parent, to avoid adding it twice.
             if(views.get(position).getParent() == null)
@@ -73,11 +73,11 @@ public class EmojiPagerView extends NoScrollViewPager{
 
         public void addPage(View v) {
             views.add(v);
-            l();
+            notifyDataSetChanged();
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 1;
         }
 
@@ -89,7 +89,7 @@ public class EmojiPagerView extends NoScrollViewPager{
          * Pages are identified by the view instance itself.
          */
         @Override
-        public boolean k(@NonNull View view, @NonNull Object object) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             return view == object;
         }
     }

@@ -82,7 +82,7 @@ public class CommonImgPreActivity extends NoAnimationActivity<CommentMenuPresent
         photoListView = viewFinder.getView(R.id.chat_photo_list);
         LottieAnimationView heart = viewFinder.getView(R.id.heart);
 
-        heart.d(new SimpleAnimatorListener() {
+        heart.addAnimatorListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // The heart is shown only while its animation plays.
@@ -202,7 +202,7 @@ public class CommonImgPreActivity extends NoAnimationActivity<CommentMenuPresent
         // The initial page is set before the change listener is registered, so no onPageSelected
         // arrives for it; updateIndexText(currentIndex) below covers the first page instead.
         viewPager.setCurrentItem(currentIndex);
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 currentIndex = position;

@@ -36,9 +36,9 @@ import app.service.share.ShareServiceProvider;
 import i.x.a.d.comment.CommentRepository;
 import i.x.a.k.transform.BlurTransformation;
 
-import app.glide.ext.Glide2;
-import v.c.b.h_2;
-import v.e.a.e_2;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
             // skips the enter animation, and a missing current view closes the page.
             TransitionUtils.animateEnterFromThumbnail(currentView, viewFinder.getView(R.id.rootRl), previewParams.startRects.get(previewParams.idx>=previewParams.startRects.size()?previewParams.startRects.size()-1:previewParams.idx), previewParams.idx);
         });
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -171,8 +171,8 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
         blurTransform = new BlurTransformation(this);
         Glide.with(this)
                 .load(TransitionUtils.getFirstBitmap())
-                .A0(blurTransform)
-                .Z0(backgroundView);
+                .transform(blurTransform)
+                .into(backgroundView);
 
     }
 

@@ -116,7 +116,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
     public static void launchWithId(final long postId, final String pageFrom,String target) {
         // Opens with an id only, so initData has no post to show until the first query returns.
         ActivityUtils.startActivityWithBuilder(VideoPlayActivity.class, new ActivityUtils.IBuilder() {
-            public void withIntent(Intent intent) {
+            public void with(Intent intent) {
                 intent.putExtra("postId", postId);
                 intent.putExtra("pageFrom", pageFrom);
                 intent.putExtra("target", target);
@@ -134,7 +134,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
             return;
         }
         ActivityUtils.startActivityWithBuilder(VideoPlayActivity.class, new ActivityUtils.IBuilder() {
-            public void withIntent(Intent intent) {
+            public void with(Intent intent) {
                 intent.putExtra("postId", post.id);
                 intent.putExtra("post", post);
                 intent.putExtra("pageFrom", pageFrom);
@@ -153,7 +153,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
             return;
         }
         ActivityUtils.startActivityWithBuilder(VideoPlayActivity.class, new ActivityUtils.IBuilder() {
-            public void withIntent(Intent intent) {
+            public void with(Intent intent) {
                 intent.putExtra("postId", post.id);
                 intent.putExtra("post", post);
                 intent.putExtra("pageFrom", pageFrom);
@@ -177,7 +177,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
         ActivityUtils.IBuilder builder = new ActivityUtils.IBuilder() {
             // source and tagName are read in initData and passed to the adapter only if it already
             // exists.
-            public void withIntent(Intent intent) {
+            public void with(Intent intent) {
                 intent.putExtra("postId", post.id);
                 intent.putExtra("post", post);
                 intent.putExtra("pageFrom", pageFrom);
@@ -195,7 +195,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
             return;
         }
         ActivityUtils.startActivityWithBuilder(VideoPlayActivity.class, new ActivityUtils.IBuilder() {
-            public void withIntent(Intent intent) {
+            public void with(Intent intent) {
                 intent.putExtra("postId", post.id);
                 intent.putExtra("post", post);
                 intent.putExtra("pageFrom", pageFrom);
@@ -211,7 +211,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
     }
 
     @Override
-    public void setupViews() {
+    public void initViewsAndEvents() {
         initViews();
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -227,8 +227,8 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
             }
         });
         adapter = new VideoPlayAdapter(this,presenter,pageFrom);
-        adapter.setFirstPlayListener(new VideoPlayAdapter.FirstPlayListener() {
-            public void firstPlay(VideoPlayAdapter.VideoViewHolder holder) {
+        adapter.setFirstPlayListener(new VideoPlayAdapter.OnFirstPlayListener() {
+            public void onFirstPlay(VideoPlayAdapter.VideoViewHolder holder) {
                 currentHolder = holder;
             }
         });
@@ -264,7 +264,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
         initCommentList();
         initInputMenu();
         inputMenu.setIsStatusBarShow(false);
-        presenter.initComment();
+        presenter.observeKeyboard();
     }
 
     public void showVideo(VideoPost post) {
@@ -282,7 +282,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
 
     public void scrollToFirst(){
         // 3: 展开状态
-        bottomSheetBehavior.s0(3);
+        bottomSheetBehavior.setState(3);
     }
 
     public void updateFollowState(User userFollowing) {
@@ -390,7 +390,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
             View view = pagingHelper.findSnapView(layoutManager);
             VideoPlayAdapter.VideoViewHolder holder = (VideoPlayAdapter.VideoViewHolder) view.getTag();
             currentHolder = holder;
-            holder.lrcView.stop();
+            holder.lrcView.stopScroll();
             currentHolder.loadingProgress.stop();
             MediaPlayerHolder.releasePlayer();
         }catch (Exception ignored){
@@ -407,7 +407,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
         }
         currentPage = index;
         currentHolder.loadingProgress.stop();
-        currentHolder.lrcView.stop();
+        currentHolder.lrcView.stopScroll();
         currentHolder.pauseIcon.setVisibility(View.GONE);
         View view = pagingHelper.findSnapView(layoutManager);
         currentHolder = (VideoPlayAdapter.VideoViewHolder) view.getTag();
@@ -437,7 +437,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
 
 
             currentHolder.lrcView.setLines(lyric);
-            currentHolder.lrcView.start();
+            currentHolder.lrcView.startScroll();
             setPost(videoPosts.get(index).toPost());
         }
         adapter.setCurrentIndex(index);

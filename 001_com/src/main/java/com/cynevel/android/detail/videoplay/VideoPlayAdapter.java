@@ -36,8 +36,8 @@ import com.cynevel.android.middleware.post.VideoPost;
 
 import androidx.annotation.NonNull;
 
-import lib.image.loader.api.ImageLoader;
-import lib.common.core.android.utils.ActivityUtils;
+import com.bumptech.glide.Glide;
+import app.util.ActivityUtils2;
 import app.util.DensityUtils;
 import app.util.ListUtils;
 import app.util.ResourceUtils;
@@ -54,10 +54,10 @@ import app.service.share.ShareServiceProvider;
 import app.service.user.UserServiceProvider;
 import app.ui.dialog.ios.IosBottomDialog;
 import app.video.play.AnimationEndListener;
-import app.module.component.detail.video.FollowCallback;
+import app.video.play.FollowCallback2;
 import app.video.play.VideoPlayPresenter;
 
-import app.glide.target.SimpleBitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
             firstPlayPending = true;
         }
 
-        o(this.posts.size(), posts.size());
+        notifyItemRangeInserted(this.posts.size(), posts.size());
     }
 
     public List<VideoPost> getPosts() {
@@ -162,8 +162,8 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
      * color_12, so the holder no longer shows the last post's progress or frame.
      */
     @Override
-    public void z(VideoViewHolder holder) {
-        super.z(holder);
+    public void onViewRecycled(VideoViewHolder holder) {
+        super.onViewRecycled(holder);
         holder.loadingProgress.stop();
 
         holder.lrcView.stopScroll();
@@ -171,7 +171,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
         holder.bottomProgress.setProgress(0);
 
         // Uses the application instance, not the adapter's context, for this load.
-        ImageLoader.with(MartianApp.getInstance())
+        Glide.with(MartianApp.getInstance())
                 .asBitmap()
                 .load(R.color.color_12)
                 .into(holder.coverImage);
@@ -482,7 +482,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
 
             followBar.setOnClickListener(v -> {
                 followBar.setVisibility(View.GONE);
-                ActivityUtils.update((VideoPlayActivity)VideoPlayAdapter.getContext(VideoPlayAdapter.this),true);
+                ActivityUtils2.setKeyboardShown((VideoPlayActivity)VideoPlayAdapter.getContext(VideoPlayAdapter.this),true);
             });
 
             commentLayout.setOnClickListener(v->{
@@ -544,7 +544,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                 Glide.with(VideoPlayAdapter.getContext(VideoPlayAdapter.this))
                         .asBitmap()
                         .load(post.getVideoPreview())
-                        .into(new SimpleBitmapTarget<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 // The cover keeps the bitmap's aspect ratio at screen width. A
@@ -567,7 +567,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                         ChatServiceProvider.getChatService().toConversation(String.valueOf(post.authorId));
                     }
                 } else {
-                    PostApi.followUser(String.valueOf(post.authorId), new FollowCallback(this, post));
+                    PostApi.followUser2(String.valueOf(post.authorId), new FollowCallback2(this, post));
                 }
             }, followLayout);
 
@@ -585,7 +585,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                 IosBottomDialog iosBottomDialog = new IosBottomDialog(activity, list, null);
                 iosBottomDialog.setItemClickListener((parent, view1, position, id) -> {
                     iosBottomDialog.dismiss();
-                    VideoSaver.downloadVideo(post.fileUrl, activity,videoView.getDuration(),!"1".equals(post.fileSource));
+                    VideoSaver.downloadVideo2(post.fileUrl, activity,videoView.getDuration(),!"1".equals(post.fileSource));
                 });
                 iosBottomDialog.setAnimationController(null).show();
             }

@@ -51,11 +51,14 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
      * into the hooks below override those instead, and they run in this order.
      */
     protected open fun init(savedInstanceState: Bundle?) {
+        onInitialize(savedInstanceState)
         initContentView(savedInstanceState)
         initView(savedInstanceState)
         initViews(savedInstanceState)
         initData(savedInstanceState)
     }
+
+    open fun onInitialize(savedInstanceState: Bundle?) {}
 
     open fun initContentView(savedInstanceState: Bundle?) {}
 
@@ -68,12 +71,15 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
     /** Joins the views to their actions once init has run; by default the hooks below, in order. */
     protected open fun bindEvent() {
         findViews()
+        bindViews()
         initView()
         initViewsAndEvents()
         initListeners()
     }
 
     open fun findViews() {}
+
+    open fun bindViews() {}
 
     open fun initView() {}
 
