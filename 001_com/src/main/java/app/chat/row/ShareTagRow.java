@@ -24,11 +24,11 @@ import com.cynevel.android.middleware.bean.MediaType;
 import androidx.annotation.NonNull;
 
 import app.common.OssImageUrls;
-import app.square.post.view.TextSpanBuilder;
+import app.camera.dictionary.SmileyText;
 import app.service.square.SquareServiceProvider;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import app.im.chat.adapter.ChatAdapter;
+import app.chat.adapter.ChatAdapter;
 
 /**
  * Row for a shared daily topic (type 31) and for reposted posts; which one is shown depends on the
@@ -86,23 +86,23 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
             } else {
                 holder.content.setMaxLines(2);
                 BaseRequestOptions<?> options = new RequestOptions();
-                options.n0(R.drawable.placeholder_loading);
-                options.c();
+                options.placeholder(R.drawable.placeholder_loading);
+                options.centerCrop();
                 holder.image.setVisibility(View.VISIBLE);
                 switch (type) {
                     case IMAGE:
                         holder.cover.setVisibility(View.GONE);
                         // Images are loaded resized to thumbSize width. Videos use a snapshot of
                         // the video and show the cover overlay. Audio shows a fixed drawable.
-                        Glide.with(holder.image).e().a(options).load(OssImageUrls.resizeWidth("https://img.media.example/" + msg.url, thumbSize)).into(holder.image);
+                        Glide.with(holder.image).asBitmap().apply(options).load(OssImageUrls.resizeWidth("https://img.media.example/" + msg.url, thumbSize)).into(holder.image);
                         break;
                     case VIDEO:
                         holder.cover.setVisibility(View.VISIBLE);
-                        Glide.with(holder.image).e().a(options).load(OssImageUrls.videoSnapshotUrl("https://img.media.example/" + msg.url)).into(holder.image);
+                        Glide.with(holder.image).asBitmap().apply(options).load(OssImageUrls.videoSnapshotUrl("https://img.media.example/" + msg.url)).into(holder.image);
                         break;
                     case AUDIO:
                         holder.cover.setVisibility(View.GONE);
-                        Glide.with(holder.image).e().a(options).load(R.drawable.chat_share_audio).into(holder.image);
+                        Glide.with(holder.image).asBitmap().apply(options).load(R.drawable.chat_share_audio).into(holder.image);
                         break;
                     default:
                         break;
@@ -110,7 +110,7 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
             }
 
             // Spans are sized to the current text size of the content view.
-            Spannable spannable = TextSpanBuilder.buildSpannable(getContext(), msg.content, (int) holder.content.getTextSize());
+            Spannable spannable = SmileyText.getSmileyTextWithSize(getContext(), msg.content, (int) holder.content.getTextSize());
             holder.content.setText(spannable, TextView.BufferType.SPANNABLE);
 
             holder.signature.setText(msg.userSignature);
