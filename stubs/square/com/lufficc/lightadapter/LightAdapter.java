@@ -142,8 +142,11 @@ public class LightAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void p0(int index) {
-        headers.remove(index);
-        notifyItemRemoved(index);
+        // A header that is not there (the tag header before any tags came) is no error.
+        if (index < headers.size()) {
+            headers.remove(index);
+            notifyItemRemoved(index);
+        }
     }
 
     public void H(Object footer) {

@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 public class PagerBottomSheetBinder {
 
     public PagerBottomSheetBinder(ViewPager pager, final BottomSheetBehavior behavior) {
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

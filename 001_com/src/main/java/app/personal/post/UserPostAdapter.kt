@@ -24,9 +24,10 @@ import i.x.a.k.transform.RoundedCornersTransformation
 import app.common.TextSpanHelper
 import app.common.TimeUtils
 import app.common.TransitionUtils
-import app.image.loader.ImageLoaderHelper
+import com.bumptech.glide.request.RequestOptions as ImageLoaderHelper
 import app.util.image.ImageOptions
-import app.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.log.Logger
 import app.service.detail.DetailServiceProvider
 import app.service.square.SquareServiceProvider
@@ -44,7 +45,7 @@ import app.net.util.ToastUtils
 import app.util.VideoInfoLoader
 import app.util.event.EventBusUtils
 import app.rx.consumer.RxUtils
-import theme.compat.ThemeResources
+import skin.support.content.res.SkinCompatResources as ThemeResources
 
 import cn.jzvd.JZVideoPlayerSimple
 import cn.talvafen.lib.basic.app.MartianApp
@@ -405,12 +406,12 @@ class UserPostAdapter(private val isSelf: Boolean) :
             // paths pass "#name".
             try {
                 val tag = v.getTag(R.id.key_data) as Tag
-                if (SquareServiceProvider.getService() != null) {
-                    SquareServiceProvider.getService().toTagSquare("#" + tag.name, tag.id)
+                if (SquareServiceProvider.getSquareService() != null) {
+                    SquareServiceProvider.getSquareService().toTagSquare("#" + tag.name, tag.id)
                 }
             } catch (e: Exception) {
-                if (SquareServiceProvider.getService() != null) {
-                    SquareServiceProvider.getService().toTagSquare(keyword)
+                if (SquareServiceProvider.getSquareService() != null) {
+                    SquareServiceProvider.getSquareService().toTagSquare(keyword)
                 }
             }
         }
@@ -428,7 +429,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
     object AudioClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             val audioPostView = v as AudioPostView
-            if (audioPostView.isPlaying()) {
+            if (audioPostView.isPlaying) {
                 audioPostView.stopPlay()
             } else {
                 audioPostView.startPlay()
@@ -451,12 +452,12 @@ class UserPostAdapter(private val isSelf: Boolean) :
                 // Crossfade is used only when the device memory level is above 3. When device info
                 // is missing, the image loads with no transition.
                 if (DataCenter.deviceInfo!!.memoryLevel > 3) {
-                    ImageLoader.with(context).request().apply(options).transition(ImageOptions().crossFade()).load(imgUrl).into(imageView)
+                    ImageLoader.with(context).asDrawable().apply(options).transition(DrawableTransitionOptions().crossFade()).load(imgUrl).into(imageView)
                 } else {
-                    ImageLoader.with(context).request().apply(options).load(imgUrl).into(imageView)
+                    ImageLoader.with(context).asDrawable().apply(options).load(imgUrl).into(imageView)
                 }
             } else {
-                ImageLoader.with(context).request().apply(options).load(imgUrl).into(imageView)
+                ImageLoader.with(context).asDrawable().apply(options).load(imgUrl).into(imageView)
             }
             // The URL is saved on the view under key_post_pre_url so it can be read back later.
             view.setTag(R.id.key_post_pre_url, imgUrl)
@@ -599,25 +600,25 @@ class UserPostAdapter(private val isSelf: Boolean) :
             view.getTag(R.id.key_hold) as BaseViewHolder
         val container = getAttachmentContainer(holder)
         // The adapter context must be an Activity, or this cast fails.
-        TransitionUtils.prepare((context as Activity).window.decorView)
+        TransitionUtils.captureFirstBitmap((context as Activity).window.decorView)
         val params = PreviewParams()
         params.from = if (TextUtils.isEmpty(tagKeyword)) "FROM_SQUARE" else "FROM_TAG_SQUARE"
         params.source = source
         params.idx = index
-        params.preList = TransitionUtils.getPreviewList(container)
+        params.preList = TransitionUtils.getChildPreUrls(container)
         params.urls = urls
-        params.startRects = TransitionUtils.getStartRects(container)
+        params.startRects = TransitionUtils.getChildRects(container)
         params.post = post
         // With no tag keyword, the preview opens in square mode. With a keyword, the post is
         // posted on the event bus first and the keyword goes along with the preview.
         if (TextUtils.isEmpty(tagKeyword)) {
-            if (DetailServiceProvider.getService() != null) {
-                DetailServiceProvider.getService().toPostMediaPreview(JsonUtils.toJson(params))
+            if (DetailServiceProvider.getDetailService() != null) {
+                DetailServiceProvider.getDetailService().toPostMediaPreview(JsonUtils.toJson(params))
             }
         } else {
             EventBusUtils.post(PostHolder(post))
-            if (DetailServiceProvider.getService() != null) {
-                DetailServiceProvider.getService()
+            if (DetailServiceProvider.getDetailService() != null) {
+                DetailServiceProvider.getDetailService()
                     .toPostMediaPreview(JsonUtils.toJson(params), tagKeyword)
             }
         }
@@ -636,19 +637,19 @@ class UserPostAdapter(private val isSelf: Boolean) :
         }
         EventBusUtils.post(PostHolder(post))
 
-        TransitionUtils.prepare((context as Activity).window.decorView)
+        TransitionUtils.captureFirstBitmap((context as Activity).window.decorView)
         val container = getAttachmentContainer(holder)
         val params = PreviewParams()
         // Video previews always open in tag-square mode and pass tagKeyword, even when it is null.
         params.from = "FROM_TAG_SQUARE"
         params.source = source
         params.idx = index
-        params.preList = TransitionUtils.getPreviewList(container)
-        params.urls = PostHelper.getMediaUrls(post)
-        params.startRects = TransitionUtils.getStartRects(container)
+        params.preList = TransitionUtils.getChildPreUrls(container)
+        params.urls = PostHelper.getAttachmentUrls(post)
+        params.startRects = TransitionUtils.getChildRects(container)
         params.post = post
-        if (DetailServiceProvider.getService() != null) {
-            DetailServiceProvider.getService()
+        if (DetailServiceProvider.getDetailService() != null) {
+            DetailServiceProvider.getDetailService()
                 .toPostMediaPreview(JsonUtils.toJson(params), tagKeyword)
         }
     }
@@ -928,20 +929,20 @@ class UserPostAdapter(private val isSelf: Boolean) :
                         // Extra centerCrop is applied only when the single image fell back to the
                         // 98dp square cell.
                         if (lp.width == imageSize && lp.height == imageSize) {
-                            val request = ImageLoader.with(context).request().apply(roundOptions)
-                                .transition(ImageOptions().crossFade()).load(imgUrl).centerCrop()
+                            val request = ImageLoader.with(context).asDrawable().apply(roundOptions)
+                                .transition(DrawableTransitionOptions().crossFade()).load(imgUrl).centerCrop()
                             request.into(itemView.findViewById<View>(R.id.img_bg) as ImageView)
                         } else {
-                            val request = ImageLoader.with(context).request().apply(roundOptions)
-                                .transition(ImageOptions().crossFade()).load(imgUrl)
+                            val request = ImageLoader.with(context).asDrawable().apply(roundOptions)
+                                .transition(DrawableTransitionOptions().crossFade()).load(imgUrl)
                             request.into(itemView.findViewById<View>(R.id.img_bg) as ImageView)
                         }
                     } else {
                         if (lp.width == imageSize && lp.height == imageSize) {
-                            val request = ImageLoader.with(context).request().apply(roundOptions).load(imgUrl).centerCrop()
+                            val request = ImageLoader.with(context).asDrawable().apply(roundOptions).load(imgUrl).centerCrop()
                             request.into(itemView.findViewById<View>(R.id.img_bg) as ImageView)
                         } else {
-                            val request = ImageLoader.with(context).request().apply(roundOptions).load(imgUrl)
+                            val request = ImageLoader.with(context).asDrawable().apply(roundOptions).load(imgUrl)
                             request.into(itemView.findViewById<View>(R.id.img_bg) as ImageView)
                         }
                     }
@@ -1080,8 +1081,8 @@ class UserPostAdapter(private val isSelf: Boolean) :
             holder.setGone(R.id.viewSpaceOneDp, true)
         }
         RxUtils.bindClick({
-            if (DetailServiceProvider.getService() != null) {
-                DetailServiceProvider.getService().toPostDetail(JsonUtils.toJson(post), "user_home")
+            if (DetailServiceProvider.getDetailService() != null) {
+                DetailServiceProvider.getDetailService().toPostDetail(JsonUtils.toJson(post), "user_home")
             }
         }, holder.itemView)
         if (isAnonymous(post)) {

@@ -55,7 +55,7 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
     public SquarePostProvider postProvider;
     public VideoAutoPlayHelper impressionTracker;
     /**
-     * True between onResumeFragment and onPauseFragment, and also set by refreshOnResume. Action
+     * True between onVisible and onUserInvisible, and also set by lazyLoad. Action
      * 102 uses it to decide whether to reload.
      */
     public boolean visible;
@@ -420,7 +420,8 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
         }
     }
 
-    public void refreshOnResume() {
+    @Override
+    public void lazyLoad() {
         visible = true;
         presenter.loadPostsForRefresh(adapter.P(), true);
         presenter.loadTags();

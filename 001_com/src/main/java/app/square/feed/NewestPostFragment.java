@@ -342,7 +342,7 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
                         break;
                     case 105:
                         // Snapshots the current posts as JSON into sp_cache_square_post.
-                        // refreshOnResume reads this cache back.
+                        // lazyLoad reads this cache back.
                         PreferenceUtils.putStringByResId(R.string.sp_cache_square_post, (new Gson()).toJson(adapter.P()));
                     default:
                         break;
@@ -463,7 +463,8 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
         return false;
     }
 
-    public void refreshOnResume() {
+    @Override
+    public void lazyLoad() {
         Logger.e("onResume 退出超过3分钟 重新刷新帖子列表");
 
         // 刷新话题标签
