@@ -33,7 +33,6 @@ public class SquareFragmentTest extends BackEndTest {
             Map<String, Object> post = new LinkedHashMap<>();
             post.put("id", id);
             post.put("content", "Post " + id);
-            post.put("type", "TEXT");
             post.put("attResModelList", new ArrayList<>());
             post.put("postInteractionInfoModel", new LinkedHashMap<>());
             square.posts.add(post);
