@@ -79,16 +79,16 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
      * The tag casts assume the clicked view was tagged in bindClickListener or loadVoteImage.
      */
     public View.OnClickListener clickListener = v -> {
-        if (v.getId() == R.id.cl_vote_info && voteListener != null) {
+        if (v.getId() == R.id.cl_vote_info && callback != null) {
             int position = (int) v.getTag(R.id.tag_position);
             VoteOptionShowItem item = (VoteOptionShowItem) v.getTag(R.id.tag_data);
-            voteListener.onClickItemVoteArea(position, item);
+            callback.onClickItemVoteArea(position, item);
         } else if (v.getId() == R.id.iv_img) {
             // The preview opens only when the post has attachments.
             List<Attachment> attResModelList = post.attResModelList;
             if (attResModelList != null && attResModelList.size() > 0) {
                 EventBusUtils.post(new PostHolder(post));
-                TransitionUtils.captureFirstBitmap(((Activity) N()).getWindow().getDecorView());
+                TransitionUtils.captureFirstBitmap(((Activity) getContext()).getWindow().getDecorView());
 
                 ViewGroup viewGroup = (ViewGroup) v.getParent();
                 PreviewParams param = new PreviewParams();
@@ -114,8 +114,8 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
     @Override
     public VoteImageViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         VoteImageViewHolder holder = new VoteImageViewHolder(parent, R.layout.app_layout_item_publish_image_vote_operate);
-        ((TextView) holder.getView(R.id.tv_number)).setTypeface(numberTypeface);
-        ((TextView) holder.getView(R.id.tv_center_number)).setTypeface(numberTypeface);
+        ((TextView) holder.getView(R.id.tv_number)).setTypeface(typeface);
+        ((TextView) holder.getView(R.id.tv_center_number)).setTypeface(typeface);
         return holder;
     }
 
@@ -127,7 +127,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
         // The width is overwritten with imageSize on every bind, replacing the layout's value.
         layoutParams.width = imageSize;
         holder.itemView.setLayoutParams(layoutParams);
-        ((VoteImageViewHolder) holder).bind(U(position), payloads);
+        ((VoteImageViewHolder) holder).bind(getItem(position), payloads);
     }
 
     public class VoteImageViewHolder extends DelegatingViewHolder<VoteOptionShowItem> {
@@ -156,7 +156,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
             layoutParams.width = imageSize;
             layoutParams.height = imageSize;
             iv_img.setLayoutParams(layoutParams);
-            VoteImageAdapter.bindImage(b(), position, iv_img, imageSize, item, post, preUrls);
+            VoteImageAdapter.bindImage(itemView.getContext(), position, iv_img, imageSize, item, post, preUrls);
             iv_img.setOnClickListener(clickListener);
         }
 
@@ -173,7 +173,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
             if (!EmptyUtils.isEmpty(payloads) && payloads.get(0) instanceof Integer) {
                 result = (int) payloads.get(0);
             }
-            int position = c();
+            int position = getAdapterPosition();
             View cl_vote_info = getView(R.id.cl_vote_info);
             // 111: only the click state is refreshed
             if (result == 111) {
@@ -194,7 +194,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
             TextView tv_scale = getView(R.id.tv_scale);
             tv_scale.setSelected(item.isSelfSelect());
             ProgressBar pb_select_percent_progress = getView(R.id.pb_select_percent_progress);
-            bindVoteScale(item, tv_scale, pb_select_percent_progress);
+            updateVoteView(item, tv_scale, pb_select_percent_progress);
             TextView tv_number = getView(R.id.tv_number);
             TextView tv_center_number = getView(R.id.tv_center_number);
             ImageView iv_checked_icon = getView(R.id.iv_checked_icon);
@@ -211,7 +211,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
                 if (item.isSelfSelect()) {
                     ResourceViewUtils.setVisible(tv_number, false);
                     if (item.isVotedAnimFlag()) {
-                        playCheckedAnim(iv_checked_icon);
+                        playClickAnimation(iv_checked_icon);
                     } else {
                         ResourceViewUtils.setVisible(iv_checked_icon, true);
                     }
@@ -249,10 +249,10 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
     public static void loadVoteImage(Context context, int position, ImageView imageView,
                                      int imageSize, VoteOptionShowItem item, Post post, List<String> preList) {
         RequestOptions requestOptions = new RequestOptions()
-                .m0(imageSize, imageSize)
-                .c()
-                .n0(R.drawable.placeholder_loading_top_corner6)
-                .o(R.drawable.placeholder_loading_top_corner6);
+                .override(imageSize, imageSize)
+                .centerCrop()
+                .placeholder(R.drawable.placeholder_loading_top_corner6)
+                .error(R.drawable.placeholder_loading_top_corner6);
         String url = null;
         // A failure while building the url or starting the load is logged and swallowed. The tags
         // below are still set, possibly with a null url.
@@ -261,16 +261,16 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
             // A memory level above 3 adds an extra request option; a null deviceInfo takes the
             // plain path.
             if (DataCenter.deviceInfo != null && DataCenter.deviceInfo.getMemoryLevel() > 3) {
-                Glide.with(context).e().a(requestOptions)
-                        .u1(new DrawableTransitionOptions().crossFade())
-                        .A0(new RoundedCornersTransformation(6, true, true, false, false))
+                Glide.with(context).asDrawable().apply(requestOptions)
+                        .transition(new DrawableTransitionOptions().crossFade())
+                        .transform(new RoundedCornersTransformation(6, true, true, false, false))
                         .load(url)
-                        .Z0(imageView);
+                        .into(imageView);
             } else {
-                Glide.with(context).e().a(requestOptions)
-                        .A0(new RoundedCornersTransformation(6, true, true, false, false))
+                Glide.with(context).asDrawable().apply(requestOptions)
+                        .transform(new RoundedCornersTransformation(6, true, true, false, false))
                         .load(url)
-                        .Z0(imageView);
+                        .into(imageView);
             }
         } catch (Exception e) {
             Logger.error(e, "");

@@ -41,24 +41,24 @@ public class VoteTextAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem> 
      * item come from tags set in bindClickListener.
      */
     public View.OnClickListener clickListener = v -> {
-        if (v.getId() == R.id.cl_container && voteListener != null) {
+        if (v.getId() == R.id.cl_container && callback != null) {
             int position = (int) v.getTag(R.id.tag_position);
             VoteOptionShowItem item = (VoteOptionShowItem) v.getTag(R.id.tag_data);
-            voteListener.onClickItemVoteArea(position, item);
+            callback.onClickItemVoteArea(position, item);
         }
     };
 
     @Override
     public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         VoteTextViewHolder holder = new VoteTextViewHolder(parent, R.layout.app_layout_item_publish_text_vote_operate);
-        ((TextView) holder.getView(R.id.tv_number)).setTypeface(numberTypeface);
+        ((TextView) holder.getView(R.id.tv_number)).setTypeface(typeface);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull com.jude.easyrecyclerview.adapter.BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         holder.itemView.setId(position);
-        ((VoteTextViewHolder) holder).bind(U(position), payloads);
+        ((VoteTextViewHolder) holder).bind(getItem(position), payloads);
     }
 
 
@@ -96,7 +96,7 @@ public class VoteTextAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem> 
             if (!ListUtils.isEmpty(payloads) && payloads.get(0) instanceof Integer) {
                 result = (int) payloads.get(0);
             }
-            int position = c();
+            int position = getAdapterPosition();
             View cl_container = getView(R.id.cl_container);
             // 111: only the click state is refreshed
             if (result == 111) {
@@ -118,7 +118,7 @@ public class VoteTextAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem> 
             if (item.isSelfSelect()) {
                 ResourceViewUtils.setVisible(tv_number, false);
                 if (item.isVotedAnimFlag()) {
-                    playCheckedAnim(iv_checked_icon);
+                    playClickAnimation(iv_checked_icon);
                 } else {
                     ResourceViewUtils.setVisible(iv_checked_icon, true);
                 }
@@ -129,7 +129,7 @@ public class VoteTextAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem> 
             }
             TextView tv_scale = getView(R.id.tv_scale);
             ProgressBar pb_select_percent_progress = getView(R.id.pb_select_percent_progress);
-            bindVoteScale(item, tv_scale, pb_select_percent_progress);
+            updateVoteView(item, tv_scale, pb_select_percent_progress);
         }
     }
 }

@@ -207,7 +207,7 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
             // All options are made unclickable while the request is pending, so a second vote
             // can't be sent. Payload 111 goes with clickable changes and 222 with vote-state
             // changes.
-            VoteUtils.setClickable(options, false);
+            VoteUtils.setAllVoteEntryClickable(options, false);
             adapter.notifyItemRangeChanged(0, options.size(), 111);
             PostVoteRequestBody postVoteRequestBody = new PostVoteRequestBody();
             postVoteRequestBody.setPostId(post == null ? 0L : post.id);
@@ -220,7 +220,7 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
                     voteOption.setSelfSelect(true);
                     voteOption.setSelectNum(voteOption.getSelectNum() + 1L);
                     //对外发送消息刷新
-                    VoteUtils.updateShowState(getPost(VoteOperateView.this).postVoteResModel, false, true, true, false);
+                    VoteUtils.updateVoteOptions(getPost(VoteOperateView.this).postVoteResModel, false, true, true, false);
                     getPost(VoteOperateView.this).postVoteResModel.setCanVote(false);
                     // options is the adapter's own list, so the post now shares the updated items.
                     getPost(VoteOperateView.this).postVoteResModel.setVoteItemModels(options);
@@ -239,10 +239,10 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
                     // Every error shows a toast. Code 10002 closes voting on these options; any
                     // other code makes them clickable again.
                     if (code == 10002) {
-                        VoteUtils.setCanVote(options, false);
+                        VoteUtils.setAllCanVote(options, false);
                         getAdapter(VoteOperateView.this).notifyItemRangeChanged(0, options.size(), 222);
                     } else {
-                        VoteUtils.setClickable(options, true);
+                        VoteUtils.setAllVoteEntryClickable(options, true);
                         getAdapter(VoteOperateView.this).notifyItemRangeChanged(0, options.size(), 111);
                     }
                 }
@@ -274,7 +274,7 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
             }
             return;
         }
-        VoteUtils.updateShowState(this.post.postVoteResModel, this.post.postVoteResModel.isCanVote(), true, false, true);
+        VoteUtils.updateVoteOptions(this.post.postVoteResModel, this.post.postVoteResModel.isCanVote(), true, false, true);
         if (post.postVoteResModel.getVoteOptionType() == 2) {
             // -1: derive the item width from this view's width
             if (itemWidth == -1) {

@@ -10,15 +10,14 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.middleware.R
-import helper.ActivityUtils
-import v4.JsonParser
+import app.camera.dictionary.JsonUtils
 import app.util.ResourceUtils
 
 object RegionFlagMapper {
 
     private val flagMap: Map<String, String>? by lazy {
-        val json = ActivityUtils.readAsset(MartianApp.getInstance(), "region_flag.json")
-        JsonParser.parseObject(json) as? Map<String, String>
+        val json = MartianApp.getInstance().assets.open("region_flag.json").bufferedReader().use { it.readText() }
+        JsonUtils.parseMap(json) as? Map<String, String>
     }
 
     @JvmStatic

@@ -13,11 +13,11 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.google.android.material.chip.Chip
 import com.cynevel.android.middleware.R
-import skin.support.content.res.c_2
+import skin.support.content.res.SkinCompatResources
 import skin.support.widget.SkinCompatSupportable
-import skinhelper.BackgroundTintHelper
-import skinhelper.SkinResourceHelper
-import skinhelper.TextHelper
+import skin.support.widget.SkinCompatBackgroundHelper as BackgroundTintHelper
+import skin.support.widget.SkinCompatHelper as SkinResourceHelper
+import skin.support.widget.SkinCompatTextHelper as TextHelper
 
 class SkinChip @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.chipStyle
 ) : Chip(context, attrs, defStyleAttr), SkinCompatSupportable {
@@ -48,7 +48,7 @@ class SkinChip @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         chipBackgroundRes = SkinResourceHelper.checkResourceId(chipBackgroundRes)
         // A zero id leaves the chip's current background color untouched.
         if (chipBackgroundRes != 0) {
-            chipBackgroundColor = c_2.e(context, chipBackgroundRes)
+            chipBackgroundColor = SkinCompatResources.getColorStateList(context, chipBackgroundRes)
         }
     }
 
@@ -64,7 +64,7 @@ class SkinChip @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     override fun setChipBackgroundColorResource(@ColorRes colorRes: Int) {
-        chipBackgroundColor = ColorStateList.valueOf(c_2.c(context, colorRes))
+        chipBackgroundColor = ColorStateList.valueOf(SkinCompatResources.getColor(context, colorRes))
     }
 
     override fun setCompoundDrawablesRelativeWithIntrinsicBounds(@DrawableRes start: Int, @DrawableRes top: Int, @DrawableRes end: Int, @DrawableRes bottom: Int) {

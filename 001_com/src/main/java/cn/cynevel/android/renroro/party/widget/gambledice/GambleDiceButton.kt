@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.databinding.ViewGambleDiceBtnBinding
-import com.cynevel.android.middleware.api.ApiConfig
+import app.api.ApiManager as ApiConfig
 import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
 

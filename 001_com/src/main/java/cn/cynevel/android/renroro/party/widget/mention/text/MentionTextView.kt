@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
-import cn.cynevel.android.renroro.party.onMentionUserClick
+import app.party.room.showRoomUserProfileDialog
 import cn.cynevel.android.renroro.party.widget.mention.MentionItemInfo
 import cn.cynevel.android.renroro.party.widget.mention.MentionUserInfo
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
@@ -157,8 +157,8 @@ class MentionTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             // lets drawing continue.
             result = super.onPreDraw()
         } catch (e: Throwable) {
-            AppConfig.reportEvent("mention_error", "MentionTextView onPreDraw")
-            AppConfig.reportException(e)
+            AppConfig.reportError("mention_error", "MentionTextView onPreDraw")
+            AppConfig.reportThrowable(e)
         }
         return result
     }
@@ -166,7 +166,7 @@ class MentionTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     class UserMentionSpan(private val userId: String, textColor: Int) :
         ColorClickSpan(textColor) {
         override fun onClick(widget: View) {
-            RenroRoHelper.onMentionUserClick(userId)
+            RenroRoHelper.showRoomUserProfileDialog(userId)
         }
     }
 
