@@ -156,7 +156,7 @@ public class VoteImageAdapter extends BaseVoteOperateAdapter<VoteOptionShowItem>
             layoutParams.width = imageSize;
             layoutParams.height = imageSize;
             iv_img.setLayoutParams(layoutParams);
-            VoteImageAdapter.bindImage(itemView.getContext(), position, iv_img, imageSize, item, post, preUrls);
+            VoteImageAdapter.loadVoteImage(getContext(), position, iv_img, imageSize, item, post, preUrls);
             iv_img.setOnClickListener(clickListener);
         }
 
