@@ -15,9 +15,9 @@ class HeartGiftAdapter(context: Context) : BaseSingleSelectAdapter<HeartGift>(co
     /**
      * Every view must be present, or the row is left unbound.
      */
-    override fun onBindItem(holder: ItemViewHolder, data: HeartGift, position: Int, payload: List<Any>?) {
+    override fun bindItem(holder: ItemViewHolder, data: HeartGift, position: Int, payload: MutableList<Any>?) {
         with(holder) {
-            val cover = findImageView(R.id.ivCover) ?: return
+            val cover = getImageView(R.id.ivCover) ?: return
             val name = findView<TextView>(R.id.tvName) ?: return
             val price = findView<TextView>(R.id.tvPrice) ?: return
             val tvTips = findView<TextView>(R.id.tvTips) ?: return
@@ -46,7 +46,7 @@ class HeartGiftAdapter(context: Context) : BaseSingleSelectAdapter<HeartGift>(co
         return 0
     }
 
-    override fun onSelectChanged(isSelected: Boolean, holder: ItemViewHolder, data: HeartGift, position: Int) {
+    override fun onItemSelected(isSelected: Boolean, holder: ItemViewHolder, data: HeartGift, position: Int) {
         holder.itemView.isSelected = isSelected
     }
 

@@ -78,4 +78,15 @@ public interface IPayApi {
 
     @POST("pay/gift/send/batch")
     Observable<HttpResult<SendGiftResult>> sendGiftToUsers(@Body SendGiftBatchRequest batchRequest);
+
+    @FormUrlEncoded
+    @POST("pay/gift/send")
+    Observable<HttpResult<SendGiftResult>> sendUserGift(@Field("targetUserId") String targetUserId, @Field("itemIdentity") String itemIdentity,
+                                                      @Field("sourceCode") String sourceCode, @Field("voucherId") String voucherId,
+                                                      @Field("voucherIdentity") String voucherIdentity,
+                                                      @Field("collectionCommodityId") String collectionCommodityId);
+
+    @FormUrlEncoded
+    @POST("pay/pocket/use")
+    Observable<HttpResult<Object>> setPocketGiftUse(@Field("id") String id, @Field("use") boolean use);
 }

@@ -2,6 +2,7 @@ package com.cynevel.android.business.bean.gift;
 
 import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.demand.business.Commodity;
+import com.cynevel.android.middleware.demand.business.PocketCommodity;
 
 import app.util.ResourceUtils;
 
@@ -53,6 +54,15 @@ public class BaseGift implements Serializable {
     public int commodityDynamicType;
 
     public Commodity commodity;
+
+    /** Set for a gift taken from the pocket (PocketGift). */
+    public PocketCommodity pocketCommodity;
+    /** 1: a VIP frame, sent only by a VIP to themselves. */
+    public int purchaseCondition;
+    public String originalPrice;
+    public String currencyUi;
+    public String cornerContent;
+    public String cornerBackgroundUrl;
 
     /**
      * 循环类型：null:返回空串; 100:按次购买; 200:按日购买; 300:按月购买; 其他原样返回

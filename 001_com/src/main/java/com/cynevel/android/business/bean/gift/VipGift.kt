@@ -4,7 +4,7 @@
  */
 package com.cynevel.android.business.bean.gift
 
-import com.cynevel.android.entity.business.Commodity
+import com.cynevel.android.middleware.demand.business.Commodity
 
 class VipGift(commodity: Commodity) : BaseGift() {
     init {
@@ -24,7 +24,7 @@ class VipGift(commodity: Commodity) : BaseGift() {
         itemPriceModel?.run {
             // Inside run, this is the price model, so the labelled receiver is needed to write the
             // gift's fields.
-            this@VipGift.originalPrice = this.originalPrice
+            this@VipGift.originalPrice = this.originPrice
             this@VipGift.payPrice = this.payPrice
             this@VipGift.currencyUi = this.currencyUi
         }

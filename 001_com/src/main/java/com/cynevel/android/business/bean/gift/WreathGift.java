@@ -29,6 +29,7 @@ public class WreathGift extends BaseGift {
         salesUnit = commodity.salesUnit;
         //销售单位值
         salesUnitValue = commodity.salesUnitValue;
+        purchaseCondition = commodity.purchaseCondition;
         //价格模型
         ItemPrice itemPriceModel = commodity.itemPriceModel;
         // Without a price model, both prices stay null.

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.SendGiftResult
-import com.cynevel.android.business.page.present.gift.GiftListDialog
+import post.gift.OfficialGiftDialog as GiftListDialog
 import com.cynevel.android.business.page.present.gift.SoulGiftDialog
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.business.GiftSource
@@ -32,8 +32,8 @@ import com.cynevel.android.middleware.skin.widget.SkinLottieView
 import com.cynevel.android.middleware.view.SoulAvatarView
 import com.cynevel.component.componentlib.service.h5.H5Service
 import app.sdk.constants.H5Urls
-import service.ServiceLocator
-import track.Analytics
+import app.service.h5.H5ServiceProvider
+import app.analytics.EventTracker
 
 /**
  * @ClassName WreathEffectDialog
@@ -92,7 +92,7 @@ class WreathEffectDialog : BaseDialog() {
         tvSendAgain.singleClick {
             dismiss()
             //埋点
-            Analytics.trackEvent("IM_FlameSendClick")
+            EventTracker.track("IM_FlameSendClick")
             // The User passed to SoulGiftDialog is built from the effect's sender id and avatar,
             // and it travels together with the effect's receiver id.
             val user = User().also {
@@ -113,19 +113,19 @@ class WreathEffectDialog : BaseDialog() {
         tvUseSelf.singleClick {
             dismiss()
             //埋点
-            Analytics.trackEvent("IM_FlameUseClick")
+            EventTracker.track("IM_FlameUseClick")
             // Query parameters for the GIFT_BOARD page, with the current user as the target. If
-            // ServiceLocator returns no H5Service, the safe call below opens nothing.
+            // H5ServiceProvider returns no H5Service, the safe call below opens nothing.
             val map = HashMap<String, String>(2)
             map["targetUserId"] = UserManager.currentUserId()
             map["enter_from"] = "3"
             map["tab"] = "frame_board"
-            val service: H5Service? = ServiceLocator.getH5Service()
-            service?.launchH5Activity(H5Urls.GIFT_BOARD, map)
+            val service: H5Service? = H5ServiceProvider.getH5Service()
+            service?.launchH5Activity(H5Urls.giftUrl, map)
         }
         // Both buttons follow the same flag: true shows both, false hides both.
-        tvSendAgain.setVisibility(if (isShowSendBtn) View.VISIBLE else View.GONE)
-        tvUseSelf.setVisibility(if (!isShowSendBtn) View.GONE else View.VISIBLE)
+        tvSendAgain?.setVisibility(if (isShowSendBtn) View.VISIBLE else View.GONE)
+        tvUseSelf?.setVisibility(if (!isShowSendBtn) View.GONE else View.VISIBLE)
         // Texts are bound and views are put into their starting state before any animation is
         // scheduled, so no frame shows the final scale or opacity first.
         bindTexts()
@@ -182,13 +182,13 @@ class WreathEffectDialog : BaseDialog() {
         AvatarLoader.loadAvatar(giftInfo.avatarUrl, findViewCached(R.id.avatar) as SoulAvatarView)
         (findViewCached(R.id.sender) as TextView).text = when {
             giftInfo.senderID == UserManager.currentUserId() -> {
-                getString(R.string.gift_send_gift_message, giftInfo.receiver)
+                getString(R.string.pay_gift_sender, giftInfo.receiver)
             }
             giftInfo.receiverID == UserManager.currentUserId() -> {
-                getString(R.string.gift_receive_gift_message, giftInfo.sender)
+                getString(R.string.pay_gift_receiver, giftInfo.sender)
             }
             else -> {
-                getString(R.string.gift_send_gift_message_no_relation, giftInfo.sender, giftInfo.receiver)
+                getString(R.string.pay_gift_no_relation, giftInfo.sender, giftInfo.receiver)
             }
         }
 

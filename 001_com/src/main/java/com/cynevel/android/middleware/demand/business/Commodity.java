@@ -66,4 +66,8 @@ public class Commodity implements Serializable {
 
     //礼物赠言
     public CommodityGift commodityGift;
+    // 1: 仅会员送给自己
+    public int purchaseCondition;
+    public String cornerContent;
+    public String cornerBackgroundUrl;
 }

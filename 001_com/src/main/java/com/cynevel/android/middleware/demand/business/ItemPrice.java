@@ -30,4 +30,5 @@ public class ItemPrice implements Serializable {
     public String payPrice;
     // 标签类型
     public int labelType;
+    public String currencyUi;
 }

@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.talvafen.lib.basic.mvp.IPresenter
 import com.cynevel.android.business.R
+import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import com.cynevel.android.business.bean.Coupon
 import com.cynevel.android.business.bean.gift.HeartGift
 import com.cynevel.android.middleware.base.LazyFragment
 import com.cynevel.android.middleware.demand.business.Commodity
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.gift.event.GiftSelectedEvent
-import com.cynevel.android.business.page.gift.adapter.GiftAdapter
+import app.gift.wreath.HeartGiftAdapter as GiftAdapter
 import app.gift.wreath.GridSpacingDecoration
 import app.util.event.EventBusUtils
 import app.log.Logger
@@ -46,7 +47,7 @@ internal class GiftBoardFragment : LazyFragment<IPresenter>(), IBoardController 
             rvGift.layoutManager = GridLayoutManager(context, spanCount)
             val adapter = GiftAdapter(context)
             this.adapter = adapter
-            adapter.onItemSelectChangedListener = { t, _ ->
+            adapter.setOnItemSelectChangedListener { t, _ ->
                 Logger.debug("GiftBoardFragment: $t")
                 EventBusUtils.post(GiftSelectedEvent(t))
             }

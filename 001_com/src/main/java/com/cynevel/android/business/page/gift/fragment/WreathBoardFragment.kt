@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.talvafen.lib.basic.mvp.IPresenter
 import com.cynevel.android.business.R
+import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import com.cynevel.android.business.bean.Coupon
 import com.cynevel.android.business.bean.gift.WreathGift
 import com.cynevel.android.middleware.base.LazyFragment
@@ -11,7 +12,7 @@ import com.cynevel.android.middleware.demand.business.Commodity
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.gift.event.GiftSelectedEvent
 import app.gift.wreath.GridTopBottomSpacingDecoration
-import com.cynevel.android.business.page.gift.adapter.WreathAdapter
+import app.gift.wreath.WreathGiftAdapter as WreathAdapter
 import app.util.ResourceUtils
 import app.util.event.EventBusUtils
 import app.log.Logger
@@ -43,7 +44,7 @@ internal class WreathBoardFragment : LazyFragment<IPresenter>(), IBoardControlle
             rvWreath.layoutManager = GridLayoutManager(context, spanCount)
             val adapter = WreathAdapter(context)
             this.adapter = adapter
-            adapter.onItemSelectChangedListener = { t, _ ->
+            adapter.setOnItemSelectChangedListener { t, _ ->
                 Logger.debug("WreathBoardFragment: $t")
                 EventBusUtils.post(GiftSelectedEvent(t))
                 giftDesc.text = t?.giftDesc ?: ResourceUtils.getString4(R.string.pay_nothing)

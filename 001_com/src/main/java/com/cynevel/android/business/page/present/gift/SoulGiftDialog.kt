@@ -10,7 +10,7 @@
  */
 package com.cynevel.android.business.page.present.gift
 
-import adapter.GiftPagerAdapter
+import app.gift.wreath.GiftPagerAdapter
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
@@ -23,9 +23,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import api.GiftApi
+import com.cynevel.android.business.api.GiftApi
 import i.x.a.business.pay.PayRepository
 import app.util.event.EventBusUtils
 import cn.talvafen.lib.basic.annotation.RegisterEventBus
@@ -39,7 +39,7 @@ import com.cynevel.android.business.bean.gift.HeartGift
 import com.cynevel.android.business.bean.gift.PocketGift
 import com.cynevel.android.business.bean.gift.VipGift
 import com.cynevel.android.business.bean.gift.WreathGift
-import com.cynevel.android.business.page.coin.SoulCoinPayDialog
+import com.cynevel.android.business.page.pay.SoulCoinPayDialog
 import gift.effect.dialog.MovieEffectDialog
 import com.cynevel.android.business.page.effect.WreathEffectDialog
 import com.cynevel.android.business.page.present.gift.fragment.IBoardController
@@ -61,8 +61,8 @@ import com.cynevel.component.componentlib.NetCallBack
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.sdk.constants.H5Urls
 import app.gift.event.GiftSelectedEvent
-import event.PocketGiftSelectedEvent
-import event.PocketGiftUseEvent
+import com.cynevel.android.business.event.PocketGiftSelectedEvent
+import com.cynevel.android.business.event.PocketGiftUseEvent
 import app.pay.NumberFormatUtil
 import helper.VipPayHelper
 import app.service.chat.ChatServiceProvider
@@ -77,7 +77,7 @@ import app.util.ScreenUtils
 import app.util.PreferenceUtils
 import app.net.util.ToastUtils
 import app.util.JsonUtils
-import vip.VipSubscribeLauncher
+import vip.VipRouter
 
 @RegisterEventBus
 class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
@@ -109,7 +109,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
     /**
      * Kept so getBoardController can reach page fragments by position.
      */
-    private var pagerAdapter: FragmentPagerAdapter? = null
+    private var pagerAdapter: FragmentStatePagerAdapter? = null
     /**
      * Set by both selection handlers. While it is still null, sendGift only shows the "select a
      * gift" toast.
@@ -190,14 +190,14 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
      */
     private fun initGiftLayout() {
         // The default order is gift, frame and pocket, at indices 0 to 2. The VIP tab becomes
-        // index 3 only when HmsUtils.isHms() is false.
+        // index 3 only when HmsUtils.isHuawei() is false.
         val titles =
             mutableListOf(
                 ResourceUtils.getString4(R.string.common_gift),
                 ResourceUtils.getString4(R.string.common_frame),
                 ResourceUtils.getString4(R.string.common_gift_pocket)
             )
-        if (!HmsUtils.isHms()) {
+        if (!HmsUtils.isHuawei()) {
             titles.add(ResourceUtils.getString4(R.string.send_vip_popup_tab))
         }
         // Own-home mode replaces every tab with one "my frame" tab. It also hides the indicator
@@ -401,7 +401,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                                     ""
                                 }
                             }
-                            Analytics.trackExpose(
+                            EventTracker.trackExposurePairs(
                                 "Send_Vip_Tab_Exp",
                                 "enter_from" to send
                             )
@@ -432,7 +432,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         }
 
         requireView().findViewById<ImageView>(R.id.ivRanking)!!.singleClick {
-            Analytics.trackPageClick(
+            EventTracker.trackClickPageDefaults(
                 "GiftPopup_ClickGiftWall",
                 "Gift_Popup"
             )
@@ -450,7 +450,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         // The coin area opens the top-up dialog. The new balance comes back through the CameraMessage
         // handler.
         requireView().findViewById<LinearLayout>(R.id.llCoin)!!.singleClick {
-            SoulCoinPayDialog.show(activity)
+            SoulCoinPayDialog(activity).show()
         }
 
         // The send click's enter_from is 2 for own home, 3 for another user's home and 1
@@ -467,7 +467,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     1
                 }
             }
-            Analytics.trackPageClick(
+            EventTracker.trackClickPageDefaults(
                 "GiftPopup_ClickSend",
                 "Gift_Popup",
                 HashMap<String, String>(2).apply {
@@ -495,7 +495,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                                 EventBusUtils.post(CameraMessage(205))
                                 updateSendText(pocketGift.use)
                                 if (!pocketGift.use) {
-                                    AvatarLoader.loadFrame(null, requireView().findViewById(R.id.ivAvatar))
+                                    AvatarLoader.loadFrame(null, requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!)
                                 }
                             }
                         })
@@ -595,7 +595,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     // refused with a toast. A zero price must be confirmed first.
                     val condition = gift.purchaseCondition == 1
                     if (condition) {
-                        Analytics.trackClickWithParams(
+                        EventTracker.trackClickWithPageParams(
                             "GiftPopup_ClickPurchase",
                             "Gift_Popup",
                             hashMapOf("membership_status" to UserManager.isVip()),
@@ -603,7 +603,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                         )
                     }
                     if (condition && !UserManager.isVip() && toChatUserId == UserManager.getMine()?.userId) {
-                        VipSubscribeLauncher.launch(VipSubBannerPos.VIP_FRAME_POS, VipSubFrom.VIP_FRAME)
+                        VipRouter.launchVipSubscribe(VipSubBannerPos.VIP_FRAME_POS, VipSubFrom.VIP_FRAME)
                         return
                     }
                     val onlyForSelf = condition && toChatUserId != UserManager.getMine()?.userId
@@ -708,7 +708,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     callback?.onCallback(false, "")
                     if (code == 11001) {
                         ToastUtils.showToast(R.string.business_toast_lack_coin)
-                        if (!isDetached) SoulCoinPayDialog.show(activity)
+                        if (!isDetached) SoulCoinPayDialog(activity).show()
                     } else {
                         ToastUtils.showText(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else errorMsg)
                     }
@@ -755,20 +755,20 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
     fun handleEvent(event: CameraMessage?) {
         // Only code 1001 updates the balance. If formatting throws, the raw data string is shown
         // instead.
-        if (event != null && event.code == 1001) {
+        if (event != null && event.action == 1001) {
             try {
                 view?.findViewById<DINCondensedTextView>(R.id.tvCoin)?.also {
-                    it.text = NumberFormatUtil.formatCount(event.data.toString())
+                    it.text = NumberFormatUtil.formatCount(event.text.toString())
                 }
             } catch (e: Exception) {
-                view?.findViewById<DINCondensedTextView>(R.id.tvCoin)?.text = event.data.toString()
+                view?.findViewById<DINCondensedTextView>(R.id.tvCoin)?.text = event.text.toString()
             }
         }
     }
 
     @Subscribe
     fun handleGiftSelectedEvent(event: GiftSelectedEvent) {
-        SOLogUtil.i("SoulGiftDialog: ${event.gift}")
+        SOLogUtil.debug("SoulGiftDialog: ${event.gift}")
         // Events without a gift are ignored and keep the previous selection.
         val gift = event.gift ?: return
         selectedGift = gift
@@ -776,8 +776,8 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         // gifts leave the avatar's visibility as it was.
         if (gift is WreathGift) {
             requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!.visibility = View.VISIBLE
-            AvatarLoader.loadAvatar(user.avatarUrl, requireView().findViewById(R.id.ivAvatar))
-            AvatarLoader.loadFrame(selectedGift?.imageUrl, requireView().findViewById(R.id.ivAvatar))
+            AvatarLoader.loadAvatar(user.avatarUrl, requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!)
+            AvatarLoader.loadFrame(selectedGift?.imageUrl, requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!)
         }
     }
 
@@ -790,8 +790,8 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         val isCollect = event.pocketGift.pocketCommodity?.firstCategory == 800
         if (isCollect) {
             requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!.visibility = View.VISIBLE
-            AvatarLoader.loadAvatar(user.avatarUrl, requireView().findViewById(R.id.ivAvatar))
-            AvatarLoader.loadFrame(event.pocketGift.imageUrl, requireView().findViewById(R.id.ivAvatar))
+            AvatarLoader.loadAvatar(user.avatarUrl, requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!)
+            AvatarLoader.loadFrame(event.pocketGift.imageUrl, requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!)
         } else {
             requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!.visibility = View.GONE
         }
@@ -903,12 +903,12 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                         val notFullScreen = displayHeight - height
                         if (notFullScreen < DensityUtils.dpToPx(197f)) {
                             val size = notFullScreen * 3 / 5
-                            val avatarLayoutParams = findViewById<SoulAvatarView>(R.id.ivAvatar).layoutParams as? ConstraintLayout.LayoutParams
+                            val avatarLayoutParams = findViewById<SoulAvatarView>(R.id.ivAvatar)?.layoutParams as? ConstraintLayout.LayoutParams
                             avatarLayoutParams?.apply {
                                 this.height = size
                                 this.width = size
                                 this.bottomMargin = DensityUtils.dpToPx(12f)
-                                findViewById<SoulAvatarView>(R.id.ivAvatar).layoutParams = this
+                                findViewById<SoulAvatarView>(R.id.ivAvatar)?.layoutParams = this
                             }
                         }
                     }
@@ -964,7 +964,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                 GiftSource.H5 -> 6
                 else -> ONE
             }
-            Analytics.trackPageShow("Gift_Popup", "enter_from" to enterFrom.toString())
+            EventTracker.startPagePairs("Gift_Popup", "enter_from" to enterFrom.toString())
         }
     }
 }

@@ -4,12 +4,17 @@
  */
 package com.cynevel.android.business.page.present.gift.fragment
 
+import com.cynevel.android.business.bean.Coupon
+
 interface IBoardController {
 
     fun resetState()
 
     fun refreshMyFrame(){
 
+    }
+
+    fun onCouponSelected(coupon: Coupon?) {
     }
 
 }
