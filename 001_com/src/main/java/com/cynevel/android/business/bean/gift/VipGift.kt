@@ -26,7 +26,7 @@ class VipGift(commodity: Commodity) : BaseGift() {
             // gift's fields.
             this@VipGift.originalPrice = this.originPrice
             this@VipGift.payPrice = this.payPrice
-            this@VipGift.currencyUi = this.currencyUi
+            this@VipGift.currencyUi = commodity.currencyUi
         }
     }
 }

@@ -30,5 +30,4 @@ public class ItemPrice implements Serializable {
     public String payPrice;
     // 标签类型
     public int labelType;
-    public String currencyUi;
 }
