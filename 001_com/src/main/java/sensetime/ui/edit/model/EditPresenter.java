@@ -31,9 +31,10 @@ import com.cynevel.slmediasdkandroid.SLMediaImageEngine;
 import com.cynevel.slmediasdkandroid.interfaces.ISLMediaImageEngine;
 import com.yalantis.ucrop.UCrop;
 
-import h.b.a.e.c_2;
-import h.b.a.e.f_2;
-import h.b.a.i.a;
+import app.photo.edit.model.ImageObject;
+import app.photo.edit.model.ImageObjectHelper;
+import app.image.BitmapSaver;
+import cn.talvafen.lib.basic.utils.FileUtil;
 
 import app.camera.dictionary.BitmapUtils;
 import app.camera.dictionary.MediaPaths;
@@ -61,7 +62,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
      * This runs after the superclass constructor; the presenter's view must be an Activity here,
      * or the cast throws.
      */
-    public f_2 stickerHelper = new f_2((Activity) view);
+    public ImageObjectHelper stickerHelper = new ImageObjectHelper((Activity) view);
     public ISLMediaImageEngine imageEngine;
 
     public FilterParams currentFilter;                 //当前滤镜
@@ -81,9 +82,9 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
         if (bitmap == null || mediaFile.getPath() == null) {
             return;
         }
-        a.c(mediaFile.getPath());
+        FileUtil.prepareFile(mediaFile.getPath());
         RxUtils.emitTrueDefault(s -> {
-            BitmapUtils.saveBitmap(a.d(mediaFile.getPath()), bitmap, 1024);
+            BitmapUtils.saveBitmap(new File(mediaFile.getPath()), bitmap, 1024);
             RxUtils.emitTrue(s1 -> {
                 ((IView) view).finishEdit(mediaFile.getPath());
             });
@@ -95,7 +96,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // URL stickers always use type 5, unlike text stickers, whose type follows mode.
-                c_2 bitmapSticker = stickerHelper.a(resource, operateView, 5, 150, 100);
+                ImageObject bitmapSticker = stickerHelper.a(resource, operateView, 5, 150, 100);
                 operateView.c(bitmapSticker);
             }
         });
@@ -126,7 +127,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
                 break;
         }
 
-        c_2 bitmapSticker = stickerHelper.a(bitmap, operateView, type, 150, 100);
+        ImageObject bitmapSticker = stickerHelper.a(bitmap, operateView, type, 150, 100);
         bitmapSticker.X(true);
         bitmapSticker.W(editText.getText().toString());
         bitmapSticker.V(width);
@@ -146,7 +147,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
                 File file = new File(activity.getCacheDir(), "" + System.currentTimeMillis() + ".jpg");
                 // The frame is written to the cache dir first because UCrop takes file Uris, not a
                 // bitmap.
-                a.k(bitmap, file.getPath(), 100);
+                BitmapSaver.save(bitmap, file.getPath(), 100);
                 UCrop uCrop = UCrop.of(Uri.fromFile(file),
                         Uri.fromFile(new File(activity.getCacheDir(), System.currentTimeMillis() + ".jpg")));
                 uCrop.useSourceImageAspectRatio();
@@ -187,7 +188,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
         if (bitmap == null) {
             return;
         }
-        a.k(bitmap, model.getText(), 100);
+        BitmapSaver.save(bitmap, model.getText(), 100);
         MediaUtils.saveImageToGallery(model.getText());
     }
 
