@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 public class PagerBottomSheetBinder {
 
     public PagerBottomSheetBinder(ViewPager pager, final BottomSheetBehavior behavior) {
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -21,7 +21,7 @@ public class PagerBottomSheetBinder {
             public void onPageSelected(int position) {
                 // The sheet holds a reference to one scrolling child. Refreshing it on every page
                 // change makes drags follow the page now shown.
-                behavior.updateScrollingChildReference();
+                behavior.updateScrollingChild();
             }
 
             @Override
