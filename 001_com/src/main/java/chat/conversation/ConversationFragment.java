@@ -247,7 +247,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
             // Relations 1 and 3 count as already followed. A successful follow removes the card
             // from the list and cache but not from the conversation, unlike closing it.
             if (followRelation != 1 && followRelation != 3) {
-                FollowUserNet.followUser(false, targetUserId, (success, code, errorMessage) -> {
+                FollowUserNet.changeFollow(false, targetUserId, (success, code, errorMessage) -> {
                     if (success) {
                         EventBusUtils.post(new FollowEvent());
                         adapter.getItems().remove(message);
@@ -485,12 +485,12 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Runs only when scrolling settles (state 0). If n2() is short of the final
+                // Runs only when scrolling settles (state 0). If the last visible position is short of the final
                 // adapter index, bubbleVisible is set and new arrivals stop replacing the list.
                 // Reaching the end clears the flag and flushes messageCache into the adapter.
                 if (newState == 0) {
                     try {
-                        int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).n2();
+                        int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                         if (lastVisiblePosition != adapter.getItemCount() - 1) {
                             bubbleVisible = true;
                             return;
@@ -1057,12 +1057,12 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                     ToastUtils.showToast(R.string.chat_invite_user);
                 } else {
                     ChatSender.sendInviteFollow(targetUserId);
-                    conversation.putExtLong("isSendInviteFollow", System.currentTimeMillis());
+                    conversation.putExtValue("isSendInviteFollow", System.currentTimeMillis());
                 }
             } else {
                 // The follow button stays disabled unless the request fails.
                 titleBar.setFollowEnable(false);
-                FollowUserNet.followUser(false, targetUserId, (success, code, errorMessage) -> {
+                FollowUserNet.changeFollow(false, targetUserId, (success, code, errorMessage) -> {
                     if (success) {
                         EventBusUtils.post(new FollowEvent());
                     } else {
@@ -1077,14 +1077,14 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
             items.add(new DialogItem(ResourceUtils.getString4(R.string.chat_phone_call), R.drawable.icon_toolbar_phonecall_n));
             IosBottomDialog dialog = new IosBottomDialog(getContext(), items, null);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setOnItemClickListener((parent, itemView, position, id) -> {
+            dialog.setItemClickListener((parent, itemView, position, id) -> {
                 if (position == 0) {
                     EventTracker.track("ChatDetail_PhoneCall");
                     startVoiceChat();
                     dialog.dismiss();
                 }
             });
-            dialog.setCancelText(R.string.common_cancel_upper);
+            dialog.setCancelTextRes(R.string.common_cancel_upper);
             dialog.show();
         });
     }
@@ -1092,21 +1092,21 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     private void initAdapter() {
         (adapter = new ChatAdapter()).registerItem(SpacerRow.SpacerData.class, new SpacerRow(), new SpacerRow.SpacerData());
         adapter.register(ImMessage.class)
-                .to(new EmptyMessageRow(), new TextRow.Receive(this, imUser), new TextRow.Send(this, imUser),
+                .to(new EmptyMessageRow(), new TextRow.ReceivedTextRow(this, imUser), new TextRow.SentTextRow(this, imUser),
                         new InputingRow(this, imUser), new PromptRowChat(this, imUser),
-                        new PictureRow.Receive(getActivity(), this, imUser, this),
-                        new PictureRow.Send(getActivity(), this, imUser, this),
-                        new RowChatMultiImage.Receive(this, imUser, this), new RowChatMultiImage.Send(this, imUser, this),
-                        new VideoRow.Send(this, imUser, conversation, this),
-                        new VideoRow.Receive(this, imUser, conversation, this),
-                        new VoiceRow.Receive(this, this, imUser), new VoiceRow.Send(this, this, imUser),
-                        new PostRow.Receive(this, imUser, this), new PostRow.Send(this, imUser, this),
-                        new ExpressionRow.Receive(this, imUser), new ExpressionRow.Send(this, imUser),
-                        new UserCardRow.Receive(this, imUser), new UserCardRow.Send(this, imUser),
-                        new MapRow.Receive(this, imUser), new MapRow.Send(this, imUser),
+                        new PictureRow.ReceivedPictureRow(getActivity(), this, imUser, this),
+                        new PictureRow.SentPictureRow(getActivity(), this, imUser, this),
+                        new RowChatMultiImage.ReceiveMultiImageRow(this, imUser, this), new RowChatMultiImage.SendMultiImageRow(this, imUser, this),
+                        new VideoRow.SentVideoRow(this, imUser, conversation, this),
+                        new VideoRow.ReceivedVideoRow(this, imUser, conversation, this),
+                        new VoiceRow.ReceivedVoiceRow(this, this, imUser), new VoiceRow.SentVoiceRow(this, this, imUser),
+                        new PostRow.ReceivedPostRow(this, imUser), new PostRow.SentPostRow(this, imUser),
+                        new ExpressionRow.ReceivedExpressionRow(this, imUser, this), new ExpressionRow.SentExpressionRow(this, imUser, this),
+                        new UserCardRow.ReceivedUserCardRow(this, imUser), new UserCardRow.SentUserCardRow(this, imUser),
+                        new MapRow.ReceivedMapRow(this, imUser), new MapRow.SentMapRow(this, imUser),
                         new RowChatCardLife(imUser), new WithdrawRow(imUser),
                         new RowChatSoulmateInvite.Invite(this, imUser, this),
-                        new GameRow.Receive(this, imUser), new GameRow.Send(this, imUser),
+                        new GameRow.ReceivedGameRow(this, imUser), new GameRow.SentGameRow(this, imUser),
                         new ShareBgRowChat(imUser, (accepted, message) -> {
                             if (presenter != null && message != null && message.getChatMessage() != null) {
                                 if (accepted) {
@@ -1127,13 +1127,13 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                                 adapter.notifyChanged();
                             }
                         }),
-                        new ShareTagRow.Receive(this, imUser), new ShareTagRow.Send(this, imUser),
-                        new RenroRoInviteRow.Receive(imUser), new RenroRoInviteRow.Send(imUser),
-                        new RowChatGift.Receive(imUser, this), new RowChatGift.Send(imUser, this),
+                        new ShareTagRow.ReceivedShareTagRow(this, imUser), new ShareTagRow.SentShareTagRow(this, imUser),
+                        new RenroRoInviteRow.ReceivedRenroRoInviteRow(imUser), new RenroRoInviteRow.SentRenroRoInviteRow(imUser),
+                        new RowChatGift.ReceiveGiftRow(imUser, this), new RowChatGift.SendGiftRow(imUser, this),
                         new ToastRowChatFollow(imUser, followCardClickListener),
-                        new WebRow.Receive(imUser), new WebRow.Send(imUser), new CheatTipRow(imUser),
-                        new RowChatBioTip(imUser, bioTipListener), new BubbleTipRow.Receive(imUser),
-                        new BubbleTipRow.Send(imUser))
+                        new WebRow.ReceivedWebRow(imUser), new WebRow.SentWebRow(imUser),
+                        new CheatTipRow.ReceivedCheatTipRow(imUser), new CheatTipRow.SentCheatTipRow(imUser),
+                        new RowChatBioTip(imUser, bioTipListener), new BubbleTipRow(imUser))
                 .withClassLinker(message -> {
                     // status 2 selects the first binder of each pair
                     boolean received = message.getMsgStatus() == 2;
@@ -1144,29 +1144,29 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                     switch (msgType) {
                         case 1:
                         case 30:
-                            return received ? TextRow.Receive.class : TextRow.Send.class;
+                            return received ? TextRow.ReceivedTextRow.class : TextRow.SentTextRow.class;
                         case 2:
-                            return received ? PictureRow.Receive.class : PictureRow.Send.class;
+                            return received ? PictureRow.ReceivedPictureRow.class : PictureRow.SentPictureRow.class;
                         case 3:
-                            return received ? RowChatMultiImage.Receive.class : RowChatMultiImage.Send.class;
+                            return received ? RowChatMultiImage.ReceiveMultiImageRow.class : RowChatMultiImage.SendMultiImageRow.class;
                         case 4:
-                            return received ? VideoRow.Receive.class : VideoRow.Send.class;
+                            return received ? VideoRow.ReceivedVideoRow.class : VideoRow.SentVideoRow.class;
                         case 5:
-                            return received ? VoiceRow.Receive.class : VoiceRow.Send.class;
+                            return received ? VoiceRow.ReceivedVoiceRow.class : VoiceRow.SentVoiceRow.class;
                         case 6:
                         case 31:
-                            return received ? UserCardRow.Receive.class : UserCardRow.Send.class;
+                            return received ? UserCardRow.ReceivedUserCardRow.class : UserCardRow.SentUserCardRow.class;
                         case 7:
                         case 12:
                         case 13:
-                            return received ? ExpressionRow.Receive.class : ExpressionRow.Send.class;
+                            return received ? ExpressionRow.ReceivedExpressionRow.class : ExpressionRow.SentExpressionRow.class;
                         case 8:
-                            return received ? PostRow.Receive.class : PostRow.Send.class;
+                            return received ? PostRow.ReceivedPostRow.class : PostRow.SentPostRow.class;
                         case 9:
                         case 19:
                             return PromptRowChat.class;
                         case 10:
-                            return received ? MapRow.Receive.class : MapRow.Send.class;
+                            return received ? MapRow.ReceivedMapRow.class : MapRow.SentMapRow.class;
                         case 15:
                             return RowChatSoulmateInvite.Invite.class;
                         case 18:
@@ -1177,9 +1177,9 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                         case 22:
                             return InputingRow.class;
                         case 32:
-                            return received ? ShareTagRow.Receive.class : ShareTagRow.Send.class;
+                            return received ? ShareTagRow.ReceivedShareTagRow.class : ShareTagRow.SentShareTagRow.class;
                         case 33:
-                            return received ? GameRow.Receive.class : GameRow.Send.class;
+                            return received ? GameRow.ReceivedGameRow.class : GameRow.SentGameRow.class;
                         case 35: {
                             // Type 35 is resolved by its JSON messageType. A null or unknown value
                             // renders as EmptyMessageRow.
@@ -1193,12 +1193,12 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                                         return ToastRowChatFollow.class;
                                     case "gift_wreath":
                                     case "gift_beckoning":
-                                        return received ? RowChatGift.Receive.class : RowChatGift.Send.class;
+                                        return received ? RowChatGift.ReceiveGiftRow.class : RowChatGift.SendGiftRow.class;
                                     case "operation_link_share":
-                                        return received ? WebRow.Receive.class : WebRow.Send.class;
+                                        return received ? WebRow.ReceivedWebRow.class : WebRow.SentWebRow.class;
                                     case "virtual_party_invite_share":
-                                        return received ? RenroRoInviteRow.Receive.class
-                                                : RenroRoInviteRow.Send.class;
+                                        return received ? RenroRoInviteRow.ReceivedRenroRoInviteRow.class
+                                                : RenroRoInviteRow.SentRenroRoInviteRow.class;
                                     default:
                                         break;
                                 }
@@ -1210,9 +1210,9 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                         case 101:
                             return RowChatBioTip.class;
                         case 102:
-                            return CheatTipRow.class;
+                            return received ? CheatTipRow.ReceivedCheatTipRow.class : CheatTipRow.SentCheatTipRow.class;
                         case 103:
-                            return received ? BubbleTipRow.Receive.class : BubbleTipRow.Send.class;
+                            return BubbleTipRow.class;
                         default:
                             return EmptyMessageRow.class;
                     }
@@ -1307,7 +1307,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
         onMenuStateChanged(0, mediaMenu.getCurrentState());
         // Menu height is display height minus root height minus status bar. For example, 2340 -
         // 1600 - 80 gives 660.
-        mediaMenu.setHeight(true, KeyboardUtil.getDisplayHeight(getActivity()) - rootView.getHeight() - ScreenUtils.getStatusBarHeight());
+        mediaMenu.setHeight(true, KeyboardUtil.getScreenHeight(getActivity()) - rootView.getHeight() - ScreenUtils.getStatusBarHeight());
     }
 
     private void updateVipStatus() {
@@ -1385,7 +1385,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                         adapter.notifyChanged();
                         break;
                     case 2:
-                        bubbleHelper.showReportDialog(getHostContext(), message);
+                        bubbleHelper.showReportDialog(getContext(), message);
                         // Reporting also sends a type 20 message, the same one a NameHolder event
                         // triggers.
                         messageSender.sendMsgOfType(20);
@@ -1506,8 +1506,8 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
             return false;
         }
         LinearLayoutManager manager = (LinearLayoutManager) messageList.getLayoutManager();
-        int itemCount = manager.c0();
-        int lastPosition = manager.q2();
+        int itemCount = manager.getItemCount();
+        int lastPosition = manager.findLastVisibleItemPosition();
         Logger.verbose("scrollToBottomOnBottom() called itemCount = " + itemCount + " lastPosition = " + lastPosition);
         // Own messages get a wider margin than others. With itemCount 50, the threshold is 47 when
         // fromSelf and 48 otherwise, and lastPosition must reach it to count as at the bottom.
@@ -1788,7 +1788,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
         }
         CameraAction.sendActionTwo();
         VoiceMessagePlayer.getInstance().pausePlayback();
-        if (!AudioCheckKt.checkCommonAudio(AudioController.instance, AudioHolder.getVoiceCall().getName())) {
+        if (!AudioCheckKt.checkCommonAudio(AudioController.INSTANCE, AudioHolder.getVoiceCall().getName())) {
             return;
         }
         if (TextUtils.isEmpty(targetUserId)) {
@@ -1799,7 +1799,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
         };
         PermissionManager.getInstance().requestPermissions(getActivity(), permissions, new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 // The call starts 200 ms after permission is granted. Both users are set on
                 // VoiceCallManager first.
                 messageList.postDelayed(() -> {
@@ -1809,8 +1809,8 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                     }
                     peer.signature = DataCenter.getMine().signature;
                     VoiceCallManager.getInstance().setPeerUser(imUser);
-                    VoiceCallManager.getInstance().setLocalUser(peer);
-                    VoiceCallManager.getInstance().startCall(getActivity(), targetUserId);
+                    VoiceCallManager.getInstance().setCurrentUser(peer);
+                    VoiceCallManager.getInstance().sendCallBegin(getActivity(), targetUserId);
                     if (breakIceHelper != null) {
                         breakIceHelper.dismiss();
                     }
@@ -1904,10 +1904,10 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
         if (BusinessServiceProvider.getBusinessService() != null) {
             switch (effectId) {
                 case "gift_beckoning":
-                    BusinessServiceProvider.getBusinessService().showEffectDialog(core.base.android.data.common.util.JsonUtils.toJson(c), custom, getFragmentManager(), 920);
+                    BusinessServiceProvider.getBusinessService().showEffectDialog(JsonUtils.toJson(c), custom, getFragmentManager(), 920);
                     break;
                 case "gift_wreath":
-                    BusinessServiceProvider.getBusinessService().showEffectDialog(core.base.android.data.common.util.JsonUtils.toJson(c), custom, getFragmentManager(), 800);
+                    BusinessServiceProvider.getBusinessService().showEffectDialog(JsonUtils.toJson(c), custom, getFragmentManager(), 800);
                     break;
             }
         }

@@ -423,6 +423,15 @@ public class Conversation {
         queryMessages(space, 0, pageSize, listener, true);
     }
 
+    /** The stored messages next to fromMsgId, in the given LoadMode direction, up to limit of them. */
+    public void queryMessagesFrom(final String fromMsgId, final long limit, final int direction, final MsgLoadListener listener) {
+        ThreadUtils.runInBackground(new SafeRunnable(() -> {
+            List<ImMessage> msgs = MessageStore.getInstance().queryMessages(getChatTypeOf(Conversation.this),
+                    getSessionIdOf(Conversation.this), fromMsgId, 0, (int) limit, direction);
+            ThreadUtils.runOnMainThread(new SafeRunnable(() -> listener.onMsgLoad(msgs)));
+        }));
+    }
+
     public void queryMessages(final String space, final long timestamp, final int pageSize, final MsgLoadListener listener,
                               final boolean pushIntoCache) {
         final List<ImMessage> msgs = new ArrayList<>();

@@ -40,7 +40,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -100,7 +100,7 @@ public class ConversationActivity extends BaseActivity {
                     return;
                 }
                 // count messages other than types 27, 38 and 100
-                int size = CollectionsKt___CollectionsKt.Z1(CollectionsKt___CollectionsKt.i3(imMessages, imMessage -> imMessage.getChatMessage().getMsgType()), i -> {
+                int size = CollectionsKt.filter(CollectionsKt.map(imMessages, imMessage -> imMessage.getChatMessage().getMsgType()), i -> {
                     return i != 27
                             && i != 38
                             && i != 100;
@@ -117,7 +117,7 @@ public class ConversationActivity extends BaseActivity {
                 // The flag is written and the event posted only when the value flips, so an
                 // unchanged conversation causes no update.
                 if (preShouldHide != shouldHide) {
-                    IMClient.getInstance().getChatManager().setShouldHide(shouldHide, conversation.getSessionId(), 0);
+                    IMClient.getInstance().getChatManager().setConversationHidden(shouldHide, conversation.getSessionId(), 0);
                     EventBusUtils.post(new CameraMessage(206));
                 }
                 Logger.debug("delete empty conversation: " + size + " preShouldHide: " + preShouldHide + " shouldHide: " + shouldHide);
@@ -135,9 +135,9 @@ public class ConversationActivity extends BaseActivity {
         readIntentExtras();
         chatFragment = new ChatMessageFragment();
         chatFragment.setArguments(this.getIntent().getExtras());
-        getSupportFragmentManager().b()
-                .s(R.id.container, chatFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, chatFragment)
+                .commit();
 
         // The exposure event is posted only for launches tagged "NOTICE" under SOURCE_KEY.
         if ("NOTICE".equals(getIntent().getStringExtra(SOURCE_KEY))) {
