@@ -4,7 +4,7 @@ import cn.talvafen.imlib.Conversation
 import cn.talvafen.imlib.msg.ImMessage
 import cn.talvafen.imlib.msg.chat.ChatMessage
 import com.cynevel.android.chat.R
-import com.cynevel.android.chat.ui.BaseConversationFragment
+import chat.conversation.ConversationFragment as BaseConversationFragment
 import com.cynevel.android.chat.view.ChatWaveView
 import com.cynevel.android.chat.view.inputmenu.ChatMediaMenu
 import app.avatar.DataCenter
@@ -71,7 +71,7 @@ class BreakIceHelper(private val conversationFragment: BaseConversationFragment)
         if (conversation != null && imMessage != null && msgType != null && msgType != 100 && msgType != 102 && msgType != 38
             && msgType != 101 && msgType != 27 && !breakIceSent && DataCenter.getIntroduce().isEmpty()
         ) {
-            val partnerId = conversation.partnerId
+            val partnerId = conversation.toUserId
             val chatMessage = ChatMessage.create(partnerId)
             chatMessage.setMsgType(101)
             val newImMessage = ImMessage.createChatSendMsg(chatMessage, partnerId)

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import cn.talvafen.imlib.msg.ImMessage
 import cn.talvafen.imlib.msg.chat.TextMsg
 import com.cynevel.android.chat.R
-import com.cynevel.android.chat.ui.BaseConversationFragment
+import chat.conversation.ConversationFragment as BaseConversationFragment
 import app.base.FloatManager
 import com.cynevel.android.chat.view.DropAnimationView
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper
