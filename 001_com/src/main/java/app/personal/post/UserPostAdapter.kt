@@ -407,7 +407,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
             try {
                 val tag = v.getTag(R.id.key_data) as Tag
                 if (SquareServiceProvider.getSquareService() != null) {
-                    SquareServiceProvider.getSquareService().toTagSquare("#" + tag.name, tag.id)
+                    SquareServiceProvider.getSquareService().toTagSquare("#" + tag.name, tag.id.toLong())
                 }
             } catch (e: Exception) {
                 if (SquareServiceProvider.getSquareService() != null) {
@@ -422,7 +422,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
             false
         } else {
             // An author id below zero marks an anonymous post. A null post is never anonymous.
-            NumberUtils.toLong(post.authorId) < 0 // 匿名
+            NumberUtils.parseLongSafe(post.authorId) < 0 // 匿名
         }
     }
 
@@ -679,7 +679,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
             }
         }
         // 图片gif标志
-        val gifMark = imageView.findViewById(R.id.gif_mark) as View
+        val gifMark = imageView.findViewById<View>(R.id.gif_mark)!!
         // The GIF mark is shown whenever the file URL contains ".gif".
         gifMark.visibility =
             if (post.attResModelList[index].fileUrl.contains(".gif")) View.VISIBLE else View.GONE
@@ -698,8 +698,8 @@ class UserPostAdapter(private val isSelf: Boolean) :
         position: Int,
         single: Boolean
     ) {
-        val videoPlayer = itemView.findViewById(R.id.videoPlayer) as JZVideoPlayerSimple
-        val tvPlayMark = itemView.findViewById(R.id.video_play_mark) as TextView
+        val videoPlayer = itemView.findViewById<JZVideoPlayerSimple>(R.id.videoPlayer)!!
+        val tvPlayMark = itemView.findViewById<TextView>(R.id.video_play_mark)!!
         var videoUrl: String?
         videoUrl = if (post.isSend) {
             post.attResModelList[index].getFileUrl()
@@ -713,7 +713,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
         )
         videoPlayer.setMute(true)
         if (single) {
-            videoPlayer.llStart.visibility = View.VISIBLE
+            videoPlayer.singleModeView.visibility = View.VISIBLE
             videoPlayer.setIsloadGone(false)
         }
         videoPlayer.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
@@ -735,7 +735,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
             if (TextUtils.isEmpty(imageUrl)) {
                 try {
                     val retriever = MediaMetadataRetriever()
-                    val file = MediaPaths.getCommonFileName(".jpg")
+                    val file = MediaPaths.timestampName(".jpg")
                     retriever.setDataSource(attachment.getFileUrl())
                     val bitmap = retriever.frameAtTime
                     MediaStorage.saveBitmap(
@@ -807,7 +807,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                 .placeholder(ThemeResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
         // imageUrl must not be null here. When StorageDirs gives no Uri for the path, the raw
         // string is loaded instead.
-        val uri = StorageDirs.getUri(imageUrl!!, MartianApp.getInstance())
+        val uri = StorageDirs.resolveUri(imageUrl!!, MartianApp.getInstance())
         ImageLoader.with(context)
             .load(uri ?: imageUrl).apply(options1)
             .into((view.findViewById<View>(R.id.videoPlayer) as JZVideoPlayerSimple).thumbImageView)
@@ -829,7 +829,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
         if (attachment.fileDuration >= 2 * 1000) {
             attachment.fileDuration = attachment.fileDuration / 1000
         }
-        videoTime.text = DateUtils.formatDuration(attachment.fileDuration * 1000)
+        videoTime.text = DateUtils.formatDurationClock(attachment.fileDuration * 1000)
         // The view is added to the container only here, after the thumbnail and listeners are set.
         // So the container order follows the order in which binds finish.
         getAttachmentContainer(holder).addView(view)
@@ -883,7 +883,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
         audioView.setAudioAttachment(
             post,
             source,
-            MusicRepository.instance.trackParams()
+            MusicRepository.TagAnnotation.homePageSelfTag
         )
         // The post, the media type and the holder are stored on the view for later reads.
         audioView.tag = post
@@ -1044,7 +1044,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
         // The animation is reset and moved to frame 0 so a recycled holder shows the first frame
         // of the right animation. A liked post loads the dislike animation, and an unliked one the
         // like animation.
-        helper.getView<SkinLottieView>(R.id.lotLike).resetAnimation()
+        helper.getView<SkinLottieView>(R.id.lotLike).cancelAnimation()
         helper.getView<SkinLottieView>(R.id.lotLike).setAnimation(
             if (post.postInteractionInfoModel.liked) R.raw.common_post_dislike else R.raw.common_post_like
         )
@@ -1178,13 +1178,13 @@ class UserPostAdapter(private val isSelf: Boolean) :
         getAttachmentContainer(holder).removeAllViews()
         if (!TextUtils.isEmpty(post.content)) {
             holder.setVisible(R.id.post_content, true)
-            val content = SmileyText.format(
+            val content = SmileyText.getSmileyTextWithSize(
                 context,
                 post.content,
                 getContentView(holder, R.id.post_content).textSize.toInt()
             )
             getContentView(holder, R.id.post_content).setPostText(
-                TextSpanHelper.highlightTags(content, post.tagsResModel),
+                TextSpanHelper.tagSpans(content, post.tagsResModel),
                 post,
                 ScreenUtils.getScreenWidth() - DensityUtils.dip2px(96f),
                 if (post.isExpanded) 1 else 0
