@@ -43,6 +43,10 @@ internal class RenroRoServiceImpl : RenroRoService {
         )
     }
 
+    override fun getGiftReceiver(userId: String): Observable<GiftReceiver> {
+        return ApiManager.toObservable(ApiManager.createService(IRenroRoApi::class.java).getRoomerForGift(userId))
+    }
+
     // 发送弹募可用礼物状态数据
     override fun sendGiftNotify(giftNotifyData: GiftNotifyData) {
         // Dropped without notice when there is no room message manager.

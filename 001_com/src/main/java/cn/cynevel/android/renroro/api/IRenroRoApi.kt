@@ -94,6 +94,12 @@ interface IRenroRoApi {
     fun getRoomerDisbandInfo(@Query("targetUserId") ownerUserId: String): Observable<HttpResult<RoomUserDisbandInfo>>
 
     /**
+     * 获取房间内某人用于送礼弹窗
+     */
+    @GET("virtual/party/room/roomer/detail")
+    fun getRoomerForGift(@Query("targetUserId") targetUserId: String): Observable<HttpResult<GiftReceiver>>
+
+    /**
      * 踢出房间
      * @param roomId Long
      * @param targetUserId String

@@ -8,6 +8,7 @@ import com.cynevel.android.business.bean.PayResult;
 import com.cynevel.android.business.bean.SendGiftBatchRequest;
 import com.cynevel.android.business.bean.SendGiftResult;
 import com.cynevel.android.business.bean.SoulBill;
+import com.cynevel.android.entity.business.PublicNoticeInfo;
 import com.cynevel.android.middleware.demand.business.Commodity;
 import com.cynevel.android.middleware.demand.business.CommoditySingleInfo;
 import com.cynevel.android.pay.hwpay.HuaweiPayParam;
@@ -69,6 +70,16 @@ public interface IPayApi {
     @FormUrlEncoded
     @POST("pay/commodity/purchase")
     Observable<HttpResult<Void>> purchaseCoinCommodity(@Field("itemIdentity") String itemIdentity, @Field("superPower") String superPower);
+
+    @FormUrlEncoded
+    @POST("pay/gift/vip/send")
+    Observable<HttpResult<Commodity>> sendVipGift(@Field("targetUserId") String targetUserId, @Field("itemIdentity") String itemIdentity,
+                                                  @Field("captchaToken") String captchaToken, @Field("roomId") String roomId);
+
+    @FormUrlEncoded
+    @POST("pay/gift/send/all")
+    Observable<HttpResult<PublicNoticeInfo>> sendForAll(@Field("itemIdentity") String productId, @Field("comboId") String comboId,
+                                                        @Field("roomId") long roomId);
 
     @FormUrlEncoded
     @POST("pay/gift/send")

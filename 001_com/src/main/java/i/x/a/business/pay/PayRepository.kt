@@ -8,6 +8,7 @@ import com.cynevel.android.business.bean.PayResult
 import com.cynevel.android.business.bean.SendGiftBatchRequest
 import com.cynevel.android.business.bean.SendGiftResult
 import com.cynevel.android.business.bean.SoulBill
+import com.cynevel.android.entity.business.PublicNoticeInfo
 import com.cynevel.android.middleware.demand.business.Commodity
 import com.cynevel.android.middleware.demand.business.CommoditySingleInfo
 import com.cynevel.android.pay.hwpay.HuaweiPayParam
@@ -97,6 +98,14 @@ object PayRepository {
         // superPower defaults to null and is forwarded as given. Because listener comes before it,
         // Kotlin callers can omit it.
         ApiManager.requestWithCallback(ApiManager.createService(IPayApi::class.java).purchaseCoinCommodity(itemIdentity, superPower), listener)
+    }
+
+    fun sendVipGift(targetUserId: String, itemIdentity: String, captchaToken: String?, roomId: String?, listener: IHttpCallback<Commodity?>) {
+        ApiManager.requestWithCallback(ApiManager.createService(IPayApi::class.java).sendVipGift(targetUserId, itemIdentity, captchaToken, roomId), listener)
+    }
+
+    fun sendForAll(productId: String, comboId: String?, roomId: Long, callback: IHttpCallback<PublicNoticeInfo?>) {
+        ApiManager.requestWithCallback(ApiManager.createService(IPayApi::class.java).sendForAll(productId, comboId, roomId), callback)
     }
 
     fun sendGift2(targetUserId: String, itemIdentity: String, sourceCode: String, postId: String?, idempotencyKey: String?,

@@ -4,7 +4,7 @@
  */
 package com.cynevel.android.business.bean.gift
 
-import com.cynevel.android.entity.business.Commodity
+import com.cynevel.android.middleware.demand.business.Commodity
 
 class VipGift(commodity: Commodity) : BaseGift() {
     init {

@@ -19,6 +19,8 @@ interface RenroRoService : IService {
 
     fun getGiftReceiverList(roomId: Long): Observable<MutableList<GiftReceiver>>
 
+    fun getGiftReceiver(userId: String): Observable<GiftReceiver>
+
     fun sendGiftNotify(giftNotifyData: GiftNotifyData)
 
     fun getReminderListIntent(): Intent

@@ -37,12 +37,12 @@ import com.cynevel.android.business.bean.SendGiftResult
 import com.cynevel.android.business.bean.gift.BaseGift
 import com.cynevel.android.business.bean.gift.PocketGift
 import com.cynevel.android.business.bean.gift.WreathGift
-import com.cynevel.android.business.page.coin.SoulCoinPayDialog
+import com.cynevel.android.business.page.pay.SoulCoinPayDialog
 import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import com.cynevel.android.business.page.present.vpgift.fragment.VpForAllFragment
 import com.cynevel.android.business.page.present.vpgift.inteface.IVpGiftFragmentView
 import com.cynevel.android.business.page.present.vpgift.presenter.VpGiftPresenter
-import com.cynevel.android.entity.business.Commodity
+import com.cynevel.android.middleware.demand.business.Commodity
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.business.VPGiftSource
 import com.cynevel.android.entity.renroro.GiftNotifyData
@@ -61,24 +61,24 @@ import com.cynevel.android.middleware.view.SoulAvatarView
 
 import org.greenrobot.eventbus.Subscribe
 
-import adapter.VpAttendeesAdapter
-import adapter.VpGiftPagerAdapter
+import app.gift.board.GiftReceiverAdapter as VpAttendeesAdapter
+import com.cynevel.android.business.page.present.vpgift.adapter.VpGiftPagerAdapter
 import app.camera.message.CameraMessage
 import app.util.DensityUtils
 import app.util.ResourceUtils
 import app.util.PreferenceUtils
 import app.net.util.ToastUtils
-import event.ForAllSelectedEvent
+import com.cynevel.android.business.event.ForAllSelectedEvent
 import app.gift.event.GiftSelectedEvent
-import event.PocketGiftSelectedEvent
+import com.cynevel.android.business.event.PocketGiftSelectedEvent
 import app.pay.NumberFormatUtil
 import helper.GiftSender
 import app.rx.consumer.RxUtils
 import io.reactivex.functions.Consumer
 import app.analytics.EventTracker
 import cn.cynevel.android.imageloader.ImageLoader
-import vip.VipSubscribeHelper
-import vo.RenroRoServiceHolder
+import vip.VipRouter
+import app.service.virtualparty.VirtualPartyServiceProvider
 
 /**
  * 派对房间礼物选择面板（虚拟派对）
@@ -94,7 +94,7 @@ import vo.RenroRoServiceHolder
  */
 @RegisterEventBus
 class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
-    override val layoutId = R.layout.business_dialog_vp_gift
+    override fun getLayoutId() = R.layout.business_dialog_vp_gift
 
     /**
      * These lookups are lazy and use requireView(), so they must only be touched between
@@ -129,7 +129,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
 
     /**
      * These indices must match the order of titles built in initTabs. TAB_VIP exists as a page
-     * only when HmsUtils.isHmsChannel() is false; otherwise the pager stops at index 3.
+     * only when HmsUtils.isHuawei() is false; otherwise the pager stops at index 3.
      */
     companion object Launcher {
         const val TAB_GIFT = 0
@@ -329,7 +329,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      */
     private fun initAttendees() {
         val adapter = VpAttendeesAdapter()
-        presenter.setupAttendeesAdapter(adapter)
+        presenter.vpAttendeesAdapter = adapter
         adapter.setOnItemClickListener { clickedAdapter, view, position -> onAttendeeClick(clickedAdapter, view, position) }
         attendeesList.apply {
             isHorizontalScrollBarEnabled = false
@@ -366,7 +366,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
             ResourceUtils.getString4(R.string.common_gift_pocket)
         )
 
-        if (!HmsUtils.isHmsChannel()) {
+        if (!HmsUtils.isHuawei()) {
             tabs.add(ResourceUtils.getString4(R.string.send_vip_popup_tab))
         }
 
@@ -383,7 +383,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         badge1?.also {
             // Uses the same key that TabSelectListener passes to markVersionUpdated, which ties
             // the check here to the clearing there.
-            val hasUpdate = VersionUpdateHelper.hasVersionChanged("virtual_party_red_point_for_all", isGlobal = false)
+            val hasUpdate = VersionUpdateHelper.hasVersionChanged("virtual_party_red_point_for_all", needBindUser = false)
             it.isVisible = hasUpdate
         }
 
@@ -394,7 +394,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         // while equal timestamps give false.
         val shouldShowPocketRedDot = pocketLastReceiveTime > pocketLastShowTime
         val pocketTab = requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(3)
-        val badge2 = pocketTab?.j()
+        val badge2 = pocketTab?.orCreateBadge
         badge2?.isVisible = shouldShowPocketRedDot
 
         // Seeded here because the page-change listener is added after setCurrentItem and only
@@ -421,7 +421,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
                     // 只有一个成员可选时，切换到其他 Tab 后默认全选
                     if (presenter.selectedUserIds.size == 1 && presenter.vpAttendeesAdapter.data.size == 1) {
                         allTextView.isSelected = true
-                        presenter.isSingleSelectMode = true
+                        presenter.singleSelectMode = true
                     }
                 }
                 // 切换面板时更新"全选"按钮显示状态
@@ -472,7 +472,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         requireView().findViewById<ImageView>(R.id.ivAttention)!!.setOnClickListener(this::onAttentionClick)
 
         requireView().findViewById<LinearLayout>(R.id.llCoin)!!.onSingleClick {
-            SoulCoinPayDialog.show(activity)
+            SoulCoinPayDialog(activity, 0).show()
         }
 
         RxUtils.bindClick(
@@ -488,12 +488,12 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      */
     private fun showGiftAvatar(selectedItem: BaseGift) {
         // 是否有选中的面板和成员
-        if (presenter.selectedReceiver == null || presenter.selectedUserIds.size == 0) {
+        if (presenter.getSelectedReceiver() == null || presenter.selectedUserIds.size == 0) {
             avatarView.visibility = View.GONE
             return
         }
         avatarView.visibility = View.VISIBLE
-        val selectedReceiver = presenter.selectedReceiver!!
+        val selectedReceiver = presenter.getSelectedReceiver()!!
         AvatarLoader.loadAvatar(selectedReceiver.avatarUrl, avatarView)
         AvatarLoader.loadFrame(selectedItem.imageUrl, avatarView)
     }
@@ -715,21 +715,21 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         val isWreathForVipSelf = this.presenter.selectedGift?.purchaseCondition == 1
         // 点击购买埋点
         if (isWreathForVipSelf) {
-            Analytics.trackPageClick(
+            EventTracker.trackClickWithPageParams(
                 "GiftPopup_ClickPurchase", "Gift_Popup",
-                mapOf("membership_status" to UserManager.isVip()),
-                mapOf("enter_from" to presenter.source.source)
+                hashMapOf("membership_status" to UserManager.isVip()),
+                hashMapOf("enter_from" to presenter.source.source)
             )
         }
         if (isWreathForVipSelf && !UserManager.isVip()) {
-            if (this.presenter.selectedReceiver?.userId == UserManager.getMine()?.userId) {
-                VipSubscribeHelper.openSubscribe(VipSubBannerPos.VIP_FRAME_POS, VipSubFrom.VIP_FRAME)
+            if (this.presenter.getSelectedReceiver()?.userId == UserManager.getMine()?.userId) {
+                VipRouter.launchVipSubscribe(VipSubBannerPos.VIP_FRAME_POS, VipSubFrom.VIP_FRAME)
                 return true
             }
         }
 
         if (isWreathForVipSelf) {
-            if (this.presenter.selectedReceiver?.userId != UserManager.getMine()?.userId) {
+            if (this.presenter.getSelectedReceiver()?.userId != UserManager.getMine()?.userId) {
                 ToastUtils.showText(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
                 return true
             }
@@ -765,7 +765,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
             11001 -> {
                 // 金币不足
                 ToastUtils.showToast(R.string.business_toast_lack_coin)
-                SoulCoinPayDialog.show(activity)
+                SoulCoinPayDialog(activity, 0).show()
             }
             11003, 11004 -> {
                 // 透传服务端文案
@@ -810,7 +810,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     override fun showGiftEffect(isFrameGift: Boolean, selectedItem: BaseGift, sendGiftResult: SendGiftResult) {
         dismiss()
         val giftEffect = GiftEffect()
-        presenter.selectedReceiver?.let {
+        presenter.getSelectedReceiver()?.let {
             giftEffect.avatarUrl = it.avatarUrl
             giftEffect.sender = UserManager.getMine()?.signature ?: ""
             giftEffect.receiver = it.signature
@@ -837,7 +837,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         }
 
         // 路由到VP组件
-        RenroRoServiceHolder.getService()?.sendGiftNotify(
+        VirtualPartyServiceProvider.getRenroRoService()?.sendGiftNotify(
             GiftNotifyData.create(
                 presenter.vpAttendeesAdapter.data.filter { (it as GiftReceiver).isSelected },
                 giftEffect
@@ -852,7 +852,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     override fun showVipGiftEffect(vipItem: Commodity?) {
         dismiss()
         val giftEffect = GiftEffect()
-        presenter.selectedReceiver?.let {
+        presenter.getSelectedReceiver()?.let {
             giftEffect.avatarUrl = it.avatarUrl
             giftEffect.sender = UserManager.getMine()?.signature ?: ""
             giftEffect.receiver = it.signature
@@ -865,7 +865,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         giftEffect.firstCategory = 581
 
         // 路由到VP组件
-        RenroRoServiceHolder.getService()?.sendGiftNotify(
+        VirtualPartyServiceProvider.getRenroRoService()?.sendGiftNotify(
             GiftNotifyData.create(
                 presenter.vpAttendeesAdapter.data.filter { (it as GiftReceiver).isSelected },
                 giftEffect
@@ -877,7 +877,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      * Keeps the presenter's single-select flag and the all button's selected state equal.
      */
     override fun updateAllButton(isSelectAll: Boolean) {
-        presenter.isSingleSelectMode = isSelectAll
+        presenter.singleSelectMode = isSelectAll
         allTextView.isSelected = isSelectAll
     }
 
@@ -889,7 +889,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
             dismiss()
             return
         }
-        presenter.vpAttendeesAdapter.U1(allUsers)
+        presenter.vpAttendeesAdapter.setList(allUsers)
     }
 
     override fun updateCoinData(coinBalance: Int) {
@@ -908,14 +908,14 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     ) : TabLayout.OnTabSelectedListener {
 
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            if (tab?.k() == 2 && drawable1 != null && drawable1.isVisible == true) {
+            if (tab?.position == 2 && drawable1 != null && drawable1.isVisible == true) {
                 // ForAll 标签被点击后，消除该标签的小红点显示
-                drawable1.M(false)
+                drawable1.isVisible = false
                 VersionUpdateHelper.markVersionUpdated("virtual_party_red_point_for_all")
             }
-            dialog.editTextView.visibility = if (tab?.k() == 2) View.VISIBLE else View.GONE
+            dialog.editTextView.visibility = if (tab?.position == 2) View.VISIBLE else View.GONE
             dialog.requireView().findViewById<ConstraintLayout>(R.id.clGiftContainer)!!.setBackgroundResource(
-                if (tab?.k() == 2) R.color.transparent else R.drawable.common_shape_0d0d0d_rl24
+                if (tab?.position == 2) R.color.transparent else R.drawable.common_shape_0d0d0d_rl24
             )
         }
 
@@ -931,8 +931,8 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      */
     @Subscribe
     @Suppress("unused")
-    fun updateItemContent(event: VpForAllFragment.RemarkEditedEvent) {
+    fun updateItemContent(event: VpForAllFragment.UpdateItemContentEvent) {
         // 更新本地选中的 Commodity 的 remark 字段
-        selectedCommodity?.remark = event.contentField
+        selectedCommodity?.remark = event.content
     }
 }

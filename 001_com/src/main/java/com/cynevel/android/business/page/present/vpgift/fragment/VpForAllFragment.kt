@@ -16,7 +16,7 @@ import com.cynevel.android.business.page.present.gift.fragment.IBoardController
 import com.cynevel.android.business.page.present.vpgift.presenter.VpForAllPresenter
 import com.cynevel.android.middleware.base.BaseFragment2
 import org.greenrobot.eventbus.Subscribe
-import events.CommodityEvent
+import com.cynevel.android.business.event.ForAllSelectedEvent as CommodityEvent
 import app.util.event.EventBusUtils
 import adapters.CommodityAdapter
 
@@ -30,7 +30,7 @@ class VpForAllFragment : BaseFragment2(), IBoardController {
      */
     private val rvForAll: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.rv_for_all_vp) }
 
-    override fun getLayoutRes(): Int = R.layout.business_fragment_forall_board
+    override fun getLayoutId(): Int = R.layout.business_fragment_forall_board
 
     companion object {
         fun newInstance() = VpForAllFragment()

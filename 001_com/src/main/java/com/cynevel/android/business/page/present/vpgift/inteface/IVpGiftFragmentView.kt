@@ -7,7 +7,7 @@ package com.cynevel.android.business.page.present.vpgift.inteface
 
 import com.cynevel.android.business.bean.SendGiftResult
 import com.cynevel.android.business.bean.gift.BaseGift
-import com.cynevel.android.entity.business.Commodity
+import com.cynevel.android.middleware.demand.business.Commodity
 import com.cynevel.android.entity.renroro.GiftReceiver
 
 interface IVpGiftFragmentView {

@@ -20,20 +20,20 @@ import com.cynevel.android.business.bean.gift.HeartGift
 import com.cynevel.android.business.bean.gift.VipGift
 import com.cynevel.android.business.bean.gift.WreathGift
 import com.cynevel.android.business.page.present.vpgift.inteface.IVpGiftFragmentView
-import com.cynevel.android.entity.business.Commodity
+import com.cynevel.android.middleware.demand.business.Commodity
 import com.cynevel.android.entity.business.PublicNoticeInfo
 import com.cynevel.android.entity.business.VPGiftSource
 import com.cynevel.android.entity.renroro.GiftReceiver
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 
-import adapter.VpAttendeesAdapter
-import analytics.Analytics
-import api.VirtualPartyApi
-import reactive.ApiCall
+import app.gift.board.GiftReceiverAdapter as VpAttendeesAdapter
+import app.analytics.EventTracker as Analytics
+import i.x.a.business.pay.PayRepository as VirtualPartyApi
+import io.reactivex.Observable as ApiCall
 import app.mvp.RxSchedulers2
-import sender.GiftSender
-import service.VirtualPartyServiceHolder
+import helper.GiftSender
+import app.service.virtualparty.VirtualPartyServiceProvider as VirtualPartyServiceHolder
 import app.net.util.ToastUtils
 
 import java.util.ArrayList
@@ -88,7 +88,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         // The id list is emptied right away; the row flags are reset later in the map step, and
         // the adapter is refreshed once on the main scheduler.
         clearSelectedUsers()
-        ApiCall.just(vpAttendeesAdapter.getData())
+        ApiCall.just(vpAttendeesAdapter.data)
             .map { userList -> deselectAll(userList) }
             .subscribeOn(RxSchedulers2.io)
             .observeOn(RxSchedulers2.ui)
@@ -106,7 +106,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
      */
     fun deselectAll(userList: List<GiftReceiver>): List<GiftReceiver> {
         for (user in userList) {
-            user.setSelected(false)
+            user.isSelected = false
         }
         view.updateAllButton(false)
         return userList
@@ -115,7 +115,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
     //  全选或全部取消选择
     fun setSingleSelectModeAndSelectAll(singleSelectMode: Boolean) {
         this.singleSelectMode = singleSelectMode
-        ApiCall.just(vpAttendeesAdapter.getData())
+        ApiCall.just(vpAttendeesAdapter.data)
             .map { userList -> applySelectionToAll(userList) }
             .subscribeOn(RxSchedulers2.io)
             .observeOn(RxSchedulers2.ui)
@@ -136,9 +136,9 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
             clearSelectedUsers()
         }
         for (i in userList.indices) {
-            userList[i].setSelected(singleSelectMode)
+            userList[i].isSelected = singleSelectMode
             if (singleSelectMode) {
-                addSelectedUser(userList[i].getUserId())
+                addSelectedUser(userList[i].userId)
             }
         }
         return userList
@@ -149,10 +149,10 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
      * button; any other click flips the row and then checks whether every row is now selected.
      */
     fun onReceiverClicked(currentItem: GiftReceiver, position: Int) {
-        if (this.singleSelectMode && currentItem.isSelected()) {
+        if (this.singleSelectMode && currentItem.isSelected) {
             view.updateAllButton(false)
-            currentItem.setSelected(false)
-            removeSelectedUser(currentItem.getUserId())
+            currentItem.isSelected = false
+            removeSelectedUser(currentItem.userId)
             vpAttendeesAdapter.notifyItemChanged(position)
         } else {
             toggleReceiver(currentItem, position)
@@ -165,10 +165,10 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
      * selected; switching it off is left to the click and deselect paths.
      */
     fun updateSelectAllButton() {
-        val userList = vpAttendeesAdapter.getData()
+        val userList = vpAttendeesAdapter.data
         var allSelect = true
         for (i in userList.indices) {
-            if (!userList[i].isSelected()) {
+            if (!userList[i].isSelected) {
                 allSelect = false
                 break
             }
@@ -186,8 +186,8 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         // index are kept, e.g. five rows with two on mic give two.
         if (filterUserId.isNotEmpty()) {
             for (receiver in userList) {
-                if (receiver.getUserId() == filterUserId) {
-                    receiver.setSelected(true)
+                if (receiver.userId == filterUserId) {
+                    receiver.isSelected = true
                     filteredList.add(receiver)
                     return filteredList
                 }
@@ -195,7 +195,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
             return filteredList
         }
         for (receiver in userList) {
-            if (receiver.getMicroIndex() != null) {
+            if (receiver.microIndex != null) {
                 filteredList.add(receiver)
             }
         }
@@ -213,12 +213,12 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         // Scans in adapter order, unselects the first selected row, removes its id and refreshes
         // that item; returns its index, or -1 when nothing was selected.
         val userList =
-            vpAttendeesAdapter.getData()
+            vpAttendeesAdapter.data
         val size = userList.size
         for (i in 0 until size) {
-            if (userList[i].isSelected()) {
-                userList[i].setSelected(false)
-                removeSelectedUser(userList[i].getUserId())
+            if (userList[i].isSelected) {
+                userList[i].isSelected = false
+                removeSelectedUser(userList[i].userId)
                 vpAttendeesAdapter.notifyItemChanged(i)
                 return i
             }
@@ -243,7 +243,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
      * Used for the single-user load, so the one receiver arrives already selected.
      */
     fun singletonReceiverList(receiver: GiftReceiver): List<GiftReceiver> {
-        receiver.setSelected(true)
+        receiver.isSelected = true
         return listOf(receiver)
     }
 
@@ -253,7 +253,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
     fun filterReceiversOnMic(list: List<GiftReceiver>): List<GiftReceiver> {
         val filteredList = mutableListOf<GiftReceiver>()
         for (receiver in list) {
-            if (receiver.getMicroIndex() != null) {
+            if (receiver.microIndex != null) {
                 filteredList.add(receiver)
             }
         }
@@ -265,11 +265,11 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         // view.
         var observable: ApiCall<List<GiftReceiver>>? = null
         if (filterUserId.isNotEmpty()) {
-            observable = VirtualPartyServiceHolder.get()?.getGiftReceiver(filterUserId)
+            observable = VirtualPartyServiceHolder.getRenroRoService()?.getGiftReceiver(filterUserId)
                 ?.map { receiver -> singletonReceiverList(receiver) }
         } else {
             // Uses the roomId argument, which shadows the field of the same name.
-            observable = VirtualPartyServiceHolder.get()?.getGiftReceiverList(roomId)
+            observable = VirtualPartyServiceHolder.getRenroRoService()?.getGiftReceiverList(roomId)
                 ?.map { users -> filterReceiversOnMic(users) }
         }
         observable?.subscribeOn(RxSchedulers2.io)
@@ -284,7 +284,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
 
     fun fetchCoinBalance() {
         // The balance reaches the view only on success; onError is not overridden here.
-        VirtualPartyApi.getCoinBalance(object : SimpleHttpCallback<Int>() {
+        VirtualPartyApi.loadSoulCoinTotal(object : SimpleHttpCallback<Int>() {
             override fun onNext(t: Int) {
                 view.updateCoinData(t)
             }
@@ -296,10 +296,10 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
      * selected, the rest are ignored.
      */
     fun getSelectedReceiver(): GiftReceiver? {
-        val userList = vpAttendeesAdapter.getData()
+        val userList = vpAttendeesAdapter.data
         var selectedReceiver: GiftReceiver? = null
         for (i in userList.indices) {
-            if (userList[i].isSelected()) {
+            if (userList[i].isSelected) {
                 selectedReceiver = userList[i]
                 break
             }
@@ -313,13 +313,13 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
      */
     fun toggleReceiver(receiver: GiftReceiver?, pos: Int) {
         if (receiver == null) return
-        val isSelected = !receiver.isSelected()
-        receiver.setSelected(isSelected)
+        val isSelected = !receiver.isSelected
+        receiver.isSelected = isSelected
 
         if (!isSelected) {
-            removeSelectedUser(receiver.getUserId())
+            removeSelectedUser(receiver.userId)
         } else {
-            addSelectedUser(receiver.getUserId())
+            addSelectedUser(receiver.userId)
         }
 
         vpAttendeesAdapter.notifyItemChanged(pos)
@@ -370,7 +370,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         // The wreath effect is used for a WreathGift or for any gift whose pocket commodity has
         // first category 800; only a WreathGift loads a coupon below.
         val isWreathGift =
-            ((isWreath) || gift.pocketCommodity != null && gift.pocketCommodity.getFirstCategory() == 800)
+            ((isWreath) || gift.pocketCommodity != null && gift.pocketCommodity.firstCategory == 800)
 
         // The checks run in this order, and the first one that fails shows its message and stops
         // the send: no receiver, then the heart, wreath and VIP limits.
@@ -389,7 +389,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         // passed. The API call waits for the token callback, and a room id of zero or less is sent
         // as null.
         if ((gift is VipGift)){
-            Analytics.trackEvent("SendVipCommodity_Click", "identity" to gift.itemIdentity)
+            Analytics.trackClickWithPairs("SendVipCommodity_Click", "identity" to gift.itemIdentity)
             val targetUserId = selectedUserIds.first()
             val itemIdentity = gift.itemIdentity
             giftSender?.requestSendToken(targetUserId, itemIdentity) { captchaToken ->
@@ -430,7 +430,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
 
         // user_id holds the selected ids joined with the default comma-and-space separator, e.g.
         // "a, b".
-        Analytics.trackPageEvent(
+        Analytics.trackClickPageDefaults(
             "PartyRoomSpace_SendGift", "RenroRo_RoomSpace", mapOf(
                 "product_id" to (gift.itemIdentity ?: ""),
                 "user_id" to selectedUserIds.joinToString()
@@ -439,15 +439,15 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
 
         // The batch request carries every selected id; an empty string is sent as the product id
         // when itemIdentity is null.
-        VirtualPartyApi.sendGiftBatch(
+        VirtualPartyApi.sendGiftToUsers2(
             SendGiftBatchRequest(
-                roomId,
+                roomId.toString(),
                 "ANDROID_USER_PARTY_ROOM_GIFT",
                 gift.itemIdentity ?: "",
                 couponProductId,
                 couponId,
                 selectedUserIds,
-                gift.pocketCommodity?.getId(),
+                gift.pocketCommodity?.id,
             ),
             object : SimpleHttpCallback<SendGiftResult>() {
                 // isWreathGift and gift are captured before the request, so the effect matches the
