@@ -79,6 +79,17 @@ public class PayHandler implements StubServer.Handler {
             }
             return give(required(String.valueOf(batch.get("itemIdentity")), "itemIdentity"), count);
         });
+        server.on("POST", "pay/gift/send/all", call -> {
+            String item = required(call.param("itemIdentity"), "itemIdentity");
+            Map<String, Object> commodity = commodity("itemIdentity", item);
+            spend(price(commodity), "gift for all " + item);
+            Map<String, Object> notice = new LinkedHashMap<>();
+            notice.put("itemIdentity", item);
+            notice.put("imageUrl", commodity.get("imageUrl"));
+            notice.put("content", call.param("comboId"));
+            notice.put("partyRoomId", Long.parseLong(required(call.param("roomId"), "roomId")));
+            return notice;
+        });
         server.on("GET", "pay/bill/list", call -> {
             int page = Integer.parseInt(required(call.param("page"), "page"));
             synchronized (bills) {
