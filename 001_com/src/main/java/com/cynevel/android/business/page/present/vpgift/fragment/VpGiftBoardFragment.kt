@@ -13,20 +13,20 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.gift.HeartGift
 import com.cynevel.android.business.page.present.gift.fragment.IBoardController
-import com.cynevel.android.entity.business.Commodity
+import com.cynevel.android.middleware.demand.business.Commodity
 import com.cynevel.android.middleware.base.LazyFragment
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import kotlinx.android.synthetic.main.business_fragment_gift_board.*
-import api.GiftRequest
-import events.GiftEvent
-import decoration.GridSpacingItemDecoration
+import i.x.a.business.pay.PayRepository
+import app.gift.event.GiftSelectedEvent
+import app.gift.wreath.GridSpacingDecoration
 import app.util.event.EventBusUtils
-import adapters.GiftAdapter
+import app.gift.wreath.HeartGiftAdapter as GiftAdapter
 
 class VpGiftBoardFragment : LazyFragment<IPresenter>(), IBoardController {
     private var adapter: GiftAdapter? = null
 
-    override fun getLayoutRes(): Int = R.layout.business_fragment_gift_board
+    override fun getRootLayoutRes(): Int = R.layout.business_fragment_gift_board
 
     override fun createPresenter(): IPresenter? = null
 
@@ -44,25 +44,25 @@ class VpGiftBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                     // this qualified assignment is what stores the same instance in the fragment's
                     // field for loadData and resetState.
                     this@VpGiftBoardFragment.adapter = this
-                    setOnItemSelectListener { t, index ->
+                    setOnItemSelectChangedListener { t, index ->
                         SOLogUtil.i("VP GiftBoardFragment: $t")
-                        EventBusUtils.post(GiftEvent(t))
+                        EventBusUtils.post(GiftSelectedEvent(t))
                     }
                 }
-                addItemDecoration(GridSpacingItemDecoration(spanCount))
+                addItemDecoration(GridSpacingDecoration(spanCount))
             }
         }
     }
 
     override fun loadData() {
         // 加载礼物
-        GiftRequest.requestCommodities(
+        PayRepository.loadCommodityList(
             920, "",
             object : SimpleHttpCallback<List<Commodity>>() {
                 override fun onNext(t: List<Commodity>) {
                     // Only onNext is overridden. Each Commodity is wrapped as a HeartGift because
                     // that is the item type GiftAdapter receives here.
-                    adapter?.updateData(t.map { HeartGift(it) })
+                    adapter?.items = t.map { HeartGift(it) }
                 }
             }
         )
@@ -73,7 +73,7 @@ class VpGiftBoardFragment : LazyFragment<IPresenter>(), IBoardController {
     }
 
     override fun resetState() {
-        adapter?.clearSelection()
+        adapter?.resetSelectedState()
     }
 
     companion object {

@@ -19,21 +19,21 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.gift.WreathGift
 import com.cynevel.android.business.page.present.gift.fragment.IBoardController
-import com.cynevel.android.entity.business.Commodity
+import com.cynevel.android.middleware.demand.business.Commodity
 import com.cynevel.android.middleware.base.LazyFragment
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 
-import event.WreathGiftSelectEvent
+import app.gift.event.GiftSelectedEvent
 
 import app.util.ResourceUtils
 
-import decoration.GridItemDecoration
+import app.gift.wreath.GridTopBottomSpacingDecoration
 
 import app.gift.wreath.WreathGiftAdapter
 
 import app.util.event.EventBusUtils
 
-import api.CommodityApi
+import i.x.a.business.pay.PayRepository
 
 class VpWreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
 
@@ -56,14 +56,14 @@ class VpWreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
             adapter = adapter1.apply {
                 // Posts even a null selection; the description then falls back to the common_none
                 // text.
-                setOnItemSelectListener { giftBean: WreathGift?, posi: Int ->
+                setOnItemSelectChangedListener { giftBean: WreathGift?, posi: Int ->
                     SOLogUtil.i("VP WreathBoardFragment: $giftBean")
-                    EventBus2.post(WreathGiftSelectEvent(giftBean))
+                    EventBusUtils.post(GiftSelectedEvent(giftBean))
                     (findCachedView(R.id.giftDesc) as TextView).text = giftBean?.giftDesc ?: ResourceUtils.getString4(R.string.common_none)
                 }
             }
             (findCachedView(R.id.rvWreath) as RecyclerView).adapter = adapter1
-            (findCachedView(R.id.rvWreath) as RecyclerView).addItemDecoration(GridItemDecoration(spanCount))
+            (findCachedView(R.id.rvWreath) as RecyclerView).addItemDecoration(GridTopBottomSpacingDecoration(spanCount))
         }
     }
 
@@ -72,13 +72,13 @@ class VpWreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
      * Each successful reply replaces the whole list, one WreathGift per Commodity in the same
      * order. Only onNext is overridden here.
      */
-    override fun reloadGifts() {
-        CommodityApi.getCommodityList(
+    override fun loadData() {
+        PayRepository.loadCommodityList(
             800,
             "",
             object : SimpleHttpCallback<List<Commodity>>() {
                 override fun onNext(t: List<Commodity>) {
-                    adapter?.setDataList(
+                    adapter?.items = (
                         t.map {
                             WreathGift(it)
                         }
@@ -92,24 +92,24 @@ class VpWreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
         super<IBoardController>.refreshMyFrame()
     }
 
-    override fun onPageHidden() {
+    fun onPageHidden() {
     }
 
     /**
      * Only the selection is reset; the list data stays.
      */
     override fun resetState() {
-        adapter?.resetSelection()
+        adapter?.resetSelectedState()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
     /**
      * Only views that are found are cached, so a missing id is looked up again on every call.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         if (id !in viewCache) {
             view?.findViewById<View?>(id)?.let {
                 viewCache[id] = it
