@@ -45,7 +45,7 @@ class VpGiftBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                     // field for loadData and resetState.
                     this@VpGiftBoardFragment.adapter = this
                     setOnItemSelectChangedListener { t, index ->
-                        SOLogUtil.i("VP GiftBoardFragment: $t")
+                        SOLogUtil.info("VP GiftBoardFragment: $t")
                         EventBusUtils.post(GiftSelectedEvent(t))
                     }
                 }

@@ -57,7 +57,7 @@ class VpWreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                 // Posts even a null selection; the description then falls back to the common_none
                 // text.
                 setOnItemSelectChangedListener { giftBean: WreathGift?, posi: Int ->
-                    SOLogUtil.i("VP WreathBoardFragment: $giftBean")
+                    SOLogUtil.info("VP WreathBoardFragment: $giftBean")
                     EventBusUtils.post(GiftSelectedEvent(giftBean))
                     (findCachedView(R.id.giftDesc) as TextView).text = giftBean?.giftDesc ?: ResourceUtils.getString4(R.string.common_none)
                 }
