@@ -400,4 +400,12 @@ public class DateUtils {
         return String.format("%02d:%02d", minute, second);
 
     }
+
+    /**
+     * Whether a video of this many milliseconds runs past the longest the chat sends (the 103 s its camera is
+     * opened with).
+     */
+    public static boolean exceedsDurationLimit(long durationMs) {
+        return durationMs > 103 * 1000L;
+    }
 }

@@ -16,9 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cynevel.android.chat.R;
 
-import app.click.AnimEndListener;
+import android.animation.AnimatorListenerAdapter;
 
-import skin.res.SkinResources;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * The title bar is inflated from chat_ease_widget_title_bar. The follow button and the phone icon
@@ -107,7 +107,7 @@ public class EaseTitleBar extends RelativeLayout {
         followView.setVisibility(VISIBLE);
         followView.setScaleX(0);
         followView.setScaleY(0);
-        followView.animate().scaleY(1.2f).scaleX(1.2f).alpha(1).setDuration(300).setListener(new AnimEndListener() {
+        followView.animate().scaleY(1.2f).scaleX(1.2f).alpha(1).setDuration(300).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 followView.animate().scaleX(1).scaleY(1).setDuration(200).start();
@@ -152,16 +152,16 @@ public class EaseTitleBar extends RelativeLayout {
             case 2:
                 followView.setText(getContext().getResources().getString(R.string.common_follow));
                 followView.setEnabled(true);
-                followView.setBackground(SkinResources.getDrawable(getContext(), R.drawable.chat_shape_unfollow));
+                followView.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.chat_shape_unfollow));
                 followView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                followView.setTextColor(SkinResources.getColor(getContext(), R.color.white));
+                followView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.white));
                 break;
             case 3: // 已关注
                 followView.setText(R.string.chat_following);
                 followView.setEnabled(false);
-                followView.setBackground(SkinResources.getDrawable(getContext(), R.drawable.chat_shape_follow));
+                followView.setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.chat_shape_follow));
                 followView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                followView.setTextColor(SkinResources.getColor(getContext(), R.color.color_s_05));
+                followView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_05));
                 break;
             case 1: // 电话
                 break;
@@ -170,7 +170,7 @@ public class EaseTitleBar extends RelativeLayout {
                 followView.setEnabled(true);
                 followView.setBackgroundResource(R.drawable.chat_shape_unfollow);
                 followView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                followView.setTextColor(SkinResources.getColor(getContext(), R.color.white));
+                followView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.white));
                 break;
             default:
         }

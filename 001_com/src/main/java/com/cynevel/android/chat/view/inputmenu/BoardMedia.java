@@ -50,7 +50,8 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
     public OnAlbumCallback albumCallback;
     public OnMediaSelectCallback mediaSelectCallback;
 
-    private void initViews() {
+    @Override
+    public void initViews() {
         faceContainer = (LinearLayout) viewHolder.getView(R.id.ll_face_container);
         arrowImage = (ImageView) viewHolder.getView(R.id.arrowImg);
         titleLayout = (RelativeLayout) viewHolder.getView(R.id.titleLayout);
@@ -108,8 +109,7 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
     }
 
     @Override
-    public void init() {
-        initViews();
+    public void initViewsAndEvents() {
         viewHolder.setVisible(R.id.next_step, false);
     }
 
@@ -132,7 +132,7 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
         if (id == R.id.album_layout) {
             // Without pickFragment the album list counts as closed, and the closed arrow icon is
             // shown.
-            boolean show = pickFragment != null ? pickFragment.toggleAlbumList() : false;
+            boolean show = pickFragment != null ? pickFragment.showFolderList() : false;
             viewHolder.setImageResource(R.id.arrowImg, show ? R.drawable.icon_camera_open : R.drawable.icon_camera_all);
         } else if (id == R.id.close) {
             if (closeCallback != null) {
@@ -181,7 +181,7 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
             pickBean = (PickBean) getArguments().getSerializable("pick_param");
             pickFragment = PhotoPickFragment.newInstance(pickBean);
             pickFragment.setPhotoCallback(this);
-            getChildFragmentManager().b().a(R.id.media_container, pickFragment).H(pickFragment).h();
+            getChildFragmentManager().beginTransaction().add(R.id.media_container, pickFragment).show(pickFragment).commit();
         }
     }
 
@@ -227,7 +227,7 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
     }
 
     public void selectPhoto(Photo one) {
-        pickFragment.selectPhoto(one);
+        pickFragment.addCameraPhoto(one);
     }
 
     /**
@@ -251,7 +251,6 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
         }
     }
 
-    @Override
     public void release() {
 
     }
