@@ -1,3 +1,5 @@
+@file:JvmName("SlideUpListenerKt")
+
 package app.view.util
 
 import android.annotation.SuppressLint

@@ -18,7 +18,7 @@ import com.cynevel.android.chat.R
 import app.chat.api.ChatRequests
 import com.cynevel.android.chat.bean.NewBreakIceInfo
 import app.chat.item.ContentItem
-import com.cynevel.android.chat.view.inputmenu.adapter.BreakIceMultipleAdapter
+import app.chat.ui.emoji.adapter.BreakIceAdapter
 import com.cynevel.android.entity.chat.BreakingScene
 import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
@@ -65,12 +65,12 @@ class BreakIceView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     var onBreakIceCallback: OnBreakIceCallback? = null
 
-    private val adapter: BreakIceMultipleAdapter
+    private val adapter: BreakIceAdapter
 
     init {
         LayoutInflater.from(context).inflate(R.layout.chat_break_ice, this, true)
 
-        adapter = BreakIceMultipleAdapter()
+        adapter = BreakIceAdapter()
 
         initView()
         initEvent()
@@ -88,7 +88,7 @@ class BreakIceView @JvmOverloads constructor(context: Context, attrs: AttributeS
             visibility = GONE
         }
         adapter.setOnItemClickListener(OnItemClickListener { adapter, _, position ->
-            val item = adapter.G0(position) as? ContentItem ?: return@OnItemClickListener
+            val item = adapter.getItem(position) as? ContentItem ?: return@OnItemClickListener
             when (item.itemType) {
                 // content item
                 1 -> {
@@ -131,7 +131,7 @@ class BreakIceView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 val copyItems = data.filter { it.scene == BreakingScene.NEW_CHAT }.map {
                     ContentItem(1, it.content)
                 }
-                adapter.Q1(ArrayList<ContentItem>().apply {
+                adapter.setList(ArrayList<ContentItem>().apply {
                     addAll(copyItems)
                     // The refresh item always goes last, after every content item; if nothing
                     // matches the filter it is the only item.
@@ -142,9 +142,9 @@ class BreakIceView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // On failure the current list is kept; only when it is empty does the refresh item go
             // in alone, so the user can still retry.
             override fun onError(code: Int, message: String?) {
-                if (adapter.n0().isEmpty()) {
+                if (adapter.data.isEmpty()) {
                     // preset data if first load error
-                    adapter.Q1(mutableListOf(ContentItem(2)))
+                    adapter.setList(mutableListOf(ContentItem(2)))
                 }
             }
 

@@ -51,7 +51,7 @@ import app.ui.popup.SuperPopupParams;
 import app.square.post.view.DisplayUtils;
 import app.chat.ui.emoji.adapter.MappingExpressionAdapter;
 import i.x.a.k.i.expression.ExpressionMappingItem;
-import app.post.vote.CenterSnapHelper;
+import app.sensetime.launch.snap.CenterSnapHelper;
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
@@ -277,18 +277,17 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
 
         // The value written is the screen width less 63 dp, taken once at construction.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)mappingExpressionLayout.getLayoutParams();
-        layoutParams.M = ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(63);
+        layoutParams.matchConstraintMaxWidth = ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(63);
         mappingExpressionLayout.setLayoutParams(layoutParams);
         mappingExpressionList.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         MappingExpressionAdapter mappingExpressionAdapter = new MappingExpressionAdapter(getContext());
         // Picking a suggestion sends its content as a text message and empties the input. Clearing
         // the text runs afterTextChanged with empty text, which dismisses the strip and matches
         // nothing.
-        mappingExpressionAdapter.setOnItemClickListener((item, view, position) -> {
-            functionActionListener.onTextMessageClick(item.getContent());
+        mappingExpressionAdapter.setItemClickListener((item, view, position) -> {
+            functionActionListener.onTextMessageClick(item.getEmojiName());
             inputEditText.setText("");
             mappingExpressionLayout.dismiss();
-            SoulEmojiHelper.onExpressionUsed(item);
             return false;
         });
         mappingExpressionList.setAdapter(mappingExpressionAdapter);
@@ -437,7 +436,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
         soundSnapHelper = new CenterSnapHelper();
         soundListView.setHorizontalScrollBarEnabled(false);
         soundListView.setLayoutManager(soundLayoutManager);
-        soundListView.a(new RecyclerView.ItemDecoration() {
+        soundListView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Raw pixels, not dp: 5 px on each side of every item.
@@ -445,7 +444,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
             }
         });
 
-        soundListView.d(new RecyclerView.OnScrollListener() {
+        soundListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -473,8 +472,8 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
                 }
             }
         });
-        soundSnapHelper.b(soundListView.getRecyclerView());
-        soundSnapHelper.setSnapListener(new LinearCenterSnapItemScrolledListener() {
+        soundSnapHelper.attachToRecyclerView(soundListView.getRecyclerView());
+        soundSnapHelper.setItemScrolledListener(new LinearCenterSnapItemScrolledListener() {
             @Override
             public void onCenterView(@androidx.annotation.Nullable View view) {
 
@@ -497,17 +496,17 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
                         // position.
                         itemView.setTag(R.id.item_view_position, getAdapterPosition());
                         if (getAdapterPosition() == 0) {
-                            ((TextView) itemView).setTextColor(SkinCompatResources.getColor(b(), R.color.color_s_00));
+                            ((TextView) itemView).setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_00));
                         }
                         ((TextView) itemView).setText(info.name);
                         // A click only scrolls the item to the centre. Selection and onSoundChange
                         // follow from the idle-state handler above.
-                        itemView.setOnClickListener(v -> soundSnapHelper.smoothScrollToView(itemView));
+                        itemView.setOnClickListener(v -> soundSnapHelper.scrollToView(itemView));
                     }
                 };
             }
         };
-        adapter.G(getSoundInfos());
+        adapter.addAll(getSoundInfos());
         soundListView.setAdapter(adapter);
         soundListView.setScrollBarSize(0);
     }
@@ -558,7 +557,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
             soundInitialized = true;
             initSoundList();
         }
-        soundSnapHelper.smoothScrollToView(soundLayoutManager.F(0));
+        soundSnapHelper.scrollToView(soundLayoutManager.findViewByPosition(0));
         soundLayout.setVisibility(View.GONE);
         topLayout.setVisibility(View.VISIBLE);
         // Resets the index to the first sound without calling onSoundChange.
