@@ -22,7 +22,7 @@ import cn.talvafen.lib.sensetime.bean.StickerParams;
 import cn.talvafen.lib.sensetime.ui.page.launch.adapter.BeautifyAdapter;
 import cn.talvafen.lib.sensetime.ui.page.launch.adapter.FilterAdapter;
 import cn.talvafen.lib.sensetime.ui.page.launch.adapter.StickerAdapter;
-import cn.talvafen.lib.sensetime.view.slidebottom.ShortSlideListener;
+import com.cynevel.android.planet.view.ShortSlideListener;
 import com.cynevel.android.planet.view.SlideBottomLayout;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -224,7 +224,7 @@ public class BeautifyFilterView extends LinearLayout {
      */
     public Observable<List<StickerParams>> getStickerJson() {
         return Observable.create(emitter -> {
-            ApiManager.requestWithCallback(ApiManager.create(IStApi.class).getPaster(), new StickerListCallback(this, emitter));
+            ApiManager.requestWithCallback(ApiManager.createService(IStApi.class).getPaster(), new StickerListCallback(this, emitter));
         });
     }
 
@@ -244,8 +244,8 @@ public class BeautifyFilterView extends LinearLayout {
         int index = position + 1;
         stickerAdapter.setSelectedPosition(index);
         stickerAdapter.notifyDataSetChanged();
-        recyclerView.o(index);
-        return recyclerView.getRecyclerView().getLayoutManager().F(index);
+        recyclerView.scrollToPosition(index);
+        return recyclerView.getRecyclerView().getLayoutManager().findViewByPosition(index);
     }
 
     /**
@@ -275,7 +275,7 @@ public class BeautifyFilterView extends LinearLayout {
                 break;
         }
         setProportion(proportion);
-        slideLayout.extend();
+        slideLayout.expand();
     }
 
     /**
@@ -283,7 +283,7 @@ public class BeautifyFilterView extends LinearLayout {
      */
     public void setCurrentFilter(int currentPosition) {
         filterAdapter.setSelectedPosition(currentPosition);
-        recyclerView.o(currentPosition);
+        recyclerView.scrollToPosition(currentPosition);
         filterAdapter.notifyDataSetChanged();
     }
 
@@ -356,7 +356,7 @@ public class BeautifyFilterView extends LinearLayout {
                                     // stickerIndex at that moment, so any later change to the
                                     // field takes effect.
                                     new Handler().postDelayed(() -> {
-                                        recyclerView.o(stickerIndex);
+                                        recyclerView.scrollToPosition(stickerIndex);
                                     }, 300);
                                 }
                             });

@@ -14,7 +14,7 @@ import cn.talvafen.lib.sensetime.R;
 import cn.talvafen.lib.sensetime.api.IStApi;
 import cn.talvafen.lib.sensetime.bean.StickerParams;
 import cn.talvafen.lib.sensetime.ui.page.launch.adapter.StickerAdapter;
-import cn.talvafen.lib.sensetime.view.slidebottom.ShortSlideListener;
+import com.cynevel.android.planet.view.ShortSlideListener;
 import com.cynevel.android.planet.view.SlideBottomLayout;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -24,8 +24,8 @@ import androidx.annotation.Nullable;
 import app.util.ResourceUtils;
 import app.util.ListUtils;
 import app.rx.consumer.ConsumerObserver;
-import app.core.lib.media.sticker.StickerSlideListener;
-import app.core.lib.media.callback.PasterCallback;
+import app.base.lib.camera.sticker.SimpleSlideListener;
+import app.base.lib.camera.model.StickerListCallback;
 
 import app.api.ApiManager;
 
@@ -85,7 +85,7 @@ public class StickerView extends LinearLayout {
         recyclerView = view.findViewById(R.id.rc_sticker);
         contentLayout = view.findViewById(R.id.rlContent);
         slideBottomLayout = view.findViewById(R.id.slideLayout);
-        slideBottomLayout.setShortSlideListener(new StickerSlideListener() {
+        slideBottomLayout.setShortSlideListener(new SimpleSlideListener() {
             @Override
             public void onExtend() {
                 super.onExtend();
@@ -132,7 +132,7 @@ public class StickerView extends LinearLayout {
      * @return 是否拓展
      */
     public boolean isExpanded() {
-        return slideBottomLayout.isExpanded();
+        return slideBottomLayout.isExtended();
     }
 
     public View getItemView(int index) {
@@ -140,8 +140,8 @@ public class StickerView extends LinearLayout {
         // scrolled, then the view at that position is returned.
         adapter.setSelectedPosition(index + 1);
         adapter.notifyDataSetChanged();
-        recyclerView.o(index + 1);
-        return recyclerView.getRecyclerView().getLayoutManager().F(index + 1);
+        recyclerView.scrollToPosition(index + 1);
+        return recyclerView.getRecyclerView().getLayoutManager().findViewByPosition(index + 1);
     }
 
     public void collapse() {
@@ -152,7 +152,7 @@ public class StickerView extends LinearLayout {
      * Wraps the paster request in an observable; PasterCallback receives the emitter.
      */
     public Observable<List<StickerParams>> getStickerJson() {
-        return Observable.create(s -> ApiManager.request(ApiManager.getService(IStApi.class).getPaster(), new PasterCallback(this, s)));
+        return Observable.create(s -> ApiManager.requestWithCallback(ApiManager.createService(IStApi.class).getPaster(), new StickerListCallback(this, s)));
     }
 
     public int getType() {
@@ -164,11 +164,11 @@ public class StickerView extends LinearLayout {
             selectedIndex = adapter.getSelectedPosition();
         }
         setProportion(proportion);
-        slideBottomLayout.reset();
+        slideBottomLayout.collapse();
     }
 
     public void setCurrentFilter(int currentIndex) {
-        this.recyclerView.o(currentIndex);
+        this.recyclerView.scrollToPosition(currentIndex);
     }
 
     public void setOnExtendListener(ShortSlideListener extendListener) {
@@ -186,7 +186,7 @@ public class StickerView extends LinearLayout {
     public void setProportion(int proportion) {
         this.proportion = proportion;
         if (proportion == 1) {
-            contentLayout.setBackgroundColor(slideBottomLayout.isExpanded() ? ResourceUtils.getColor2(R.color.color_91000000) : 0);
+            contentLayout.setBackgroundColor(slideBottomLayout.isExtended() ? ResourceUtils.getColor2(R.color.color_91000000) : 0);
         } else {
             contentLayout.setBackgroundColor(0);
         }
@@ -227,7 +227,7 @@ public class StickerView extends LinearLayout {
                                 adapter.addAll(data);
                                 adapter.notifyDataSetChanged();
                                 // Scrolls to currentIndex 300 ms after the data is set.
-                                new Handler().postDelayed(() -> recyclerView.o(currentIndex), 300);
+                                new Handler().postDelayed(() -> recyclerView.scrollToPosition(currentIndex), 300);
                             }
                         });
             }
