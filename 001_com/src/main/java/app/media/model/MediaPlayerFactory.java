@@ -20,4 +20,12 @@ public class MediaPlayerFactory {
         }
         return singletonPlayer;
     }
+
+    /** Releases the shared player; the next singleton view makes a new one. */
+    public static synchronized void release() {
+        if (singletonPlayer != null) {
+            singletonPlayer.release();
+            singletonPlayer = null;
+        }
+    }
 }

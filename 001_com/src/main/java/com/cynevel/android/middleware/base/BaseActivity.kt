@@ -34,6 +34,9 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
     /** viewFinder, under the short name most screens use. */
     protected lateinit var vh: IViewHolder
 
+    /** viewFinder, under the name the capture previews use. */
+    protected lateinit var viewHelper: IViewHolder
+
     /** Subscriptions that end with the screen. */
     protected val disposables = CompositeDisposable()
 
@@ -97,6 +100,7 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
         }
         viewFinder = ViewHolderHelper(window.decorView)
         vh = viewFinder
+        viewHelper = viewFinder
         init(savedInstanceState)
         bindEvent()
     }
@@ -147,6 +151,8 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
     fun setClickListener(id: Int, listener: View.OnClickListener) {
         findViewById<View>(id)?.setOnClickListener(listener)
     }
+
+    fun setOnClick(id: Int, listener: View.OnClickListener) = setClickListener(id, listener)
 
     /** Shows or hides the screen's action bar, where its theme gives it one. */
     fun setTitleBarVisible(visible: Boolean) {

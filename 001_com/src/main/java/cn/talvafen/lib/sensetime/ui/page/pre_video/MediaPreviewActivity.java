@@ -26,13 +26,13 @@ import com.cynevel.android.middleware.base.BaseActivity;
 
 import app.annotation2.Register;
 import app.annotation2.StatusBarStyle;
-import platform.shared.core.common.anim.AnimatorEndAdapter;
+import android.animation.AnimatorListenerAdapter;
 import app.util.ActivityUtils2;
 import app.util.ScreenUtils;
 import app.net.util.ToastUtils;
 import app.preview.video.VideoPreviewModel;
 import app.preview.video.VideoPreviewPresenter;
-import platform.shared.core.media.player.MediaModel;
+import app.media.model.MediaPlayerFactory;
 import app.media.storage.MediaStoreHelper;
 import app.media.storage.StorageDirs;
 
@@ -89,7 +89,6 @@ public class MediaPreviewActivity extends BaseActivity<VideoPreviewPresenter> im
         finish();
     }
 
-    @Override
     public void initData() {
         // Everything below dereferences videoResult, so the MEDIA_RESULT extra must be present.
         videoResult = (VideoResult) getIntent().getSerializableExtra("MEDIA_RESULT");
@@ -100,6 +99,7 @@ public class MediaPreviewActivity extends BaseActivity<VideoPreviewPresenter> im
     public void init(Bundle bundle) {
         overridePendingTransition(R.anim.st_anim_act_fade_in, R.anim.st_anim_act_fade_out);
         setContentView(R.layout.act_pre_video);
+        initData();
 
         //状态栏沉浸
         RelativeLayout.LayoutParams topLayoutParams = (RelativeLayout.LayoutParams) viewHelper.getView(R.id.topLayout).getLayoutParams();
@@ -132,7 +132,7 @@ public class MediaPreviewActivity extends BaseActivity<VideoPreviewPresenter> im
         super.onDestroy();
         // Errors during teardown are printed and swallowed so that destroy always completes.
         try {
-            MediaModel.release();
+            MediaPlayerFactory.release();
             handler.removeCallbacks(playRunnable);
         } catch (Exception e) {
             e.printStackTrace();
@@ -147,7 +147,7 @@ public class MediaPreviewActivity extends BaseActivity<VideoPreviewPresenter> im
     public void onPause() {
         super.onPause();
         try {
-            MediaModel.release();
+            MediaPlayerFactory.release();
 
             rootLayout.removeView(videoView);
             handler.removeCallbacks(playRunnable);
@@ -193,7 +193,7 @@ public class MediaPreviewActivity extends BaseActivity<VideoPreviewPresenter> im
         animatorSet.play(topLayoutAnimator).with(downLayoutAnimator);
         animatorSet.start();
 
-        animatorSet.addListener(new AnimatorEndAdapter() {
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 finish();
@@ -268,7 +268,7 @@ public class MediaPreviewActivity extends BaseActivity<VideoPreviewPresenter> im
             circleCover.setLayoutParams(cl);
         });
 
-        valueAnimator.addListener(new AnimatorEndAdapter() {
+        valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 viewHelper.setVisible(R.id.circleLayout, false);
