@@ -26,6 +26,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.android.talvafen.lib.lib_anisurface.Align;
+import cn.android.talvafen.lib.lib_anisurface.Alpha;
+import cn.android.talvafen.lib.lib_anisurface.Sequential;
+import cn.android.talvafen.lib.lib_anisurface.Slide;
+import cn.android.talvafen.lib.lib_anisurface.Text;
+import cn.android.talvafen.lib.lib_anisurface.TextBuilder;
 import cn.android.talvafen.lib.lib_anisurface.TextSurface;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.sensetime.R;
@@ -42,7 +48,6 @@ import cn.talvafen.lib.sensetime.ui.page.launch.helper.LinearCenterSnapItemScrol
 import cn.talvafen.lib.sensetime.ui.page.pre_image.PreviewActivity;
 import cn.talvafen.lib.sensetime.ui.page.pre_video.MediaPreviewActivity;
 import cn.talvafen.lib.sensetime.ui.view.RoundProgressBar;
-import cn.talvafen.lib.sensetime.utils.ScrollLinearLayoutManager;
 import cn.talvafen.lib.sensetime.view.BeautifyFilterView;
 import cn.talvafen.lib.sensetime.view.ChangeTintImageView;
 import cn.talvafen.lib.sensetime.view.FlashView;
@@ -59,9 +64,10 @@ import androidx.core.content.ContextCompat;
 
 import app.camera.dictionary.BitmapUtils;
 import app.annotation2.Register;
-import app.click.AnimatorEndAdapter;
-import app.camera.sticker.OnExtendListener;
+import android.animation.AnimatorListenerAdapter;
+import app.base.lib.camera.sticker.SimpleSlideListener;
 import app.holder.DelegatingViewHolder;
+import app.holder.ViewHolderHelper;
 import app.rx.consumer.RxUtils;
 import app.sensetime.launch.snap.CenterSnapHelper;
 import app.util.ResourceUtils;
@@ -101,7 +107,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
 
     public CenterSnapHelper tabHelper;
     public RecyclerArrayAdapter<String> tabAdapter;
-    public ScrollLinearLayoutManager layoutManager;
+    public LinearLayoutManager layoutManager;
     /**
      * 录制按钮
      */
@@ -132,10 +138,15 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         return R.layout.frag_normal;
     }
 
+    /** The presenter, for the listeners beside this screen. */
+    public VideoRecordPresenter getRecordPresenter() {
+        return presenter;
+    }
+
     @Override
     public VideoRecordPresenter createPresenter() {
 
-        return new VideoRecordPresenter(this, new VideoRecordModel());
+        return new VideoRecordPresenter(this, new EffectManager());
     }
 
     public boolean scrollEnabled = true;
@@ -281,7 +292,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
 
         });
 
-        beautifyFilterView.setOnExtendListener(new OnExtendListener() {
+        beautifyFilterView.setOnExtendListener(new SimpleSlideListener() {
             @Override
             public void onExtend() {
                 // Both panels share the same listener type. The beautify listener acts only when
@@ -304,7 +315,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                 }
             }
         });
-        stickerView.setOnExtendListener(new OnExtendListener() {
+        stickerView.setOnExtendListener(new SimpleSlideListener() {
             @Override
             public void onExtend() {
                 if (currentTab == 1) {
@@ -378,7 +389,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         initFunctionRecycler();
         updateRecordTimeOptions();
 
-        presenter.beautyStore.attach(viewHelper);
+        presenter.beautyStore.bindViews((ViewHolderHelper) viewHelper);
 
         PlaceHolderCamera cameraPlaceholder = (PlaceHolderCamera) viewHelper.getView(R.id.placeCamera);
         cameraPlaceholder.findViewById(R.id.ivBack).setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -468,7 +479,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                             captureMode = 0;
                             break;
                     }
-                    presenter.changeProportion(lastTab, false);
+                    presenter.switchProportion(lastTab, false);
                     break;
                 case 1: //短视频
                     if (!presenter.isBeautyOn() && "chat".equals(presenter.recordScene)) {
@@ -477,13 +488,13 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                     // Short video always forces proportion 1. The cap follows the visible 10 s /
                     // 90 s choice, so a switch keeps the user's last pick.
                     captureMode = 2;
-                    presenter.changeProportion(1, false);
+                    presenter.switchProportion(1, false);
                     updateRecordTimeOptions();
                     presenter.setMaxDuration(viewHelper.getView(R.id.tv_recordtime_10).isSelected() ? 10000 : 90000);
                     break;
                 case 2://快闪
                     captureMode = 3;
-                    presenter.setShortVideoMode();
+                    presenter.applyClockonProportion();
                     break;
             }
 
@@ -546,7 +557,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
     @Override
     public void resumePreview() {
         try {
-            presenter.resume();
+            presenter.resumeCamera(videoView, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -685,7 +696,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
             // switchingCamera was cleared above, so this runs whenever a blur overlay exists. It
             // resets autoFlashEnabled after passing it on, so only the switch that set it uses it.
             if (!presenter.switchingCamera) {
-                presenter.beautyStore.update(captureMode, presenter.recordType,
+                presenter.beautyStore.animateCover(captureMode, presenter.recordType,
                         presenter.handler, presenter.autoFlashEnabled, presenter.fullScreenMode);
                 new Handler().postDelayed(() -> scrollEnabled = true, 300);
                 presenter.autoFlashEnabled = false;
@@ -738,7 +749,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
     }
 
     private void initFunctionRecycler() {
-        layoutManager = new ScrollLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         functionRecycler.setLayoutManager(layoutManager);
         functionRecycler.setHorizontalScrollBarEnabled(false);
 
@@ -838,7 +849,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                 }
             }
         });
-        functionRecycler.post(() -> tabHelper.scrollToView(layoutManager.F(0)));
+        functionRecycler.post(() -> tabHelper.scrollToView(layoutManager.findViewByPosition(0)));
         // Photo is the starting type. selectTab ignores a request for the type already set.
         presenter.recordType = 0;
     }
@@ -1011,14 +1022,14 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
     public void requestPermissionView(String permission) {
         View permissionView = viewHelper.getView(
                 Manifest.permission.CAMERA.equals(permission) ? R.id.placeCamera : R.id.placeAudio);
-        View screen = getContentView();
+        View screen = getView();
         screen.postDelayed(() -> {
             try {
                 if (snapshotBitmap == null || !permission.equals(lastPermission) || snapshotBitmap.isRecycled()) {
                     screen.setDrawingCacheEnabled(true);
                     if (!screen.getDrawingCache().isRecycled()) {
                         Bitmap sourceSnapshotBitmap = Bitmap.createBitmap(screen.getDrawingCache());
-                        snapshotBitmap = o.a.a.a.j.a.a(sourceSnapshotBitmap, 28, true);
+                        snapshotBitmap = BitmapUtils.blurBitmap(getContext(), sourceSnapshotBitmap, 28);
                     }
                     screen.setDrawingCacheEnabled(false);
                 }
@@ -1057,7 +1068,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         }
         AnimatorSet animSet = new AnimatorSet();
         animSet.play(animOperate).with(animTab);
-        animSet.addListener(new AnimatorEndAdapter() {
+        animSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 operateView.postDelayed(() -> {
@@ -1097,34 +1108,34 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                 offsetY = (int) (-surface.getHeight() / 2 + ScreenUtils.dpToPx(188));
                 break;
         }
-        h.a.a.a.a.d_2 tp = h.a.a.a.a.e_2
-                .b(contentStyle)
-                .o(21)
-                .c(Color.TRANSPARENT)
-                .d(Color.parseColor("#EDEDED"))
-                .i(-surface.getWidth() / 2 + ScreenUtils.dpToPx(20),
+        Text tp = TextBuilder
+                .create(contentStyle)
+                .setSize(21)
+                .setAlpha(Color.TRANSPARENT)
+                .setColor(Color.parseColor("#EDEDED"))
+                .setPosition(-surface.getWidth() / 2 + ScreenUtils.dpToPx(20),
                         offsetY + ScreenUtils.dpToPx(52))
-                .a();
-        surface.g();
-        surface.e(new h.a.a.a.a.f.j_2(
-                h.a.a.a.a.f.p_2.f(16, tp, 800), // 时间 800 ms
-                h.a.a.a.a.f.b_2.a(tp, 1500))); // 时间 1500ms
+                .build();
+        surface.reset();
+        surface.play(new Sequential(
+                Slide.showFrom(16, tp, 800), // 时间 800 ms
+                Alpha.hide(tp, 1500))); // 时间 1500ms
 
     }
 
     @Override
     public void showActiveTip(String contentEffect) {
         TextSurface surface = (TextSurface) viewHelper.getView(R.id.textSurface);
-        h.a.a.a.a.d_2 textParamsActive = h.a.a.a.a.e_2.b(contentEffect).o(26)
-                .c(Color.TRANSPARENT)
-                .d(Color.parseColor("#EDEDED"))
-                .j(h.a.a.a.a.h.a.f)
-                .a();
+        Text textParamsActive = TextBuilder.create(contentEffect).setSize(26)
+                .setAlpha(Color.TRANSPARENT)
+                .setColor(Color.parseColor("#EDEDED"))
+                .setPosition(Align.SURFACE_CENTER)
+                .build();
         RxUtils.emitTrue(aBoolean -> {
-            surface.g();
-            surface.e(new h.a.a.a.a.f.j_2(
-                    h.a.a.a.a.f.p_2.f(16, textParamsActive, 500),
-                    h.a.a.a.a.f.b_2.a(textParamsActive, 2500)));
+            surface.reset();
+            surface.play(new Sequential(
+                    Slide.showFrom(16, textParamsActive, 500),
+                    Alpha.hide(textParamsActive, 2500)));
         });
     }
 
@@ -1179,12 +1190,12 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
     public void takePhotoFinish(PhotoResult photoResult) {
         // All three preview screens use request code 1101, so results are told apart by content,
         // not by code.
-        PreviewActivity.startPreviewForResult(getActivity(), photoResult, 1101);
+        PreviewActivity.startForResult(getActivity(), photoResult, 1101);
     }
 
     @Override
     public void takeGifFinish(PhotoResult photoResult) {
-        PreviewActivity.startPreviewForResult(getActivity(), photoResult, 1101);
+        PreviewActivity.startForResult(getActivity(), photoResult, 1101);
     }
 
     @Override

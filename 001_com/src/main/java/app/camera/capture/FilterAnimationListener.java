@@ -18,6 +18,6 @@ public class FilterAnimationListener extends MotionUtils.EmptyAnimationListener 
     //当动画播放完之后
     @Override
     public void onAnimationEnd(Animation animation) {
-        ((VideoRecordPresenter) owner.presenter).switchCamera();
+        owner.getRecordPresenter().switchCamera();
     }
 }

@@ -65,21 +65,22 @@ import java.util.concurrent.TimeUnit;
 public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> implements ISLMediaRecordListener {
 
     // 创建store对象
-    private CoverAnimator beautyStore = new CoverAnimator();
+    public CoverAnimator beautyStore = new CoverAnimator();
     /**
      * 录制标识
      */
     private boolean recording;
     public boolean autoFlashEnabled;
+    public int beautifyNum;
 
-    private Handler handler;
+    public Handler handler;
     public ISLMediaRecorder recorder;
 
     //录制时长
     private int videoDuration = 0;
     private int flashMode = 1;
 
-    private int recordType = -1;
+    public int recordType = -1;
     /**
      * 音频焦点监听
      */
@@ -576,11 +577,11 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         this.mode = mode;
     }
 
-    private boolean hasMicPermission = false;
+    public boolean hasMicPermission = false;
     /**
      * 权限申请flag
      */
-    private boolean permissionRequested;
+    public boolean permissionRequested;
 
     private void startGifRecord() {
         gifPath = MediaPaths.getMediaFilePath(".gif");
@@ -590,7 +591,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
     /**
      * 录制标志
      */
-    private boolean recordStarted = false;
+    public boolean recordStarted = false;
     /**
      * 开始录制的时间
      */
@@ -749,7 +750,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         }
     }
 
-    private boolean fullScreenMode;
+    public boolean fullScreenMode;
     /**
      * 录音场景
      */
@@ -793,9 +794,9 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
     }
 
     private boolean frontCamera;
-    private boolean switchingCamera;
+    public boolean switchingCamera;
     private String videoPath = "";
-    private int configuredDuration = 90000;
+    public int configuredDuration = 90000;
     private int mode = 0;
     private int frameRate = 30;
     /**
@@ -895,7 +896,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
     /**
      * 目前拍摄的比例，默认为1
      */
-    private int proportion = 1;
+    public int proportion = 1;
 
     private void disposeTimer() {
         if (timerSubscription != null) {

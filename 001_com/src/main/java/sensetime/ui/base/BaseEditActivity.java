@@ -17,8 +17,11 @@ public abstract class BaseEditActivity<T extends BasePresenter> extends BaseMvpF
         super.onCreate(savedInstanceState);
     }
 
-    public abstract void onEditEnabled();
-    public abstract void onEditDisabled();
+    public void onEditEnabled() {
+    }
+
+    public void onEditDisabled() {
+    }
 
     public boolean isEditing() {
         return editing;

@@ -59,4 +59,10 @@ public interface IView extends ILoadingView {
      * Lets the driving side reach the hosting Activity without holding a separate reference to it.
      */
     Activity getActivity();
+
+    void resumePreview();
+
+    void initPreview();
+
+    void requestCameraPermission();
 }

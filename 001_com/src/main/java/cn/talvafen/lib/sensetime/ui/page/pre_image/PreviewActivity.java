@@ -38,15 +38,15 @@ import app.annotation2.StatusBarStyle;
 import app.click.SimpleAnimatorListener;
 import app.holder.ViewHolderHelper;
 import app.util.DigestUtils;
-import app.util.KeyboardUtils;
+import app.util.ActivityUtils2;
 import app.util.ScreenUtils;
 import app.preview.image.ImagePreviewModel;
 import app.preview.image.ImagePreviewPresenter;
 import app.media.storage.StorageDirs;
 
-import i.b.a.k.f.f.c_2;
-import i.b.a.o.d_2;
-import i.b.a.o.f.n_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.log.Logger;
 
 import org.apache.commons.lang3.StringUtils;
@@ -81,7 +81,6 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         return new ImagePreviewPresenter(this, new ImagePreviewModel());
     }
 
-    @Override
     public void initData() {
         // The cast needs a Serializable PhotoResult under "MEDIA_RESULT", as startForResult
         // supplies. init reads photoResult, so this has to run first.
@@ -94,7 +93,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
             viewFinder.setVisible(R.id.gLSurfaceView, false);
             viewFinder.setVisible(R.id.edit, false);
             viewFinder.setVisible(R.id.iv_abnormal, false);
-            Glide.with(this).e().u1(new DrawableTransitionOptions().crossFade())
+            Glide.with(this).asGif().transition(new DrawableTransitionOptions().crossFade())
                     .load(photoResult.getPath())
                     .into((ImageView) viewFinder.getView(R.id.gif));
         }
@@ -104,12 +103,13 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
     public void init(Bundle savedInstanceState) {
         overridePendingTransition(R.anim.st_anim_act_fade_in, R.anim.st_anim_act_fade_out);
         setContentView(R.layout.act_prev_image);
+        initData();
         // The cast requires topLayout's parent to be a ConstraintLayout. The margin moves the bar
         // below the top inset.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) viewFinder.getView(R.id.topLayout).getLayoutParams();
         lp.setMargins(0, ScreenUtils.getTopInset(), 0, 0);
         viewFinder.getView(R.id.topLayout).setLayoutParams(lp);
-        presenter.title = DigestUtils.md5Padded(photoResult.getPath());
+        presenter.title = DigestUtils.digestPadded(photoResult.getPath());
         presenter.setModelImagePath(photoResult.getPath());
         presenter.setResultPath(photoResult.getFrom());
         presenter.fillContent(photoResult.getPath());
@@ -147,7 +147,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
             viewFinder.setVisible(R.id.tvGifAddText, true);
             EditText editText = viewFinder.getView(R.id.etGifAddText);
             viewFinder.setText(R.id.tvGifAddText, editText.getText().toString());
-            KeyboardUtils.setInputEnabled(editText, false);
+            ActivityUtils2.setKeyboardShown(editText, false);
         });
 
         setOnClick(R.id.tvGifAddText, v -> {
@@ -160,7 +160,7 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
             // visible.
             editText.postDelayed(() -> {
                 editText.requestFocus();
-                KeyboardUtils.toggleSoftInput(this, true);
+                ActivityUtils2.setKeyboardShown(this, true);
             }, 300);
         });
     }
@@ -200,14 +200,14 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
         }
         viewFinder.setVisible(R.id.iv_abnormal, false);
         viewFinder.setVisible(R.id.gLSurfaceView, true);
-        RequestOptions options = new RequestOptions().s()
-                .m0(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-                .p0(Priority.HIGH).j();
+        RequestOptions options = new RequestOptions().dontTransform()
+                .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+                .priority(Priority.HIGH).dontAnimate();
         // The resolved Uri is preferred. When it is null, the raw path string is loaded instead.
         Uri uri = StorageDirs.resolveUri(imagePath, MartianApp.getInstance());
-        Glide.with(this).asBitmap().a(options).load(uri != null ? uri : imagePath).into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().apply(options).load(uri != null ? uri : imagePath).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@g0 Bitmap resource, Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 Logger.e("screen size = " + ScreenUtils.getScreenHeight() + "*" + ScreenUtils.getScreenWidth());
                 showBitmap(resource);
             }
