@@ -26,7 +26,10 @@ abstract class BaseRoomBlock(blockContainer: Container) :
     /**
      * Set only in initView; reading it earlier throws UninitializedPropertyAccessException.
      */
+    @get:JvmName("rootViewValue")
     protected lateinit var rootView: View
+
+    protected fun getRootView(): View = rootView
     /**
      * Null whenever the context is not a RenroRoActivity, so callers must handle a missing
      * activity.

@@ -55,7 +55,7 @@ class MentionTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Users without an id or a signature are dropped here, so their mentions never get a
             // span.
             if (!userId.isNullOrEmpty() && !signature.isNullOrEmpty()) {
-                mentionItems.add(MentionItemInfo.create(userId, signature))
+                mentionItems.add(MentionItemInfo.createMention(userId, signature))
             }
         }
     }
