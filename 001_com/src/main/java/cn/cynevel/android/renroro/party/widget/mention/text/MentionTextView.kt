@@ -94,8 +94,8 @@ class MentionTextView @JvmOverloads constructor(context: Context, attrs: Attribu
                 val bgSpan = if (isSelf) {
                     RoundedCornersBackgroundSpan(
                         backgroundColor,
-                        DensityUtils.dpToPx(4f),
-                        DensityUtils.dpToPx(1f)
+                        DensityUtils.dpToPx(4f).toFloat(),
+                        DensityUtils.dpToPx(1f).toFloat()
                     ) {
                         // The layout is read lazily at draw time, because this span is built
                         // before the new text has been laid out.
