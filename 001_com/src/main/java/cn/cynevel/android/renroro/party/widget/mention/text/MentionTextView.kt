@@ -55,7 +55,7 @@ class MentionTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             // Users without an id or a signature are dropped here, so their mentions never get a
             // span.
             if (!userId.isNullOrEmpty() && !signature.isNullOrEmpty()) {
-                mentionItems.add(MentionItemInfo.create(userId, signature))
+                mentionItems.add(MentionItemInfo.createMention(userId, signature))
             }
         }
     }
@@ -94,8 +94,8 @@ class MentionTextView @JvmOverloads constructor(context: Context, attrs: Attribu
                 val bgSpan = if (isSelf) {
                     RoundedCornersBackgroundSpan(
                         backgroundColor,
-                        DensityUtils.dpToPx(4f),
-                        DensityUtils.dpToPx(1f)
+                        DensityUtils.dpToPx(4f).toFloat(),
+                        DensityUtils.dpToPx(1f).toFloat()
                     ) {
                         // The layout is read lazily at draw time, because this span is built
                         // before the new text has been laid out.
