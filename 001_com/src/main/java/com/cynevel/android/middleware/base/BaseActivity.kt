@@ -16,6 +16,7 @@ import cn.talvafen.lib.basic.vh.IViewHolder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The screen base with a presenter. onCreate makes the presenter, applies the class's status-bar
@@ -100,7 +101,7 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
         presenter = createPresenter()
         applyStatusBar()
         val register = javaClass.getAnnotation(Register::class.java)
-        if (register != null && register.isRegister) {
+        if (register != null && register.isRegister && javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }) {
             EventBus.getDefault().register(this)
             registeredOnEventBus = true
         }
