@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 
 import com.cynevel.android.detail.videoplay.VideoPlayAdapter;
 
-import app.click.AnimationListenerAdapter;
+import app.ui.motion.MotionUtils;
 
-public class AnimationEndListener extends AnimationListenerAdapter {
+public class AnimationEndListener extends MotionUtils.EmptyAnimationListener {
     public final VideoPlayAdapter.VideoViewHolder adapter;
 
     public AnimationEndListener(VideoPlayAdapter.VideoViewHolder adapter) {
