@@ -18,6 +18,7 @@ import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.view.NetErrorView;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
+import app.annotation2.Register;
 import app.mvp.BasePresenter;
 import app.util.ListUtils;
 import app.util.NetworkUtils;
@@ -36,6 +37,7 @@ import java.util.Map;
  * Notice list with pull-to-refresh and paging. The server returns lastShowTime as the cursor for
  * the next page.
  */
+@Register
 public class SystemNoticeActivity extends BaseActivity {
     public FrameLayout contentContainer;
     public SuperRecyclerView recyclerView;
