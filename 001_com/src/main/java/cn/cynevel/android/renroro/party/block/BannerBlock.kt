@@ -22,7 +22,7 @@ class BannerBlock(blockContainer: Container) :
     BaseRoomBlock(blockContainer) {
 
     override fun initBlock() {
-        val imgBanner = getRootView().findViewById<CustomRoundImageView>(R.id.ivMiddleBanner)
+        val imgBanner = getRootView().findViewById<CustomRoundImageView>(R.id.ivMiddleBanner) ?: return
         // The banner stays hidden when the configured homeUrl is null or empty; otherwise the
         // image loads over a placeholder color and the view is shown.
         imgBanner.isVisible = if (!AsyncConfigHelper.getPartyRoomBanner2().homeUrl.isNullOrEmpty()) {
@@ -38,7 +38,7 @@ class BannerBlock(blockContainer: Container) :
 
         imgBanner.singleClick {
             // The jump scheme is read again at tap time rather than cached at init.
-            ARouterHelper.navigateWithParams(AsyncConfigHelper.getPartyRoomBanner2().jumpScheme)
+            ARouterHelper.navigationSoulUri(AsyncConfigHelper.getPartyRoomBanner2().jumpScheme)
         }
     }
 
