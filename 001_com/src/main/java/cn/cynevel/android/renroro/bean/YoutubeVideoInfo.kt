@@ -4,7 +4,7 @@
  */
 package cn.cynevel.android.renroro.bean
 
-import cn.cynevel.android.renroro.party.PartyConfig
+import app.party.room.RoomConfig as PartyConfig
 import cn.cynevel.android.renroro.video.VideoConfig
 
 data class YoutubeVideoInfo(
@@ -62,6 +62,6 @@ data class YoutubeVideoInfo(
 
         // Like createDefault, but takes its room id from PartyConfig.
         fun createUnStarted(): YoutubeVideoInfo =
-            YoutubeVideoInfo(PartyConfig.instance.roomIdUnStarted(), "", "", "", 0, VideoPlayState.UNSTARTED, true)
+            YoutubeVideoInfo(PartyConfig.roomId, "", "", "", 0, VideoPlayState.UNSTARTED, true)
     }
 }

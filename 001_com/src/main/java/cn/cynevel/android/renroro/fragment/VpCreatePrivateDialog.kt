@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.MediumTextView
 import com.cynevel.android.middleware.view.SeparatedEditText
 import app.util.DensityUtils
-import utils.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 
 class VpCreatePrivateDialog : BaseDialog() {
 
@@ -109,7 +109,7 @@ class VpCreatePrivateDialog : BaseDialog() {
         fun show(activity: MartianActivity?) {
             activity.runIfValid {
                 // The activity's keyboard is hidden before the dialog opens its own.
-                KeyboardUtils.setKeyboardVisible(it, false)
+                KeyboardUtils.setKeyboardShown(it, false)
                 VpCreatePrivateDialog()
                     .show(it.supportFragmentManager, "VpCreatePrivateDialog")
             }
