@@ -12,7 +12,8 @@ import com.cynevel.android.middleware.utils.SoundTouchHelper;
 
 import app.camera.message.CameraAction;
 import app.camera.dictionary.HeadsetUtil;
-import app.audio.encode.AudioFileUtil;
+import app.audio.encode.AudioFileUtils;
+import app.lib.media.core.common.audio.encode.AudioPathUtils;
 import app.mvp.BasePresenter;
 import app.util.DigestUtils;
 import app.net.util.ToastUtils;
@@ -43,7 +44,7 @@ public class VoicePresenter extends BasePresenter<IView, IModel> implements Soun
     private void applyEffect(String newAudioPath, int mode) {
         // An output file left by an earlier run of the same effect is reused. Otherwise processing
         // runs and reports back through onSuccess or onFailed.
-        if (AudioFileUtil.fileExists(newAudioPath)) {
+        if (AudioFileUtils.fileExists(newAudioPath)) {
             currentPath = newAudioPath;
             updateVoicePath();
         } else {
@@ -73,7 +74,7 @@ public class VoicePresenter extends BasePresenter<IView, IModel> implements Soun
     private String buildEffectPath(String tag) {
         // The name is the record path plus the tag plus ".wav", e.g. "_sweet.wav", passed through
         // buildWavPath.
-        return AudioFileUtil.buildWavPath(recorder.getRecordPath() + tag + ".wav");
+        return AudioPathUtils.getFilePath(recorder.getRecordPath() + tag + ".wav");
     }
 
     public void setSelectedIndex(int index) {
@@ -151,7 +152,7 @@ public class VoicePresenter extends BasePresenter<IView, IModel> implements Soun
         recorder.deleteRecordFile();
         currentPath = "";
         for (SoundInfo soundInfo : soundInfos) {
-            AudioFileUtil.deleteFile(soundInfo.path);
+            AudioFileUtils.deleteFile(soundInfo.path);
             soundInfo.duration = 0;
         }
         selectedPosition = 0;

@@ -7,9 +7,10 @@ import com.cynevel.android.middleware.R;
 import app.util.ResourceUtils;
 import app.lib.media.audio.effect.VoiceEffectParams;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-
-import n.d.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @Desc 音效编辑
@@ -57,14 +58,14 @@ public class SoundTouchHelper {
      * generic failure string. callBack must be non-null.
      */
     public void processFile(VoiceEffectParams params, SoundTouchCallBack callBack, int mode) {
-        e_2.create((ObservableEmitter<Integer> emitter) -> {
+        Observable.create((ObservableEmitter<Integer> emitter) -> {
             SoundTouch soundTouch = new SoundTouch();
             soundTouch.setTempo(params.tempo);
             soundTouch.setPitchSemiTones(params.pitch);
             soundTouch.setSpeed(params.speed);
             int audioFileResultCode = soundTouch.processFile(params.inputPath, params.outputPath);
             emitter.onNext(audioFileResultCode);
-        }).subscribeOn(n.d.s.a.d()).observeOn(n.d.h.d.a.c()).subscribe(audioFileResultCode -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(audioFileResultCode -> {
             if (audioFileResultCode == 0) {
                 // The reported rate is speed × tempo, e.g. pitch up gives 1.0 × 1.0 = 1.0.
                 callBack.onSuccess(params.outputPath, params.speed * params.tempo, mode);

@@ -69,7 +69,8 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
     /**
      * Wires RecordView state codes to recording, playback and the delete and confirm icons.
      */
-    private void initViews() {
+    @Override
+    public void initViews() {
         chronometer = (Chronometer) viewHolder.getView(R.id.chronometer);
         chronometer.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_03));
 
@@ -173,7 +174,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
             recordView.setProgress(time);
             chronometer.setText(getString(R.string.chat_audio_duration, time));
         });
-        CameraAction.notifyAudioStart();
+        CameraAction.sendActionTwo();
         VoiceMessagePlayer.getInstance().pausePlayback();
         // The base is set before start, so the elapsed time counts from 0.
         chronometer.setBase(SystemClock.elapsedRealtime());
@@ -189,7 +190,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
 
             @Override
             public void onError(int error, String msg) {
-                CameraAction.notifyAudioStop();
+                CameraAction.sendActionFour();
                 VoiceMessagePlayer.getInstance().resumePlayback();
                 // An error after 60 s or more is handled like a normal stop: the recording is
                 // stopped and the file hashed.
@@ -202,7 +203,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
 
             @Override
             public void onStop() {
-                CameraAction.notifyAudioStop();
+                CameraAction.sendActionFour();
                 VoiceMessagePlayer.getInstance().resumePlayback();
                 // A finish is only reported when a callback is set and the duration is above 0.
                 if (recordCallback != null && presenter.getCurrentDuration() > 0) {
@@ -241,15 +242,13 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
     }
 
     @Override
-    public void init() {
-        initViews();
-
+    public void initViewsAndEvents() {
         presenter.initSounds();
 
         presenter.getRecorder().setPlayListener(new AudioRecorderUtil.OnPlayListener() {
             @Override
             public void starPlay() {
-                CameraAction.notifyAudioStart();
+                CameraAction.sendActionTwo();
                 VoiceMessagePlayer.getInstance().pausePlayback();
             }
 
@@ -272,7 +271,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
                 chronometer.setText(getString(R.string.chat_audio_duration, presenter.getCurrentDuration()));
                 chronometer.stop();
                 recordView.onPlayStopped();
-                CameraAction.notifyAudioStop();
+                CameraAction.sendActionFour();
                 VoiceMessagePlayer.getInstance().resumePlayback();
             }
         });
@@ -311,7 +310,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
                                                      new String[]{Manifest.permission.RECORD_AUDIO},
                                                      new PermissionCallback() {
                                                          @Override
-                                                         public void onGranted() {
+                                                         public void onAllGranted() {
                                                          }
 
                                                          @Override
@@ -413,7 +412,6 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
         this.recordCallback = recordCallback;
     }
 
-    @Override
     public void release() {
 
     }

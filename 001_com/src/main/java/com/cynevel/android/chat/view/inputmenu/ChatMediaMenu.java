@@ -162,7 +162,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
 
         if (forceShowBoard)
         {
-            bottomSheetBehavior.q0(6);
+            bottomSheetBehavior.setState(6);
         }
 
         currentPage = position;
@@ -180,7 +180,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
     }
 
     private void onOutsideClick() {
-        if (bottomSheetBehavior == null || bottomSheetBehavior.d0() == 4) {
+        if (bottomSheetBehavior == null || bottomSheetBehavior.getState() == 4) {
             return;
         }
         // Cleared so that setKeyBoardHide, whether called directly or after the keyboard closes,
@@ -212,7 +212,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         keyboardHeight = PreferenceUtils.getIntByResId(R.string.sp_keyboard_height) == 0 ? DensityUtils.dpToPx(355f) : PreferenceUtils.getIntByResId(R.string.sp_keyboard_height);
         MediaPagerAdapter mediaPagerAdapter = new MediaPagerAdapter(
                 ((MartianActivity) getContext()).getSupportFragmentManager());
-        viewPager.c(new ViewPager.OnPageChangeListener()
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -228,10 +228,10 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                     return;
                 }
 
-                bottomSheetBehavior.g0();
+                bottomSheetBehavior.updateScrollingChild();
                 currentPage = position;
                 // 有相册权限才允许滑动切换
-                bottomSheetBehavior.k0((position == 0 && PermissionManager.getInstance().hasPermission(getContext(),
+                bottomSheetBehavior.setTouchEnabled((position == 0 && PermissionManager.getInstance().hasPermission(getContext(),
                         Manifest.permission.READ_EXTERNAL_STORAGE)));
 
                 switch (position)
@@ -239,13 +239,13 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                     case 0:         // 选择照片
                         if (mediaBoard != null)
                         {
-                            if (bottomSheetBehavior.d0() == 3)
+                            if (bottomSheetBehavior.getState() == 3)
                             {
                                 // In state 3 the media board takes availableHeight less the status
                                 // bar; in state 6 it takes contentHeight less the input bar.
                                 mediaBoard.setHeight(availableHeight - ScreenUtils.getStatusBarHeight());
                             }
-                            else if (bottomSheetBehavior.d0() == 6)
+                            else if (bottomSheetBehavior.getState() == 6)
                             {
                                 mediaBoard.setHeight(contentHeight - inputBar.getHeight());
                             }
@@ -292,12 +292,12 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             // the new values. Example: the bar grows by 40, contentHeight goes from 750 to 790,
             // and m0 goes from 1370 to 1330.
             contentHeight += offset;
-            bottomSheetBehavior.o0(inputBar.getHeight());
-            bottomSheetBehavior.m0(availableHeight - contentHeight - ScreenUtils.getStatusBarHeight());
+            bottomSheetBehavior.setPeekHeight(inputBar.getHeight());
+            bottomSheetBehavior.setHalfExpandedOffset(availableHeight - contentHeight - ScreenUtils.getStatusBarHeight());
 
             // The listener is told only in state 4, and is given c0() as the height.
             if (inputMenuListener != null && getCurrentState() == 4) {
-                inputMenuListener.onStateChange(bottomSheetBehavior.c0(), 4);
+                inputMenuListener.onStateChange(bottomSheetBehavior.getPeekHeight(), 4);
             }
         });
 
@@ -342,7 +342,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             @Override
             public void onAudioClick()
             {
-                if (!AudioCheckKt.isCommonAudio(AudioController.instance)) {
+                if (!AudioCheckKt.checkCommonAudio(AudioController.INSTANCE)) {
                     return;
                 }
 
@@ -370,7 +370,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                         return;
                     for (Photo photo : mediaBoard.selectedPhotos)
                     {
-                        bottomSheetBehavior.q0(6);
+                        bottomSheetBehavior.setState(6);
                         if (photo.getType() == MediaType.VIDEO)
                         {
                             if (isSnapEnable)
@@ -446,7 +446,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                inputBar.setBarState(bottomSheetBehavior == null ? 4 : bottomSheetBehavior.d0(),
+                inputBar.setBarState(bottomSheetBehavior == null ? 4 : bottomSheetBehavior.getState(),
                         mediaBoard == null ? null : mediaBoard.selectedPhotos, true);
                 if (editContentListener != null)
                 {
@@ -481,26 +481,26 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         {
             return;
         }
-        bottomSheetBehavior = BottomSheetBehavior.Y(this);
-        bottomSheetBehavior.j0(new BottomSheetBehavior.b_2()
+        bottomSheetBehavior = BottomSheetBehavior.from(this);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback()
         {
 
             @Override
-            public void c(float top)
+            public void onDragOffset(float top)
             {
                 Logger.e("onTopScroll");
             }
 
             @Override
-            public void a(@NonNull View bottomSheet, float slideOffset)
+            public void onSlide(@NonNull View bottomSheet, float slideOffset)
             {
                 Logger.e("slideOffset = " + slideOffset);
             }
 
             @Override
-            public void b(@NonNull View bottomSheet, int newState)
+            public void onStateChanged(@NonNull View bottomSheet, int newState)
             {
-                bottomSheetBehavior.g0();
+                bottomSheetBehavior.updateScrollingChild();
 
                 // Height reported to onStateChange: contentHeight for state 6, c0() for state 4,
                 // the computed value for state 7, and 0 for state 3 and any other state.
@@ -509,7 +509,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 {
                     if (viewPager.getCurrentItem() == 0 && mediaBoard != null)
                     {
-                        bottomSheetBehavior.k0(false);
+                        bottomSheetBehavior.setTouchEnabled(false);
                         // In state 3 on page 0, the media board fills the real screen less the
                         // inset and the status bar and shows its title. The input bar is hidden in
                         // this state.
@@ -533,7 +533,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                         {
                             // k0 gets true only when the keyboard is down and the album page is
                             // current.
-                            bottomSheetBehavior.k0(!keyboardShown && viewPager.getCurrentItem() == 0);
+                            bottomSheetBehavior.setTouchEnabled(!keyboardShown && viewPager.getCurrentItem() == 0);
                             mediaBoard.setHeight(contentHeight - inputBar.getHeight());
                         }
                         if (audioBoard != null)
@@ -554,20 +554,20 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                     {
                         // Example: real screen 2400, inset 120, status bar 80, e0() 600 gives an
                         // offset of 1600.
-                        offset += ScreenUtils.getScreenRealHeight() - bottomInset - ScreenUtils.getStatusBarHeight() - bottomSheetBehavior.e0();
+                        offset += ScreenUtils.getScreenRealHeight() - bottomInset - ScreenUtils.getStatusBarHeight() - bottomSheetBehavior.getFitToContentsOffset();
 
                         if (mediaBoard != null)
                         {
-                            bottomSheetBehavior.k0(false);
+                            bottomSheetBehavior.setTouchEnabled(false);
                             mediaBoard.setHeight(ScreenUtils.getScreenRealHeight() - bottomInset - ScreenUtils.getStatusBarHeight() - inputBar.getHeight() - ScreenUtils.getDisplayHeight() / 4);
                         }
                     }
                     else if (newState == 4)
                     {
-                        offset += bottomSheetBehavior.c0();
+                        offset += bottomSheetBehavior.getPeekHeight();
                         if (mediaBoard != null)
                         {
-                            bottomSheetBehavior.k0(false);
+                            bottomSheetBehavior.setTouchEnabled(false);
                         }
                         inputBar.hideEditContentLayout();
                     }
@@ -594,7 +594,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             }
         });
         // k0 starts out false. It is enabled later, only for the album page.
-        bottomSheetBehavior.k0(false);
+        bottomSheetBehavior.setTouchEnabled(false);
 
     }
 
@@ -611,9 +611,9 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
     public boolean collapseIfExpanded()
     {
         // Returns whether q0(4) was called.
-        if ((bottomSheetBehavior != null && bottomSheetBehavior.d0() == 3) || keyboardShown)
+        if ((bottomSheetBehavior != null && bottomSheetBehavior.getState() == 3) || keyboardShown)
         {
-            bottomSheetBehavior.q0(4);
+            bottomSheetBehavior.setState(4);
             return true;
         }
         return false;
@@ -623,11 +623,11 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
     {
         // Acts only when b0() is non-zero and the state is not 4. The added offset goes into
         // contentHeight before m0 is recomputed and 6 is passed to q0.
-        if (bottomSheetBehavior != null && bottomSheetBehavior.b0() != 0 && bottomSheetBehavior.d0() != 4)
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getHalfExpandedOffset() != 0 && bottomSheetBehavior.getState() != 4)
         {
             contentHeight += expandOffset;
-            bottomSheetBehavior.m0(availableHeight - contentHeight - ScreenUtils.getStatusBarHeight());
-            bottomSheetBehavior.q0(6);
+            bottomSheetBehavior.setHalfExpandedOffset(availableHeight - contentHeight - ScreenUtils.getStatusBarHeight());
+            bottomSheetBehavior.setState(6);
         }
     }
 
@@ -668,7 +668,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
 
     public int getCurrentState()
     {
-        return bottomSheetBehavior.d0();
+        return bottomSheetBehavior.getState();
     }
 
     @Subscribe
@@ -715,7 +715,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             return;
         for (Photo photo : sendPhotos.photos)
         {
-            bottomSheetBehavior.q0(6);
+            bottomSheetBehavior.setState(6);
             if (photo.getType() == MediaType.VIDEO)
             {
                 if (sendPhotos.selected)
@@ -798,39 +798,39 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         // Needs bottomSheetBehavior, which exists only after initBottomSheet has run from
         // onAttachedToWindow or showPage. The same applies to getCurrentState, setKeyBoardHide and
         // setKeyBoardShow.
-        bottomSheetBehavior.o0(inputBar.getHeight());
-        bottomSheetBehavior.n0(DensityUtils.dpToPx(45f));
-        bottomSheetBehavior.m0(availableHeight - contentHeight - ScreenUtils.getStatusBarHeight());
+        bottomSheetBehavior.setPeekHeight(inputBar.getHeight());
+        bottomSheetBehavior.setExpandedOffset(DensityUtils.dpToPx(45f));
+        bottomSheetBehavior.setHalfExpandedOffset(availableHeight - contentHeight - ScreenUtils.getStatusBarHeight());
         // A quarter of the display height; the state-7 media board height subtracts the same
         // quarter. Example: display 2400 gives 600.
-        bottomSheetBehavior.s0(ScreenUtils.getDisplayHeight() / 4);
+        bottomSheetBehavior.setFitToContentsOffset(ScreenUtils.getDisplayHeight() / 4);
 
     }
 
     public void setKeyBoardHide()
     {
-        bottomSheetBehavior.k0(false);
+        bottomSheetBehavior.setTouchEnabled(false);
         keyboardShown = false;
         // A board was just requested by the emoji, album or audio click, so this keyboard close is
         // part of switching to that board. The sheet keeps its position: k0 is re-enabled only for
         // page 0 and the flag is cleared, and q0(4) below is skipped.
         if (pendingKeyboardHide) {
             try {
-                bottomSheetBehavior.k0(viewPager.getCurrentItem() == 0);
+                bottomSheetBehavior.setTouchEnabled(viewPager.getCurrentItem() == 0);
                 pendingKeyboardHide = false;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             return;
         }
-        bottomSheetBehavior.q0(4);
+        bottomSheetBehavior.setState(4);
     }
 
     public void setKeyBoardShow(int keyboardHeight)
     {
         // Ignored while the audio page is current and the sheet is in state 3, so contentHeight
         // and the sheet state stay as they are.
-        if (currentPage == 1 && bottomSheetBehavior.d0() == 3)
+        if (currentPage == 1 && bottomSheetBehavior.getState() == 3)
         {
             return;
         }
@@ -845,15 +845,15 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             contentHeight = inputBar.getHeight() + keyboardHeight - ScreenUtils.getStatusBarHeight();
         }
 
-        bottomSheetBehavior.k0(false);
+        bottomSheetBehavior.setTouchEnabled(false);
         // The same expression is used in setHeight, expandWithOffset and the height-change
         // listener, and all four must stay in step. Example: availableHeight 2200, contentHeight
         // 750, status bar 80 gives 1370.
-        bottomSheetBehavior.m0(availableHeight - contentHeight - ScreenUtils.getStatusBarHeight());
+        bottomSheetBehavior.setHalfExpandedOffset(availableHeight - contentHeight - ScreenUtils.getStatusBarHeight());
         keyboardShown = true;
         pendingKeyboardHide = false;
         this.keyboardHeight = keyboardHeight;
-        bottomSheetBehavior.q0(6);
+        bottomSheetBehavior.setState(6);
 
         inputBar.hideEditContentLayout();
     }
@@ -950,26 +950,26 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                         mediaBoard.setCloseCallback(() -> {
                             // Restores the state saved by the album callback, then hides the
                             // keyboard.
-                            bottomSheetBehavior.q0(lastSheetState);
+                            bottomSheetBehavior.setState(lastSheetState);
                             ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                         });
 
                         mediaBoard.setAlbumCallback(() -> {
                             // Remembers the state that the close callback returns to: states 1 and
                             // 2 are stored as 6, and so is state 0. The default is 6.
-                            int state = bottomSheetBehavior.d0();
-                            if (bottomSheetBehavior.d0() == 1 || bottomSheetBehavior.d0() == 2) {
+                            int state = bottomSheetBehavior.getState();
+                            if (bottomSheetBehavior.getState() == 1 || bottomSheetBehavior.getState() == 2) {
                                 state = 6;
                             }
 
-                            lastSheetState = bottomSheetBehavior.d0() == 0 ? 6 : state;
+                            lastSheetState = bottomSheetBehavior.getState() == 0 ? 6 : state;
 
-                            bottomSheetBehavior.q0(3);
+                            bottomSheetBehavior.setState(3);
                         });
 
                         mediaBoard.setMediaSelectCallback(photos->{
 
-                            inputBar.setBarState(bottomSheetBehavior.d0(), photos, keyboardShown);
+                            inputBar.setBarState(bottomSheetBehavior.getState(), photos, keyboardShown);
                         });
                     }
                     mediaBoard.setHeight(contentHeight - inputBar.getHeight());
