@@ -2,10 +2,11 @@ package app.photo.edit.model;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 
 /**
- * A sticker placed on the editing surface: its bitmap, position and type, and for a text sticker
- * the text and the size of the box it was drawn in.
+ * A sticker placed on the editing surface: its bitmap, position (view pixels), type and alpha,
+ * and for a text sticker its text and the text and paragraph colours it was drawn with.
  */
 public class ImageObject {
     public Bitmap bitmap;
@@ -14,8 +15,9 @@ public class ImageObject {
     public float y;
     public boolean isText;
     public String text;
-    public int width;
-    public int height;
+    public int textColor;
+    public int paragraphBgColor;
+    public final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
     public ImageObject(Bitmap bitmap, int type, float x, float y) {
         this.bitmap = bitmap;
@@ -34,17 +36,37 @@ public class ImageObject {
         this.text = text;
     }
 
-    /** Sets the width of the box the text was drawn in. */
-    public void V(int width) {
-        this.width = width;
+    /** The sticker's text. */
+    public String y() {
+        return text;
     }
 
-    /** Sets the height of the box the text was drawn in. */
-    public void H(int height) {
-        this.height = height;
+    /** Sets the colour the text was drawn in. */
+    public void V(int textColor) {
+        this.textColor = textColor;
+    }
+
+    /** The colour the text was drawn in. */
+    public int x() {
+        return textColor;
+    }
+
+    /** Sets the paragraph background colour the text was drawn on. */
+    public void H(int paragraphBgColor) {
+        this.paragraphBgColor = paragraphBgColor;
+    }
+
+    /** The paragraph background colour the text was drawn on. */
+    public int d() {
+        return paragraphBgColor;
+    }
+
+    /** Sets how opaque the sticker is drawn, from 0 to 1. */
+    public void S(float alpha) {
+        paint.setAlpha((int) (alpha * 255));
     }
 
     public void draw(Canvas canvas) {
-        canvas.drawBitmap(bitmap, x, y, null);
+        canvas.drawBitmap(bitmap, x, y, paint);
     }
 }

@@ -48,4 +48,9 @@ public class MosaicUtil {
     public static Bitmap f(MosaicStyle style, Bitmap bitmap) {
         return a(bitmap, bitmap.getWidth() * style.cellsPer1080 / 1080);
     }
+
+    /** The mosaic of the first (finest) style, the one the mosaic tool opens with. */
+    public static Bitmap e(Bitmap bitmap) {
+        return f(MosaicStyle.NORMAL, bitmap);
+    }
 }

@@ -248,6 +248,15 @@ public class BeautifyFilterView extends LinearLayout {
         return recyclerView.getRecyclerView().getLayoutManager().findViewByPosition(index);
     }
 
+    /** Folds the panel when it is out, else brings it out with the current list selected. */
+    public void toggle() {
+        if (isExtended()) {
+            foldSlideLayout();
+        } else {
+            refreshSelection();
+        }
+    }
+
     /**
      * 收缩面板
      */

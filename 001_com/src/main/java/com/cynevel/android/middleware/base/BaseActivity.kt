@@ -161,6 +161,8 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
 
     fun setOnClick(id: Int, listener: View.OnClickListener) = setClickListener(id, listener)
 
+    fun setOnClickListener(id: Int, listener: View.OnClickListener) = setClickListener(id, listener)
+
     /** Shows or hides the screen's action bar, where its theme gives it one. */
     fun setTitleBarVisible(visible: Boolean) {
         if (visible) supportActionBar?.show() else supportActionBar?.hide()

@@ -33,14 +33,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.annotation2.StatusBarStyle;
 import app.util.ActivityUtils2;
 import app.util.ScreenUtils;
-import app.common.lib.camera.helper.FileNameHelper;
+import app.camera.sticker.MediaFileUtil;
 import app.common.lib.camera.helper.KeyboardHeightProvider;
-import app.common.lib.camera.helper.OnExtendListener;
+import app.base.lib.camera.sticker.SimpleSlideListener;
 import sensetime.ui.edit.model.EditPresenter;
 import sensetime.ui.edit.model.TextModel;
 import app.storage2.MediaStorage;
 import app.media.storage.StorageDirs;
-import app.common.lib.storage.result.StorageResult;
+import app.net.result.Response2;
 import cn.android.talvafen.lib.lib_anisurface.TextSurface;
 import cn.dorvevio.photoedit.mosaic.MosaicUtil;
 import cn.dorvevio.photoedit.operate.OperateView;
@@ -51,13 +51,12 @@ import cn.talvafen.lib.sensetime.R;
 import cn.talvafen.lib.sensetime.bean.BeautifyParams;
 import cn.talvafen.lib.sensetime.bean.FilterParams;
 import cn.talvafen.lib.sensetime.bean.StickerParams;
-import cn.talvafen.lib.sensetime.ui.page.edt_image.adapter.TextUltraPagerColorAdapter;
 import cn.talvafen.lib.sensetime.ui.page.edt_image.adapter.UltraPagerColorAdapter;
 import cn.talvafen.lib.sensetime.ui.page.pre_image.UltraPagerAdapter;
 import cn.talvafen.lib.sensetime.ui.page.pre_image.adapter.MosaicAdapter;
 import cn.talvafen.lib.sensetime.ui.view.BallView;
 import cn.talvafen.lib.sensetime.utils.KeyboardStatusDetector;
-import cn.talvafen.lib.sensetime.view.BeautifyEditFilterView;
+import cn.talvafen.lib.sensetime.view.BeautifyFilterView;
 import cn.talvafen.lib.sensetime.view.ParagraphBgEditText;
 import cn.talvafen.lib.sensetime.view.StickerViewpager;
 import cn.talvafen.lib.sensetime.view.TouchProgressView;
@@ -72,13 +71,13 @@ import com.bumptech.glide.request.transition.Transition;
 import com.cynevel.android.middleware.base.BaseActivity;
 import com.yalantis.ucrop.UCrop;
 
-import h.a.a.a.a.d_2;
-import h.a.a.a.a.e_2;
-import h.a.a.a.a.f.b_2;
-import h.a.a.a.a.f.j_2;
-import h.a.a.a.a.f.p_2;
-import h.b.a.e.c_2;
-import h.b.a.e.g_2;
+import cn.android.talvafen.lib.lib_anisurface.Text;
+import cn.android.talvafen.lib.lib_anisurface.TextBuilder;
+import cn.android.talvafen.lib.lib_anisurface.Alpha;
+import cn.android.talvafen.lib.lib_anisurface.Sequential;
+import cn.android.talvafen.lib.lib_anisurface.Slide;
+import app.photo.edit.model.ImageObject;
+import cn.dorvevio.photoedit.operate.OperateListener;
 
 import java.io.File;
 import java.util.List;
@@ -107,7 +106,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
      * 调色盘
      */
     public UltraPagerColorAdapter drawColorAdapter;
-    public TextUltraPagerColorAdapter textColorAdapter;
+    public UltraPagerColorAdapter textColorAdapter;
     /**
      * 用来跳转到上次文字的
      */
@@ -120,7 +119,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
      * 触发震动
      */
     public Vibrator vibrator;
-    public BeautifyEditFilterView beautifyView;
+    public BeautifyFilterView beautifyView;
     public boolean showBottomBackground;
     public boolean isWhiteBg;
     public final int defaultCropType = 0;
@@ -228,7 +227,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         // In textBgMode 1 the picked color tints the glyphs and the paragraph background is
         // cleared. In mode 2 the picked color fills the background and the text takes the paired
         // textColor resource, so the stored colors match what the sticker will get.
-        textColorAdapter = new TextUltraPagerColorAdapter(textColorPager, (color, textColor, position) -> {
+        textColorAdapter = new UltraPagerColorAdapter(textColorPager, (color, textColor, position) -> {
             this.textColorIndex = position;
             if (textBgMode == 1) {
                 etText.setTextColor(color);
@@ -409,8 +408,8 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         // Starts the sticker panel below the bottom edge: the screen height passed through dpToPx
         // is at least the screen height in pixels.
         pasterLayout.setTranslationY(ScreenUtils.dpToPx(ScreenUtils.getScreenHeight()));
-        beautifyView = (BeautifyEditFilterView) vh.getView(R.id.beatifyFilterView);
-        beautifyView.setOnExtendListener(new OnExtendListener() {
+        beautifyView = (BeautifyFilterView) vh.getView(R.id.beatifyFilterView);
+        beautifyView.setOnExtendListener(new SimpleSlideListener() {
             @Override
             public void onExtend() {
                 operateView.setPaintType(-1);
@@ -426,7 +425,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             }
         });
         operateView = (OperateView) vh.getView(R.id.operateView);
-        operateView.setOperateListener(new g_2() {
+        operateView.setOperateListener(new OperateListener() {
             @Override
             public void afterEachPaint(List paths) {
                 // The undo button is shown selected only while at least one path exists.
@@ -438,7 +437,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             }
 
             @Override
-            public void onClick(c_2 currentItem) {
+            public void onClick(ImageObject currentItem) {
                 // The item's text and colors are copied into the editor state before showTextMode
                 // reads them and before the item is passed to operateView.k.
                 lastText = currentItem.y();
@@ -455,7 +454,11 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             }
 
             @Override
-            public void isImageObjectMoved(boolean hasmoved, int x, int y, c_2 imageObject) {
+            public void afterPaintInit(int actuallyCanvasWidth, int actuallyCanvasHeight) {
+            }
+
+            @Override
+            public void isImageObjectMoved(boolean hasmoved, int x, int y, ImageObject imageObject) {
                 // The delete zone is the strip at the bottom that is as tall as deleteLayout. The
                 // icon's scale doubles as the "inside zone" flag, so the device vibrates only when
                 // the drag crosses the zone edge, not on every move.
@@ -477,7 +480,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             }
 
             @Override
-            public void isImageObjectTouched(boolean hasTouched, int moveX, int moveY, c_2 imageObject) {
+            public void isImageObjectTouched(boolean hasTouched, int moveX, int moveY, ImageObject imageObject) {
                 onImageTouched(hasTouched, moveX, moveY, imageObject);
             }
 
@@ -509,8 +512,8 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             }
         });
         String bitmapPath = getIntent().getStringExtra("path");
-        presenter.setImagePath(bitmapPath);
-        presenter.loadImage(bitmapPath);
+        presenter.setSavedPath(bitmapPath);
+        presenter.showContent(bitmapPath);
         // Only an explicit "bgColor" of TRANSPARENT sets this flag. The default WHITE leaves it
         // false, and setBitmap always receives the negation.
         isWhiteBg = getIntent().getIntExtra("bgColor", Color.WHITE) == Color.TRANSPARENT;
@@ -585,7 +588,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             presenter.cropImage(operateView);
         });
         initKeyboardListener();
-        beautifyView.setOnItemClick(new BeautifyEditFilterView.OnItemClick() {
+        beautifyView.setOnItemClick(new BeautifyFilterView.OnItemClick() {
             @Override
             public void onFilterClick(FilterParams filter) {
                 setConfirmCloseState(true, true);
@@ -593,7 +596,11 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             }
 
             @Override
-            public void onBeautifyClick(BeautifyParams beautify) {
+            public void onBeautifyClick(BeautifyParams beautify, int beautifyNum) {
+            }
+
+            @Override
+            public void onBeautifyNumChange(int beautifyNum) {
             }
 
             @Override
@@ -655,7 +662,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
      * isExtended holds the last touch state, so the fade-out on press runs once per gesture rather
      * than on every touch event.
      */
-    public void onImageTouched(boolean touched, int moveX, int moveY, c_2 imageObject) {
+    public void onImageTouched(boolean touched, int moveX, int moveY, ImageObject imageObject) {
         if (isExtended != touched) {
             if (touched) {
                 presenter.fadeView(vh.getView(R.id.llOpt), false);
@@ -812,9 +819,9 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
     @Override
     public void fillContent(String path) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .x0(true)
-                .s()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .dontTransform()
                 .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         Object uri = StorageDirs.resolveUri(path, MartianApp.getInstance());
         Glide.with(this)
@@ -999,8 +1006,8 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         // For any request other than the crop, the new image path is read from the PHOTO_PATH
         // extra.
         if (requestCode != UCrop.REQUEST_CROP) {
-            presenter.setImagePath(data.getStringExtra(PHOTO_PATH_KEY));
-            presenter.loadImage(data.getStringExtra(PHOTO_PATH_KEY));
+            presenter.setSavedPath(data.getStringExtra(PHOTO_PATH_KEY));
+            presenter.showContent(data.getStringExtra(PHOTO_PATH_KEY));
             setConfirmCloseState(true, true);
             return;
         }
@@ -1014,8 +1021,8 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             return;
         }
         String path = resultUri.getPath();
-        presenter.setImagePath(path);
-        presenter.loadImage(path);
+        presenter.setSavedPath(path);
+        presenter.showContent(path);
         setConfirmCloseState(true, true);
         vh.getView(R.id.tvProcessTailor).setSelected(false);
     }
@@ -1077,28 +1084,28 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
      * 保存编辑后的图片
      */
     private void saveImage() {
-        presenter.requestBitmap(operateView, new FastImageProcessingPipeline.OnGetBitmapCallBack() {
+        presenter.fetchFrame(operateView, new FastImageProcessingPipeline.OnGetBitmapCallBack() {
             @Override
             public void onGetBitmap(Bitmap bitmap) {
                 // A new file name is generated on every save, so each save adds a new file under
                 // "Camera".
-                String name = FileNameHelper.generateName();
-                MediaStorage.saveBitmap(MartianApp.getInstance(), bitmap, "Camera", name, new Callback() {
+                String name = MediaFileUtil.generateImageName();
+                MediaStorage.saveBitmap(MartianApp.getInstance(), bitmap, "Camera", "Camera", name, new Callback() {
                     @Override
-                    public void onSuccess(Context context, StorageResult result) {
-                        presenter.setImagePath(result.getPath());
-                        String logMessage = "EditActivity" + result.getPath();
-                        // In the "publishPreview" flow the bitmap goes to the presenter and the
-                        // screen stays open. Otherwise the screen finishes with the saved path,
+                    public void onSuccess(Context context, Response2 result) {
+                        presenter.setSavedPath(result.getTitle());
+                        String logMessage = "EditActivity" + result.getTitle();
+                        // In the "publishPreview" flow the presenter saves the bitmap as the
+                        // edit's result file and the screen finishes with it. Otherwise the screen finishes with the saved path,
                         // converting a content URI to a file path first.
                         if ("publishPreview".equals(getIntent().getStringExtra("from"))) {
-                            presenter.handlePreviewBitmap(bitmap);
+                            presenter.saveImage(bitmap);
                         } else {
                             Intent intent = new Intent();
                             intent.putExtra("path",
-                                    FileUtil.isContentUri(result.getPath())
-                                            ? FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(result.getPath()))
-                                            : result.getPath());
+                                    FileUtil.isContentUri(result.getTitle())
+                                            ? FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(result.getTitle()))
+                                            : result.getTitle());
                             intent.putExtra("from_edit", true);
                             setResult(RESULT_OK, intent);
                             finish();
@@ -1106,7 +1113,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
                     }
 
                     @Override
-                    public void onFailed(Context context, StorageResult result) {
+                    public void onFailed(Context context, Response2 result) {
                     }
                 });
             }
@@ -1224,15 +1231,15 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         // With density 3 and a 600px surface, bottomValue is -300 + 468 = 168, and the text's
         // vertical position is 168 + 156 = 324.
         int bottomValue = (int) (-textSurface.getHeight() / 2 + ScreenUtils.dpToPx(52 + 104));
-        d_2 style = e_2.b(name)
-                .o(21f)
-                .c(0)
-                .d(Color.parseColor("#EDEDED"))
-                .i(-textSurface.getWidth() / 2 + ScreenUtils.dpToPx(20), bottomValue + ScreenUtils.dpToPx(52))
-                .a();
+        Text style = TextBuilder.create(name)
+                .setSize(21f)
+                .setAlpha(0)
+                .setColor(Color.parseColor("#EDEDED"))
+                .setPosition(-textSurface.getWidth() / 2 + ScreenUtils.dpToPx(20), bottomValue + ScreenUtils.dpToPx(52))
+                .build();
 
-        textSurface.g();
-        textSurface.e(new j_2(p_2.f(16, style, 800), b_2.a(style, 1500)));
+        textSurface.reset();
+        textSurface.play(new Sequential(Slide.showFrom(16, style, 800), Alpha.hide(style, 1500)));
     }
 
 }
