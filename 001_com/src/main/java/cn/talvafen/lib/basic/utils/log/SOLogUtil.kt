@@ -63,6 +63,10 @@ object SOLogUtil {
         printer.info(null,message,*args)
     }
 
+    /** info, under the short name most pages call. */
+    @JvmStatic
+    fun i(message: String,vararg args: Any?) = info(message,*args)
+
     /**
      *      verboseLog
      **/

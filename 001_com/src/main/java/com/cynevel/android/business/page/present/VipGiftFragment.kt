@@ -10,17 +10,18 @@ package com.cynevel.android.business.page.present
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.HttpApi
+import i.x.a.business.pay.PayRepository as HttpApi
 import cn.talvafen.lib.basic.mvp.IPresenter
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.gift.VipGift
 import com.cynevel.android.business.page.present.gift.fragment.BaseGiftFragment
 import com.cynevel.android.business.page.present.gift.fragment.IBoardController
-import com.cynevel.android.entity.business.Commodity
+import com.cynevel.android.middleware.demand.business.Commodity
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.gift.event.GiftSelectedEvent
 import app.util.event.EventBusUtils
+import app.gift.wreath.GridSpacingDecoration as GridItemDecoration
 
 class VipGiftFragment : BaseGiftFragment<IPresenter>(), IBoardController {
     private var isVipGift = false
@@ -36,7 +37,7 @@ class VipGiftFragment : BaseGiftFragment<IPresenter>(), IBoardController {
         // Without a context this returns before the adapter is created, and because adapter stays
         // null, any data that loadData receives later is dropped.
         val context = context ?: return
-        val rvVip = requireView().findViewById<RecyclerView>(R.id.rvVip)
+        val rvVip = requireView().findViewById<RecyclerView>(R.id.rvVip)!!
         rvVip.layoutManager = GridLayoutManager(context, SPAN_COUNT)
         adapter = GiftAdapter(context, isVipGift).apply {
             // The selected gift can be null. It is logged together with the VIP flag and posted as
@@ -52,7 +53,7 @@ class VipGiftFragment : BaseGiftFragment<IPresenter>(), IBoardController {
 
     override fun onLazyLoad() {}
     override fun loadData() {
-        HttpApi.getCommodities(581, object : SimpleHttpCallback<List<Commodity>>() {
+        HttpApi.loadCommodityList(581, "", object : SimpleHttpCallback<List<Commodity>>() {
             override fun onNext(t: List<Commodity>) {
                 adapter?.apply {
                     val datalist = ArrayList<VipGift>()

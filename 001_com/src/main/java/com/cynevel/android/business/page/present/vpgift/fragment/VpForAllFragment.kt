@@ -18,7 +18,7 @@ import com.cynevel.android.middleware.base.BaseFragment2
 import org.greenrobot.eventbus.Subscribe
 import com.cynevel.android.business.event.ForAllSelectedEvent as CommodityEvent
 import app.util.event.EventBusUtils
-import adapters.CommodityAdapter
+import com.cynevel.android.business.page.present.vpgift.adapter.CommodityAdapter
 
 class VpForAllFragment : BaseFragment2(), IBoardController {
     private var adapter: CommodityAdapter? = null
@@ -28,7 +28,7 @@ class VpForAllFragment : BaseFragment2(), IBoardController {
      * The first access must come after the view is created, because requireView throws when there
      * is no view.
      */
-    private val rvForAll: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.rv_for_all_vp) }
+    private val rvForAll: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.rv_for_all_vp)!! }
 
     override fun getLayoutId(): Int = R.layout.business_fragment_forall_board
 
