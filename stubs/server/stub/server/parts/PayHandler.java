@@ -1,6 +1,7 @@
 /*
  * STAND-IN: the pay part's endpoints of the app's back end (IPayApi), with their state in memory: the
- * coin wallet, the commodities on sale, the orders opened for store purchases and the coin bill.
+ * coin wallet, the commodities on sale, the orders opened for store purchases, the coin bill and the
+ * pocket (gifts held, sent free from there).
  * A store receipt can't be checked here (no store), so no confirmation is ever valid and no coins
  * are ever credited by a purchase.
  */
@@ -28,6 +29,8 @@ public class PayHandler implements StubServer.Handler {
     public final Map<String, String> orders = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The coin bill, newest first. */
     public final List<Map<String, Object>> bills = Collections.synchronizedList(new ArrayList<>());
+    /** The pocket, as the app reads it (PocketCommodity: id, itemIdentity, itemName, itemCount, use, firstCategory ...). */
+    public final List<Map<String, Object>> pocket = Collections.synchronizedList(new ArrayList<>());
 
     private final AtomicLong nextOrder = new AtomicLong(1);
 
@@ -77,7 +80,9 @@ public class PayHandler implements StubServer.Handler {
             if (count == 0) {
                 throw new StubServer.Refusal(CODE_PARAM, "targetUserIds is required");
             }
-            return give(required(String.valueOf(batch.get("itemIdentity")), "itemIdentity"), count);
+            String item = required(String.valueOf(batch.get("itemIdentity")), "itemIdentity");
+            Object pocketId = batch.get("pocketId");
+            return pocketId == null ? give(item, count) : takeFromPocket(String.valueOf(pocketId), item, count);
         });
         server.on("POST", "pay/gift/send/all", call -> {
             String item = required(call.param("itemIdentity"), "itemIdentity");
@@ -89,6 +94,28 @@ public class PayHandler implements StubServer.Handler {
             notice.put("content", call.param("comboId"));
             notice.put("partyRoomId", Long.parseLong(required(call.param("roomId"), "roomId")));
             return notice;
+        });
+        server.on("GET", "pay/pocket/list", call -> {
+            int from = (int) Long.parseLong(required(call.param("cursor"), "cursor"));
+            required(call.param("scene"), "scene");
+            synchronized (pocket) {
+                int to = Math.min(pocket.size(), from + PAGE_SIZE);
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("cursor", to < pocket.size() ? to : -1);
+                page.put("list", new ArrayList<>(pocket.subList(Math.min(from, to), to)));
+                return page;
+            }
+        });
+        server.on("POST", "pay/pocket/use", call -> {
+            Map<String, Object> item = pocketItem(required(call.param("id"), "id"));
+            boolean use = Boolean.parseBoolean(call.param("use"));
+            synchronized (pocket) {
+                if (use) {
+                    pocket.forEach(held -> held.put("use", false));
+                }
+                item.put("use", use);
+            }
+            return null;
         });
         server.on("GET", "pay/bill/list", call -> {
             int page = Integer.parseInt(required(call.param("page"), "page"));
@@ -138,6 +165,37 @@ public class PayHandler implements StubServer.Handler {
         result.put("giveResult", given);
         result.put("actualGift", commodity);
         return result;
+    }
+
+    private Map<String, Object> pocketItem(String id) {
+        synchronized (pocket) {
+            for (Map<String, Object> item : pocket) {
+                if (String.valueOf(item.get("id")).equals(id)) {
+                    return item;
+                }
+            }
+        }
+        throw new StubServer.Refusal(CODE_REFUSED, "no pocket item " + id);
+    }
+
+    /** A gift sent from the pocket costs no coins: it leaves the pocket, one for each receiver. */
+    private Map<String, Object> takeFromPocket(String id, String item, int count) {
+        synchronized (pocket) {
+            Map<String, Object> held = pocketItem(id);
+            int left = ((Number) held.get("itemCount")).intValue() - count;
+            if (!item.equals(held.get("itemIdentity")) || left < 0) {
+                throw new StubServer.Refusal(CODE_REFUSED, "not enough " + item + " in the pocket");
+            }
+            if (left == 0) {
+                pocket.remove(held);
+            } else {
+                held.put("itemCount", left);
+            }
+            Map<String, Object> given = new LinkedHashMap<>();
+            given.put("itemIdentity", item);
+            given.put("count", count);
+            return Collections.singletonMap("giveResult", given);
+        }
     }
 
     private synchronized void spend(int price, String what) {

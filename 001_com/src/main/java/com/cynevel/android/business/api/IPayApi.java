@@ -11,6 +11,7 @@ import com.cynevel.android.business.bean.SoulBill;
 import com.cynevel.android.entity.business.PublicNoticeInfo;
 import com.cynevel.android.middleware.demand.business.Commodity;
 import com.cynevel.android.middleware.demand.business.CommoditySingleInfo;
+import com.cynevel.android.middleware.demand.business.PocketRequestInfo;
 import com.cynevel.android.pay.hwpay.HuaweiPayParam;
 
 import java.util.List;
@@ -96,6 +97,9 @@ public interface IPayApi {
                                                       @Field("sourceCode") String sourceCode, @Field("voucherId") String voucherId,
                                                       @Field("voucherIdentity") String voucherIdentity,
                                                       @Field("collectionCommodityId") String collectionCommodityId);
+
+    @GET("pay/pocket/list")
+    Observable<HttpResult<PocketRequestInfo>> getPocketList(@Query("cursor") long cursor, @Query("scene") String scene);
 
     @FormUrlEncoded
     @POST("pay/pocket/use")

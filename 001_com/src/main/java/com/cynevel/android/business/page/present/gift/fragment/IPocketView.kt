@@ -11,5 +11,5 @@ import com.cynevel.android.middleware.exception.ResponseException
 interface IPocketView : IView {
 
     fun loadDataFail(e: ResponseException)
-    fun loadDataSucc(dataList: MutableList<PocketGift>,isEnd: Boolean)
+    fun loadDataSucc(dataList: List<PocketGift>,isEnd: Boolean)
 }

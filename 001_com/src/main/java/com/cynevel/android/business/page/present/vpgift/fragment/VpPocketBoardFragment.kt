@@ -27,21 +27,21 @@ import com.cynevel.android.business.page.present.gift.fragment.MePocketPresenter
 import com.cynevel.android.business.page.present.gift.fragment.PocketModel
 import com.cynevel.android.middleware.base.LazyFragment
 import com.cynevel.android.middleware.exception.ResponseException
-import com.cynevel.android.middleware.view.LoadMoreFooterView
+import app.post.vote.CustomLoadMoreView as LoadMoreFooterView
 
 import org.greenrobot.eventbus.Subscribe
 
-import event.PocketGiftSelectEvent
-import event.PocketGiftUseEvent
+import com.cynevel.android.business.event.PocketGiftSelectedEvent as PocketGiftSelectEvent
+import com.cynevel.android.business.event.PocketGiftUseEvent
 
 import app.util.ResourceUtils
 import app.util.PreferenceUtils
 
 import app.util.event.EventBusUtils
 
-import giftadapter.PocketGiftAdapter
+import com.cynevel.android.business.page.present.vpgift.adapter.PocketGiftAdapter
 
-import decoration.GridItemDecoration
+import app.gift.wreath.GridSpacingDecoration as GridItemDecoration
 
 @RegisterEventBus
 class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
@@ -51,7 +51,7 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
      * fragment's view exists.
      */
     private val tvGiftFrom: TextView by lazy {
-        requireView().findViewById(R.id.tv_gift_from_pocket_board)
+        requireView().findViewById(R.id.tv_gift_from_pocket_board)!!
     }
 
     /**
@@ -74,7 +74,7 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
         // A null gift is ignored entirely: no event is posted, and the label keeps its previous
         // text and visibility.
         adapter1.setOnGiftSelected { gift: PocketGift?, pos: Int ->
-            SOLogUtil.i("PocketBoardFragment: $gift")
+            SOLogUtil.info("PocketBoardFragment: $gift")
 
             if (gift != null) {
 
@@ -91,14 +91,14 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
                 }
             }
         }
-        // Load-more uses the same presenter call and "VIRTUAL_PARTY" argument as reloadGifts, so
+        // Load-more uses the same presenter call and "VIRTUAL_PARTY" argument as loadData, so
         // paging and full reloads share one data path.
-        adapter1.N0().setOnLoadMoreListener {
-            presenter?.loadPocketGifts(adapter1.s0(), "VIRTUAL_PARTY");
+        adapter1.loadMoreModule.setOnLoadMoreListener {
+            presenter?.loadPocketGifts(adapter1.data, "VIRTUAL_PARTY");
         }
-        adapter1.N0().I(LoadMoreFooterView())
-        adapter1.N0().E(true)
-        adapter1.N0().H(false)
+        adapter1.loadMoreModule.loadMoreView = LoadMoreFooterView()
+        adapter1.loadMoreModule.isAutoLoadMore = true
+        adapter1.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter = adapter1
 
         (findCachedView(R.id.rlvPocket) as RecyclerView?)?.apply {
@@ -109,10 +109,10 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
     }
 
     /**
-     * Nothing is requested while the adapter is missing or s0() returns null.
+     * Nothing is requested while the adapter is missing.
      */
-    override fun reloadGifts() {
-        adapter?.s0()?.let {
+    override fun loadData() {
+        adapter?.data?.let {
             presenter?.loadPocketGifts(it, "VIRTUAL_PARTY")
         }
     }
@@ -130,11 +130,11 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
                 // cleared so that only one item is marked. Example: an event at 2 with the
                 // selection at 5 updates item 2 and resets item 5; with the selection at 2 or -1
                 // (none), only item 2 changes.
-                K0(event.position).isUse = event.isUse
+                getItem(event.position).use = event.isUse
                 notifyItemChanged(event.position)
                 if (getSelectedPosition() != -1) {
                     if (getSelectedPosition() != event.position) {
-                        K0(getSelectedPosition()).isUse = false
+                        getItem(getSelectedPosition()).use = false
                         notifyItemChanged(getSelectedPosition())
                     }
                 }
@@ -147,8 +147,8 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
      */
     override fun loadDataFail(exception: ResponseException) {
         adapter?.apply {
-            N0().F(true)
-            N0().B()
+            loadMoreModule.isEnableLoadMore = true
+            loadMoreModule.loadMoreFail()
         }
     }
 
@@ -158,17 +158,17 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
             // single empty view spans the full width instead of one quarter.
             if (dataList.isNotEmpty()) {
                 ((findCachedView(R.id.rlvPocket) as RecyclerView).layoutManager as GridLayoutManager).spanCount = spanCount
-                U1(dataList)
+                setList(dataList)
             } else {
                 ((findCachedView(R.id.rlvPocket) as RecyclerView).layoutManager as GridLayoutManager).spanCount = 1
                 val pocketEmptyView = getEmptyView()
-                F1(pocketEmptyView)
+                setEmptyView(pocketEmptyView)
             }
             // The last-page flag decides which of the two load-more calls runs.
             if (isLastPage) {
-                N0().A()
+                loadMoreModule.loadMoreEnd()
             } else {
-                N0().x()
+                loadMoreModule.loadMoreComplete()
             }
         }
 
@@ -211,7 +211,7 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
         )
     }
 
-    override fun onPageHidden() {
+    fun onPageHidden() {
     }
 
     /**
@@ -221,7 +221,7 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
         adapter?.clearSelection()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -229,7 +229,7 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
      * Only views that are found get cached. A missing id stores nothing, so it is looked up again
      * on the next call and returns null while it is absent.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         if (id !in viewCache) {
             view?.findViewById<View?>(id)?.let {
                 viewCache[id] = it
