@@ -758,10 +758,10 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         if (event != null && event.action == 1001) {
             try {
                 view?.findViewById<DINCondensedTextView>(R.id.tvCoin)?.also {
-                    it.text = NumberFormatUtil.formatCount(event.text.toString())
+                    it.text = NumberFormatUtil.formatCount(event.payload.toString())
                 }
             } catch (e: Exception) {
-                view?.findViewById<DINCondensedTextView>(R.id.tvCoin)?.text = event.text.toString()
+                view?.findViewById<DINCondensedTextView>(R.id.tvCoin)?.text = event.payload.toString()
             }
         }
     }

@@ -315,7 +315,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         }
     }
 
-    private fun getGiftContainerView(): View = requireView().findViewById(R.id.clGiftContainer)
+    private fun getGiftContainerView(): View = requireView().findViewById(R.id.clGiftContainer)!!
     /**
      * Returns null when the pager has no adapter yet or the page object does not implement
      * IBoardController.
@@ -580,11 +580,11 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     fun handleEvent(event: CameraMessage?) {
         // Only events with code 1001 are handled. If CoinFormatter throws, the raw data string is
         // shown instead of the formatted balance.
-        if (event != null && event.code == 1001) {
+        if (event != null && event.action == 1001) {
             try {
-                view?.findViewById<DINCondensedTextView?>(R.id.tvCoin)?.text = NumberFormatUtil.formatCount(event.data.toString())
+                view?.findViewById<DINCondensedTextView?>(R.id.tvCoin)?.text = NumberFormatUtil.formatCount(event.payload.toString())
             } catch (e1: Exception) {
-                view?.findViewById<DINCondensedTextView?>(R.id.tvCoin)?.text = (event.data).toString()
+                view?.findViewById<DINCondensedTextView?>(R.id.tvCoin)?.text = (event.payload).toString()
             }
         }
     }
@@ -614,7 +614,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     @Suppress("unused")
     fun handleSelectedPocketGiftEvent(event: PocketGiftSelectedEvent) {
         // 当礼物选中的时候，通过事件更新结果
-        val gift = event.gift
+        val gift = event.pocketGift
         presenter.selectedGift = gift
 
         // Unlike the gift event, a pocket gift without a commodity of firstCategory 800 actively
@@ -668,7 +668,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
                     if (windowMinVisibleHeightDp < DensityUtils.dpToPx(150f)) {
                         // 动态计算头像大小
                         val availableHeight = windowMinVisibleHeightDp - DensityUtils.dpToPx(12f)
-                        val avatarContainerView = currentDialog.findViewById<SoulAvatarView>(R.id.ivAvatar)
+                        val avatarContainerView = currentDialog.findViewById<SoulAvatarView>(R.id.ivAvatar)!!
                         val constraintLayoutParams = avatarContainerView.layoutParams as ConstraintLayout.LayoutParams
                         val newSize = (availableHeight * 3) / 5
                         constraintLayoutParams.height = newSize
