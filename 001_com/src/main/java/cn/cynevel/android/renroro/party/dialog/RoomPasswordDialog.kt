@@ -10,7 +10,7 @@ package cn.cynevel.android.renroro.party.dialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import app.party.room.joinRoomManager
@@ -23,7 +23,7 @@ import com.cynevel.android.middleware.exts.showKeyboard
 import com.cynevel.android.middleware.view.SeparatedEditText
 import kotlinx.android.synthetic.main.virtual_party_room_password.*
 import app.util.DensityUtils
-import utils.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 
 /**
  * Description: 房间密码输入页
@@ -39,7 +39,7 @@ class RoomPasswordDialog : BaseDialog() {
 
         fun show(activity: MartianActivity?, channel: Int) {
             activity.onActivity {
-                KeyboardUtils.hideKeyboard(it, false)
+                KeyboardUtils.setKeyboardShown(it, false)
                 RoomPasswordDialog().apply {
                     val bundle = Bundle()
                     // The channel is stored as text, so params() reads it back with getString and
