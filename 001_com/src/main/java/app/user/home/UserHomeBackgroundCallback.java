@@ -17,13 +17,13 @@ import app.user.model.UserInfoResult;
  */
 public class UserHomeBackgroundCallback extends SimpleHttpCallback<UserInfoResult> {
 
-    public final UserHomeBackgroundPickerActivity.BackgroundUploadCallback activityHolder;
+    public final UserHomeBackgroundPickerActivity activityHolder;
 
     public final Response2 presenterModel;
 
     public final String backgroundUrl;
 
-    public UserHomeBackgroundCallback(UserHomeBackgroundPickerActivity.BackgroundUploadCallback activityHolder, Response2 presenterModel, String backgroundUrl) {
+    public UserHomeBackgroundCallback(UserHomeBackgroundPickerActivity activityHolder, Response2 presenterModel, String backgroundUrl) {
         this.activityHolder = activityHolder;
         this.presenterModel = presenterModel;
         this.backgroundUrl = backgroundUrl;
@@ -36,9 +36,9 @@ public class UserHomeBackgroundCallback extends SimpleHttpCallback<UserInfoResul
         Intent intent = new Intent();
         // The URL is set before the user is put into the intent, so the returned KEY_USER extra
         // carries the new background.
-        UserHomeBackgroundPickerActivity.getUser(activityHolder.activity).backgroundUrl = backgroundUrl;
-        intent.putExtra("KEY_USER", UserHomeBackgroundPickerActivity.getUser(activityHolder.activity));
-        activityHolder.activity.setResult(Activity.RESULT_OK, intent);
-        activityHolder.activity.finish();
+        UserHomeBackgroundPickerActivity.getUser(activityHolder).backgroundUrl = backgroundUrl;
+        intent.putExtra("KEY_USER", UserHomeBackgroundPickerActivity.getUser(activityHolder));
+        activityHolder.setResult(Activity.RESULT_OK, intent);
+        activityHolder.finish();
     }
 }

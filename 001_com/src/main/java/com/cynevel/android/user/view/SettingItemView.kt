@@ -26,6 +26,7 @@ class SettingItemView @JvmOverloads constructor(
         array.recycle()
         setSubTitle(null)
         setRedPotVisibility(false)
+        setRedPotNum(0)
         setRightIconResId(0)
     }
 
@@ -41,6 +42,15 @@ class SettingItemView @JvmOverloads constructor(
 
     fun setRedPotVisibility(visible: Boolean) {
         findViewById<View>(R.id.itemRedDot)!!.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * A count above 0 shows in red on the right; 0 hides it.
+     */
+    fun setRedPotNum(num: Int) {
+        val tvRedDotNum = findViewById<TextView>(R.id.itemRedDotNum)!!
+        tvRedDotNum.text = num.toString()
+        tvRedDotNum.visibility = if (num > 0) View.VISIBLE else View.GONE
     }
 
     /**

@@ -9,3 +9,4 @@ import com.cynevel.android.user.view.SettingItemView
 
 val Activity.itemDeleteArchive: SettingItemView get() = findViewById<SettingItemView>(R.id.itemDeleteArchive)!!
 val Activity.itemMode: SettingItemView get() = findViewById<SettingItemView>(R.id.itemMode)!!
+val Activity.itemLanguage: SettingItemView get() = findViewById<SettingItemView>(R.id.itemLanguage)!!

@@ -5,6 +5,7 @@ package kotlinx.android.synthetic.main.activity_help_and_support
 
 import android.app.Activity
 import com.cynevel.android.middleware.view.FontTextView
+import com.cynevel.android.middleware.view.MediumTextView
 import com.cynevel.android.user.R
 import com.cynevel.android.user.view.SettingItemView
 
@@ -14,3 +15,6 @@ val Activity.itemFeedback: SettingItemView get() = findViewById<SettingItemView>
 val Activity.itemRateSoul: SettingItemView get() = findViewById<SettingItemView>(R.id.itemRateSoul)!!
 val Activity.itemShareSoul: SettingItemView get() = findViewById<SettingItemView>(R.id.itemShareSoul)!!
 val Activity.tvVersionName: FontTextView get() = findViewById<FontTextView>(R.id.tvVersionName)!!
+val Activity.itemCustomerService: SettingItemView get() = findViewById<SettingItemView>(R.id.itemCustomerService)!!
+val Activity.tvUse: MediumTextView get() = findViewById<MediumTextView>(R.id.tvUse)!!
+val Activity.tvPolicy: MediumTextView get() = findViewById<MediumTextView>(R.id.tvPolicy)!!

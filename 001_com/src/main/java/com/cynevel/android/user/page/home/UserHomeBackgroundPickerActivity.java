@@ -106,7 +106,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
             });
         }
 
-        getSupportFragmentManager().b().a(R.id.container, photoPickFragment).H(photoPickFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, photoPickFragment).show(photoPickFragment).commit();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
                         updateRequest.backgroundUrl = uploadFileInfo.key;
                         // The outcome is handled in UserHomeBackgroundCallback, which receives
                         // this activity, the save response and the local path.
-                        UserRequests.updateUserInfo2(updateRequest, new UserHomeBackgroundCallback(this, response, path));
+                        UserRequests.updateUserInfo2(updateRequest, new UserHomeBackgroundCallback(UserHomeBackgroundPickerActivity.this, response, path));
                     } else {
                         showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
                     }
@@ -175,7 +175,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(@d_2 Context context, @d_2 Response2 response) {
+            public void onFailed(@NonNull Context context, @NonNull Response2 response) {
                 showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
             }
         });

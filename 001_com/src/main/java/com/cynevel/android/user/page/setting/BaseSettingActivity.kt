@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.activity_base_setting.*
 /**
  * 设置模块 BaseActivity
  */
-abstract class BaseSettingActivity<TP : IPresenter> : BaseActivity<TP>() {
+abstract class BaseSettingActivity<TP : IPresenter?> : BaseActivity<TP>() {
 
     override fun init(savedInstanceState: Bundle?) {
         // Must run first: the settingTitle and llSettingContainer lookups below resolve against

@@ -12,6 +12,7 @@ import app.net.util.ToastUtils
 import app.rx.consumer.RxUtils
 import app.sdk.constants.H5Urls
 import app.avatar.DataCenter
+import app.settings.presenter.SettingPresenter
 import com.cynevel.android.entity.user.User
 import com.cynevel.android.user.R
 import com.cynevel.android.user.page.setting.account.AccountSafeActivity
@@ -65,7 +66,7 @@ class SettingActivity : BaseSettingActivity<SettingPresenter>(), ISettingView {
 
         // 帮助与反馈
         RxUtils.bindClick(Consumer {
-            HelpAndSupportActivity.launch()
+            HelpAndSupportActivity.start()
             // Cleared right after launching; setRedPoint may show it again later.
             itemHelp.setRedPotVisibility(false)
         }, itemHelp)
@@ -133,7 +134,7 @@ class SettingActivity : BaseSettingActivity<SettingPresenter>(), ISettingView {
 
     private object AdditionalConsumer : Consumer<Any> {
         override fun accept(it: Any?) {
-            GeneralActivity.launch()
+            GeneralActivity.start()
         }
     }
 
@@ -145,7 +146,7 @@ class SettingActivity : BaseSettingActivity<SettingPresenter>(), ISettingView {
 
     private object NotificationsConsumer : Consumer<Any> {
         override fun accept(it: Any?) {
-            NewNotificationActivity.launch()
+            NewNotificationActivity.start()
         }
     }
 

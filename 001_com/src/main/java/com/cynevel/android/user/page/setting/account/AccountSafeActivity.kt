@@ -79,12 +79,12 @@ class AccountSafeActivity : BaseSettingActivity<AccountSafePresenter>(), IAccoun
 
         //绑定邮箱
         RxUtils.bindClick(Consumer<Any> {
-            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.getVipBubbleUrl())
+            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.vipBubbleUrl)
         }, itemEmail)
 
 
         RxUtils.bindClick(Consumer<Any> {
-            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.getFeedbackUrl())
+            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.feedbackUrl)
         }, itemAccount)
 
         //退出登录

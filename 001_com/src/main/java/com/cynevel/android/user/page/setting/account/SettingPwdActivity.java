@@ -56,7 +56,7 @@ public class SettingPwdActivity extends BaseActivity implements View.OnClickList
     private ImageView threeClearIcon;
 
     @Override
-    public int getStatusBarColor() {
+    public int getSameColorResId() {
         return R.color.color_s_01;
     }
 

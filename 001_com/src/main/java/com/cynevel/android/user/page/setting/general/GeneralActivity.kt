@@ -7,6 +7,7 @@ import app.rx.consumer.RxUtils
 import cn.talvafen.android.lib.common.event.EventMessage
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import app.sdk.constants.H5Urls
+import app.settings.presenter.general.GeneralPresenter
 import app.service.h5.H5ServiceProvider
 import com.cynevel.android.user.R
 import com.cynevel.android.user.page.setting.BaseSettingActivity
@@ -81,7 +82,7 @@ class GeneralActivity : BaseSettingActivity<GeneralPresenter?>(), IGeneralView {
      */
     private object OpenH5Consumer : Consumer<Any> {
         override fun accept(o: Any) {
-            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.getPolicyUrl())
+            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.policyUrl)
         }
     }
 

@@ -9,7 +9,7 @@ import cn.talvafen.lib.basic.utils.ActivityUtils;
 import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.user.R;
 
-import app.model.event.SoEventBus;
+import app.model.event.CommonEventBus;
 import app.common.LocaleUtil;
 import app.net.UserRequests;
 import app.annotation2.Shared;
@@ -89,7 +89,7 @@ public class LanguageSettingActivity extends BaseActivity {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("language", language);
-        SoEventBus.post("soul.event.common.user_language_changed", params);
+        CommonEventBus.post("soul.event.common.user_language_changed", params);
     }
 
     @Override

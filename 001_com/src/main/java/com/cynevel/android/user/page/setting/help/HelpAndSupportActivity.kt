@@ -29,42 +29,42 @@ class HelpAndSupportActivity : BaseSettingActivity<HelpPresenter>(), IHelpAndSup
     override fun initEvent() {
 
         // Each H5 launch below does nothing if no H5 service is available.
-        RxUtils.setClickListener(Consumer<Any> {
+        RxUtils.bindClick(Consumer<Any> {
             val params = mapOf("questionName" to ResourceUtils.getString4(R.string.user_feedback), "isLogin" to "1")
             H5ServiceProvider.getH5Service()?.launchH5Activity(
-                H5Urls.getGiftUrl(),
+                H5Urls.giftUrl,
                 params
             )
         }, itemFeedback)
 
-        RxUtils.setClickListener(Consumer<Any> {
+        RxUtils.bindClick(Consumer<Any> {
             CustomerServiceActivity.start()
             // The badge is cleared locally as soon as the customer service screen is opened,
             // without waiting for the presenter to report a new count.
             itemCustomerService.setRedPotNum(0)
         }, itemCustomerService)
 
-        RxUtils.setClickListener(Consumer<Any> {
+        RxUtils.bindClick(Consumer<Any> {
             H5ServiceProvider.getH5Service()?.launchH5Activity("https://m.app.example/intro")
         }, itemAboutSoul)
 
-        RxUtils.setClickListener(Consumer<Any> {
+        RxUtils.bindClick(Consumer<Any> {
             GradeDialog.showIfNeeded(this, false)
         }, itemRateSoul)
 
-        RxUtils.setClickListener(Consumer<Any> {
+        RxUtils.bindClick(Consumer<Any> {
             ShareServiceProvider.getShareService()
                 ?.shareApp(this, ShareRequest(SoulShareType.APP, params = emptyMap(), requestCode = -1))
         }, itemShareSoul)
 
-        RxUtils.setClickListener(Consumer<Any> {
+        RxUtils.bindClick(Consumer<Any> {
             DownloadUtils2.checkUpdate(this)
             // The update dot is hidden once a check is started, whatever the check finds.
             itemAppUpdate.setRedPotVisibility(false)
         }, itemAppUpdate)
 
-        RxUtils.setClickListener(Consumer<Any> { H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.getPartyLabelUrl()) }, tvUse)
-        RxUtils.setClickListener(Consumer<Any> { H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.getPartyReportUrl()) }, tvPolicy)
+        RxUtils.bindClick(Consumer<Any> { H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.partyLabelUrl) }, tvUse)
+        RxUtils.bindClick(Consumer<Any> { H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.partyReportUrl) }, tvPolicy)
     }
 
     // The version label is built in code rather than from a string resource, e.g. "v" plus "1.2.0"
