@@ -1,0 +1,64 @@
+package app.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynevel.android.entity.user.Mine;
+import com.cynevel.android.entity.user.User;
+import com.cynevel.android.user.R;
+import com.cynevel.android.user.page.setting.SettingActivity;
+import com.cynevel.component.componentlib.service.user.UserService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.avatar.DataCenter;
+import app.service.registry.ServiceRegistry;
+import app.service.user.UserServiceProvider;
+import stub.server.parts.UserHandler;
+import testing.BackEndTest;
+
+public class MeFragmentTest extends BackEndTest {
+    @After
+    public void unload() {
+        ServiceRegistry.unloadApplicationLike(UserApplicationLike.class.getName());
+    }
+
+    /** The me tab, as the user service hands it out, shows the signed-in user and opens the settings with them. */
+    @Test
+    public void theMeTabShowsTheUserAndOpensTheSettingsWithThem() throws Exception {
+        initNetwork();
+        ServiceRegistry.loadApplicationLike(UserApplicationLike.class.getName());
+        Mine mine = new Mine();
+        mine.userId = "7";
+        DataCenter.onLogin(mine);
+        Map<String, Object> me = new HashMap<>();
+        me.put("userId", "7");
+        me.put("signature", "star gazer");
+        UserHandler handler = server.handler("User");
+        handler.users.put("7", me);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        Fragment tab = UserServiceProvider.getUserService().getMeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TextView name = tab.requireView().findViewById(R.id.userNickName);
+        await(() -> "star gazer".contentEquals(name.getText()));
+        assertEquals("star gazer", name.getText().toString());
+
+        tab.requireView().findViewById(R.id.setting).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", ((User) next.getSerializableExtra("KEY_USER")).userId);
+    }
+}
