@@ -38,7 +38,7 @@ class BannerBlock(blockContainer: Container) :
 
         imgBanner.singleClick {
             // The jump scheme is read again at tap time rather than cached at init.
-            ARouterHelper.navigateWithParams(AsyncConfigHelper.getPartyRoomBanner2().jumpScheme)
+            ARouterHelper.navigationSoulUri(AsyncConfigHelper.getPartyRoomBanner2().jumpScheme)
         }
     }
 
