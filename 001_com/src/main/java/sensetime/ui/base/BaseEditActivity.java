@@ -44,7 +44,27 @@ public abstract class BaseEditActivity<T extends BasePresenter> extends BaseMvpF
         }
     }
 
+    /**
+     * The first time the hosting screen shows, the page asks for the camera; each later showing
+     * resumes its preview.
+     */
     public void setPageVisible(boolean pageVisible) {
+        if (pageVisible && !this.pageVisible) {
+            if (previewRequested) {
+                resumePreview();
+            } else {
+                previewRequested = true;
+                requestCameraPermission();
+            }
+        }
         this.pageVisible = pageVisible;
+    }
+
+    private boolean previewRequested;
+
+    public void requestCameraPermission() {
+    }
+
+    public void resumePreview() {
     }
 }
