@@ -1,9 +1,9 @@
 package app.chat.conversation
 
 import app.chat.api.ChatRequests
-import app.camera.dictionary.GsonTool
+import app.util.JsonUtils
 import chat.conversation.ConversationFragment
-import app.im.ImManager
+import app.im.IMClient
 import app.im.store.MessageStore
 import app.rx.consumer.RxUtils
 import cn.talvafen.imlib.Conversation
@@ -35,7 +35,7 @@ class CardLifeHelper(
      */
     fun showCardLifeIfFirst(onFirstShowCard: () -> Unit) {
         // If no conversation exists for this user yet, nothing is queried or fetched.
-        val conversation = ImManager.getInstance().chatManager.getConversation(userId) ?: return
+        val conversation = IMClient.getInstance().chatManager.getConversation(userId) ?: return
         checkAndShowCardLife(conversation, onFirstShowCard)
     }
 
@@ -57,7 +57,7 @@ class CardLifeHelper(
                                 // A null response, or showCard not being true, inserts nothing and
                                 // never calls onFirstShowCard.
                                 if (cardLifeInfo?.showCard == true) {
-                                    val message = GsonTool.entityToJson(cardLifeInfo)
+                                    val message = JsonUtils.toJson(cardLifeInfo)
                                     // The list view is refreshed right after the insert so the
                                     // card shows without waiting for other updates.
                                     conversation.sendMessageAt(

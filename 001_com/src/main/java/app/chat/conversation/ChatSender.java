@@ -343,7 +343,7 @@ public class ChatSender {
 		if (isBreakIce) {
 			chatMessage.putTransExt("isBreakIce", "1");
 		}
-		if (ISensitiveFilter.INSTANCE.getDefraudWords().contains(inputContent)) {
+		if (SensitiveChecker.getFilter().getWords(inputContent).contains(inputContent)) {
 			chatMessage.putTransExt("isDefraud", "1");
 		}
 		final ImMessage imMessage = ImMessage.createChatSendMsg(chatMessage, peerId);
@@ -461,7 +461,7 @@ public class ChatSender {
 		presenter.refreshListAndScroll();
 		// Effectively final copy for the anonymous callback.
 		ImMessage status = message;
-		UploadHelper.upload(path, path, 3, 1, new UploadHelper.TokenCallback() {
+		UploadHelper.uploadFilePath(path, path, 3, 1, new UploadHelper.TokenCallback() {
 			@Override
 			public void onCallback(boolean success, UploadToken token) {
 				// A failed upload marks the message status 5. A successful one stores the file url
@@ -496,7 +496,7 @@ public class ChatSender {
 	 * 上传视频
 	 */
 	public void uploadVideoAndSend(String docFile, ImMessage status){
-		UploadHelper.upload(docFile, docFile, 2, 1, (success, token) -> {
+		UploadHelper.uploadFilePath(docFile, docFile, 2, 1, (success, token) -> {
 			if (!success) {
 				ToastUtils.showToast(R.string.common_upload_fail);
 				status.setMsgStatus(5);

@@ -31,10 +31,10 @@ import app.media.storage.MediaFiles;
 import app.media.storage.StorageDirs;
 import app.common.SoundEffectPlayer;
 import app.im.IMClient;
-import z.a.a.e_2;
-import app.compress.a;
+import app.compress.ImageCompressor;
+import app.compress.NoOpCompressListener;
 
-import app.glide.target.SimpleBitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.log.Logger;
 import chat.conversation.ChatMessageFragment;
 import chat.conversation.ConversationFragment;
@@ -122,7 +122,7 @@ public class ImageSender {
             Glide.with(MartianApp.getInstance())
                 .asBitmap()
                 .load(FileUtil.isContentUri((uri.toString())) ? uri : uri.getPath())
-                .into(new SimpleBitmapTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (cancelled) {
@@ -175,10 +175,9 @@ public class ImageSender {
 
         final Uri uri = StorageDirs.resolveUri(path, MartianApp.getInstance());
         if (uri != null) {
-            e_2.o(MartianApp.getInstance())
-                .n(uri)
-                .l(300)
-                .t(new a() {
+            ImageCompressor.with(MartianApp.getInstance())
+                .load(uri)
+                .setCompressListener(new NoOpCompressListener() {
 
                     @Override
                     public void onSuccess(File file) {
@@ -190,12 +189,11 @@ public class ImageSender {
                         processImage(FileUtil.getPathFromUri(MartianApp.getInstance(), uri),
                             snapChat);
                     }
-                }).m();
+                }).launch();
         } else {
-            e_2.o(MartianApp.getInstance())
-                .p(path)
-                .l(300)
-                .t(new a() {
+            ImageCompressor.with(MartianApp.getInstance())
+                .load(Uri.fromFile(new File(path)))
+                .setCompressListener(new NoOpCompressListener() {
 
                     @Override
                     public void onSuccess(File file) {
@@ -207,7 +205,7 @@ public class ImageSender {
                         processImage(path, snapChat);
                     }
                 })
-                .m();
+                .launch();
         }
     }
 

@@ -22,7 +22,7 @@ import app.util.DensityUtils;
 import app.chat.api.ChatRequests;
 import app.chat.cache.IntimacyDao;
 import app.main.module.chat.util.IntimacyCalculator;
-import app.main.module.chat.util.ValueHolder;
+import app.chat.util.UserWrapper;
 
 import app.log.Logger;
 import chat.conversation.ConversationFragment;
@@ -170,13 +170,13 @@ public class IntimacyView {
         Observable.just(user.userId)
             .map(userId -> {
                 UserIntimacy intimacy = IntimacyDao.queryIntimacy(userId);
-                return new ValueHolder<>(intimacy);
+                return new UserWrapper<>(intimacy);
             })
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Consumer<ValueHolder<UserIntimacy>>() {
+            .subscribe(new Consumer<UserWrapper<UserIntimacy>>() {
                 @Override
-                public void accept(final ValueHolder<UserIntimacy> holder) {
+                public void accept(final UserWrapper<UserIntimacy> holder) {
                     ChatRequests
                         .fetchUserIntimacy(user.userId, new SimpleHttpCallback<UserIntimacy>() {
                             @Override
@@ -195,7 +195,7 @@ public class IntimacyView {
                             public void onError(int errCode, String msg) {
                                 super.onError(errCode, msg);
                                 intimacyLoading = false;
-                                user.userIntimacy = holder.get();
+                                user.userIntimacy = holder.getUser();
                             }
                         });
                 }
@@ -270,17 +270,17 @@ public class IntimacyView {
                     animRes = R.raw.intimacy_bt_1;
             }
             intimacyAnim.setAnimation(animRes);
-            intimacyAnim.v();
+            intimacyAnim.playAnimation();
             intimacyAnim.setRepeatCount(ValueAnimator.INFINITE);
         } else if (heartCount > 0) {
             intimacyAnim.setAnimation(R.raw.intimacy_bt_1);
-            intimacyAnim.v();
+            intimacyAnim.playAnimation();
             intimacyAnim.setRepeatCount(ValueAnimator.INFINITE);
         } else if (!TextUtils.isEmpty(user.userIntimacy.letterValue)) {
             // Checked only on the letters-only branch before setting the animation.
             if (!GlideUtils.isActivityDestroyed(intimacyAnim.getContext())) {
                 intimacyAnim.setAnimation(R.raw.intimacy_bt_1);
-                intimacyAnim.v();
+                intimacyAnim.playAnimation();
                 intimacyAnim.setRepeatCount(ValueAnimator.INFINITE);
             }
         } else {
