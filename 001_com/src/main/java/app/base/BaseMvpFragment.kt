@@ -27,7 +27,7 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView, IPa
     @JvmField
     protected var presenter: TP? = null
 
-    protected lateinit var rootView: View
+    lateinit var rootView: View
 
     /** rootView, under the name some pages give it. */
     protected lateinit var mRootView: View

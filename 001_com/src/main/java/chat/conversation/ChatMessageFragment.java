@@ -39,7 +39,7 @@ public class ChatMessageFragment extends ConversationFragment implements RowChat
         // Status 2 sends the top mark with the given position. Any other status assumes the
         // content is a TopChatMsg.
         if (message.getMsgStatus() == 2) {
-            messageSender.sendTopMark(position, message.getMsgId());
+            messageSender.sendTopChat(position, message.getMsgId());
             TopMessageMarker.markTopMessage(message, position, conversation);
         } else {
             TopChatMsg topChatMsg = (TopChatMsg) message.getChatMessage().getMsgContent();
@@ -70,13 +70,13 @@ public class ChatMessageFragment extends ConversationFragment implements RowChat
         if (loadingHistory) {
             return;
         }
-        inputStateHelper.setTypingState(false);
+        inputStateHelper.setMessageShown(false);
     }
 
     @Override
     public void onChatMsgReceive(List<ImMessage> allMessages) {
         super.onChatMsgReceive(allMessages);
-        chatHelper.updateState(1);
+        chatHelper.updateGrade(1);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ChatMessageFragment extends ConversationFragment implements RowChat
             ChatShareInfo chatShareInfo = bundle.getParcelable("share_data");
             if (chatShareInfo != null) {
                 if (chatShareInfo.post != null) {
-                    messageSender.sendPost(chatShareInfo.post);
+                    messageSender.sendPostShare(chatShareInfo.post);
                 } else {
                     messageSender.sendShareInfo(chatShareInfo);
                 }

@@ -222,6 +222,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     public final CopyOnWriteArrayList<ImMessage> messageCache = new CopyOnWriteArrayList<>();
 
     public boolean bubbleVisible;
+    public boolean loadingHistory;
     /**
      * Starts at 1 so the first bubble reads 1.
      */
@@ -333,6 +334,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                     messageId = referenceMessage.getMsgId();
                     timestamp = referenceMessage.getServerTime();
                 }
+                loadingHistory = true;
                 conversation.loadMessages(timestamp, messageId, 20, it -> onMessagesLoaded());
             } else {
                 onMessagesLoaded();
@@ -351,7 +353,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
             updateEmMessageListView();
             // With the keyboard closed and d0() not 4, the scroll waits 50 ms. Otherwise it
             // scrolls at once.
-            if (!mediaMenu.isKeyboardOpened() && mediaMenu.behavior.d0() != 4) {
+            if (!mediaMenu.isKeyboardOpened() && mediaMenu.bottomSheetBehavior.getState() != 4) {
                 messageList.postDelayed(() -> messageList.smoothScrollToPosition(adapter.getItemCount()), 50);
             } else {
                 messageList.smoothScrollToPosition(adapter.getItemCount());
@@ -362,7 +364,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     public void refreshAndScroll() {
         RxUtils.emitTrue(o -> {
             refreshMessages();
-            if (!mediaMenu.isKeyboardOpened() && mediaMenu.behavior.d0() != 4) {
+            if (!mediaMenu.isKeyboardOpened() && mediaMenu.bottomSheetBehavior.getState() != 4) {
                 messageList.postDelayed(() -> messageList.smoothScrollToPosition(adapter.getItemCount()), 50);
             } else {
                 messageList.smoothScrollToPosition(adapter.getItemCount());
@@ -608,7 +610,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                     case "photo":
                         photo.setType(MediaType.IMAGE);
                         inputStateHelper.stopHeart(true);
-                        messageSender.sendImagePath(photo.getPath(), true, true, false);
+                        messageSender.sendFilePath(photo.getPath(), true, true, false);
                         break;
                     case "video":
                         VideoEntity videoEntity = new VideoEntity();
@@ -618,7 +620,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                         photo.setVideoEntity(videoEntity);
                         photo.setType(MediaType.VIDEO);
                         inputStateHelper.stopHeart(true);
-                        messageSender.sendFilePath(photo.getPath(), true, true, null);
+                        messageSender.sendVideo(photo.getPath(), true, true, null);
                         break;
                 }
                 mediaMenu.selectPhoto(photo);
@@ -732,7 +734,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
             // The draft is saved per session on every pause. Audio is released only when the
             // activity is finishing, and any exception here is dropped.
             ChatPrefs.saveMsgDraft(conversation.getSessionId(), mediaMenu.getContent());
-            mediaMenu.behavior.q0(4);
+            mediaMenu.bottomSheetBehavior.setState(4);
             if (getActivity() != null && getActivity().isFinishing()) {
                 releaseAudio();
             }
@@ -813,7 +815,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     }
 
     public void showEmptyForbidden() {
-        DialogUtils.showMessageDialog(getActivity(), "", getString(R.string.chat_no_empty_msg));
+        DialogUtils.showMessageDialog(getActivity(), getString(R.string.chat_no_empty_msg));
     }
 
     public void onNewMessage(ImMessage message) {
@@ -880,7 +882,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                 // recommendType is "RECOMMEND_WANT_CHAT". It is added to the conversation too, so
                 // later copies still contain it.
                 if (ListUtils.isEmpty(messageCache) && "RECOMMEND_WANT_CHAT".equals(RecommendConfig.recommendType)) {
-                    ImMessage imMessage = ChatSender.createRecommendMessage(targetUserId);
+                    ImMessage imMessage = ChatSender.createRecommendTip(targetUserId);
                     conversation.addMessage(imMessage);
                     messageCache.add(imMessage);
                 }
@@ -1115,10 +1117,10 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                                     // The prompt is removed in both cases, whether accepted or
                                     // not.
                                     if (message.getMsgStatus() != 2) {
-                                        presenter.shareBackground(messageSender, targetUserId);
+                                        presenter.uploadImage(messageSender, targetUserId);
                                     } else {
                                         TextMsg textMsg = (TextMsg) message.getChatMessage().getMsgContent();
-                                        presenter.acceptSharedBackground(messageSender, backgroundImage, targetUserId, textMsg.text);
+                                        presenter.changeBackground(messageSender, backgroundImage, targetUserId, textMsg.text);
                                     }
                                 }
                                 conversation.removeMessageAndRefreshSession(message.getMsgId());
@@ -1230,7 +1232,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                         KeyboardUtil2.toggleKeyboard(getActivity(), false);
                     } else if ((mediaMenu.getCurrentState() == 6 || mediaMenu.getCurrentState() == 7)
                             && mediaMenu.getCurrentPage() != 1) {
-                        mediaMenu.behavior.q0(4);
+                        mediaMenu.bottomSheetBehavior.setState(4);
                     }
                 }
             }
@@ -1241,8 +1243,9 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
      * Both helpers see the history before the list is redrawn.
      */
     private void onMessagesLoaded() {
-        breakIceHelper.onHistoryLoaded();
-        messageSyncHelper.onHistoryLoaded();
+        loadingHistory = false;
+        breakIceHelper.checkCacheMessages();
+        messageSyncHelper.checkCheatTip();
         updateEmMessageListView();
     }
 
@@ -1254,7 +1257,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
             messageCache.clear();
             messageCache.addAll(conversation.copyMessages());
             if (ListUtils.isEmpty(messageCache) && "RECOMMEND_WANT_CHAT".equals(RecommendConfig.recommendType)) {
-                ImMessage imMessage = ChatSender.createRecommendMessage(targetUserId);
+                ImMessage imMessage = ChatSender.createRecommendTip(targetUserId);
                 conversation.addMessage(imMessage);
                 messageCache.add(imMessage);
             }
@@ -1385,7 +1388,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                         adapter.notifyChanged();
                         break;
                     case 2:
-                        bubbleHelper.showReportDialog(getContext(), message);
+                        bubbleHelper.showReportDialog(bubbleView, message);
                         // Reporting also sends a type 20 message, the same one a NameHolder event
                         // triggers.
                         messageSender.sendMsgOfType(20);
@@ -1457,7 +1460,6 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                         break;
                 }
             }
-            @Override
             public void onMenuItemClick(@Nullable View view, @Nullable List<String> item) {}
         });
         menu.setAnimationStyle(R.style.popupWindowTopAnim);
@@ -1676,7 +1678,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                     return;
                 }
                 inputStateHelper.stopHeart(true);
-                messageSender.sendFilePath(uri.getPath(), true, false, null);
+                messageSender.sendVideo(uri.getPath(), true, false, null);
             }
 
             @Override
@@ -1686,7 +1688,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                     return;
                 }
                 inputStateHelper.stopHeart(true);
-                messageSender.sendFilePath(uri.getPath(), false, false, null);
+                messageSender.sendVideo(uri.getPath(), false, false, null);
             }
 
             @Override
@@ -1847,7 +1849,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                     } else {
                         String path = v.localUrl;
                         boolean flash = chatMessage.getSnapChat() == 1;
-                        messageSender.sendFilePath(path, flash, false, message);
+                        messageSender.sendVideo(path, flash, false, message);
                     }
                 }
                 break;

@@ -208,7 +208,7 @@ public class ChatMessageActions {
             }
         }
         // The preview screen reads the media list from this static field, not from the intent.
-        PreviewHolder.previewMedias = mediaList;
+        PreviewHolder.medias = mediaList;
         String userId;
         if (DataCenter.getUserId().equals(targetMessage.from)) {
             userId = targetMessage.to;

@@ -32,7 +32,7 @@ import com.cynevel.android.chat.widget.RowChatMultiImage;
 import app.chat.adapter.ChatAdapter;
 import app.common.OssImageUrls;
 import com.bumptech.glide.Glide;
-import app.image.ImageLoaderHelper;
+import com.bumptech.glide.request.RequestOptions;
 import app.log.Logger;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
@@ -229,7 +229,7 @@ public class PictureRow extends RowChat<PictureRow.PictureHolder> {
                 }
             }
 
-            new ImageLoaderHelper().prepare();
+            new RequestOptions().lock();
             if (imgMsg.imageW > 0 && imgMsg.imageH > 0) {
                 int[] bounds = computeBounds(imgMsg.imageW, imgMsg.imageH, message, holder);
                 // Requests the image at the bubble's px width instead of full size.

@@ -297,26 +297,26 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
         // With a destroyed context, neither the image load nor layoutBubble runs, so the bubble
         // keeps its previous size.
         if (!ImageLoadUtils.isContextDestroyed(getContext())) {
-            i.b.a.o.a option = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().i(i.b.a.k.d.e_2.c);
+            com.bumptech.glide.request.RequestOptions option = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
             Uri uri = StorageDirs.findVideoUri(MartianApp.getInstance(), localVideoUrl);
             int width = videoMsg.width;
             int height = videoMsg.height;
             if (width > 0 && height > 0) {
                 layoutBubble(holder, width, height, message);
-                h.d.a.b.c_2.i(getContext())
-                        .d()
-                        .a(option.c())
+                com.bumptech.glide.Glide.with(getContext())
+                        .asDrawable()
+                        .apply(option.centerCrop())
                         .load(uri != null ? uri : localVideoUrl)
-                        .Z0(holder.thumbImage);
+                        .into(holder.thumbImage);
             } else {
                 // Width or height of 0 or less falls back to a 1x1 ratio, which produces the
                 // square bubble.
                 layoutBubble(holder, 1, 1, message);
-                h.d.a.b.c_2.i(getContext())
-                        .d()
-                        .a(option.c())
+                com.bumptech.glide.Glide.with(getContext())
+                        .asDrawable()
+                        .apply(option.centerCrop())
                         .load(uri != null ? uri : localVideoUrl)
-                        .Z0(holder.thumbImage);
+                        .into(holder.thumbImage);
             }
         }
         // For flash videos the blur layers cover the thumbnail and the status button is hidden.

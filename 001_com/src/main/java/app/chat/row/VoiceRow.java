@@ -49,7 +49,7 @@ public abstract class VoiceRow extends RowChat<VoiceRow.VoiceViewHolder> {
 
     @androidx.annotation.NonNull
     @Override
-    public VoiceViewHolder onCreateViewHolder(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.NonNull ViewGroup parent) {
+    public VoiceViewHolder createViewHolder(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.NonNull ViewGroup parent) {
         return new VoiceViewHolder(layoutInflater.inflate(getLayoutId(), parent, false), this, getAdapter());
     }
 

@@ -242,7 +242,7 @@ public class ChatServiceImpl implements ChatService {
     @Override
     public boolean isInChat() {
         // True only when the voice RTC engine has joined, not when a text conversation is open.
-        return VoiceRtcEngine.getInstance().isJoined;
+        return VoiceRtcEngine.getInstance().joined;
     }
 
     @Override
@@ -274,7 +274,7 @@ public class ChatServiceImpl implements ChatService {
 
     @Override
     public void setChatVideoSilence(boolean videoSilence) {
-        VideoRow.silence = videoSilence;
+        VideoRow.sEnabled = videoSilence;
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ChatServiceImpl implements ChatService {
         // The icon shows only when isShow is true and the call state is not -1; in every other
         // case it is removed, so isShow false always hides it.
         if (VoiceRtcEngine.getInstance().getCallState() != -1 && isShow) {
-            CallFloatIcon.getInstance(context).show(VoiceCallManager.getInstance().getCallId(), VoiceRtcEngine.getInstance().getRoomName());
+            CallFloatIcon.getInstance(context).show(VoiceCallManager.getInstance().getPeerId(), VoiceRtcEngine.getInstance().getRoomName());
         } else {
             CallFloatIcon.getInstance(context).removeIcon();
         }

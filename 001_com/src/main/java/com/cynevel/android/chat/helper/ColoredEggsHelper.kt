@@ -24,7 +24,7 @@ class ColoredEggsHelper(private val conversationFragment: BaseConversationFragme
     /**
      * Looked up once at construction, so the root view must already contain the drop view.
      */
-    private val dropAnimationView: DropAnimationView = conversationFragment.rootView.findViewById(R.id.drop_animation_view)
+    private val dropAnimationView: DropAnimationView = conversationFragment.rootView.findViewById(R.id.drop_animation_view)!!
 
     /**
      * 彩蛋动画

@@ -44,4 +44,8 @@ public class MessageTipsHelper {
     public void addTipsMessage(String afterMsgId, ImMessage tip, Runnable onSkipped) {
         insertTipMessage(afterMsgId, tip, onSkipped);
     }
+
+    public void addTipMessage(String afterMsgId, ImMessage tip) {
+        insertTipMessage(afterMsgId, tip, () -> { });
+    }
 }

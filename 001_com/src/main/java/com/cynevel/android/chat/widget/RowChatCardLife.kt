@@ -22,7 +22,7 @@ import app.util.DensityUtils
 import app.util.ResourceUtils
 import app.rx.consumer.RxUtils
 import app.camera.dictionary.ImageLoadUtils
-import app.camera.dictionary.JsonUtils
+import app.util.JsonUtils
 import skin.support.content.res.SkinCompatResources
 
 /**
@@ -45,7 +45,7 @@ class RowChatCardLife(user: IMUser) : BaseMessageItem<RowChatCardLife.ViewHolder
         return viewHolder
     }
 
-    override fun onSetUpView(message: ImMessage, viewHolder: ViewHolder) {
+    override fun bindContent(message: ImMessage, viewHolder: ViewHolder) {
         // Set before the early return, so click handlers see this message's recipient even when
         // the card is not drawn.
         toUserId = message.to
@@ -114,7 +114,7 @@ class RowChatCardLife(user: IMUser) : BaseMessageItem<RowChatCardLife.ViewHolder
                 lp.leftMargin = DensityUtils.dp2px(5f)
             }
             postLayout.addView(view, lp)
-            view.findViewById<ImageView>(R.id.ivAttachmentImage).run {
+            view.findViewById<ImageView>(R.id.ivAttachmentImage)!!.run {
                 // Requests an image sized to the square IMAGE_SIZE cell.
                 val imageUrl = attachment.getImageUrl(IMAGE_SIZE)
                 ImageLoadUtils.loadImageCompact(context, imageUrl, this)
@@ -132,7 +132,7 @@ class RowChatCardLife(user: IMUser) : BaseMessageItem<RowChatCardLife.ViewHolder
         val view = LayoutInflater.from(context).inflate(R.layout.chat_view_card_life_audio, postLayout, false)
 
         postLayout.addView(view)
-        view.findViewById<AudioPostView>(R.id.viewAttachmentAudio).run {
+        view.findViewById<AudioPostView>(R.id.viewAttachmentAudio)!!.run {
             // Tapping the audio view opens the user home, like the header.
             singleClick {
                 jump2HomeActivity()
@@ -157,13 +157,13 @@ class RowChatCardLife(user: IMUser) : BaseMessageItem<RowChatCardLife.ViewHolder
         adapter: ChatAdapter
     ) : BaseMessageItem.MessageViewHolder(itemView, chatRow, adapter) {
 
-        val avatarView: SoulAvatarView = itemView.findViewById(R.id.ivUserAvatar)
-        val matchView: TextView = itemView.findViewById(R.id.tvUserMatch)
-        val planetView: TextView = itemView.findViewById(R.id.tvUserPlanet)
-        val cityView: TextView = itemView.findViewById(R.id.tvUserCity)
-        val bioView: TextView = itemView.findViewById(R.id.tvUserBio)
-        val postLayout: LinearLayout = itemView.findViewById(R.id.llUserPost)
-        val userInfoLayout: View = itemView.findViewById(R.id.llUserInfo)
+        val avatarView: SoulAvatarView = itemView.findViewById(R.id.ivUserAvatar)!!
+        val matchView: TextView = itemView.findViewById(R.id.tvUserMatch)!!
+        val planetView: TextView = itemView.findViewById(R.id.tvUserPlanet)!!
+        val cityView: TextView = itemView.findViewById(R.id.tvUserCity)!!
+        val bioView: TextView = itemView.findViewById(R.id.tvUserBio)!!
+        val postLayout: LinearLayout = itemView.findViewById(R.id.llUserPost)!!
+        val userInfoLayout: View = itemView.findViewById(R.id.llUserInfo)!!
     }
 
     companion object {

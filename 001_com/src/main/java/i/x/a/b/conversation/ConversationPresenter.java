@@ -42,7 +42,7 @@ import app.camera.dictionary.MediaPaths;
 import app.chat.conversation.ChatSender;
 import app.chat.conversation.ChatTips;
 import app.square.post.view.ChatPrefs;
-import app.client.feature.common.account.UserAccount;
+import app.avatar.DataCenter;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -129,10 +129,10 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
      */
     public void changeBackground(ChatSender sender, ImageView imageView, String key, String selectedPath) {
         // Does nothing without a signed-in account, since the path is saved per user id.
-        if (UserAccount.getMine() == null) {
+        if (DataCenter.getMine() == null) {
             return;
         }
-        Glide2.with(MartianApp.getInstance()).f().load(selectedPath).W0(new n_2<File>() {
+        Glide2.with(MartianApp.getInstance()).asFile().load(selectedPath).into(new SimpleTarget<File>() {
 
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
@@ -141,7 +141,7 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
                 // A copy failure is only printed, and the target path is saved afterwards anyway.
                 copyFile(resource.getAbsolutePath(), targetPath);
 
-                ChatPrefs.saveChatPath(UserAccount.getUserId(), key, targetPath);
+                ChatPrefs.saveChatPath(DataCenter.getUserId(), key, targetPath);
                 // Shows the loaded file itself, not the copy at targetPath.
                 ImageLoadUtils.loadImageCompact(imageView.getContext(), "file://" + resource.getAbsolutePath(), imageView);
                 ChatMessage message = ChatMessage.create(key);
@@ -157,9 +157,9 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
     public void uploadImage(ChatSender sender, String conversationId) {
         // Tries the per-conversation background first, then the user's all-chats background;
         // nothing is uploaded when both are empty.
-        String path = ChatPrefs.getChatBackgroundPath(UserAccount.getUserId(), conversationId);
+        String path = ChatPrefs.getChatBackgroundPath(DataCenter.getUserId(), conversationId);
         if (TextUtils.isEmpty(path)) {
-            path = ChatPrefs.getChatAllUser(UserAccount.getUserId());
+            path = ChatPrefs.getChatAllUser(DataCenter.getUserId());
         }
         if (TextUtils.isEmpty(path)) {
             return;

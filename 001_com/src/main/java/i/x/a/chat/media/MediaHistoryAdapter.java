@@ -122,7 +122,7 @@ public class MediaHistoryAdapter extends k_2<MediaHistory, MediaHistoryAdapter.M
             MediaHistoryViewHolder.getImageView(realHolder).setOnClickListener(v -> {
                 // The preview list is handed over through a static field before the activity
                 // starts. The intent carries only the tapped URI, user id and source.
-                PreviewHolder.mediaList = buildPreviewList();
+                PreviewHolder.medias = buildPreviewList();
                 ActivityUtils.startActivityWithBuilder(PreviewActivity.class, intent -> {
                     intent.putExtra("KEY_URL", mediaHistory.uri);
                     intent.putExtra("KEY_USER_ID", userId);
