@@ -26,8 +26,8 @@ import com.cynevel.android.mediagallery.view.ScaleView;
 import com.cynevel.android.middleware.base.BaseActivity;
 
 import app.log.Logger;
-import i.u.a.d_2;
-import i.u.a.f.c_2;
+import com.plattysoft.leonids.ParticleSystem;
+import com.plattysoft.leonids.modifiers.ScaleModifier;
 import app.chat.model.PositionHolder;
 import app.util.event.EventBusUtils;
 import app.mvp.BasePresenter;
@@ -84,13 +84,13 @@ public class FlashPhotoActivity extends BaseActivity {
         .getLayoutParams();
     layoutParams.setMargins(centerX, y, 0, 0);
     anchor.setLayoutParams(layoutParams);
-    final d_2 animSetDrawableBuilder = new d_2(this, 10,
+    final ParticleSystem animSetDrawableBuilder = new ParticleSystem(this, 10,
         R.drawable.ic_post_like,
         1000L);
-    animSetDrawableBuilder.F(-0.1f, 0.1f, -0.1f,
-        0.02f).w(0.000003f, 0).A(0, 0).C(0).y(DEFAULT_DURATION * 2).f(
-        new c_2(0.5f, 1.2f, 0, DEFAULT_DURATION * 2))
-        .u(anchor, 5);
+    animSetDrawableBuilder.setSpeedByComponentsRange(-0.1f, 0.1f, -0.1f,
+        0.02f).setAcceleration(0.000003f, 0).setInitialRotationRange(0, 0).setRotationSpeed(0).setFadeOut(DEFAULT_DURATION * 2).addModifier(
+        new ScaleModifier(0.5f, 1.2f, 0, DEFAULT_DURATION * 2))
+        .oneShot(anchor, 5);
   }
 
   private void showFloatingText(String innerText) {
@@ -110,10 +110,10 @@ public class FlashPhotoActivity extends BaseActivity {
     paint.setTextAlign(Paint.Align.LEFT);
     canvas.drawText(innerText, 10.0f, textSize + 10.0f, paint);
 
-    new d_2(this, 1, bitmap, 1500L).w(0.00013f,
-        270).F(0.0f, 0.0f,
-        -0.15f, -0.15f).z(500, new AccelerateInterpolator())
-        .u(anchor2, 80);
+    new ParticleSystem(this, 1, bitmap, 1500L).setAcceleration(0.00013f,
+        270).setSpeedByComponentsRange(0.0f, 0.0f,
+        -0.15f, -0.15f).setFadeOut(500, new AccelerateInterpolator())
+        .oneShot(anchor2, 80);
   }
 
   @Override public void initView() {
@@ -248,10 +248,10 @@ public class FlashPhotoActivity extends BaseActivity {
   }
 
   public void loadImage(boolean withBlur) {
-    i.b.a.o.a options = new com.bumptech.glide.request.RequestOptions().s();
+    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().fitCenter();
     // Blur is applied only to the first load; the reveal reloads with it off.
     if (withBlur) {
-      options.A0(blurTransformation);
+      options.transform(blurTransformation);
     }
     if (TextUtils.isEmpty(imageUrl)) {
       return;
