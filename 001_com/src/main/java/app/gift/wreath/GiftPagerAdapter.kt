@@ -5,6 +5,9 @@ import androidx.fragment.app.FragmentManager
 import com.cynevel.android.business.R
 import com.cynevel.android.business.page.gift.fragment.GiftBoardFragment
 import com.cynevel.android.business.page.gift.fragment.WreathBoardFragment
+import com.cynevel.android.business.page.present.VipGiftFragment
+import com.cynevel.android.business.page.present.gift.fragment.MePocketBoardFragment
+import com.cynevel.android.business.page.present.gift.fragment.PocketBoardFragment
 import com.cynevel.android.entity.user.User
 import androidx.fragment.app.FragmentStatePagerAdapter
 import app.util.ResourceUtils
@@ -43,14 +46,20 @@ class GiftPagerAdapter(
             return giftBoardRef?.get() ?: GiftBoardFragment.newInstance(user.userId ?: "")
         }
 
+    /** The pocket, VIP and my-frame pages, each made once, so getItem hands back the page shown. */
+    private val pages = mutableMapOf<String, Fragment>()
+
     /**
-     * Titles are matched against these two string resources; any other title throws, so titles
+     * Titles are matched against these string resources; any other title throws, so titles
      * must come from them.
      */
     override fun getItem(position: Int): Fragment =with(titles[position]) {
         when (this) {
             ResourceUtils.getString4(R.string.business_gift) -> giftFragment
             ResourceUtils.getString4(R.string.business_frame) -> wreathFragment
+            ResourceUtils.getString4(R.string.common_gift_pocket) -> pages.getOrPut(this) { PocketBoardFragment.newInstance() }
+            ResourceUtils.getString4(R.string.send_vip_popup_tab) -> pages.getOrPut(this) { VipGiftFragment.newInstance(false) }
+            ResourceUtils.getString4(R.string.common_my_frame) -> pages.getOrPut(this) { MePocketBoardFragment.newInstance() }
             else -> throw IllegalArgumentException("GiftFragmentAdapter: illegal title")
         }
     }

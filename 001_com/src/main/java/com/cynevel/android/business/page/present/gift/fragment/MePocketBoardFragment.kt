@@ -16,14 +16,14 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.gift.PocketGift
 import com.cynevel.android.middleware.exception.ResponseException
-import com.cynevel.android.middleware.view.LoadMoreView
+import app.post.vote.CustomLoadMoreView as LoadMoreView
 import org.greenrobot.eventbus.Subscribe
-import events.PocketGiftEvent
-import events.PocketUseEvent
+import com.cynevel.android.business.event.PocketGiftSelectedEvent as PocketGiftEvent
+import com.cynevel.android.business.event.PocketGiftUseEvent as PocketUseEvent
 import app.util.ResourceUtils
 import app.util.PreferenceUtils
-import adapters.PocketAdapter
-import adapters.PocketSpacingDecoration
+import com.cynevel.android.business.page.present.gift.adapter.PocketAdapter
+import app.gift.wreath.GridSpacingDecoration as PocketSpacingDecoration
 import app.util.event.EventBusUtils
 
 @RegisterEventBus
@@ -36,11 +36,11 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
      */
     private lateinit var pocketAdapter: PocketAdapter
 
-    override val layoutId: Int
-        get() = R.layout.business_fragment_pocket_board
+    override fun getLayoutId(): Int =
+        R.layout.business_fragment_pocket_board
 
     override fun initViewsAndEvents() {
-        val tvPocketWarning = requireView().findViewById<TextView>(R.id.tv_gift_from_pocket_board)
+        val tvPocketWarning = requireView().findViewById<TextView>(R.id.tv_gift_from_pocket_board)!!
         val pocketAdapter =
             PocketAdapter()
         pocketAdapter.setOnSelectListener { result, pos ->
@@ -64,16 +64,16 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
         pocketAdapter.loadMoreModule.setOnLoadMoreListener {
             // Unlike loadData, which passes an empty list, this passes the items already in the
             // adapter.
-            presenter?.loadGifts(pocketAdapter.data, "WEAR")
+            presenter?.loadPocketGifts(pocketAdapter.data, "WEAR")
         }
         pocketAdapter.loadMoreModule.loadMoreView = LoadMoreView()
-        pocketAdapter.loadMoreModule.E(true)
-        pocketAdapter.loadMoreModule.H(false)
+        pocketAdapter.loadMoreModule.isAutoLoadMore = true
+        pocketAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // The listeners above capture the local adapter, and this copies it into the field that
         // the other methods use.
         this.pocketAdapter = pocketAdapter
 
-        requireView().findViewById<RecyclerView>(R.id.rlvPocket).run {
+        requireView().findViewById<RecyclerView>(R.id.rlvPocket)!!.run {
             adapter = pocketAdapter
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
             addItemDecoration(PocketSpacingDecoration(SPAN_COUNT))
@@ -90,12 +90,12 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
         // Events without a position are ignored. Example: item 2 is marked in use while item 5 is
         // selected, so item 5 is set to not in use and both rows are redrawn.
         event.position?.let { position->
-            pocketAdapter.getItem(position).isUse = event.isUse
+            pocketAdapter.getItem(position).use = event.isUse
             pocketAdapter.notifyItemChanged(position)
 
             if (pocketAdapter.getSelectedPosition() != -1){
                 if(pocketAdapter.getSelectedPosition() != position){
-                    pocketAdapter.getItem(pocketAdapter.getSelectedPosition()).isUse = false
+                    pocketAdapter.getItem(pocketAdapter.getSelectedPosition()).use = false
                     pocketAdapter.notifyItemChanged(pocketAdapter.getSelectedPosition())
                 }
             }
@@ -103,7 +103,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
     }
 
     override fun loadData() {
-        presenter?.loadGifts(mutableListOf(), "WEAR")
+        presenter?.loadPocketGifts(mutableListOf(), "WEAR")
     }
 
     override fun refreshMyFrame() {
@@ -120,7 +120,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
 
     override fun loadDataFail(e: ResponseException) {
         pocketAdapter.apply {
-            loadMoreModule.F(true)
+            loadMoreModule.isEnableLoadMore = true
             loadMoreModule.loadMoreFail()
             // Refreshes the buy-frame button from whatever items the adapter still holds after the
             // failure.
@@ -128,18 +128,18 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
         }
     }
 
-    override fun loadDataSucc(dataList: MutableList<PocketGift>,isEnd: Boolean) {
+    override fun loadDataSucc(dataList: List<PocketGift>,isEnd: Boolean) {
         // An empty page switches the grid to one column so the empty view spans the full width.
         if(dataList.isEmpty()) {
-            requireView().findViewById<RecyclerView>(R.id.rlvPocket).also {
+            requireView().findViewById<RecyclerView>(R.id.rlvPocket)!!.also {
                 ( it.layoutManager as GridLayoutManager).spanCount = 1
             }
             pocketAdapter.setEmptyView(createEmptyView())
         }else{
-            requireView().findViewById<RecyclerView>(R.id.rlvPocket).also {
+            requireView().findViewById<RecyclerView>(R.id.rlvPocket)!!.also {
                 ( it.layoutManager as GridLayoutManager).spanCount = 4
             }
-            pocketAdapter.U1(dataList)
+            pocketAdapter.setList(dataList)
         }
 
         // isEnd decides whether load-more stops for good or stays ready for the next page.
@@ -150,7 +150,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
                 loadMoreModule.loadMoreComplete()
             }
         }
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rlvPocket)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rlvPocket)!!
         // This is posted so it runs after the new items are laid out. Example: with no prior
         // selection, position 0 becomes selected, and an existing selection is set again.
         recyclerView.post(){
@@ -174,7 +174,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
             requireView().findViewById<RecyclerView>(R.id.rlvPocket),
             false
         )
-        view.findViewById<TextView>(R.id.tv_empty_warning).text = ResourceUtils.getString4(R.string.gift_popup_pocket_placeholder)
+        view.findViewById<TextView>(R.id.tv_empty_warning)!!.text = ResourceUtils.getString4(R.string.gift_popup_pocket_placeholder)
         return view
     }
 

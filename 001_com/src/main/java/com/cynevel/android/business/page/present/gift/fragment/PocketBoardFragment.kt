@@ -7,8 +7,8 @@
  */
 package com.cynevel.android.business.page.present.gift.fragment
 
-import adapter.GridSpacingItemDecoration
-import adapter.PocketAdapter
+import app.gift.wreath.GridSpacingDecoration as GridSpacingItemDecoration
+import com.cynevel.android.business.page.present.gift.adapter.PocketAdapter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -21,8 +21,8 @@ import com.cynevel.android.business.bean.gift.PocketGift
 import com.cynevel.android.middleware.base.LazyFragment
 import com.cynevel.android.middleware.exception.ResponseException
 import app.post.vote.CustomLoadMoreView
-import event.PocketSelectEvent
-import event.PocketUseEvent
+import com.cynevel.android.business.event.PocketGiftSelectedEvent as PocketSelectEvent
+import com.cynevel.android.business.event.PocketGiftUseEvent as PocketUseEvent
 import org.greenrobot.eventbus.Subscribe
 import app.util.ResourceUtils
 import app.util.PreferenceUtils
@@ -31,7 +31,7 @@ import app.util.PreferenceUtils
  * 背包
  */
 @RegisterEventBus
-class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController, IPocketView {
+class PocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardController, IPocketView {
     companion object {
         const val spanCount = 4
 
@@ -53,12 +53,12 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
     private lateinit var pocketAdapter: PocketAdapter
 
     override fun initViewsAndEvents() {
-        val tvGiftFromPocketBoard = requireView().findViewById<TextView>(R.id.tv_gift_from_pocket_board)
+        val tvGiftFromPocketBoard = requireView().findViewById<TextView>(R.id.tv_gift_from_pocket_board)!!
 
         pocketAdapter = PocketAdapter().apply {
             // A null gift posts nothing and leaves the text as it was. A gift without a
             // pocketCommodity or sourceRemake hides the text with GONE.
-            setOnGiftSelectedListener { pocketGift, position ->
+            setOnSelectListener { pocketGift, position ->
                 SOLogUtil.i("PocketBoardFragment: $pocketGift")
                 pocketGift?.let {
                     EventBusUtils.post(PocketSelectEvent(it, position))
@@ -70,18 +70,18 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
                     }
                 }
             }
-            N0().setOnLoadMoreListener {
+            loadMoreModule.setOnLoadMoreListener {
                 loadMoreGifts(this)
             }
-            N0().I(CustomLoadMoreView())
-            N0().E(true)
-            N0().H(false)
+            loadMoreModule.loadMoreView = CustomLoadMoreView()
+            loadMoreModule.isAutoLoadMore = true
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         }
 
         (getCachedView(R.id.rlvPocket) as RecyclerView).apply {
             adapter = pocketAdapter
             layoutManager = GridLayoutManager(context, spanCount)
-            g(GridSpacingItemDecoration(spanCount))
+            addItemDecoration(GridSpacingItemDecoration(spanCount))
         }
     }
 
@@ -90,14 +90,14 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
         // An event with no position is ignored. Example: gift 2 is selected and gift 5 arrives
         // with isUse true. Gift 5 gets use true, and gift 2 gets use false, and both are redrawn.
         // If the event is for gift 2 itself, only that gift is redrawn.
-        pocketGiftEvent.position()?.let { position ->
+        pocketGiftEvent.position?.let { position ->
             val newIndex = position.toInt()
-            (pocketAdapter.K0(position) as PocketGift).use = pocketGiftEvent.isUse()
-            pocketAdapter.l(position)
+            (pocketAdapter.getItem(position) as PocketGift).use = pocketGiftEvent.isUse
+            pocketAdapter.notifyItemChanged(position)
             if (pocketAdapter.getSelectedPosition() != -1) { // 有选中的
                 if (pocketAdapter.getSelectedPosition() != newIndex) { // 选中的位置和当前不同，则更新原来选中的
-                    (pocketAdapter.K0(pocketAdapter.getSelectedPosition()) as PocketGift).use = false
-                    pocketAdapter.l(pocketAdapter.getSelectedPosition())
+                    (pocketAdapter.getItem(pocketAdapter.getSelectedPosition()) as PocketGift).use = false
+                    pocketAdapter.notifyItemChanged(pocketAdapter.getSelectedPosition())
                 }
             }
         }
@@ -109,18 +109,18 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
         // An empty page puts the view from createEmptyView into the adapter. A non-empty page
         // passes the list to the adapter instead.
         if (dataList.isEmpty()) {
-            ((getCachedView(R.id.rlvPocket) as RecyclerView).layoutManager as GridLayoutManager).A3(1)
-            pocketAdapter.F1(createEmptyView())
+            ((getCachedView(R.id.rlvPocket) as RecyclerView).layoutManager as GridLayoutManager).spanCount = 1
+            pocketAdapter.setEmptyView(createEmptyView())
         } else {
-            ((getCachedView(R.id.rlvPocket) as RecyclerView).layoutManager as GridLayoutManager).A3(4)
-            pocketAdapter.U1(dataList)
+            ((getCachedView(R.id.rlvPocket) as RecyclerView).layoutManager as GridLayoutManager).spanCount = 4
+            pocketAdapter.setList(dataList)
         }
         // The last page and a non-last page each call a different method of the adapter's N0()
         // helper.
         if (isLastPage) {
-            pocketAdapter.N0().A()
+            pocketAdapter.loadMoreModule.loadMoreEnd()
         } else {
-            pocketAdapter.N0().x()
+            pocketAdapter.loadMoreModule.loadMoreComplete()
         }
 
         (getCachedView(R.id.rlvPocket) as RecyclerView).post {
@@ -130,13 +130,13 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
 
     /** 失败返回异常信息 */
     override fun loadDataFail(exception: ResponseException) {
-        pocketAdapter.N0().F(true)
-        pocketAdapter.N0().B()
+        pocketAdapter.loadMoreModule.isEnableLoadMore = true
+        pocketAdapter.loadMoreModule.loadMoreFail()
     }
 
     /** 清空页面状态信息 */
     override fun resetState() {
-        pocketAdapter.resetSelection()
+        pocketAdapter.clearSelection()
     }
 
     override fun refreshMyFrame() {
@@ -146,7 +146,7 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
     override fun loadData() {
         // The "CHAT" value must match the one in loadMoreGifts, because first loads and later
         // pages share one request.
-        presenter?.loadPocketGifts(pocketAdapter.s0(), "CHAT")
+        presenter?.loadPocketGifts(pocketAdapter.data, "CHAT")
     }
 
     override fun onResume() {
@@ -157,16 +157,16 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
 
     /** 加载更多数据 */
     private fun loadMoreGifts(wreathAdapter: PocketAdapter) {
-        presenter?.loadPocketGifts(wreathAdapter.s0(), "CHAT")
+        presenter?.loadPocketGifts(wreathAdapter.data, "CHAT")
     }
 
     /** 滚动到指定位置 */
     private fun scrollToSelected() {
         // With no selection, the first gift (index 0) is selected.
         if (pocketAdapter.getSelectedPosition() != -1) {
-            pocketAdapter.selectPosition(pocketAdapter.getSelectedPosition())
+            pocketAdapter.setSelectedPosition(pocketAdapter.getSelectedPosition())
         } else {
-            pocketAdapter.selectPosition(0)
+            pocketAdapter.setSelectedPosition(0)
         }
     }
 
@@ -179,7 +179,7 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
             getCachedView(R.id.rlvPocket) as RecyclerView,
             false
         )
-        v.findViewById<TextView>(R.id.tv_empty_warning).text =
+        v.findViewById<TextView>(R.id.tv_empty_warning)!!.text =
             ResourceUtils.getString4(R.string.gift_popup_gift_bag_placeholder)
         return v
     }
@@ -189,11 +189,11 @@ class PocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
     override fun onFirstVisible() {
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         findViewCache.clear()
     }
 
-    override fun getCachedView(resId: Int): View? {
+    fun getCachedView(resId: Int): View? {
         // A non-local return of null skips caching, so a missing view is looked up again on the
         // next call. Found views stay cached until clearViewCache runs. Before onCreateView, view
         // is null, so this returns null.

@@ -1,0 +1,58 @@
+package com.cynevel.android.business.page.present.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cynevel.android.business.R;
+import com.cynevel.android.entity.business.GiftSource;
+import com.cynevel.android.entity.user.User;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.talvafen.lib.basic.utils.log.SOLogUtil;
+import stub.server.parts.PayHandler;
+import testing.BackEndTest;
+
+/** The user gift panel's pocket and VIP pages show the pocket's gifts and the VIP commodities. */
+public class SoulGiftDialogTest extends BackEndTest {
+    @Test
+    public void thePocketAndVipPagesShowWhatTheServerHolds() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        PayHandler pay = server.handler("Pay");
+        Map<String, Object> held = new HashMap<>(Map.of("id", "p1", "itemIdentity", "rose", "itemName", "Rose", "itemCount", 3));
+        pay.pocket.add(held);
+        pay.commodities.add(Map.of("itemIdentity", "vip-month", "itemName", "VIP month", "type", 581));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        User user = new User();
+        user.userId = "u2";
+        SoulGiftDialog.Companion.show(activity.getSupportFragmentManager(), user, "u2", GiftSource.CHAT, 2, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog");
+        View panel = dialog.requireView();
+
+        RecyclerView pocket = panel.findViewById(R.id.rlvPocket);
+        await(() -> pocket.getChildCount() > 0);
+        assertEquals("Rose", ((TextView) pocket.getChildAt(0).findViewById(R.id.wreathName)).getText().toString());
+
+        ((ViewPager) panel.findViewById(R.id.viewPager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView vip = panel.findViewById(R.id.rvVip);
+        await(() -> vip.getChildCount() > 0);
+        assertEquals("VIP month", ((TextView) vip.getChildAt(0).findViewById(R.id.tv_vip_name)).getText().toString());
+    }
+}
