@@ -40,7 +40,8 @@ import app.common.TextSpanHelper;
 import app.service.square.SquareServiceProvider;
 import app.service.detail.DetailServiceProvider;
 import app.service.main.MainServiceProvider;
-import app.transform.RoundCornerTransform;
+import app.glide.ext.Glide2;
+import i.x.a.k.transform.RoundedCornersTransformation;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -170,10 +171,10 @@ public class SquarePostBinder {
                     View view = createImageItem(holder, 0);
                     params1 = layoutSingleItem(view);
                     options = (RequestOptions) new RequestOptions()
-                            .m0(params1.width, params1.height)
-                            .c()
-                            .n0(R.drawable.placeholder_loading_corner6);
-                    options = (RequestOptions) options.A0(new RoundCornerTransform(6));
+                            .override(params1.width, params1.height)
+                            .centerCrop()
+                            .placeholder(R.drawable.placeholder_loading_corner6);
+                    options = (RequestOptions) options.transform(new RoundedCornersTransformation(6));
 
                     url = resolveImageUrl(post, item, params1);
                     view.setTag(R.id.key_post_pre_url, url);
@@ -181,17 +182,17 @@ public class SquarePostBinder {
                     // is above 3. Otherwise the same request runs without it.
                     if ((DataCenter.deviceInfo != null) && (DataCenter.deviceInfo.getMemoryLevel() > 3)) {
                         Glide2.with(context)
-                                .e()
-                                .a(options)
-                                .u1(new DrawableTransitionOptions().crossFade())
+                                .asDrawable()
+                                .apply(options)
+                                .transition(new DrawableTransitionOptions().crossFade())
                                 .load(url)
-                                .Z0((ImageView) view.findViewById(R.id.img_bg));
+                                .into((ImageView) view.findViewById(R.id.img_bg));
                     } else {
                         Glide2.with(context)
-                                .e()
-                                .a(options)
+                                .asDrawable()
+                                .apply(options)
                                 .load(url)
-                                .Z0((ImageView) view.findViewById(R.id.img_bg));
+                                .into((ImageView) view.findViewById(R.id.img_bg));
                     }
                     holder.getAttachSum().addView(view);
                     break;
@@ -202,10 +203,10 @@ public class SquarePostBinder {
                         View view = createImageItem(holder, index);
                         params = layoutDualItem(view, index);
                         options = (RequestOptions) new RequestOptions()
-                                .m0(params.width, params.height)
-                                .c()
-                                .n0(R.drawable.placeholder_loading_corner6);
-                        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
+                                .override(params.width, params.height)
+                                .centerCrop()
+                                .placeholder(R.drawable.placeholder_loading_corner6);
+                        options = (RequestOptions) options.transform(new RoundedCornersTransformation(6));
                         loadAttachmentImage(view, item, post, options, params);
                         holder.getAttachSum().addView(view);
                     }
@@ -215,10 +216,10 @@ public class SquarePostBinder {
                         View view = createImageItem(holder, index);
                         params = layoutTripleItem(view, index, imageSize);
                         options = (RequestOptions) new RequestOptions()
-                                .m0(params.width, params.height)
-                                .c()
-                                .n0(R.drawable.placeholder_loading_corner6);
-                        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
+                                .override(params.width, params.height)
+                                .centerCrop()
+                                .placeholder(R.drawable.placeholder_loading_corner6);
+                        options = (RequestOptions) options.transform(new RoundedCornersTransformation(6));
                         loadAttachmentImage(view, attachResModelList.get(index), post, options, params);
                         holder.getAttachSum().addView(view);
                     }
@@ -228,13 +229,13 @@ public class SquarePostBinder {
                         View view = createImageItem(holder, index);
                         params = layoutQuadItem(view, index);
                         options = (RequestOptions) new RequestOptions()
-                                .m0(params.width, params.height)
-                                .c()
-                                .n0(R.drawable.placeholder_loading_corner6);
-                        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
+                                .override(params.width, params.height)
+                                .centerCrop()
+                                .placeholder(R.drawable.placeholder_loading_corner6);
+                        options = (RequestOptions) options.transform(new RoundedCornersTransformation(6));
                         item = attachResModelList.get(index);
                         Glide2.with(context)
-                                .h(view);
+                                .clear(view);
                         loadAttachmentImage(view, item, post, options, params);
 
                         // Runs for 4-image grids only, and nothing in this class sets the padding
@@ -263,17 +264,17 @@ public class SquarePostBinder {
                     url = resolveImageUrl(post, item, args);
                     if ((DataCenter.deviceInfo != null) && (DataCenter.deviceInfo.getMemoryLevel() > 3)) {
                         Glide2.with(context)
-                                .e()
-                                .a(options)
-                                .u1(new DrawableTransitionOptions().crossFade())
+                                .asDrawable()
+                                .apply(options)
+                                .transition(new DrawableTransitionOptions().crossFade())
                                 .load(url)
-                                .Z0(imageView);
+                                .into(imageView);
                     } else {
                         Glide2.with(context)
-                                .e()
-                                .a(options)
+                                .asDrawable()
+                                .apply(options)
                                 .load(url)
-                                .Z0(imageView);
+                                .into(imageView);
                     }
                     view.setTag(R.id.key_post_pre_url, url);
                 } catch (Exception e) {
@@ -284,11 +285,11 @@ public class SquarePostBinder {
                 view.findViewById(R.id.post_video_btn).setVisibility(View.VISIBLE);
                 url = item.getVideoPreviewImg();
                 try {
-                    options = options.o(R.drawable.placeholder_loading_corner6);
-                    Glide2.with(context).e()
-                            .a(options)
+                    options = options.error(R.drawable.placeholder_loading_corner6);
+                    Glide2.with(context).asDrawable()
+                            .apply(options)
                             .load(url)
-                            .Z0(imageView);
+                            .into(imageView);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -381,7 +382,7 @@ public class SquarePostBinder {
             return;
         }
         int idx = (Integer) view.getTag(R.id.key_data);
-        List<String> urls = new ArrayList<>(post.attResModelList.size());
+        ArrayList<String> urls = new ArrayList<>(post.attResModelList.size());
         for (int i = 0; i < post.attResModelList.size(); i++) {
             Attachment attachment = post.attResModelList.get(i);
             if (attachment.type == 1) {
@@ -408,15 +409,15 @@ public class SquarePostBinder {
         // The constructor takes any Context, but this cast requires it to be an Activity when a
         // preview opens.
         View decorView = ((Activity) context).getWindow().getDecorView();
-        TransitionUtils.prepareDecorView(decorView);
+        TransitionUtils.captureFirstBitmap(decorView);
         PreviewParams params = new PreviewParams();
         params.from = "FROM_SQUARE";
         params.idx = idx;
         // Preview views and start rects are read from the attachment container's children, so the
         // child order has to match the attachment order.
-        params.preList = TransitionUtils.collectPreviews(frameLayout);
+        params.preList = TransitionUtils.getChildPreUrls(frameLayout);
         params.urls = urls;
-        params.startRects = TransitionUtils.collectStartRects(frameLayout);
+        params.startRects = TransitionUtils.getChildRects(frameLayout);
         params.post = post;
         if (DetailServiceProvider.getDetailService() != null)
             DetailServiceProvider.getDetailService().toPostMediaPreview(JsonUtils.toJson(params));
@@ -426,20 +427,20 @@ public class SquarePostBinder {
         View view = createVideoItem(holder);
         ViewGroup.LayoutParams params = layoutVideoItem(view);
         RequestOptions options = (RequestOptions) new RequestOptions()
-                .m0(params.width, params.height)
-                .c()
-                .n0(R.drawable.placeholder_loading_corner6)
-                .o(R.drawable.placeholder_loading_corner6);
-        options = (RequestOptions) options.A0(new RoundCornerTransform(6));
+                .override(params.width, params.height)
+                .centerCrop()
+                .placeholder(R.drawable.placeholder_loading_corner6)
+                .error(R.drawable.placeholder_loading_corner6);
+        options = (RequestOptions) options.transform(new RoundedCornersTransformation(6));
 
         String url = item.getVideoPreviewImg();
 
         view.setTag(R.id.key_post_pre_url, url);
         Glide2.with(context)
-                .e()
-                .a(options)
+                .asDrawable()
+                .apply(options)
                 .load(url)
-                .Z0((ImageView) view.findViewById(R.id.img_bg));
+                .into((ImageView) view.findViewById(R.id.img_bg));
 
         view.setTag(item);
         view.setTag(R.id.key_file_type, Media.VIDEO);
