@@ -11,4 +11,12 @@ import com.cynevel.android.middleware.R
 object FloatManager {
     @JvmStatic
     fun getFloatView(): View = LayoutInflater.from(MartianApp.getInstance()).inflate(R.layout.layout_float_music, null)
+
+    /**
+     * The rain image for a chat text (the chat's colored eggs), or 0 when the text has none: no
+     * word has an image of its own in this app's resources, so ColoredEggsHelper falls back to the
+     * emoji that the text names.
+     */
+    @JvmStatic
+    fun getEggsResId(text: String): Int = 0
 }

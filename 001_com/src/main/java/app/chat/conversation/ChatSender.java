@@ -102,7 +102,7 @@ public class ChatSender {
 		IMClient.getInstance().getChatManager().sendMessage(msg);
 		ChatMessageHelper.onMessageSent(msg);
 		SoundEffectPlayer.getInstance().playSendSound();
-		presenter.chatHelper.setState(0);
+		presenter.chatHelper.updateGrade(0);
 		presenter.refreshAndScroll();
 	}
 
@@ -610,7 +610,7 @@ public class ChatSender {
 		// Unlike sendMessage, this path does not call ChatMessageHelper.onMessageSent.
 		IMClient.getInstance().getChatManager().sendMessage(chatMessage);
 		SoundEffectPlayer.getInstance().playSendSound();
-		presenter.chatHelper.setState(0);
+		presenter.chatHelper.updateGrade(0);
 		presenter.refreshAndScroll();
 	}
 

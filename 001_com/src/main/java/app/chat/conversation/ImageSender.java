@@ -150,7 +150,7 @@ public class ImageSender {
 
                             SoundEffectPlayer.getInstance().playSendSound();
 
-                            presenter.getConversation().send(message);
+                            presenter.getConversation().sendMessage(message);
                             presenter.refreshListAndScroll();
                         }
                     }
