@@ -22,7 +22,7 @@ class BannerBlock(blockContainer: Container) :
     BaseRoomBlock(blockContainer) {
 
     override fun initBlock() {
-        val imgBanner = getRootView().findViewById<CustomRoundImageView>(R.id.ivMiddleBanner)
+        val imgBanner = getRootView().findViewById<CustomRoundImageView>(R.id.ivMiddleBanner)!!
         // The banner stays hidden when the configured homeUrl is null or empty; otherwise the
         // image loads over a placeholder color and the view is shown.
         imgBanner.isVisible = if (!AsyncConfigHelper.getPartyRoomBanner2().homeUrl.isNullOrEmpty()) {
