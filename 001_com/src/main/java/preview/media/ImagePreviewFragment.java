@@ -31,8 +31,9 @@ import com.bumptech.glide.Glide;
 import app.log.Logger;
 import app.mvp.BasePresenter;
 import app.util.ScreenUtils;
-import app.holder.ViewHolderHelper;
+import cn.talvafen.lib.basic.vh.IViewHolder;
 import com.cynevel.android.middleware.view.LoadingDialog;
+import com.cynevel.android.middleware.base.LazyFragment;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -43,7 +44,7 @@ import java.io.File;
  * Shows one image from a local path or an http(s) URL. While the full image loads, a preview
  * layout may sit on top of it; fadeOutView removes that layout once the full image is in place.
  */
-public class ImagePreviewFragment extends BaseMvpFragment {
+public class ImagePreviewFragment extends LazyFragment {
 
     public static final String IMAGE_KEY = "image";
     public static final String PRE_URL_KEY = "PRE_URL";
@@ -80,7 +81,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
         me.loadFile(file, switchFrame);
     }
 
-    public static ViewHolderHelper getHelperForFailure(ImagePreviewFragment me) {
+    public static IViewHolder getHelperForFailure(ImagePreviewFragment me) {
         return me.helper;
     }
 
@@ -148,12 +149,12 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                     isCached = cached;
                     if (!cached) {
                         previewLayout.setVisibility(View.VISIBLE);
-                        loadingDialog = new LoadingDialog(getContext());
-                        RequestOptions options = new RequestOptions().c();
+                        loadingDialog = LoadingDialog.Companion.getInstance();
+                        RequestOptions options = new RequestOptions().centerCrop();
                         Glide.with(this)
                                 .asBitmap()
-                                .n0(R.drawable.placeholder_loading)
-                                .x0(true)
+                                .placeholder(R.drawable.placeholder_loading)
+                                .skipMemoryCache(true)
                                 .load(preUrl.startsWith("http") ? preUrl : new File(preUrl))
                                 .apply(options)
                                 .into(previewImage);
@@ -174,9 +175,9 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                 loadingProgress.post(progressRunnable);
             }
             Glide.with(ImagePreviewFragment.this)
-                    .f()
+                    .asFile()
                     .load(imagePath)
-                    .o(R.drawable.placeholder_loading)
+                    .error(R.drawable.placeholder_loading)
                     .into(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
@@ -192,7 +193,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                                 // Failures while loading into gifView are swallowed. The preview
                                 // still fades out below.
                                 try {
-                                    Glide.with(getContext()).load(resource).n0(R.drawable.placeholder_loading).into(gifView);
+                                    Glide.with(getContext()).load(resource).placeholder(R.drawable.placeholder_loading).into(gifView);
                                 } catch (Exception ignored) {
                                 }
 
@@ -262,7 +263,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
     private void loadFile(File file, boolean fade) {
         // 加个保底
         if (imageSize == null || imageSize[0] == 0 || imageSize[1] == 0) {
-            largeImageView.setImage(new app.file.FileBitmapDecoderFactory(file));
+            largeImageView.setImage(new com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory(file));
             if (fade) {
                 fadeOutView(previewLayout);
             }
@@ -275,7 +276,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
         // (4.0) takes the Glide branch.
         if ((imageSize[0] * 1f / imageSize[1]) < displayWidth * 1f / displayHeight) {
             // 高比较大的，用压缩解码器
-            largeImageView.setImage(new app.file.FileBitmapDecoderFactory(file));
+            largeImageView.setImage(new com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory(file));
             if (fade) {
                 fadeOutView(previewLayout);
             }
@@ -295,7 +296,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                     .asDrawable()
                     .override(targetWidth, targetHeight)
                     .load(file)
-                    .o(R.drawable.placeholder_loading)
+                    .error(R.drawable.placeholder_loading)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -348,7 +349,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
         return me.imagePath;
     }
 
-    public static ViewHolderHelper getHelperForGifFailure(ImagePreviewFragment me) {
+    public static IViewHolder getHelperForGifFailure(ImagePreviewFragment me) {
         return me.helper;
     }
 
@@ -356,19 +357,19 @@ public class ImagePreviewFragment extends BaseMvpFragment {
         return me.isExpression;
     }
 
-    public static ViewHolderHelper getHelperForGifShow(ImagePreviewFragment me) {
+    public static IViewHolder getHelperForGifShow(ImagePreviewFragment me) {
         return me.helper;
     }
 
-    public static ViewHolderHelper getHelperForImageHide(ImagePreviewFragment me) {
+    public static IViewHolder getHelperForImageHide(ImagePreviewFragment me) {
         return me.helper;
     }
 
-    public static ViewHolderHelper getHelperForImage(ImagePreviewFragment me) {
+    public static IViewHolder getHelperForImage(ImagePreviewFragment me) {
         return me.helper;
     }
 
-    public static ViewHolderHelper getHelperForGifHide(ImagePreviewFragment me) {
+    public static IViewHolder getHelperForGifHide(ImagePreviewFragment me) {
         return me.helper;
     }
 

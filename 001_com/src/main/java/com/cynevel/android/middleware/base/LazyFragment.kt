@@ -9,7 +9,28 @@ import cn.talvafen.lib.basic.mvp.IPresenter
  */
 abstract class LazyFragment<TP : IPresenter?> : BaseMvpFragment<TP>() {
 
-    override fun onFirstVisible() = onLazyLoad()
+    /** Set once the first look has loaded the page. */
+    @JvmField
+    protected var loaded = false
+
+    override fun onFirstVisible() {
+        onLazyLoad()
+        loaded = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onFragmentPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        onFragmentStop()
+    }
+
+    open fun onFragmentPause() {}
+
+    open fun onFragmentStop() {}
 
     /** The first time the page is seen: the page's data is fetched then. */
     open fun onLazyLoad() {
