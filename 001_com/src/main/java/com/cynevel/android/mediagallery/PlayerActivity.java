@@ -5,7 +5,7 @@
  * entries with flash on show the cover and wait for a touch. A press held for one second runs
  * hideBlurTask, which hides the cover and plays localPath. Releasing after that closes the screen.
  * finish releases the player, cancels the pending task and, for flash items that really played,
- * notifies ChatService2.
+ * notifies the chat service.
  */
 package com.cynevel.android.mediagallery;
 
@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import cn.talvafen.android.lib.common.annotation.DisableFloatWindow;
-import cn.talvafen.android.lib.common.view.ScalableTextureView;
+import cn.talvafen.lib.sensetime.view.ScalableTextureView;
 import cn.talvafen.android.lib.common.view.VideoView;
 import cn.talvafen.lib.basic.annotation.StatusBar;
 import cn.talvafen.lib.basic.utils.FileUtil;
@@ -34,11 +34,11 @@ import com.cynevel.android.mediagallery.view.ScaleView;
 import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.view.LoadingView;
 
-import io.ChatService2;
+import app.service.chat.ChatServiceProvider;
 
 import java.io.File;
 
-import blur.BlurTransform;
+import i.x.a.k.transform.BlurTransformation;
 import app.mvp.BasePresenter;
 import app.net.util.ToastUtils;
 
@@ -69,7 +69,7 @@ public class PlayerActivity extends BaseActivity {
 
     public RelativeLayout blurlayout;
 
-    public BlurTransform transform;
+    public BlurTransformation transform;
 
     public boolean fabuVideo;
     public boolean fromChat;
@@ -88,7 +88,6 @@ public class PlayerActivity extends BaseActivity {
         return null;
     }
 
-    @Override
     public void onInitData() {
 
     }
@@ -208,7 +207,7 @@ public class PlayerActivity extends BaseActivity {
         if (flash) {
             overridePendingTransition(0, 0);
             if (localVideoPlayed) {
-                if (ChatService2.get() != null) ChatService2.get().seeVideoFlash();
+                if (ChatServiceProvider.getChatService() != null) ChatServiceProvider.getChatService().seeVideoFlash();
             }
         }
     }
@@ -219,15 +218,15 @@ public class PlayerActivity extends BaseActivity {
      */
     public void loadBlurCover() {
         blurView.setVisibility(View.VISIBLE);
-        transform = new BlurTransform(this, 25.0F);
+        transform = new BlurTransformation(this, 25.0F);
 
-        RequestOptions options = new RequestOptions().c()
-                .A0(transform)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.c);
+        RequestOptions options = new RequestOptions().centerCrop()
+                .transform(transform)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
         if (TextUtils.isEmpty(localPath)) return;
 
         Glide.with(blurView)
-                .d()
+                .asBitmap()
                 .load(localPath)
                 .apply(options)
                 .into(blurView);
@@ -242,16 +241,16 @@ public class PlayerActivity extends BaseActivity {
             blurView.setVisibility(View.GONE);
         }
         String url = FileUtil.getFileUrl(this, videoPath);
-        videoView.play(this, url, videoPath);
+        videoView.playUrl(url);
         localVideoPlayed = true;
     }
 
     public final void resumePlayback() {
-        videoView.resume();
+        videoView.start();
     }
 
     public final void releasePlayer() {
-        videoView.release();
+        videoView.releasePlayer();
     }
 
     @Override
@@ -269,10 +268,10 @@ public class PlayerActivity extends BaseActivity {
         // the destroyed screen.
         messageHandler.removeCallbacksAndMessages(null);
 
-        if (ChatService2.get() != null) ChatService2.get().setChatVideoSilence(false);
+        if (ChatServiceProvider.getChatService() != null) ChatServiceProvider.getChatService().setChatVideoSilence(false);
 
         // transform exists only if loadBlurCover ran, that is, when flash was set.
-        if (transform != null) transform.release();
+        if (transform != null) transform.releaseContext();
     }
 
     @Override
