@@ -226,7 +226,7 @@ public class PlayerActivity extends BaseActivity {
         if (TextUtils.isEmpty(localPath)) return;
 
         Glide.with(blurView)
-                .asBitmap()
+                .asDrawable()
                 .load(localPath)
                 .apply(options)
                 .into(blurView);
@@ -241,7 +241,7 @@ public class PlayerActivity extends BaseActivity {
             blurView.setVisibility(View.GONE);
         }
         String url = FileUtil.getFileUrl(this, videoPath);
-        videoView.playUrl(url);
+        videoView.playUri(this, Uri.parse(url));
         localVideoPlayed = true;
     }
 
