@@ -59,12 +59,12 @@ class ChangeGenderActivity : BaseActivity<ChangeGenderPresenter>(), IChangeGende
             // Hidden when the current user id is contained in the restricted region codes list,
             // otherwise visible.
             visibility =
-                if (!AsyncConfigHelper.instance.getRestrictedRegionCodes().contains(
+                if (!AsyncConfigHelper.getRestrictedRegionCodes().contains(
                         userId
                     )
                 ) View.VISIBLE else View.GONE
             // Passes `isMale` as it is at click time.
-            setThrottleClick { ActivityUtils.b(SelectGenderFlagActivity::class.java) { mIntent -> mIntent.putExtra("selected_gender", isMale) } }
+            setThrottleClick { ActivityUtils.startActivityWithBuilder(SelectGenderFlagActivity::class.java) { mIntent -> mIntent.putExtra("selected_gender", isMale) } }
         }
         val tvConfirm = findViewById<View>(R.id.tv_confirm_change_gender)
         tvConfirm.setThrottleClick {
@@ -74,7 +74,7 @@ class ChangeGenderActivity : BaseActivity<ChangeGenderPresenter>(), IChangeGende
                 override fun sure() {
                     if (presenter != null) {
                         // The presenter gets 1 for male and 0 for female.
-                        presenter.updateGender(if (isMale) 1 else 0)
+                        presenter?.updateGender(if (isMale) 1 else 0)
                     }
                 }
 
@@ -112,7 +112,7 @@ class ChangeGenderActivity : BaseActivity<ChangeGenderPresenter>(), IChangeGende
     @Subscribe
     fun onGenderConfirmEvent(event: CameraMessage) {
         // Every other event code is ignored.
-        if (event.code == 2021) {
+        if (event.action == 2021) {
             finish()
         }
     }
@@ -137,7 +137,7 @@ class ChangeGenderActivity : BaseActivity<ChangeGenderPresenter>(), IChangeGende
          */
         fun start(activity: Activity, requestCode: Int, isMale: Boolean) {
 
-            ActivityUtils.e(activity, ChangeGenderActivity::class.java, requestCode
+            ActivityUtils.startActivityForResultWithBuilder(activity, ChangeGenderActivity::class.java, requestCode
             ) { intent -> intent.putExtra(EXTRA_CHOSE_GENDER, isMale) }
         }
     }

@@ -16,7 +16,7 @@ import com.cynevel.android.middleware.base.BaseKotlinActivity
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.cynevel.android.user.R
-import util.px
+import app.util.DensityUtils
 
 @SameColor(isSame = true)
 class SelectGenderFlagActivity: BaseKotlinActivity() {
@@ -82,8 +82,8 @@ class SelectGenderFlagActivity: BaseKotlinActivity() {
                 false
             ) as Chip).apply {
                 text = it.key
-                chipEndPadding = 8f.px.toFloat()
-                chipStartPadding = 8f.px.toFloat()
+                chipEndPadding = DensityUtils.dp2px(8f).toFloat()
+                chipStartPadding = DensityUtils.dp2px(8f).toFloat()
                 // The listener is attached before isChecked is set, so a restored true value also
                 // runs the limit check and the Confirm-button update. Writing a value for an
                 // existing key is not a structural change, so this does not break the surrounding
@@ -104,7 +104,7 @@ class SelectGenderFlagActivity: BaseKotlinActivity() {
                 cgReflowMoreGender.addView(this)
             }
         }
-        cgReflowMoreGender.chipSpacing = 12f.px
+        cgReflowMoreGender.setChipSpacing(DensityUtils.dp2px(12f))
     }
 
     /**
