@@ -269,7 +269,7 @@ public class ConversationActivity extends BaseActivity {
                 updateConversationVisibility();
             }
             VoiceMessagePlayer.getInstance().stopPlayback();
-            SquarePostBinder.cache.clear();
+            SquarePostBinder.collapsedLines.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
