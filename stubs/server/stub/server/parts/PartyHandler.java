@@ -117,6 +117,28 @@ public class PartyHandler implements StubServer.Handler {
             room(call.param("id")).roomers.remove(selfUserId);
             return null;
         });
+        // the members of a room who can get a gift, seated on the mics in the order they joined
+        server.on("GET", "virtual/party/room/roomer/list", call -> {
+            Room room = room(call.param("id"));
+            List<Map<String, Object>> roomers = new ArrayList<>();
+            synchronized (room.roomers) {
+                for (String userId : room.roomers) {
+                    roomers.add(roomer(server, room, userId));
+                }
+            }
+            return roomers;
+        });
+        server.on("GET", "virtual/party/room/roomer/detail", call -> {
+            String userId = required(call.param("targetUserId"), "targetUserId");
+            synchronized (rooms) {
+                for (Room room : rooms.values()) {
+                    if (room.roomers.contains(userId)) {
+                        return roomer(server, room, userId);
+                    }
+                }
+            }
+            throw new StubServer.Refusal(CODE_REFUSED, "the user is in no room");
+        });
         server.on("GET", "virtual/party/room/reminded/user/list",
                 call -> page(new ArrayList<Object>(reminded.values()), call.param("cursor")));
         server.on("POST", "virtual/party/room/reminded/add", call -> {
@@ -130,6 +152,26 @@ public class PartyHandler implements StubServer.Handler {
             reminded.remove(required(call.param("targetUserId"), "targetUserId"));
             return null;
         });
+    }
+
+    /** A GiftReceiver: the member's account (LoginHandler) as far as it is known, and their mic seat. */
+    private static Map<String, Object> roomer(StubServer server, Room room, String userId) {
+        LoginHandler login = server.handler("Login");
+        Map<String, Object> roomer = new LinkedHashMap<>();
+        roomer.put("userId", userId);
+        roomer.put("partyRoomId", room.id);
+        roomer.put("signature", "");
+        roomer.put("avatarUrl", "");
+        synchronized (login.accounts) {
+            for (LoginHandler.Account account : login.accounts.values()) {
+                if (String.valueOf(account.id).equals(userId)) {
+                    roomer.put("signature", account.signature);
+                    roomer.put("avatarUrl", account.avatarUrl);
+                }
+            }
+        }
+        roomer.put("microIndex", new ArrayList<>(room.roomers).indexOf(userId));
+        return roomer;
     }
 
     private Room room(String id) {

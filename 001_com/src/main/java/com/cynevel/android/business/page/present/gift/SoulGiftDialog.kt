@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager
 import com.cynevel.android.business.api.GiftApi
 import i.x.a.business.pay.PayRepository
 import app.util.event.EventBusUtils
-import cn.talvafen.lib.basic.annotation.RegisterEventBus
+import app.annotation2.Register as RegisterEventBus
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.business.R

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import cn.talvafen.lib.basic.annotation.RegisterEventBus
+import app.annotation2.Register as RegisterEventBus
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.badge.BadgeDrawable

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.event.EventBusUtils
-import cn.talvafen.lib.basic.annotation.RegisterEventBus
+import app.annotation2.Register as RegisterEventBus
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.gift.PocketGift
