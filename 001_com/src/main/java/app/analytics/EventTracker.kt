@@ -172,6 +172,8 @@ object EventTracker {
     @JvmStatic
     fun track(eventId: String) = trackClick(eventId)
 
+    fun track(eventId: String, vararg params: Pair<String, Any>) = trackClickWithPairs(eventId, *params)
+
     /**
      * 点击事件 上报 [eventId], [params]为键值对数组
      */
@@ -188,5 +190,10 @@ object EventTracker {
      */
     @JvmStatic
     fun startPageOnly(pageId: String) = startPage(pageId)
+
+    @JvmStatic
+    fun trackPage(pageId: String) = startPage(pageId)
+
+    fun trackEvent(eventId: String, vararg params: Pair<String, Any>) = trackClickWithPairs(eventId, *params)
 
 }

@@ -44,6 +44,9 @@ class H5Urls {
          */
 
         val feedbackUrl = selectHost() + "app/#/feedback"
+
+        /** 账号封禁说明 */
+        fun getBlockedAccountUrl() = selectHost() + "app/#/blocked"
         
         /**
          * 虚拟形象

@@ -20,23 +20,23 @@ import com.cynevel.android.middleware.exts.onThrottleClick
 import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.utils.HmsUtils
 
-import com.cynevel.android.middleware.base.BaseDialog
+import app.ui.dialog.checkbox.base.BaseDialog2 as BaseDialog
 
 internal class ThirdLoginDialog(
         activity: MartianActivity,
         private val onSelected: (String) -> Unit
 ) : BaseDialog(activity) {
 
-    override fun createContentView(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         return LayoutInflater.from(context).inflate(
                 R.layout.login_dialog_third_options, parent, false
         )
     }
 
-    override fun initDialog() {
+    override fun bindListeners() {
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        setDimAmount(1f)
+        setDim(1f)
         updateGoogleVisibility()
         initEvents()
     }
@@ -44,7 +44,7 @@ internal class ThirdLoginDialog(
     private fun updateGoogleVisibility() {
         with(findViewById<LinearLayout>(R.id.llThirdGoogle)) {
             // The Google option appears only when HmsUtils reports HMS as unavailable.
-            visibility = if (HmsUtils.isHmsAvailable()) View.GONE else View.VISIBLE
+            visibility = if (HmsUtils.isHuawei()) View.GONE else View.VISIBLE
         }
     }
 

@@ -19,15 +19,15 @@ import cn.talvafen.android.lib.common.utils.TextHighLightUtil
 import cn.talvafen.lib.basic.mvp.MartianActivity
 
 import com.cynevel.android.login.R
-import app.base.BaseDialogFragment
+import com.cynevel.android.middleware.base.BaseDialog as BaseDialogFragment
 import com.cynevel.android.middleware.exts.onThrottleClick
 import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.view.MediumTextView
 
-import tracking.Analytics
+import app.analytics.EventTracker as Analytics
 
 import app.util.DensityUtils
-import utils.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
 
@@ -133,7 +133,7 @@ class UploadContactDialog : BaseDialogFragment() {
                     else -> ""
                 }
                 // The keyboard is hidden before the dialog is shown.
-                KeyboardUtils.setKeyboardVisible(safeActivity, false)
+                KeyboardUtils.setKeyboardShown(safeActivity, false)
                 val dialog = UploadContactDialog().apply {
                     arguments = Bundle().apply {
                         putString(KEY_CONTACT_INFO, contactInfo)

@@ -17,9 +17,9 @@ import cn.talvafen.lib.basic.mvp.MartianActivity
 import com.cynevel.android.login.R
 import com.cynevel.android.middleware.exts.setOnThrottleClickListener
 import com.cynevel.android.middleware.exts.withMartianActivity
-import analytics.Analytics
-import com.cynevel.android.middleware.base.BaseDialog
-import utils.KeyboardUtils
+import app.analytics.EventTracker as Analytics
+import app.ui.dialog.checkbox.base.BaseDialog2 as BaseDialog
+import app.util.ActivityUtils2 as KeyboardUtils
 
 /**
  * 验证码异常原因选择弹窗。
@@ -28,16 +28,16 @@ import utils.KeyboardUtils
 class VerifyErrorDialog(
     activity: Activity,
     val onClick: (reason: Int) -> Unit
-) : BaseDialog<VerifyErrorDialog>(activity) {
+) : BaseDialog(activity) {
 
     override fun onCreateView(parent: ViewGroup?): View {
         return LayoutInflater.from(context).inflate(R.layout.login_dialog_verify_error, parent, false)
     }
 
-    override fun initViews() {
+    override fun bindListeners() {
         // Full dimming and disabled back and outside-touch cancellation leave the close icon and
         // the three reasons as the only ways out.
-        setDimAmount(1f)
+        setDim(1f)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         bindClickListeners()
@@ -76,7 +76,7 @@ class VerifyErrorDialog(
 
         fun show(activity: MartianActivity?, onClick: (reason: Int) -> Unit) {
             activity.withMartianActivity { mActivity ->
-                KeyboardUtils.hideSoftInput(mActivity, false)
+                KeyboardUtils.setKeyboardShown(mActivity, false)
                 VerifyErrorDialog(mActivity, onClick).show()
             }
         }

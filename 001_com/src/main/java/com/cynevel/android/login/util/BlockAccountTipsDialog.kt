@@ -23,11 +23,11 @@ import com.cynevel.android.middleware.exts.singleClick
 
 import app.sdk.constants.H5Urls
 
-import mo.ServiceLocator
+import app.service.h5.H5ServiceProvider as ServiceLocator
 
-import sl.AbsDialog
+import app.ui.dialog.checkbox.base.BaseDialog2 as AbsDialog
 
-import x6.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
 
 /**
@@ -37,7 +37,7 @@ class BlockAccountTipsDialog(
     activity: Activity,
     val userId: String?,
 ) :
-    AbsDialog<BlockAccountTipsDialog>(activity) {
+    AbsDialog(activity) {
 
     /**
      * Built on first use inside initEvent, so the highlight color is read from resources only when
@@ -57,7 +57,7 @@ class BlockAccountTipsDialog(
             false)
     }
 
-    override fun onViewCreated() {
+    override fun bindListeners() {
         setWidthRatio(1f)
         // With both cancel flags off, the dialog can only be left through one of the three click
         // handlers below.
@@ -103,7 +103,7 @@ class BlockAccountTipsDialog(
     companion object {
         fun show(activity: Activity?, userId: String?) {
             activity.ifActive {
-                KeyboardUtils.setKeyboardVisible(it, false)
+                KeyboardUtils.setKeyboardShown(it, false)
                 BlockAccountTipsDialog(it, userId).show()
             }
         }

@@ -31,6 +31,10 @@ abstract class BaseDialog : BaseDialogFragment(), IPageParams {
 
     open fun clearViews() {}
 
+    open fun findCachedView(id: Int): View? = findViewCached(id)
+
+    open fun clearCache() = clearViews()
+
     override fun id(): String? = javaClass.simpleName
 
     override fun params(): Map<String, Any>? = null

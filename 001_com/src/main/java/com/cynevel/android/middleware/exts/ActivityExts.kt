@@ -18,6 +18,10 @@ inline fun <T : Activity> T?.onActivity(block: (T) -> Unit) = withActivity(block
 
 inline infix fun <T : Activity> T?.runIfAlive(block: (T) -> Unit) = withActivity(block)
 
+inline fun <T : Activity> T?.ifActive(block: (T) -> Unit) = withActivity(block)
+
+inline fun <T : Activity> T?.withMartianActivity(block: (T) -> Unit) = withActivity(block)
+
 /** The activity as the owner that its LiveData observers are tied to. */
 fun ComponentActivity.lifecycleOwner(): LifecycleOwner = this
 

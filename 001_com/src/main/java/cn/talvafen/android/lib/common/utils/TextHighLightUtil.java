@@ -7,6 +7,7 @@ import android.text.style.BackgroundColorSpan;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ public class TextHighLightUtil {
     public BackgroundColorSpan backgroundSpan; //背景色
     public boolean bold = false;
     public boolean italic = false;
+    public boolean underline = false;
     public ArrayList<TextView> textViews = new ArrayList<>();
     public String keyword = null;
 
@@ -81,6 +83,23 @@ public class TextHighLightUtil {
         return this;
     }
 
+    public TextHighLightUtil bind(TextView view) {
+        return addView(view);
+    }
+
+    public TextHighLightUtil bindTextView(TextView view) {
+        return addView(view);
+    }
+
+    /** Drops the bound views, as clearViews. */
+    public void reset() {
+        clearViews();
+    }
+
+    public void highlight(String keyword) {
+        highlightExact(keyword);
+    }
+
     public void highlightExact(String keyword) {
         highlight(keyword, exactMatcher);
     }
@@ -111,7 +130,7 @@ public class TextHighLightUtil {
         Spannable text = new SpannableString(spannable.toString());
         // With empty text or no style configured, a plain copy is returned and every existing span
         // is dropped.
-        boolean noTargets = spannable.toString().isEmpty() || (foregroundSpan == null && backgroundSpan == null && !bold && !italic);
+        boolean noTargets = spannable.toString().isEmpty() || (foregroundSpan == null && backgroundSpan == null && !bold && !italic && !underline);
         if (noTargets) {
             return text;
         }
@@ -138,6 +157,9 @@ public class TextHighLightUtil {
             if (backgroundSpan != null) {
                 text.setSpan(CharacterStyle.wrap(backgroundSpan), beginIndex, beginIndex + keyword.length(), 0);
 
+            }
+            if (underline) {
+                text.setSpan(new UnderlineSpan(), beginIndex, beginIndex + keyword.length(), 0);
             }
             // A NORMAL StyleSpan is still set when neither flag is on, so exactly one StyleSpan
             // from this pass covers each match.
@@ -213,6 +235,19 @@ public class TextHighLightUtil {
 
     public TextHighLightUtil setForegroundColor(int foregroundColor) {
         foregroundSpan = new ForegroundColorSpan(foregroundColor);
+        return this;
+    }
+
+    public TextHighLightUtil setHighLightColor(int color) {
+        return setForegroundColor(color);
+    }
+
+    public TextHighLightUtil setHighlightColor(int color) {
+        return setForegroundColor(color);
+    }
+
+    public TextHighLightUtil setUnderline(boolean underline) {
+        this.underline = underline;
         return this;
     }
 
