@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.annotation2.Register
 import cn.talvafen.android.lib.analyticsV2.IPageParams
 import app.holder.ViewHolderHelper
 import cn.talvafen.lib.basic.mvp.ILoadingView
@@ -16,11 +17,14 @@ import cn.talvafen.lib.basic.vh.IViewHolder
 import io.reactivex.ObservableTransformer
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * A fragment with a presenter: its view is the layout of getRootLayoutRes, set up by
  * initViewsAndEvents and then initData; the presenter is detached in onDestroy. Loading and toasts
- * go to the host screen.
+ * go to the host screen. A page marked @Register with subscriber methods is on the EventBus from
+ * onCreate to onDestroy.
  */
 abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView, IPageParams {
 
@@ -82,9 +86,16 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView, IPa
     val hostActivity: Activity?
         get() = activity
 
+    private var registeredOnEventBus = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = createPresenter()
+        val register = javaClass.getAnnotation(Register::class.java)
+        if (register != null && register.isRegister && javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }) {
+            EventBus.getDefault().register(this)
+            registeredOnEventBus = true
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -141,6 +152,9 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView, IPa
     }
 
     override fun onDestroy() {
+        if (registeredOnEventBus) {
+            EventBus.getDefault().unregister(this)
+        }
         destroyed = true
         destroyEvents.onNext(true)
         super.onDestroy()

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.avatar.DataCenter;
+import app.camera.message.CameraMessage;
+import app.util.event.EventBusUtils;
 import app.service.registry.ServiceRegistry;
 import app.service.user.UserServiceProvider;
 import stub.server.parts.UserHandler;
@@ -34,7 +37,7 @@ public class MeFragmentTest extends BackEndTest {
         ServiceRegistry.unloadApplicationLike(UserApplicationLike.class.getName());
     }
 
-    /** The me tab, as the user service hands it out, shows the signed-in user and opens the settings with them. */
+    /** The me tab, as the user service hands it out, shows the signed-in user and opens the settings with them; it is on the event bus. */
     @Test
     public void theMeTabShowsTheUserAndOpensTheSettingsWithThem() throws Exception {
         initNetwork();
@@ -60,5 +63,11 @@ public class MeFragmentTest extends BackEndTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", ((User) next.getSerializableExtra("KEY_USER")).userId);
+
+        // The tab is a @Register page: the bus reaches it (a notice shows its red dot).
+        View redPot = tab.requireView().findViewById(R.id.redPot);
+        redPot.setVisibility(View.GONE);
+        EventBusUtils.post(new CameraMessage(1401));
+        assertEquals(View.VISIBLE, redPot.getVisibility());
     }
 }

@@ -12,7 +12,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckedTextView
-import cn.talvafen.lib.basic.annotation.RegisterEventBus
+import app.annotation2.Register as RegisterEventBus
 import cn.talvafen.lib.basic.annotation.SameColor
 import cn.talvafen.lib.basic.annotation.StatusBar
 import cn.talvafen.lib.basic.utils.ActivityUtils
