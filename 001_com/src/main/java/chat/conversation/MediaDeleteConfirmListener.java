@@ -34,7 +34,7 @@ public class MediaDeleteConfirmListener implements DialogUtils.OnBtnClick {
             for (MediaHistory media : MediaHistoryActivity.getMediaAdapter(activity).getSelectedItems()) {
                 MediaHistoryActivity.getMediaHistories(activity).remove(media);
             }
-            activity.mediaAdapterLight.setData(MediaHistoryActivity.getMediaHistories(activity));
+            activity.mediaAdapterLight.r0(MediaHistoryActivity.getMediaHistories(activity));
             MediaHistoryActivity.setSelectModeOf(activity, false);
         });
     }

@@ -159,7 +159,7 @@ public class MediaHistoryActivity extends BaseActivity {
         }
     }
 
-    private void bindViews() {
+    public void bindViews() {
         optionText = viewFinder.getView(R.id.chat_media_option);
         bottomLayout = viewFinder.getView(R.id.bottom_layout);
         mediaList = viewFinder.getView(R.id.list_media);
@@ -214,10 +214,10 @@ public class MediaHistoryActivity extends BaseActivity {
                 // previous title. lastLocalTime is a field, so a date group that runs over into
                 // the next page gets no second title. The title is added before the URL checks
                 // below, so a title can stand with no media under it.
-                if (lastLocalTime == 0 || !DateUtils.formatDate(lastLocalTime).substring(4, 5).equals(DateUtils.formatDate(message.getLocalTime()).substring(4, 5))) {
+                if (lastLocalTime == 0 || !DateUtils.formatYearMonth(lastLocalTime).substring(4, 5).equals(DateUtils.formatYearMonth(message.getLocalTime()).substring(4, 5))) {
                     lastLocalTime = message.getLocalTime();
                     MediaHistory mediaHistory = new MediaHistory();
-                    mediaHistory.date = DateUtils.formatDateTitle(message.getLocalTime());
+                    mediaHistory.date = DateUtils.formatYearMonthChinese(message.getLocalTime());
                     mediaHistory.messageId = message.msgId;
                     mediaHistory.isTitle = true;
                     mediaHistory.imMessage = message;
@@ -230,7 +230,7 @@ public class MediaHistoryActivity extends BaseActivity {
                             break;
                         }
                         MediaHistory mediaHistory = new MediaHistory();
-                        mediaHistory.date = DateUtils.formatDateTitle(message.getLocalTime());
+                        mediaHistory.date = DateUtils.formatYearMonthChinese(message.getLocalTime());
                         mediaHistory.messageId = message.msgId;
                         mediaHistory.uri = imgMsg.imageUrl;
                         mediaHistory.imMessage = message;
@@ -246,7 +246,7 @@ public class MediaHistoryActivity extends BaseActivity {
                                 break;
                             }
                             MediaHistory mp = new MediaHistory();
-                            mp.date = DateUtils.formatDateTitle(message.getLocalTime());
+                            mp.date = DateUtils.formatYearMonthChinese(message.getLocalTime());
                             mp.messageId = message.msgId;
                             mp.uri = msg.imageUrl;
                             mp.imMessage = message;
@@ -257,7 +257,7 @@ public class MediaHistoryActivity extends BaseActivity {
                     case 4:
                         VideoMsg videoMsg = (VideoMsg) message.getChatMessage().getMsgContent();
                         MediaHistory mediaHistory1 = new MediaHistory();
-                        mediaHistory1.date = DateUtils.formatDateTitle(message.getLocalTime());
+                        mediaHistory1.date = DateUtils.formatYearMonthChinese(message.getLocalTime());
                         mediaHistory1.messageId = message.msgId;
                         mediaHistory1.imMessage = message;
                         mediaHistory1.type = 2;
@@ -270,7 +270,7 @@ public class MediaHistoryActivity extends BaseActivity {
                             break;
                         }
                         MediaHistory mh = new MediaHistory();
-                        mh.date = DateUtils.formatDateTitle(message.getLocalTime());
+                        mh.date = DateUtils.formatYearMonthChinese(message.getLocalTime());
                         mh.uri = expressionMsg.imageUrl;
                         mh.messageId = message.msgId;
                         mh.imMessage = message;
@@ -280,10 +280,10 @@ public class MediaHistoryActivity extends BaseActivity {
                 }
             }
             // The whole accumulated list is handed over each time, not just the new page.
-            gridDecoration.setData(mediaHistories);
+            gridDecoration.setItems(mediaHistories);
             mediaAdapterLight.r0(mediaHistories);
 
-            mediaAdapter.setItems(mediaHistories);
+            mediaAdapter.setHistoryList(mediaHistories);
             // Only a full page of 100 passes true. A shorter page means the history is exhausted.
             mediaAdapterLight.f0(messages.size() >= 100);
         });
@@ -314,5 +314,21 @@ public class MediaHistoryActivity extends BaseActivity {
             }
             loadHistory(false);
         });
+    }
+
+    public static MediaHistoryAdapter getMediaAdapter(MediaHistoryActivity activity) {
+        return activity.mediaAdapter;
+    }
+
+    public static Conversation getConversation(MediaHistoryActivity activity) {
+        return activity.conversation;
+    }
+
+    public static List<MediaHistory> getMediaHistories(MediaHistoryActivity activity) {
+        return activity.mediaHistories;
+    }
+
+    public static void setSelectModeOf(MediaHistoryActivity activity, boolean selectMode) {
+        activity.setSelectMode(selectMode);
     }
 }

@@ -273,7 +273,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
     public void onClick(View v) {
         // The follow screen gets this activity's extras unchanged, including any share data.
         Bundle bundle = getIntent().getExtras();
-        UserFollowActivity.launch(bundle);
+        UserFollowActivity.startWithBundle(bundle);
     }
 
 
@@ -474,7 +474,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
         // matching user keep their earlier vip and party-room fields.
         for (int i = 0; i < datas.size(); i++) {
             for (int j = 0; j < users.size(); j++) {
-                if (datas.get(i).getUserConversation().conversation.getTargetUserId().equals(users.get(j).userId)) {
+                if (datas.get(i).getUserConversation().conversation.getToUserId().equals(users.get(j).userId)) {
                     datas.get(i).getUserConversation().info.vip = users.get(j).vip;
                     datas.get(i).getUserConversation().info.partyRoomId = users.get(j).partyRoomId;
                     datas.get(i).getUserConversation().info.partyRoomRole = users.get(j).partyRoomRole;

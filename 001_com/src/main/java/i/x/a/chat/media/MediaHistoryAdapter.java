@@ -23,7 +23,7 @@ import com.cynevel.android.chat.ui.preview.PreviewActivity;
 import androidx.annotation.NonNull;
 
 import app.glide.ext.Glide2;
-import i.q.a.k_2;
+import com.lufficc.lightadapter.ViewHolderProvider;
 import app.util.ListUtils;
 import app.util.ScreenUtils;
 import app.square.post.view.PreviewHolder;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 历史消息页adapter
  */
-public class MediaHistoryAdapter extends k_2<MediaHistory, MediaHistoryAdapter.MediaHistoryViewHolder> {
+public class MediaHistoryAdapter extends ViewHolderProvider<MediaHistory, MediaHistoryAdapter.MediaHistoryViewHolder> {
 
     /**
      * Mixes title rows (isTitle, date only) with media rows. It must be set before any image is
@@ -64,7 +64,7 @@ public class MediaHistoryAdapter extends k_2<MediaHistory, MediaHistoryAdapter.M
     }
 
     @Override
-    public void a(Context context, MediaHistory mediaHistory, MediaHistoryViewHolder realHolder, int pos) {
+    public void onBindViewHolder(Context context, MediaHistory mediaHistory, MediaHistoryViewHolder realHolder, int pos) {
 
         // Title rows show only the date view and media rows only the media layout; both are set on
         // every bind because holders are recycled.
@@ -115,9 +115,9 @@ public class MediaHistoryAdapter extends k_2<MediaHistory, MediaHistoryAdapter.M
             // 图片显示
             Glide2.with(context)
                     .load(mediaHistory.uri)
-                    .c()
-                    .n0(R.drawable.ic_photo_loading)
-                    .Z0(MediaHistoryViewHolder.getImageView(realHolder));
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_photo_loading)
+                    .into(MediaHistoryViewHolder.getImageView(realHolder));
             // 图片点击事件
             MediaHistoryViewHolder.getImageView(realHolder).setOnClickListener(v -> {
                 // The preview list is handed over through a static field before the activity
@@ -161,7 +161,7 @@ public class MediaHistoryAdapter extends k_2<MediaHistory, MediaHistoryAdapter.M
     }
 
     @Override
-    public MediaHistoryViewHolder b(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    public MediaHistoryViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView attaches item views itself; the parent still
         // supplies layout params.
         return new MediaHistoryViewHolder(layoutInflater.inflate(R.layout.chat_item_chat_media_history, viewGroup, false));

@@ -97,7 +97,7 @@ public class PreviewActivity extends BaseActivity {
         pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager(), previewWrapper.medias);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentIndex);
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
