@@ -522,7 +522,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
             // noticeModels.
             if (presenter.conversations.isEmpty()) {
                 conversationList.setEmptyView(R.layout.layout_empty_conversation);
-                conversationList.p();
+                conversationList.showEmpty();
             }
         });
 
