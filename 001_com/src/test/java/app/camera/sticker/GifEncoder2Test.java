@@ -10,6 +10,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import testing.BackEndTest;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -19,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class GifEncoder2Test {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
