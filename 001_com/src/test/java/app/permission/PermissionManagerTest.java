@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
 public class PermissionManagerTest {
 
     private final List<String> events = new ArrayList<>();
@@ -73,7 +74,6 @@ public class PermissionManagerTest {
 
     /** The share's request for storage goes to the top screen, and its answer reaches the consumer. */
     @Test
-    @Config(application = BackEndTest.App.class)
     public void storageIsAskedOfTheTopScreen() {
         Activity top = Robolectric.buildActivity(Activity.class).setup().get();
         List<Boolean> answers = new ArrayList<>();
