@@ -13,9 +13,13 @@ import com.cynevel.android.middleware.view.SoulAvatarView
 
 /**
  * The pocket's gifts in the room gift panel, one selected at a time (-1: none). Tapping a gift
- * selects it and hands it to the listener with its position.
+ * selects it and hands it to the listener with its position. The user gift panel's PocketAdapter
+ * shows them in its own row layout (validityId: the row's days-left text).
  */
-class PocketGiftAdapter : BaseQuickAdapter<PocketGift, BaseViewHolder>(R.layout.business_item_vp_pocket), LoadMoreModule {
+open class PocketGiftAdapter(
+    layoutResId: Int = R.layout.business_item_vp_pocket,
+    private val validityId: Int = R.id.tvValidityTime
+) : BaseQuickAdapter<PocketGift, BaseViewHolder>(layoutResId), LoadMoreModule {
     private var selectedPosition = -1
     private var onGiftSelected: ((PocketGift?, Int) -> Unit)? = null
 
@@ -48,7 +52,7 @@ class PocketGiftAdapter : BaseQuickAdapter<PocketGift, BaseViewHolder>(R.layout.
         holder.setText(R.id.wreathName, item.itemName)
         holder.setText(R.id.tv_count_item_pocket, "x${item.itemCount}")
         // remainTimeMs holds seconds (PocketGift divides by 1000): whole days left, a started day counting as one.
-        holder.setText(R.id.tvValidityTime, ResourceUtils.getFormattedString(R.string.pay_unit_day, ((item.remainTimeMs + 86399) / 86400).toString()))
+        holder.setText(validityId, ResourceUtils.getFormattedString(R.string.pay_unit_day, ((item.remainTimeMs + 86399) / 86400).toString()))
         holder.setText(R.id.tvRightCornerContent, item.cornerContent)
         holder.setGone(R.id.tvRightCornerContent, item.cornerContent.isNullOrEmpty())
         if (!item.cornerBackgroundUrl.isNullOrEmpty()) ImageLoader.loadImage(item.cornerBackgroundUrl, holder.getView(R.id.imgCornerContent))
