@@ -18,33 +18,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 import java.util.List;
 
+import stub.chat.ImStubServer;
 import stub.server.StubServer;
 
 /**
  * The start command (README): the host creates the manifest's Application, then this launches the manifest's
  * launcher activity and prints what the screen shows, following each screen that the launcher opens. The app's back end
- * (stubs/server) runs on 127.0.0.1 and both settings point at this machine before the Application is created.
+ * (stubs/server) and the IM stand-in run on 127.0.0.1 and both settings point at this machine before the Application
+ * is created. Frames run only as the clock moves: the planet tab's tag cloud turns for ever.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     static StubServer server;
+    static ImStubServer im;
 
     @BeforeClass
     public static void startServers() throws Exception {
         server = StubServer.start();
         System.setProperty("talvafen.api.url", server.baseUrl());
-        // No IM server runs here: the address is a free port of this machine, so a connect is refused at once.
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty("talvafen.im.address", "127.0.0.1:" + free.getLocalPort());
-        }
+        im = ImStubServer.start();
+        System.setProperty("talvafen.im.address", im.address());
+        ShadowChoreographer.setPaused(true);
     }
 
     @AfterClass
-    public static void stopServers() {
+    public static void stopServers() throws Exception {
         server.stop();
+        im.close();
+        ShadowChoreographer.setPaused(false);
         System.clearProperty("talvafen.api.url");
         System.clearProperty("talvafen.im.address");
     }
@@ -62,10 +68,14 @@ public class StartApp {
         Class<? extends Activity> type = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type).setup().get();
         for (int screens = 0; activity != null && screens < 5; screens++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = null;
+            for (int wait = 0; next == null && wait < 100; wait++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                next = shadowOf(app).getNextStartedActivity();
+            }
             System.out.println("Screen: " + activity.getClass().getName());
             printTexts(activity.getWindow().getDecorView(), "  ");
-            Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
             }

@@ -1,0 +1,118 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.cynevel.android.international.TalvaFen;
+import com.cynevel.android.login.R;
+import com.cynevel.android.login.page.phone.LoginActivity;
+import com.cynevel.android.login.page.splash.SplashActivity;
+import com.cynevel.android.login.page.splash.UserChoiceActivity;
+import com.cynevel.android.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.net.util.ToastUtils;
+import stub.server.parts.LoginHandler;
+import stub.server.parts.PlanetHandler;
+
+/**
+ * The start as its users start it: the host creates the manifest's Application, the launcher opens the splash. A fresh
+ * install reaches the login page, where the user signs in with phone and password against stubs/server; a new start
+ * then routes from the splash to MainActivity with its four tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StartApp.startServers();
+    }
+
+    @AfterClass
+    public static void stopServers() throws Exception {
+        StartApp.stopServers();
+        ToastUtils.init(null); // TalvaFen's toast style stays behind in the JVM; the tests after this one read plain toasts
+    }
+
+    /** The launcher activity of the manifest, started. */
+    private static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
+        assertEquals(SplashActivity.class.getName(), name);
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** The next screen that the app opens, started. */
+    private static Activity follow() throws Exception {
+        for (int i = 0; i < 500; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<?> type = Class.forName(next.getComponent().getClassName());
+                Activity page = Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return page;
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        throw new AssertionError("no screen opened");
+    }
+
+    @Test
+    public void aFreshInstallSignsInOnTheLoginPageAndANewStartOpensTheMainScreen() throws Exception {
+        assertEquals(TalvaFen.class, RuntimeEnvironment.getApplication().getClass());
+        LoginHandler login = StartApp.server.handler("Login");
+        LoginHandler.Account account = new LoginHandler.Account();
+        account.id = 9;
+        account.area = "1";
+        account.region = "CA";
+        account.phone = "5550300";
+        account.password = "secret1";
+        account.gender = 1;
+        account.signature = "hi";
+        account.avatarUrl = "avatar.png";
+        account.birthday = 631152000000L;
+        login.accounts.put("1-5550300", account);
+        ((PlanetHandler) StartApp.server.handler("Planet")).grades = 1;
+
+        launch();
+        Activity page = follow();
+        if (page instanceof UserChoiceActivity) {
+            page.findViewById(R.id.tvStart).performClick();
+            page = follow();
+        }
+        assertEquals(LoginActivity.class, page.getClass());
+        ((EditText) page.findViewById(R.id.etPhone)).setText("5550300");
+        page.findViewById(R.id.tvNext).performClick();
+        page = follow();
+        ((EditText) page.findViewById(R.id.etPwd)).setText("secret1");
+        page.findViewById(R.id.next).performClick();
+        assertEquals(MainActivity.class, follow().getClass());
+
+        launch();
+        MainActivity main = (MainActivity) follow();
+        Fragment[] tabs = main.homeFragment.pages;
+        assertEquals(4, tabs.length);
+        for (Fragment tab : tabs) {
+            assertNotEquals(Fragment.class, tab.getClass());
+        }
+    }
+}
