@@ -95,7 +95,7 @@ public class MainServiceImpl implements MainService {
 
     @Override
     public int getFollowUnreadCount(long userId) {
-        List<Notice> noticeList = NoticeDbHolder.getInstance().getDatabase().getNoticeDao().getByPostAndType(userId, "FOLLOW_YOU");
+        List<Notice> noticeList = NoticeDbHolder.getInstance().getDatabase().getNoticeDao().getByTypeSince("FOLLOW_YOU", userId);
         return ListUtils.isEmpty(noticeList) ? 0 : noticeList.size();
     }
 
