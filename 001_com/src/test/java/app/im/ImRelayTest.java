@@ -86,6 +86,8 @@ public class ImRelayTest {
     @Test
     public void typingNoticeAndTextFromOneClientReachTheOtherAndTheTextIsStored() throws Exception {
         assertEquals("127.0.0.1", ServerConfig.getInstance().getAddress().getIp());
+        // Another test in this sandbox may have read the setting first, with its own server's port.
+        ServerConfig.getInstance().getAddress().setPort(server.address().split(":")[1]);
         SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
                 "agent", "key", null);
         List<ImMessage> received = new CopyOnWriteArrayList<>();

@@ -1,0 +1,117 @@
+package com.cynevel.android.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.im.IMClient;
+import app.im.ImRelayTest;
+import app.im.packet.SauthPacket;
+
+import com.cynevel.android.chat.R;
+import com.cynevel.im.protos.CommandGroup;
+import com.cynevel.im.protos.CommandMessage;
+import com.cynevel.im.protos.MsgCommand;
+
+import im.core.env.ServerConfig;
+
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stub.chat.ImStubServer;
+import stub.server.parts.LoginHandler;
+import testing.BackEndTest;
+
+/**
+ * The conversation screen opened for a user: text typed in its input bar and sent reaches that user's own
+ * connection to the IM stand-in, from the signed-in user.
+ */
+@Config(application = BackEndTest.App.class, shadows = ImRelayTest.WaitingSleep.class, instrumentedPackages = "cn.talvafen.imlib.encryption")
+public class ConversationActivityTest extends BackEndTest {
+    private static ImStubServer im;
+
+    @BeforeClass
+    public static void startIm() throws Exception {
+        im = ImStubServer.start();
+        System.setProperty(ServerConfig.ADDRESS_PROPERTY, im.address());
+    }
+
+    @AfterClass
+    public static void stopIm() throws Exception {
+        im.close();
+        System.clearProperty(ServerConfig.ADDRESS_PROPERTY);
+    }
+
+    @Test
+    public void typedTextReachesTheOtherUser() throws Exception {
+        initNetwork();
+        LoginHandler.Account bob = new LoginHandler.Account();
+        bob.id = 42;
+        bob.signature = "Bob";
+        server.<LoginHandler>handler("Login").accounts.put("86-100", bob);
+        // An earlier test in this sandbox may have made the IM settings already: point them at this server.
+        ServerConfig.getInstance().getAddress().setIp("127.0.0.1");
+        ServerConfig.getInstance().getAddress().setPort(im.address().split(":")[1]);
+        IMClient client = IMClient.getInstance();
+        client.init(RuntimeEnvironment.getApplication(), "7");
+        client.login("7", "device-a", "token-a");
+
+        List<MsgCommand> received = new CopyOnWriteArrayList<>();
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            OutputStream out = other.getOutputStream();
+            SauthPacket login = new SauthPacket("42", "device-b", "token-b");
+            byte[] body = login.getBody();
+            out.write(login.getHeader(body.length));
+            out.write(body);
+            out.flush();
+            Thread reader = new Thread(() -> read(other, received));
+            reader.setDaemon(true);
+            reader.start();
+            await(client::isReady);
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+            intent.putExtra("userId", "42");
+            ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+            await(() -> activity.chatFragment.messageSender != null);
+            ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("hello Bob");
+            activity.findViewById(R.id.messageSend).performClick();
+            await(() -> !received.isEmpty());
+        }
+        assertEquals("7", received.get(0).getFrom());
+        assertEquals("hello Bob", received.get(0).getTextMsg().getText());
+    }
+
+    /** Collects the text messages that the IM server relays to this connection. */
+    private static void read(Socket socket, List<MsgCommand> received) {
+        try {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            while (true) {
+                in.readUnsignedByte();
+                if (in.readUnsignedByte() == 0) {
+                    continue;
+                }
+                byte[] body = new byte[in.readUnsignedShort()];
+                in.readUnsignedByte();
+                in.readFully(body);
+                for (CommandMessage command : CommandGroup.parseFrom(body).getCommandsList()) {
+                    if (command.getType() == CommandMessage.Type.MSG && command.getMsgCommand().getType() == MsgCommand.Type.TEXT) {
+                        received.add(command.getMsgCommand());
+                    }
+                }
+            }
+        } catch (Exception closed) {
+            // the socket closed at the end of the test
+        }
+    }
+}
