@@ -2,19 +2,26 @@
  * STAND-IN: the user part's endpoints of the app's back end (IUserApi), with their state in memory: the newest
  * app version, the VIP benefit offered to this device, the coin total, the home page background, the device
  * language, the notification scope, the account password, the profile fields the user changed and the other users'
- * home page profiles.
+ * home page profiles, the interest label categories and the user's labels; the block list is the users blocked
+ * through CoreHandler, in pages.
  */
 package stub.server.parts;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import stub.server.StubServer;
 
+@SuppressWarnings("unchecked")
 public class UserHandler implements StubServer.Handler {
     public static final int CODE_REFUSED = 10003;
+    public static final int PAGE_SIZE = 20;
 
     public volatile int newestVersionCode;
     /** Days of VIP offered once to this device; 0 offers none. */
@@ -28,6 +35,10 @@ public class UserHandler implements StubServer.Handler {
     public volatile boolean loggedOut;
     /** The profile fields sent to account/update/userInfo, by name (gender, birthday, signature ...). */
     public final Map<String, Object> profile = new ConcurrentHashMap<>();
+    /** The interest label categories: interestTagCategoryName, interestTagCategoryId, tagList (interestTagId, interestTagName). */
+    public final List<Map<String, Object>> labelCategories = new CopyOnWriteArrayList<>();
+    /** The ids of the user's interest labels. */
+    public final Set<Integer> labelIds = ConcurrentHashMap.newKeySet();
     /** The home page profiles of the other users, by user id. */
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
 
@@ -79,6 +90,38 @@ public class UserHandler implements StubServer.Handler {
             return Collections.singletonMap("url", profile.get("avatarUrl"));
         });
         server.on("GET", "homepage/userInfo", call -> users.get(call.param("targetUserId")));
+        server.on("GET", "interest/tag/list", call -> {
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (Map<String, Object> category : labelCategories) {
+                List<Map<String, Object>> tags = new ArrayList<>();
+                for (Object tag : (List<?>) category.get("tagList")) {
+                    Map<String, Object> marked = new LinkedHashMap<>((Map<String, Object>) tag);
+                    marked.put("selected", labelIds.contains(((Number) marked.get("interestTagId")).intValue()));
+                    tags.add(marked);
+                }
+                Map<String, Object> copy = new LinkedHashMap<>(category);
+                copy.put("tagList", tags);
+                categories.add(copy);
+            }
+            return categories;
+        });
+        server.on("POST", "interest/tag/save", call -> {
+            List<?> ids = (List<?>) call.json(Map.class).get("interestTagIds");
+            labelIds.clear();
+            ids.forEach(id -> labelIds.add(((Number) id).intValue()));
+            return null;
+        });
+        server.on("POST", "block/list", call -> {
+            int page = ((Number) call.json(Map.class).getOrDefault("pageIndex", 0)).intValue();
+            List<String> blocked = new ArrayList<>(server.<CoreHandler>handler("Core").blocks);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String id : blocked.subList(Math.min(page * PAGE_SIZE, blocked.size()), Math.min((page + 1) * PAGE_SIZE, blocked.size()))) {
+                Map<String, Object> row = new LinkedHashMap<>(users.getOrDefault(id, Collections.emptyMap()));
+                row.put("userId", id);
+                rows.add(row);
+            }
+            return rows;
+        });
         server.on("GET", "account/login/out", call -> {
             loggedOut = true;
             return null;

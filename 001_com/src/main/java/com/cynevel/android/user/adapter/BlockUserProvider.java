@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.util.ResourceUtils;
 
-import app.base.FloatManager;
+import com.lufficc.lightadapter.ViewHolderProvider;
 import app.log.Logger;
 import app.avatar.DataCenter;
 import app.avatar.AvatarLoader;
@@ -25,7 +25,7 @@ import app.avatar.AvatarLoader;
  * Binds one blocked-user row per User; the remove button reports the row's adapter position to
  * deleteListener.
  */
-public class BlockUserProvider extends FloatManager<User, BlockUserProvider.BlockUserViewHolder> implements View.OnClickListener {
+public class BlockUserProvider extends ViewHolderProvider<User, BlockUserProvider.BlockUserViewHolder> implements View.OnClickListener {
 
     // Whole days between two millisecond timestamps
     private int daysBetween(long start, long end) {
@@ -36,7 +36,7 @@ public class BlockUserProvider extends FloatManager<User, BlockUserProvider.Bloc
     }
 
     @Override
-    public void bind(Context context, User data, BlockUserProvider.BlockUserViewHolder holder, int position) {
+    public void onBindViewHolder(Context context, User data, BlockUserProvider.BlockUserViewHolder holder, int position) {
         // Set on every bind so a recycled row reports its current position; onClick casts this tag
         // to int.
         holder.removeView.setTag(position);

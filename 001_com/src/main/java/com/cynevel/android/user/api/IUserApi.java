@@ -2,6 +2,7 @@ package com.cynevel.android.user.api;
 
 import cn.talvafen.android.net.HttpResult;
 
+import com.cynevel.android.entity.user.AttractLabelCategoryInfo;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.entity.user.VisitedAndFollowRecordInfo;
 import com.cynevel.android.middleware.bean.request.PostUpdateRequest;
@@ -17,6 +18,7 @@ import com.cynevel.android.user.bean.request.UserInfoUpdateRequest;
 
 import app.user.model.UserInfoResult;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -114,4 +116,12 @@ public interface IUserApi {
 
     @GET("app/info")
     Observable<HttpResult<AppVersionInfo>> getNewestAppVersion();
+
+    /** The interest label categories; the labels the user holds come marked selected. */
+    @GET("interest/tag/list")
+    Observable<HttpResult<ArrayList<AttractLabelCategoryInfo>>> getInterestLabels();
+
+    /** Replaces the user's interest labels with the ids under "interestTagIds". */
+    @POST("interest/tag/save")
+    Observable<HttpResult<Object>> saveInterestLabels(@Body Map<String, Object> request);
 }

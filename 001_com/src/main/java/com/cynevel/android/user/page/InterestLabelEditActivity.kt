@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import labeledit.InterestLabelEditModel
 import labeledit.InterestLabelEditPresenter
 
-import rxutils.RxScheduler
+import app.rx.consumer.RxUtils
 
 import cn.talvafen.lib.basic.annotation.StatusBar
 import cn.talvafen.lib.basic.app.MartianApp
@@ -69,7 +69,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
             false
         )
         val tvWarning = inflate.findViewById<TextView>(com.cynevel.android.user.R.id.tv_empty_warning)
-        tvWarning.text = ResourceUtils.getString4(com.cynevel.android.user.R.string.virtual_party_explore_empty)
+        tvWarning!!.text = ResourceUtils.getString4(com.cynevel.android.user.R.string.virtual_party_explore_empty)
         return inflate
     }
 
@@ -81,7 +81,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
             override fun saveLabels(labelsMap: HashMap<Int, AttractLabelInfo>) {
                 // Any selection change makes the save button usable and hands the whole map to the
                 // presenter, so presenter.selectedLabels is what the save step reads later.
-                findViewById<TextView>(com.cynevel.android.user.R.id.tvSaveChange).isEnabled = true
+                findViewById<TextView>(com.cynevel.android.user.R.id.tvSaveChange)!!.isEnabled = true
                 presenter?.updateLabels(labelsMap)
             }
 
@@ -115,10 +115,10 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
     }
 
 
-    override fun bindListeners() {
+    override fun initListeners() {
         // Only the label ids (the map's keys) are sent for saving. When there is no selection map,
         // an empty id list is still sent.
-        RxScheduler.click({
+        RxUtils.bindClick({
             presenter?.apply {
                 val ids = ArrayList<Int>()
                 selectedLabels?.forEach { (k, _) ->
@@ -174,7 +174,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
         const val SOURCE = "source"
 
         fun start(source: String = "0") {
-            ActivityUtils.startActivity(
+            ActivityUtils.startActivityWithBuilder(
                 InterestLabelEditActivity::class.java
             ) { intent ->
                 intent.putExtra(
@@ -192,7 +192,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
             activity: Activity,
             source: String = "0"
         ) {
-            ActivityUtils.startActivityForResult(
+            ActivityUtils.startActivityForResultWithBuilder(
                 activity,
                 InterestLabelEditActivity::class.java,
                 8241924
