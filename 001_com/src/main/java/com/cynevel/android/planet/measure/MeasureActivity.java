@@ -39,6 +39,7 @@ import app.rx.consumer.RxUtils;
 
 import planet.remote.PlanetRequests;
 import app.planet.measurecheck.MeasureAnswerStore;
+import app.planet.measure.MeasureClickConsumer;
 import app.pager.FadePageTransformer;
 import app.avatar.DataCenter;
 import app.service.main.MainServiceProvider;
@@ -385,7 +386,7 @@ public class MeasureActivity extends BaseActivity {
                 previousButton.setVisibility(View.VISIBLE);
             }
             //A
-            RxUtils.bindClick(o -> animateLike(frameLayoutOne, frameLayoutTwo, optionAView, optionBView, o), frameLayoutOne);
+            RxUtils.bindClick(new MeasureClickConsumer(this, frameLayoutOne, frameLayoutTwo, optionAView, optionBView), frameLayoutOne);
             //B
             RxUtils.bindClick(o -> {
                 AnimUtil.playScaleBounce(frameLayoutTwo, () -> {
@@ -457,7 +458,7 @@ public class MeasureActivity extends BaseActivity {
             return problems;
         }
 
-        private void animateLike(FrameLayout frameLayoutOne, FrameLayout frameLayoutTwo, TextView optionAView, TextView optionBView, Object o) throws Exception {
+        public void animateLike(FrameLayout frameLayoutOne, FrameLayout frameLayoutTwo, TextView optionAView, TextView optionBView, Object o) throws Exception {
             AnimUtil.playScaleBounce(frameLayoutOne, () -> {
                 recordResult(currentIndex, 1, downX, downY);
                 if (isLastIndex(currentIndex)) {
