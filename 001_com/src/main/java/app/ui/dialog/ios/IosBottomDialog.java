@@ -40,6 +40,7 @@ public class IosBottomDialog extends BaseDialog2 {
      * place.
      */
     public int cancelTextColor = -1;
+    public int titleColor = -1;
     public int cancelTextRes = -1;
     public boolean cancelVisible = true;
     public boolean showSelection = false;
@@ -131,6 +132,10 @@ public class IosBottomDialog extends BaseDialog2 {
         this.title = title;
     }
 
+    public void setTitleColor(int titleColor) {
+        this.titleColor = titleColor;
+    }
+
     @Override
     public View createContentView(ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_bottom_ios, null);
@@ -149,6 +154,9 @@ public class IosBottomDialog extends BaseDialog2 {
         if (title != null && title.length() != 0) {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(title);
+            if (titleColor != -1) {
+                titleView.setTextColor(titleColor);
+            }
         } else {
             titleView.setVisibility(View.GONE);
         }

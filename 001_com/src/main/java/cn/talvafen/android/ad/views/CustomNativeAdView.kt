@@ -24,9 +24,9 @@ import com.google.android.gms.ads.MuteThisAdReason
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.cynevel.android.middleware.exts.clickDebounce
-import menu.OptionItem
-import dialog.OptionListDialog
+import com.cynevel.android.middleware.exts.singleClick as clickDebounce
+import app.ui.lib.kit.dialog.common.model.DialogItem as OptionItem
+import app.ui.dialog.ios.IosBottomDialog as OptionListDialog
 import app.util.DensityUtils
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
@@ -44,9 +44,9 @@ class CustomNativeAdView@JvmOverloads constructor(
         // The layout is inflated with no parent, so it gets its layout params only when addView
         // attaches it below.
         val adView = context.layoutInflater.inflate(R.layout.layout_square_ad, null) as NativeAdView
-        val tvAdHeadLine = adView.findViewById<TextView>(R.id.ad_headline)
-        val ivDisLike = adView.findViewById<ImageView>(R.id.ad_dislike)
-        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
+        val tvAdHeadLine = adView.findViewById<TextView>(R.id.ad_headline)!!
+        val ivDisLike = adView.findViewById<ImageView>(R.id.ad_dislike)!!
+        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)!!
 
         tvAdHeadLine.text = nativeAd.headline
         adView.headlineView = tvAdHeadLine
@@ -56,7 +56,7 @@ class CustomNativeAdView@JvmOverloads constructor(
         // The icon is optional. Without one, iconView is never registered and the icon ImageView
         // stays empty.
         if (nativeAd.icon != null) {
-            val ivAdIcon = adView.findViewById<ImageView>(R.id.ad_icon)
+            val ivAdIcon = adView.findViewById<ImageView>(R.id.ad_icon)!!
             ivAdIcon.setImageDrawable(nativeAd.icon?.drawable)
             adView.iconView = ivAdIcon
         }
@@ -126,10 +126,10 @@ class CustomNativeAdView@JvmOverloads constructor(
 
         // 弹出框
         val dialog = OptionListDialog(context, list, null)
-        dialog.setCancelText(R.string.common_cancel)
+        dialog.setCancelTextRes(R.string.common_cancel)
         dialog.setCancelListener(null)
         // The list has only one option, so any click goes on to the reason dialog.
-        dialog.setOnItemClickListener { adapterView: AdapterView<*>?, view: View?, index: Int, l: Long ->
+        dialog.setItemClickListener { adapterView: AdapterView<*>?, view: View?, index: Int, l: Long ->
             dialog.dismiss()
             showHideReasonDialog(nativeAd)
         }
@@ -146,14 +146,13 @@ class CustomNativeAdView@JvmOverloads constructor(
 
         // 弹出框
         val dialog = OptionListDialog(context, list, null)
-        dialog.setCancelText(R.string.common_cancel)
-        dialog.setListTitle(ResourceUtils.getString4(R.string.square_ad_hide_reason_list_title))
+        dialog.setCancelTextRes(R.string.common_cancel)
+        dialog.setTitle(ResourceUtils.getString4(R.string.square_ad_hide_reason_list_title))
         dialog.setTitleColor(ResourceUtils.getColor2(R.color.color_s_02))
-        dialog.setShowTitle(true)
         dialog.setCancelListener(null)
         // The toast and listener run first, then the dialog closes. The ad is muted last, with the
         // reason at the clicked index.
-        dialog.setOnItemClickListener { adapterView: AdapterView<*>?, view: View?, index: Int, l: Long ->
+        dialog.setItemClickListener { adapterView: AdapterView<*>?, view: View?, index: Int, l: Long ->
             ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.square_ad_hidden_toast), 0)
             adDislikeListener?.onAdDislike()
             dialog.dismiss()

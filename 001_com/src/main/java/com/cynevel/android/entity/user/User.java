@@ -96,6 +96,11 @@ public class User implements Serializable {
 		this.atUserNew = atUserNew;
 	}
 
+	/** A user the app can act on: one with an id. */
+	public boolean isValid() {
+		return userId != null && !userId.isEmpty();
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		if (o instanceof User) {

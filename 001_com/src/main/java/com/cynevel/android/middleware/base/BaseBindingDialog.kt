@@ -23,6 +23,9 @@ abstract class BaseBindingDialog<VB : ViewBinding>(private val dimAmount: Float?
 
     open fun initEvent(view: View) {}
 
+    /** Runs before initView, for dialogs that read what they show from their arguments. */
+    open fun readUserArgs(view: View) {}
+
     /** Runs after initEvent, for dialogs that fill their views with data. */
     open fun initData(view: View) {}
 
@@ -36,6 +39,7 @@ abstract class BaseBindingDialog<VB : ViewBinding>(private val dimAmount: Float?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        readUserArgs(view)
         super.onViewCreated(view, savedInstanceState)
         initEvent(view)
         initData(view)

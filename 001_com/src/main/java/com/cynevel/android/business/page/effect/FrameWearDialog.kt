@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.exts.onClick
 import com.cynevel.android.middleware.exts.withActivity
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
 import gift.FrameGiftHelper
 import app.util.ResourceUtils
 
