@@ -20,7 +20,7 @@ class RoomDisplayAdapter(
         addItemProvider(OperableTipsProvider())
     }
 
-    override fun i2(data: List<RoomDisplayMessage>, position: Int): Int {
+    override fun getItemType(data: List<RoomDisplayMessage>, position: Int): Int {
         // Positions outside data return 1000 instead of throwing, for example after the list
         // shrinks.
         return data.getOrNull(position)?.displayType ?: 1000

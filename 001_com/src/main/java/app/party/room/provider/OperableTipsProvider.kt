@@ -32,12 +32,12 @@ class OperableTipsProvider : RoomMessageProvider() {
                 RenroRoHelper.roomOperateManager?.applyTakeSeat()
             } else if (text == ResourceUtils.getString4(R.string.common_follow)) {
                 RenroRoHelper
-                    .roomOperateManager?.followRoomUser(false, RoomConfig.getFollowUserId())
+                    .roomOperateManager?.followRoomUser(false, RoomConfig.getCurrentOwnerUserId())
             }
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.view_block_message_tips_operable
     }
 

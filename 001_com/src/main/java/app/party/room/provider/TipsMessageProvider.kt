@@ -5,7 +5,7 @@ import cn.cynevel.android.renroro.party.provider.RoomMessageProvider
 
 class TipsMessageProvider : RoomMessageProvider() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.view_block_message_tips
     }
 

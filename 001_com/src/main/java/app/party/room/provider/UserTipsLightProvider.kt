@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class UserTipsLightProvider : RoomMessageProvider() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.view_block_message_user_tips_light
     }
 
     override fun convert(helper: BaseViewHolder, roomMsg: RoomMsg, roomCommonMap: RoomCommonMap) {
         // type 3 messages carry a RoomNotifyMsg; notify type 10301 gets the join bubble
-        val content: RoomNotifyMsg? = if (roomMsg.type == 3) roomMsg.msgContent as RoomNotifyMsg? else null
+        val content: RoomNotifyMsg? = if (roomMsg.type == 3) roomMsg.getMsgContent() as RoomNotifyMsg? else null
         // Any other message type or notify type falls back to the light bubble.
         val isJoin: Boolean = content != null && content.notifyType == 10301
         // When getTipsView returns null, the background is left unchanged.

@@ -6,15 +6,16 @@ import cn.cynevel.android.base.block_frame.block.Block
 import cn.cynevel.android.base.block_frame.block.Container
 import cn.cynevel.android.base.block_frame.block.GroupBlock
 import cn.cynevel.android.renroro.R
+import cn.cynevel.android.renroro.party.block.MessageBlock
 
 /**
  * The room's function area (ActivityPartyContainer's block): inflates view_block_function_area into
- * the container's root, the group view of the area's blocks.
+ * the container's root, the group view of the area's blocks (the message list).
  */
 class FunctionAreaBlock(ownContainer: Container) : GroupBlock(ownContainer) {
     private var areaRoot: ViewGroup? = null
 
-    override fun children(): List<Class<out Block>> = listOf()
+    override fun children(): List<Class<out Block>> = listOf(MessageBlock::class.java)
 
     override fun getGroupView(): ViewGroup? = areaRoot
 
