@@ -1,7 +1,7 @@
 package app.renroro.adapter
 
 import app.party.room.provider.OperableTipsProvider
-import app.party.room.provider.TextMessageProvider
+import cn.cynevel.android.renroro.party.provider.RoomTextProvider
 import app.party.room.provider.TipsMessageProvider
 import app.party.room.provider.UserTipsLightProvider
 import cn.cynevel.android.renroro.bean.RoomDisplayMessage
@@ -14,7 +14,7 @@ class RoomDisplayAdapter(
 
     init {
         addItemProvider(TipsMessageProvider())
-        addItemProvider(TextMessageProvider())
+        addItemProvider(RoomTextProvider())
         addItemProvider(RoomGiftProvider())
         addItemProvider(UserTipsLightProvider())
         addItemProvider(OperableTipsProvider())

@@ -16,7 +16,7 @@ import cn.cynevel.android.renroro.bean.RoomInfoData
 import cn.cynevel.android.renroro.databinding.RenroRoDialogRetainBinding
 import cn.cynevel.android.renroro.party.canEnterRoom
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
-import cn.cynevel.android.renroro.party.helper.ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.party.isPartyActive
 import cn.talvafen.android.lib.common.utils.TextHighLightUtil

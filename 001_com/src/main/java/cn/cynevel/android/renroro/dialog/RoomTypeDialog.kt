@@ -17,7 +17,7 @@ import cn.cynevel.android.renroro.bean.RoomCreateTypeInfo
 import cn.cynevel.android.renroro.bean.RoomSupportTypeInfo
 import cn.cynevel.android.renroro.bean.RoomType
 import cn.cynevel.android.renroro.databinding.FragmentRoomTypeBinding
-import cn.cynevel.android.renroro.party.helper.ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.exts.runIfValid

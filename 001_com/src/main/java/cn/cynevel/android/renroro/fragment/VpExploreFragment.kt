@@ -27,7 +27,7 @@ import cn.cynevel.android.renroro.activity.RenroRoRoomListActivity
 import cn.cynevel.android.renroro.adapter.VpExploreAdapter
 import cn.cynevel.android.renroro.bean.PartyRoomRankingUserInfo
 import cn.cynevel.android.renroro.bean.RoomInfoData
-import cn.cynevel.android.renroro.party.helper.ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
 import cn.cynevel.android.renroro.party.widget.RoomRankUserItem
 import cn.cynevel.android.renroro.presenter.IVpExploreFragView

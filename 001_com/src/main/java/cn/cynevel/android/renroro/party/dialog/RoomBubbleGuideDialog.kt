@@ -18,7 +18,7 @@ import cn.cynevel.android.renroro.databinding.FragmentRoomBubbleGuideBinding
 import cn.cynevel.android.renroro.party.block.BlockMessage
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
-import cn.cynevel.android.renroro.party.helper.ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.android.lib.common.xbanner.XBanner
 import cn.talvafen.android.lib.common.xbanner.entity.SimpleBannerInfo

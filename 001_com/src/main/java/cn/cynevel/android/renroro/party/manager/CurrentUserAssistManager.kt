@@ -19,7 +19,7 @@ import cn.cynevel.android.renroro.party.PartyConfig
 import cn.cynevel.android.renroro.party.core.AudioCore
 import cn.cynevel.android.renroro.party.fieldName
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
-import cn.cynevel.android.renroro.party.helper.ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.android.lib.media.zego.RoomChatEngineManager
 import com.cynevel.android.entity.renroro.RoomUserRole

@@ -49,6 +49,13 @@ class RoomMessageManager(private val roomId: Long) {
         addMessages(listOf(RoomMessageController.sendMessage { fill(10201, roomMap) }))
     }
 
+    /** The chat bubble ("bubble") that the user's texts carry, taken from a message's menu. */
+    private var bubble: String? = null
+
+    fun applyBubble(bubbleUrl: String) {
+        bubble = bubbleUrl
+    }
+
     fun isValidText(text: String?): Boolean = !text.isNullOrBlank()
 
     /** Sends what the user typed (a text message, shown as the room's text row) and lists it at once. */
@@ -57,6 +64,7 @@ class RoomMessageManager(private val roomId: Long) {
             roomId = this@RoomMessageManager.roomId.toString()
             setTextMsg(TextMsg(text))
             roomMap = hashMapOf("userId" to DataCenter.getUserId(), "signature" to DataCenter.mine?.signature.orEmpty())
+            bubble?.let { roomMap["bubble"] = it }
         }))
     }
 

@@ -17,10 +17,10 @@ import cn.cynevel.android.renroro.party.widget.MessageMenuPopup
 import cn.talvafen.lib.basic.app.MartianApp
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.middleware.demand.user.UserManager
-import x6.ClipboardUtil
+import app.util.ClipboardUtils
 import app.util.ResourceUtils
 
-class RoomTextProvider : BaseRoomProvider() {
+class RoomTextProvider : RoomMessageProvider() {
 
     private val pop by lazy {
         MessageMenuPopup()
@@ -32,7 +32,7 @@ class RoomTextProvider : BaseRoomProvider() {
         addChildClickViewIds(R.id.tvCommonContent)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.view_block_message_text
     }
 
@@ -45,13 +45,12 @@ class RoomTextProvider : BaseRoomProvider() {
         view: View,
         data: RoomDisplayMessage,
         position: Int
-    ): Boolean {
+    ) {
         when (view.id) {
             R.id.tvCommonContent -> {
                 showContentMenu(helper, view, data)
-                // Returning true marks the click as handled, so the base handling is skipped for
-                // this view.
-                return true
+                // Returning here skips the base handling for this view.
+                return
             }
             else -> {
                 return super.onChildClick(helper, view, data, position)
@@ -70,7 +69,7 @@ class RoomTextProvider : BaseRoomProvider() {
             // Copy reads the text currently shown in the row rather than the message data; if the
             // view is absent, an empty string is copied.
             add(ResourceUtils.getString4(R.string.common_copy) to {
-                ClipboardUtil.copy(
+                ClipboardUtils.copyText(
                     MartianApp.getInstance(),
                     holder.getViewOrNull<TextView>(R.id.tvCommonContent)?.text?.toString().orEmpty()
                 )

@@ -14,10 +14,10 @@ import cn.talvafen.imlib.msg.room.RoomMsg
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.renroro.GiftRoomUserInfo
-import v4.JsonParser
+import app.camera.dictionary.JsonUtils
 import app.util.ResourceUtils
 
-class RoomVipGiftProvider : BaseRoomProvider() {
+class RoomVipGiftProvider : RoomMessageProvider() {
 
     private val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
@@ -25,7 +25,7 @@ class RoomVipGiftProvider : BaseRoomProvider() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.view_block_message_vip_gift
     }
 
@@ -55,7 +55,7 @@ class RoomVipGiftProvider : BaseRoomProvider() {
             giftEffect?.itemName
         )
 
-        textHighLightUtil.attachTextView(tvGiftDesc)
-        textHighLightUtil.highLight(nickname)
+        textHighLightUtil.bindTextView(tvGiftDesc)
+        textHighLightUtil.highlight(nickname)
     }
 }

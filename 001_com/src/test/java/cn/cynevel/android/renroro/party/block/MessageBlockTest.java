@@ -1,17 +1,25 @@
 package cn.cynevel.android.renroro.party.block;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.party.frame.ActivityPartyContainer;
@@ -26,27 +34,57 @@ import testing.BackEndTest;
 @Config(application = BackEndTest.App.class)
 public class MessageBlockTest extends BackEndTest {
 
-    @Test
-    public void aTextSentInTheRoomShowsInItsMessageList() throws Exception {
-        MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
+    private MartianActivity activity;
+    private RoomMessageManager messages;
+
+    /** The room page's function area, with the text that the user sent in the room shown in its message list. */
+    private TextView roomWithSentText(String text) throws Exception {
+        activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
-        RoomMessageManager messages = new RoomMessageManager(42);
+        messages = new RoomMessageManager(42);
         RenroRoExtKt.put(RenroRoHelper.INSTANCE, messages);
         RenroRoHelper.INSTANCE.onCreate(activity);
         RenroRoHelper.INSTANCE.inflateContainer(new ActivityPartyContainer(activity, root));
 
-        messages.sendText("hello room");
+        messages.sendText(text);
         RecyclerView list = root.findViewById(R.id.rvMiddleMessage);
         await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-
+        layout(list);
         assertEquals(1, list.getAdapter().getItemCount());
-        TextView row = list.getChildAt(0).findViewById(R.id.tvCommonContent);
-        assertEquals("hello room", row.getText().toString());
+        return list.getChildAt(0).findViewById(R.id.tvCommonContent);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @After
+    public void leaveRoom() {
         RenroRoHelper.INSTANCE.onDestroy(activity);
         RenroRoExtKt.remove(RenroRoHelper.INSTANCE, RoomMessageManager.class);
+    }
+
+    @Test
+    public void aTextSentInTheRoomShowsInItsMessageList() throws Exception {
+        assertEquals("hello room", roomWithSentText("hello room").getText().toString());
+    }
+
+    @Test
+    public void aMessagesMenuCopiesItsText() throws Exception {
+        roomWithSentText("copy me").performClick();
+
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView items = menu.getContentView().findViewById(R.id.rv_room_text_menu);
+        layout(items);
+        TextView copy = (TextView) items.getChildAt(0);
+        assertEquals(activity.getString(R.string.common_copy), copy.getText().toString());
+        copy.performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(menu.isShowing());
     }
 }

@@ -26,7 +26,7 @@ import cn.cynevel.android.renroro.databinding.FragmentRoomBetGambleDiceBinding
 import cn.cynevel.android.renroro.party.DialogTracker
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
-import cn.cynevel.android.renroro.party.helper.ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.demand.user.AvatarLoader

@@ -20,7 +20,7 @@ import cn.cynevel.android.renroro.bean.PartyGameType
 import cn.cynevel.android.renroro.databinding.RenroRoViewGameEmojiBinding
 import cn.cynevel.android.renroro.party.DialogTracker
 import cn.cynevel.android.renroro.party.PartyConfig
-import cn.cynevel.android.renroro.party.helper.ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 
 import com.chad.library.adapter.base.BaseQuickAdapter
