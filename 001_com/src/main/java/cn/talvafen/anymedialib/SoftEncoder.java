@@ -1,6 +1,7 @@
 package cn.talvafen.anymedialib;
 
 import app.media.decode.MediaSourceDecoder;
+import cn.talvafen.android.svideoedit.VideoEncoderListener;
 
 import java.io.FileNotFoundException;
 
@@ -28,7 +29,7 @@ public class SoftEncoder implements ISourceBuffer {
 
     public String inputFile, outputFile;
 
-    public IEncoderListener listener;
+    public VideoEncoderListener listener;
     public boolean running = false;
     public boolean useMuxer = false;
     public DataSink dataSink = new DataSink();
@@ -124,7 +125,7 @@ public class SoftEncoder implements ISourceBuffer {
         this.audioBitrate = bitrate;
     }
 
-    public void setListener(IEncoderListener callback) {
+    public void setListener(VideoEncoderListener callback) {
         listener = callback;
     }
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import media.edit.core.effect.voice.VoiceEffectParams;
+import app.lib.media.audio.effect.VoiceEffectParams;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -301,7 +301,7 @@ public class VideoMisc {
     public int applyVoiceEffectParams(VoiceEffectParams params, IVideoStatusListener listener) {
         // The params fields are passed straight through, and a null params throws
         // NullPointerException.
-        return VoiceEffect(params.pathIn, params.pathOut, params.pitch, params.tempo, params.speed, listener);
+        return VoiceEffect(params.inputPath, params.outputPath, params.pitch, params.tempo, params.speed, listener);
     }
 
 
