@@ -23,6 +23,8 @@ public class FURenderer implements OnFUControlListener {
     /** Render mode of the engine: 0 plain, 1 face effects. */
     public static int j1;
     public static boolean initialized;
+    /** Folder of the engine's native libraries; nothing is loaded from it here. */
+    public static String g1;
 
     public interface OnFUDebugListener {
         void onFpsChange(double fps, double renderTime);
@@ -119,6 +121,11 @@ public class FURenderer implements OnFUControlListener {
 
     /** Sets the engine up once; there is no engine to load here. */
     public static void o0(Context context) {
+        initialized = true;
+    }
+
+    /** Sets the engine up with the app's token; there is no engine to check it here. */
+    public static void n0(Context context, String token) {
         initialized = true;
     }
 

@@ -208,7 +208,7 @@ public class WavUtils {
                 AudioMixer amp  = new AudioMixer();
                 byte[] outBuf = new byte[length];
                 amp.mix(outBuf, buffer1, buffer2, volumeValue);
-                PcmWavConverter.pcmToWav(outBuf,desWav.getAbsolutePath());
+                AudioFileUtils.writePcmToWav(outBuf,desWav.getAbsolutePath());
 
             } catch (IOException e) {
                 // 读写失败时忽略

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import app.util.ListUtils;
 import app.util.ScreenUtils;
 import app.rx.consumer.RxUtils;
-import media.image.load.options.ImageLoaderHelper;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -400,10 +400,10 @@ public class PickCardLayout extends CardPatternView {
             ImageView tvPictures = pickView.findViewById(R.id.img_card);
             if(tvPictures != null && !TextUtils.isEmpty(imgPath)){
 
-                ImageLoaderHelper options = new ImageLoaderHelper()
+                RequestOptions options = new RequestOptions()
                         .placeholder(R.color.TRANSPARENT);
                 Glide.with(getContext())
-                        .b(options)
+                        .applyDefaultRequestOptions(options)
                         .load(imgPath)
                         .into( tvPictures);
             }
