@@ -10,6 +10,11 @@ import gpu.image.filter.BaseFilter;
  */
 public class GlTextureFilter extends BaseFilter {
     public int textureId;
+    /** -1 until a subclass builds its program. */
+    public int programId = -1;
+    public int boundFramebuffer;
+    public String vertexShaderSource;
+    public String fragmentShaderSource;
 
     public GlTextureFilter() {
     }
@@ -22,6 +27,30 @@ public class GlTextureFilter extends BaseFilter {
     }
 
     public void onDraw() {
+    }
+
+    /** No shader is compiled here: the program id is 0. */
+    public int createProgram(String vertexShader, String fragmentShader) {
+        return 0;
+    }
+
+    public void deleteProgram() {
+        programId = -1;
+    }
+
+    public void enableAttribs() {
+    }
+
+    public void disableAttribs() {
+    }
+
+    public void setSizeAndRotation(int width, int height, int rotation) {
+        setRenderSize(width, height);
+        this.rotation = rotation;
+    }
+
+    public int getTextureId() {
+        return textureId;
     }
 
     public int draw(int textureId, int width, int height, int direction, long timestamp) {

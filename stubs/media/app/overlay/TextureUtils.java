@@ -6,7 +6,7 @@ import java.nio.FloatBuffer;
 
 /**
  * Stand-in for the GPU filter engine's texture constants: the render flags handed to the face
- * engine and the full-texture coordinate buffer.
+ * engine, the full-texture coordinate buffer and texture allocation.
  */
 public class TextureUtils {
     public static int renderFlags = 1;
@@ -16,5 +16,12 @@ public class TextureUtils {
     static {
         textureBuffer.put(new float[]{0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f});
         textureBuffer.rewind();
+    }
+
+    /** Names the textures; no storage is allocated without a GPU. */
+    public static void allocateTexture(int width, int height, int[] textureIds, int target) {
+        for (int i = 0; i < textureIds.length; i++) {
+            textureIds[i] = i + 1;
+        }
     }
 }

@@ -54,7 +54,7 @@ public class SpriteFilter extends GlTextureFilter{
 
         if(textureIds==null){
             textureIds = new int[1];
-            TextureUtil.allocateTexture(width, height, textureIds, GLES20.GL_TEXTURE_2D);
+            TextureUtils.allocateTexture(width, height, textureIds, GLES20.GL_TEXTURE_2D);
         }
         if (bitmap != null) {
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D,textureIds[0]);

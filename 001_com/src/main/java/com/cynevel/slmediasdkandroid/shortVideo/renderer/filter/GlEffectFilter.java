@@ -1,6 +1,6 @@
 package com.cynevel.slmediasdkandroid.shortVideo.renderer.filter;
 
-import app.filter.face.render.engine.RenderManager;
+import app.filter.face.RenderManager;
 import app.filter.face.RenderWrapper;
 
 /**

@@ -2,7 +2,7 @@ package com.cynevel.slmediasdkandroid.shortVideo.renderer.filter;
 
 import android.text.TextUtils;
 
-import effect.render.app.filter.face.RenderManager;
+import app.filter.face.RenderManager;
 import app.filter.face.RenderWrapper;
 
 /**
