@@ -38,6 +38,8 @@ public class CoreHandler implements StubServer.Handler {
     public static final String BUCKET = "upload";
     /** Uploaded objects: key to content. */
     public final Map<String, String> objects = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** dress/items: the dress items (id, itemUrl) of each holiday attire activity, by the activity's id. */
+    public final Map<String, List<Map<String, Object>>> dressItems = Collections.synchronizedMap(new LinkedHashMap<>());
 
     @Override
     public void register(StubServer server) {
@@ -113,6 +115,15 @@ public class CoreHandler implements StubServer.Handler {
             return server.baseUrl() + "/account/avatar/" + index + ".svg";
         });
         server.on("GET", "user/function/auth/get", call -> functionAuth.get(Integer.valueOf(required(call, "errorCode"))));
+        server.on("GET", "dress/items", call -> dressItems(required(call, "dressActivityId")));
+        server.on("GET", "dress/item", call -> {
+            for (Map<String, Object> item : dressItems(required(call, "dressActivityId"))) {
+                if (String.valueOf(item.get("id")).equals(required(call, "itemId"))) {
+                    return item;
+                }
+            }
+            throw new StubServer.Refusal(10002, "no dress item " + call.param("itemId"));
+        });
         server.on("GET", "experiment/listConfig", call -> {
             Map<String, Object> cnf = new LinkedHashMap<>();
             synchronized (experiments) {
@@ -120,6 +131,17 @@ public class CoreHandler implements StubServer.Handler {
             }
             return Collections.singletonMap("cnf", cnf);
         });
+    }
+
+    /** The items of an activity, each with the activity's id (dressActivityId). */
+    private List<Map<String, Object>> dressItems(String activityId) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> item : dressItems.getOrDefault(activityId, Collections.emptyList())) {
+            Map<String, Object> copy = new LinkedHashMap<>(item);
+            copy.put("dressActivityId", Integer.valueOf(activityId));
+            items.add(copy);
+        }
+        return items;
     }
 
     private static String required(StubServer.Call call, String name) {

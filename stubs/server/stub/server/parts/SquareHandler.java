@@ -1,7 +1,8 @@
 /*
  * STAND-IN: the square part's endpoints of the app's back end (ISquareApi, IDetailApi), with their state in
  * memory: the feed of published posts (newest first, PublishHandler adds to it), the posts this user
- * disliked, and the days of the sign-in week with the ones signed; user search reads LoginHandler's accounts.
+ * disliked, and the days of the sign-in week with the ones signed; user search reads LoginHandler's accounts, the
+ * liked and collected lists CoreHandler's likes and collects.
  */
 package stub.server.parts;
 
@@ -10,6 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stub.server.StubServer;
 
@@ -64,6 +66,8 @@ public class SquareHandler implements StubServer.Handler {
             int from = Math.min(found.size(), (index - 1) * size);
             return found.subList(from, Math.min(found.size(), from + size));
         });
+        server.on("GET", "user/post/liked", call -> operated(((CoreHandler) server.handler("Core")).likes, call));
+        server.on("GET", "user/post/collected", call -> operated(((CoreHandler) server.handler("Core")).collects, call));
         server.on("GET", "post/detail", call -> find(Long.parseLong(call.param("postId"))));
         server.on("POST", "post/dislike", call -> {
             synchronized (posts) {
@@ -138,6 +142,27 @@ public class SquareHandler implements StubServer.Handler {
             }
         }
         return page;
+    }
+
+    /** A page (pageSize) of the feed's posts whose ids are in ids, after the post extValue, with the next cursor. */
+    private Map<String, Object> operated(Set<String> ids, StubServer.Call call) {
+        int size = Integer.parseInt(call.param("pageSize"));
+        String cursor = call.param("extValue");
+        List<Map<String, Object>> page = new ArrayList<>();
+        synchronized (posts) {
+            boolean started = cursor == null;
+            for (Map<String, Object> post : posts) {
+                String id = String.valueOf(post.get("id"));
+                if (started && ids.contains(id) && page.size() < size) {
+                    page.add(post);
+                }
+                started |= id.equals(cursor);
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("posts", page);
+        result.put("extValue", page.isEmpty() ? "" : String.valueOf(page.get(page.size() - 1).get("id")));
+        return result;
     }
 
     /** Today's index in the sign-in week; a new week starts with no day signed. */

@@ -47,6 +47,9 @@ class H5Urls {
 
         /** 账号封禁说明 */
         fun getBlockedAccountUrl() = selectHost() + "app/#/blocked"
+
+        /** 节日装扮活动 */
+        fun getDressUpUrl() = selectHost() + "app/#/dress"
         
         /**
          * 虚拟形象

@@ -5,7 +5,7 @@
  * match the card to whatever the shared MusicPlayer is already playing. Remote audio goes through
  * MusicPlayer, whose listener callbacks change the playing flag only when the reported Music
  * matches audioPath. Local files and voice clips go through AudioPlayer, which drives its own
- * countdown. The view registers with MusicPlayer and EventBus2 on attach and unregisters on
+ * countdown. The view registers with MusicPlayer and EventBusUtils on attach and unregisters on
  * detach, so it gets callbacks and bus events only between those two points.
  */
 package com.cynevel.android.middleware.view
@@ -24,7 +24,6 @@ import cn.talvafen.lib.basic.utils.FileUtil
 
 import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.middleware.R
-import com.cynevel.android.middleware.demand.audio.AudioChecker
 import com.cynevel.android.middleware.demand.audio.AudioHolder
 import app.avatar.DataCenter
 import com.cynevel.android.middleware.player.Music
@@ -36,27 +35,28 @@ import java.io.File
 
 import kotlin.jvm.JvmOverloads
 
-import media.AudioFocus
-import media.MusicStateEvent
-import media.PlaybackEvent
-import media.PlayRequest
+import app.camera.message.CameraAction as AudioFocus
+import app.camera.message.FlashMode as MusicStateEvent
+import app.camera.message.FlagText as PlaybackEvent
+import app.camera.message.FocusMode as PlayRequest
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import planet.PlanetServiceHolder
+import app.service.planet.PlanetServiceProvider
 
 import cn.talvafen.android.lib.common.utils.AudioPlayer
 
-import utils.NetworkUtil
+import app.util.NetworkUtils
 import app.util.ResourceUtils
-import utils.ToastUtil2
+import app.net.util.ToastUtils
 
-import bus.EventBus2
+import app.util.event.EventBusUtils
 
-import builder.MusicBuilder
-import callback.PlayCallback
-import store.AudioStore
+import app.audio.AudioController
+import app.music.api.MusicBuilder
+import com.cynevel.android.middleware.player.PlayCommand as PlayCallback
+import i.x.a.k.i.audio.checkCommonAudio
 
 class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
 
@@ -112,8 +112,8 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         // Clicks never start playback here: they show a toast during a voice match and otherwise
         // go to the registered OnAudioPostClick.
         setOnClickListener {
-            if (PlanetServiceHolder.get()?.isInVoiceMatch == true) {
-                ToastUtil2.show(R.string.common_in_chat)
+            if (PlanetServiceProvider.getPlanetService()?.isInVoiceMatch == true) {
+                ToastUtils.showToast(R.string.common_in_chat)
                 return@setOnClickListener
             }
             audioPostClickListener?.onAudioClick(this)
@@ -141,7 +141,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         paused = true
         playing = false
         stopAnimation()
-        MusicPlayer.instance().pause()
+        MusicPlayer.getInstance().pause()
         resetProgress()
     }
 
@@ -154,7 +154,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         paused = false
         playing = true
         startAnimation()
-        MusicPlayer.instance().resume()
+        MusicPlayer.getInstance().resume()
         syncPlayback()
     }
 
@@ -169,15 +169,15 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        MusicPlayer.instance().addListener(this)
-        EventBus2.register(this)
+        MusicPlayer.getInstance().addListener(this)
+        EventBusUtils.registerSafely(this)
         
         // The match here uses post ids rather than audioPath, and it restores the animation only
         // while the player is actually playing.
-        val music = MusicPlayer.instance().current ?: return
+        val music = MusicPlayer.getInstance().getCurrentMusic() ?: return
         val musicPost = music.musicPost
         if (musicPost != null && post?.let { musicPost.postId == it.id } == true) {
-            if (MusicPlayer.instance().isPlaying) {
+            if (MusicPlayer.getInstance().isPlaying()) {
                 startAnimation()
             }
         }
@@ -186,8 +186,8 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopAnimation()
-        MusicPlayer.instance().removeListener(this)
-        EventBus2.unregister(this)
+        MusicPlayer.getInstance().removeListener(this)
+        EventBusUtils.unregisterSafely(this)
     }
 
     /**
@@ -262,7 +262,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         event?.let {
             // States 1 and 2 pause the card, and any other state resumes it, which has an effect
             // only if pausePlayback had set paused.
-            if (it.state != 1 && it.state != 2) {
+            if (it.mode != 1 && it.mode != 2) {
                 resumePlayback()
             } else {
                 pausePlayback()
@@ -273,11 +273,11 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
     fun play() {
         // Returns with a toast when offline and without a message when AudioChecker rejects the
         // current store and holder name.
-        if (!NetworkUtil.isConnected()) {
-            ToastUtil2.show(R.string.common_net_connect_fail)
+        if (!NetworkUtils.isNetworkConnected()) {
+            ToastUtils.showToast(R.string.common_net_connect_fail)
             return
         }
-        if (!AudioChecker.check(AudioStore.current, AudioHolder.instance().name)) {
+        if (!AudioController.checkCommonAudio(AudioHolder.getInstance().name)) {
             return
         }
         startAnimation()
@@ -289,17 +289,17 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         // go along with the post.
         val music = if (headers.isEmpty()) {
             MusicBuilder()
-                .url(audioPath)
+                .setUrl(audioPath)
                 .build()
         } else {
             if (currentPost != null && currentPost.isSend) {
                 MusicBuilder()
-                    .musicPost(currentPost.toMusicPost())
+                    .setMusicPost(currentPost.toMusicPost())
                     .build()
             } else {
                 MusicBuilder()
-                    .headers(headers)
-                    .musicPost(currentPost?.toMusicPost())
+                    .setHeaders(headers)
+                    .setMusicPost(currentPost?.toMusicPost())
                     .build()
             }
         }
@@ -310,9 +310,9 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         // Remote, non-voice audio goes to MusicPlayer: if startWith succeeds a PlayRequest is
         // posted on the bus, and if it fails the card goes back to idle.
         if (!voice && !FileUtil.isLocalFile(music?.url)) {
-            MusicPlayer.instance().playWith(currentMusic, PlayCallback(attachmentType), sourceTag)
-            if (MusicPlayer.instance().startWith(currentMusic, MusicPlayer.Mode.Normal)) {
-                EventBus2.post(PlayRequest(2))
+            MusicPlayer.getInstance().setData(currentMusic, PlayCallback(attachmentType), sourceTag)
+            if (MusicPlayer.getInstance().play(currentMusic, MusicPlayer.Mode.Normal)) {
+                EventBusUtils.post(PlayRequest(2))
             } else {
                 playing = false
                 resetProgress()
@@ -339,7 +339,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
             val uri = if (voice) Uri.parse(musicUrl) else Uri.fromFile(File(musicUrl))
             AudioPlayer.instance().play(MartianApp.getInstance(), uri, true, object : IAudioPlayListener {
                 override fun onStart(mediaPlayer: MediaPlayer) {
-                    AudioFocus.acquire()
+                    AudioFocus.sendActionTwo()
                     try {
                         // MediaPlayer reports milliseconds, so 15300 ms becomes 15 s by integer
                         // division, and the first tick comes one second after start.
@@ -354,7 +354,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
                 // Stop and completion release audio focus, cancel the countdown and restore
                 // duration from the player, so the idle display shows the full length again.
                 override fun onStop(mediaPlayer: MediaPlayer) {
-                    AudioFocus.release()
+                    AudioFocus.sendActionFour()
                     try {
                         removeCallbacks(progressRunnable)
                         duration = (mediaPlayer.duration / 1000)
@@ -366,9 +366,9 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
                 }
 
                 override fun onComplete(mediaPlayer: MediaPlayer) {
-                    AudioFocus.release()
+                    AudioFocus.sendActionFour()
                     // Only completion posts a PlaybackEvent, and it carries the finished URL.
-                    EventBus2.post(PlaybackEvent(true, currentMusic?.url))
+                    EventBusUtils.post(PlaybackEvent(true, currentMusic?.url))
                     try {
                         removeCallbacks(progressRunnable)
                         duration = (mediaPlayer.duration / 1000)
@@ -383,8 +383,8 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
     }
 
     fun startAnimation() {
-        if (!findViewById<LottieAnimationView>(R.id.ivAudioBackGround).v()) {
-            findViewById<LottieAnimationView>(R.id.ivAudioBackGround).z()
+        if (!findViewById<LottieAnimationView>(R.id.ivAudioBackGround).isAnimating) {
+            findViewById<LottieAnimationView>(R.id.ivAudioBackGround).playAnimation()
         }
     }
 
@@ -397,11 +397,11 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         stopAnimation()
         val music = currentMusic
         if (TextUtils.isEmpty(music?.url)) {
-            MusicPlayer.instance().stop()
+            MusicPlayer.getInstance().stop()
         } else {
             if (!voice) {
                 if (!FileUtil.isLocalFile(music?.url)) {
-                    MusicPlayer.instance().stop()
+                    MusicPlayer.getInstance().stop()
                 } else {
                     AudioPlayer.instance().stop()
                 }
@@ -413,7 +413,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
     }
 
     fun stopAnimation() {
-        findViewById<LottieAnimationView>(R.id.ivAudioBackGround).y()
+        findViewById<LottieAnimationView>(R.id.ivAudioBackGround).cancelAnimation()
     }
 
     /**
@@ -469,10 +469,10 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
      */
     fun updateDurationText() {
         var displayDuration = duration
-        val player = MusicPlayer.instance()
-        val current = player.current
+        val player = MusicPlayer.getInstance()
+        val current = player.getCurrentMusic()
         if (current != null && current.isSame(audioPath)) {
-            displayDuration = duration - player.position / 1000
+            displayDuration = duration - player.getCurrentPosition() / 1000
             if (displayDuration < 1) {
                 displayDuration = 1
             }
@@ -486,12 +486,12 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
      * 300 = 700 ms, and progressRunnable then repeats every 1000 ms.
      */
     fun syncPlayback() {
-        val player = MusicPlayer.instance()
-        if (player.isPlaying) {
-            val current = player.current
+        val player = MusicPlayer.getInstance()
+        if (player.isPlaying()) {
+            val current = player.getCurrentMusic()
             if (current != null && current.isSame(audioPath)) {
                 playing = true
-                val delay = 1000 - player.position % 1000
+                val delay = 1000 - player.getCurrentPosition() % 1000
                 updateDurationText()
                 startProgressUpdates(delay.toLong())
                 return

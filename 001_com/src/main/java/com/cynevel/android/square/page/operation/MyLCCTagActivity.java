@@ -87,14 +87,14 @@ public class MyLCCTagActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.square_act_mylcc_post);
+        // BaseActivity runs init before bindEvent: the views are looked up here, before the pager is set.
+        initViews();
 
         type = getIntent().getIntExtra("type",0);
 
         findViewById(R.id.topic_back).setOnClickListener(view -> finish());
 
         pagerAdapter = new TagPagerAdapter(getSupportFragmentManager());
-        // viewPager is only assigned in initViews, reached through bindEvent, so that must have
-        // run before this line.
         viewPager.setAdapter(pagerAdapter);
         titleView = findViewById(R.id.topic_title);
         titleView.setText(tabTitles[type]);

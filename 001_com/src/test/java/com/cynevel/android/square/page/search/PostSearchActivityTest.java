@@ -1,0 +1,42 @@
+package com.cynevel.android.square.page.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stub.server.parts.SquareHandler;
+import testing.BackEndTest;
+
+public class PostSearchActivityTest extends BackEndTest {
+    /** A word typed in the search box and sent shows the posts that hold it on the result page. */
+    @Test
+    public void aSentWordShowsThePostsHoldingIt() throws Exception {
+        initNetwork();
+        SquareHandler square = server.handler("Square");
+        String[] contents = {"Moon rise", "Sun set", "Full moon", "Moon walk"};
+        for (int i = 0; i < contents.length; i++) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", (long) i + 1);
+            post.put("content", contents[i]);
+            post.put("attResModelList", new ArrayList<>());
+            post.put("postInteractionInfoModel", new LinkedHashMap<>());
+            square.add(post);
+        }
+
+        PostSearchActivity activity = Robolectric.buildActivity(PostSearchActivity.class).setup().get();
+        activity.searchInput.setText("Moon");
+        activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> activity.resultFragment.adapter.P().size() == 2);
+
+        assertEquals(1, activity.pageState);
+        assertEquals("Moon walk", activity.resultFragment.adapter.P().get(0).content);
+        assertEquals("Moon rise", activity.resultFragment.adapter.P().get(1).content);
+    }
+}
