@@ -324,9 +324,9 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
                 override fun run() {
                     duration--
                     if (duration < 0) {
-                        findViewById<DINCondensedTextView>(R.id.postAudioDuration).text = "0S"
+                        findViewById<DINCondensedTextView>(R.id.postAudioDuration)!!.text = "0S"
                     } else {
-                        findViewById<DINCondensedTextView>(R.id.postAudioDuration).text =
+                        findViewById<DINCondensedTextView>(R.id.postAudioDuration)!!.text =
                             ResourceUtils.getFormattedString(R.string.common_audio_duration, duration)
                     }
                     postDelayed(this, 1000L)
@@ -383,8 +383,8 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
     }
 
     fun startAnimation() {
-        if (!findViewById<LottieAnimationView>(R.id.ivAudioBackGround).isAnimating) {
-            findViewById<LottieAnimationView>(R.id.ivAudioBackGround).playAnimation()
+        if (!findViewById<LottieAnimationView>(R.id.ivAudioBackGround)!!.isAnimating) {
+            findViewById<LottieAnimationView>(R.id.ivAudioBackGround)!!.playAnimation()
         }
     }
 
@@ -413,7 +413,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
     }
 
     fun stopAnimation() {
-        findViewById<LottieAnimationView>(R.id.ivAudioBackGround).cancelAnimation()
+        findViewById<LottieAnimationView>(R.id.ivAudioBackGround)!!.cancelAnimation()
     }
 
     /**
@@ -477,7 +477,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
                 displayDuration = 1
             }
         }
-        findViewById<DINCondensedTextView>(R.id.postAudioDuration).text =
+        findViewById<DINCondensedTextView>(R.id.postAudioDuration)!!.text =
             ResourceUtils.getFormattedString(R.string.common_audio_duration, displayDuration)
     }
 
@@ -515,7 +515,7 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
     fun showPausedState() {
         removeCallbacks(progressRunnable)
         stopAnimation()
-        findViewById<DINCondensedTextView>(R.id.postAudioDuration).text =
+        findViewById<DINCondensedTextView>(R.id.postAudioDuration)!!.text =
             ResourceUtils.getFormattedString(R.string.common_audio_duration, duration)
     }
 
