@@ -1,7 +1,7 @@
 /*
  * STAND-IN: the login part's endpoints of the app's back end (ILoginApi), with their state in memory:
- * accounts by area and phone, the SMS codes sent (the outbox a phone would read), sessions by token,
- * activated devices and push tokens.
+ * accounts by area and phone or by email, the SMS and email codes sent (the outbox a phone or mailbox
+ * would read), sessions by token, activated devices and push tokens.
  */
 package stub.server.parts;
 
@@ -35,6 +35,7 @@ public class LoginHandler implements StubServer.Handler {
         public String avatarUrl;
         public long birthday;
         public String email;
+        public boolean regionBound;
     }
 
     /** A code sent by SMS, for the scene (type) it was asked for. */
@@ -48,13 +49,15 @@ public class LoginHandler implements StubServer.Handler {
         }
     }
 
-    /** Accounts by "area-phone". */
+    /** Accounts by "area-phone", or by email address. */
     public final Map<String, Account> accounts = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** The last code sent to each "area-phone". */
+    /** The last code sent to each "area-phone" or email address. */
     public final Map<String, SmsCode> outbox = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Numbers whose code has been validated and that may now register. */
     public final Set<String> verified = Collections.synchronizedSet(new LinkedHashSet<>());
     public final Map<String, Account> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The account of the latest sign-in: this app's session. */
+    public volatile Account current;
     /** The region an account gets from its phone area; other areas keep the area as region. */
     public final Map<String, String> regionsByArea = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Invitation codes and the id of the user who gave each. */
@@ -91,24 +94,22 @@ public class LoginHandler implements StubServer.Handler {
         });
         server.on("POST", "account/isRegistered", call -> {
             Map<?, ?> bean = body(call);
-            return accounts.containsKey(key(str(bean, "area"), str(bean, "phone")));
+            return accounts.containsKey(key(bean));
         });
         server.on("POST", "account/login/code", call -> {
             Map<?, ?> bean = body(call);
-            String area = required(str(bean, "area"), "area");
-            String phone = required(str(bean, "phone"), "phone");
-            String key = key(area, phone);
+            String key = key(bean);
             checkCode(key, str(bean, "smsCode"), null);
             outbox.remove(key);
             Account account = accounts.get(key);
             if (account == null) {
-                account = create(area, phone, "");
+                account = create(bean, "");
             }
             return signIn(account);
         });
         server.on("POST", "account/login/password", call -> {
             Map<?, ?> bean = body(call);
-            Account account = accounts.get(key(str(bean, "area"), str(bean, "phone")));
+            Account account = accounts.get(key(bean));
             if (account == null) {
                 throw new StubServer.Refusal(CODE_REFUSED, "account is not registered");
             }
@@ -120,17 +121,74 @@ public class LoginHandler implements StubServer.Handler {
         });
         server.on("POST", "account/register", call -> {
             Map<?, ?> bean = body(call);
-            String area = required(str(bean, "area"), "area");
-            String phone = required(str(bean, "phone"), "phone");
             String password = required(str(bean, "password"), "password");
-            String key = key(area, phone);
+            String key = key(bean);
             if (accounts.containsKey(key)) {
                 throw new StubServer.Refusal(CODE_REFUSED, "account is already registered");
             }
             if (!verified.remove(key)) {
                 throw new StubServer.Refusal(CODE_REFUSED, "phone is not verified");
             }
-            return signIn(create(area, phone, password));
+            return signIn(create(bean, password));
+        });
+        server.on("POST", "account/email/send", call -> {
+            String email = required(call.param("email"), "email");
+            outbox.put(email, new SmsCode(String.format("%06d", random.nextInt(1000000)), call.param("type")));
+            return null;
+        });
+        server.on("POST", "account/email/validate", call -> {
+            String email = required(call.param("email"), "email");
+            checkCode(email, call.param("code"), call.param("type"));
+            verified.add(email);
+            return true;
+        });
+        server.on("POST", "account/password/reset", call -> {
+            Map<?, ?> bean = body(call);
+            String key = key(bean);
+            Account account = accounts.get(key);
+            if (account == null) {
+                throw new StubServer.Refusal(CODE_REFUSED, "account is not registered");
+            }
+            if (!verified.remove(key)) {
+                throw new StubServer.Refusal(CODE_REFUSED, "account is not verified");
+            }
+            account.password = required(str(bean, "passwordDigest"), "passwordDigest");
+            return null;
+        });
+        server.on("POST", "account/phone/bind", call -> {
+            Account account = signedIn();
+            String key = key(required(call.param("area"), "area"), required(call.param("phone"), "phone"));
+            checkCode(key, call.param("code"), null);
+            if (accounts.containsKey(key)) {
+                throw new StubServer.Refusal(CODE_REFUSED, "phone is bound to another account");
+            }
+            outbox.remove(key);
+            account.area = call.param("area");
+            account.phone = call.param("phone");
+            accounts.put(key, account);
+            return true;
+        });
+        server.on("POST", "account/region/bind", call -> {
+            Account account = signedIn();
+            String region = required(call.param("region"), "region");
+            if (account.regionBound) {
+                throw new StubServer.Refusal(CODE_REFUSED, "region is already bound");
+            }
+            account.region = region;
+            account.regionBound = true;
+            return null;
+        });
+        server.on("POST", "account/login/third", call -> {
+            String key = "third-" + required(call.param("type"), "type") + "-" + required(call.param("token"), "token");
+            Account account = accounts.get(key);
+            boolean register = account == null;
+            if (register) {
+                account = create(key, "");
+                account.region = "";
+            }
+            Map<String, Object> info = new LinkedHashMap<>(signIn(account));
+            info.put("register", register);
+            return info;
         });
         server.on("GET", "account/avatar/random", call -> {
             int count = Integer.parseInt(required(call.param("count"), "count"));
@@ -182,15 +240,37 @@ public class LoginHandler implements StubServer.Handler {
         }
     }
 
-    private Account create(String area, String phone, String password) {
-        Account account = new Account();
-        account.id = nextId.getAndIncrement();
+    /** A new account under the bean's email, or its area and phone. */
+    private Account create(Map<?, ?> bean, String password) {
+        String email = str(bean, "email");
+        if (!email.isEmpty()) {
+            Account account = create(email, password);
+            account.email = email;
+            account.region = "";
+            return account;
+        }
+        String area = required(str(bean, "area"), "area");
+        String phone = required(str(bean, "phone"), "phone");
+        Account account = create(key(area, phone), password);
         account.area = area;
         account.phone = phone;
-        account.password = password;
         account.region = regionsByArea.getOrDefault(area, area);
-        accounts.put(key(area, phone), account);
         return account;
+    }
+
+    private Account create(String key, String password) {
+        Account account = new Account();
+        account.id = nextId.getAndIncrement();
+        account.password = password;
+        accounts.put(key, account);
+        return account;
+    }
+
+    private Account signedIn() {
+        if (current == null) {
+            throw new StubServer.Refusal(CODE_REFUSED, "not signed in");
+        }
+        return current;
     }
 
     /** A new session: the old token of the account stops working. */
@@ -200,6 +280,7 @@ public class LoginHandler implements StubServer.Handler {
         }
         account.token = UUID.randomUUID().toString();
         sessions.put(account.token, account);
+        current = account;
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", account.id);
         user.put("gender", account.gender);
@@ -230,6 +311,12 @@ public class LoginHandler implements StubServer.Handler {
             throw new StubServer.Refusal(CODE_PARAM, name + " is required");
         }
         return value;
+    }
+
+    /** An email account's key is its address; a phone account's is "area-phone". */
+    private static String key(Map<?, ?> bean) {
+        String email = str(bean, "email");
+        return email.isEmpty() ? key(str(bean, "area"), str(bean, "phone")) : email;
     }
 
     private static String key(String area, String phone) {

@@ -5,13 +5,16 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 
+import com.cynevel.android.entity.user.ConfirmCallBack;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.bean.request.UpdatePasswordRequest;
 import com.cynevel.android.user.bean.request.UserInfoUpdateRequest;
+import com.cynevel.android.user.dialog.BindPhoneNumSuccDialog;
 import com.cynevel.android.user.page.home.UserHomeActivity;
 import com.cynevel.android.user.page.setting.personal.PersonalInfoActivity;
 import com.cynevel.component.componentlib.NetAnyCallback;
@@ -213,6 +216,11 @@ public class UserServiceImpl implements UserService {
         Intent intent = new Intent(MartianApp.getInstance(), UserHomeActivity.class);
         intent.putExtra("KEY_USER_ID", pUserId);
         return intent;
+    }
+
+    @Override
+    public void showBindPhoneNumSuccDialog(FragmentManager manager, ConfirmCallBack callBack, String area, String phone) {
+        new BindPhoneNumSuccDialog(callBack).show(manager, "BindPhoneNumSuccDialog");
     }
 
     @Override

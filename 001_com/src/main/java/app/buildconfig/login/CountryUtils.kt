@@ -9,7 +9,7 @@ import app.util.PreferenceUtils
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.entity.user.Mine
 import com.cynevel.android.entity.login.CountryRespInfo
-import com.cynevel.android.login.bean.UserInfoModel
+import com.cynevel.android.entity.login.LoginUserInfo as UserInfoModel
 import com.cynevel.android.entity.login.CountryItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -70,10 +70,10 @@ fun toMine(userInfo: UserInfoModel?) = Mine().apply {
     // A null model yields a Mine with no fields set.
     userInfo?.let {
         userId = it.id.toString()
-        gender = it.gender
+        gender = it.gender?.ordinal ?: -1
         signature = it.signature
         avatarUrl = it.avatarUrl
-        birthday = it.birthday
+        birthday = it.birthday ?: 0L
         email = it.email
     }
 }

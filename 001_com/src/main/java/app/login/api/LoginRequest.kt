@@ -7,6 +7,8 @@ import com.cynevel.android.login.bean.DeviceTokenInfo
 import com.cynevel.android.login.bean.LoginResp
 import com.cynevel.android.login.bean.RandomAvatar
 import com.cynevel.android.entity.login.LoginPostBean
+import com.cynevel.android.entity.login.ThirdLoginInfo
+import com.cynevel.android.login.bean.ResetPwdRequestInfo
 import com.cynevel.android.middleware.bean.MeasureResult2
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
 
@@ -118,5 +120,39 @@ object LoginRequest {
     fun uploadDeviceToken3(deviceTokenInfo: DeviceTokenInfo, listener: IHttpCallback<Any>) {
         ApiManager.requestWithCallback(
             ApiManager.createService(ILoginApi::class.java).uploadDeviceToken(deviceTokenInfo), listener)
+    }
+
+    fun sendEmailCode(email: String, type: String, listener: IHttpCallback<Any>) {
+        ApiManager.requestWithCallback(ApiManager.createService(ILoginApi::class.java)
+            .emailCode(mapOf("email" to email, "type" to type)), listener)
+    }
+
+    fun verifyEmail(email: String, type: String, code: String, listener: IHttpCallback<Boolean>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(ILoginApi::class.java).validateEmailCode(email, code, type), listener)
+    }
+
+    fun loginByEmailCode(email: String, code: String, listener: IHttpCallback<LoginResp>) {
+        ApiManager.requestWithCallback(ApiManager.createService(ILoginApi::class.java)
+            .loginByCode(LoginPostBean(email = email, smsCode = code)), listener)
+    }
+
+    fun bindPhone(area: String, phone: String, code: String, listener: IHttpCallback<Boolean?>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(ILoginApi::class.java).bindPhone(area, phone, code), listener)
+    }
+
+    fun resetPassword(info: ResetPwdRequestInfo, listener: IHttpCallback<Any?>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(ILoginApi::class.java).resetPassword(info), listener)
+    }
+
+    fun thirdPartyLogin(type: Int, token: String, listener: IHttpCallback<ThirdLoginInfo>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(ILoginApi::class.java).thirdPartyLogin(type, token), listener)
+    }
+
+    fun bindRegion(region: String, listener: IHttpCallback<Any>) {
+        ApiManager.requestWithCallback(ApiManager.createService(ILoginApi::class.java).bindRegion(region), listener)
     }
 }

@@ -3,9 +3,11 @@ package com.cynevel.android.login.api;
 import cn.talvafen.android.net.HttpResult;
 
 import com.cynevel.android.entity.login.LoginPostBean;
+import com.cynevel.android.entity.login.ThirdLoginInfo;
 import com.cynevel.android.login.bean.DeviceTokenInfo;
 import com.cynevel.android.login.bean.LoginResp;
 import com.cynevel.android.login.bean.RandomAvatar;
+import com.cynevel.android.login.bean.ResetPwdRequestInfo;
 import com.cynevel.android.middleware.bean.MeasureResult2;
 
 import java.util.List;
@@ -58,6 +60,35 @@ public interface ILoginApi {
 
     @GET("account/avatar/random")
     Observable<HttpResult<List<RandomAvatar>>> refreshRandomAvatar(@Query("count") int count);
+
+    /** The map holds email and type. */
+    @FormUrlEncoded
+    @POST("account/email/send")
+    Observable<HttpResult<Object>> emailCode(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("account/email/validate")
+    Observable<HttpResult<Boolean>> validateEmailCode(@Field("email") String email, @Field("code") String code,
+                                                      @Field("type") String type);
+
+    /** Binds the phone to the signed-in account once its code is checked. */
+    @FormUrlEncoded
+    @POST("account/phone/bind")
+    Observable<HttpResult<Boolean>> bindPhone(@Field("area") String area, @Field("phone") String phone,
+                                              @Field("code") String code);
+
+    @POST("account/password/reset")
+    Observable<HttpResult<Object>> resetPassword(@Body ResetPwdRequestInfo info);
+
+    /** Binds the region to the signed-in account; the server allows it once. */
+    @FormUrlEncoded
+    @POST("account/region/bind")
+    Observable<HttpResult<Object>> bindRegion(@Field("region") String region);
+
+    /** token is what the platform's sign-in gave (JSON); type is a ThirdLoginType. */
+    @FormUrlEncoded
+    @POST("account/login/third")
+    Observable<HttpResult<ThirdLoginInfo>> thirdPartyLogin(@Field("type") int type, @Field("token") String token);
 
     @POST("device/token/upload")
     Observable<HttpResult<Object>> uploadDeviceToken(@Body DeviceTokenInfo deviceTokenInfo);

@@ -3,6 +3,7 @@
  */
 package com.cynevel.android.login.bean
 
+import com.cynevel.android.entity.login.LoginUserInfo
 import java.io.Serializable
 
-class LoginResp(var userInfoModel: UserInfoModel? = null) : Serializable
+class LoginResp(var userInfoModel: LoginUserInfo? = null) : Serializable

@@ -16,7 +16,7 @@ fun String?.dispatchByScheme(operateHandler: IOperateView) {
     // Navigation happens only when a user is logged in and onPreAdClick returns false; otherwise
     // the scheme is only logged.
     if (UserManager.isLoggedIn() && !operateHandler.onPreAdClick())
-        ARouterHelper.navigation("/main/main") {
+        ARouterHelper.navigateWithConfig("/main/main") {
             withInt("home_index", 1)
             withString("jumpScheme", this@dispatchByScheme)
             withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

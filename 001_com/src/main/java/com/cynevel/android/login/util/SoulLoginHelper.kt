@@ -27,26 +27,23 @@ import com.cynevel.android.middleware.demand.attribution.AttributionHelper
 import com.cynevel.android.middleware.demand.attribution.RegisterFromType
 import com.cynevel.android.middleware.demand.user.UserCache
 import com.cynevel.android.middleware.demand.user.UserManager
-import com.cynevel.android.middleware.utils.DeviceInfo2
+import app.common.DeviceUtils as DeviceInfo2
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 
 import app.permission.PermissionChecker
 
-import i5.LoginPrefs
-
-import io.ChatService2
+import app.service.chat.ChatServiceProvider as ChatService2
 import io.reactivex.disposables.Disposable
 
-import o4.LogoutHelper
-
-import po.PlanetServiceHolder
+import app.service.planet.PlanetServiceProvider as PlanetServiceHolder
+import app.splash.push.SplashPreferences
 
 import java.util.Calendar
 
-import x6.PermissionGroup
+import android.Manifest
 import app.util.ResourceUtils
-import x6.SharedPrefsHelper
+import app.util.PreferenceUtils as SharedPrefsHelper
 
 object SoulLoginHelper {
     /**
@@ -59,7 +56,7 @@ object SoulLoginHelper {
      */
     @JvmStatic
     fun logout() {
-        LogoutHelper.clear()
+        SplashPreferences.clearDraft()
         ChatService2.getChatService()?.let {
             // runCatching keeps a failing chat logout from stopping the clearing of login info and
             // config below.
@@ -69,11 +66,11 @@ object SoulLoginHelper {
         }
         UserManager.clearLoginInfo()
         // 免密登录标志
-        LoginPrefs.savePasswordFreeFlag("")
+        SharedPrefsHelper.putString("password_free_flag", "")
         SoulAnalyticsV2.getInstance().setUid("")
 
         ConfigHelper.onLogout()
-        WelcomeActivity.reset()
+        WelcomeActivity.launchWelcome()
     }
 
     fun logoutOnMainThread() {
@@ -96,7 +93,7 @@ object SoulLoginHelper {
         // The request yields a Boolean. action always receives it first; on false, a confirm
         // dialog also appears whose positive button opens the app settings page. The caller owns
         // the returned Disposable.
-        return checker.request(*PermissionGroup.getLoginPermissions())
+        return checker.request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe { success ->
                     action(success)
                     if (!success) {
@@ -124,7 +121,7 @@ object SoulLoginHelper {
         // A user with state 2 is passed to AccountStateHandler with the top activity, and nothing
         // is saved, so UserManager keeps no token for it.
         if (userInfo.state == 2) {
-            AccountStateHandler.handle(MartianApp.getInstance().topActivity, userInfo.id)
+            BlockAccountTipsDialog.show(MartianApp.getInstance().topActivity, userInfo.id)
             return
         }
 

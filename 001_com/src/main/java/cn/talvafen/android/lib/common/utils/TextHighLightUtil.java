@@ -3,6 +3,9 @@ package cn.talvafen.android.lib.common.utils;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
@@ -114,6 +117,38 @@ public class TextHighLightUtil {
         }
         for (TextView textView : textViews) {
             highlightView(textView, keyword, matcher);
+        }
+    }
+
+    /**
+     * Styles each match of the keyword in the bound views as highlight does, and makes it a link
+     * that calls onClick; the spans already on the text stay, so several keywords can be links.
+     */
+    public void addClickableText(String keyword, View.OnClickListener onClick) {
+        for (TextView textView : textViews) {
+            Spannable text = textView.getText() instanceof Spannable ? (Spannable) textView.getText() : new SpannableString(textView.getText());
+            for (int index : exactMatcher.getMatchIndices(text.toString(), keyword)) {
+                int end = index + keyword.length();
+                if (foregroundSpan != null) {
+                    text.setSpan(CharacterStyle.wrap(foregroundSpan), index, end, 0);
+                }
+                if (underline) {
+                    text.setSpan(new UnderlineSpan(), index, end, 0);
+                }
+                text.setSpan(new StyleSpan(bold ? Typeface.BOLD : Typeface.NORMAL), index, end, 0);
+                text.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        onClick.onClick(widget);
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint paint) {
+                    }
+                }, index, end, 0);
+            }
+            textView.setText(text, TextView.BufferType.SPANNABLE);
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
 

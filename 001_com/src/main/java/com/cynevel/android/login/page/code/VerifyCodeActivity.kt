@@ -24,6 +24,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cynevel.android.entity.login.NormalLoginResult
 import com.cynevel.android.entity.user.ConfirmCallBack
 import com.cynevel.android.login.R
+import com.cynevel.android.login.bean.BindPhoneEvent
 import com.cynevel.android.login.dialog.ThirdLoginDialog
 import com.cynevel.android.login.dialog.UploadContactDialog
 import com.cynevel.android.login.dialog.VerifyErrorDialog
@@ -36,27 +37,25 @@ import com.cynevel.android.login.page.userinfo.UserInfoActivity
 import com.cynevel.android.login.util.SoulLoginHelper
 import com.cynevel.android.login.view.CodeResendView
 import com.cynevel.android.middleware.exts.lifecycleOwner
-import com.cynevel.android.middleware.exts.setOnClickListenerDelayed
+import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.exts.showKeyboard
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.middleware.view.CommonTitleView
 import com.cynevel.android.middleware.view.SeparatedEditText
 
-import commonutils.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
-import commonutils.StatusBarUtil
+import app.util.ScreenUtils as StatusBarUtil
 import app.util.event.EventBusUtils
-import loginevent.BindPhoneEvent
-import mainservice.MainServiceHolder
-import planetservice.PlanetServiceHolder
-import tracking.Analytics
-import userservice.UserServiceHolder
+import app.analytics.EventTracker as Analytics
+import app.service.main.MainServiceProvider
+import app.service.planet.PlanetServiceProvider
+import app.service.user.UserServiceProvider
 
 @DisableFloatWindow
 @StatusBar(show = false)
 class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
-    override val layoutId
-        get() = R.layout.login_act_verify_code
+    override fun getLayoutId() = R.layout.login_act_verify_code
 
     /**
      * These intent extra keys are shared by the launchers and the lazy readers below, so both
@@ -74,8 +73,8 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
          */
         fun launchByEmail(emailAddress: String?, type: VerifyCodeType) {
             // the activity itself is opened from the callback once the router lets it through
-            LoginRouter.startEmailVerify(emailAddress, type) {
-                ActivityUtils.jump(VerifyCodeActivity::class.java) { intent ->
+            VerifyCodeHelper.startEmailVerify(emailAddress, type) {
+                ActivityUtils.startActivityWithBuilder(VerifyCodeActivity::class.java) { intent ->
                     intent.putExtra(EMAIL_ADDRESS_KEY, emailAddress)
                     intent.putExtra(VERIFY_CODE_TYPE_KEY, type)
                 }
@@ -83,8 +82,8 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         }
 
         fun launchByPhone(phoneArea: String?, phoneNumber: String?, type: VerifyCodeType) {
-            LoginRouter.startPhoneVerify(phoneArea, phoneNumber, type) {
-                ActivityUtils.jump(VerifyCodeActivity::class.java) { intent ->
+            VerifyCodeHelper.startPhoneVerify(phoneArea, phoneNumber, type) {
+                ActivityUtils.startActivityWithBuilder(VerifyCodeActivity::class.java) { intent ->
                     intent.putExtra(PHONE_AREA_KEY, phoneArea)
                     intent.putExtra(PHONE_NUMBER_KEY, phoneNumber)
                     intent.putExtra(VERIFY_CODE_TYPE_KEY, type)
@@ -135,7 +134,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
      * cached.
      */
     private val isEmailChannel
-        get() = LoginRouter.isEmailType(verifyType)
+        get() = VerifyCodeHelper.isEmailType(verifyType)
 
     private val isPhoneRegister
         get() = verifyType == VerifyCodeType.PHONE_REGISTER
@@ -152,8 +151,8 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         // instead.
         if (!isEmailChannel) {
             // phone numbers are confirmed by the user before a new code is sent
-            findViewById<CodeResendView>(R.id.tvVerifyResend).setOnClickListenerDelayed {
-                DialogUtils.showTwoButtonDialog(this, ResourceUtils.getFormattedString(R.string.login_phone_number_format_confirm_popup_content, "$phoneArea $phoneNumber"),
+            findViewById<CodeResendView>(R.id.tvVerifyResend).singleClick {
+                DialogUtils.showTwoButtonDialogWithTexts(this, ResourceUtils.getFormattedString(R.string.login_phone_number_format_confirm_popup_content, "$phoneArea $phoneNumber"),
                     ResourceUtils.getString4(R.string.login_phone_number_format_confirm_popup_button_re_enter), ResourceUtils.getString4(R.string.login_phone_number_format_confirm_popup_button_confirm), "",
                     object : DialogUtils.OnBtnClick {
                         // The re-enter button finishes this whole activity, not just the dialog.
@@ -162,20 +161,20 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
                         }
 
                         override fun sure() {
-                            viewModel.resendPhoneCode(phoneArea, phoneNumber, verifyType)
+                            viewModel.sendSmsCode(phoneArea, phoneNumber, verifyType)
                             findViewById<CodeResendView>(R.id.tvVerifyResend).startCountdown()
                         }
                     })
             }
         } else {
             findViewById<CodeResendView>(R.id.tvVerifyResend).setResendCallback {
-                viewModel.resendEmailCode(emailAddress, verifyType)
+                viewModel.sendEmailCode(emailAddress, verifyType)
             }
         }
         // The tips text does two jobs: for phone registration it opens third-party login after
         // permissions are granted, and for every other type it opens a help page.
-        findViewById<TextView>(R.id.tvVerifyCodeTips).setOnClickListenerDelayed {
-            KeyboardUtils.showSoftInput(this, false)
+        findViewById<TextView>(R.id.tvVerifyCodeTips).singleClick {
+            KeyboardUtils.setKeyboardShown(this, false)
             if (isPhoneRegister) {
                 Analytics.trackClick("RegisterLoginVerifyCode_ClickMoreOptions")
                 requestPermission {
@@ -187,21 +186,21 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
                         viewModel.thirdLogin(this, platform) { params ->
                             val map = hashMapOf("3rd_party_button" to platform)
                             map.putAll(params)
-                            Analytics.trackEvent("RegisterLoginVerifyCode_3rdPartyResult", map)
+                            Analytics.trackClick("RegisterLoginVerifyCode_3rdPartyResult", map)
                         }
                     }
                 }
             } else {
-                LoginRouter.openHelpPage(1002)
+                VerifyCodeHelper.openHelpPage(1002)
             }
         }
         // The focus request is posted to the input view's queue, so it runs after the current
         // setup code has finished.
         findViewById<SeparatedEditText>(R.id.etVerifyCode).post { focusVerifyCodeInput() }
-        findViewById<TextView>(R.id.tvVerifyFeedback).setOnClickListenerDelayed {
+        findViewById<TextView>(R.id.tvVerifyFeedback).singleClick {
             Analytics.track("RegisterLogin_VerifyCodeClickFAQ",
-                "account_status" to LoginRouter.accountStatus(verifyType), "verify_channel" to if (!isEmailChannel) "phone" else "email")
-            LoginRouter.openHelpPage(1008)
+                "account_status" to VerifyCodeHelper.accountStatus(verifyType), "verify_channel" to if (!isEmailChannel) "phone" else "email")
+            VerifyCodeHelper.openHelpPage(1008)
         }
     }
 
@@ -217,22 +216,22 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         // The highlighter is cleared before it is bound to the first TextView.
         textHighLightUtil.reset()
         findViewById<TextView>(R.id.tvVerifyTip).also { tvVerifyTip ->
-            textHighLightUtil.bindView(tvVerifyTip)
+            textHighLightUtil.bind(tvVerifyTip)
             // The same string is formatted into the tip and then highlighted, so the highlighted
             // text matches exactly what is shown: "+15550100" for phone, or the raw address for
             // email.
             val addressText = if (!isEmailChannel) "+$phoneArea$phoneNumber" else emailAddress
             tvVerifyTip.text = ResourceUtils.getFormattedString(R.string.login_verify_code_send_to, addressText)
-            textHighLightUtil.addHighlight(addressText)
+            textHighLightUtil.highlight(addressText)
         }
-        findViewById<SeparatedEditText>(R.id.etVerifyCode).addTextChangedListener(object : CodeInputWatcher {
+        findViewById<SeparatedEditText>(R.id.etVerifyCode).setTextChangedListener(object : SeparatedEditText.TextChangedListener {
             // the entered code is submitted for verification once the input is complete
-            override fun onInputComplete() {
+            override fun textCompleted(text: CharSequence?) {
                 // The code is trimmed before submission. If the view or its text is null, the
                 // null-safe chain skips verification entirely.
                 findViewById<SeparatedEditText>(R.id.etVerifyCode)?.text?.toString()?.trim()?.also { verifyCode ->
                     if (!isEmailChannel) {
-                        viewModel.verifyPhoneCode(phoneArea, phoneNumber, verifyType, verifyCode)
+                        viewModel.verifySmsCode(phoneArea, phoneNumber, verifyType, verifyCode)
                     } else {
                         viewModel.verifyEmailCode(emailAddress, verifyType, verifyCode)
                     }
@@ -240,7 +239,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
             }
 
             // Changes in input state are ignored; only a finished input triggers any action.
-            override fun onInputStateChanged(success: Boolean) {
+            override fun textChanged(text: CharSequence?) {
 
             }
         })
@@ -251,8 +250,8 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
             findViewById<TextView>(R.id.tvVerifyCodeTips).also { tvVerifyCodeTips ->
                 tvVerifyCodeTips.text = ResourceUtils.getFormattedString(R.string.signup_more_options, optionStr)
                 textHighLightUtil.reset()
-                textHighLightUtil.bindView(tvVerifyCodeTips)
-                textHighLightUtil.addHighlight(optionStr)
+                textHighLightUtil.bind(tvVerifyCodeTips)
+                textHighLightUtil.highlight(optionStr)
             }
         } else {
             findViewById<TextView>(R.id.tvVerifyCodeTips).text = ResourceUtils.getString4(R.string.login_verify_code_not_received)
@@ -264,12 +263,12 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         // code can be typed from scratch. Any other state leaves the UI unchanged apart from
         // hiding the keyboard.
         viewModel.resendCodeState.observe(lifecycleOwner()) { state ->
-            KeyboardUtils.showSoftInput(this, false)
+            KeyboardUtils.setKeyboardShown(this, false)
             when (state) {
                 ResendCodeState.START -> showLoading()
                 ResendCodeState.FINISHED -> {
                     hideLoading()
-                    findViewById<SeparatedEditText>(R.id.etVerifyCode)?.reset()
+                    findViewById<SeparatedEditText>(R.id.etVerifyCode)?.setText("")
                 }
                 else -> {
                 }
@@ -279,7 +278,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         // Each known login result opens its destination and finishes this screen. Any other value
         // keeps the user here.
         viewModel.loginResult.observe(lifecycleOwner()) { result ->
-            KeyboardUtils.showSoftInput(this, false)
+            KeyboardUtils.setKeyboardShown(this, false)
             when (result) {
                 NormalLoginResult.REGION -> {
                     SetRegionActivity.start()
@@ -290,17 +289,17 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
                     finish()
                 }
                 NormalLoginResult.TEST -> {
-                    MeasureGuideActivity.start()
+                    MeasureGuideActivity.launch(false, 1)
                     finish()
                 }
                 NormalLoginResult.MATCH -> {
                     // If the planet or main service holder has no service, nothing is launched,
                     // but the activity still finishes.
-                    PlanetServiceHolder.service?.launchMeasureResultFromLogin()
+                    PlanetServiceProvider.getPlanetService()?.launchMeasureResultFromSplash()
                     finish()
                 }
                 NormalLoginResult.MAIN -> {
-                    MainServiceHolder.service?.toMainActivity(0, true)
+                    MainServiceProvider.getMainService()?.toMainActivity(0, true, false)
                     finish()
                 }
                 else -> {
@@ -311,7 +310,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         // verifyState carries typed outcomes. The register and reset outcomes forward the verified
         // contact details to the password screens and then finish.
         viewModel.verifyState.observe(lifecycleOwner()) {
-            KeyboardUtils.showSoftInput(this, false)
+            KeyboardUtils.setKeyboardShown(this, false)
             when (it) {
                 is PhoneRegisterOutcome -> {
                     PasswordRegisterActivity.launchWithPhone(it.phoneArea, it.phoneNumber)
@@ -333,7 +332,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
                     // This activity finishes only when the success dialog is confirmed, right
                     // after the BindPhoneEvent with the bound number is posted. If the user
                     // service is null, no dialog appears and the screen stays open.
-                    UserServiceHolder.service?.showBindPhoneNumSuccDialog(supportFragmentManager, object : ConfirmCallBack {
+                    UserServiceProvider.getUserService()?.showBindPhoneNumSuccDialog(supportFragmentManager, object : ConfirmCallBack {
                         override fun confirm() {
                             EventBusUtils.post(BindPhoneEvent(it.phoneArea, it.phoneNumber))
                             finish()
@@ -350,13 +349,13 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
                                 UploadContactDialog.show(this, if (isEmailChannel) emailAddress else "+$phoneArea$phoneNumber", index)
                             }
                             2 -> {
-                                LoginRouter.openHelpPage(1008)
+                                VerifyCodeHelper.openHelpPage(1008)
                             }
                         }
                     }
                 }
                 is MainOutcome -> {
-                    MainServiceHolder.service?.toMainActivity(3, true)
+                    MainServiceProvider.getMainService()?.toMainActivity(3, true, false)
                     finish()
                 }
                 else -> {}
@@ -370,7 +369,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
      */
     override fun params(): MutableMap<String, Any> {
         val verifyChannel = if (isEmailChannel) "email" else "phone"
-        return mutableMapOf("account_status" to LoginRouter.accountStatus(verifyType), "verify_channel" to verifyChannel)
+        return mutableMapOf("account_status" to VerifyCodeHelper.accountStatus(verifyType), "verify_channel" to verifyChannel)
     }
 
     private fun hideLoading() {
@@ -378,15 +377,15 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         // showLoading makes the view visible before starting its call, and this method calls first
         // and hides afterwards.
         findViewById<LottieAnimationView>(R.id.lotVerifyLoading)?.also {
-            it.k()
+            it.cancelAnimation()
             it.visibility = View.GONE
         }
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         findViewById<LottieAnimationView>(R.id.lotVerifyLoading)?.also {
             it.visibility = View.VISIBLE
-            it.z()
+            it.playAnimation()
         }
     }
 
@@ -408,13 +407,13 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
                 afterGranted()
             }
         }
-        compositeDisposable?.add(disposable)
+        disposables.add(disposable)
     }
 
     override fun onStart() {
         super.onStart()
         // The keyboard is hidden every time the activity starts, including when the user returns
         // from another screen.
-        KeyboardUtils.showSoftInput(this, false)
+        KeyboardUtils.setKeyboardShown(this, false)
     }
 }

@@ -19,9 +19,9 @@ import com.cynevel.android.login.page.phone.ThirdLoginViewModel
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
-import analytics.Analytics
-import api.AuthRepository
-import service.UserServiceHolder
+import app.analytics.EventTracker as Analytics
+import app.login.api.LoginRequest as AuthRepository
+import app.service.user.UserServiceProvider
 import app.util.ResourceUtils
 
 /**
@@ -58,7 +58,7 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
         if (!errReason.isNullOrEmpty()) params["error_msg"] = errReason
 
         // 动作处理
-        Analytics.trackEvent("RegisterLogin_VerifyCodeResult", params)
+        Analytics.trackClick("RegisterLogin_VerifyCodeResult", params)
     }
 
     private fun checkUserLoginState() {
@@ -111,7 +111,7 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
                 source == VerifyCodeType.EMAIL_LOGIN ||
                 source == VerifyCodeType.EMAIL_REGISTER
             ) {
-                verifyState.postValue(VerifyFailed)
+                verifyState.postValue(VerifyErrorOutcome)
             }
         })
     }
@@ -159,8 +159,8 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
                         when (verifyType) {
                             // Register and reset flows carry only the address forward; the entered
                             // code is not part of the outcome.
-                            VerifyCodeType.EMAIL_REGISTER -> verifyState.postValue(EmailRegister(emailAddress))
-                            VerifyCodeType.EMAIL_RESET_PASSWORD -> verifyState.postValue(EmailResetPassword(emailAddress))
+                            VerifyCodeType.EMAIL_REGISTER -> verifyState.postValue(EmailRegisterOutcome(emailAddress))
+                            VerifyCodeType.EMAIL_RESET_PASSWORD -> verifyState.postValue(EmailResetOutcome(emailAddress))
                             else -> Unit
                         }
                     }
@@ -183,11 +183,11 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
                     phoneArea, phoneNumber, code,
                     createVerifyCallback<Boolean?>(verifyType) { _ ->
                         LoginHelper.savePhoneBinding(phoneArea, phoneNumber)
-                        verifyState.postValue(PhoneBinding(phoneArea, phoneNumber))
+                        verifyState.postValue(BindPhoneOutcome(phoneArea, phoneNumber))
                     }
                 )
                 VerifyCodeType.PHONE_LOGIN ->
-                    AuthRepository.loginByPhoneCode(phoneArea, phoneNumber, code,
+                    AuthRepository.loginByCode2(phoneArea, phoneNumber, code,
                         createVerifyCallback<LoginResp>(verifyType) { loginResp ->
                             val userInfoModel = loginResp?.userInfoModel
                             if (userInfoModel == null) {
@@ -199,34 +199,39 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
                             checkUserLoginState()
                         }
                     )
-                else -> AuthRepository.verifyPhone(
+                else -> AuthRepository.validateSmsCode(
                     phoneArea, phoneNumber, code,
-                    VerifyCodeHelper.smsApiType(verifyType),
+                    VerifyCodeHelper.apiType(verifyType),
                     createVerifyCallback<Boolean>(verifyType) { _ ->
                         when (verifyType) {
-                            VerifyCodeType.PHONE_REGISTER -> verifyState.postValue(PhoneRegister(phoneArea, phoneNumber))
+                            VerifyCodeType.PHONE_REGISTER -> verifyState.postValue(PhoneRegisterOutcome(phoneArea, phoneNumber))
                             // Changing the phone needs a second call after verification; the
-                            // number is saved and ChangePhone posted only when updatePhone reports
+                            // number is saved and MainOutcome posted only when updatePhone reports
                             // success. If getUserService returns null, nothing is posted.
                             VerifyCodeType.CHANGE_PHONE ->
-                                UserServiceHolder.getUserService()?.updatePhone(phoneNumber, phoneArea) { success, msg ->
+                                UserServiceProvider.getUserService()?.updatePhone(phoneNumber, phoneArea) { success, msg ->
                                     if (success) {
                                         LoginHelper.savePhoneBinding(phoneArea, phoneNumber)
-                                        verifyState.postValue(ChangePhone)
+                                        verifyState.postValue(MainOutcome)
                                     } else {
                                         // A null or empty server message falls back to the generic
                                         // network-error string.
-                                        showError(if (msg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else msg)
+                                        showErrorToast(if (msg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else msg)
                                     }
                                 }
                             // Like register, reset password forwards only the area and number; the
                             // else branch below is reached only by types already handled above.
-                            VerifyCodeType.PHONE_RESET_PASSWORD -> verifyState.postValue(PhoneResetPassword(phoneArea, phoneNumber))
+                            VerifyCodeType.PHONE_RESET_PASSWORD -> verifyState.postValue(PhoneResetOutcome(phoneArea, phoneNumber))
                             else -> Unit
                         }
                     }
                 )
             }
         }
+    }
+
+    /** A login answered without its user: shown as a network error. */
+    private fun onLoginFailed() {
+        showNetErrorToast()
     }
 }

@@ -19,12 +19,12 @@ import com.cynevel.android.middleware.exts.lifecycleOwner
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.utils.ActivityHelper
 import kotlinx.android.synthetic.main.login_act_pwd_input.*
-import mainservice.MainServiceHolder
-import planetservice.PlanetServiceHolder
+import app.service.main.MainServiceProvider
+import app.service.planet.PlanetServiceProvider
 import app.util.DensityUtils
-import utils.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
-import utils.StatusBarUtil
+import app.util.ScreenUtils as StatusBarUtil
 
 /**
  * desc   : 密码输入页
@@ -74,8 +74,10 @@ abstract class BasePasswordActivity<VM : BasePasswordViewModel> : BaseViewModelA
         return R.layout.login_act_pwd_input
     }
 
+    override fun initView() = initTitleView()
+
     @CallSuper
-    override fun initTitleView() {
+    open fun initTitleView() {
         val params = commonTitle.layoutParams as? ViewGroup.MarginLayoutParams
         params?.let {
             it.topMargin = StatusBarUtil.getStatusBarHeight(this)
@@ -115,9 +117,9 @@ abstract class BasePasswordActivity<VM : BasePasswordViewModel> : BaseViewModelA
         help.bindView(R.id.btnPwdSend, DensityUtils.dp2px(24f))
     }
 
-    fun observeViewModel() {
+    fun observeLoginResult() {
         viewModel.loginResult.observe(lifecycleOwner()) {
-            KeyboardUtils.setSoftInputVisible(this, false)
+            KeyboardUtils.setKeyboardShown(this, false)
 
             when (it) {
                 NormalLoginResult.REGION -> {
@@ -129,15 +131,15 @@ abstract class BasePasswordActivity<VM : BasePasswordViewModel> : BaseViewModelA
                     finish()
                 }
                 NormalLoginResult.TEST -> {
-                    MeasureGuideActivity.launch()
+                    MeasureGuideActivity.launch(false, 1)
                     finish()
                 }
                 NormalLoginResult.MATCH -> {
-                    PlanetServiceHolder.getService()?.launchMeasureResultFromLogin()
+                    PlanetServiceProvider.getPlanetService()?.launchMeasureResultFromSplash()
                     finish()
                 }
                 NormalLoginResult.MAIN -> {
-                    MainServiceHolder.getService()?.toMainActivity(0, true)
+                    MainServiceProvider.getMainService()?.toMainActivity(0, true, false)
                     finish()
                 }
 
@@ -159,6 +161,6 @@ abstract class BasePasswordActivity<VM : BasePasswordViewModel> : BaseViewModelA
 
     override fun onCreate2(savedInstanceState: Bundle?) {
         super.onCreate2(savedInstanceState)
-        observeViewModel()
+        observeLoginResult()
     }
 }

@@ -1,7 +1,7 @@
 package com.cynevel.android.login.page.password
 
 import androidx.lifecycle.MutableLiveData
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.entity.login.LoginSendState
 import com.cynevel.android.entity.login.NormalLoginResult

@@ -5,9 +5,9 @@ import com.cynevel.android.login.R
 import com.cynevel.android.login.bean.LoginResp
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
-import loginapi.LoginRepository
+import app.login.api.LoginRequest as LoginRepository
 import app.util.HexUtils
-import utils.MD5Utils
+import com.cynevel.android.login.util.MD5Utils
 import app.util.ResourceUtils
 
 class PasswordLoginViewModel : BasePasswordViewModel() {
@@ -29,7 +29,7 @@ class PasswordLoginViewModel : BasePasswordViewModel() {
             bean
         ) {
             val token = it.userInfoModel?.token ?: ""
-            LoginHelper.saveEmailAccount(emailAddress, token)
+            LoginHelper.saveEmailLogin(emailAddress, token)
         }
     }
 
@@ -46,27 +46,26 @@ class PasswordLoginViewModel : BasePasswordViewModel() {
         val bean = LoginPostBean(
             phoneArea,
             phoneNumber,
-            "",
             password = md5Password,
         )
         loginByPwd(
             bean
         ) {
             val token = it.userInfoModel?.token ?: ""
-            LoginHelper.savePhoneAccount(phoneArea, phoneNumber, token)
+            LoginHelper.savePhoneLogin(phoneArea, phoneNumber, token)
         }
     }
 
     fun loginByPwd(bean: LoginPostBean, result: (LoginResp) -> Unit) {
         setSendStarted()
-        LoginRepository.passwordLogin(
+        LoginRepository.loginByPassword(
             bean,
             createHttpCallbackWithFailure({
                 setSendFinished()
                 if (it == null) {
                     trackVerifyResult(false)
 
-                    hideLoadingState()
+                    dismissLoading()
                 } else {
                     trackVerifyResult(true)
                     result(it)

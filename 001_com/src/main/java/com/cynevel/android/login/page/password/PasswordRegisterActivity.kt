@@ -12,7 +12,7 @@ import com.cynevel.android.middleware.exts.clickThrottled
 import com.cynevel.android.middleware.rtl.LtrEditText
 import com.cynevel.android.middleware.view.CommonSendButton
 import com.cynevel.android.middleware.view.MediumTextView
-import x6.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 
 @StatusBar(show = false)
 @DisableFloatWindow
@@ -24,7 +24,7 @@ class PasswordRegisterActivity : BasePasswordActivity<PasswordRegisterViewModel>
             if (email.isNullOrEmpty()) {
                 return
             }
-            ActivityUtils.b(PasswordRegisterActivity::class.java) {
+            ActivityUtils.startActivityWithBuilder(PasswordRegisterActivity::class.java) {
                 putEmailExtras(email, it)
             }
         }
@@ -33,7 +33,7 @@ class PasswordRegisterActivity : BasePasswordActivity<PasswordRegisterViewModel>
             if (phoneArea.isNullOrEmpty() || phoneNumber.isNullOrEmpty()) {
                 return
             }
-            ActivityUtils.b(PasswordRegisterActivity::class.java) {
+            ActivityUtils.startActivityWithBuilder(PasswordRegisterActivity::class.java) {
                 putPhoneExtras(phoneArea, phoneNumber, it)
             }
         }
@@ -55,10 +55,10 @@ class PasswordRegisterActivity : BasePasswordActivity<PasswordRegisterViewModel>
     override fun initEvent() {
         super.initEvent()
         findViewById<CommonSendButton>(R.id.btnPwdSend).clickThrottled {
-            KeyboardUtils.hideKeyboard(this, false)
+            KeyboardUtils.setKeyboardShown(this, false)
             // Strips leading and trailing control characters and spaces
             val password = findViewById<LtrEditText>(R.id.etPwdLogin).text.toString().trim { it <= ' ' }
-            if (isEmail()) {
+            if (isEmail) {
                 viewModel.registerByEmail(intent.getStringExtra("key_email_address"), password)
             } else {
                 viewModel.registerByPhone(
@@ -77,7 +77,7 @@ class PasswordRegisterActivity : BasePasswordActivity<PasswordRegisterViewModel>
         findViewById<TextView>(R.id.tvPwdSubTitle).setText(R.string.login_password_limit)
     }
 
-    override fun params(): MutableMap<String, Any?> =
+    override fun params(): MutableMap<String, Any> =
         mutableMapOf("account_status" to "signup")
 
     override fun id() = "RegisterLogin_Password"

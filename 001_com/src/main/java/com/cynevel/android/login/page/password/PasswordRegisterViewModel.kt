@@ -8,9 +8,9 @@ import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
 import com.cynevel.android.middleware.demand.attribution.RegisterFromType
 import com.cynevel.android.middleware.utils.HmsUtils
-import pk.LoginApi
+import app.login.api.LoginRequest
 import app.util.HexUtils
-import x6.MD5Utils
+import com.cynevel.android.login.util.MD5Utils
 import app.util.ResourceUtils
 
 class PasswordRegisterViewModel : BasePasswordViewModel() {
@@ -24,11 +24,10 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
         val manufacturer = Build.BRAND
         val md5Pwd = HexUtils.encodeHexString(MD5Utils.md5(password))
         val postBean = LoginPostBean(
-            deviceId = "",
-            deviceType = deviceType,
-            manufacturer = manufacturer,
+            storeType = deviceType,
+            deviceBrand = manufacturer,
             password = md5Pwd,
-            accountId = email,
+            email = email,
         )
         registerByPassword(postBean) {
             val token = it.userInfoModel?.token ?: ""
@@ -46,11 +45,10 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
         val manufacturer = Build.BRAND
         val md5Pwd = HexUtils.encodeHexString(MD5Utils.md5(password))
         val postBean = LoginPostBean(
-            regionCode = phoneArea,
+            area = phoneArea,
             phone = phoneNumber,
-            deviceId = "",
-            deviceType = deviceType,
-            manufacturer = manufacturer,
+            storeType = deviceType,
+            deviceBrand = manufacturer,
             password = md5Pwd,
         )
         registerByPassword(postBean) {
@@ -62,7 +60,7 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
 
     private fun registerByPassword(postBean: LoginPostBean, function: (LoginResp) -> Unit) {
         setSendStarted()
-        LoginApi.registerPassword(
+        LoginRequest.register2(
             postBean, createHttpCallbackWithFailure(
                 onSuccess = {
                     if (it == null) {

@@ -12,7 +12,7 @@ import com.cynevel.android.middleware.exts.setOnSafeClickListener
 import com.cynevel.android.middleware.rtl.LtrEditText
 import com.cynevel.android.middleware.view.CommonSendButton
 import com.cynevel.android.middleware.view.MediumTextView
-import utils.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 
 @StatusBar(show = false)
 @DisableFloatWindow
@@ -28,14 +28,14 @@ class PasswordResetActivity : BasePasswordActivity<PasswordResetViewModel>() {
         findViewById<LtrEditText>(R.id.etPwdLogin).setHint(R.string.login_reset_password_hint)
     }
 
-    override fun initObserver() {
+    override fun initObservers() {
         // Nothing to observe on this page
     }
 
     override fun initEvent() {
         super.initEvent()
         findViewById<CommonSendButton>(R.id.btnPwdSend).setOnSafeClickListener {
-            KeyboardUtils.showKeyboard(this, false)
+            KeyboardUtils.setKeyboardShown(this, false)
             val pwd = findViewById<LtrEditText>(R.id.etPwdLogin).text.toString().trim { it <= ' ' }
             if (!isEmail) {
                 viewModel.resetPhonePwd(intent.getStringExtra("key_phone_area"), intent.getStringExtra("key_phone_number"), pwd)
@@ -49,14 +49,14 @@ class PasswordResetActivity : BasePasswordActivity<PasswordResetViewModel>() {
 
         fun startByEmail(email: String?) {
             if (email.isNullOrEmpty()) return
-            ActivityUtils.startActivity(PasswordResetActivity::class.java) {
+            ActivityUtils.startActivityWithBuilder(PasswordResetActivity::class.java) {
                 putEmailExtras(email, it)
             }
         }
 
         fun startByPhone(phoneArea: String?, phoneNumber: String?) {
             if (phoneArea.isNullOrEmpty() || phoneNumber.isNullOrEmpty()) return
-            ActivityUtils.startActivity(PasswordResetActivity::class.java) {
+            ActivityUtils.startActivityWithBuilder(PasswordResetActivity::class.java) {
                 putPhoneExtras(phoneArea, phoneNumber, it)
             }
         }

@@ -6,15 +6,15 @@ import com.cynevel.android.login.bean.LoginResp
 import com.cynevel.android.login.bean.ResetPwdRequestInfo
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
-import repository.LoginRepository
+import app.login.api.LoginRequest as LoginRepository
 import app.util.HexUtils
-import utils.MD5Utils
+import com.cynevel.android.login.util.MD5Utils
 import app.util.ResourceUtils
 
 class PasswordResetViewModel : BasePasswordViewModel() {
 
     private fun loginByPwd(bean: LoginPostBean, function: (LoginResp) -> Unit) {
-        LoginRepository.login(bean, createHttpCallbackWithFailure({
+        LoginRepository.loginByPassword(bean, createHttpCallbackWithFailure({
             setSendFinished()
             if (it == null) {
                 showErrorToast(ResourceUtils.getString4(R.string.common_toast_net_error))
@@ -34,10 +34,10 @@ class PasswordResetViewModel : BasePasswordViewModel() {
             return
         }
         setSendStarted()
-        resetPwd(ResetPwdRequestInfo(email = email, pwd = HexUtils.encodeHexString(MD5Utils.md5(password)))) {
+        resetPwd(ResetPwdRequestInfo(email = email, passwordDigest = HexUtils.encodeHexString(MD5Utils.md5(password)))) {
             val bean = LoginPostBean(password = HexUtils.encodeHexString(MD5Utils.md5(password)), email = email)
             loginByPwd(bean) { resp ->
-                LoginHelper.loginByEmail(email, resp.userInfoModel?.token ?: "")
+                LoginHelper.saveEmailLogin(email, resp.userInfoModel?.token ?: "")
             }
         }
     }
@@ -48,16 +48,16 @@ class PasswordResetViewModel : BasePasswordViewModel() {
             return
         }
         setSendStarted()
-        resetPwd(ResetPwdRequestInfo(phoneArea = phoneArea, phoneNumber = phoneNumber, pwd = HexUtils.encodeHexString(MD5Utils.md5(password)))) {
-            val bean = LoginPostBean(phoneArea, phoneNumber, "", password = HexUtils.encodeHexString(MD5Utils.md5(password)))
+        resetPwd(ResetPwdRequestInfo(area = phoneArea, phone = phoneNumber, passwordDigest = HexUtils.encodeHexString(MD5Utils.md5(password)))) {
+            val bean = LoginPostBean(phoneArea, phoneNumber, password = HexUtils.encodeHexString(MD5Utils.md5(password)))
             loginByPwd(bean) { resp ->
-                LoginHelper.loginByPhone(phoneArea, phoneNumber, resp.userInfoModel?.token ?: "")
+                LoginHelper.savePhoneLogin(phoneArea, phoneNumber, resp.userInfoModel?.token ?: "")
             }
         }
     }
 
     private fun resetPwd(info: ResetPwdRequestInfo, function: () -> Unit) {
-        LoginRepository.resetPwd(info, createHttpCallbackWithFailure({
+        LoginRepository.resetPassword(info, createHttpCallbackWithFailure({
             function()
         }, { _, _ ->
             setSendFinished()

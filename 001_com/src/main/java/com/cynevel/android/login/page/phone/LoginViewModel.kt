@@ -14,19 +14,17 @@ import com.cynevel.android.entity.login.LoginSendState
 import com.cynevel.android.login.R
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.middleware.demand.user.UserManager
-import account.AccountStore
-import phoneinfo.PhoneInfoStore
-import analytics.Analytics
-import api.LoginApi
+import app.analytics.EventTracker as Analytics
+import app.login.api.LoginRequest
 import app.util.ResourceUtils
-import utils.SharedPrefsHelper
+import app.util.PreferenceUtils
 
 class LoginViewModel : ThirdLoginViewModel() {
     /**
      * Read from shared preferences on first access and then cached for the life of the view model,
      * so later saves are not seen here; defaults to an empty string.
      */
-    val preEmail by lazy { SharedPrefsHelper.getString("preEmail", "") }
+    val preEmail by lazy { PreferenceUtils.getStringByKeyOrDefault("preEmail", "") }
     val sendStateLiveData = MutableLiveData<LoginSendState>()
     val resultLiveData = MutableLiveData<LoginEvent>()
 
@@ -66,7 +64,7 @@ class LoginViewModel : ThirdLoginViewModel() {
     }
 
     fun collectLoginInfo(resultData: (String, String, String, String) -> Unit) {
-        val currentItem = PhoneInfoStore.getPhoneInfo()
+        val currentItem = LoginHelper.getPhoneInfo()
         resultData(currentItem.region ?: "", currentItem.area ?: "", currentItem.phoneNumber ?: "", preEmail)
     }
 
@@ -76,7 +74,7 @@ class LoginViewModel : ThirdLoginViewModel() {
      * called.
      */
     private fun checkAccountStatus(bean: LoginPostBean, callback: (Boolean) -> Unit) {
-        LoginApi.checkRegister(bean, createHttpCallbackWithFailure({
+        LoginRequest.checkRegistered(bean, createHttpCallbackWithFailure({
             callback(it ?: false)
         }, { _: Int, _: String? ->
             sendStateLiveData.postValue(LoginSendState.FINISHED)
@@ -90,7 +88,7 @@ class LoginViewModel : ThirdLoginViewModel() {
         }
         sendStateLiveData.postValue(LoginSendState.START)
         LoginHelper.isPhoneLogin = false
-        AccountStore.saveLoginType("UNK_EMAIL")
+        UserManager.saveRegion("UNK_EMAIL")
         LoginHelper.saveAccount(emailAddress, "")
         checkAccountStatus(LoginPostBean(email = emailAddress)) {
             sendStateLiveData.postValue(LoginSendState.FINISHED)
@@ -107,8 +105,8 @@ class LoginViewModel : ThirdLoginViewModel() {
         sendStateLiveData.postValue(LoginSendState.START)
         LoginHelper.isPhoneLogin = true
         UserManager.saveRegion(phoneRegion)
-        PhoneInfoStore.savePhoneInfo(phoneRegion, phoneArea, phoneNumber)
-        checkAccountStatus(LoginPostBean(phoneNumber = phoneNumber, phoneArea = phoneArea)) {
+        LoginHelper.savePhoneInfo(phoneRegion, phoneArea, phoneNumber)
+        checkAccountStatus(LoginPostBean(area = phoneArea, phone = phoneNumber)) {
             sendStateLiveData.postValue(LoginSendState.FINISHED)
             Analytics.trackEvent(
                 "RegisterLogin_PhoneEmailClickNext",

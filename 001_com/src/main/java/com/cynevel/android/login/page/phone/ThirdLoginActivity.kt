@@ -20,9 +20,9 @@ import com.cynevel.android.login.page.region.SetRegionActivity
 import com.cynevel.android.login.page.userinfo.UserInfoActivity
 import com.cynevel.android.middleware.base.viewmodel.BaseViewModelActivity
 import com.cynevel.android.middleware.exts.ActivityExts
-import mainservice.MainServiceHolder
-import planetservice.PlanetServiceHolder
-import thirdlogin.LoginPlatformManager
+import app.service.main.MainServiceProvider
+import app.service.planet.PlanetServiceProvider
+import com.cynevel.android.third.login.LoginPlatformManager
 
 abstract class ThirdLoginActivity<VM : ThirdLoginViewModel> : BaseViewModelActivity<VM>() {
 
@@ -39,11 +39,11 @@ abstract class ThirdLoginActivity<VM : ThirdLoginViewModel> : BaseViewModelActiv
             } else if (it is ThirdLoginUserInfo) {
                 UserInfoActivity.start(true)
             } else if (it is ThirdLoginTest) {
-                MeasureGuideActivity.start()
+                MeasureGuideActivity.launch(false, 1)
             } else if (it is ThirdLoginMatch) {
-                PlanetServiceHolder.getService()?.launchMeasureResultFromLogin()
+                PlanetServiceProvider.getPlanetService()?.launchMeasureResultFromSplash()
             } else if (it is ThirdLoginMain) {
-                MainServiceHolder.getService()?.toMainActivity(0, true)
+                MainServiceProvider.getMainService()?.toMainActivity(0, true, false)
                 finish()
             }
         }

@@ -28,9 +28,9 @@ import com.cynevel.android.middleware.demand.attribution.RegisterFromType
 import com.cynevel.android.third.login.SOLoginCallback
 import com.cynevel.android.third.login.SOLoginException
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
-import api.LoginApi
-import com.cynevel.android.third.login.LoginPlatform
-import thirdlogin.LoginPlatformManager
+import app.login.api.LoginRequest
+import com.cynevel.android.third.login.BaseLogin
+import com.cynevel.android.third.login.LoginPlatformManager
 import app.util.ResourceUtils
 
 open class ThirdLoginViewModel : BaseKotlinViewModel() {
@@ -102,14 +102,14 @@ open class ThirdLoginViewModel : BaseKotlinViewModel() {
         // skipped.
         val loginPlatform = LoginPlatformManager.getPlatform(activity, thirdPlatform)
         loginPlatform?.setLoginCallback(object : SOLoginCallback {
-            override fun onCancel(platform: LoginPlatform) {
+            override fun onCancel(platform: BaseLogin) {
                 thirdTrackEvent(mapOf("result" to "2"))
                 dismissLoading()
                 // 取消授权回调
                 postError(ResourceUtils.getString4(R.string.registerlogin_3rdparty_sdk_errormsg))
             }
 
-            override fun onError(platform: LoginPlatform, error: SOLoginException) {
+            override fun onError(platform: BaseLogin, error: SOLoginException) {
                 thirdTrackEvent(mapOf("result" to "0"))
                 dismissLoading()
                 // 授权错误回调
@@ -118,9 +118,9 @@ open class ThirdLoginViewModel : BaseKotlinViewModel() {
 
             // The SDK's result string goes to the server unchanged, together with the platform
             // name mapped through toThirdLoginType.
-            override fun onSuccess(platform: LoginPlatform, result: String) {
+            override fun onSuccess(platform: BaseLogin, result: String) {
                 // 授权成功回调
-                LoginApi.thirdPartyLogin(thirdPlatform.toThirdLoginType(), result, object : IHttpCallback<ThirdLoginInfo> {
+                LoginRequest.thirdPartyLogin(thirdPlatform.toThirdLoginType(), result, object : IHttpCallback<ThirdLoginInfo> {
                     override fun onNext(t: ThirdLoginInfo?) {
                         dismissLoading()
                         handleLoginInfo(t, thirdTrackEvent)
@@ -140,6 +140,6 @@ open class ThirdLoginViewModel : BaseKotlinViewModel() {
         })
         // Authorization starts only after the callback is set, so the callback is already in place
         // when a result arrives.
-        loginPlatform?.authorize()
+        loginPlatform?.login()
     }
 }

@@ -21,11 +21,11 @@ import com.cynevel.android.login.util.SoulLoginHelper
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.MediumTextView
 import app.sdk.constants.H5Urls
-import services.ServiceLocator
-import analytics.Analytics
+import app.service.h5.H5ServiceProvider as ServiceLocator
+import app.analytics.EventTracker as Analytics
 import app.util.DensityUtils
 import app.util.ResourceUtils
-import utils.StatusBarUtil
+import app.util.ScreenUtils as StatusBarUtil
 
 @StatusBar(show = false)
 class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
@@ -33,7 +33,7 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    private val viewModel by viewModels<LoginViewModel>()
+    override val viewModel by viewModels<LoginViewModel>()
 
     /**
      * Built once, on the first read of textHighLightUtil, so colour, bold and underline are set a
@@ -54,7 +54,7 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
         fun launchWelcome() {
             // The flags make this screen the root of a fresh task and clear the activities of the
             // old one, so nothing stays below it.
-            ActivityUtils.startActivity(WelcomeActivity::class.java) {
+            ActivityUtils.startActivityWithBuilder(WelcomeActivity::class.java) {
                 addNewTaskFlags(it)
             }
         }
@@ -79,16 +79,16 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
 
     override fun getLayoutId() = R.layout.login_activity_welcome
 
-    override fun bindClickEvents() {
+    override fun initEvent() {
         // 注册
         (findCachedView(R.id.tvWelcomeSignup) as MediumTextView).singleClick {
             Analytics.trackClick("RegisterWelcomePage_ClickSignup")
-            LoginActivity.launch(true)
+            LoginActivity.start()
         }
         // 登录
         (findCachedView(R.id.tvWelcomeLogin) as MediumTextView).singleClick {
             Analytics.trackClick("RegisterWelcomePage_ClickLogin")
-            LoginActivity.launch(false)
+            LoginActivity.start()
         }
         // 第三方登录
         (findCachedView(R.id.tvWelcomeThird) as MediumTextView).singleClick {
@@ -97,21 +97,21 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
             val disposable = SoulLoginHelper.requestPermissions(this) { result ->
                 if (result) {
                     ThirdLoginDialog.show(this) { type ->
-                        Analytics.trackClickParam("RegisterWelcomePage_Click3rdParty", "3rd_party_button" to type)
-                        viewModel.loginByThirdPlatform(this, type) {
+                        Analytics.track("RegisterWelcomePage_Click3rdParty", "3rd_party_button" to type)
+                        viewModel.thirdLogin(this, type) {
                             // The view model's result map is merged after the button type, so a
                             // 3rd_party_button key inside it would overwrite the type.
-                            Analytics.trackEvent("RegisterWelcomePage_3rdPartyResult", hashMapOf("3rd_party_button" to type).apply { this.putAll(it) })
+                            Analytics.trackClick("RegisterWelcomePage_3rdPartyResult", hashMapOf("3rd_party_button" to type).apply { this.putAll(it) })
                         }
                     }
                 }
             }
             // If compositeDisposable is null, the permission subscription is not tracked.
-            compositeDisposable?.add(disposable)
+            disposables.add(disposable)
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         (findCachedView(R.id.tvWelcomeLogin) as MediumTextView).layoutParams?.apply {
             if (this is ViewGroup.MarginLayoutParams) {
                 // Puts the login button 12 dp below the status bar height; for example, a 72 px
@@ -121,7 +121,7 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
             }
         }
         // TextHightLightUtil
-        textHighLightUtil.clear()
+        textHighLightUtil.reset()
         // The helper is cleared and bound before the text is set, and the two clickable names are
         // added only once the text contains them.
         textHighLightUtil.bindTextView(findCachedView(R.id.tvWelcomePolice) as TextView)
@@ -135,19 +135,11 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
 
     }
 
-    /**
-     * Gives the base class the same instance the click handlers use; viewModels creates it on
-     * first access.
-     */
-    override fun getViewModel(): LoginViewModel {
-        return viewModel
-    }
-
     override fun id(): String {
         return "RegisterLogin_WelcomePage"
     }
 
-    override fun clearFindViewCache() {
+    fun clearFindViewCache() {
         viewCache.clear()
     }
 
@@ -155,10 +147,10 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
      * Returns the cached view if there is one, otherwise calls findViewById and caches only a
      * non-null result, so a missing id is searched again on each call and yields null.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
-            view = findViewById(id)
+            view = findViewById<View>(id)
             if (view != null) {
                 viewCache[id] = view
             }

@@ -20,17 +20,15 @@ import com.cynevel.android.login.R
 import com.cynevel.android.login.page.userinfo.UserInfoActivity
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.base.viewmodel.BaseViewModelActivity
-import com.cynevel.android.middleware.exts.activity
-import com.cynevel.android.middleware.exts.activityWeakRef
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.rtl.LtrCheckedTextView
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.middleware.view.CommonTitleView
 import com.cynevel.component.componentlib.ChooseRegionCallback
-import service.UserServiceHolder
-import utils.NetworkUtils
+import app.service.user.UserServiceProvider
+import app.util.NetworkUtils
 import app.util.ResourceUtils
-import utils.StatusBarUtil
+import app.util.ScreenUtils as StatusBarUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -47,7 +45,7 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
      * The title's top margin is set to the status bar height in initView so the status bar does
      * not cover the title.
      */
-    override fun getLayoutResId() = R.layout.login_activity_set_region
+    override fun getLayoutId() = R.layout.login_activity_set_region
 
     // Set once the region has been bound; it can no longer be changed afterwards.
     private var regionLocked = false
@@ -76,7 +74,7 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
             if (regionLocked) {
                 showOtherError(ResourceUtils.getString4(R.string.register_page_choose_region_notchange_toast))
             } else {
-                UserServiceHolder.get()?.launchRegionList(
+                UserServiceProvider.getUserService()?.launchRegionList(
                     this@SetRegionActivity,
                     region,
                     "region_binding",
@@ -86,7 +84,7 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
                         // placeholder.
                         override fun onResult(data: CountryData?) {
                             region = data?.region
-                            getViewModel().regionDesc().postValue(data?.regionDesc)
+                            viewModel.regionDesc().postValue(data?.regionDesc)
                         }
                     }
                 )
@@ -98,7 +96,7 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
             // `region` changes before the user confirms.
             val currentRegion = region
             if (currentRegion == null) {
-                SOLogUtil.e("Region Null")
+                SOLogUtil.error("Region Null")
                 return@singleClick
             }
             // After a successful bind, Next skips the dialog and goes straight back.
@@ -106,7 +104,7 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
                 returnToUserInfo()
             } else {
                 DialogUtils.showConfirmDialog(
-                    activityWeakRef(),
+                    this@SetRegionActivity,
                     ResourceUtils.getString4(R.string.register_page_choose_region_notchange_popup_title),
                     ResourceUtils.getString4(R.string.common_cancel),
                     ResourceUtils.getString4(R.string.common_confirm),
@@ -116,7 +114,7 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
                             // When offline, nothing is sent and the state stays the same, so the
                             // user can confirm again later.
                             if (NetworkUtils.isNetworkConnected()) {
-                                getViewModel().bindRegion(currentRegion)
+                                viewModel.bindRegion(currentRegion)
                             } else {
                                 showSoulToast(
                                     BaseActivity.ToastType.failure(),
@@ -131,14 +129,14 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
     }
 
     override fun initObservers() {
-        getViewModel().regionDesc().observe(activity()) {
+        viewModel.regionDesc().observe(this) {
             // Next is enabled only for a non-empty description. With null, Next is disabled and
             // the placeholder is shown. With "", Next is disabled and the label is blank.
             findViewById<TextView>(R.id.tv_next_set_region).isEnabled = !(it == null || it.isEmpty())
             val displayedText = it ?: ResourceUtils.getString4(R.string.register_page_choose_region_placeholder)
             findViewById<LtrCheckedTextView>(R.id.tv_select_set_region).text = displayedText
         }
-        getViewModel().bindResult().observe(activity()) {
+        viewModel.bindResult().observe(this) {
             // In the pair, `first` marks success and `second` is the message shown in the toast
             // either way.
             if (it.first) {
@@ -162,10 +160,10 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
     }
 
     /**
-     * Returns the `viewModels()` instance, so every `getViewModel()` call shares one view model
+     * Returns the `viewModels()` instance, so every `viewModel` read shares one view model
      * that outlives configuration changes.
      */
-    override fun getViewModel() = regionViewModel
+    override val viewModel get() = regionViewModel
 
     override fun id() = "RegisterLogin_ChooseRegion"
 

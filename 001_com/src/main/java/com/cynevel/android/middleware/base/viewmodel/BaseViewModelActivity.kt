@@ -42,6 +42,10 @@ abstract class BaseViewModelActivity<VM : BaseKotlinViewModel> : BaseKotlinActiv
         // Observers are attached before initView, so events posted during view setup are already
         // delivered.
         observeViewModel()
+        initObservers()
     }
+
+    /** Observes the page's own LiveData, once the view model's are observed. */
+    open fun initObservers() {}
 
 }

@@ -21,7 +21,8 @@ import com.cynevel.android.third.login.SOLoginException
 
 import com.cynevel.android.third.login.BaseLogin
 import app.util.JsonUtils
-import thirdlogin.LoginSdk
+import app.util.ResourceUtils
+import com.cynevel.android.login.R
 
 class GoogleLogin(activity: FragmentActivity)
     : BaseLogin(activity, LoginPlatform.GOOGLE) {
@@ -34,7 +35,7 @@ class GoogleLogin(activity: FragmentActivity)
         GoogleSignIn.getClient(
             activity,
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(LoginSdk.config().googleServerClientId())
+                .requestIdToken(ResourceUtils.getString4(R.string.google_server_client_id))
                 .build()
         )
     }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.cynevel.android.entity.user.ConfirmCallBack;
 
 import com.cynevel.android.entity.user.User;
 import com.cynevel.component.componentlib.NetAnyCallback;
@@ -67,6 +70,9 @@ public interface UserService extends IService {
      * 更新用户绑定手机号
      */
     void updatePhone(String phone, String smsToken, NetCallBack callBack);
+
+    /** Tells the user that area and phone are now bound to the account; OK confirms. */
+    void showBindPhoneNumSuccDialog(FragmentManager manager, ConfirmCallBack callBack, String area, String phone);
 
     /**
      * 更新用户头像
