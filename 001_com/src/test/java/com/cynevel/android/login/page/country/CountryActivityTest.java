@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.util.PreferenceUtils;
 import testing.BackEndTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,14 +29,7 @@ public class CountryActivityTest {
 
     @Test
     public void touchingALetterJumpsToTheFirstCountryWithIt() {
-        // More countries than the screen holds, so the list can move to the letter.
-        StringBuilder content = new StringBuilder("{\"id\":\"0\",\"name\":\"Chile\",\"phoneArea\":\"56\"}");
-        for (int i = 10; i < 40; i++) {
-            content.append(",{\"id\":\"").append(i).append("\",\"name\":\"Brazil").append(i).append("\",\"phoneArea\":\"55\"}");
-            content.append(",{\"id\":\"d").append(i).append("\",\"name\":\"Denmark").append(i).append("\",\"phoneArea\":\"45\"}");
-        }
-        content.append(",{\"id\":\"1\",\"name\":\"Canada\",\"phoneArea\":\"1\"}");
-        PreferenceUtils.putString("country", "{\"totalCount\":62,\"content\":[" + content + "]}");
+        // The shipped country list (assets/country.txt) holds more countries than the screen.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CountryActivity.class)
                 .putExtra("select_code", "55").putExtra("select_country", "Brazil");
         CountryActivity page = Robolectric.buildActivity(CountryActivity.class, intent).setup().visible().get();
