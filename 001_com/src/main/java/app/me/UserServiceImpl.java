@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import cn.talvafen.lib.basic.app.MartianApp;
+import cn.talvafen.lib.basic.mvp.MartianActivity;
 
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.user.R;
@@ -14,6 +15,8 @@ import com.cynevel.android.user.bean.request.UpdatePasswordRequest;
 import com.cynevel.android.user.bean.request.UserInfoUpdateRequest;
 import com.cynevel.android.user.page.home.UserHomeActivity;
 import com.cynevel.android.user.page.setting.personal.PersonalInfoActivity;
+import com.cynevel.android.user.page.setting.personal.region.CustomRegionActivity;
+import com.cynevel.component.componentlib.ChooseRegionCallback;
 import com.cynevel.component.componentlib.NetAnyCallback;
 import com.cynevel.component.componentlib.NetCallBack;
 import com.cynevel.component.componentlib.service.user.UserService;
@@ -202,6 +205,11 @@ public class UserServiceImpl implements UserService {
         }
     }
 
+
+    @Override
+    public void launchRegionList(MartianActivity activity, String currentRegion, String source, ChooseRegionCallback callback) {
+        CustomRegionActivity.Companion.start(activity, currentRegion, source, callback);
+    }
 
     @Override
     public Fragment getMeFragment() {

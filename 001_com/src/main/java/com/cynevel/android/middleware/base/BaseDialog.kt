@@ -31,6 +31,9 @@ abstract class BaseDialog : BaseDialogFragment(), IPageParams {
 
     open fun clearViews() {}
 
+    /** The same lookup under the name that the user part's dialogs override. */
+    open fun findViewById(id: Int): View? = findViewCached(id)
+
     open fun findCachedView(id: Int): View? = findViewCached(id)
 
     open fun clearCache() = clearViews()

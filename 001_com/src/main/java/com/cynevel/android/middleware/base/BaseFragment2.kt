@@ -43,7 +43,11 @@ abstract class BaseFragment2 : Fragment(), IPageParams {
         initViews()
         initEvent()
         initData()
+        loadInitialData()
     }
+
+    /** The first load, once the views and their observers are set up. */
+    open fun loadInitialData() {}
 
     fun showLoading() {
         (activity as? MartianActivity)?.showLoading()

@@ -2,6 +2,9 @@ package com.cynevel.android.middleware.exts
 
 import android.app.Activity
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.LifecycleOwner
 
 /** Runs block with the activity only while it is there and neither finishing nor destroyed. */
@@ -26,6 +29,10 @@ inline fun <T : Activity> T?.withMartianActivity(block: (T) -> Unit) = withActiv
 fun ComponentActivity.lifecycleOwner(): LifecycleOwner = this
 
 val ComponentActivity.lifecycleOwner: LifecycleOwner get() = this
+
+/** The navigation of the NavHostFragment that the container id holds. */
+fun FragmentActivity.getNavController(containerId: Int): NavController =
+    (supportFragmentManager.findFragmentById(containerId) as NavHostFragment).navController
 
 object ActivityExts {
     @JvmStatic

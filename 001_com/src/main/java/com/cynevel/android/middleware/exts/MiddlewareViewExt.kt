@@ -147,6 +147,11 @@ fun LottieAnimationView.safeSetAnimationFromUrl(url: String?) {
 /**
  * 显示键盘
  */
+/** showKeyboard and hideKeyboard under the names the region search calls. */
+fun showSoftInput(editText: EditText?) = editText.showKeyboard()
+
+fun hideSoftInput(editText: EditText?) = editText.hideKeyboard()
+
 fun EditText?.showKeyboard() {
     this?.let {
         ActivityUtils2.setKeyboardShown(it, true)

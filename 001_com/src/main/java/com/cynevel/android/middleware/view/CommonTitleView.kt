@@ -34,6 +34,12 @@ class CommonTitleView @JvmOverloads constructor(
         findViewById<android.view.View>(R.id.ivCommonTitleBack)!!.setOnClickListener { listener(this) }
     }
 
+    /** A modal page's title bar closes it: a close mark in place of the back arrow. */
+    fun setCloseMode(close: Boolean) {
+        findViewById<android.widget.ImageView>(R.id.ivCommonTitleBack)!!
+            .setImageResource(if (close) R.drawable.middleware_ic_close else R.drawable.middleware_ic_back)
+    }
+
     fun setCurrentBackgroundColor(@ColorRes colorRes: Int) {
         setBackgroundColor(ContextCompat.getColor(context, colorRes))
     }

@@ -30,7 +30,7 @@ import app.util.ScreenUtils;
 import app.util.DensityUtils;
 import app.rx.consumer.RxUtils;
 
-import app.base.FloatManager;
+import com.lufficc.lightadapter.ViewHolderProvider;
 import app.avatar.AvatarLoader;
 import app.avatar.DataCenter;
 import app.common.OssImageUrls;
@@ -43,7 +43,7 @@ import java.util.List;
  * Binds the single profile header row; isSelf switches between the own-profile layout and another
  * user's.
  */
-public class UserHeaderProvider extends FloatManager<User, UserHeaderProvider.UserHeaderViewHolder> {
+public class UserHeaderProvider extends ViewHolderProvider<User, UserHeaderProvider.UserHeaderViewHolder> {
 
     private int headerHeight;
 
@@ -52,7 +52,7 @@ public class UserHeaderProvider extends FloatManager<User, UserHeaderProvider.Us
     private long visitRecordNum = 0;
 
     @Override
-    public void bind(Context context, User data, UserHeaderProvider.UserHeaderViewHolder holder, int position) {
+    public void onBindViewHolder(Context context, User data, UserHeaderProvider.UserHeaderViewHolder holder, int position) {
         // Nothing is bound when the user or its id is null.
         if (data != null && data.userId != null) {
             // Text is "<days>,<posts>", each part picking its plural form from its own count.

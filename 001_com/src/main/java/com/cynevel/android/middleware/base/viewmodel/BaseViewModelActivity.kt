@@ -42,6 +42,10 @@ abstract class BaseViewModelActivity<VM : BaseKotlinViewModel> : BaseKotlinActiv
         // Observers are attached before initView, so events posted during view setup are already
         // delivered.
         observeViewModel()
+        initObservers()
     }
+
+    /** The screen's own observers of its view model, once the layout is set. */
+    protected open fun initObservers() {}
 
 }

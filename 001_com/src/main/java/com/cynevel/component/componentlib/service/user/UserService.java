@@ -5,7 +5,10 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import cn.talvafen.lib.basic.mvp.MartianActivity;
+
 import com.cynevel.android.entity.user.User;
+import com.cynevel.component.componentlib.ChooseRegionCallback;
 import com.cynevel.component.componentlib.NetAnyCallback;
 import com.cynevel.component.componentlib.NetCallBack;
 import com.cynevel.component.componentlib.service.IService;
@@ -75,4 +78,7 @@ public interface UserService extends IService {
 
     /** 用户登出 */
     void logout(Activity activity);
+
+    /** Opens the region choice for the page named by source; callback gets the chosen country. */
+    void launchRegionList(MartianActivity activity, String currentRegion, String source, ChooseRegionCallback callback);
 }

@@ -18,14 +18,13 @@ import cn.talvafen.lib.basic.annotation.StatusBar
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import com.cynevel.android.middleware.base.viewmodel.BaseViewModelActivity
 import com.cynevel.android.middleware.demand.attribution.AttributionHelper
-import com.cynevel.android.middleware.demand.attribution.trackEvent
 import com.cynevel.android.middleware.exts.getNavController
 import com.cynevel.android.middleware.exts.lifecycleOwner
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.user.R
 import com.cynevel.component.componentlib.ChooseRegionCallback
 import kotlinx.android.synthetic.main.activity_custom_region.*
-import util.StatusBarUtil
+import app.util.ScreenUtils as StatusBarUtil
 
 @StatusBar(show = false)
 class CustomRegionActivity : BaseViewModelActivity<CustomRegionViewModel>() {
@@ -71,14 +70,14 @@ class CustomRegionActivity : BaseViewModelActivity<CustomRegionViewModel>() {
 
     override fun initObservers() {
         // The default country id is passed into the graph unchanged, null included.
-        getNavController(R.id.fcvRegion).setGraph(R.navigation.nav_graph_region_search, Bundle().apply {
+        getNavController(R.id.fcvRegion).setGraph(R.xml.nav_graph_region_search, Bundle().apply {
             putString("key_default_country_unique_id", intent.getStringExtra("key_default_country_unique_id"))
         })
-        viewModel.selectionChanged.observe(lifecycleOwner()) {
+        viewModel.getSelectionChanged().observe(lifecycleOwner()) {
             tvSaveChange?.isEnabled = viewModel.hasSelectedRegion()
         }
 
-        viewModel.selectResult.observe(lifecycleOwner()) {
+        viewModel.getSelectResult().observe(lifecycleOwner()) {
             // return the selected country to the caller, after a short delay for some sources
             val regionChanged = {
                 val country = it.country()

@@ -12,7 +12,7 @@ package com.cynevel.android.user.page.setting.personal.region
 
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import api.UserInfoApi
+import app.net.UserRequests as UserInfoApi
 import com.cynevel.android.entity.user.CountryData
 import com.cynevel.android.middleware.base.viewmodel.BaseKotlinViewModel
 import com.cynevel.android.middleware.base.viewmodel.BooleanLiveData
@@ -20,10 +20,11 @@ import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.request.UserInfoUpdateRequest
 import country.CountryRepository
 import io.reactivex.ObservableEmitter
-import net.ApiCall
+import io.reactivex.Observable as ApiCall
 import app.rx.consumer.ConsumerObserver
-import rx.RxScheduler
-import schedulers.AppSchedulers
+import app.rx.consumer.RxUtils as RxScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.util.ResourceUtils
 
 class CustomRegionViewModel : BaseKotlinViewModel() {
@@ -55,7 +56,7 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
 
     fun getSelectionChanged() = selectionChanged
 
-    fun getSelectedUniqueId() = selectedRegion?.uniqueId ?: ""
+    fun getSelectedUniqueId() = selectedRegion?.getUniqueId() ?: ""
 
     fun getRegionSource() = regionSource
 
@@ -77,8 +78,8 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
             ApiCall.create<List<CountryData>> { emitter ->
                 loadCountries(emitter)
             }
-                    .subscribeOn(AppSchedulers.io())
-                    .observeOn(AppSchedulers.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ConsumerObserver<List<CountryData>>() {
                         override fun onNext(t: List<CountryData>?) {
                             dismissLoading()
@@ -139,9 +140,9 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
             showLoading()
             val request = UserInfoUpdateRequest()
             request.customRegion = region.region
-            UserInfoApi.updateUserInfo(
+            UserInfoApi.updateUserInfo2(
                     request,
-                    createCallback({
+                    createHttpCallbackWithFailure({
                         dismissLoading()
                         showSuccessToast(ResourceUtils.getString4(R.string.save_success_tips))
                         selectResult.postValue(SelectResult(region))
@@ -166,7 +167,7 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
         var result: List<CountryData> = emptyList()
         // The first lambda fills the local result and the second publishes it, so publishing
         // depends on the first having run.
-        RxScheduler.runAsync({ result = filterRegions(keyword) }) {
+        RxScheduler.runWithCallbacks({ result = filterRegions(keyword) }) {
             publishFilterResult(result)
         }
     }

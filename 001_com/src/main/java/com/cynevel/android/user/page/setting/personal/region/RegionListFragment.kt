@@ -21,9 +21,9 @@ import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.rtl.LtrTextView
 import com.cynevel.android.middleware.view.NetErrorView
 import com.cynevel.android.user.R
-import app.personal.post.RegionAdapter
+import com.cynevel.android.user.adapter.RegionAdapter
 import model.RegionItem
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import sticky.StickyHeadController
 import app.util.ResourceUtils
 
@@ -46,8 +46,8 @@ class RegionListFragment : BaseFragment2() {
 
     override fun initView() {
         // Starts in list mode; the error view appears only after a RegionResultEmpty.
-        requireView().findViewById<NetErrorView>(R.id.viewNetError).visibility = View.GONE
-        requireView().findViewById<RecyclerView>(R.id.rvRegionList).adapter = adapter
+        requireView().findViewById<NetErrorView>(R.id.viewNetError)!!.visibility = View.GONE
+        requireView().findViewById<RecyclerView>(R.id.rvRegionList)!!.adapter = adapter
         showRegionList()
     }
 
@@ -56,7 +56,7 @@ class RegionListFragment : BaseFragment2() {
             when (event) {
                 is RegionResultLoaded -> {
                     // 100 为分组标题，101 为地区条目
-                    adapter.U1(mutableListOf<RegionItem>().apply {
+                    adapter.setList(mutableListOf<RegionItem>().apply {
                         // Worked example: groups [A, A, B] give title A, row 1 (isLast false), row
                         // 2 (isLast true), title B, row 3 (isLast true). An entry with a null or
                         // empty group gets no title and is always isLast.
@@ -88,7 +88,7 @@ class RegionListFragment : BaseFragment2() {
                     // selectRegion clears the selection.
                     arguments?.getString("key_default_country_unique_id")?.let {
                         if (it.isEmpty().not()) {
-                            viewModel.selectRegion(event.list.find { c -> c.uniqueId == it })
+                            viewModel.selectRegion(event.list.find { c -> c.getUniqueId() == it })
                         }
                     }
 
@@ -122,11 +122,11 @@ class RegionListFragment : BaseFragment2() {
         // The header shows whether anything is selected and shows an empty name when nothing is.
         view?.findViewById<ImageView>(R.id.ivRegionSelected)?.isSelected = viewModel.hasSelectedRegion()
         view?.findViewById<LtrTextView>(R.id.tvRegionSelected)?.text = viewModel.getSelectedRegionName()
-        requireView().findViewById<LtrTextView>(R.id.tvRegionSelected).setTextColor(ResourceUtils.getColor2(R.color.color_s_00))
+        requireView().findViewById<LtrTextView>(R.id.tvRegionSelected)!!.setTextColor(ResourceUtils.getColor2(R.color.color_s_00))
         // Every item is compared by uniqueId, titles included, so a title built from the selected
         // region is flagged as well. The whole adapter is then rebound.
         adapter.data.forEach {
-            it.isSelected = it.region.uniqueId == viewModel.getSelectedUniqueId()
+            it.isSelected = it.region.getUniqueId() == viewModel.getSelectedUniqueId()
         }
         adapter.notifyDataSetChanged()
     }
@@ -135,15 +135,15 @@ class RegionListFragment : BaseFragment2() {
         observeViewModel()
 
         // Shows the list again before reloading; an empty result brings the error view back.
-        requireView().findViewById<NetErrorView>(R.id.viewNetError).setOnReloadListener(object : NetErrorView.OnReloadListener {
+        requireView().findViewById<NetErrorView>(R.id.viewNetError)!!.setOnReloadListener(object : NetErrorView.OnReloadListener {
             override fun onReload() {
                 showRegionList()
                 viewModel.loadRegions()
             }
         })
         // Only type 101 rows react to taps; title items and null positions are ignored.
-        adapter.d2 { _, _, position ->
-            val item = adapter.L0(position) ?: return@d2
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItemOrNull(position) ?: return@setOnItemClickListener
             if (item.itemType == 101) {
                 viewModel.selectRegion(item.region)
                 if (RegionInputCheck.shouldSaveOnSelect(viewModel.getRegionSource())) {
@@ -152,20 +152,20 @@ class RegionListFragment : BaseFragment2() {
             }
         }
         // Search opens only after regions have loaded, since filtering reads the cached list.
-        requireView().findViewById<TextView>(R.id.tvRegionInput).onSingleClick {
+        requireView().findViewById<TextView>(R.id.tvRegionInput)!!.onSingleClick {
             if (viewModel.hasRegions()) {
                 findNavController().navigate(R.id.action_regionListFragment_to_regionSearchFragment)
             }
         }
 
         // The sticky header shows the group of the item at the reported position.
-        requireView().findViewById<StickyHeadContainer>(R.id.shcRegionHead).setDataCallback { pos ->
-            requireView().findViewById<StickyHeadContainer>(R.id.shcRegionHead).findViewById<TextView>(R.id.tvStickTips)?.let {
-                it.text = adapter.L0(pos)?.region?.group
+        requireView().findViewById<StickyHeadContainer>(R.id.shcRegionHead)!!.setDataCallback { pos ->
+            requireView().findViewById<StickyHeadContainer>(R.id.shcRegionHead)!!.findViewById<TextView>(R.id.tvStickTips)?.let {
+                it.text = adapter.getItemOrNull(pos)?.region?.group
             }
         }
         // Built with 100, the title item type used in the list above.
-        val headControl = StickyHeadController(requireView().findViewById<StickyHeadContainer>(R.id.shcRegionHead), 100)
+        val headControl = StickyHeadController(requireView().findViewById<StickyHeadContainer>(R.id.shcRegionHead)!!, 100)
         headControl.addOnStickyChangeListener(object : OnStickyChangeListener {
             // When hidden, the header is reset and made invisible; onScrollable shifts it by dis
             // and shows it.
@@ -179,7 +179,7 @@ class RegionListFragment : BaseFragment2() {
                 view?.findViewById<StickyHeadContainer>(R.id.shcRegionHead)?.visibility = View.VISIBLE
             }
         })
-        requireView().findViewById<RecyclerView>(R.id.rvRegionList).g(headControl)
+        requireView().findViewById<RecyclerView>(R.id.rvRegionList)!!.addItemDecoration(headControl)
     }
 
     override fun onDestroyView() {

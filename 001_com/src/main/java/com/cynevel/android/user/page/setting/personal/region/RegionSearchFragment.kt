@@ -21,8 +21,8 @@ import com.cynevel.android.middleware.exts.hideSoftInput
 import com.cynevel.android.middleware.exts.setOnSingleClickListener
 import com.cynevel.android.middleware.exts.showSoftInput
 import com.cynevel.android.user.R
-import app.personal.post.RegionAdapter
-import navigation.findNavController
+import com.cynevel.android.user.adapter.RegionSearchAdapter as RegionAdapter
+import androidx.navigation.fragment.findNavController
 
 class RegionSearchFragment : BaseFragment2() {
 
@@ -32,28 +32,26 @@ class RegionSearchFragment : BaseFragment2() {
      */
     private val viewModel: CustomRegionViewModel by activityViewModels()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_region_search
+    override fun getLayoutId() = R.layout.fragment_region_search
 
     /**
      * Filters again by whatever is already in the field; if the field's text is null, null is
      * passed.
      */
-    override fun restoreFilter() {
-        viewModel.filter(requireView().findViewById<EditText>(R.id.etRegionInput).text?.toString())
+    fun restoreFilter() {
+        viewModel.filter(requireView().findViewById<EditText>(R.id.etRegionInput)!!.text?.toString())
     }
 
     override fun initEvent() {
-        initData()
 
         //自定义地址搜索框
-        requireView().findViewById<ImageView>(R.id.ivRegionInputClear).setOnSingleClickListener {
+        requireView().findViewById<ImageView>(R.id.ivRegionInputClear)!!.setOnSingleClickListener {
             // Clearing the text fires afterTextChanged, which hides this icon and filters by an
             // empty string.
-            requireView().findViewById<EditText>(R.id.etRegionInput).setText("")
+            requireView().findViewById<EditText>(R.id.etRegionInput)!!.setText("")
         }
 
-        requireView().findViewById<EditText>(R.id.etRegionInput).apply {
+        requireView().findViewById<EditText>(R.id.etRegionInput)!!.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
@@ -72,19 +70,19 @@ class RegionSearchFragment : BaseFragment2() {
                 }
             })
         }
-        requireView().findViewById<TextView>(R.id.tvRegionInputCancel).setOnSingleClickListener {
-            requireView().findViewById<TextView>(R.id.tvRegionInputCancel).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.tvRegionInputCancel)!!.setOnSingleClickListener {
+            requireView().findViewById<TextView>(R.id.tvRegionInputCancel)!!.visibility = View.GONE
             // The text is cleared before focus is dropped and the keyboard hidden, so the filter
             // is reset before the back stack is popped.
-            requireView().findViewById<EditText>(R.id.etRegionInput).setText("")
-            requireView().findViewById<EditText>(R.id.etRegionInput).isFocusable = false
-            requireView().findViewById<EditText>(R.id.etRegionInput).isFocusableInTouchMode =
+            requireView().findViewById<EditText>(R.id.etRegionInput)!!.setText("")
+            requireView().findViewById<EditText>(R.id.etRegionInput)!!.isFocusable = false
+            requireView().findViewById<EditText>(R.id.etRegionInput)!!.isFocusableInTouchMode =
                 false
-            hideSoftInput(requireView().findViewById<EditText>(R.id.etRegionInput))
+            hideSoftInput(requireView().findViewById<EditText>(R.id.etRegionInput)!!)
             findNavController().popBackStack()
         }
-        regionAdapter.d2 { _, _, position ->
-            viewModel.selectRegion(regionAdapter.L0(position))
+        regionAdapter.setOnItemClickListener { _, _, position ->
+            viewModel.selectRegion(regionAdapter.getItemOrNull(position))
             // If the source fails the check, the cancel handler is called directly, so a rejected
             // pick leaves the screen the same way Cancel does.
             if (RegionInputCheck.isValid(viewModel.getRegionSource())) {
@@ -96,16 +94,16 @@ class RegionSearchFragment : BaseFragment2() {
     }
 
     override fun initView() {
-        requireView().findViewById<ImageView>(R.id.ivRegionInputClear).visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.tvRegionInputCancel).visibility = View.VISIBLE
-        requireView().findViewById<EditText>(R.id.etRegionInput).apply {
+        requireView().findViewById<ImageView>(R.id.ivRegionInputClear)!!.visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.tvRegionInputCancel)!!.visibility = View.VISIBLE
+        requireView().findViewById<EditText>(R.id.etRegionInput)!!.apply {
             setText("")
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
             showSoftInput(this)
         }
-        requireView().findViewById<RecyclerView>(R.id.rvRegionSearch).adapter = regionAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvRegionSearch)!!.adapter = regionAdapter
     }
 
     /**
@@ -114,12 +112,12 @@ class RegionSearchFragment : BaseFragment2() {
      */
     private val regionAdapter = RegionAdapter()
 
-    fun initData() {
+    override fun initData() {
         viewModel.apply {
             // Tied to viewLifecycleOwner, so the observer is removed with the view and added again
             // when initEvent runs for a new view.
-            viewModel.filteredRegions.observe(viewLifecycleOwner) {
-                regionAdapter.U1(it.regions)
+            viewModel.getFilteredRegions().observe(viewLifecycleOwner) {
+                regionAdapter.setList(it.regions)
             }
         }
     }
