@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import cn.talvafen.lib.basic.app.MartianApp;
+import cn.talvafen.lib.basic.mvp.MartianActivity;
 
 import com.cynevel.android.entity.user.ConfirmCallBack;
 import com.cynevel.android.entity.user.User;
@@ -17,6 +18,8 @@ import com.cynevel.android.user.bean.request.UserInfoUpdateRequest;
 import com.cynevel.android.user.dialog.BindPhoneNumSuccDialog;
 import com.cynevel.android.user.page.home.UserHomeActivity;
 import com.cynevel.android.user.page.setting.personal.PersonalInfoActivity;
+import com.cynevel.android.user.page.setting.personal.region.CustomRegionActivity;
+import com.cynevel.component.componentlib.ChooseRegionCallback;
 import com.cynevel.component.componentlib.NetAnyCallback;
 import com.cynevel.component.componentlib.NetCallBack;
 import com.cynevel.component.componentlib.service.user.UserService;
@@ -205,6 +208,11 @@ public class UserServiceImpl implements UserService {
         }
     }
 
+
+    @Override
+    public void launchRegionList(MartianActivity activity, String currentRegion, String source, ChooseRegionCallback callback) {
+        CustomRegionActivity.Companion.start(activity, currentRegion, source, callback);
+    }
 
     @Override
     public Fragment getMeFragment() {

@@ -45,7 +45,7 @@ abstract class BaseViewModelActivity<VM : BaseKotlinViewModel> : BaseKotlinActiv
         initObservers()
     }
 
-    /** Observes the page's own LiveData, once the view model's are observed. */
-    open fun initObservers() {}
+    /** The screen's own observers of its view model, once the layout is set. */
+    protected open fun initObservers() {}
 
 }
