@@ -11,14 +11,17 @@ import com.cynevel.android.chat.IView.IListView;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.adapter.ConversationAdapter;
 import com.cynevel.android.chat.bean.ChatNoticeModel;
+import com.cynevel.android.chat.bean.ChatSearchInfo;
 import com.cynevel.android.chat.bean.ConversationInfo;
 import com.cynevel.android.chat.bean.IMUser;
 import com.cynevel.android.chat.bean.UnreadBean;
+import com.cynevel.android.chat.ui.ChatSearchActivity;
 import com.cynevel.android.chat.ui.ConversationActivity;
 import com.cynevel.android.chat.ui.official.SystemNoticeActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import app.base.BaseMvpFragment;
+import cn.talvafen.lib.basic.utils.ActivityUtils;
 import app.chat.constant.PushConstants;
 import app.chat.conversation.ChatMsgManager;
 import i.x.a.b.conversation.ConversationListPresenter;
@@ -28,7 +31,7 @@ import java.util.List;
 /**
  * The messages tab (ChatService.getMsgFragment): the conversations the IM layer holds, newest
  * first with the pinned ones on top, reloaded whenever a message arrives. A tap opens the chat, a
- * long press offers pin/unpin and delete.
+ * long press offers pin/unpin and delete. The search bar opens the chat search over the users the tab knows.
  */
 public class ConversationListFragment extends BaseMvpFragment<ConversationListPresenter> implements IListView {
     public EasyRecyclerView conversationList;
@@ -57,6 +60,8 @@ public class ConversationListFragment extends BaseMvpFragment<ConversationListPr
         adapter.setOnItemSelectListener(this::openConversation);
         adapter.setOnItemLongClickListener(this::showPopupWindow);
         conversationList.setAdapter(adapter);
+        rootView.findViewById(R.id.tv_search).setOnClickListener(v -> ActivityUtils.startActivityWithBuilder(ChatSearchActivity.class,
+                intent -> intent.putExtra("userMap", new ChatSearchInfo(presenter.getInfoCache()))));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.ConversationInfo;
 
-import common.recycler.view.holder.ItemHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import app.list.BaseLoadMoreAdapter;
 import app.avatar.AvatarLoader;
 import app.avatar.DataCenter;
@@ -52,7 +52,7 @@ public class ChatHistoryAdapter extends BaseLoadMoreAdapter<ImMessage>
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType)
     {
         return new DelegatingViewHolder<ImMessage>(parent, R.layout.chat_item_chat)
         {

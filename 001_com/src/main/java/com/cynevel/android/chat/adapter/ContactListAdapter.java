@@ -10,7 +10,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.bean.ConversationInfo;
 
-import common.recycler.view.holder.ItemHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import app.list.BaseLoadMoreAdapter;
 import app.avatar.AvatarLoader;
 import app.common.TextSpanHelper;
@@ -40,7 +40,7 @@ public class ContactListAdapter extends BaseLoadMoreAdapter<ConversationInfo>
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType)
     {
         return new DelegatingViewHolder<ConversationInfo>(parent, R.layout.chat_item_contract)
         {

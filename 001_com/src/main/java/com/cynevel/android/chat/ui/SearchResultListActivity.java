@@ -142,7 +142,7 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
         });
     }
 
-    private void bindViews() {
+    public void bindViews() {
         searchEdit = viewFinder.getView(R.id.et_search);
         searchIcon = viewFinder.getView(R.id.img_search);
         closeIcon = viewFinder.getView(R.id.img_close);
@@ -186,8 +186,8 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
                     }, keyword, this);
                 }
                 resultList.setAdapter(contactAdapter);
-                contactAdapter.K();
-                contactAdapter.G(contactList);
+                contactAdapter.clear();
+                contactAdapter.addAll(contactList);
                 break;
             case 1:
                 titleText.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
                 messageList.clear();
                 messageList.addAll(msgList);
 
-                chatHistoryAdapter.G(msgList);
+                chatHistoryAdapter.addAll(msgList);
                 resultList.setRefreshing(false);
                 break;
             case 2:
@@ -264,7 +264,7 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
                             chatMultiAdapter = new ChatMultiHistoryAdapter(this, new SearchResultMoreListener(this), finalInfo, keyword, this);
                         }
                         resultList.setAdapter(chatMultiAdapter);
-                        chatMultiAdapter.G(messages);
+                        chatMultiAdapter.addAll(messages);
                     });
                 }
                 break;
@@ -273,24 +273,24 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
         }
     }
 
-    private void loadMore() {
+    public void loadMore() {
         switch (resultType) {
             case 0:
                 //加载底部数据
                 List<ConversationInfo> mrList = new ArrayList<>();
-                contactAdapter.G(mrList);
+                contactAdapter.addAll(mrList);
                 break;
             case 1:
                 //加载底部数据
                 List<ImMessage> hrList = new ArrayList<>();
-                chatHistoryAdapter.G(hrList);
+                chatHistoryAdapter.addAll(hrList);
                 break;
             case 2:
                 conversation.searchMessages(keyword, pageSize, lastMsgId, messages -> {
                     if (messages.size() > 0) {
                         lastMsgId = messages.get(messages.size() - 1).getMsgId();
                     }
-                    chatMultiAdapter.G(messages);
+                    chatMultiAdapter.addAll(messages);
                 });
 
                 break;
@@ -314,7 +314,7 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
         if (TextUtils.isEmpty(keyword)) {
             if (chatHistoryAdapter != null) {
                 chatHistoryAdapter.setKeyword(keyword);
-                chatHistoryAdapter.K();
+                chatHistoryAdapter.clear();
             }
             return;
         }
@@ -325,9 +325,9 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
             messageList = MessageStore.getInstance().getRecentMessages(100, keyword);
             RxUtils.emitTrue(subscriber_ -> {
                 if (chatHistoryAdapter != null) {
-                    chatHistoryAdapter.K();
+                    chatHistoryAdapter.clear();
                     chatHistoryAdapter.setKeyword(keyword);
-                    chatHistoryAdapter.G(messageList);
+                    chatHistoryAdapter.addAll(messageList);
                 }
             });
         });
@@ -337,13 +337,13 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
         if (TextUtils.isEmpty(keyword)) {
             if (chatMultiAdapter != null) {
                 chatMultiAdapter.setKeyword(keyword);
-                chatMultiAdapter.K();
+                chatMultiAdapter.clear();
             }
             return;
         }
         if (conversation == null) {
             if (chatMultiAdapter != null) {
-                chatMultiAdapter.K();
+                chatMultiAdapter.clear();
             }
             return;
         }
@@ -353,9 +353,9 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
                 lastMsgId = messages.get(messages.size() - 1).getMsgId();
             }
             if (chatMultiAdapter != null) {
-                chatMultiAdapter.K();
+                chatMultiAdapter.clear();
                 chatMultiAdapter.setKeyword(keyword);
-                chatMultiAdapter.G(messages);
+                chatMultiAdapter.addAll(messages);
             }
         });
     }
@@ -364,7 +364,7 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
         if (TextUtils.isEmpty(keyword)) {
             if (contactAdapter != null) {
                 contactAdapter.setKeyword(keyword);
-                contactAdapter.K();
+                contactAdapter.clear();
             }
             return;
         }
@@ -381,8 +381,8 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
             }
             if (contactAdapter != null) {
                 contactAdapter.setKeyword(keyword);
-                contactAdapter.K();
-                contactAdapter.G(contactList);
+                contactAdapter.clear();
+                contactAdapter.addAll(contactList);
             }
         }
     }

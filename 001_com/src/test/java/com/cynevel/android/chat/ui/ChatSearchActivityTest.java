@@ -1,0 +1,89 @@
+package com.cynevel.android.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.im.IMClient;
+import app.im.store.MessageStore;
+
+import cn.talvafen.imlib.database.ChatSessionDb;
+import cn.talvafen.imlib.msg.ImMessage;
+import cn.talvafen.imlib.msg.chat.ChatMessage;
+import cn.talvafen.imlib.msg.chat.TextMsg;
+
+import com.cynevel.android.chat.R;
+import com.cynevel.android.chat.bean.ChatSearchInfo;
+import com.cynevel.android.chat.bean.ConversationInfo;
+
+import im.core.env.ServerConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import testing.BackEndTest;
+
+/**
+ * The chat search, as the messages tab opens it with the users it knows: a keyword finds the users whose name
+ * holds it and the stored text messages that hold it, and a found message opens its chat.
+ */
+@Config(application = BackEndTest.App.class)
+public class ChatSearchActivityTest extends BackEndTest {
+
+    @Test
+    public void aKeywordFindsTheUserAndTheMessageAndTheMessageOpensItsChat() throws Exception {
+        IMClient.getInstance().init(RuntimeEnvironment.getApplication(), "7");
+        MessageStore store = IMClient.getInstance().getMessageStore();
+        ChatSessionDb session = new ChatSessionDb();
+        session.sessionId = ChatMessage.createSessionId("42");
+        session.userId = ServerConfig.getInstance().userId;
+        session.toUserId = "42";
+        session.timestamp = System.currentTimeMillis();
+        store.insertOrUpdateSession(session);
+        ChatMessage chat = ChatMessage.create("42");
+        chat.setMsgType(1);
+        chat.setMsgContent(new TextMsg("Bob's boat leaves at six"));
+        ImMessage message = ImMessage.createChatReceiveMsg(chat, "42");
+        message.msgId = "m-1";
+        store.saveOrUpdateMessage(message);
+
+        ConversationInfo bob = new ConversationInfo("42");
+        bob.chatName = "Bob";
+        Map<String, ConversationInfo> users = new HashMap<>();
+        users.put("42_0", bob);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSearchActivity.class);
+        intent.putExtra("userMap", new ChatSearchInfo(users));
+        ChatSearchActivity activity = Robolectric.buildActivity(ChatSearchActivity.class, intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.edit_search)).setText("Bo");
+        ViewGroup found = activity.findViewById(R.id.ll_chat_histroy);
+        await(() -> found.getChildCount() > 0);
+
+        ViewGroup contacts = activity.findViewById(R.id.ll_contract);
+        assertEquals(1, contacts.getChildCount());
+        assertEquals("Bob", text(contacts.getChildAt(0), R.id.tv_name));
+        assertEquals(1, found.getChildCount());
+        assertEquals("Bob", text(found.getChildAt(0), R.id.tv_name));
+        assertEquals("Bob's boat leaves at six", text(found.getChildAt(0), R.id.tv_content));
+
+        found.getChildAt(0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("42", opened.getStringExtra("userId"));
+        assertEquals("Bo", opened.getSerializableExtra("key"));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
