@@ -1,7 +1,7 @@
 package app.renroro.adapter
 
 import app.party.room.provider.OperableTipsProvider
-import app.party.room.provider.TextMessageProvider
+import cn.cynevel.android.renroro.party.provider.RoomTextProvider
 import app.party.room.provider.TipsMessageProvider
 import app.party.room.provider.UserTipsLightProvider
 import cn.cynevel.android.renroro.bean.RoomDisplayMessage
@@ -14,13 +14,13 @@ class RoomDisplayAdapter(
 
     init {
         addItemProvider(TipsMessageProvider())
-        addItemProvider(TextMessageProvider())
+        addItemProvider(RoomTextProvider())
         addItemProvider(RoomGiftProvider())
         addItemProvider(UserTipsLightProvider())
         addItemProvider(OperableTipsProvider())
     }
 
-    override fun i2(data: List<RoomDisplayMessage>, position: Int): Int {
+    override fun getItemType(data: List<RoomDisplayMessage>, position: Int): Int {
         // Positions outside data return 1000 instead of throwing, for example after the list
         // shrinks.
         return data.getOrNull(position)?.displayType ?: 1000
