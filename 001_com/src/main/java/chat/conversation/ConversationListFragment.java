@@ -20,7 +20,10 @@ import com.cynevel.android.chat.ui.ConversationActivity;
 import com.cynevel.android.chat.ui.official.SystemNoticeActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
+import app.annotation2.Register;
 import app.base.BaseMvpFragment;
+import app.camera.message.CameraMessage;
+import app.chat.model.TextFlagHolder;
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 import app.chat.constant.PushConstants;
 import app.chat.conversation.ChatMsgManager;
@@ -28,11 +31,16 @@ import i.x.a.b.conversation.ConversationListPresenter;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The messages tab (ChatService.getMsgFragment): the conversations the IM layer holds, newest
  * first with the pinned ones on top, reloaded whenever a message arrives. A tap opens the chat, a
  * long press offers pin/unpin and delete. The search bar opens the chat search over the users the tab knows.
+ * A chat's menu pins or unpins it here, and a chat that was emptied or hidden on close reloads the list.
  */
+@Register
 public class ConversationListFragment extends BaseMvpFragment<ConversationListPresenter> implements IListView {
     public EasyRecyclerView conversationList;
     public TextView titleView;
@@ -75,6 +83,22 @@ public class ConversationListFragment extends BaseMvpFragment<ConversationListPr
     public void onDestroyView() {
         ChatMsgManager.getInstance().unregister();
         super.onDestroyView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleEvent(TextFlagHolder topped) {
+        if (topped.enabled) {
+            presenter.setTopByChatId(topped.text);
+        } else {
+            presenter.cancelTopByChatId(topped.text);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleEvent(CameraMessage message) {
+        if (message.action == 206) {
+            reloadConversations();
+        }
     }
 
     /** Reads the conversations again (a message came in, or the tab is seen again). */

@@ -54,6 +54,8 @@ public class ConversationListFragmentTest extends BackEndTest {
         session.unReadCount = 2;
         session.timestamp = System.currentTimeMillis();
         client.getMessageStore().insertOrUpdateSession(session);
+        // An earlier test may have had the IM layer read its conversations: it reads them again.
+        IMClient.getInstance().getChatManager().conversationsLoaded = false;
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment page = new ChatServiceImpl().getMsgFragment();

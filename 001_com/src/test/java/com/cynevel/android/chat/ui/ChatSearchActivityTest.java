@@ -45,22 +45,22 @@ public class ChatSearchActivityTest extends BackEndTest {
         IMClient.getInstance().init(RuntimeEnvironment.getApplication(), "7");
         MessageStore store = IMClient.getInstance().getMessageStore();
         ChatSessionDb session = new ChatSessionDb();
-        session.sessionId = ChatMessage.createSessionId("42");
+        session.sessionId = ChatMessage.createSessionId("44");
         session.userId = ServerConfig.getInstance().userId;
-        session.toUserId = "42";
+        session.toUserId = "44";
         session.timestamp = System.currentTimeMillis();
         store.insertOrUpdateSession(session);
-        ChatMessage chat = ChatMessage.create("42");
+        ChatMessage chat = ChatMessage.create("44");
         chat.setMsgType(1);
         chat.setMsgContent(new TextMsg("Bob's boat leaves at six"));
-        ImMessage message = ImMessage.createChatReceiveMsg(chat, "42");
+        ImMessage message = ImMessage.createChatReceiveMsg(chat, "44");
         message.msgId = "m-1";
         store.saveOrUpdateMessage(message);
 
-        ConversationInfo bob = new ConversationInfo("42");
+        ConversationInfo bob = new ConversationInfo("44");
         bob.chatName = "Bob";
         Map<String, ConversationInfo> users = new HashMap<>();
-        users.put("42_0", bob);
+        users.put("44_0", bob);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSearchActivity.class);
         intent.putExtra("userMap", new ChatSearchInfo(users));
         ChatSearchActivity activity = Robolectric.buildActivity(ChatSearchActivity.class, intent).setup().get();
@@ -79,8 +79,10 @@ public class ChatSearchActivityTest extends BackEndTest {
         found.getChildAt(0).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("42", opened.getStringExtra("userId"));
+        assertEquals("44", opened.getStringExtra("userId"));
         assertEquals("Bo", opened.getSerializableExtra("key"));
+        // The store outlives the test: later tests of the messages tab count its sessions.
+        store.deleteSessionAndMessages(session.sessionId);
     }
 
     private static String text(View row, int id) {
