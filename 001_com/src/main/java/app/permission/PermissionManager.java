@@ -229,7 +229,7 @@ public class PermissionManager {
      * hasPermission, so an empty array gives true.
      */
     public synchronized boolean hasPermissions(@Nullable final Context context,
-                                               @NonNull final String[] permissions) {
+                                               @NonNull final String... permissions) {
         if (context == null) {
             return false;
         }

@@ -20,6 +20,9 @@ abstract class BaseFragment2 : Fragment(), IPageParams {
     /** Binds the layout's generated binding to the view, when the page uses one. */
     open fun bindView(view: View, savedInstanceState: Bundle?): ViewDataBinding? = null
 
+    /** Observes the page's LiveData; runs right after bindView, so the bound views are set. */
+    open fun bindObservers() {}
+
     open fun initView() {}
 
     /** Pages that name their view set-up initViews override this; it runs right after initView. */
@@ -39,6 +42,7 @@ abstract class BaseFragment2 : Fragment(), IPageParams {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindView(view, savedInstanceState)
+        bindObservers()
         initView()
         initViews()
         initEvent()

@@ -16,4 +16,5 @@ public class MeasureResult2 implements Serializable {
    public int grades;
    public List<String> contents;
    public String descrption;
+   public String planetBackgroundUrl;
 }

@@ -187,6 +187,8 @@ fun View?.onClick(onClick: (view: View) -> Unit) = singleClick(onClick = onClick
 
 fun View?.onThrottleClick(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
 
+fun onViewClick(view: View?, onClick: (view: View) -> Unit) = view.singleClick(onClick = onClick)
+
 fun View?.setOnThrottleClickListener(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
 
 fun View?.clickThrottled(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)

@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cynevel.android.planet.R;
 import com.cynevel.android.planet.bean.TextProblem;
 
-import im.BindingIds;
+import com.cynevel.android.planet.BR;
 
 public class ItemPagerCardMeasureBindingImpl extends ItemPagerCardMeasureBinding  {
 
@@ -99,7 +99,7 @@ public class ItemPagerCardMeasureBindingImpl extends ItemPagerCardMeasureBinding
         boolean variableSet = true;
         // Only the info variable is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (BindingIds.info == variableId) {
+        if (BR.info == variableId) {
             setInfo((com.cynevel.android.planet.bean.TextProblem) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ItemPagerCardMeasureBindingImpl extends ItemPagerCardMeasureBinding
             // pass sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.info);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

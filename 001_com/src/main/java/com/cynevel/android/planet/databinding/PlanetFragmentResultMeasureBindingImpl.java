@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.bean.MeasureResult2;
 import com.cynevel.android.planet.R;
 import com.cynevel.android.planet.measure.MeasureViewModel;
 
-import im.BR;
+import com.cynevel.android.planet.BR;
 
 public class PlanetFragmentResultMeasureBindingImpl extends PlanetFragmentResultMeasureBinding  {
 
@@ -288,7 +288,7 @@ public class PlanetFragmentResultMeasureBindingImpl extends PlanetFragmentResult
             if (((dirtyFlags & 0x31L) != 0)) {
                     if (vm != null) {
                         // read vm.showEnter
-                        vmShowEnter = vm.getShowEnter();
+                        vmShowEnter = vm.getShowLogin();
                     }
                     // Keeps slot 0 listening to whatever observable the current vm returns, so a
                     // later change comes back through onFieldChange with id 0.
@@ -311,7 +311,7 @@ public class PlanetFragmentResultMeasureBindingImpl extends PlanetFragmentResult
             if (((dirtyFlags & 0x32L) != 0)) {
                     if (vm != null) {
                         // read vm.userCurrentGrade
-                        vmUserCurrentGrade = vm.getUserCurrentGrade();
+                        vmUserCurrentGrade = vm.getLevel();
                     }
                     updateRegistration(1, vmUserCurrentGrade);
 
@@ -336,7 +336,7 @@ public class PlanetFragmentResultMeasureBindingImpl extends PlanetFragmentResult
 
                     if (vm != null) {
                         // read vm.obResult
-                        vmObResult = vm.getObResult();
+                        vmObResult = vm.getCurrentResult();
                     }
                     updateRegistration(2, vmObResult);
 
@@ -433,7 +433,7 @@ public class PlanetFragmentResultMeasureBindingImpl extends PlanetFragmentResult
             if (((dirtyFlags & 0x38L) != 0)) {
                     if (vm != null) {
                         // read vm.showInvite
-                        vmShowInvite = vm.getShowInvite();
+                        vmShowInvite = vm.getShowSkip();
                     }
                     updateRegistration(3, vmShowInvite);
 

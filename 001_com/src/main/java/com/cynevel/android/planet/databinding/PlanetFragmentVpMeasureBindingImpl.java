@@ -19,7 +19,7 @@ import com.cynevel.android.planet.R;
 import com.cynevel.android.planet.measure.MeasurePagerAdapter;
 import com.cynevel.android.planet.measure.MeasureViewModel;
 
-import im.BR;
+import com.cynevel.android.planet.BR;
 
 public class PlanetFragmentVpMeasureBindingImpl extends PlanetFragmentVpMeasureBinding  {
 
@@ -147,13 +147,13 @@ public class PlanetFragmentVpMeasureBindingImpl extends PlanetFragmentVpMeasureB
                     // is left with no adapter.
                     if (vm != null) {
                         // read vm.adapter
-                        vmAdapter = vm.getAdapter();
+                        vmAdapter = vm.getPagerAdapter();
                     }
             }
 
                     if (vm != null) {
                         // read vm.userCurrentGrade
-                        vmUserCurrentGrade = vm.getUserCurrentGrade();
+                        vmUserCurrentGrade = vm.getLevel();
                     }
                     updateRegistration(0, vmUserCurrentGrade);
 

@@ -18,7 +18,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cynevel.android.entity.share.ShareRequest
 import com.cynevel.android.entity.share.SoulShareType
 import com.cynevel.android.middleware.base.BaseActivity
@@ -31,11 +31,11 @@ import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.cynevel.android.planet.R
 import com.cynevel.android.planet.databinding.PlanetFragmentResultMeasureBinding
 import app.permission.PermissionManager
-import oo.MainServiceHolder
-import ro.ShareServiceHolder
+import app.service.main.MainServiceProvider
+import app.service.share.ShareServiceProvider
 import cn.cynevel.android.imageloader.ImageLoader
-import v4.ImageSaver
-import x6.PermissionGroup
+import app.planet.measure.ImageSaver
+import app.permission.PermissionGroup
 import app.util.ResourceUtils
 
 class MeasureResultFragment : BaseFragment2() {
@@ -78,7 +78,7 @@ class MeasureResultFragment : BaseFragment2() {
         // 关闭按钮是否可见
         binding.ivCloseResultMeasure.visibility = if (viewModel.sessionId == "USER_INFO_FRAGMENT") View.VISIBLE else View.INVISIBLE
         binding.tvInviteResultMeasure.onThrottleClick {
-            ShareServiceHolder.getService()?.shareTest(
+            ShareServiceProvider.getShareService()?.shareTest(
                 requireActivity(),
                 ShareRequest(
                     shareType = SoulShareType.TEST,
@@ -98,7 +98,7 @@ class MeasureResultFragment : BaseFragment2() {
             val needShowGuide = viewModel.sessionId in listOf("LOGIN_SIGN_UP", "INVITATION_URL")
             UserSpUtils.putBoolean("sp_planet_need_show_guide", needShowGuide)
             // 进入主页
-            MainServiceHolder.getService()?.toMainActivity(0, needShowGuide, true)
+            MainServiceProvider.getMainService()?.toMainActivity(0, needShowGuide, true)
             // Finishing the activity removes the quiz flow from the back stack once the main
             // screen is launched.
             requireActivity().finish()
@@ -110,7 +110,7 @@ class MeasureResultFragment : BaseFragment2() {
             if (
                 PermissionManager.getInstance().hasPermissions(
                     requireContext(),
-                    *PermissionGroup.Companion.storagePermissions()
+                    *PermissionGroup.storagePermissions
                 )
             ) {
                 // Only the result card container is saved, not the whole screen.
@@ -125,7 +125,7 @@ class MeasureResultFragment : BaseFragment2() {
             requireActivity().finish()
         }
         binding.tvContinueResultMeasure.onThrottleClick {
-            viewModel.setEntryFrom("LOW_LEVEL_TEST")
+            viewModel.entryFrom = "LOW_LEVEL_TEST"
             // 继续测试下一等级
             viewModel.level.set(viewModel.level.get() + 1)
             viewModel.loadProblems()

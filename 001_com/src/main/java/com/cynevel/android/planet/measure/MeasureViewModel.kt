@@ -21,14 +21,14 @@ import com.cynevel.android.planet.bean.Answer
 import com.cynevel.android.planet.bean.TextProblem
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 
-import jm.MeasureApi
+import planet.remote.PlanetRequests
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import rm.AnswerStorage
+import app.planet.measurecheck.MeasureAnswerStore
 
-import x6.CollectionUtil
+import app.util.ListUtils
 
 class MeasureViewModel : BaseKotlinViewModel() {
 
@@ -112,7 +112,7 @@ class MeasureViewModel : BaseKotlinViewModel() {
      * 获取小测结果
      */
     fun fetchMeasureResult() {
-        MeasureApi.getMeasureResult(UserManager.getUserId(), object : SimpleHttpCallback<MeasureResult2?>() {
+        PlanetRequests.getMeasureResult2(UserManager.getUserId(), object : SimpleHttpCallback<MeasureResult2?>() {
             override fun onNext(fetchMeasureResult: MeasureResult2?) {
                 // A null result is still posted to observers, but only a non-null one changes the
                 // level and the current answer.
@@ -131,8 +131,8 @@ class MeasureViewModel : BaseKotlinViewModel() {
             level.set(if (fetchMeasureResult.grades < 1) 1 else fetchMeasureResult.grades)
         }
         val levelValue = level.get()
-        val measureInfoList = AnswerStorage.getAnswers()
-        if (CollectionUtil.isEmpty(measureInfoList)) {
+        val measureInfoList = MeasureAnswerStore.getMeasureAnswers()
+        if (ListUtils.isEmpty(measureInfoList)) {
             // Empty storage reports a null answer with an empty message.
             answerResultLiveData.postValue(kotlin.Pair(null, ""))
             return
@@ -152,7 +152,7 @@ class MeasureViewModel : BaseKotlinViewModel() {
      * with the server message.
      */
     fun refreshMeasureResult() {
-        MeasureApi.getMeasureResult(UserManager.getUserId(), object : SimpleHttpCallback<MeasureResult2>() {
+        PlanetRequests.getMeasureResult2(UserManager.getUserId(), object : SimpleHttpCallback<MeasureResult2>() {
             override fun onNext(fetchMeasureResult: MeasureResult2) {
                 dismissLoading()
                 applyMeasureResult(fetchMeasureResult)
@@ -177,7 +177,7 @@ class MeasureViewModel : BaseKotlinViewModel() {
             problems.clear()
             updatePager()
         }
-        MeasureApi.getProblems(level.get(), object : SimpleHttpCallback<List<TextProblem>>() {
+        PlanetRequests.getMeasureList2(level.get(), object : SimpleHttpCallback<List<TextProblem>>() {
             override fun onNext(t: List<TextProblem>) {
                 problems.addAll(t)
                 // Loading stays visible until the chained result request finishes.
@@ -197,7 +197,7 @@ class MeasureViewModel : BaseKotlinViewModel() {
     }
 
     fun cacheAnswer() {
-        AnswerStorage.cacheAnswer(currentAnswer)
+        MeasureAnswerStore.saveMeasureAnswer(currentAnswer)
     }
 
     /**
@@ -207,7 +207,7 @@ class MeasureViewModel : BaseKotlinViewModel() {
         showLoading()
         // The answer is cached before its result may be nulled, so the local copy keeps a partial
         // run.
-        AnswerStorage.cacheAnswer(currentAnswer)
+        MeasureAnswerStore.saveMeasureAnswer(currentAnswer)
         currentAnswer?.let {
             // An unfinished quiz is sent without results. Example: measureNum 3 with 5 problems
             // sends a null result.
@@ -218,10 +218,10 @@ class MeasureViewModel : BaseKotlinViewModel() {
         currentAnswer?.apply {
             reTest = false
         }
-        MeasureApi.submitMeasure(currentAnswer, object : SimpleHttpCallback<MeasureResult2>() {
+        PlanetRequests.commitAnswer2(currentAnswer, object : SimpleHttpCallback<MeasureResult2>() {
             override fun onNext(t: MeasureResult2) {
                 dismissLoading()
-                val answers = AnswerStorage.getAnswers()
+                val answers = MeasureAnswerStore.getMeasureAnswers()
                 answers?.let {
                     for (answer in answers) {
                         // A level counts as finished when the returned grade is at least that
@@ -230,7 +230,7 @@ class MeasureViewModel : BaseKotlinViewModel() {
                         answer.isFinished = t.grades >= answer.grades //根据等级置小测的完成度
                     }
                 }
-                AnswerStorage.saveAnswers(answers)
+                MeasureAnswerStore.saveAnswers(answers)
                 measureResultPairLiveData.postValue(kotlin.Pair(t, ""))
                 resultLiveData.postValue(t)
             }

@@ -64,10 +64,10 @@ class MeasureViewpagerFragment : BaseFragment2() {
             cardStackView = this.vpMeasurePlanet
             // The override forwards each index it gets to the view model, so the model tracks the
             // shown question.
-            cardStackView.n(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(i: Int) {
-                    super.c(i)
-                    viewModel.setPosition(i)
+            cardStackView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(i: Int) {
+                    super.onPageSelected(i)
+                    viewModel.position = i
                 }
             })
             // Swiping is off, so pages move only through pageChangeLiveData below.
@@ -82,8 +82,8 @@ class MeasureViewpagerFragment : BaseFragment2() {
     override fun bindObservers() {
         // The pager is hidden so the questions appear only after the opening animation.
         cardStackView.visibility = View.INVISIBLE
-        lottieView.z()
-        lottieView.e(object : AnimatorListenerAdapter() {
+        lottieView.playAnimation()
+        lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // Slides the pager up from one full height below over 300 ms; for example, a 1500
                 // px pager moves translationY from 1500 to 0.
@@ -133,8 +133,8 @@ class MeasureViewpagerFragment : BaseFragment2() {
                 // 切换为测试结果展示动画
                 lottieView.setAnimation(R.raw.planet_lottie_soultestcard2_normal)
                 //播放动画，切换到下一页
-                lottieView.e(ResultNavigationListener(pair as Pair<MeasureResult2, String>, this))
-                lottieView.z()
+                lottieView.addAnimatorListener(ResultNavigationListener(pair as Pair<MeasureResult2, String>, this))
+                lottieView.playAnimation()
             } else {
                 // An empty message becomes the connection error text, while a null pair or null
                 // message leaves msg null.

@@ -8,7 +8,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import com.cynevel.android.middleware.bean.MeasureResult2
 import com.cynevel.android.middleware.exts.navigateTo
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class ResultNavigationListener(
         private val pair: Pair<MeasureResult2, String>,
