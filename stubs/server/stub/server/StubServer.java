@@ -49,6 +49,15 @@ public final class StubServer {
         }
     }
 
+    /** An endpoint's answer sent as it is, outside the envelope: a static file such as the CDN's JSON. */
+    public static final class File {
+        public final Object content;
+
+        public File(Object content) {
+            this.content = content;
+        }
+    }
+
     /** One request: its method, path (no leading slash), query and form parameters, and body. */
     public static final class Call {
         public final String method;
@@ -149,6 +158,11 @@ public final class StubServer {
             Map<String, Object> result = new LinkedHashMap<>();
             try {
                 Object data = endpoint.answer(new Call(exchange.getRequestMethod(), path, params, body));
+                if (data instanceof File) {
+                    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                    send(exchange, 200, GSON.toJson(((File) data).content));
+                    return;
+                }
                 result.put("code", CODE_SUCCESS);
                 result.put("message", "success");
                 result.put("data", data);

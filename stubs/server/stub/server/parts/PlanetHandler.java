@@ -1,7 +1,8 @@
 /*
  * STAND-IN: the planet part's endpoints of the app's back end (IPlanetApi), with their state in memory: the
  * grade of the personality test that the account has reached with the answers it submitted, and the cards the
- * planet tab offers (empty until set).
+ * planet tab offers (empty until set), and the questions of each test grade that the CDN (ApiClient.CDN_BASE_URL =
+ * baseUrl + "/cdn/") hands out.
  */
 package stub.server.parts;
 
@@ -9,12 +10,15 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import stub.server.StubServer;
 
 public class PlanetHandler implements StubServer.Handler {
     /** The highest test grade submitted (1 primary, 2 intermediate, 3 senior); 0 before any. */
     public volatile int grades;
+    /** The CDN's English test files (test_global_<grade>.json): each grade's questions, empty until set. */
+    public final Map<Integer, List<Map<String, Object>>> tests = new ConcurrentHashMap<>();
     /** The planet tab's cards, each with its type, title, desc and tips. */
     public final List<Map<String, Object>> cards = new ArrayList<>();
 
@@ -32,6 +36,11 @@ public class PlanetHandler implements StubServer.Handler {
         });
         server.on("GET", "measure/result", call -> result(call.param("userId")));
         server.on("GET", "planet/cards", call -> cards);
+        for (int grade = 1; grade <= 3; grade++) {
+            int level = grade;
+            server.on("GET", "cdn/en/test_global_" + level + ".json",
+                    call -> new StubServer.File(tests.getOrDefault(level, new ArrayList<>())));
+        }
     }
 
     private Map<String, Object> result(String userId) {

@@ -17,6 +17,8 @@ import com.cynevel.android.planet.R
 import com.cynevel.android.planet.bean.PlanetCard
 import com.cynevel.android.planet.bean.PlanetConfig
 import com.cynevel.android.planet.card.adapter.PlanetCardAdapter
+import app.planet.cardsetting.CardSettingModel
+import app.planet.cardsetting.CardSettingPresenter
 import app.annotation2.StatusBarStyle
 import app.camera.dictionary.JsonUtils
 import app.util.DensityUtils
