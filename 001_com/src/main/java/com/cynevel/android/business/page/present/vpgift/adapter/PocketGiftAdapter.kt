@@ -36,15 +36,16 @@ open class PocketGiftAdapter(
     fun selectItem(position: Int) {
         val old = selectedPosition
         selectedPosition = position
-        if (old != -1) notifyItemChanged(old)
-        notifyItemChanged(position)
+        // Only gift rows are redrawn: with an empty pocket, row 0 is the adapter's empty view.
+        if (old in data.indices) notifyItemChanged(old)
+        if (position in data.indices) notifyItemChanged(position)
         onGiftSelected?.invoke(getItemOrNull(position), position)
     }
 
     fun clearSelection() {
         val old = selectedPosition
         selectedPosition = -1
-        if (old != -1) notifyItemChanged(old)
+        if (old in data.indices) notifyItemChanged(old)
     }
 
     override fun convert(holder: BaseViewHolder, item: PocketGift) {
