@@ -75,7 +75,7 @@ internal class GiftBoardFragment : LazyFragment<IPresenter>(), IBoardController 
             override fun onNext(t: List<Commodity>) {
                 adapter?.let {
                     // Each response replaces the whole item list.
-                    it.items = t.map { HeartGift(it) }
+                    it.setItems(t.map { HeartGift(it) })
                 }
             }
         })

@@ -69,7 +69,7 @@ internal class WreathBoardFragment : LazyFragment<IPresenter>(), IBoardControlle
                 adapter?.let {
                     // Each response replaces the whole list; a coupon chosen earlier is not
                     // reapplied to the new items.
-                    it.items = t.map { WreathGift(it) }
+                    it.setItems(t.map { WreathGift(it) })
                 }
             }
         })

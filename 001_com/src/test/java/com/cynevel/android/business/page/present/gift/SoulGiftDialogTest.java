@@ -26,7 +26,7 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import stub.server.parts.PayHandler;
 import testing.BackEndTest;
 
-/** The user gift panel's pocket and VIP pages show the pocket's gifts and the VIP commodities. */
+/** The user gift panel: a gift picked on its board is sent and paid for; its pocket and VIP pages show what the server holds. */
 public class SoulGiftDialogTest extends BackEndTest {
     @Test
     public void thePocketAndVipPagesShowWhatTheServerHolds() throws Exception {
@@ -54,5 +54,27 @@ public class SoulGiftDialogTest extends BackEndTest {
         RecyclerView vip = panel.findViewById(R.id.rvVip);
         await(() -> vip.getChildCount() > 0);
         assertEquals("VIP month", ((TextView) vip.getChildAt(0).findViewById(R.id.tv_vip_name)).getText().toString());
+    }
+
+    @Test
+    public void aGiftPickedOnTheBoardIsSentAndPaidForInCoins() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        PayHandler pay = server.handler("Pay");
+        pay.coins = 100;
+        pay.commodities.add(Map.of("itemIdentity", "rose", "itemName", "Rose", "type", 920, "itemPriceModel", Map.of("payPrice", 30)));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        User user = new User();
+        user.userId = "u2";
+        SoulGiftDialog.Companion.show(activity.getSupportFragmentManager(), user, "u2", GiftSource.CHAT, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog").requireView();
+
+        RecyclerView board = panel.findViewById(R.id.rvGift);
+        await(() -> board.getChildCount() > 0);
+        panel.findViewById(R.id.tvSend).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog") == null);
+        assertEquals(70, pay.coins);
     }
 }

@@ -62,7 +62,7 @@ class VpGiftBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                 override fun onNext(t: List<Commodity>) {
                     // Only onNext is overridden. Each Commodity is wrapped as a HeartGift because
                     // that is the item type GiftAdapter receives here.
-                    adapter?.items = t.map { HeartGift(it) }
+                    adapter?.setItems(t.map { HeartGift(it) })
                 }
             }
         )

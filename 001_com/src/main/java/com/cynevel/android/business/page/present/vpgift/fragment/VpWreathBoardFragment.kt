@@ -78,7 +78,7 @@ class VpWreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
             "",
             object : SimpleHttpCallback<List<Commodity>>() {
                 override fun onNext(t: List<Commodity>) {
-                    adapter?.items = (
+                    adapter?.setItems(
                         t.map {
                             WreathGift(it)
                         }
