@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.exts.onActivity
 import com.cynevel.android.middleware.exts.onClick
 import io.reactivex.disposables.Disposable
-import utils.ClipboardUtils
+import app.util.ClipboardUtils
 import app.util.ResourceUtils
 
 /**
@@ -61,13 +61,13 @@ class RoomNetworkDisableDialog : BaseBindingDialog<FragmentRoomNetworkDisableBin
     private val helper = RenroRoHelper
 
     override fun initEvent(view: View) {
-        binding().ivNetworkErrorClose.onClick {
+        binding.ivNetworkErrorClose.onClick {
             dismiss()
         }
 
         // Copies exactly the ID shown in the label, which may be the empty string. It then shows a
         // success toast through the forwarded showSnackToast and closes the dialog.
-        binding().tvRoomIdCopy.onClick {
+        binding.tvRoomIdCopy.onClick {
             val roomId = getRoomId()
             ClipboardUtils.copyText(MartianApp.getInstance(), roomId)
             showSnackToast(R.string.common_copied, isSuccess = true)
@@ -79,7 +79,7 @@ class RoomNetworkDisableDialog : BaseBindingDialog<FragmentRoomNetworkDisableBin
         // Turns off back-press and outside-tap dismissal, so only the close icon or the copy
         // button can dismiss the dialog.
         isCancelable = false
-        binding().tvRoomId.text =
+        binding.tvRoomId.text =
             ResourceUtils.getFormattedString(R.string.virtual_party_room_connect_error_popup_ID, getRoomId())
     }
 

@@ -35,6 +35,14 @@ interface ICommonFunction {
 
     fun registerExitTask(task: () -> Unit)
 
+    /** Takes back a task given to registerExitTask; the room's helper keeps them all. */
+    fun unRegisterExitTask(task: () -> Unit) = RenroRoHelper.unRegisterExitTask(task)
+
+    /** A task that runs when the room page is destroyed. */
+    fun registerDestroyTask(task: () -> Unit) = RenroRoHelper.registerDestroyTask(task)
+
+    fun unRegisterDestroyTask(task: () -> Unit) = RenroRoHelper.unRegisterDestroyTask(task)
+
     fun registerContainerMessage(tag: Any, message: (BlockMessage, Any?) -> Unit)
 
     fun unregisterContainerMessage(tag: Any)

@@ -37,6 +37,10 @@ object RenroRoHelper : ICommonFunction, KeyboardUtil.OnSoftKeyBoardChangeListene
         ArrayList<() -> Unit>()
     }
 
+    private val destroyTasks by lazy {
+        ArrayList<() -> Unit>()
+    }
+
     val provider: IProvider by lazy { ObjectProvider() }
 
     @MainThread
@@ -64,6 +68,8 @@ object RenroRoHelper : ICommonFunction, KeyboardUtil.OnSoftKeyBoardChangeListene
         // Only the current page may tear down; a late onDestroy from a page already replaced by
         // onCreate does nothing here.
         if (this.activity == activity) {
+            destroyTasks.forEach { it.invoke() }
+            destroyTasks.clear()
             compositeDisposable.clear()
             keyboardListeners.clear()
             container?.onDestroy()
@@ -172,6 +178,18 @@ object RenroRoHelper : ICommonFunction, KeyboardUtil.OnSoftKeyBoardChangeListene
 
     override fun registerExitTask(task: () -> Unit) {
         exitTasks.add(task)
+    }
+
+    override fun unRegisterExitTask(task: () -> Unit) {
+        exitTasks.remove(task)
+    }
+
+    override fun registerDestroyTask(task: () -> Unit) {
+        destroyTasks.add(task)
+    }
+
+    override fun unRegisterDestroyTask(task: () -> Unit) {
+        destroyTasks.remove(task)
     }
 
     /** Finishes the page but keeps the registered tasks, listeners and container, unlike [onExitRoom]. */
