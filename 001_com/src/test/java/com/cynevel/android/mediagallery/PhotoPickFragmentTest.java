@@ -1,0 +1,95 @@
+package com.cynevel.android.mediagallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.cynevel.android.chat.ui.ChatBackgroundPickerActivity;
+import com.cynevel.android.mediagallery.bean.PhotoList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+import testing.BackEndTest;
+
+/** The photo picker lists the device's pictures; the one picked comes back to the screen that opened it. */
+public class PhotoPickFragmentTest extends BackEndTest {
+    static File[] pictures;
+
+    /** The device's media store, holding the two pictures. */
+    public static class Pictures extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.toString().contains("images")) {
+                for (int i = 0; i < pictures.length; i++) {
+                    cursor.addRow(new Object[]{i, "Camera", pictures[i].getPath(), i, i, 0, pictures[i].getPath(), 100});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void thePickedPhotoIsTheResult() throws Exception {
+        File camera = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera");
+        camera.mkdirs();
+        pictures = new File[]{new File(camera, "a.jpg"), new File(camera, "b.jpg")};
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        ChatBackgroundPickerActivity picker = Robolectric.buildActivity(ChatBackgroundPickerActivity.class).setup().get();
+        PhotoPickFragment fragment = picker.photoPickFragment;
+        await(() -> fragment.photoAdapter != null);
+        assertEquals(2, fragment.gridView.getAdapter().getCount());
+
+        View cell = fragment.gridView.getAdapter().getView(1, null, fragment.gridView);
+        cell.findViewById(R.id.select_num).performClick();
+        picker.findViewById(com.cynevel.android.chat.R.id.tv_confirm).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        PhotoList result = (PhotoList) shadowOf(picker).getResultIntent().getSerializableExtra("picker_result");
+        assertEquals(1, result.list.size());
+        assertEquals(pictures[1].getPath(), result.list.get(0).getPath());
+    }
+}
