@@ -1,0 +1,78 @@
+package com.cynevel.android.mediagallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.cynevel.android.chat.R;
+import com.cynevel.android.chat.ui.ChatBgPreviewActivity;
+import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
+import com.cynevel.android.mediagallery.bean.Photo;
+import com.cynevel.android.mediagallery.bean.PhotoList;
+import com.cynevel.android.middleware.bean.MediaType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.ui.preview.ImagePreviewFragment;
+
+import testing.BackEndTest;
+
+/**
+ * The picked-media preview pages through the picker's photos in the image viewer; a pick past the limit is refused,
+ * and back returns the picks.
+ */
+public class PreviewFragmentTest extends BackEndTest {
+    @After
+    public void forgetTheGrid() {
+        PhotoAdapter.photos = null;
+    }
+
+    @Test
+    public void picksUpToTheLimitAndHandsThemBack() {
+        Photo first = new Photo("/sdcard/DCIM/Camera/a.jpg");
+        Photo second = new Photo("/sdcard/DCIM/Camera/b.jpg");
+        first.setType(MediaType.IMAGE);
+        second.setType(MediaType.IMAGE);
+        PhotoAdapter.photos = new ArrayList<>(Arrays.asList(first, second));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatBgPreviewActivity.class)
+                .putExtra("isAll", true)
+                .putExtra("KEY_PHOTO_SELECT", new PhotoList(new ArrayList<>()))
+                .putExtra("KEY_IDX", 1)
+                .putExtra("maxCount", 1);
+        ChatBgPreviewActivity preview = Robolectric.buildActivity(ChatBgPreviewActivity.class, intent).setup().get();
+        PreviewFragment fragment = preview.previewFragment;
+        assertEquals(1, fragment.viewPager.getCurrentItem());
+        ShadowLooper.idleMainLooper();
+        List<String> shown = new ArrayList<>();
+        for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+            shown.add(((ImagePreviewFragment) page).imagePath);
+        }
+        assertTrue(shown.contains(second.getPath()));
+
+        preview.findViewById(R.id.preview_select).performClick();
+        assertEquals("1", preview.selectCountView.getText().toString());
+
+        fragment.viewPager.setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        preview.findViewById(R.id.preview_select).performClick();
+        assertEquals("", preview.selectCountView.getText().toString());
+        assertEquals(Arrays.asList(second), fragment.getSelectedPhotos());
+
+        preview.findViewById(R.id.iv_back).performClick();
+        assertTrue(preview.isFinishing());
+        PhotoList picked = (PhotoList) shadowOf(preview).getResultIntent().getSerializableExtra("GALLERY_PICK");
+        assertEquals(Arrays.asList(second), picked.list);
+    }
+}
