@@ -143,6 +143,9 @@ public final class StubServer {
             String path = trim(exchange.getRequestURI().getPath());
             Endpoint endpoint = endpoints.get(exchange.getRequestMethod() + " " + path);
             if (endpoint == null) {
+                endpoint = template(exchange.getRequestMethod(), path, params);
+            }
+            if (endpoint == null) {
                 send(exchange, 404, "no endpoint " + exchange.getRequestMethod() + " /" + path);
                 return;
             }
@@ -161,6 +164,35 @@ public final class StubServer {
         } catch (Exception e) {
             send(exchange, 500, String.valueOf(e));
         }
+    }
+
+    /**
+     * The endpoint registered with {name} segments (e.g. comment/{postId}) that the path matches; each such
+     * segment of the path becomes the parameter of that name.
+     */
+    private Endpoint template(String method, String path, Map<String, String> params) {
+        String[] segments = path.split("/");
+        for (Map.Entry<String, Endpoint> entry : endpoints.entrySet()) {
+            String[] key = entry.getKey().split(" ", 2);
+            String[] pattern = key[1].split("/");
+            if (!key[0].equals(method) || pattern.length != segments.length || !key[1].contains("{")) {
+                continue;
+            }
+            Map<String, String> found = new LinkedHashMap<>();
+            boolean match = true;
+            for (int i = 0; i < segments.length && match; i++) {
+                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                    found.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
+                } else {
+                    match = pattern[i].equals(segments[i]);
+                }
+            }
+            if (match) {
+                params.putAll(found);
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     private static void parse(String query, Map<String, String> into) {

@@ -2,16 +2,18 @@
  * STAND-IN: the square part's endpoints of the app's back end (ISquareApi, IDetailApi), with their state in
  * memory: the feed of published posts (newest first, PublishHandler adds to it), the posts this user
  * disliked, and the days of the sign-in week with the ones signed; user search reads LoginHandler's accounts, the
- * liked and collected lists CoreHandler's likes and collects.
+ * liked and collected lists CoreHandler's likes and collects; the comments sent to each post.
  */
 package stub.server.parts;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
 
 import stub.server.StubServer;
 
@@ -24,6 +26,9 @@ public class SquareHandler implements StubServer.Handler {
     /** The first day of the sign-in week and the days of it signed, by index. */
     public volatile LocalDate weekStart = LocalDate.now();
     public final boolean[] signedDays = new boolean[7];
+    /** The comments of each post, by the post's id, in the order they were sent. */
+    public final Map<String, List<Map<String, Object>>> comments = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final AtomicLong commentIds = new AtomicLong();
 
     @Override
     public void register(StubServer server) {
@@ -68,6 +73,25 @@ public class SquareHandler implements StubServer.Handler {
         });
         server.on("GET", "user/post/liked", call -> operated(((CoreHandler) server.handler("Core")).likes, call));
         server.on("GET", "user/post/collected", call -> operated(((CoreHandler) server.handler("Core")).collects, call));
+        server.on("GET", "user/post/commented", call -> operated(comments.keySet(), call));
+        server.on("POST", "comment/{postId}", call -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> comment = call.json(Map.class);
+            // The comment's post is the one its body names (the app puts a reply's target or 0 in the path).
+            String postId = String.valueOf(((Number) comment.get("postId")).longValue());
+            comment.put("id", commentIds.incrementAndGet());
+            comment.put("postId", Long.parseLong(postId));
+            comment.put("createTime", System.currentTimeMillis());
+            comments.computeIfAbsent(postId, id -> Collections.synchronizedList(new ArrayList<>())).add(comment);
+            return comment;
+        });
+        server.on("GET", "comment/{postId}", call -> {
+            // A page of pageSize from pageIndex 0 on.
+            List<Map<String, Object>> all = new ArrayList<>(comments.getOrDefault(call.param("postId"), Collections.emptyList()));
+            int size = Integer.parseInt(call.param("pageSize"));
+            int from = Math.min(all.size(), Integer.parseInt(call.param("pageIndex")) * size);
+            return all.subList(from, Math.min(all.size(), from + size));
+        });
         server.on("GET", "post/detail", call -> find(Long.parseLong(call.param("postId"))));
         server.on("POST", "post/dislike", call -> {
             synchronized (posts) {

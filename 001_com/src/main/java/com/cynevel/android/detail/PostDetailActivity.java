@@ -221,9 +221,13 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        // parseIntent uses commentAdapter, inputMenu and presenter without creating them, so they
-        // must already be set when this runs.
         setContentView(R.layout.detail_act_post_detail);
+    }
+
+    @Override
+    public void initViewsAndEvents() {
+        // parseIntent uses commentAdapter, inputMenu and presenter without creating them: it runs
+        // after initView, which BaseActivity calls after initContentView.
         parseIntent(getIntent());
     }
 
