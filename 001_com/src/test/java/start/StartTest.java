@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,21 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.net.util.ToastUtils;
+import app.service.business.BusinessServiceProvider;
+import app.service.chat.ChatServiceProvider;
+import app.service.detail.DetailServiceProvider;
+import app.service.expression.ExpressionServiceProvider;
+import app.service.h5.H5ServiceProvider;
+import app.service.login.LoginServiceProvider;
+import app.service.main.MainServiceProvider;
+import app.service.planet.PlanetServiceProvider;
+import app.service.publish.PublishServiceProvider;
+import app.service.share.ShareServiceProvider;
+import app.service.square.SquareServiceProvider;
+import app.service.st.StServiceProvider;
+import app.service.user.UserServiceProvider;
+import app.service.virtualparty.VirtualPartyServiceProvider;
+import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider;
 import stub.server.parts.LoginHandler;
 import stub.server.parts.PlanetHandler;
 
@@ -79,6 +95,18 @@ public class StartTest {
     @Test
     public void aFreshInstallSignsInOnTheLoginPageAndANewStartOpensTheMainScreen() throws Exception {
         assertEquals(TalvaFen.class, RuntimeEnvironment.getApplication().getClass());
+        // Every module's service is registered at start.
+        for (Object service : new Object[]{
+                BusinessServiceProvider.getBusinessService(), ChatServiceProvider.getChatService(),
+                DetailServiceProvider.getDetailService(), ExpressionServiceProvider.getExpressionService(),
+                H5ServiceProvider.getH5Service(), LoginServiceProvider.getLoginService(),
+                MainServiceProvider.getMainService(), PlanetServiceProvider.getPlanetService(),
+                PublishServiceProvider.getPublishService(), ShareServiceProvider.getShareService(),
+                SquareServiceProvider.getSquareService(), StServiceProvider.getStService(),
+                UserServiceProvider.getUserService(), VirtualPartyServiceProvider.getRenroRoService(),
+                FlutterServiceProvider.getFlutterService()}) {
+            assertNotNull(service);
+        }
         LoginHandler login = StartApp.server.handler("Login");
         LoginHandler.Account account = new LoginHandler.Account();
         account.id = 9;
