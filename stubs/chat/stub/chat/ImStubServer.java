@@ -7,7 +7,8 @@
  * - server to client: pong [5, 0]; [5, 2, len(2), 0] + CommandGroup (flag 0: plain).
  * A login with a user id (soulId) and token (sid) is answered RESP SAUTH SUCCESS, else ERROR; a chat message
  * (MSG) goes to its recipient's connection as the logged-in sender's, or waits for the recipient's next login,
- * and the sender gets RESP MSG SUCCESS for its cmdId. Other commands are read and left unanswered.
+ * and the sender gets RESP MSG SUCCESS for its cmdId. A second login of a user pushes the user's earlier
+ * connection a kick-out (PSH, type 1). Other commands are read and left unanswered.
  * The app's payload encryption uses a key held in its native library; the stand-in holds none and reads
  * payloads as they arrive (under the host the app's encryption falls back to plain bytes).
  */
@@ -16,6 +17,7 @@ package stub.chat;
 import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
 import com.cynevel.im.protos.MsgCommand;
+import com.cynevel.im.protos.PshCommand;
 import com.cynevel.im.protos.RespCommand;
 import com.cynevel.im.protos.SauthMessage;
 
@@ -142,7 +144,11 @@ public final class ImStubServer implements Closeable {
                 return;
             }
             userId = sauth.getSoulId();
-            online.put(userId, this);
+            Connection earlier = online.put(userId, this);
+            if (earlier != null && earlier != this) {
+                earlier.send(CommandMessage.newBuilder().setType(CommandMessage.Type.PSH)
+                        .setPshCommand(PshCommand.newBuilder().setTypeValue(1)).build());
+            }
             List<CommandMessage> held = waiting.remove(userId);
             if (held != null) {
                 for (CommandMessage m : held) {

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import app.im.message.GenericChatPacket;
 import app.im.message.TextChatMessage;
+import app.im.net.ConnectionManager;
 import app.im.packet.BasePacket;
 import app.im.packet.SauthPacket;
 import app.im.store.MessageStore;
@@ -109,6 +110,8 @@ public class ImRelayTest {
             public void onRefreshUi() { }
         });
 
+        // The other test may have left this client signed in: it signs in anew.
+        ConnectionManager.getInstance().disconnect();
         client.login("alice", "device-a", "token-a");
         await(() -> loggedIn[0]);
         assertTrue(client.isReady());
@@ -133,6 +136,30 @@ public class ImRelayTest {
         assertEquals("text-1", stored.get(0).getMsgId());
         assertEquals("hello", ((TextMsg) stored.get(0).getChatMessage().getMsgContent()).text);
         assertEquals(1, client.getMessageStore().getSession(sessionId).unReadCount);
+    }
+
+    @Test
+    public void aSecondLoginOfTheUserKicksTheFirstConnectionOut() throws Exception {
+        ServerConfig.getInstance().getAddress().setPort(server.address().split(":")[1]);
+        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
+                "agent", "key", null);
+        boolean[] loggedIn = {false};
+        IMClient client = IMClient.getInstance();
+        client.init(RuntimeEnvironment.getApplication(), "alice");
+        client.addLoginListener(new LoginListener() {
+            public void onSuccess() { loggedIn[0] = true; }
+            public void onError(int code, String msg) { }
+            public void onDoing() { }
+        });
+        // The other test may have left this client signed in: it signs in anew.
+        ConnectionManager.getInstance().disconnect();
+        client.login("alice", "device-a", "token-a");
+        await(() -> loggedIn[0]);
+
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(server.address().split(":")[1]))) {
+            write(other.getOutputStream(), new SauthPacket("alice", "device-b", "token-b"));
+            await(() -> !client.isConnected());
+        }
     }
 
     private static void write(OutputStream out, BasePacket packet) throws Exception {
