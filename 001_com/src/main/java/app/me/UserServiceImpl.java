@@ -5,15 +5,21 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import cn.talvafen.lib.basic.app.MartianApp;
+import cn.talvafen.lib.basic.mvp.MartianActivity;
 
+import com.cynevel.android.entity.user.ConfirmCallBack;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.bean.request.UpdatePasswordRequest;
 import com.cynevel.android.user.bean.request.UserInfoUpdateRequest;
+import com.cynevel.android.user.dialog.BindPhoneNumSuccDialog;
 import com.cynevel.android.user.page.home.UserHomeActivity;
 import com.cynevel.android.user.page.setting.personal.PersonalInfoActivity;
+import com.cynevel.android.user.page.setting.personal.region.CustomRegionActivity;
+import com.cynevel.component.componentlib.ChooseRegionCallback;
 import com.cynevel.component.componentlib.NetAnyCallback;
 import com.cynevel.component.componentlib.NetCallBack;
 import com.cynevel.component.componentlib.service.user.UserService;
@@ -204,6 +210,11 @@ public class UserServiceImpl implements UserService {
 
 
     @Override
+    public void launchRegionList(MartianActivity activity, String currentRegion, String source, ChooseRegionCallback callback) {
+        CustomRegionActivity.Companion.start(activity, currentRegion, source, callback);
+    }
+
+    @Override
     public Fragment getMeFragment() {
         return new MeFragment();
     }
@@ -213,6 +224,11 @@ public class UserServiceImpl implements UserService {
         Intent intent = new Intent(MartianApp.getInstance(), UserHomeActivity.class);
         intent.putExtra("KEY_USER_ID", pUserId);
         return intent;
+    }
+
+    @Override
+    public void showBindPhoneNumSuccDialog(FragmentManager manager, ConfirmCallBack callBack, String area, String phone) {
+        new BindPhoneNumSuccDialog(callBack).show(manager, "BindPhoneNumSuccDialog");
     }
 
     @Override
