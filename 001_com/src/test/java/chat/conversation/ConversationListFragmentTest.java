@@ -62,6 +62,8 @@ public class ConversationListFragmentTest extends BackEndTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         ConversationListFragment fragment = (ConversationListFragment) page;
         await(() -> row(fragment) != null && "Bob".equals(text(row(fragment), R.id.tv_name)));
+        // The unread count is read off the main thread once the list has loaded.
+        await(() -> fragment.titleView.getText().toString().endsWith("(2)"));
 
         assertEquals(1, fragment.adapter.getCount());
         View row = row(fragment);
