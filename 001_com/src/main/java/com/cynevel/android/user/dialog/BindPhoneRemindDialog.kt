@@ -42,8 +42,7 @@ class BindPhoneRemindDialog(private val confirmCallback: ConfirmCallBack?) : Bas
             dismiss()
         }
         // The text view must be attached before highlight is called.
-        textHighLightUtil.setTextView(findViewById(R.id.tvContent) as TextView)
-        textHighLightUtil.setHighlightEnabled(true)
+        textHighLightUtil.bindTextView(findViewById(R.id.tvContent) as TextView)
         textHighLightUtil.setHighlightColor(SkinCompatResources.getColor(MartianApp.getInstance(), R.color.color_s_14))
         textHighLightUtil.highlight("200")
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -59,5 +60,23 @@ public class UserDialogsTest extends BackEndTest {
         BindEmailDialog.Companion.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("BindEmailDialog") == null);
+    }
+
+    /** The bind-phone reminder marks its 200 and hands "try now" to its caller. */
+    @Test
+    public void theBindPhoneReminderHandsTryNowToTheCaller() {
+        MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        boolean[] confirmed = {false};
+        new BindPhoneRemindDialog(() -> confirmed[0] = true).show(activity.getSupportFragmentManager(), "phone");
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("phone");
+
+        Spanned content = (Spanned) ((TextView) dialog.getDialog().findViewById(R.id.tvContent)).getText();
+        StyleSpan[] marked = content.getSpans(0, content.length(), StyleSpan.class);
+        assertEquals("200", content.subSequence(content.getSpanStart(marked[0]), content.getSpanEnd(marked[0])).toString());
+        dialog.getDialog().findViewById(R.id.tvTryNow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirmed[0]);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("phone"));
     }
 }
