@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.service.business.BusinessServiceProvider
 import app.service.registry.ServiceRegistry
 import cn.talvafen.lib.basic.mvp.MartianActivity
@@ -19,7 +20,7 @@ import stub.server.parts.PartyHandler
 import stub.server.parts.PayHandler
 import testing.BackEndTest
 
-/** The room gift panel opens on the pocket with the pocket's gifts; one sent to a member leaves the pocket, free. */
+/** The room gift panel opens on the pocket with the pocket's gifts; one sent to a member leaves the pocket, free; its gift board lists the gifts on sale. */
 class RenroRoGiftDialogTest : BackEndTest() {
     private val modules = listOf("i.x.a.business.BusinessApplicationLike", "app.party.config.RenroRoApplicationLike")
 
@@ -40,6 +41,7 @@ class RenroRoGiftDialogTest : BackEndTest() {
         pay.coins = 5
         pay.pocket.add(pocketItem("p1", "rose", "Rose", 1))
         pay.pocket.add(pocketItem("p2", "star", "Star", 3))
+        pay.commodities.add(mapOf("itemIdentity" to "heart", "itemName" to "Heart", "type" to 920, "itemPriceModel" to mapOf("payPrice" to 10)))
         val party: PartyHandler = server.handler("Party")
         party.rooms[7L] = PartyHandler.Room().apply { id = 7; roomers.add("200") }
         val room = Robolectric.buildActivity(MartianActivity::class.java).setup().get()
@@ -60,5 +62,10 @@ class RenroRoGiftDialogTest : BackEndTest() {
         await { pay.pocket.size == 1 }
         assertEquals("star", pay.pocket[0]["itemIdentity"])
         assertEquals(5, pay.coins)
+
+        panel.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = RenroRoGiftDialog.TAB_GIFT
+        val gifts = panel.findViewById<RecyclerView>(R.id.rvGift)!!
+        await { gifts.childCount == 1 }
+        assertEquals(1, gifts.childCount)
     }
 }
