@@ -16,6 +16,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * A dialog whose content comes from onCreateView. Once the content exists, bindListeners and then
  * setUiBeforeShow set it up; the dialog is then widthScale times as wide as the screen (its own
@@ -27,6 +30,7 @@ public abstract class BaseDialog2 extends Dialog {
     private float backgroundAlpha = 1f;
     private boolean autoDismiss;
     private View content;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseDialog2(Context context) {
         super(context);
@@ -98,6 +102,17 @@ public abstract class BaseDialog2 extends Dialog {
         if (content != null) {
             content.setAlpha(alpha);
         }
+    }
+
+    /** A request of the dialog's, ended when the dialog closes. */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void dismiss() {
+        disposables.clear();
+        super.dismiss();
     }
 
     public boolean getAutoDismiss() {

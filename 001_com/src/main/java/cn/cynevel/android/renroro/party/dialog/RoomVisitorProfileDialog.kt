@@ -23,12 +23,13 @@ import com.cynevel.android.middleware.view.SoulAvatarView
 
 import renroro.repository.RenroRoRepository
 import app.party.nav.NetErrorCallback
-import app.party.base.core.common.PartyLogger
+import app.party.room.logInfo
 import app.util.ResourceUtils
 import com.cynevel.android.middleware.utils.DialogUtils
 
 import app.ui.dialog.checkbox.base.BaseDialog2 as BaseDialog
-import platform.shared.lib.core.activity.ActivityUtils
+import app.util.activity.getUsableHeight
+import app.util.activity.runIfActive
 import app.avatar.DataCenter
 import app.avatar.AvatarLoader
 import app.service.user.UserServiceProvider
@@ -36,6 +37,8 @@ import app.service.user.UserServiceProvider
 class RoomVisitorProfileDialog(activity: Activity, private val targetUserId: String) : BaseDialog(activity) {
 
     private val roomOperateManager = RoomOperateManager()
+
+    private var eventsBound = false
 
     override fun onCreateView(group: ViewGroup?): View {
         return LayoutInflater.from(mContext).inflate(
@@ -103,7 +106,7 @@ class RoomVisitorProfileDialog(activity: Activity, private val targetUserId: Str
                     // A null response leaves every view as inflated, with the follow button still
                     // in its initial state.
                     val profile = t ?: return
-                    PartyLogger.d("refresh visitor profile: $profile")
+                    logInfo("refresh visitor profile: $profile")
                     fillVisitorProfile(profile)
                 }
             }.let { RenroRoRepository.instance.getRoomerDetail2(targetUserId).subscribeWith(it) }
@@ -142,7 +145,7 @@ class RoomVisitorProfileDialog(activity: Activity, private val targetUserId: Str
             DialogUtils.applyWindowStyle(it)
             // Height is the activity's usable height rather than MATCH_PARENT; it is computed from
             // a null activity when mContext is not an Activity.
-            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ActivityUtils.getUsableHeight(mContext as? Activity))
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, getUsableHeight(mContext as? Activity))
             // FLAG_LAYOUT_NO_LIMITS is added only on API levels above Q (29), so from API 30 up;
             // older versions keep the default window bounds.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -155,7 +158,7 @@ class RoomVisitorProfileDialog(activity: Activity, private val targetUserId: Str
         fun show(activity: MartianActivity?, userId: String?) {
             // A null or empty id shows nothing.
             if (userId.isNullOrEmpty()) return
-            ActivityUtils.runIfActive(activity) { RoomVisitorProfileDialog(it, userId).show() }
+            runIfActive(activity) { RoomVisitorProfileDialog(it, userId).show() }
         }
     }
 }
