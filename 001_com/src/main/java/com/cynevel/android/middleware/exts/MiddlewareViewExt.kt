@@ -147,6 +147,11 @@ fun LottieAnimationView.safeSetAnimationFromUrl(url: String?) {
 /**
  * 显示键盘
  */
+/** showKeyboard and hideKeyboard under the names the region search calls. */
+fun showSoftInput(editText: EditText?) = editText.showKeyboard()
+
+fun hideSoftInput(editText: EditText?) = editText.hideKeyboard()
+
 fun EditText?.showKeyboard() {
     this?.let {
         ActivityUtils2.setKeyboardShown(it, true)
@@ -186,6 +191,8 @@ fun View?.setOnSingleClickListener(onClick: (view: View) -> Unit) = singleClick(
 fun View?.onClick(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
 
 fun View?.onThrottleClick(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
+
+fun onViewClick(view: View?, onClick: (view: View) -> Unit) = view.singleClick(onClick = onClick)
 
 fun View?.setOnThrottleClickListener(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
 

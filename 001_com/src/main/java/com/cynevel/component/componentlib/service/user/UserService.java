@@ -4,8 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.cynevel.android.entity.user.ConfirmCallBack;
+
+import cn.talvafen.lib.basic.mvp.MartianActivity;
 
 import com.cynevel.android.entity.user.User;
+import com.cynevel.component.componentlib.ChooseRegionCallback;
 import com.cynevel.component.componentlib.NetAnyCallback;
 import com.cynevel.component.componentlib.NetCallBack;
 import com.cynevel.component.componentlib.service.IService;
@@ -68,6 +74,9 @@ public interface UserService extends IService {
      */
     void updatePhone(String phone, String smsToken, NetCallBack callBack);
 
+    /** Tells the user that area and phone are now bound to the account; OK confirms. */
+    void showBindPhoneNumSuccDialog(FragmentManager manager, ConfirmCallBack callBack, String area, String phone);
+
     /**
      * 更新用户头像
      */
@@ -75,4 +84,7 @@ public interface UserService extends IService {
 
     /** 用户登出 */
     void logout(Activity activity);
+
+    /** Opens the region choice for the page named by source; callback gets the chosen country. */
+    void launchRegionList(MartianActivity activity, String currentRegion, String source, ChooseRegionCallback callback);
 }
