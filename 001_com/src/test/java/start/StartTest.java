@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spannable;
+import android.text.style.DynamicDrawableSpan;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.camera.dictionary.SmileyText;
 import app.net.util.ToastUtils;
 import app.service.business.BusinessServiceProvider;
 import app.service.chat.ChatServiceProvider;
@@ -107,6 +110,9 @@ public class StartTest {
                 FlutterServiceProvider.getFlutterService()}) {
             assertNotNull(service);
         }
+        // Texts draw their emoji with the provider installed at start.
+        Spannable text = SmileyText.getSmileyText(RuntimeEnvironment.getApplication(), "hi \uD83D\uDE00");
+        assertEquals(1, text.getSpans(0, text.length(), DynamicDrawableSpan.class).length);
         LoginHandler login = StartApp.server.handler("Login");
         LoginHandler.Account account = new LoginHandler.Account();
         account.id = 9;

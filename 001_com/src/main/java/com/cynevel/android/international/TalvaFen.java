@@ -26,6 +26,9 @@ import app.util.DownloadUtils2;
 
 import app.log.LogAdapter;
 import app.log.Logger;
+import cn.talvafen.lib.basic.utils.log.SOLogUtil;
+import com.vanniktech.emoji.EmojiManager;
+import emoji.AppEmojiProvider;
 import app.log.LoggerConfig;
 import app.chat.conversation.ImNotifier;
 import app.chat.conversation.MessageDigestHandler;
@@ -98,6 +101,7 @@ public class TalvaFen extends MartianApp {
             initLogger();
             initNetworkSdk();
             initSkin();
+            EmojiManager.install(new AppEmojiProvider());
             initRxErrorHandler();
             initWebViewCache();
             LevitateWindow.getInstance().setAppContext(this);
@@ -151,6 +155,7 @@ public class TalvaFen extends MartianApp {
     }
 
     private void initLogger() {
+        SOLogUtil.INSTANCE.init("ExampleApp", false);
         LoggerConfig loggerConfig = LoggerConfig.builder().showThreadInfo(false).methodCount(0).methodOffset(7).tag("TalvaFen").build();
         Logger.addAdapter(new LogAdapter(loggerConfig) {
             @Override
