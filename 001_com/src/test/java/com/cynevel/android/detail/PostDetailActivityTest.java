@@ -11,6 +11,7 @@ import com.cynevel.component.componentlib.service.detail.DetailService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,13 +27,15 @@ public class PostDetailActivityTest extends BackEndTest {
     /** A post's detail, opened through the detail module's service, shows the post the server holds. */
     @Test
     public void thePostDetailOpensWithThePostFromTheServer() throws Exception {
-        PostDetailActivity activity = open();
+        ActivityController<PostDetailActivity> screen = open();
+        PostDetailActivity activity = screen.get();
 
         assertEquals(7L, activity.post.id);
         assertEquals("Hello detail", activity.post.content);
+        screen.pause().stop().destroy();
     }
 
-    private static PostDetailActivity open() throws Exception {
+    private static ActivityController<PostDetailActivity> open() throws Exception {
         initNetwork();
         SquareHandler square = server.handler("Square");
         square.posts.clear();
@@ -48,11 +51,11 @@ public class PostDetailActivityTest extends BackEndTest {
         DetailService service = (DetailService) ServiceRegistry.getInstance().getService(DetailService.class.getName());
 
         Intent intent = service.getPostDetailIntent(7L, "3");
-        PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && activity.post == null; i++) {
+        ActivityController<PostDetailActivity> screen = Robolectric.buildActivity(PostDetailActivity.class, intent).setup();
+        for (int i = 0; i < 300 && screen.get().post == null; i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        return activity;
+        return screen;
     }
 }
