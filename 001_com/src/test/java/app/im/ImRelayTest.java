@@ -84,16 +84,12 @@ public class ImRelayTest {
         System.clearProperty(ServerConfig.ADDRESS_PROPERTY);
     }
 
-    @Test
-    public void typingNoticeAndTextFromOneClientReachTheOtherAndTheTextIsStored() throws Exception {
-        assertEquals("127.0.0.1", ServerConfig.getInstance().getAddress().getIp());
+    /** Alice's IM client on this class's server; loggedIn[0] turns true when a login succeeds. */
+    private static IMClient alice(boolean[] loggedIn) {
         // Another test in this sandbox may have read the setting first, with its own server's port.
         ServerConfig.getInstance().getAddress().setPort(server.address().split(":")[1]);
         SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
                 "agent", "key", null);
-        List<ImMessage> received = new CopyOnWriteArrayList<>();
-        List<ImMessage> chats = new CopyOnWriteArrayList<>();
-        boolean[] loggedIn = {false};
         IMClient client = IMClient.getInstance();
         client.init(RuntimeEnvironment.getApplication(), "alice");
         client.addLoginListener(new LoginListener() {
@@ -101,6 +97,16 @@ public class ImRelayTest {
             public void onError(int code, String msg) { }
             public void onDoing() { }
         });
+        return client;
+    }
+
+    @Test
+    public void typingNoticeAndTextFromOneClientReachTheOtherAndTheTextIsStored() throws Exception {
+        assertEquals("127.0.0.1", ServerConfig.getInstance().getAddress().getIp());
+        List<ImMessage> received = new CopyOnWriteArrayList<>();
+        List<ImMessage> chats = new CopyOnWriteArrayList<>();
+        boolean[] loggedIn = {false};
+        IMClient client = alice(loggedIn);
         client.addMsgListener(new MsgListener() {
             public void onCmdMsgReceive(List<ImMessage> cmdList) { received.addAll(cmdList); }
             public void onChatMsgReceive(List<ImMessage> chatList) { chats.addAll(chatList); }
@@ -140,17 +146,8 @@ public class ImRelayTest {
 
     @Test
     public void aSecondLoginOfTheUserKicksTheFirstConnectionOut() throws Exception {
-        ServerConfig.getInstance().getAddress().setPort(server.address().split(":")[1]);
-        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "",
-                "agent", "key", null);
         boolean[] loggedIn = {false};
-        IMClient client = IMClient.getInstance();
-        client.init(RuntimeEnvironment.getApplication(), "alice");
-        client.addLoginListener(new LoginListener() {
-            public void onSuccess() { loggedIn[0] = true; }
-            public void onError(int code, String msg) { }
-            public void onDoing() { }
-        });
+        IMClient client = alice(loggedIn);
         // The other test may have left this client signed in: it signs in anew.
         ConnectionManager.getInstance().disconnect();
         client.login("alice", "device-a", "token-a");
