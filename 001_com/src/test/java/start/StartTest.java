@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.camera.dictionary.SmileyText;
-import app.net.util.ToastUtils;
 import app.service.business.BusinessServiceProvider;
 import app.service.chat.ChatServiceProvider;
 import app.service.detail.DetailServiceProvider;
@@ -67,7 +66,6 @@ public class StartTest {
     @AfterClass
     public static void stopServers() throws Exception {
         StartApp.stopServers();
-        ToastUtils.init(null); // TalvaFen's toast style stays behind in the JVM; the tests after this one read plain toasts
     }
 
     /** The launcher activity of the manifest, started. */
