@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.cynevel.android.planet.DataBinderMapperImpl());
+        addMapper(new com.cynevel.android.login.DataBinderMapperImpl());
     }
 }

@@ -158,12 +158,18 @@ public class UserServiceImpl implements UserService {
 
 
     @Override
+    public void updateUserInfo(String pAvatarUrl, String pAvatarParams, int pGender, long pBirthday, String pSignature, NetCallBack callBack) {
+        updateUserInfo(pAvatarUrl, pAvatarParams, pGender, pBirthday, pSignature, null, callBack);
+    }
+
+    @Override
     public void updateUserInfo(
             String pAvatarUrl,
             String pAvatarParams,
             int pGender,
             long pBirthday,
             String pSignature,
+            java.util.List<Integer> pInterestTagIds,
             NetCallBack callBack) {
         // With no user id, no request is sent and the callback is never called. A parse failure
         // inside is printed, and the callback is likewise not called.
@@ -177,6 +183,7 @@ public class UserServiceImpl implements UserService {
                 request.birthday = String.valueOf(pBirthday);
                 request.signature = pSignature;
                 request.avatarParams = pAvatarParams;
+                request.interestTagIds = pInterestTagIds;
                 // An empty avatar URL leaves the field unset. avatarParams is always assigned,
                 // even when it is null.
                 if (!TextUtils.isEmpty(pAvatarUrl)) {

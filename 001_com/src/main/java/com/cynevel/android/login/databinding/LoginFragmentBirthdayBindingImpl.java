@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.cynevel.android.login.BR;
 import com.cynevel.android.login.R;
 
 public class LoginFragmentBirthdayBindingImpl extends LoginFragmentBirthdayBinding {

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.cynevel.android.login.BR;
 import com.cynevel.android.login.R;
 
 public class LoginFragmentNickNameBindingImpl extends LoginFragmentNickNameBinding {

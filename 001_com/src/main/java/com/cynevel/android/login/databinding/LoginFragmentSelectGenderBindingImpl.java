@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.cynevel.android.login.R;
 
-import ok.BR;
+import com.cynevel.android.login.BR;
 
 public class LoginFragmentSelectGenderBindingImpl extends LoginFragmentSelectGenderBinding {
 
@@ -172,7 +172,7 @@ public class LoginFragmentSelectGenderBindingImpl extends LoginFragmentSelectGen
 
                 if (vm != null) {
                     // read vm.obSelectGender
-                    vmObSelectGender = vm.getObSelectGender();
+                    vmObSelectGender = vm.getGenderIndex();
                 }
                 // Re-registering slot 0 moves the listener to the current observable, or drops it
                 // when vm or its field is null.
@@ -199,7 +199,7 @@ public class LoginFragmentSelectGenderBindingImpl extends LoginFragmentSelectGen
 
                 if (vm != null) {
                     // read vm.hasGenderHobby
-                    vmHasGenderHobby = vm.getHasGenderHobby();
+                    vmHasGenderHobby = vm.getNextEnabled();
                 }
                 updateRegistration(1, vmHasGenderHobby);
 

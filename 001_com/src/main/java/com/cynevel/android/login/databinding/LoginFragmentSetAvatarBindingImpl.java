@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.cynevel.android.login.R;
 
-import ok.BR;
+import com.cynevel.android.login.BR;
 
 public class LoginFragmentSetAvatarBindingImpl extends LoginFragmentSetAvatarBinding {
 

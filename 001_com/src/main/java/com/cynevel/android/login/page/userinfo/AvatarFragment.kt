@@ -22,7 +22,7 @@ import com.cynevel.android.login.page.MeasureGuideActivity
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.onSingleClick
-import track.Analytics
+import app.analytics.EventTracker as Analytics
 
 class AvatarFragment : BaseFragment2() {
 
@@ -36,9 +36,9 @@ class AvatarFragment : BaseFragment2() {
      */
     private val doneEnable = ObservableBoolean()
 
-    override fun observeViewModel() {
+    override fun bindObservers() {
         Analytics.trackPage(TRACK_PAGE_NAME)
-        avatarAdapter.q0(
+        avatarAdapter.i0(
             RandomAvatar::class.java,
             RandomAvatarProvider(object : RandomAvatarProvider.OnSelectChange {
                 // Single-select toggle. Tapping the selected item clears it and disables done.
@@ -46,7 +46,7 @@ class AvatarFragment : BaseFragment2() {
                 // example, with item 2 selected, tapping item 0 leaves only 0 selected and done
                 // stays enabled.
                 override fun onSelectChange(position: Int) {
-                    val datas = avatarAdapter.datas
+                    val datas = avatarAdapter.P()
                     if (datas[position].select) {
                         datas[position].select = false
                         doneEnable.set(false)
@@ -62,7 +62,7 @@ class AvatarFragment : BaseFragment2() {
             }))
         // The pair holds the avatar list and a message. A null or empty list shows the message as
         // a toast and leaves the current list in place.
-        userInfoViewModel.getRandomAvatarResult().observe(viewLifecycleOwner, Observer {
+        userInfoViewModel.avatarListResult.observe(viewLifecycleOwner, Observer {
             if (it.first.isNullOrEmpty()) {
                 showSoulToast(BaseActivity.ToastType.normal(), it.second)
             } else {
@@ -71,9 +71,9 @@ class AvatarFragment : BaseFragment2() {
         })
         // On success, the next page opens and this activity finishes with no transition animation.
         // On failure, the message is shown.
-        userInfoViewModel.getSetAvatarResult().observe(viewLifecycleOwner, Observer {
+        userInfoViewModel.saveResult.observe(viewLifecycleOwner, Observer {
             if (it.first) {
-                MeasureGuideActivity.launch()
+                MeasureGuideActivity.launch(false, 1)
                 requireActivity().overridePendingTransition(0, 0)
                 requireActivity().finish()
             } else {
@@ -97,7 +97,7 @@ class AvatarFragment : BaseFragment2() {
         // and the outcome arrives through getSetAvatarResult.
         binding.tvDoneAvatarRegister.onSingleClick {
             var selectAvatar: RandomAvatar? = null
-            for (avatar in avatarAdapter.datas) {
+            for (avatar in avatarAdapter.P()) {
                 if (avatar.select) {
                     selectAvatar = avatar
                     break
@@ -108,13 +108,13 @@ class AvatarFragment : BaseFragment2() {
                 return@onSingleClick
             }
             userInfoViewModel.setAvatar(selectAvatar)
-            userInfoViewModel.commitAvatar()
+            userInfoViewModel.submitProfile()
         }
         binding.ivRefreshAvatarRegister.onSingleClick {
             userInfoViewModel.requestRandomAvatar()
         }
         val activity = requireActivity()
-        (activity as? UserInfoActivity)?.initTitle(binding.commonTitleAvatarLogin)
+        (activity as? UserInfoActivity)?.setupTitle(binding.commonTitleAvatarLogin)
         return binding
     }
 

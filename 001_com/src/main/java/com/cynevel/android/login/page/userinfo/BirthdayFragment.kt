@@ -16,12 +16,13 @@ import com.cynevel.android.login.R
 import com.cynevel.android.login.databinding.LoginFragmentBirthdayBinding
 import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.onSingleClick
-import cn.talvafen.lib.basic.utils.DateUtils
 import com.cynevel.android.middleware.view.CommonSendButton
-import com.cynevel.android.middleware.view.DatePickerPopup
-import analytics.Analytics
+import app.post.vote.TimeSelectorPopup as DatePickerPopup
+import app.analytics.EventTracker as Analytics
 import app.util.DensityUtils
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class BirthdayFragment : BaseFragment2() {
 
@@ -47,12 +48,12 @@ class BirthdayFragment : BaseFragment2() {
     setupSelectorWindow(dataBinding.btnNextBirthdayRegister)
     dataBinding.tvBirthdayRegister.onSingleClick {
       if (!selectorWindow.isShowing) {
-        selectorWindow.showAtAnchor(dataBinding.tvBirthdayRegister)
+        selectorWindow.showAtBottom(dataBinding.tvBirthdayRegister)
         val layoutParams = dataBinding.btnNextBirthdayRegister.layoutParams
         // The isShowing check stops a second tap from saving the enlarged height. For example, a
         // height of 100 and a content height of 300 give 400 plus 24dp.
         buttonHeight = layoutParams.height
-        layoutParams.height += selectorWindow.contentHeight()+ DensityUtils.dp2px(24f)
+        layoutParams.height += selectorWindow.contentView.measuredHeight+ DensityUtils.dp2px(24f)
         dataBinding.btnNextBirthdayRegister.layoutParams = layoutParams
       }
     }
@@ -65,7 +66,7 @@ class BirthdayFragment : BaseFragment2() {
       // Dismissing also runs the dismiss listener, which puts the button back to its saved height.
       selectorWindow.dismiss()
     }
-    (requireActivity() as? UserInfoActivity)?.setupTitleBar(dataBinding.commonTitleBirthdayLogin, showBack = true)
+    (requireActivity() as? UserInfoActivity)?.setupTitle(dataBinding.commonTitleBirthdayLogin, showBack = true)
     return dataBinding
   }
 
@@ -73,13 +74,13 @@ class BirthdayFragment : BaseFragment2() {
    * @param button The [CommonSendButton] whose height is restored when the popup is dismissed. */
   fun setupSelectorWindow(button: CommonSendButton) {
     selectorWindow = DatePickerPopup(requireActivity())
-    selectorWindow.initDate(1995, 0, 1, 0, 0)
+    selectorWindow.setupSelector(1995, 0, 1, 0, 0)
     selectorWindow.isOutsideTouchable = false
     selectorWindow.isFocusable = false
     // The java.util.Date constructor takes years since 1900 and a zero-based month, so 1995
     // becomes 95.
-    selectorWindow.setOnDateSelectedListener { year, month, day, hour, minute ->
-      viewModel.signatureText.set(DateUtils.format(Date(year - 1900, month, day), "MMMM dd,yyyy"))
+    selectorWindow.setPickerListener { year, month, day, hour, minute ->
+      viewModel.signatureText.set(SimpleDateFormat("MMMM dd,yyyy", Locale.getDefault()).format(Date(year - 1900, month, day)))
       //The picker's month is zero-based, the view model expects 1 to 12
       viewModel.setBirthday(year, month + 1,day)
     }
@@ -94,7 +95,7 @@ class BirthdayFragment : BaseFragment2() {
     layoutParams = params
   }
 
-  override fun trackPageView() {
+  override fun initView() {
     Analytics.trackPage(PAGE_NAME)
   }
 

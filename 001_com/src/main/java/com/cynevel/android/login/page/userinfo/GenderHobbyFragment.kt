@@ -18,9 +18,9 @@ import com.cynevel.android.login.R
 import com.cynevel.android.login.databinding.LoginFragmentGenderHobbyBinding
 import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.setThrottledClickListener
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.util.DensityUtils
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
 
 class GenderHobbyFragment : BaseFragment2() {
     private val viewModel: UserInfoViewModel by activityViewModels()
@@ -93,7 +93,7 @@ class GenderHobbyFragment : BaseFragment2() {
                 }
             }
         }
-        chipGroup.chipSpacing = DensityUtils.dpToPx(12f)
+        chipGroup.setChipSpacing(DensityUtils.dpToPx(12f))
     }
 
     // 达到上限时，未选中的 Chip 不可点击
@@ -122,7 +122,7 @@ class GenderHobbyFragment : BaseFragment2() {
             findNavController().navigate(GenderHobbyFragmentDirections.actionGenderHobbyToLoginProfile())
         }
 
-        ((requireActivity() as? UserInfoActivity))?.showCommonTitle(
+        ((requireActivity() as? UserInfoActivity))?.setupTitle(
             binding.commonTitleGenderHobbyLogin
         )
         return binding

@@ -18,9 +18,9 @@ import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.setThrottledClickListener
 import com.cynevel.android.middleware.utils.ButtonLayoutHelper
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
 import app.util.DensityUtils
-import utils.NetworkUtils
+import app.util.NetworkUtils
 import app.util.ResourceUtils
 
 class NickNameFragment : BaseFragment2() {
@@ -52,10 +52,10 @@ class NickNameFragment : BaseFragment2() {
 
         binding.btnNextNickNameRegister.setThrottledClickListener {
             // A null field is sent as an empty string.
-            val nickName = viewModel.nickNameField.get() ?: ""
+            val nickName = viewModel.birthdayText.get() ?: ""
             // When offline, only a toast is shown: loading never starts and no check is requested.
-            if (NetworkUtils.isNetworkAvailable()) {
-                binding.btnNextNickNameRegister.startLoading()
+            if (NetworkUtils.isNetworkConnected()) {
+                binding.btnNextNickNameRegister.showLoading()
                 viewModel.checkSignature(nickName)
             } else {
                 showSoulToast(
@@ -75,7 +75,7 @@ class NickNameFragment : BaseFragment2() {
             )
         )
 
-        ((requireActivity() as? UserInfoActivity))?.showCommonTitle(
+        ((requireActivity() as? UserInfoActivity))?.setupTitle(
             binding.commonTitleNickLogin,
             true
         )

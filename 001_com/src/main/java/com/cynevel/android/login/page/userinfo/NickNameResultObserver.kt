@@ -7,7 +7,7 @@ package com.cynevel.android.login.page.userinfo
 import androidx.lifecycle.Observer
 import com.cynevel.android.login.databinding.LoginFragmentNickNameBinding
 import com.cynevel.android.middleware.base.BaseActivity
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class NickNameResultObserver(
     private val binding: LoginFragmentNickNameBinding,
@@ -17,7 +17,7 @@ class NickNameResultObserver(
     override fun onChanged(result: Pair<Boolean, String>) {
         // Runs before either branch, so the loading started by the next button ends whatever the
         // outcome.
-        binding.btnNextNickNameRegister.stopLoading()
+        binding.btnNextNickNameRegister.hideLoading()
         if (result.first) {
             fragment.findNavController().navigate(
                 NickNameFragmentDirections.actionNicknameToBirthday()

@@ -48,6 +48,6 @@ class ProfileFragment : BaseFragment2() {
         return binding
     }
 
-    override fun onPageInit() {
+    override fun initView() {
     }
 }

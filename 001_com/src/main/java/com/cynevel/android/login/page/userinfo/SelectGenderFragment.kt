@@ -5,7 +5,7 @@
  */
 package com.cynevel.android.login.page.userinfo
 
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -29,10 +29,10 @@ class SelectGenderFragment : BaseFragment2() {
      * listed in restrictedRegionCodes, or the exact string "UNK_EMAIL", gives false, and any other
      * region gives true.
      */
-    override fun onPageInit() {
+    override fun initView() {
         Analytics.trackPage(PAGE_TAG)
         val region = UserManager.getRegion()
-        val next = if (!AsyncConfigHelper.instance.restrictedRegionCodes.contains(region) && region != "UNK_EMAIL") {
+        val next = if (!AsyncConfigHelper.getRestrictedRegionCodes().contains(region) && region != "UNK_EMAIL") {
             true
         } else {
             false

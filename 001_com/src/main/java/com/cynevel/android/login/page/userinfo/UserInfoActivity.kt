@@ -42,6 +42,7 @@ import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.base.EventHandler
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.NewFlowLayoutManager
+import com.cynevel.android.middleware.view.CommonTitleView
 import app.service.h5.H5ServiceProvider
 import i.x.a.h.h.userinfo.UserInfoModel2
 import i.x.a.h.h.userinfo.UserInfoPresenter
@@ -613,6 +614,12 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
 
     override fun hideLoading() {
 
+    }
+
+    /** A profile step's title bar (the steps of login_nav_userinfo): its back arrow goes back a step. */
+    fun setupTitle(title: CommonTitleView, showBack: Boolean = true) {
+        title.findViewById<View>(R.id.ivCommonTitleBack)?.visibility = if (showBack) View.VISIBLE else View.INVISIBLE
+        title.setOnLeftClickListener { onBackPressed() }
     }
 
     override fun onBackPressed() {

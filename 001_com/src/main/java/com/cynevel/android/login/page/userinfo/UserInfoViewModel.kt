@@ -22,15 +22,17 @@ import com.cynevel.android.middleware.base.viewmodel.BooleanLiveData
 import com.cynevel.android.middleware.bean.SensitiveResultInfo
 import com.cynevel.android.middleware.demand.user.UserManager
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
-import el.SensitiveCheckApi
-import pk.ProfileApi
-import uo.UserServiceHolder
+import app.api.ApiManager
+import app.api.post.PostApi
+import app.login.api.LoginRequest
+import app.service.user.UserServiceProvider
+import com.cynevel.android.user.api.IUserApi
 import app.util.ResourceUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-internal class UserInfoViewModel : BaseKotlinViewModel() {
+class UserInfoViewModel : BaseKotlinViewModel() {
 
     /**
      * Selection keyed by interest tag id. It is null until the tag page's adapter reports a
@@ -64,7 +66,7 @@ internal class UserInfoViewModel : BaseKotlinViewModel() {
     val labelCategories = BooleanLiveData<List<AttractLabelCategoryInfo>>()
 
     fun loadLabelCategories() {
-        ProfileApi.fetchLabelCategories(object : IHttpCallback<ArrayList<AttractLabelCategoryInfo>> {
+        ApiManager.requestWithCallback(ApiManager.createService(IUserApi::class.java).getInterestLabels(), object : IHttpCallback<ArrayList<AttractLabelCategoryInfo>> {
             override fun onNext(data: ArrayList<AttractLabelCategoryInfo>?) {
                 // A null body is posted as an empty list, so observers get the same value for a
                 // failed call and for an empty result.
@@ -81,7 +83,7 @@ internal class UserInfoViewModel : BaseKotlinViewModel() {
         serverAwait {
             // With no gender chosen yet, ordinal 0 is sent.
             val genderValue = profile.gender?.ordinal ?: 0
-            ProfileApi.fetchRandomAvatars(genderValue, RandomAvatarCallback(this@UserInfoViewModel))
+            LoginRequest.refreshRandomAvatar2(genderValue, RandomAvatarCallback(this@UserInfoViewModel))
         }
     }
 
@@ -91,7 +93,7 @@ internal class UserInfoViewModel : BaseKotlinViewModel() {
     }
 
     fun checkSignature(signature: String) {
-        SensitiveCheckApi.checkSensitive(
+        PostApi.checkSensitiveWords2(
             "USER_SIGNATURE",
             signature,
             object : IHttpCallback<SensitiveResultInfo> {
@@ -147,7 +149,7 @@ internal class UserInfoViewModel : BaseKotlinViewModel() {
         val gender = profile.gender?.ordinal ?: 0
         // With no birthday, no request is sent and saveResult is never posted.
         val birthday = profile.birthday?.time ?: return
-        UserServiceHolder.userService?.updateUserInfo(
+        UserServiceProvider.getUserService()?.updateUserInfo(
             profile.avatar?.avatarUrl.orEmpty(),
             profile.avatar?.avatarParams.orEmpty(),
             gender, birthday, profile.signature, profile.interestTagIds

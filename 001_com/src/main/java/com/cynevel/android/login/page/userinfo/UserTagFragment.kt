@@ -15,10 +15,10 @@ import androidx.fragment.app.activityViewModels
 import com.cynevel.android.login.R
 import com.cynevel.android.login.databinding.LoginFragmentUserTagBinding
 import com.cynevel.android.middleware.base.BaseFragment2
-import com.cynevel.android.middleware.exts.setSafeClickListener
-import e2.findNavController
-import nl.Analytics
-import sk.UserTagAdapter
+import androidx.navigation.fragment.findNavController
+import app.analytics.EventTracker as Analytics
+import com.cynevel.android.middleware.exts.setThrottledClickListener as setSafeClickListener
+import com.cynevel.android.user.adapter.AttractLabelEditAdapter as UserTagAdapter
 import app.util.ResourceUtils
 
 internal class UserTagFragment : BaseFragment2() {
@@ -72,21 +72,21 @@ internal class UserTagFragment : BaseFragment2() {
         }
         nextButton = binding.tvCommitUserTag
         binding.tvCommitUserTag.setSafeClickListener {
-            Analytics.trackEvent("ChooseLabelPage_TapNext", "RegisterLogin_ChooseLabelPage")
+            Analytics.trackClickPageDefaults("ChooseLabelPage_TapNext", "RegisterLogin_ChooseLabelPage")
             // Ids are copied into the profile here because submitProfile reads interestTagIds, not
             // selectedLabels.
             viewModel.collectSelectedLabelIds()
             findNavController().navigate(UserTagFragmentDirections.toLoginAvatarFragment())
         }
         binding.tvSkipUserTag.setSafeClickListener {
-            Analytics.trackEvent("ChooseLabelPage_TapSkip", "RegisterLogin_ChooseLabelPage")
+            Analytics.trackClickPageDefaults("ChooseLabelPage_TapSkip", "RegisterLogin_ChooseLabelPage")
             // Skipping clears the map, so interestTagIds becomes an empty list or null.
             viewModel.clearSelectedLabels()
             findNavController().navigate(UserTagFragmentDirections.toLoginAvatarFragment())
         }
         listContainer = binding.rvUserTag
         binding.rvUserTag.adapter = tagAdapter
-        tagAdapter.setSaveListener(LabelsSaveCallback(binding, this))
+        tagAdapter.setSaveLabelsListener(LabelsSaveCallback(binding, this))
         return binding
     }
 
@@ -94,7 +94,7 @@ internal class UserTagFragment : BaseFragment2() {
         val emptyView = layoutInflater.inflate(
             R.layout.recyclerview_empty_view, listContainer, false
         )
-        emptyView.findViewById<TextView>(R.id.tv_empty_warning).text =
+        emptyView.findViewById<TextView>(R.id.tv_empty_warning)!!.text =
             ResourceUtils.getString4(R.string.virtual_party_explore_empty)
         return emptyView
     }

@@ -39,4 +39,6 @@ public class UserInfoUpdateRequest implements Serializable {
      */
     public String area;
     public String customRegion;
+    /** The interest labels picked at registration, or null to leave them. */
+    public java.util.List<Integer> interestTagIds;
 }

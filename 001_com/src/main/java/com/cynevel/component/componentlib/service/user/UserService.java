@@ -64,6 +64,9 @@ public interface UserService extends IService {
      */
     void updateUserInfo(String nick_name, String avatar, int gender, long birthday, String bio, NetCallBack callBack);
 
+    /** The same, with the interest label ids that the registration steps picked. */
+    void updateUserInfo(String nick_name, String avatar, int gender, long birthday, String bio, java.util.List<Integer> interestTagIds, NetCallBack callBack);
+
     /**
      * 更新用户密码
      */
