@@ -8,13 +8,13 @@ import android.widget.EditText
 import android.widget.TextView
 import app.annotation2.StatusBarStyle
 import app.net.util.ToastUtils
-import cn.talvafen.lib.basic.app.MartianApp
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import com.cynevel.android.entity.login.CountryItem
 import com.cynevel.android.login.R
 import com.cynevel.android.login.page.code.CodeValidActivity
 import com.cynevel.android.login.page.country.CountryActivity
 import com.cynevel.android.login.page.password.PasswordLoginActivity
+import com.cynevel.android.login.util.SoulLoginHelper
 import com.cynevel.android.middleware.base.BaseActivity
 import io.reactivex.functions.Consumer
 import login.phone.LoginModel
@@ -43,13 +43,9 @@ class LoginActivity : BaseActivity<PhoneLoginPresenter>(), LoginView {
             start()
         }
 
-        /** Opens the login page as the only page of a new task. */
+        /** Logs out (SoulLoginHelper.logout: chat, token and user cleared) onto the welcome page, the only page of a new task. */
         @JvmStatic
-        fun logout() {
-            val intent = Intent(MartianApp.getInstance(), LoginActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            MartianApp.getInstance().startActivity(intent)
-        }
+        fun logout() = SoulLoginHelper.logout()
     }
 
     private var area = ""
