@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 import java.util.List;
 
+import app.api.ApiClient;
 import stub.chat.ImStubServer;
 import stub.server.StubServer;
 
@@ -41,6 +42,7 @@ public class StartApp {
     public static void startServers() throws Exception {
         server = StubServer.start();
         System.setProperty("talvafen.api.url", server.baseUrl());
+        ApiClient.CDN_BASE_URL = server.baseUrl() + "/cdn/";
         im = ImStubServer.start();
         System.setProperty("talvafen.im.address", im.address());
         ShadowChoreographer.setPaused(true);
@@ -68,20 +70,27 @@ public class StartApp {
         Class<? extends Activity> type = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type).setup().get();
         for (int screens = 0; activity != null && screens < 5; screens++) {
-            Intent next = null;
-            for (int wait = 0; next == null && wait < 100; wait++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                next = shadowOf(app).getNextStartedActivity();
-            }
+            Activity next = follow();
             System.out.println("Screen: " + activity.getClass().getName());
             printTexts(activity.getWindow().getDecorView(), "  ");
-            if (next == null || next.getComponent() == null) {
-                break;
-            }
-            Class<? extends Activity> nextType = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(nextType, next).setup().get();
+            activity = next;
         }
+    }
+
+    /** The next screen that the app opens, started; null when none opens while the clock moves 10 s. */
+    static Activity follow() throws Exception {
+        for (int i = 0; i < 500; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<?> type = Class.forName(next.getComponent().getClassName());
+                Activity page = Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return page;
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return null;
     }
 
     private static void printTexts(View view, String indent) {

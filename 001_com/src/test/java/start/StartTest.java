@@ -3,12 +3,10 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spannable;
 import android.text.style.DynamicDrawableSpan;
 import android.widget.EditText;
@@ -29,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import app.camera.dictionary.SmileyText;
 import app.service.business.BusinessServiceProvider;
@@ -79,18 +75,9 @@ public class StartTest {
 
     /** The next screen that the app opens, started. */
     private static Activity follow() throws Exception {
-        for (int i = 0; i < 500; i++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<?> type = Class.forName(next.getComponent().getClassName());
-                Activity page = Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup().get();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return page;
-            }
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        throw new AssertionError("no screen opened");
+        Activity page = StartApp.follow();
+        assertNotNull("no screen opened", page);
+        return page;
     }
 
     @Test
