@@ -1,0 +1,47 @@
+package com.cynevel.android.login.page.code;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cynevel.android.login.R;
+import com.cynevel.android.login.page.userinfo.UserInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+import cn.talvafen.lib.basic.utils.log.SOLogUtil;
+import stub.server.parts.LoginHandler;
+import testing.BackEndTest;
+
+/** Code login (the password page's "log in with a code"): the page asks for a code; the code signs the account in, and a profile not yet filled leads to the profile steps. */
+@Config(application = BackEndTest.App.class)
+public class CodeLoginActivityTest extends BackEndTest {
+    @Test
+    public void theSentCodeSignsInAndAnEmptyProfileLeadsToTheProfileSteps() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        LoginHandler login = server.handler("Login");
+        LoginHandler.Account account = new LoginHandler.Account();
+        account.area = "1";
+        account.phone = "5550401";
+        login.accounts.put("1-5550401", account);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeLoginActivity.class)
+                .putExtra("area", "1").putExtra("phone", "5550401");
+        CodeLoginActivity page = Robolectric.buildActivity(CodeLoginActivity.class, intent).setup().get();
+        await(() -> login.outbox.containsKey("1-5550401"));
+        ((EditText) page.findViewById(R.id.etCode)).setText(login.outbox.get("1-5550401").code);
+
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = app.getNextStartedActivity()) != null);
+        assertEquals(UserInfoActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(account, login.current);
+    }
+}
