@@ -3,7 +3,8 @@
  * app version, the VIP benefit offered to this device, the coin total, the home page background, the device
  * language, the notification scope, the account password, the profile fields the user changed and the other users'
  * home page profiles, the interest label categories and the user's labels; the block list is the users blocked
- * through CoreHandler, in pages.
+ * through CoreHandler, in pages; the voice history (the recordings kept with voice/card/save, one of them the voice
+ * card); the friend list and the paged follow list are the users followed through CoreHandler, with their profiles.
  */
 package stub.server.parts;
 
@@ -41,6 +42,8 @@ public class UserHandler implements StubServer.Handler {
     public final Set<Integer> labelIds = ConcurrentHashMap.newKeySet();
     /** The home page profiles of the other users, by user id. */
     public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+    /** The voice history, newest first: id, fileUrl, fileDuration, state (10: ready), createTime, selected (1: the voice card). */
+    public final List<Map<String, Object>> voices = new CopyOnWriteArrayList<>();
 
     @Override
     public void register(StubServer server) {
@@ -122,9 +125,66 @@ public class UserHandler implements StubServer.Handler {
             }
             return rows;
         });
+        server.on("POST", "voice/card/save", call -> {
+            Map<String, Object> voice = new LinkedHashMap<>();
+            voice.put("id", voices.isEmpty() ? 1 : ((Number) voices.get(0).get("id")).intValue() + 1);
+            if (call.param("fileUrl") == null) {
+                throw new StubServer.Refusal(CODE_REFUSED, "fileUrl is required");
+            }
+            voice.put("fileUrl", call.param("fileUrl"));
+            voice.put("fileDuration", Integer.parseInt(call.param("fileDuration")));
+            voice.put("state", 10);
+            voice.put("createTime", System.currentTimeMillis());
+            voice.put("selected", 0);
+            voices.add(0, voice);
+            return null;
+        });
+        server.on("GET", "voice/card/list", call -> voices);
+        server.on("GET", "user/friend/list", call -> followed(server, ""));
+        server.on("GET", "user/follow/page", call -> {
+            List<Map<String, Object>> rows = followed(server, call.param("keyword"));
+            int from = call.param("cursor") == null ? 0 : Integer.parseInt(call.param("cursor"));
+            int to = Math.min(from + PAGE_SIZE, rows.size());
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("cursor", to < rows.size() ? to : -1);
+            page.put("list", rows.subList(Math.min(from, to), to));
+            return page;
+        });
+        server.on("POST", "voice/card/delete", call -> {
+            voices.remove(voice(call.param("id")));
+            return null;
+        });
+        server.on("POST", "voice/card/select", call -> {
+            Map<String, Object> chosen = voice(call.param("id"));
+            boolean select = "1".equals(call.param("selected"));
+            voices.forEach(voice -> voice.put("selected", select && voice == chosen ? 1 : 0));
+            return null;
+        });
         server.on("GET", "account/login/out", call -> {
             loggedOut = true;
             return null;
         });
+    }
+
+    /** The followed users whose signature holds keyword (null or empty: all of them), as UserBasicInfo rows. */
+    private List<Map<String, Object>> followed(StubServer server, String keyword) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : new ArrayList<>(server.<CoreHandler>handler("Core").follows)) {
+            Map<String, Object> row = new LinkedHashMap<>(users.getOrDefault(id, Collections.emptyMap()));
+            row.put("userId", id);
+            if (keyword == null || String.valueOf(row.get("signature")).contains(keyword)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private Map<String, Object> voice(String id) {
+        for (Map<String, Object> voice : voices) {
+            if (String.valueOf(voice.get("id")).equals(id)) {
+                return voice;
+            }
+        }
+        throw new StubServer.Refusal(CODE_REFUSED, "no recording " + id);
     }
 }

@@ -196,4 +196,13 @@ object EventTracker {
 
     fun trackEvent(eventId: String, vararg params: Pair<String, Any>) = trackClickWithPairs(eventId, *params)
 
+    /** 点击事件 [eventId] 在页面 [pageId] 中产生, under the names the voice card pages call. */
+    fun trackEvent(eventId: String, pageId: String) = trackClickPageDefaults(eventId, pageId)
+
+    fun trackClick(eventId: String, pageId: String) = trackClickPageDefaults(eventId, pageId)
+
+    fun trackClickEvent(eventId: String, pageId: String) = trackClickPageDefaults(eventId, pageId)
+
+    fun trackPageShow(pageId: String) = startPage(pageId)
+
 }

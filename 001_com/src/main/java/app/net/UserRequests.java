@@ -1,5 +1,7 @@
 package app.net;
 
+import com.cynevel.android.entity.middleware.FollowContactListInfo;
+import com.cynevel.android.entity.middleware.UserBasicInfo;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.entity.user.VisitedAndFollowRecordInfo;
 import com.cynevel.android.middleware.bean.request.PostUpdateRequest;
@@ -180,5 +182,15 @@ public class UserRequests {
             ApiManager.createService(IUserApi.class).updateVisitedRecordVisibleState(userId, visable),
             callback
         );
+    }
+
+    /** The users a special face can go to at once (the give-special-face page's first tab). */
+    public static void getFriendList(IHttpCallback<List<UserBasicInfo>> callback) {
+        ApiManager.requestWithCallback(ApiManager.createService(IUserApi.class).getFriendList(), callback);
+    }
+
+    /** A page of the followed users whose signature holds keyword, from cursor on (null: the first page). */
+    public static void getFollowList(String keyword, Long cursor, IHttpCallback<FollowContactListInfo> callback) {
+        ApiManager.requestWithCallback(ApiManager.createService(IUserApi.class).getFollowList(keyword, cursor), callback);
     }
 }

@@ -32,6 +32,7 @@ import com.cynevel.android.business.receiver.GiftReceiver
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.business.GiftSource
 import com.cynevel.android.entity.business.IRoomGift
+import com.cynevel.android.entity.business.ICommonGift
 import com.cynevel.android.entity.user.User
 import com.cynevel.android.middleware.post.Post
 import com.cynevel.android.pay.OnPayListener
@@ -108,6 +109,8 @@ class BusinessServiceImpl : BusinessService {
     override fun getRoomGift(): IRoomGift {
         return RoomGiftHelper
     }
+
+    override fun getCommonGift(): ICommonGift = CommonGiftHelper
 
     override fun showPostGiftWindow(serializable: Serializable?, window: PopupWindow?, view: View, callback: NetCallBack) {
         // Does nothing unless the payload is a Post and the window is a PostGiftPopup, as made by

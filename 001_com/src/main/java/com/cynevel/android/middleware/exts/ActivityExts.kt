@@ -40,4 +40,8 @@ object ActivityExts {
 
     @JvmStatic
     fun asLifecycleOwner(activity: ComponentActivity): LifecycleOwner = activity
+
+    /** The context a screen's dialogs show on. */
+    @JvmStatic
+    fun dialogHost(activity: ComponentActivity): ComponentActivity = activity
 }

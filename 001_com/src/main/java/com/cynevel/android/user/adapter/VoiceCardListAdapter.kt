@@ -22,9 +22,9 @@ import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.VoiceListRspInfo
 import com.cynevel.android.user.view.VoicePlayView
-import nl.Analytics
+import app.analytics.EventTracker as Analytics
 import app.util.ResourceUtils
-import x6.TimeFormatUtils
+import app.common.TimeUtils as TimeFormatUtils
 
 class VoiceCardListAdapter: RecyclerView.Adapter<VoiceCardListAdapter.VoiceListVH>() {
 
@@ -105,17 +105,17 @@ class VoiceCardListAdapter: RecyclerView.Adapter<VoiceCardListAdapter.VoiceListV
          * Each view is looked up once per holder on first use and then reused for every later bind
          * of that holder.
          */
-        private val tvTime: TextView by lazy { itemView.findViewById(R.id.tv_time_item_voice_list) }
-        private val voicePlayView: VoicePlayView by lazy { itemView.findViewById(R.id.vpv_item_voice_list) }
-        private val groupExpand: Group by lazy { itemView.findViewById(R.id.group_item_voice_list) }
-        private val tvOutDuration:TextView by lazy { itemView.findViewById(R.id.tv_duration_out_item_voice_list)}
-        private val tvCardStatus: TextView by lazy { itemView.findViewById(R.id.tv_current_item_voice_list) }
-        private val tvBtnStatus: TextView by lazy { itemView.findViewById(R.id.tv_status_item_voice_list) }
-        private val ivDelete: ImageView by lazy { itemView.findViewById(R.id.iv_delete_item_voice_list) }
-        private val tvSharePublish: TextView by lazy { itemView.findViewById(R.id.tv_share_item_voice_list) }
+        private val tvTime: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_time_item_voice_list)!! }
+        private val voicePlayView: VoicePlayView by lazy { itemView.findViewById<VoicePlayView>(R.id.vpv_item_voice_list)!! }
+        private val groupExpand: Group by lazy { itemView.findViewById<Group>(R.id.group_item_voice_list)!! }
+        private val tvOutDuration:TextView by lazy { itemView.findViewById<TextView>(R.id.tv_duration_out_item_voice_list)!!}
+        private val tvCardStatus: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_current_item_voice_list)!! }
+        private val tvBtnStatus: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_status_item_voice_list)!! }
+        private val ivDelete: ImageView by lazy { itemView.findViewById<ImageView>(R.id.iv_delete_item_voice_list)!! }
+        private val tvSharePublish: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_share_item_voice_list)!! }
 
         fun bindInfo(voiceListRspInfo: VoiceListRspInfo, iVoiceItemClick: IVoiceItemClick?) {
-            tvTime.text = TimeFormatUtils.formatTime(voiceListRspInfo.createTime)
+            tvTime.text = TimeFormatUtils.formatDateWithYear(voiceListRspInfo.createTime)
             tvOutDuration.text = "${voiceListRspInfo.fileDuration}s"
             // State 10 picks the remove or set label depending on whether selected is 1, state 20
             // picks the invalid label, and any other state gets the processing label.
@@ -208,7 +208,7 @@ class VoiceCardListAdapter: RecyclerView.Adapter<VoiceCardListAdapter.VoiceListV
          */
         class VoiceClickHandler : VoicePlayView.IVoiceClickClick {
             override fun onVoiceClick(view: VoicePlayView) {
-                if(view.isPlaying){
+                if(view.isPlaying()){
                     view.stopPlayback()
                 }else{
                     view.startPlayback()

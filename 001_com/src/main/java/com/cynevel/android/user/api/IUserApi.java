@@ -2,6 +2,8 @@ package com.cynevel.android.user.api;
 
 import cn.talvafen.android.net.HttpResult;
 
+import com.cynevel.android.entity.middleware.FollowContactListInfo;
+import com.cynevel.android.entity.middleware.UserBasicInfo;
 import com.cynevel.android.entity.user.AttractLabelCategoryInfo;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.entity.user.VisitedAndFollowRecordInfo;
@@ -10,6 +12,7 @@ import com.cynevel.android.user.bean.AppVersionInfo;
 import com.cynevel.android.user.bean.CanUpdate;
 import com.cynevel.android.user.bean.UserAvatarExtra;
 import com.cynevel.android.user.bean.UserPost;
+import com.cynevel.android.user.bean.VoiceListRspInfo;
 import com.cynevel.android.user.bean.request.BenefitInfo;
 import com.cynevel.android.user.bean.request.BlockListRequst;
 import com.cynevel.android.user.bean.request.SettingRequest;
@@ -124,4 +127,30 @@ public interface IUserApi {
     /** Replaces the user's interest labels with the ids under "interestTagIds". */
     @POST("interest/tag/save")
     Observable<HttpResult<Object>> saveInterestLabels(@Body Map<String, Object> request);
+
+    /** Keeps an uploaded recording in the user's voice history. */
+    @FormUrlEncoded
+    @POST("voice/card/save")
+    Observable<HttpResult<Object>> saveVoice(@Field("fileUrl") String fileUrl, @Field("fileDuration") int fileDuration);
+
+    /** The user's voice history, newest first. */
+    @GET("voice/card/list")
+    Observable<HttpResult<List<VoiceListRspInfo>>> getVoiceList();
+
+    @FormUrlEncoded
+    @POST("voice/card/delete")
+    Observable<HttpResult<Object>> deleteVoice(@Field("id") int id);
+
+    /** selected 1 makes the recording the voice card, 0 takes it off. */
+    @FormUrlEncoded
+    @POST("voice/card/select")
+    Observable<HttpResult<Object>> selectVoiceCard(@Field("id") int id, @Field("selected") int selected);
+
+    /** Everyone the user follows, in one list. */
+    @GET("user/friend/list")
+    Observable<HttpResult<List<UserBasicInfo>>> getFriendList();
+
+    /** A page of the followed users whose signature holds keyword; the answer's cursor is -1 after the last page. */
+    @GET("user/follow/page")
+    Observable<HttpResult<FollowContactListInfo>> getFollowList(@Query("keyword") String keyword, @Query("cursor") Long cursor);
 }

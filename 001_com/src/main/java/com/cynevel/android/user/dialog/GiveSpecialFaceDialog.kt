@@ -23,9 +23,9 @@ import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.SpecialFaceFriendsEntity
 import com.cynevel.android.user.databinding.FragmentGiveSpecialFaceConfirmBinding
 
-import business.BusinessServiceHolder
+import app.service.business.BusinessServiceProvider
 
-import flutter.FlutterServiceHub
+import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider
 
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
@@ -69,8 +69,8 @@ class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBi
                     // Each service in this chain may be null, in which case nothing is sent and no
                     // success toast appears; the activity from the apply receiver is passed as the
                     // context.
-                    BusinessServiceHolder.get()?.getCommonGift()?.giveCommonGift(this, entity?.itemIdentity ?: "", user?.userId ?: "", "ANDROID_USER_SPECIAL_FACE", { _ ->
-                        FlutterServiceHub.get()?.openPage("page_finch_face_record", mapOf("index" to "2"))
+                    BusinessServiceProvider.getBusinessService()?.getCommonGift()?.giveCommonGift(this, this@GiveSpecialFaceDialog.user?.userId ?: "", entity?.itemIdentity ?: "", "ANDROID_USER_SPECIAL_FACE", { _ ->
+                        FlutterServiceProvider.getFlutterService()?.openPage("page_finch_face_record", hashMapOf("index" to "2"))
                         ToastUtils.showFormattedToast(R.string.avatar_store_send_succeed_toast, true)
                     })
                 }
@@ -87,7 +87,7 @@ class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBi
         // find the nickname inside the final text.
         highLightUtil.bindTextView(binding.tvFaceTitle)
         binding.tvFaceTitle.text = ResourceUtils.getFormattedString(R.string.avatar_store_confirm_send_popup_content, nicknameTheyCallMe)
-        highLightUtil.highLight(nicknameTheyCallMe)
+        highLightUtil.highlight(nicknameTheyCallMe)
     }
 
     override fun onDestroyView() {

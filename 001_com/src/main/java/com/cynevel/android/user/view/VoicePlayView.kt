@@ -23,7 +23,6 @@ import cn.talvafen.android.lib.common.utils.IAudioPlayListener
 import cn.talvafen.lib.basic.app.MartianApp
 import cn.talvafen.lib.basic.utils.FileUtil
 import com.airbnb.lottie.LottieAnimationView
-import com.cynevel.android.middleware.demand.audio.AudioChecker
 import com.cynevel.android.middleware.demand.audio.AudioHolder
 import com.cynevel.android.middleware.demand.user.UserManager
 import com.cynevel.android.middleware.player.Music
@@ -31,17 +30,18 @@ import com.cynevel.android.middleware.player.MusicPlayer
 import com.cynevel.android.middleware.post.Attachment
 import com.cynevel.android.user.R
 import java.io.File
-import n3.AppHolder
-import o4.AudioControlEvent
-import o4.AudioPlayEvent
-import o4.AudioPlayState
+import app.audio.AudioController
+import i.x.a.k.i.audio.checkCommonAudio
+import app.camera.message.FlashMode as AudioControlEvent
+import app.camera.message.FlagText as AudioPlayEvent
+import app.camera.message.CameraAction as AudioPlayState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import cn.talvafen.android.lib.common.utils.AudioPlayer as VoicePlayer
 import app.music.api.MusicBuilder
-import x6.NetworkUtil
+import app.util.NetworkUtils
 import app.net.util.ToastUtils
-import xl.PlayExtra
+import com.cynevel.android.middleware.player.PlayCommand as PlayExtra
 import app.util.event.EventBusUtils
 
 class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
@@ -75,9 +75,9 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
      */
     private var durationSeconds = 0
     private var currentMusic: Music? = null
-    private val ivPlay: ImageView by lazy { findViewById(R.id.iv_play_item_voice_list) }
-    private val lotVoice: LottieAnimationView by lazy { findViewById(R.id.lot_item_voice_list) }
-    private val tvDuration: TextView by lazy { findViewById(R.id.tv_duration_item_voice_list) }
+    private val ivPlay: ImageView by lazy { findViewById<ImageView>(R.id.iv_play_item_voice_list)!! }
+    private val lotVoice: LottieAnimationView by lazy { findViewById<LottieAnimationView>(R.id.lot_item_voice_list)!! }
+    private val tvDuration: TextView by lazy { findViewById<TextView>(R.id.tv_duration_item_voice_list)!! }
 
     private val tickTask = ProgressTicker()
 
@@ -166,17 +166,17 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     fun startPlayback() {
         // The network check runs for every source, local files included, and comes before the
         // audio check.
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             ToastUtils.showToast(R.string.common_net_connect_fail)
             return
         }
-        if (!AudioChecker.check(AppHolder.context, AudioHolder.current().name)) return
+        if (!AudioController.checkCommonAudio(AudioHolder.getInstance().name)) return
         showPlayingState()
         playing = true
         currentMusic = if (requestProperties.isEmpty()) {
-            MusicBuilder().url(mCurUrl).build()
+            MusicBuilder().setUrl(mCurUrl).build()
         } else {
-            MusicBuilder().headers(requestProperties).url(mCurUrl).build()
+            MusicBuilder().setHeaders(requestProperties).setUrl(mCurUrl).build()
         }
         currentMusic?.looping = false
         // Any URL starting with http is treated as remote; the flag is only raised here, never
@@ -228,7 +228,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         )
         VoicePlayer.getInstance().play(MartianApp.getInstance(), uri, true, object : IAudioPlayListener {
             override fun onStart(mp: MediaPlayer) {
-                AudioPlayState.markStarted()
+                AudioPlayState.sendActionTwo()
                 try {
                     // The duration in milliseconds is cut to whole seconds, so 12500 ms gives 12;
                     // any earlier copy of the countdown is removed before it is posted to start
@@ -242,7 +242,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
             }
 
             override fun onComplete(mp: MediaPlayer) {
-                AudioPlayState.markStopped()
+                AudioPlayState.sendActionFour()
                 EventBusUtils.post(
                     AudioPlayEvent(
                         true,
@@ -262,7 +262,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
             }
 
             override fun onStop(mp: MediaPlayer) {
-                AudioPlayState.markStopped()
+                AudioPlayState.sendActionFour()
                 try {
                     removeCallbacks(update)
                     durationSeconds = mp.duration / 1000
@@ -276,7 +276,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     }
 
     fun showPlayingState() {
-        lotVoice.z()
+        lotVoice.playAnimation()
         ivPlay.setImageResource(R.drawable.icon_audiofrequency_stop)
     }
 
@@ -305,7 +305,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     }
 
     fun showPausedState() {
-        lotVoice.y()
+        lotVoice.pauseAnimation()
         ivPlay.setImageResource(R.drawable.icon_audiofrequency_play)
     }
 
@@ -378,7 +378,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         }
         // Types 1 and 2 pause; every other type tries to resume, which only takes effect after an
         // earlier pause.
-        when (event.type) {
+        when (event.mode) {
             1,
             2 -> pausePlayback()
             else -> resumePlayback()

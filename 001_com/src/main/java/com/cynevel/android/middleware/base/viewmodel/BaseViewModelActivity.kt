@@ -19,7 +19,7 @@ abstract class BaseViewModelActivity<VM : BaseKotlinViewModel> : BaseKotlinActiv
 
     protected abstract val viewModel: VM
 
-    protected fun observeViewModel() {
+    protected open fun observeViewModel() {
         // All three observers are tied to the lifecycle owner returned by ActivityExts.
         val lifecycleOwner = ActivityExts.lifecycleOwner(this)
         viewModel.loadingLiveData.observe(lifecycleOwner, Observer { showLoading() })

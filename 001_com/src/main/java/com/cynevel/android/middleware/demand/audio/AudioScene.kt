@@ -5,4 +5,5 @@ package com.cynevel.android.middleware.demand.audio
  */
 object AudioScene {
     const val TRYPLAYVOICE = "TryPlayVoice"
+    const val RECORD = "Record"
 }

@@ -6,7 +6,7 @@ package com.cynevel.android.user.page.voice
 
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.user.bean.VoiceListRspInfo
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
 
 /**
  * 删除声音 dialog

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.base.viewmodel.BaseViewModelActivity
 import com.cynevel.android.middleware.demand.audio.AudioHolder
-import com.cynevel.android.middleware.demand.audio.AudioPolicy
+import com.cynevel.android.middleware.demand.audio.AudioPlayChecker as AudioPolicy
 import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.demand.user.UserManager
 import com.cynevel.android.middleware.exts.lifecycleOwner
@@ -43,9 +43,9 @@ import com.cynevel.android.user.bean.VoiceCardInfo
 import com.cynevel.android.user.view.RoundProgressBarChatAudio
 import app.permission.PermissionChecker
 import io.reactivex.disposables.Disposable
-import n3.AudioScene
-import nl.Analytics
-import qo.PublishServiceHolder
+import com.cynevel.android.middleware.demand.audio.AudioScene
+import app.analytics.EventTracker as Analytics
+import app.service.publish.PublishServiceProvider as PublishServiceHolder
 import app.util.ResourceUtils
 
 /**
@@ -141,7 +141,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
                 extras.putExtra("voicePath", audioRecorder.tempPath)
                 extras.putExtra("voiceDuration", elapsedSeconds)
                 extras.putExtra("enter_from", "2")
-                PublishServiceHolder.getService()?.toPublishPage(extras)
+                PublishServiceHolder.getPublishService()?.toPublishPage(extras)
                 resetState()
             }
         })
@@ -161,8 +161,8 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
     private fun updateUiForState(state: Int) {
         when (state) {
             stateIdle -> {
-                lottieRecording.k()
-                lottieRecordingTop.k()
+                lottieRecording.cancelAnimation()
+                lottieRecordingTop.cancelAnimation()
                 lottieRecording.setImageResource(R.drawable.publish_audio_record_start)
                 tvRecordState.text = ResourceUtils.getString4(R.string.voice_card_record_page_tap_record_button_tip)
                 lottieRecordingTop.visibility = View.GONE
@@ -175,8 +175,8 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
             stateRecording -> {
                 lottieRecording.imageAssetsFolder = "chat_start_record/"
                 lottieRecording.setAnimation(R.raw.status_recording)
-                lottieRecording.z()
-                lottieRecordingTop.z()
+                lottieRecording.playAnimation()
+                lottieRecordingTop.playAnimation()
                 lottieRecordingTop.visibility = View.VISIBLE
                 tvRecordState.text = ResourceUtils.getString4(R.string.publish_recording)
                 roundProgress.visibility = View.VISIBLE
@@ -186,8 +186,8 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
                 tvTips.visibility = View.INVISIBLE
             }
             stateStopped -> {
-                lottieRecording.k()
-                lottieRecordingTop.k()
+                lottieRecording.cancelAnimation()
+                lottieRecordingTop.cancelAnimation()
                 lottieRecording.setImageResource(R.drawable.icon_send_normal)
                 tvRecordState.text = ResourceUtils.getString4(R.string.voice_card_save_and_post_button)
                 lottieRecordingTop.visibility = View.GONE
@@ -210,7 +210,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         audioPostView.reset()
         audioPostView.setLocalPath(voice.path, voice.duration)
         // Reaches into the card view's own layout by id to swap its background animation.
-        val lotView: LottieAnimationView = audioPostView.findViewById<LottieAnimationView>(R.id.ivAudioBackGround)
+        val lotView: LottieAnimationView = audioPostView.findViewById<LottieAnimationView>(R.id.ivAudioBackGround)!!
         lotView.clearAnimation()
         lotView.setAnimation(R.raw.lot_voice_card)
     }
@@ -218,7 +218,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
     private fun startRecording() {
         // If the audio policy refuses, nothing changes, and the page stays in whatever state it
         // was in.
-        if (!AudioPolicy.check(AudioScene.RECORD, AudioHolder.getInstance().name)) {
+        if (!AudioPolicy.canPlay(AudioScene.RECORD, AudioHolder.getInstance().name)) {
             return
         }
         // Clears any earlier take before a new one starts.
@@ -314,7 +314,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         resetState()
     }
 
-    private fun initListeners() {
+    override fun initListeners() {
         // Leaving with an unsaved take (stopped state) asks whether to keep it; in every other
         // state the page resets and closes immediately.
         findViewById<View>(R.id.iv_back_voice_card).onSingleClick {

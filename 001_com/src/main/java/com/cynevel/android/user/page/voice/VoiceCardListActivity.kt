@@ -24,10 +24,10 @@ import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.user.R
 import com.cynevel.android.user.adapter.VoiceCardListAdapter
 import com.cynevel.android.user.bean.VoiceListRspInfo
-import analytics.Analytics
-import publish.PublishServiceHolder
+import app.analytics.EventTracker as Analytics
+import app.service.publish.PublishServiceProvider as PublishServiceHolder
 import app.util.ResourceUtils
-import v4.PlayVoiceManager
+import cn.talvafen.android.lib.common.utils.AudioPlayer as PlayVoiceManager
 
 @StatusBar(show = false)
 class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
@@ -36,8 +36,8 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
      * Looked up lazily on first access, which happens only inside the list observer, after the
      * layout is in place.
      */
-    private val tvEmpty: TextView by lazy { viewHolder.getView<TextView>(R.id.tv_empty_voice_list) }
-    private val tvTips: TextView by lazy { viewHolder.getView<TextView>(R.id.tv_tips_voice_list) }
+    private val tvEmpty: TextView by lazy { vh.getView<TextView>(R.id.tv_empty_voice_list) }
+    private val tvTips: TextView by lazy { vh.getView<TextView>(R.id.tv_tips_voice_list) }
 
     /**
      * One instance, created with the activity and shared by the RecyclerView, the click listener
@@ -65,7 +65,7 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         findViewById<View>(R.id.iv_back_voice_list).singleClick { finish() }
         // Attached before the first load, so the first list result goes into an adapter that is
         // already shown.
-        viewHolder.getView<RecyclerView>(R.id.rv_voice_list).adapter = adapter
+        vh.getView<RecyclerView>(R.id.rv_voice_list).adapter = adapter
 
         // 加载声音卡片历史列表
         viewModel.loadVoiceList()
@@ -104,14 +104,14 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
             }
 
             // Hands the recording's file URL and duration to the publish page as intent extras; if
-            // PublishServiceHolder.get() returns null, nothing happens.
+            // PublishServiceHolder.getPublishService() returns null, nothing happens.
             override fun sharePublish(info: VoiceListRspInfo) {
                 val intent = Intent()
                 intent.putExtra("tag", "MyVoiceCard")
                 intent.putExtra("voicePath", info.fileUrl)
                 intent.putExtra("voiceDuration", info.fileDuration)
                 intent.putExtra("enter_from", "2")
-                PublishServiceHolder.get()
+                PublishServiceHolder.getPublishService()
                     ?.toPublishPage(intent)
             }
 
@@ -123,9 +123,9 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
      * Activity-scoped and not private, because the dialog callbacks reach it through
      * activity.viewModel.
      */
-    override val viewModel: VoiceCardViewModel by viewModels()
+    public override val viewModel: VoiceCardViewModel by viewModels()
 
-    override fun initObserver() {
+    override fun initObservers() {
         viewModel.toastLiveData()
             .observe(ActivityExts.lifecycleOwner(this)) { toast ->
                 showSoulToast(
@@ -139,7 +139,7 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
                 // Set on the first item before setItems, so the newest list always opens with its
                 // first row expanded; with three items, only item 0 gets expand = true. On null or
                 // empty lists this does nothing.
-                it?.firstOrNull()?.expand = true
+                it?.firstOrNull()?.isExpand = true
                 // Null and empty lists are handled alike: the empty text is shown, the tips are
                 // hidden, and the adapter receives an empty list.
                 tvEmpty.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentManager;
 
 import com.cynevel.android.entity.business.GiftSource;
+import com.cynevel.android.entity.business.ICommonGift;
 import com.cynevel.android.entity.business.IRoomGift;
 import com.cynevel.android.pay.OnPayListener;
 import com.cynevel.android.pay.hwpay.HuaweiPayParam;
@@ -47,6 +48,8 @@ public interface BusinessService extends IService {
     void showEffectDialog(String effectId, boolean repeat, FragmentManager fragment, int successDelay);
 
     IRoomGift getRoomGift();
+
+    ICommonGift getCommonGift();
 
     void showGiftDialog(FragmentManager fragment, Serializable gift, String from, GiftSource giftSource);
 

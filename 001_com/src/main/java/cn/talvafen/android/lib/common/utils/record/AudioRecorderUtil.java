@@ -285,4 +285,50 @@ public class AudioRecorderUtil {
     public void setMaxDuration(int maxDuration) {
         audioRecorder.setMaxDuration(maxDuration);
     }
+
+    /**
+     * Names the file of the next take (the voice card page records into one temp file); startRecord
+     * with a stream listener then records into it.
+     */
+    public void createAudioFile(String name) {
+        recordPath = name;
+    }
+
+    /**
+     * Starts a take into the file createAudioFile named; false when the recorder can't start.
+     */
+    public boolean startRecord(RecordStreamListener recordStreamListener) {
+        try {
+            audioRecorder.prepare(recordPath);
+            audioRecorder.startWithStream(recordStreamListener);
+            recordingActive = true;
+            return true;
+        } catch (Exception e) {
+            AudioRecorder.recording = false;
+            return false;
+        }
+    }
+
+    /** The finished take's file. */
+    public String getTempPath() {
+        return getRecordFilePath();
+    }
+
+    public void cancelRecord() {
+        cancelRecording();
+    }
+
+    /** Frees the recorder and the player of the take. */
+    public void release() {
+        audioRecorder.finishAndRelease();
+        stopPlay2();
+    }
+
+    /** Deletes the take's file, where the recorder wrote it. */
+    public void deleteAudioFile() {
+        if (!TextUtils.isEmpty(recordPath)) {
+            new File(getRecordFilePath()).delete();
+        }
+        recordPath = "";
+    }
 }

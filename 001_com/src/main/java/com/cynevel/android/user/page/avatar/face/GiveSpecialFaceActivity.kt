@@ -27,7 +27,7 @@ import com.cynevel.android.user.adapter.SpecialFaceFriendsAdapter
 import com.cynevel.android.user.bean.SpecialFaceFriendsEntity
 import com.cynevel.android.user.databinding.ActivityGiveSpecialFaceBinding
 
-import utils.KeyboardUtils
+import app.util.ActivityUtils2
 import app.util.ResourceUtils
 
 @Route(path = "/user/specialFace")
@@ -55,7 +55,7 @@ class GiveSpecialFaceActivity : BaseKotlinActivity() {
          */
         fun start(itemIdentity: String?) {
             if (itemIdentity.isNullOrEmpty()) return
-            ActivityUtils.startActivity(GiveSpecialFaceActivity::class.java) { intent -> intent.putExtra(ITEM_IDENTITY, itemIdentity) }
+            ActivityUtils.startActivityWithBuilder(GiveSpecialFaceActivity::class.java) { intent -> intent.putExtra(ITEM_IDENTITY, itemIdentity) }
         }
     }
 
@@ -82,7 +82,7 @@ class GiveSpecialFaceActivity : BaseKotlinActivity() {
 
     override fun initView() {
         binding.etFaceSearch.clearFocus()
-        KeyboardUtils.showKeyboard(binding.etFaceSearch, false)
+        ActivityUtils2.setKeyboardShown(binding.etFaceSearch, false)
 
         //viewPager2的适配器
         val faceFriendsAdapter = SpecialFaceFriendsAdapter(this, tabTitles.size,
@@ -96,8 +96,8 @@ class GiveSpecialFaceActivity : BaseKotlinActivity() {
         }.also { it.attach() }
     }
 
-    override fun onRootClick(rootView: View) {
-        KeyboardUtils.showKeyboard(binding.etFaceSearch, false)
+    fun onRootClick(rootView: View) {
+        ActivityUtils2.setKeyboardShown(binding.etFaceSearch, false)
     }
 
     private fun submitSearch(content: String) {
@@ -125,7 +125,7 @@ class GiveSpecialFaceActivity : BaseKotlinActivity() {
         if (event.action == KeyEvent.ACTION_DOWN
             && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH)
         ) {
-            KeyboardUtils.showKeyboard(binding.etFaceSearch, false)
+            ActivityUtils2.setKeyboardShown(binding.etFaceSearch, false)
             val content = binding.etFaceSearch.text.toString()
             submitSearch(content)
             return true
@@ -140,7 +140,7 @@ class GiveSpecialFaceActivity : BaseKotlinActivity() {
         tab.text = tabTitles.getOrNull(position)
     }
 
-    override fun initPage(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         // The identity check runs before the content view is set, so an empty identity closes the
         // page before the lazy binding inflates anything.
         if (itemIdentity.isNullOrEmpty()) {

@@ -11,10 +11,10 @@ package com.cynevel.android.user.page.avatar.face
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import api.UserHttpUtils
+import app.net.UserRequests as UserHttpUtils
 import com.cynevel.android.entity.middleware.FollowContactListInfo
 import com.cynevel.android.entity.middleware.UserBasicInfo
-import com.cynevel.android.middleware.api.ApiSubscriber
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ApiSubscriber
 import com.cynevel.android.middleware.base.BaseBindingFragment
 import com.cynevel.android.user.R
 import com.cynevel.android.user.adapter.SpecialFaceFriendsAdapter2
@@ -65,13 +65,13 @@ class GiveSpecialFaceFragment : BaseBindingFragment<FragmentGiveSpecialFaceBindi
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.rvFriendsFace.adapter = adapter
         // Registering the id lets the item child click listener receive taps on the give button.
         adapter.addChildClickViewIds(R.id.tv_face_give)
     }
 
-    override fun initListeners() {
+    override fun initEvent() {
         adapter.setOnItemChildClickListener { _, view, position ->
             onItemChildClick(view, position)
         }
@@ -86,7 +86,7 @@ class GiveSpecialFaceFragment : BaseBindingFragment<FragmentGiveSpecialFaceBindi
         when (view.id) {
             R.id.tv_face_give -> {
                 val info: UserBasicInfo = adapter.getItem(position)
-                GiveSpecialFaceDialog.show(hostActivity as? FragmentActivity, info, entity)
+                GiveSpecialFaceDialog.show(activity, info, entity)
             }
         }
     }
@@ -104,7 +104,7 @@ class GiveSpecialFaceFragment : BaseBindingFragment<FragmentGiveSpecialFaceBindi
         }
         val handleData: (List<UserBasicInfo>?) -> Unit = {
             if (isFirstPage() || isRefresh) {
-                adapter.setNewData(it)
+                adapter.setList(it)
             } else {
                 it?.let { data -> adapter.addData(data) }
             }
@@ -165,7 +165,7 @@ class GiveSpecialFaceFragment : BaseBindingFragment<FragmentGiveSpecialFaceBindi
      */
     private fun isFirstPage() = fragmentIndex < 1
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -175,7 +175,7 @@ class GiveSpecialFaceFragment : BaseBindingFragment<FragmentGiveSpecialFaceBindi
      * Only non-null lookups are cached, so an id that is not found is searched again on the next
      * call.
      */
-    override fun findCachedView(i: Int) : View? {
+    fun findCachedView(i: Int) : View? {
         val result = viewCache[i]
         if (result != null) {
             return result
