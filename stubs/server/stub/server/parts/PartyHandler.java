@@ -40,10 +40,13 @@ public class PartyHandler implements StubServer.Handler {
     public final List<Map<String, Object>> musicStations = Collections.synchronizedList(new ArrayList<>());
     /** Users (ReminderPersonInfo) whose next room the app's user is reminded of, by user id. */
     public final Map<String, Map<String, Object>> reminded = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The video service of the room's video player (PartyVideos). */
+    public final PartyVideos videos = new PartyVideos();
     private final AtomicLong nextId = new AtomicLong(1);
 
     @Override
     public void register(StubServer server) {
+        videos.register(server);
         server.on("GET", "virtual/party/room/list", call -> {
             List<Map<String, Object>> all = new ArrayList<>();
             boolean remindedOnly = "true".equals(call.param("reminded"));

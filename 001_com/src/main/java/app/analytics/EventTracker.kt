@@ -196,4 +196,6 @@ object EventTracker {
 
     fun trackEvent(eventId: String, vararg params: Pair<String, Any>) = trackClickWithPairs(eventId, *params)
 
+    fun logEvent(eventId: String) = trackClick(eventId)
+
 }

@@ -29,6 +29,13 @@ object CommonEventBus {
         }
     }
 
+    /** subscribe and unsubscribe under the names their callers use. */
+    @JvmStatic
+    fun register(eventName: String, callback: SOEventCallback) = subscribe(eventName, callback)
+
+    @JvmStatic
+    fun unregister(eventName: String, callback: SOEventCallback) = unsubscribe(eventName, callback)
+
     @JvmStatic
     fun post(eventName: String, map: Map<String, Any>?) {
         // For one event, callbacks run in the order they subscribed.

@@ -134,5 +134,14 @@ data class CurrentUserConfig(
         val isCurrentUserOnMic: Boolean
             get() = RenroRoHelper.currentUserConfig?.isSeatedOnMic ?: false
 
+        /** Whether the current user owns the room, under the names the video room uses. */
+        fun isRoomOwner(): Boolean = currentRole == RoomUserRole.OWNER
+
+        val isHost: Boolean
+            get() = isRoomOwner()
+
+        /** The player's play/pause control is the owner's: it plays the video for the whole room. */
+        fun isMiddleControllerVisible(): Boolean = isRoomOwner()
+
     }
 }

@@ -21,8 +21,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.middleware.utils.TimeUtils
-import loadmore.LoadMoreHelper
-import loadstate.LoadStateHelper
+import com.chad.library.adapter.base.module.BaseLoadMoreModule as LoadMoreHelper
+import com.chad.library.adapter.base.module.BaseLoadMoreModule as LoadStateHelper
 import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
 import java.text.DecimalFormat

@@ -17,4 +17,6 @@ data class VideoConfig(
     val startSeconds: Float get() = duration1
 
     val isAutoPlay: Boolean get() = resume
+
+    val channelTitle: String get() = channel
 }

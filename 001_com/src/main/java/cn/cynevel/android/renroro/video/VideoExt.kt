@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import cn.cynevel.android.renroro.bean.VideoDisplayEntity
 import cn.cynevel.android.renroro.bean.VideoPlayState
-import cn.cynevel.android.renroro.party.DialogTracker
-import cn.cynevel.android.renroro.party.PartyConfig
+import app.party.room.RoomConfig as PartyConfig
+import app.party.room.get
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.video.manager.VideoManager
 import cn.cynevel.android.renroro.video.pages.VideoFullscreenActivity
@@ -20,6 +20,7 @@ import cn.cynevel.android.renroro.video.widget.controller.RoomYoutubeController
 import com.google.api.services.youtube.model.SearchListResponse
 import com.google.api.services.youtube.model.VideoListResponse
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.findListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import app.util.ActivityUtils2
@@ -78,15 +79,14 @@ fun YouTubePlayerView.getFullscreenActivity(): VideoFullscreenActivity? {
 /**
  * Both this lookup and getVideoPlayManager go through DialogTracker, keyed by this helper.
  */
-fun RenroRoHelper.getMiddleYoutubeView(): YouTubePlayerView? = DialogTracker.find(
-    this,
+fun RenroRoHelper.getMiddleYoutubeView(): YouTubePlayerView? = get(
     YouTubePlayerView::class.java
 )
 
 fun RenroRoHelper.getVideoPullProcess(): IVideoPullProcess? = getVideoPlayManager()?.pullProcess
 
 fun RenroRoHelper.getVideoPlayManager(): VideoManager? =
-    DialogTracker.find(this, VideoManager::class.java)
+    get(VideoManager::class.java)
 
 fun String?.isPlaying(): Boolean {
     // A null or empty id never counts as playing.
@@ -95,7 +95,7 @@ fun String?.isPlaying(): Boolean {
         val partyRoomId = it.partyRoomId
         // A match needs a non-empty current videoId in the current room; the same videoId under
         // another partyRoomId gives false.
-        if (!it.videoId.isNullOrEmpty() && partyRoomId?.equals(PartyConfig.instance.currentRoomId()) == true) {
+        if (!it.videoId.isNullOrEmpty() && partyRoomId?.equals(PartyConfig.roomId) == true) {
             return this.equals(it.videoId)
         }
     }
@@ -130,12 +130,12 @@ fun SearchListResponse?.searchResultsToEntities(): List<VideoDisplayEntity> {
             // liveDuration stay null.
             add(
                 VideoDisplayEntity(
-                    videoId = searchResult?.id?.videoId,
-                    videoThumb = searchResult?.snippet?.thumbnails?.medium?.url,
-                    videoTitle = searchResult?.snippet?.title,
-                    channelName = searchResult?.snippet?.channelTitle,
+                    url = searchResult?.id?.videoId,
+                    coverUrl = searchResult?.snippet?.thumbnails?.medium?.url,
+                    title = searchResult?.snippet?.title,
+                    channel = searchResult?.snippet?.channelTitle,
                     viewCount = null,
-                    liveDuration = null
+                    duration = null
                 )
             )
         }
@@ -156,14 +156,29 @@ fun VideoListResponse?.videoListToEntities(): List<VideoDisplayEntity> {
             // duration are filled from statistics and contentDetails.
             add(
                 VideoDisplayEntity(
-                    videoId = searchResult?.id,
-                    videoThumb = searchResult?.snippet?.thumbnails?.medium?.url,
-                    videoTitle = searchResult?.snippet?.title,
-                    channelName = searchResult?.snippet?.channelTitle,
+                    url = searchResult?.id,
+                    coverUrl = searchResult?.snippet?.thumbnails?.medium?.url,
+                    title = searchResult?.snippet?.title,
+                    channel = searchResult?.snippet?.channelTitle,
                     viewCount = searchResult?.statistics?.viewCount?.toLong(),
-                    liveDuration = searchResult?.contentDetails?.duration
+                    duration = searchResult?.contentDetails?.duration
                 )
             )
         }
     }
 }
+
+/** The helpers above in the forms that their callers use: the receiver given as the argument. */
+fun YouTubePlayerView.withPlayer(action: YouTubePlayer.() -> Unit) = withPlayer().invoke(action)
+
+@JvmName("findControllerOf")
+fun findController(player: YouTubePlayer): RoomYoutubeController? = player.findController()
+
+@JvmName("getVideoPlayManagerOf")
+fun getVideoPlayManager(helper: RenroRoHelper): VideoManager? = helper.getVideoPlayManager()
+
+@JvmName("isVideoPlaying")
+fun isPlaying(videoId: String?): Boolean = videoId.isPlaying()
+
+@JvmName("videoListToEntitiesOf")
+fun videoListToEntities(response: VideoListResponse?): List<VideoDisplayEntity> = response.videoListToEntities()

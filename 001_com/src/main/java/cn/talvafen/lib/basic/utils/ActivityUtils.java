@@ -51,6 +51,10 @@ public class ActivityUtils {
         startActivityForResultWithBuilder(activity, destActivity, requestCode, null);
     }
 
+    public static void startActivityForResult(Activity activity, Class<?> destActivity, int requestCode, IBuilder builder) {
+        startActivityForResultWithBuilder(activity, destActivity, requestCode, builder);
+    }
+
     public static void startActivityForResultWithBuilder(Activity activity, Class<?> destActivity, int requestCode, IBuilder builder) {
         Intent intent = new Intent(activity, destActivity);
         if (builder != null) {

@@ -16,6 +16,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     protected lateinit var binding: VB
 
+    fun requireBinding(): VB = binding
+
     open fun initView() {}
 
     open fun initEvent() {}

@@ -16,6 +16,7 @@ abstract class BaseKotlinActivity : BaseActivity<IPresenter?>() {
     override fun init(savedInstanceState: Bundle?) {
         setContentView(getLayoutId())
         onCreate2(savedInstanceState)
+        initContent(savedInstanceState)
         initView()
         initEvent()
         initData()
@@ -28,6 +29,11 @@ abstract class BaseKotlinActivity : BaseActivity<IPresenter?>() {
     override fun bindEvent() {}
 
     open fun initEvent() {}
+
+    /** Screens that set their content and wire it themselves do so here, after onCreate2. */
+    open fun initContent(savedInstanceState: Bundle?) {}
+
+    open fun initEvents() {}
 
     open fun initData() {}
 }

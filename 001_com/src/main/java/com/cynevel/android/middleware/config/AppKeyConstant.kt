@@ -56,4 +56,9 @@ object AppKeyConstant {
     fun getTalvaFenId(): String {
         return appKeyInfo.talvaFenId
     }
+
+    @JvmStatic
+    fun getYoutubeKey(): String? {
+        return appKeyInfo.youtubeKey
+    }
 }

@@ -8,5 +8,6 @@ data class AppKeyInfo(
     val agoraChatId: String,
     val agoraChatRoomId: String,
     val appsFlyerId: String,
-    val talvaFenId: String
+    val talvaFenId: String,
+    val youtubeKey: String?
 )

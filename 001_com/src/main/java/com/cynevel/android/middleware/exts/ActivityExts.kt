@@ -30,6 +30,8 @@ fun ComponentActivity.lifecycleOwner(): LifecycleOwner = this
 
 val ComponentActivity.lifecycleOwner: LifecycleOwner get() = this
 
+fun ComponentActivity.toLifecycleOwner(): LifecycleOwner = this
+
 /** The navigation of the NavHostFragment that the container id holds. */
 fun FragmentActivity.getNavController(containerId: Int): NavController =
     (supportFragmentManager.findFragmentById(containerId) as NavHostFragment).navController

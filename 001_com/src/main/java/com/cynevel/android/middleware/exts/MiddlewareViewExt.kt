@@ -152,6 +152,8 @@ fun showSoftInput(editText: EditText?) = editText.showKeyboard()
 
 fun hideSoftInput(editText: EditText?) = editText.hideKeyboard()
 
+fun EditText?.hideSoftKeyboard() = hideKeyboard()
+
 fun EditText?.showKeyboard() {
     this?.let {
         ActivityUtils2.setKeyboardShown(it, true)

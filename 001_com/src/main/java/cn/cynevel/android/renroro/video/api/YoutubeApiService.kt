@@ -19,17 +19,18 @@ import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.youtube.YouTube
 import com.google.api.services.youtube.model.SearchListResponse
 import com.google.api.services.youtube.model.VideoListResponse
-import com.rxjava.rxlife.B
-import com.cynevel.android.middleware.api.ApiSubscriber
+import com.rxjava.rxlife.life
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ApiSubscriber
 import com.cynevel.android.middleware.config.AppKeyConstant
 import io.reactivex.disposables.Disposable
 import java.util.regex.Pattern
-import p3.VideoErrorReporter
-import pq.RxSingle
-import v4.JsonParser
-import w6.RxSchedulers
+import cn.cynevel.android.renroro.video.VideoErrorReporter
+import io.reactivex.Single as RxSingle
+import app.util.JsonUtils
+import app.mvp.RxSchedulers2
+import app.net.ApiFactory
 import app.util.ResourceUtils
-import x6.SignatureUtils
+import app.util.SignatureUtils
 
 /**
  * youtube 相关接口
@@ -68,6 +69,7 @@ object YoutubeApiService {
             initializer
         )
                 .setApplicationName(ResourceUtils.getString4(R.string.app_name))
+                .setRootUrl(System.getProperty(ApiFactory.BASE_URL_PROPERTY)?.let { "$it/" } ?: YouTube.DEFAULT_ROOT_URL)
                 .build()
     }
 
@@ -104,7 +106,7 @@ object YoutubeApiService {
                 }
                 .let {
                     if (lifecycleOwner != null) {
-                        it.B(lifecycleOwner)
+                        it.life(lifecycleOwner)
                     }
                     it
                 }
@@ -145,7 +147,7 @@ object YoutubeApiService {
                 }
                 .let {
                     if (lifecycleOwner != null) {
-                        it.B(lifecycleOwner)
+                        it.life(lifecycleOwner)
                     }
                     it
                 }
@@ -184,7 +186,7 @@ object YoutubeApiService {
                 }
                 .let {
                     if (lifecycleOwner != null) {
-                        it.B(lifecycleOwner)
+                        it.life(lifecycleOwner)
                     }
                     it
                 }

@@ -31,17 +31,18 @@ class VideoFullscreenBlock(blockContainer: Container) : BaseRoomBlock(blockConta
         }
     }
 
-    override fun getActivity(): FragmentActivity? {
+    private fun getFullscreenActivity(): FragmentActivity? {
         // Only a VideoFullscreenActivity counts; in any other context this returns null, and the
         // reset below then does nothing.
-        return context as? VideoFullscreenActivity
+        return getContext() as? VideoFullscreenActivity
     }
 
     override fun onReceiveMessage(msgType: BlockMessage, obj: Any?) {
         when (msgType) {
             BlockMessage.MSG_PLAYER_RESET -> {
-                activity?.finish()
+                getFullscreenActivity()?.finish()
             }
+            else -> {}
         }
     }
 }

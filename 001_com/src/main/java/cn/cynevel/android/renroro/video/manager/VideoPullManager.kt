@@ -13,6 +13,7 @@ import cn.cynevel.android.renroro.video.findController
 import cn.cynevel.android.renroro.video.getCurrentPosition
 import cn.cynevel.android.renroro.video.getVideoPlayManager
 import cn.cynevel.android.renroro.video.withPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.stop
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 class VideoPullManager(

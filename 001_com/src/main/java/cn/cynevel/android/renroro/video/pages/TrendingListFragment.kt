@@ -39,9 +39,9 @@ class TrendingListFragment : BaseBindingFragment<FragmentTrendingListBinding>() 
             // The pair holds the items in first, and its Boolean second value chooses which of the
             // two adapter calls receives them.
             if (it.second) {
-                trendingAdapter.U1(it.first)
+                trendingAdapter.setList(it.first)
             } else {
-                trendingAdapter.S(it.first)
+                trendingAdapter.addData(it.first)
             }
         }
     }
@@ -50,24 +50,24 @@ class TrendingListFragment : BaseBindingFragment<FragmentTrendingListBinding>() 
         observeViewModel()
         // A click reads the item at the clicked position from the adapter and passes it on as the
         // selection.
-        trendingAdapter.d2 { _, _, position ->
-            val item = trendingAdapter.L0(position)
+        trendingAdapter.setOnItemClickListener { _, _, position ->
+            val item = trendingAdapter.getItem(position)
             viewModel.selectVideo(item)
         }
         // 底部加载更多数据
         val onTrendingLoadEnd = {
-            trendingAdapter.N0().A()
+            trendingAdapter.loadMoreModule.loadMoreEnd()
         }
         // Like the end and failure callbacks, this one is only handed to the view model, which
         // decides when to call it.
         val onTrendingLoadComplete = {
-            trendingAdapter.N0().x()
+            trendingAdapter.loadMoreModule.loadMoreComplete()
         }
         val onTrendingLoadFailed = {
-            trendingAdapter.N0().B()
+            trendingAdapter.loadMoreModule.loadMoreFail()
         }
         // Load-more requests pass false, while the first request below passes true.
-        trendingAdapter.N0().setOnLoadMoreListener {
+        trendingAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadTrending(viewLifecycleOwner, false, onTrendingLoadEnd, onTrendingLoadComplete, onTrendingLoadFailed)
         }
         // Runs each time initEvent runs, once the observers are attached, so the first result is

@@ -34,7 +34,7 @@ import com.cynevel.android.middleware.exts.safeNavigate
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.exts.toLifecycleOwner
 
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
 
 @SameColor(isSame = true)
 class TrendingVideosActivity : BaseViewModelActivity<VideoSearchViewModel>() {
@@ -71,7 +71,7 @@ class TrendingVideosActivity : BaseViewModelActivity<VideoSearchViewModel>() {
     }
 
     /**
-     * getViewModel returns this single instance, so every caller reads and writes the same
+     * viewModel returns this single instance, so every caller reads and writes the same
      * searchKeyword and selectedVideo.
      */
     private val viewModelDelegate by viewModels<VideoSearchViewModel>()
@@ -134,7 +134,7 @@ class TrendingVideosActivity : BaseViewModelActivity<VideoSearchViewModel>() {
         // Each selected video is passed to the play manager and to the pull process when they
         // exist, since the null-safe calls skip a missing one. The screen then closes with
         // RESULT_OK.
-        getViewModel().selectedVideo.observe(toLifecycleOwner(), Observer {
+        viewModel.selectedVideo.observe(toLifecycleOwner(), Observer {
             Analytics.logEvent("WatchTogether_TapVideo")
             RenroRoHelper.getVideoPlayManager()?.play(it.url)
             RenroRoHelper.getVideoPullProcess()?.playVideo(it.toYoutubeConfig())
@@ -143,7 +143,7 @@ class TrendingVideosActivity : BaseViewModelActivity<VideoSearchViewModel>() {
         })
     }
 
-    override fun getViewModel(): VideoSearchViewModel = viewModelDelegate
+    override val viewModel: VideoSearchViewModel get() = viewModelDelegate
 
     override fun initView() {
         // A missing intent or extra defaults to false, so launch() shows the playlist button and
@@ -170,7 +170,7 @@ class TrendingVideosActivity : BaseViewModelActivity<VideoSearchViewModel>() {
         // is posted, so observers receive it on the main thread.
         if (editable.isNullOrEmpty()) return
         binding.etSearchVideos.setSelection(editable.length)
-        getViewModel().searchKeyword.postValue(editable.toString())
+        viewModel.searchKeyword.postValue(editable.toString())
     }
 
     /**

@@ -25,8 +25,8 @@ import cn.talvafen.lib.basic.utils.ActivityUtils
 import com.cynevel.android.middleware.base.BaseKotlinActivity
 import com.cynevel.android.middleware.event.multi.SOEventCallback
 
-import eventbus.EventCenter
-import container.VideoContainer
+import app.model.event.CommonEventBus as EventCenter
+import cn.cynevel.android.renroro.video.block.VideoContainer
 
 /**
  * 视频全屏界面
@@ -48,7 +48,7 @@ class VideoFullscreenActivity : BaseKotlinActivity() {
      * Finishes on the close event and ignores any other event name that reaches this callback.
      */
     private val closeCallback = object : SOEventCallback {
-        override fun call(eventName: String, map: Map<String, Any>?) {
+        override fun call(eventName: String, map: Map<String, Any?>?) {
            if (eventName == "soul.event.party_close_pocket") {
                finish()
            }
@@ -68,7 +68,7 @@ class VideoFullscreenActivity : BaseKotlinActivity() {
         RenroRoHelper
             .registerContainerMessage(this@VideoFullscreenActivity) { msgType: BlockMessage, msgData: Any? ->
                 containerList.forEach {
-                    it.onReceiveMessage(msgType.ordinal, msgData)
+                    it.sendMessage(msgType.ordinal, msgData)
                 }
             }
 

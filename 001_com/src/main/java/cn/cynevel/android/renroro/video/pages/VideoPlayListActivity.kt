@@ -27,7 +27,7 @@ import com.cynevel.android.middleware.base.viewmodel.BaseViewModelActivity
 import com.cynevel.android.middleware.exts.lifecycleOwner
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.utils.DialogUtils
-import nl.Analytics
+import app.analytics.EventTracker as Analytics
 import app.util.ResourceUtils
 
 @SameColor(isSame = true)
@@ -54,9 +54,9 @@ class VideoPlayListActivity : BaseViewModelActivity<VideoPlayListViewModel>() {
 
         // The trending page is started with REQUEST_CODE so that its result is handled in
         // onActivityResult.
-        binding.ivPlayTrendingList.onSingleClick { TrendingVideosActivity.LAUNCHER.startForResult(this, REQUEST_CODE) }
+        binding.ivPlayTrendingList.onSingleClick { TrendingVideosActivity.launchForResult(this, REQUEST_CODE) }
 
-        adapter.setCallback(object : VideoPlayListAdapter.OnVideoPlayListCallback {
+        adapter.callback = (object : VideoPlayListAdapter.OnVideoPlayListCallback {
             override fun onItemClick(item: VideoPlayListEntity, position: Int) {
                 //点击列表中的某个视频，调用Youtube播放视频
                 Analytics.trackEvent("WatchTogether_TapVideo")
@@ -102,7 +102,7 @@ class VideoPlayListActivity : BaseViewModelActivity<VideoPlayListViewModel>() {
 
     override fun initView() {
         // A missing intent or extra both give false, so the trending button stays visible; only
-        // startForResult sets the extra to true, which hides it.
+        // launchForResult sets the extra to true, which hides it.
         val needCloseTrending = intent?.getBooleanExtra(EXTRA_NEED_CLOSE_TRENDING, false) ?: false
 
         binding.ivPlayTrendingList.visibility = if (needCloseTrending) View.GONE else View.VISIBLE
@@ -121,7 +121,7 @@ class VideoPlayListActivity : BaseViewModelActivity<VideoPlayListViewModel>() {
         observeVideoList()
     }
 
-    override fun observeVideoList() {
+    fun observeVideoList() {
         //监听接口调用成功后，更新视频列表
         viewModel.videoListLiveData.observe(lifecycleOwner()) { pair ->
             if (pair.second) {
@@ -173,13 +173,13 @@ class VideoPlayListActivity : BaseViewModelActivity<VideoPlayListViewModel>() {
         /**
          * Puts no extras, so the trending button is shown.
          */
-        fun start() {
+        fun launch() {
             ActivityUtils.startActivity(VideoPlayListActivity::class.java)
         }
 
-        fun startForResult(activity: Activity, requestCode: Int) {
+        fun launchForResult(activity: Activity, requestCode: Int) {
             ActivityUtils.startActivityForResult(activity, VideoPlayListActivity::class.java, requestCode){
-                putExtra(EXTRA_NEED_CLOSE_TRENDING, true)
+                it.putExtra(EXTRA_NEED_CLOSE_TRENDING, true)
             }
         }
     }

@@ -25,13 +25,13 @@ class VideoSearchFragment : BaseBindingFragment<FragmentVideosSearchResultBindin
     private var keyword: String? = null
 
     private val onSearchLoadEnd: () -> Unit = {
-        adapter.N0().A()
+        adapter.loadMoreModule.loadMoreEnd()
     }
     private val onSearchLoadComplete: () -> Unit = {
-        adapter.N0().x()
+        adapter.loadMoreModule.loadMoreComplete()
     }
     private val onSearchLoadFailed: () -> Unit = {
-        adapter.N0().B()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     private fun observeViewModel() {
@@ -50,9 +50,9 @@ class VideoSearchFragment : BaseBindingFragment<FragmentVideosSearchResultBindin
         // second == true replaces the list, otherwise the page is appended
         viewModel.searchResultLiveData.observe(viewLifecycleOwner, {
             if (it.second) {
-                adapter.U1(it.first)
+                adapter.setList(it.first)
             } else {
-                adapter.S(it.first)
+                adapter.addData(it.first)
             }
         })
     }
@@ -60,11 +60,11 @@ class VideoSearchFragment : BaseBindingFragment<FragmentVideosSearchResultBindin
     override fun initData() {
         // Observers are registered before the first search is issued.
         observeViewModel()
-        adapter.d2 { _, _, position ->
-            val video = adapter.L0(position)
+        adapter.setOnItemClickListener { _, _, position ->
+            val video = adapter.getItem(position)
             viewModel.selectVideo(video)
         }
-        adapter.N0().setOnLoadMoreListener {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.searchVideos(
                 keyword,
                 viewLifecycleOwner,

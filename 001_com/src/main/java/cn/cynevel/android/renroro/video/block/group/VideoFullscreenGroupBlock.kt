@@ -20,9 +20,9 @@ class VideoFullscreenGroupBlock(ownContainer: Container) : GroupBlock(ownContain
         listOf(VideoFullscreenBlock::class.java)
 
     //返回容器视图中视频全屏的根View
-    override fun getGroupView(): ViewGroup? = container?.view?.findViewById(R.id.cl_video_full_root)
+    override fun getGroupView(): ViewGroup? = getContainer()?.rootView?.findViewById(R.id.cl_video_full_root)
 
     override fun initView(root: ViewGroup) {
-        View.inflate(context, R.layout.view_block_video_fullscreen, root)
+        View.inflate(getContext(), R.layout.view_block_video_fullscreen, root)
     }
 }

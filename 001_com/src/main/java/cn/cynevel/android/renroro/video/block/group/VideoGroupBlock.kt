@@ -19,7 +19,7 @@ import androidx.transition.TransitionManager
 import cn.cynevel.android.base.block_frame.block.Block
 import cn.cynevel.android.base.block_frame.block.Container
 import cn.cynevel.android.renroro.R
-import cn.cynevel.android.renroro.party.CurrentUserConfig
+import app.party.room.CurrentUserConfig
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.video.block.BaseVideoBlock

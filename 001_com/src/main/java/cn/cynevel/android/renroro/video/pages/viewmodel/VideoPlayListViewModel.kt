@@ -14,7 +14,7 @@ import cn.cynevel.android.renroro.video.api.YoutubeApiService
 import cn.cynevel.android.renroro.video.getVideoPlayManager
 import cn.cynevel.android.renroro.video.videoListToEntities
 import com.google.api.services.youtube.model.VideoListResponse
-import com.cynevel.android.middleware.api.ApiSubscriber
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ApiSubscriber
 import com.cynevel.android.middleware.base.viewmodel.BaseKotlinViewModel
 import com.cynevel.android.middleware.base.viewmodel.BooleanLiveData
 

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import cn.cynevel.android.renroro.bean.VideoPlayState
 import cn.cynevel.android.renroro.databinding.ViewControllerVideoBinding
-import cn.cynevel.android.renroro.party.CurrentUserConfig
+import app.party.room.CurrentUserConfig
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.video.VideoConfig
 import cn.cynevel.android.renroro.video.getVideoPlayManager
@@ -23,14 +23,14 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.FadeUiListener
 import com.cynevel.android.middleware.exts.singleClick
-import playercontroller.BottomControllerBase
-import playercontroller.HiddenBottomController
-import playercontroller.HiddenMiddleController
-import playercontroller.HiddenTopController
-import playercontroller.MiddleControllerBase
-import playercontroller.TopControllerBase
-import playercontrols.ControlsView
-import playerlistener.BasePlayerListener
+
+
+
+
+
+
+
+
 import kotlin.math.abs
 
 class RoomYoutubeController(

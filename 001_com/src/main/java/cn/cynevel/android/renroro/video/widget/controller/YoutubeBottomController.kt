@@ -19,17 +19,17 @@ import android.widget.SeekBar.OnSeekBarChangeListener
 import androidx.core.view.isVisible
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.databinding.ViewControllerVideoBottomBinding
-import cn.cynevel.android.renroro.party.CurrentUserConfig
+import app.party.room.CurrentUserConfig
 import cn.cynevel.android.renroro.video.getCurrentPosition
 import cn.cynevel.android.renroro.video.pages.VideoFullscreenActivity
 import cn.cynevel.android.renroro.video.pages.VideoPlayListActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.cynevel.android.middleware.exts.singleClick
-import controllers.BottomControllerBase
+
 import java.util.Locale
-import timeutil.TimeUtils
-import tracking.Analytics
+import com.cynevel.android.middleware.utils.TimeUtils
+import app.analytics.EventTracker as Analytics
 
 class YoutubeBottomController(
   private val rootView: ViewGroup,

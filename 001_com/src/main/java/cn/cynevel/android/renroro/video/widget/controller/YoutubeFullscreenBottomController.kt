@@ -18,15 +18,15 @@ import android.widget.SeekBar.OnSeekBarChangeListener
 import androidx.core.view.isVisible
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.databinding.ViewControllerFullVideoBottomBinding
-import cn.cynevel.android.renroro.party.CurrentUserConfig
+import app.party.room.CurrentUserConfig
 import cn.cynevel.android.renroro.video.getCurrentPosition
 import cn.cynevel.android.renroro.video.getFullscreenActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.cynevel.android.middleware.exts.singleClick
-import controllers.BottomControllerBase
+
 import java.util.Locale
-import timeutil.TimeUtils
+import com.cynevel.android.middleware.utils.TimeUtils
 
 class YoutubeFullscreenBottomController(
   private val rootView: ViewGroup,

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import cn.cynevel.android.renroro.databinding.ViewControllerVideoMiddleBinding
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import controllers.MiddleControllerBase
+
 
 class YoutubeFullscreenMiddleController(
   private val rootView: ViewGroup,

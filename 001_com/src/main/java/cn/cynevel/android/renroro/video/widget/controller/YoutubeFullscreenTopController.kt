@@ -11,7 +11,7 @@ import cn.cynevel.android.renroro.databinding.ViewControllerFullVideoTopBinding
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.video.VideoConfig
 import cn.cynevel.android.renroro.video.getVideoPlayManager
-import playercontroller.TopControllerBase
+
 
 class YoutubeFullscreenTopController constructor(
     private val rootView: ViewGroup,

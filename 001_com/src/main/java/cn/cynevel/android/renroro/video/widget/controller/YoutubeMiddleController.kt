@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import cn.cynevel.android.renroro.databinding.ViewControllerVideoMiddleBinding
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import playercontroller.MiddleControllerBase
+
 
 class YoutubeMiddleController constructor(
     private val rootView: ViewGroup,

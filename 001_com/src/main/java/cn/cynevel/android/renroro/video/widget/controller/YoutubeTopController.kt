@@ -10,13 +10,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cn.cynevel.android.renroro.databinding.ViewControllerVideoTopBinding
-import cn.cynevel.android.renroro.party.CurrentUserConfig
+import app.party.room.CurrentUserConfig
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.video.VideoConfig
 import cn.cynevel.android.renroro.video.getVideoPlayManager
 import cn.cynevel.android.renroro.video.getVideoPullProcess
 import com.cynevel.android.middleware.exts.onSingleClick
-import playercontroller.TopControllerBase
+
 
 class YoutubeTopController constructor(
     private val rootView: ViewGroup,
