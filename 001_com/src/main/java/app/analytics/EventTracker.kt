@@ -205,4 +205,6 @@ object EventTracker {
 
     fun trackPageShow(pageId: String) = startPage(pageId)
 
+    fun logEvent(eventId: String) = trackClick(eventId)
+
 }
