@@ -1,6 +1,7 @@
 package app.party.room
 
 import android.app.Dialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.DataCenter
@@ -96,6 +97,10 @@ fun roomMessageManager(helper: RenroRoHelper) = helper.roomMessageManager
 fun roomPassiveManager(helper: RenroRoHelper) = helper.roomPassiveManager
 
 fun roomGift(helper: RenroRoHelper) = helper.roomGift
+
+/** Whether a dialog fragment is showing over the room page. */
+fun isDialogShowing(helper: RenroRoHelper): Boolean =
+    helper.activity?.supportFragmentManager?.fragments?.any { it is DialogFragment && it.dialog?.isShowing == true } ?: false
 
 val RenroRoHelper.containerMessage: ContainerMessageBlock?
     inline get() = get(ContainerMessageBlock::class.java)

@@ -50,6 +50,9 @@ class H5Urls {
 
         /** 节日装扮活动 */
         fun getDressUpUrl() = selectHost() + "app/#/dress"
+
+        /** The user level page (the room's level badges open it). */
+        fun getLevelUrl() = selectHost() + "app/#/level"
         
         /**
          * 虚拟形象

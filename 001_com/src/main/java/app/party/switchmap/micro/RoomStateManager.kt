@@ -7,13 +7,18 @@ import app.party.room.CurrentUserConfig
 import app.party.room.RoomConfig
 import app.party.room.RoomUserConfig
 import app.party.room.currentUserConfig
+import app.party.room.get
 import app.party.room.logError
 import app.party.room.put
 import app.party.room.roomConfig
+import app.util.JsonUtils
+import cn.cynevel.android.renroro.bean.LevelInfo
 import cn.cynevel.android.renroro.bean.MicroState
 import cn.cynevel.android.renroro.bean.MicroSwitchState
 import cn.cynevel.android.renroro.party.block.BlockMessage
+import cn.cynevel.android.renroro.party.RoomSeatItem
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
+import cn.cynevel.android.renroro.party.manager.RoomUserJoinedManager
 
 /**
  * 维护房间的 topic、seat object 或 user object 等状态
@@ -97,6 +102,12 @@ class RoomStateManager(val container: ActivityPartyContainer) {
             it.roomerNum += 1
             notifyUpdate(BlockMessage.MSG_UPDATE_ROOM_MEMBER_NUM)
         }
+
+        //通知进房管理记录新加入的用户
+        RenroRoHelper.get(RoomUserJoinedManager::class.java)?.addRoomUser(
+            RoomSeatItem(userId, avatarUrl, signature ?: "", JsonUtils.fromJson(params["customLevelInfoModel"], LevelInfo::class.java))
+                .apply { isVip = params["vip"] == "true" }
+        )
     }
 
     /**

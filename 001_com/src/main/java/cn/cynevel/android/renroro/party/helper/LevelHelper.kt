@@ -1,6 +1,6 @@
 /*
  * Shows or hides a level badge ImageView depending on whether a level URL is present.
- * showOrHideLevel loads the image through GlideUtils and makes a click on the badge launch the H5
+ * showLevel loads the image through Glide and makes a click on the badge launch the H5
  * page from H5Urls.getLevelUrl(). showLevelWithTarget first decodes the image as a bitmap to read
  * its size, stretches the view to screen width with the height scaled to match, and then loads the
  * image into the view.
@@ -12,17 +12,16 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import cn.talvafen.lib.basic.utils.glide.GlideUtils
 import com.bumptech.glide.request.transition.Transition
 import com.cynevel.android.middleware.exts.singleClick
 import app.sdk.constants.H5Urls
 import com.bumptech.glide.Glide
-import imagetarget.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
 import app.util.ScreenUtils
-import service.ServiceLocator
+import app.service.h5.H5ServiceProvider as ServiceLocator
 
 object LevelHelper {
-    fun showOrHideLevel(iv: ImageView?, levelUrl: String?) {
+    fun showLevel(iv: ImageView?, levelUrl: String?) {
         if (iv == null) {
             return
         }
@@ -31,8 +30,8 @@ object LevelHelper {
             return
         }
         iv.visibility = View.VISIBLE
-        GlideUtils.loadImage(iv, levelUrl)
-        iv.singleClick<View> {
+        Glide.with(iv).load(levelUrl).into(iv)
+        iv.singleClick {
             ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.getLevelUrl())
         }
     }

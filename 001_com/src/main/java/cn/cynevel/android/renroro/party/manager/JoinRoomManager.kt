@@ -93,6 +93,8 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
         RenroRoHelper.instance.put(
             RoomInfoHandler()
         )
+        // 断网时提示并退出房间
+        RenroRoHelper.instance.put(RoomNetworkManager(roomId))
     }
 
     /**

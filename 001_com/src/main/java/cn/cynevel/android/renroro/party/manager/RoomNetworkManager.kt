@@ -1,8 +1,8 @@
 /*
  * Watches connectivity while a room is open. The constructor registers a callback with
  * ConnectivityManager and queues its unregistration as an exit task. Gains and losses are posted
- * to the main thread. A regained network asks the reconnect manager to reconnect. A lost one
- * either shows a snack toast or shows the network-disabled dialog and leaves the room.
+ * to the main thread. A lost one shows the network-disabled dialog and leaves the room (the room
+ * has no reconnect manager, so a regained network is only logged).
  */
 package cn.cynevel.android.renroro.party.manager
 
@@ -12,14 +12,14 @@ import android.net.Network
 import android.net.NetworkRequest
 import android.os.Handler
 import android.os.Looper
-import cn.cynevel.android.renroro.R
-import cn.cynevel.android.renroro.party.CurrentUserConfig
-import cn.cynevel.android.renroro.party.DialogTracker
+import app.party.room.isDialogShowing
+import app.party.room.joinRoomManager
+import app.party.room.logInfo
 import cn.cynevel.android.renroro.party.dialog.RoomNetworkDisableDialog
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.lib.basic.app.MartianApp
-import x6.SimpleNetworkCallback
+import android.net.ConnectivityManager.NetworkCallback as SimpleNetworkCallback
 
 class RoomNetworkManager(
     private val roomId: Long
@@ -54,39 +54,26 @@ class RoomNetworkManager(
     }
 
     private fun onNetworkAvailable() {
-        DialogTracker.log("Network onAvailable")
-        // Callbacks registered without a Handler are not delivered on the main thread, so the
-        // reconnect and dialog work is posted to the main looper.
-        mainHandler.post { refreshJoinRoom() }
-    }
-
-    private fun refreshJoinRoom() {
-        DialogTracker.getReconnectManager(RenroRoHelper)?.reconnect()
+        logInfo("Network onAvailable")
     }
 
     private fun onNetworkLost() {
-        DialogTracker.log("Network onLost")
+        logInfo("Network onLost")
+        // Callbacks registered without a Handler are not delivered on the main thread, so the
+        // dialog work is posted to the main looper.
         mainHandler.post { checkNetworkAfterLost() }
     }
 
     private fun checkNetworkAfterLost() {
-        // When enabled, the user only sees a toast and stays in the room. Otherwise the room is
-        // left with release and the network flag set.
-        if (CurrentUserConfig.isEnabled()) {
-            showSnackToast(R.string.virtual_party_room_connect_error_toast)
+        // The room is left without the exit request, which the lost network can't send.
+        if (isDialogShowing(RenroRoHelper)) {
+            // The dialog waits 500 ms if another dialog is showing, but exitRoom below still
+            // runs at once.
+            mainHandler.postDelayed({ showNetworkDisableDialog() }, 500)
         } else {
-            if (DialogTracker.isDialogShowing(RenroRoHelper)) {
-                // The dialog waits 500 ms if another tracked dialog is showing, but leaveRoom
-                // below still runs at once.
-                mainHandler.postDelayed({ showNetworkDisableDialog() }, 500)
-            } else {
-                showNetworkDisableDialog()
-            }
-            DialogTracker.getJoinRoomManager(RenroRoHelper)?.leaveRoom(
-                release = true,
-                isNetwork = true
-            )
+            showNetworkDisableDialog()
         }
+        joinRoomManager(RenroRoHelper)?.exitRoom(ignoreBackend = true)
     }
 
     private fun showNetworkDisableDialog() =

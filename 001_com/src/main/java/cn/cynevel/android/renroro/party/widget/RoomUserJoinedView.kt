@@ -19,7 +19,9 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.databinding.ViewRoomUserJoinedBinding
-import cn.cynevel.android.renroro.party.DialogTracker
+import app.party.room.put
+import app.party.room.remove
+import app.party.room.showRoomUserProfileDialog
 import cn.cynevel.android.renroro.party.RoomSeatItem
 import cn.cynevel.android.renroro.party.helper.LevelHelper
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
@@ -48,7 +50,7 @@ class RoomUserJoinedView @JvmOverloads constructor(
     private val runningAnimators = mutableListOf<Animator>()
 
     init {
-        DialogTracker.register(RenroRoHelper.instance, RoomUserJoinedManager(this))
+        RenroRoHelper.instance.put(RoomUserJoinedManager(this))
     }
 
     fun onUserJoined(roomUser: RoomSeatItem) {
@@ -112,9 +114,9 @@ class RoomUserJoinedView @JvmOverloads constructor(
                     nickname
                 )
             }
-            LevelHelper.instance.showLevel(binding.ivUserLevel, roomUser.levelInfo?.levelIcon)
+            LevelHelper.showLevel(binding.ivUserLevel, roomUser.levelInfo?.levelIcon)
             rootView.setOnSafeClickListener {
-                DialogTracker.trackClick(RenroRoHelper.instance, roomUser.userId)
+                RenroRoHelper.instance.showRoomUserProfileDialog(roomUser.userId)
             }
             view.startSlideIn(rootView, delay)
         }
@@ -218,10 +220,7 @@ class RoomUserJoinedView @JvmOverloads constructor(
         // Unregistering and cancelling run inside runCatching, so a failure is printed rather than
         // thrown from the detach callback.
         kotlin.runCatching {
-            DialogTracker.unregister(
-                RenroRoHelper.instance,
-                RoomUserJoinedManager::class.java
-            )
+            RenroRoHelper.instance.remove(RoomUserJoinedManager::class.java)
             runningAnimators.forEach {
                 if (it.isRunning) {
                     it.cancel()
