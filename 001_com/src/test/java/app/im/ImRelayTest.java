@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -15,6 +16,7 @@ import app.im.packet.SauthPacket;
 import app.im.store.MessageStore;
 
 import cn.talvafen.android.net.SoulNetworkSDK;
+import cn.talvafen.imlib.connection.ReConnector;
 import cn.talvafen.imlib.listener.LoginListener;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.imlib.listener.MsgListener;
@@ -157,6 +159,22 @@ public class ImRelayTest {
             write(other.getOutputStream(), new SauthPacket("alice", "device-b", "token-b"));
             await(() -> !client.isConnected());
         }
+    }
+
+    @Test
+    public void aDroppedConnectionSignsInAgainWhenTheNetworkComesBack() throws Exception {
+        boolean[] loggedIn = {false};
+        IMClient client = alice(loggedIn);
+        ConnectionManager.getInstance().disconnect();
+        // The reconnector registers its network receiver with the app that first asked for it: this test's app.
+        ReConnector.InstanceHolder.instance = new ReConnector();
+        client.login("alice", "device-a", "token-a");
+        await(client::isReady);
+
+        ConnectionManager.getInstance().disconnect();
+        assertTrue(!client.isConnected());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        await(client::isReady);
     }
 
     private static void write(OutputStream out, BasePacket packet) throws Exception {

@@ -9,9 +9,13 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.annotation.Config;
 
 import testing.BackEndTest;
@@ -51,5 +55,18 @@ public class VoiceRtcEngineTest {
         assertFalse(engine.isCaller);
         assertEquals(List.of("joined 9", "quality 31", "left 3"), events);
         assertTrue(engine.listeners.isEmpty());
+    }
+
+    /** While a call is on, the app going to the background starts the screen service; coming back stops it. */
+    @Test
+    public void aCallInTheBackgroundKeepsTheScreenServiceRunning() {
+        VoiceRtcEngine engine = new VoiceRtcEngine();
+        engine.setCallState(VoiceRtcEngine.STATE_IN_CALL);
+        ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        engine.onBackground();
+        Intent started = app.getNextStartedService();
+        assertEquals(ScreenService.class.getName(), started.getComponent().getClassName());
+        engine.onForeground();
+        assertEquals(ScreenService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
     }
 }
