@@ -2,7 +2,9 @@
  * STAND-IN: the chat module's endpoints of the app's back end (IChatApi) that the conversation list
  * calls, with their state in memory: the users of the conversations (the accounts that signed up
  * through LoginHandler), which conversations are pinned (a deleted one is no longer), and the
- * system notices (filled by the back end's staff: a test adds them to notices), paged newest first.
+ * system notices (filled by the back end's staff: a test adds them to notices), paged newest first;
+ * and the follow lists: the users that the signed-in user follows (CoreHandler's follows), paged
+ * by name search. No other user signs in here, so nobody follows the signed-in user.
  */
 package stub.server.parts;
 
@@ -66,6 +68,23 @@ public class ChatHandler implements StubServer.Handler {
             }
             return null;
         });
+        server.on("GET", "user/follow/count", call -> {
+            Map<String, Object> counts = new LinkedHashMap<>();
+            counts.put("FOLLOW", followed(server, "").size());
+            counts.put("FOLLOWED", 0);
+            counts.put("FOLLOWS", 0);
+            return counts;
+        });
+        server.on("POST", "user/follow/list", call -> {
+            Map<?, ?> body = call.json(Map.class);
+            int type = ((Number) body.get("type")).intValue();
+            int page = ((Number) body.get("pageIndex")).intValue();
+            // type 1: whom the user follows; 2 (each other) and 3 (followers) need a follower.
+            List<Map<String, Object>> users = type == 1
+                    ? followed(server, body.get("keyword") == null ? "" : (String) body.get("keyword")) : new ArrayList<>();
+            int from = Math.min(users.size(), (page - 1) * PAGE);
+            return new ArrayList<>(users.subList(from, Math.min(users.size(), from + PAGE)));
+        });
         server.on("POST", "chat/delete-list", call -> {
             for (Map<?, ?> conversation : conversations(call)) {
                 topped.remove(String.valueOf(conversation.get("chatId")));
@@ -97,6 +116,27 @@ public class ChatHandler implements StubServer.Handler {
                 user.put("avatarUrl", account.avatarUrl);
                 user.put("top", topped.contains(String.valueOf(account.id)));
                 users.add(user);
+            }
+        }
+        return users;
+    }
+
+    /** The known users that the signed-in user follows whose name holds keyword. */
+    private static List<Map<String, Object>> followed(StubServer server, String keyword) {
+        CoreHandler core = server.handler("Core");
+        LoginHandler login = server.handler("Login");
+        List<Map<String, Object>> users = new ArrayList<>();
+        synchronized (login.accounts) {
+            for (LoginHandler.Account account : login.accounts.values()) {
+                String name = account.signature == null ? "" : account.signature;
+                if (core.follows.contains(String.valueOf(account.id)) && name.contains(keyword)) {
+                    Map<String, Object> user = new LinkedHashMap<>();
+                    user.put("userId", String.valueOf(account.id));
+                    user.put("signature", account.signature);
+                    user.put("avatarUrl", account.avatarUrl);
+                    user.put("followed", true);
+                    users.add(user);
+                }
             }
         }
         return users;

@@ -134,6 +134,8 @@ public class ImHandlersTest extends BackEndTest {
 
     @Test
     public void theAnswerToARoamRequestIsStoredAndHandedOn() throws Exception {
+        // The chat manager makes its handler on a thread of its own when it is first asked for.
+        await(() -> ChatManager.getInstance().handler != null);
         ChatManager.getInstance().requestRoam("dave", "", "", 20);
         RoamHandler roam = (RoamHandler) MessageHandlerRegistry.getInstance().getHandler(16);
         String requestId = roam.pendingSingleRequests.keys().nextElement();
