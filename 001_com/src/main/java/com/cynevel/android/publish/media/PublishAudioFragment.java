@@ -23,6 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +33,7 @@ import app.publish.data.PlaceholderE;
 import app.publish.data.PublishParams;
 import app.publish.voice.VoiceEditPresenter;
 import app.base.BaseMvpFragment;
-import app.post.vote.CenterSnapHelper;
+import app.sensetime.launch.snap.CenterSnapHelper;
 
 import cn.talvafen.android.lib.common.utils.AnimUtil;
 import cn.talvafen.android.lib.common.utils.record.AudioRecorderUtil;
@@ -47,7 +49,7 @@ import com.cynevel.android.publish.media.bean.SoundInfo;
 import com.cynevel.android.publish.view.RoundProgressBarChatAudio;
 
 import app.holder.DelegatingViewHolder;
-import lib.common.basic.core.anim.AnimationStartListener;
+import app.ui.motion.MotionUtils.EmptyAnimationListener;
 import app.annotation2.Register;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
@@ -85,7 +87,6 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
     public LinearLayoutManager layoutManager;
     public CenterSnapHelper snapHelper;
 
-    @Override
     public void onLoadComplete() {
 
     }
@@ -99,7 +100,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
         public void onAnimationEnd(Animator animation) {
             comingAnimation.setVisibility(View.GONE);
             startRecordAnimation.setVisibility(View.VISIBLE);
-            startRecordAnimation.v();
+            startRecordAnimation.playAnimation();
         }
     };
 
@@ -109,7 +110,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
             startRecordAnimation.setVisibility(View.GONE);
             recordingAnimation.setVisibility(View.VISIBLE);
             startRecording();
-            recordingAnimation.v();
+            recordingAnimation.playAnimation();
         }
     };
 
@@ -158,15 +159,15 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
 
 
     private void startRecording() {
-        CameraAction.notifyStart();
+        CameraAction.sendActionTwo();
         // Runtime audio permission exists only from API 23. Without it a dialog is shown and
         // nothing is recorded.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (f.j.c.d_2.a(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                new f.c.a.a.a_2(context)
-                        .n(getString(R.string.common_permission_audio))
-                        .s(getString(R.string.common_confirm_upper), (dialog, which) -> dialog.dismiss())
-                        .a()
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                new AlertDialog.Builder(getContext())
+                        .setMessage(getString(R.string.common_permission_audio))
+                        .setPositiveButton(getString(R.string.common_confirm_upper), (dialog, which) -> dialog.dismiss())
+                        .create()
                         .show();
                 return;
             }
@@ -208,7 +209,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
                 presenter.getRecordListener().onRecordStart();
             }
         } else {
-            CameraAction.notifyStop();
+            CameraAction.sendActionFour();
         }
     }
 
@@ -275,7 +276,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
         presenter.getRecorder().setPlayListener(new AudioRecorderUtil.OnPlayListener() {
             @Override
             public void starPlay() {
-                CameraAction.notifyStart();
+                CameraAction.sendActionTwo();
             }
 
             @Override
@@ -291,7 +292,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
                     if (presenter.getMaxLength() != STATE_START) {
                         updateState(STATE_PLAYING);
                     }
-                    CameraAction.notifyStop();
+                    CameraAction.sendActionFour();
                 }
             }
         });
@@ -346,13 +347,13 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
     public void resetAnimations() {
         // Only running animations are stopped and hidden, and the status image is always shown
         // again.
-        if (this.playingAnimation.r()) {
-            this.playingAnimation.i();
+        if (this.playingAnimation.isAnimating()) {
+            this.playingAnimation.cancelAnimation();
             this.playingAnimation.setVisibility(View.GONE);
         }
 
-        if (this.recordingAnimation.r()) {
-            this.recordingAnimation.i();
+        if (this.recordingAnimation.isAnimating()) {
+            this.recordingAnimation.cancelAnimation();
             this.recordingAnimation.setVisibility(View.GONE);
         }
 
@@ -365,7 +366,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
     public void showRecordingState() {
         this.statusImage.setVisibility(View.GONE);
         this.comingAnimation.setVisibility(View.VISIBLE);
-        this.comingAnimation.v();
+        this.comingAnimation.playAnimation();
         this.recordingAnimation.setOnClickListener(view -> {
             // Ignored until at least one whole second is displayed.
             if (this.chronometer.getText().toString().equals("0S")) return;
@@ -379,14 +380,14 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
     }
 
     public void stopRecordingAnimation() {
-        this.recordingAnimation.i();
+        this.recordingAnimation.cancelAnimation();
         this.recordingAnimation.setVisibility(View.GONE);
     }
 
     public void startPlaybackAnimation() {
         this.statusImage.setVisibility(View.GONE);
         this.playingAnimation.setVisibility(View.VISIBLE);
-        this.playingAnimation.v();
+        this.playingAnimation.playAnimation();
         this.playingAnimation.setOnClickListener(v -> {
             if (VoiceRtcEngine.getInstance().rejectIfBusy()) {
                 return;
@@ -407,12 +408,12 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
         this.comingAnimation.setAnimation(R.raw.status_record_coming);
         this.comingAnimation.setSpeed(2.0F);
         // Speed 2 and the end listeners make the chain advance twice as fast.
-        this.comingAnimation.d(this.comingEndListener);
+        this.comingAnimation.addAnimatorListener(this.comingEndListener);
 
         this.startRecordAnimation.setImageAssetsFolder("chat_start_record/");
         this.startRecordAnimation.setAnimation(R.raw.status_record_start);
         this.startRecordAnimation.setSpeed(2.0F);
-        this.startRecordAnimation.d(this.startEndListener);
+        this.startRecordAnimation.addAnimatorListener(this.startEndListener);
 
 
         this.recordingAnimation.setImageAssetsFolder("chat_recording/");
@@ -456,7 +457,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
      */
     private void togglePlayback(boolean result) {
         if (!result && !presenter.isRecording()) {
-            CameraAction.notifyStart();
+            CameraAction.sendActionTwo();
             this.statusText.setText(R.string.publish_audio_playing);
             this.chronometer.setBase(SystemClock.elapsedRealtime());
             this.chronometer.setOnChronometerTickListener(chronometer -> {
@@ -519,17 +520,17 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
 
     private void initSoundTouchList() {
         recyclerView = finder.getView(R.id.rc_soundtouch);
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.getRecyclerView().setHorizontalScrollBarEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // 5 px gap on each side of every item.
                 outRect.set(5, 0, 5, 0);
             }
         });
-        recyclerView.d(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -569,7 +570,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
                         itemView.setTag(R.id.item_view_position, getAdapterPosition());
                         ((TextView) itemView).setText(item.name);
                         itemView.setOnClickListener(v -> {
-                            snapHelper.smoothScrollToView(itemView);
+                            snapHelper.scrollToView(itemView);
                         });
                     }
                 };
@@ -581,8 +582,8 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
         }
 
         recyclerView.setAdapter(adapter);
-        adapter.G(presenter.getSoundInfos());
-        adapter.h();
+        adapter.addAll(presenter.getSoundInfos());
+        adapter.notifyDataSetChanged();
         recyclerView.post(() -> {
             // Start on the saved index when the create info carries sound infos, else on item 3,
             // the same default that STATE_START recentres on.
@@ -590,8 +591,8 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
                     && presenter.getCreateInfo().soundInfos != null
                     ? presenter.getSelectedIndex()
                     : 3;
-            recyclerView.o(position);
-            recyclerView.post(() -> snapHelper.smoothScrollToView(layoutManager.F(position)));
+            recyclerView.scrollToPosition(position);
+            recyclerView.post(() -> snapHelper.scrollToView(layoutManager.findViewByPosition(position)));
             // Setting the index to -1 makes the first idle snap always differ from the stored
             // index, so the scroll listener applies the effect for the initial item.
             presenter.setSelectedIndex(-1);
@@ -605,7 +606,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
         // later post would break them.
         snapHelper = new CenterSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView.getRecyclerView());
-        snapHelper.setSnapListener(new LinearCenterSnapItemScrolledListener() {
+        snapHelper.setItemScrolledListener(new LinearCenterSnapItemScrolledListener() {
             @Override
             public void onVisibleItemViewScrolled(View itemView, int position) {
 
@@ -665,7 +666,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
                     finder.getView(R.id.rc_soundtouch).setVisibility(View.INVISIBLE);
                     finder.getView(R.id.rl_soundtouch).setVisibility(View.INVISIBLE);
                     // Recentres the list on item 3 when returning to start.
-                    finder.getView(R.id.rc_soundtouch).post(() -> snapHelper.smoothScrollToView(layoutManager.F(3)));
+                    finder.getView(R.id.rc_soundtouch).post(() -> snapHelper.scrollToView(layoutManager.findViewByPosition(3)));
                     finder.getView(R.id.tv_line_indicatior).setVisibility(View.INVISIBLE);
                     break;
                 case STATE_RECORDING:
@@ -693,7 +694,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
                         statusImage.setImageResource(R.drawable.publish_audio_record_play);//播放
                         Animation slideInRight1 = AnimationUtils.loadAnimation(getContext(), R.anim.publish_icon_in);
                         // Buttons become visible only when their slide-in starts.
-                        slideInRight1.setAnimationListener(new AnimationStartListener() {
+                        slideInRight1.setAnimationListener(new EmptyAnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
                                 deleteButton.setVisibility(View.VISIBLE);
@@ -701,7 +702,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
                         });
                         deleteButton.startAnimation(slideInRight1);
                         Animation slideInRight2 = AnimationUtils.loadAnimation(getContext(), R.anim.publish_icon_in);
-                        slideInRight2.setAnimationListener(new AnimationStartListener() {
+                        slideInRight2.setAnimationListener(new EmptyAnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
                                 confirmButton.setVisibility(View.VISIBLE);
