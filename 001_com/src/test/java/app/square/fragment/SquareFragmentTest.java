@@ -1,24 +1,35 @@
 package app.square.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.middleware.post.Post;
+import com.cynevel.android.square.R;
+import com.cynevel.android.square.page.guide.UserGuideDialog;
+import com.cynevel.android.square.page.signin.SignInDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.avatar.DataCenter;
 import app.square.feed.NewestPostFragment;
+import app.util.PreferenceUtils;
+import square.bindmail.BindMailDialog;
 import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
 
@@ -49,5 +60,36 @@ public class SquareFragmentTest extends BackEndTest {
 
         assertEquals("Post 2", ((Post) feed.adapter.P().get(0)).content);
         assertEquals("Post 1", ((Post) feed.adapter.P().get(1)).content);
+    }
+
+    /**
+     * The square tab's visits: the first shows the new-user guide, one on another day the sign-in panel, and a
+     * later one on the same day asks a user without a mail address to bind one.
+     */
+    @Test
+    public void aVisitShowsTheGuideFirstThenTheDailySignInThenTheBindMailAsk() throws Exception {
+        initNetwork();
+        Mine mine = new Mine();
+        mine.userId = "5";
+        DataCenter.onLogin(mine);
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = screen.get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, new SquareFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(fm.findFragmentByTag("UserGuideDialog") instanceof UserGuideDialog);
+        ((UserGuideDialog) fm.findFragmentByTag("UserGuideDialog")).dismissAllowingStateLoss();
+
+        PreferenceUtils.putIntByResId(R.string.sp_open_app_date, -1);
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(fm.findFragmentByTag("SignInDialogFragment") instanceof SignInDialogFragment);
+        ((SignInDialogFragment) fm.findFragmentByTag("SignInDialogFragment")).dismissAllowingStateLoss();
+
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fm.getFragments().stream().anyMatch(f -> f instanceof BindMailDialog));
+        screen.pause().stop().destroy();
     }
 }
