@@ -1,18 +1,21 @@
 /*
  * STAND-IN: the square part's endpoints of the app's back end (ISquareApi, IDetailApi), with their state in
  * memory: the feed of published posts (newest first, PublishHandler adds to it), the posts this user
- * disliked, and the days of the sign-in week with the ones signed; user search reads LoginHandler's accounts, the
- * liked and collected lists CoreHandler's likes and collects; the comments sent to each post.
+ * disliked, the tags this user follows, and the days of the sign-in week with the ones signed; user search reads
+ * LoginHandler's accounts, the liked and collected lists CoreHandler's likes and collects; the comments sent to
+ * each post; the video feed drawn from the published posts.
  */
 package stub.server.parts;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import stub.server.StubServer;
@@ -29,6 +32,8 @@ public class SquareHandler implements StubServer.Handler {
     /** The comments of each post, by the post's id, in the order they were sent. */
     public final Map<String, List<Map<String, Object>>> comments = Collections.synchronizedMap(new LinkedHashMap<>());
     private final AtomicLong commentIds = new AtomicLong();
+    /** The ids of the tags this user follows. */
+    public final Set<Long> followedTags = ConcurrentHashMap.newKeySet();
 
     @Override
     public void register(StubServer server) {
@@ -77,8 +82,10 @@ public class SquareHandler implements StubServer.Handler {
         server.on("POST", "comment/{postId}", call -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> comment = call.json(Map.class);
-            // The comment's post is the one its body names (the app puts a reply's target or 0 in the path).
+            // The comment's post is the one its body names (the app puts a reply's target or 0 in the path); a post
+            // that is gone refuses it.
             String postId = String.valueOf(((Number) comment.get("postId")).longValue());
+            find(Long.parseLong(postId));
             comment.put("id", commentIds.incrementAndGet());
             comment.put("postId", Long.parseLong(postId));
             comment.put("createTime", System.currentTimeMillis());
@@ -93,6 +100,39 @@ public class SquareHandler implements StubServer.Handler {
             return all.subList(from, Math.min(all.size(), from + size));
         });
         server.on("GET", "post/detail", call -> find(Long.parseLong(call.param("postId"))));
+        server.on("POST", "tag/follow/has", call -> followedTags.contains(Long.parseLong(call.param("tagId"))));
+        server.on("POST", "tag/follow/add", call -> {
+            followedTags.add(Long.parseLong(call.param("tagId")));
+            return null;
+        });
+        server.on("POST", "tag/follow/cancel", call -> {
+            followedTags.remove(Long.parseLong(call.param("tagId")));
+            return null;
+        });
+        server.on("GET", "v3/post/hot/video", call -> {
+            // The published posts whose first attachment is a video (type 2), as the app's VideoPost reads them.
+            // ids names the post the feed opens with on page 0, and the posts already shown on later pages.
+            List<String> ids = Arrays.asList(String.valueOf(call.param("ids")).split(","));
+            boolean first = "0".equals(call.param("pageIndex"));
+            List<Map<String, Object>> videos = new ArrayList<>();
+            synchronized (posts) {
+                for (Map<String, Object> post : posts) {
+                    List<?> media = (List<?>) post.get("attResModelList");
+                    Map<?, ?> video = media == null || media.isEmpty() ? null : (Map<?, ?>) media.get(0);
+                    boolean shown = ids.contains(String.valueOf(post.get("id")));
+                    if (video == null || !"2".equals(String.valueOf(video.get("type"))) || (shown && !first)) {
+                        continue;
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    for (String key : new String[]{"id", "authorId", "content", "postInteractionInfoModel"}) {
+                        row.put(key, post.get(key));
+                    }
+                    row.put("fileUrl", video.get("fileUrl"));
+                    videos.add(shown ? 0 : videos.size(), row);
+                }
+            }
+            return videos;
+        });
         server.on("POST", "post/dislike", call -> {
             synchronized (posts) {
                 posts.remove(find(Long.parseLong(call.param("postId"))));

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.cynevel.android.detail.videoplay.VideoPlayView;
 import com.cynevel.android.middleware.post.VideoPost;
 
+import app.rx.consumer.ConsumerObserver;
+
 import i.x.a.d.comment.CommentPresenter;
 
 import java.util.HashMap;
@@ -56,5 +58,11 @@ public class VideoPlayPresenter extends CommentPresenter<VideoPlayView, VideoLis
         if (mode != -1) {
             body.put("hot", mode);
         }
+        subscribeWithLifecycle(model.fetchVideos(body), new ConsumerObserver<List<VideoPost>>() {
+            @Override
+            public void onNext(List<VideoPost> videos) {
+                view.loadHotVideos(videos, reset);
+            }
+        });
     }
 }

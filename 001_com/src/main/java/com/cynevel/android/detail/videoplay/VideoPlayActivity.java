@@ -210,6 +210,14 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
         return new VideoPlayPresenter(this,new VideoListRepository());
     }
 
+    /**
+     * The views are joined in initData, right after its layout is set, because initData shows the
+     * opened post on them at once.
+     */
+    @Override
+    protected void bindEvent() {
+    }
+
     @Override
     public void initViewsAndEvents() {
         initViews();
@@ -306,6 +314,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
         // Requests focus with no listener, so focus changes are not observed here.
         audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         setContentView(R.layout.detail_act_video_play);
+        initViewsAndEvents();
         // Defaults to the current field value, which is 0 unless something set it earlier.
         postId = getIntent().getLongExtra("postId", postId);
         pageFrom = getIntent().getStringExtra("pageFrom");

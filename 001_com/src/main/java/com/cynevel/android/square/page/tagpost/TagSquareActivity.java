@@ -472,6 +472,8 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
     public void initData(Bundle savedInstanceState)
     {
         setContentView(R.layout.square_act_tag_post);
+        // The views are looked up here, since the lines below use them before the base's later pass.
+        initView();
         initAnimator();
         activityImage.setScaleType(ImageView.ScaleType.FIT_XY);
         emptyLayout = findViewById(R.id.empty_layout);
