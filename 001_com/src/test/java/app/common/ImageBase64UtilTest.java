@@ -10,17 +10,21 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
+import app.media.storage.MediaStoreHelper;
 import app.net.result.Response2;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.storage.request.callback.Callback;
@@ -33,6 +37,13 @@ public class ImageBase64UtilTest {
         @Override
         public void initApp() {
         }
+    }
+
+    /** The app caches the device's storage mode for the process: this test's legacy mode is read anew and forgotten after it. */
+    @Before
+    @After
+    public void forgetTheStorageMode() {
+        ReflectionHelpers.setStaticField(MediaStoreHelper.class, "externalStorageLegacy", null);
     }
 
     @Test

@@ -13,21 +13,32 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.dorvevio.photoedit.operate.OperateView;
 import cn.talvafen.lib.sensetime.R;
+import app.media.storage.MediaStoreHelper;
 import testing.BackEndTest;
 
 @Config(application = BackEndTest.App.class)
 public class EditActivityTest extends BackEndTest {
+
+    /** The app caches the device's storage mode for the process: this test's legacy mode is read anew and forgotten after it. */
+    @Before
+    @After
+    public void forgetTheStorageMode() {
+        ReflectionHelpers.setStaticField(MediaStoreHelper.class, "externalStorageLegacy", null);
+    }
 
     /** The editor opens on a picture, a painted stroke can be undone, and Done saves the edit as a file it hands back. */
     @Test
