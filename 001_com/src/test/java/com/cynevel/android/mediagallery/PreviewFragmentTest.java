@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.ui.ChatBgPreviewActivity;
+import com.cynevel.android.chat.ui.ChatPreviewActivity;
 import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoList;
@@ -19,24 +21,30 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.service.registry.ServiceRegistry;
 import app.ui.preview.ImagePreviewFragment;
+import cn.talvafen.lib.sensetime.StAppLike;
+import cn.talvafen.lib.sensetime.ui.page.edt_image.EditActivity;
 
 import testing.BackEndTest;
 
 /**
  * The picked-media preview pages through the picker's photos in the image viewer; a pick past the limit is refused,
- * and back returns the picks.
+ * back returns the picks, and an edited picture comes back picked.
  */
 public class PreviewFragmentTest extends BackEndTest {
     @After
     public void forgetTheGrid() {
         PhotoAdapter.photos = null;
+        ServiceRegistry.unloadApplicationLike(StAppLike.class.getName());
     }
 
     @Test
@@ -74,5 +82,28 @@ public class PreviewFragmentTest extends BackEndTest {
         assertTrue(preview.isFinishing());
         PhotoList picked = (PhotoList) shadowOf(preview).getResultIntent().getSerializableExtra("GALLERY_PICK");
         assertEquals(Arrays.asList(second), picked.list);
+    }
+
+    /** Edit sends the page's picture to the media module's editor; the edited copy comes back picked, before the original. */
+    @Test
+    public void anEditedPictureComesBackPicked() throws Exception {
+        new StAppLike().onCreate();
+        Photo original = new Photo(File.createTempFile("photo", ".jpg").getPath());
+        original.setType(MediaType.IMAGE);
+        PhotoAdapter.photos = new ArrayList<>(Arrays.asList(original));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatPreviewActivity.class)
+                .putExtra("KEY_PHOTO_SELECT", new PhotoList(new ArrayList<>()))
+                .putExtra("maxCount", 9);
+        ChatPreviewActivity preview = Robolectric.buildActivity(ChatPreviewActivity.class, intent).setup().get();
+
+        preview.findViewById(R.id.edit).performClick();
+        ShadowActivity.IntentForResult editor = shadowOf(preview).getNextStartedActivityForResult();
+        assertEquals(EditActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertEquals(original.getPath(), editor.intent.getStringExtra("path"));
+        shadowOf(preview).receiveResult(editor.intent, Activity.RESULT_OK, new Intent().putExtra("path", "/edited.jpg"));
+
+        assertEquals("/edited.jpg", preview.previewFragment.getSelectedPhotos().get(0).getPath());
+        assertEquals(Arrays.asList("/edited.jpg", original.getPath()),
+                Arrays.asList(PhotoAdapter.photos.get(0).getPath(), PhotoAdapter.photos.get(1).getPath()));
     }
 }
