@@ -80,6 +80,10 @@ public class UserHandler implements StubServer.Handler {
                 throw new StubServer.Refusal(CODE_REFUSED, "wrong password");
             }
             password = String.valueOf(request.get("password"));
+            LoginHandler.Account account = server.<LoginHandler>handler("Login").accounts.get(request.get("area") + "-" + request.get("phone"));
+            if (account != null) {
+                account.password = password;
+            }
             return null;
         });
         server.on("POST", "account/update/userInfo", call -> {
