@@ -1,0 +1,130 @@
+package cn.cynevel.android.renroro.video.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.party.room.RenroRoExtKt;
+import cn.cynevel.android.renroro.R;
+import cn.cynevel.android.renroro.adapter.VideoListAdapter;
+import cn.cynevel.android.renroro.adapter.VideoPlayListAdapter;
+import cn.cynevel.android.renroro.party.helper.RenroRoHelper;
+import cn.cynevel.android.renroro.video.manager.VideoManager;
+import com.cynevel.android.middleware.config.AppKeyConstant;
+import stub.server.parts.PartyHandler;
+import stub.server.parts.PartyVideos;
+import testing.BackEndTest;
+
+/**
+ * The video room's pages against stubs/server's video service. One class: YoutubeApiService keeps the
+ * address of the first server it asks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
+public class VideoPlayListActivityTest extends BackEndTest {
+
+    @After
+    public void leaveRoom() {
+        RenroRoExtKt.remove(RenroRoHelper.INSTANCE, VideoManager.class);
+    }
+
+    @Test
+    public void theVideosPushedInTheRoomShowInItsPlayListTheLatestFirst() throws Exception {
+        PartyVideos videos = server.<PartyHandler>handler("Party").videos;
+        videos.add("vid1", "First song", "Channel A", 1500, "PT3M5S");
+        videos.add("vid2", "Second song", "Channel B", 12, "PT1H2M5S");
+        AppKeyConstant.initAppKeyInfo(RuntimeEnvironment.getApplication());
+        VideoManager room = new VideoManager();
+        RenroRoExtKt.put(RenroRoHelper.INSTANCE, room);
+        room.play("vid2");
+        room.play("vid1");
+
+        VideoPlayListActivity page = Robolectric.buildActivity(VideoPlayListActivity.class).setup().get();
+        RecyclerView list = page.getBinding().rvVideoPlayList;
+        VideoPlayListAdapter adapter = (VideoPlayListAdapter) list.getAdapter();
+        await(() -> adapter.getData().size() == 2);
+        layout(list);
+
+        assertRow(list.getChildAt(0), "First song", "Channel A", "03:05", "1.5K views", View.VISIBLE);
+        assertRow(list.getChildAt(1), "Second song", "Channel B", "01:02:05", "12 views", View.GONE);
+    }
+
+    private static void assertRow(View row, String title, String channel, String duration, String views, int playing) {
+        assertEquals(title, ((TextView) row.findViewById(R.id.tv_video_title)).getText().toString());
+        assertEquals(channel, ((TextView) row.findViewById(R.id.tv_video_channel)).getText().toString());
+        assertEquals(duration, ((TextView) row.findViewById(R.id.tv_video_duration)).getText().toString());
+        assertEquals(views, ((TextView) row.findViewById(R.id.tv_video_views)).getText().toString());
+        assertEquals(playing, row.findViewById(R.id.iv_video_playing).getVisibility());
+    }
+
+    /** The list that the trending page's host shows now, laid out. */
+    private RecyclerView shownList(Activity page, int listId) throws Exception {
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) page)
+                .getSupportFragmentManager().findFragmentById(R.id.fcv_nav_videos_search);
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> {
+            Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            View view = shown == null ? null : shown.getView();
+            list[0] = view == null ? null : view.findViewById(listId);
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0
+                    && ((TextView) layout(list[0]).getChildAt(0).findViewById(R.id.tv_video_title)).getText().length() > 0;
+        });
+        return layout(list[0]);
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void aVideoPickedFromTheSearchGoesToTheRoomsPlayList() throws Exception {
+        PartyVideos videos = server.<PartyHandler>handler("Party").videos;
+        videos.add("pop1", "Popular clip", "Channel A", 900000, "PT4M");
+        videos.add("cat1", "Cat piano", "Channel B", 300, "PT2M");
+        AppKeyConstant.initAppKeyInfo(RuntimeEnvironment.getApplication());
+        VideoManager room = new VideoManager();
+        RenroRoExtKt.put(RenroRoHelper.INSTANCE, room);
+
+        TrendingVideosActivity page = Robolectric.buildActivity(TrendingVideosActivity.class).setup().get();
+        RecyclerView trending = shownList(page, R.id.rv_trending_list);
+        assertEquals("Popular clip", ((TextView) trending.getChildAt(0).findViewById(R.id.tv_video_title)).getText().toString());
+
+        EditText search = page.findViewById(R.id.et_search_videos);
+        search.setText("piano");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = shownList(page, R.id.rv_search_list);
+        assertEquals(1, ((VideoListAdapter) results.getAdapter()).getData().size());
+        assertEquals("Cat piano", ((TextView) results.getChildAt(0).findViewById(R.id.tv_video_title)).getText().toString());
+
+        results.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(Collections.singletonList(Collections.singletonList("cat1")), room.chunkVideoIds(25));
+    }
+}
