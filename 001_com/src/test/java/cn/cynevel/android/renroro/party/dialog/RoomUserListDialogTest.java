@@ -1,0 +1,75 @@
+package cn.cynevel.android.renroro.party.dialog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.cynevel.android.renroro.R;
+import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest;
+import cn.cynevel.android.renroro.bean.PartyInfo;
+import cn.talvafen.lib.basic.mvp.MartianActivity;
+import renroro.repository.RenroRoRepository;
+import stub.server.parts.LoginHandler;
+import stub.server.parts.PartyHandler;
+import testing.BackEndTest;
+
+@Config(application = BackEndTest.App.class)
+public class RoomUserListDialogTest extends BackEndTest {
+
+    private static Map<String, Object> entry(int id, String key, String value) {
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("id", id);
+        entry.put(key, value);
+        return entry;
+    }
+
+    @Test
+    public void theUserListShowsTheRoomsMembersByName() throws Exception {
+        initNetwork();
+        PartyHandler party = server.handler("Party");
+        party.tags.add(entry(3, "name", "chat"));
+        party.backgrounds.add(entry(5, "baseUrl", "bg.png"));
+        LoginHandler.Account owner = new LoginHandler.Account();
+        owner.id = Long.parseLong(party.selfUserId);
+        owner.signature = "Owner Olga";
+        server.<LoginHandler>handler("Login").accounts.put("86-200", owner);
+        PartyCreateRoomRequest request = new PartyCreateRoomRequest();
+        request.setTopic("members");
+        request.setTagId(3);
+        request.setBackgroundImageId(5);
+        List<PartyInfo> created = new ArrayList<>();
+        RenroRoRepository.INSTANCE.createRenroRoRoom2(request, new SimpleHttpCallback<PartyInfo>() {
+            @Override
+            public void onNext(PartyInfo info) {
+                created.add(info);
+            }
+        });
+        await(() -> !created.isEmpty());
+
+        MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        RoomUserListDialog.Companion.show(activity, created.get(0).getRoomId());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.rvListUser);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Owner Olga", ((TextView) list.getChildAt(0).findViewById(R.id.tvListSignature)).getText().toString());
+    }
+}
