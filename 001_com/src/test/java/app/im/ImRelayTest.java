@@ -177,6 +177,23 @@ public class ImRelayTest {
         await(client::isReady);
     }
 
+    @Test
+    public void aSignInWithoutATokenIsRefusedBeforeItIsSentAndItsConnectionDropped() throws Exception {
+        IMClient client = alice(new boolean[1]);
+        ConnectionManager.getInstance().disconnect();
+        List<Integer> errors = new CopyOnWriteArrayList<>();
+        client.addLoginListener(new LoginListener() {
+            public void onSuccess() { }
+            public void onError(int code, String msg) { errors.add(code); }
+            public void onDoing() { }
+        });
+        client.login("alice", "device-a", "");
+        await(() -> !errors.isEmpty());
+        // 1: the client's own check of its sign-in values
+        assertEquals(1, (int) errors.get(0));
+        await(() -> !client.isConnected());
+    }
+
     private static void write(OutputStream out, BasePacket packet) throws Exception {
         byte[] body = packet.getBody();
         out.write(packet.getHeader(body.length));

@@ -46,6 +46,11 @@ public class ConversationListFragmentTest extends BackEndTest {
         server.<LoginHandler>handler("Login").accounts.put("86-100", bob);
         IMClient client = IMClient.getInstance();
         client.init(RuntimeEnvironment.getApplication(), "7");
+        // User 7's store lives as long as the process (the ObjectBox stand-in keeps it by name): earlier tests
+        // may have left chats in it, which the tab would list and count. The tab starts with this one alone.
+        for (ChatSessionDb left : client.getMessageStore().getSessionList()) {
+            client.getMessageStore().deleteSessionAndMessages(left.sessionId);
+        }
         ChatSessionDb session = new ChatSessionDb();
         session.sessionId = ChatMessage.createSessionId("42");
         session.userId = ServerConfig.getInstance().userId;

@@ -67,6 +67,8 @@ public class MediaHistoryActivity extends BaseActivity {
     @Override
     public void init(Bundle state) {
         setContentView(R.layout.act_media_histroy);
+        // The list is set up below, before the base runs bindViews.
+        bindViews();
 
         // The conversation is keyed by the "toUserId" extra. When there is none, the activity
         // finishes and returns before the list is built or any history is requested.

@@ -79,4 +79,19 @@ public class ChatMediaMenuTest extends BackEndTest {
         EventBus.getDefault().post(new MessageDraft("", "/voice/1.wav", 3, false, ""));
         assertEquals(List.of("/voice/1.wav"), voices);
     }
+
+    @Test
+    public void theEmojiTabOpensTheEmojiBoardWhoseDeleteKeyEditsTheInput() {
+        Page page = Robolectric.buildActivity(Page.class).setup().visible().get();
+        android.widget.EditText input = page.menu.findViewById(R.id.et_sendmessage);
+        input.setText("ab");
+        input.setSelection(2);
+
+        page.menu.findViewById(R.id.menu_tab_emoji).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, page.menu.viewPager.getCurrentItem());
+
+        page.menu.followBoard.getView().findViewById(R.id.emoji_delete).performClick();
+        assertEquals("a", input.getText().toString());
+    }
 }

@@ -1,0 +1,90 @@
+package com.cynevel.android.chat.ui.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.avatar.DataCenter;
+import app.chat.conversation.ChatMessageActions;
+import app.im.IMClient;
+
+import cn.talvafen.imlib.database.ChatSessionDb;
+import cn.talvafen.imlib.msg.ImMessage;
+import cn.talvafen.imlib.msg.chat.ChatMessage;
+import cn.talvafen.imlib.msg.chat.ImgMsg;
+
+import com.cynevel.android.chat.R;
+import com.cynevel.android.chat.ui.MediaHistoryActivity;
+import com.cynevel.android.entity.user.Mine;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import testing.BackEndTest;
+
+/**
+ * A photo tapped in a chat opens the chat's media viewer on that photo; from there the chat's media history
+ * lists the photos that the chat holds.
+ */
+@Config(application = BackEndTest.App.class)
+public class PreviewActivityTest extends BackEndTest {
+
+    @Test
+    public void aTappedPhotoIsShownAndTheChatsMediaHistoryListsIt() throws Exception {
+        Mine mine = new Mine();
+        mine.userId = "7";
+        DataCenter.onLogin(mine);
+        IMClient client = IMClient.getInstance();
+        client.init(RuntimeEnvironment.getApplication(), "7");
+        // User 7's store outlives each test: it starts from this test's chat alone.
+        for (ChatSessionDb left : client.getMessageStore().getSessionList()) {
+            client.getMessageStore().deleteSessionAndMessages(left.sessionId);
+        }
+        ChatSessionDb session = new ChatSessionDb();
+        session.sessionId = ChatMessage.createSessionId("42");
+        session.userId = "7";
+        session.toUserId = "42";
+        session.timestamp = System.currentTimeMillis();
+        client.getMessageStore().insertOrUpdateSession(session);
+        ImMessage first = photo("p-1", "http://img/first.jpg");
+        ImMessage second = photo("p-2", "http://img/second.jpg");
+        client.getMessageStore().saveOrUpdateMessage(first);
+        client.getMessageStore().saveOrUpdateMessage(second);
+        // An earlier test may have had the IM layer read its conversations: it reads them again.
+        client.getChatManager().conversationsLoaded = false;
+        client.getChatManager().loadConversations(null);
+        await(() -> client.getChatManager().getConversation("42") != null);
+
+        View tapped = Robolectric.buildActivity(android.app.Activity.class).setup().get().getWindow().getDecorView();
+        new ChatMessageActions("42").openImagePreview(tapped, "http://img/second.jpg", second, Arrays.asList(first, second));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PreviewActivity viewer = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        assertEquals(2, viewer.pagerAdapter.getCount());
+        assertEquals(1, viewer.viewPager.getCurrentItem());
+
+        viewer.findViewById(R.id.to_chat_history).performClick();
+        Intent history = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("42", history.getStringExtra("toUserId"));
+        MediaHistoryActivity page = Robolectric.buildActivity(MediaHistoryActivity.class, history).setup().get();
+        await(() -> page.mediaHistories.size() >= 3);
+        // a date title, then both photos
+        assertEquals(3, page.mediaHistories.size());
+    }
+
+    private static ImMessage photo(String id, String url) {
+        ImgMsg image = new ImgMsg();
+        image.imageUrl = url;
+        ChatMessage chat = ChatMessage.create("42");
+        chat.setMsgType(2);
+        chat.setMsgContent(image);
+        ImMessage message = ImMessage.createChatReceiveMsg(chat, "42");
+        message.setMsgId(id);
+        return message;
+    }
+}
