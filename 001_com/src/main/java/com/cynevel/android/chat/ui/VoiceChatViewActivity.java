@@ -106,6 +106,8 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
     @Override
     public void initData(Bundle savedInstanceState) {
         setContentView(R.layout.act_voice_chat_view);
+        // The views are used below, before the base runs initListeners.
+        initListeners();
         uid = getIntent().getStringExtra("uid");
         channelId = getIntent().getStringExtra("channelId");
 
