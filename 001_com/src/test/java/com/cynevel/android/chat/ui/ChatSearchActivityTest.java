@@ -85,6 +85,50 @@ public class ChatSearchActivityTest extends BackEndTest {
         store.deleteSessionAndMessages(session.sessionId);
     }
 
+    @Test
+    public void aChatWithSeveralHitsOpensTheResultListOfThatChat() throws Exception {
+        IMClient.getInstance().init(RuntimeEnvironment.getApplication(), "7");
+        MessageStore store = IMClient.getInstance().getMessageStore();
+        ChatSessionDb session = new ChatSessionDb();
+        session.sessionId = ChatMessage.createSessionId("45");
+        session.userId = ServerConfig.getInstance().userId;
+        session.toUserId = "45";
+        session.timestamp = System.currentTimeMillis();
+        store.insertOrUpdateSession(session);
+        for (String text : new String[]{"the boat is late", "see the boat"}) {
+            ChatMessage chat = ChatMessage.create("45");
+            chat.setMsgType(1);
+            chat.setMsgContent(new TextMsg(text));
+            ImMessage message = ImMessage.createChatReceiveMsg(chat, "45");
+            message.msgId = "m-" + text.length();
+            store.saveOrUpdateMessage(message);
+        }
+        IMClient.getInstance().getChatManager().conversationsLoaded = false;
+        IMClient.getInstance().getChatManager().loadConversations(null);
+        await(() -> IMClient.getInstance().getChatManager().getConversation("45") != null);
+
+        ConversationInfo carl = new ConversationInfo("45");
+        carl.chatName = "Carl";
+        Map<String, ConversationInfo> users = new HashMap<>();
+        users.put("45_0", carl);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSearchActivity.class);
+        intent.putExtra("userMap", new ChatSearchInfo(users));
+        ChatSearchActivity activity = Robolectric.buildActivity(ChatSearchActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_search)).setText("boat");
+        ViewGroup found = activity.findViewById(R.id.ll_chat_histroy);
+        await(() -> found.getChildCount() > 0);
+
+        assertEquals(1, found.getChildCount());
+        found.getChildAt(0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchResultListActivity.class.getName(), opened.getComponent().getClassName());
+        SearchResultListActivity results = Robolectric.buildActivity(SearchResultListActivity.class, opened).setup().get();
+        await(() -> results.chatMultiAdapter != null && results.chatMultiAdapter.getCount() == 2);
+        assertEquals("Carl", results.titleText.getText().toString());
+        assertEquals(2, results.chatMultiAdapter.getCount());
+        store.deleteSessionAndMessages(session.sessionId);
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
