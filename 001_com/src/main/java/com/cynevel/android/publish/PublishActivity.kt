@@ -10,10 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.annotation2.Register
 import app.click.SimpleTextWatcher
 import app.publish.PublishModel
 import app.publish.PublishPresenter
 import app.publish.config.runtimeFlag
+import app.publish.data.PublishParams
 import app.util.ActivityUtils2
 import com.bumptech.glide.Glide
 import com.cynevel.android.mediagallery.bean.Photo
@@ -21,15 +23,20 @@ import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.post.Tag
 import com.cynevel.android.middleware.post.VoteEditItem
 import com.cynevel.android.publish.bean.PostAudioInfo
+import com.cynevel.android.publish.media.PublishAudioFragment
 import com.cynevel.android.publish.tag.NewTagActivity
 import com.cynevel.android.publish.vote.TextVoteProvider
 import com.lufficc.lightadapter.LightAdapter
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The publish page (/publish/publish): text with its tags, the media or audio passed in or kept in
  * the draft, a text vote and the anonymous switch. PublishPresenter holds the post; the page shows
- * it and hands each edit back.
+ * it and hands each edit back. The voice button opens PublishAudioFragment below the text; the
+ * recording it confirms comes back as PublishParams (path in text, seconds in type) and becomes
+ * the post's audio.
  */
+@Register
 class PublishActivity : BaseActivity<PublishPresenter>(), PublishView {
 
     private lateinit var etContent: EditText
@@ -92,6 +99,17 @@ class PublishActivity : BaseActivity<PublishPresenter>(), PublishView {
             }
             presenter!!.updatePublishState()
         }
+        findViewById<TextView>(R.id.tvAudio)!!.setOnClickListener {
+            if (supportFragmentManager.findFragmentById(R.id.flAudio) == null) {
+                supportFragmentManager.beginTransaction().add(R.id.flAudio, PublishAudioFragment.newInstance()).commitNow()
+            }
+        }
+    }
+
+    @Subscribe
+    fun onAudioRecorded(audio: PublishParams) {
+        presenter!!.setAudio(audio.type, audio.text, audio.coauthor)
+        presenter!!.updatePublishState()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
