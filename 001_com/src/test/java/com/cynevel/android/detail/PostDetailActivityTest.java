@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.middleware.post.CommentInfo;
 import com.cynevel.component.componentlib.service.detail.DetailService;
@@ -24,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.avatar.DataCenter;
+import app.detail.preview.popup.EmojiAdapter;
+import app.expression.ExpressionAppLike;
 import app.postdetail.DetailApplicationLike;
 import app.service.registry.ServiceRegistry;
 import app.square.SquareApplicationLike;
@@ -59,6 +62,25 @@ public class PostDetailActivityTest extends BackEndTest {
         CommentInfo row = activity.commentAdapter.P().get(0);
         assertEquals("Nice post", row.content);
         assertEquals(((Number) sent.get("id")).longValue(), row.id);
+        screen.pause().stop().destroy();
+    }
+
+    /** An emoji tapped on the comment input's emoji board goes into the comment being written. */
+    @Test
+    public void anEmojiTappedOnTheCommentBoardGoesIntoTheComment() throws Exception {
+        ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
+        ActivityController<PostDetailActivity> screen = open();
+        PostDetailActivity activity = screen.get();
+
+        activity.inputMenu.tabEmoji.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EmojiAdapter emojis = activity.inputMenu.emojiBoard.pagerView.getAdapters().stream()
+                .filter(adapter -> adapter.getType() == EaseEmojicon.Type.NORMAL).findFirst().get();
+        EmojiAdapter.EmojiViewHolder cell = emojis.onCreateViewHolder(activity.inputMenu.emojiBoard.pagerView, 0);
+        emojis.onBindViewHolder(cell, 0);
+        cell.iconView.performClick();
+
+        assertEquals(emojis.emojis.get(0).getEmojiText(), activity.inputMenu.getEditText().getText().toString());
         screen.pause().stop().destroy();
     }
 
