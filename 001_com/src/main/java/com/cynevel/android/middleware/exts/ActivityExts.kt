@@ -30,6 +30,8 @@ fun ComponentActivity.lifecycleOwner(): LifecycleOwner = this
 
 val ComponentActivity.lifecycleOwner: LifecycleOwner get() = this
 
+fun ComponentActivity.toLifecycleOwner(): LifecycleOwner = this
+
 /** The navigation of the NavHostFragment that the container id holds. */
 fun FragmentActivity.getNavController(containerId: Int): NavController =
     (supportFragmentManager.findFragmentById(containerId) as NavHostFragment).navController
@@ -40,4 +42,8 @@ object ActivityExts {
 
     @JvmStatic
     fun asLifecycleOwner(activity: ComponentActivity): LifecycleOwner = activity
+
+    /** The context a screen's dialogs show on. */
+    @JvmStatic
+    fun dialogHost(activity: ComponentActivity): ComponentActivity = activity
 }
