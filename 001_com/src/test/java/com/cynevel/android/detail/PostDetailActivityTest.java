@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cynevel.android.detail.preview.CommonImgPreActivity;
 import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.middleware.post.CommentInfo;
@@ -21,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -65,6 +70,36 @@ public class PostDetailActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
+    /** A tap on a comment's image opens the comment image preview with that image. */
+    @Test
+    public void aTapOnACommentsImageOpensItsPreview() throws Exception {
+        Map<String, Object> file = new LinkedHashMap<>();
+        file.put("url", "http://127.0.0.1/comment.jpg");
+        file.put("type", "IMAGE");
+        file.put("width", 100);
+        file.put("height", 100);
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("id", 9L);
+        comment.put("postId", 7L);
+        comment.put("authorId", "3");
+        comment.put("signature", "Author");
+        comment.put("content", "Look");
+        comment.put("fileModelList", Collections.singletonList(file));
+        ActivityController<PostDetailActivity> screen = open(comment);
+        PostDetailActivity activity = screen.get();
+        RecyclerView list = activity.detailList.getRecyclerView();
+        await(() -> rowOf(list) != null);
+
+        rowOf(list).imageView.performClick();
+
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonImgPreActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(Collections.singletonList("http://127.0.0.1/comment.jpg"), preview.getStringArrayListExtra(CommonImgPreActivity.PHOTO_KEY));
+        CommonImgPreActivity shown = Robolectric.buildActivity(CommonImgPreActivity.class, preview).setup().get();
+        assertEquals(1, ((ViewPager) shown.findViewById(R.id.svp_pre)).getAdapter().getCount());
+        screen.pause().stop().destroy();
+    }
+
     /** An emoji tapped on the comment input's emoji board goes into the comment being written. */
     @Test
     public void anEmojiTappedOnTheCommentBoardGoesIntoTheComment() throws Exception {
@@ -100,6 +135,17 @@ public class PostDetailActivityTest extends BackEndTest {
         assertTrue(activity.commentAdapter.P().isEmpty());
         assertTrue(square.comments.get("7").isEmpty());
         screen.pause().stop().destroy();
+    }
+
+    private static PostCommentProvider.CommentViewHolder rowOf(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof PostCommentProvider.CommentViewHolder) {
+                return (PostCommentProvider.CommentViewHolder) holder;
+            }
+        }
+        return null;
     }
 
     @SafeVarargs

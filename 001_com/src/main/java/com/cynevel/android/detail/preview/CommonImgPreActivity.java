@@ -102,6 +102,8 @@ public class CommonImgPreActivity extends NoAnimationActivity<CommentMenuPresent
     @Override
     public void onInitialize(Bundle savedInstanceState) {
         setContentView(R.layout.detail_act_common_img_pre);
+        // The views are looked up here, since setupPager below uses them before the base's later pass.
+        bindViews();
         setSwipeBackEnable(false);
         readIntentData();
         setupPager();

@@ -1,0 +1,77 @@
+package com.cynevel.android.detail.videoplay;
+
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cynevel.android.middleware.post.Attachment;
+import com.cynevel.android.middleware.post.Post;
+import com.cynevel.android.middleware.post.PostInteractionInfo;
+import com.cynevel.component.componentlib.service.detail.DetailService;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.postdetail.DetailApplicationLike;
+import app.service.registry.ServiceRegistry;
+import app.square.SquareApplicationLike;
+import stub.server.parts.SquareHandler;
+import testing.BackEndTest;
+
+public class VideoPlayActivityTest extends BackEndTest {
+    /** A video post opened through the detail service plays first, and the feed goes on with the server's other videos. */
+    @Test
+    public void theOpenedVideoComesFirstAndTheFeedGoesOnWithTheOtherVideos() throws Exception {
+        initNetwork();
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        square.posts.add(videoPost(8));
+        square.posts.add(videoPost(7));
+        new DetailApplicationLike().onCreate();
+        new SquareApplicationLike().onCreate();
+        DetailService service = (DetailService) ServiceRegistry.getInstance().getService(DetailService.class.getName());
+        Post post = new Post();
+        post.id = 7;
+        post.authorId = "3";
+        post.content = "Video 7";
+        Attachment video = new Attachment();
+        video.type = 2;
+        video.fileUrl = "http://127.0.0.1/7.mp4";
+        post.attResModelList = Collections.singletonList(video);
+        post.postInteractionInfoModel = new PostInteractionInfo();
+
+        service.toVideoPlay(new Gson().toJson(post));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<VideoPlayActivity> screen = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+        VideoPlayActivity activity = screen.get();
+        await(() -> activity.adapter.getPosts().size() > 1);
+
+        assertEquals(2, activity.adapter.getPosts().size());
+        assertEquals(7L, activity.adapter.getPosts().get(0).id);
+        assertEquals(8L, activity.adapter.getPosts().get(1).id);
+        assertEquals("http://127.0.0.1/8.mp4", activity.adapter.getPosts().get(1).fileUrl);
+        screen.pause().stop().destroy();
+    }
+
+    private static Map<String, Object> videoPost(long id) {
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("type", 2);
+        video.put("fileUrl", "http://127.0.0.1/" + id + ".mp4");
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", id);
+        post.put("authorId", "3");
+        post.put("content", "Video " + id);
+        post.put("attResModelList", Collections.singletonList(video));
+        post.put("postInteractionInfoModel", new LinkedHashMap<>());
+        return post;
+    }
+}
