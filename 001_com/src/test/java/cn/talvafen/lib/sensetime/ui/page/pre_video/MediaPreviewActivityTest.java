@@ -1,14 +1,19 @@
 package cn.talvafen.lib.sensetime.ui.page.pre_video;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.cynevel.android.publish.bean.VideoResult;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,11 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import app.media.storage.MediaStoreHelper;
 import cn.talvafen.lib.sensetime.R;
 import testing.BackEndTest;
 
@@ -45,5 +54,35 @@ public class MediaPreviewActivityTest {
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The app caches the device's storage mode for the process: the legacy mode below is read anew and forgotten after. */
+    @Before
+    @After
+    public void forgetTheStorageMode() {
+        ReflectionHelpers.setStaticField(MediaStoreHelper.class, "externalStorageLegacy", null);
+    }
+
+    /** Sending the clip stores it among the device's videos, drops the recording and hands the stored copy back. */
+    @Test
+    public void aSentClipIsStoredAndHandedBack() throws Exception {
+        ShadowEnvironment.setIsExternalStorageLegacy(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[] {1, 2, 3});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaPreviewActivity.class)
+                .putExtra("MEDIA_RESULT", new VideoResult(clip.getPath(), 5000, 1, "chat", null));
+        MediaPreviewActivity activity = Robolectric.buildActivity(MediaPreviewActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.iv_to_publish).performClick();
+        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("video", result.getStringExtra("type"));
+        assertEquals(5000, result.getLongExtra("duration", 0));
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(result.getStringExtra("path")).toPath()));
+        assertFalse(clip.exists());
     }
 }
