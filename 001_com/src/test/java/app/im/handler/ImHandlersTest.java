@@ -50,13 +50,14 @@ public class ImHandlersTest extends BackEndTest {
     private final List<ImMessage> commands = new CopyOnWriteArrayList<>();
     private final List<ImMessage> groupMessages = new CopyOnWriteArrayList<>();
     private final List<ImMessage> roamed = new CopyOnWriteArrayList<>();
+    private final List<ImMessage> chats = new CopyOnWriteArrayList<>();
 
     @Before
     public void listen() {
         IMClient.getInstance().init(RuntimeEnvironment.getApplication(), "carol");
         IMClient.getInstance().addMsgListener(new MsgListener() {
             public void onCmdMsgReceive(List<ImMessage> cmdList) { commands.addAll(cmdList); }
-            public void onChatMsgReceive(List<ImMessage> chatList) { }
+            public void onChatMsgReceive(List<ImMessage> chatList) { chats.addAll(chatList); }
             public void onRoamMsgReceive(int roamId, List<ImMessage> chatList) { if (chatList != null) roamed.addAll(chatList); }
             public void onGroupChatMsgReceive(List<ImMessage> chatList) { groupMessages.addAll(chatList); }
             public void onGroupRoamMsgReceive(int roamId, List<ImMessage> list) { }
@@ -96,6 +97,21 @@ public class ImHandlersTest extends BackEndTest {
         assertEquals("notice", commands.get(1).getNotifyMessage().content);
         assertEquals(1, commands.get(1).getNotifyMessage().type);
         assertEquals("dave", commands.get(1).getFrom());
+    }
+
+    @Test
+    public void aChatTextDeliveredTwiceIsHandedOnOnce() throws Exception {
+        CommandMessage text = command(CommandMessage.Type.MSG, "twice-1").setMsgCommand(MsgCommand.newBuilder().setType(MsgCommand.Type.TEXT)
+                .setFrom("dave").setTo("carol").setTextMsg(com.cynevel.im.protos.TextMsg.newBuilder().setText("once"))).build();
+        dispatch(text, text);
+        await(() -> !chats.isEmpty());
+        // the second delivery, in a later group, finds the message stored
+        dispatch(text);
+        dispatch(command(CommandMessage.Type.MSG, "other-1").setMsgCommand(MsgCommand.newBuilder().setType(MsgCommand.Type.TEXT)
+                .setFrom("dave").setTo("carol").setTextMsg(com.cynevel.im.protos.TextMsg.newBuilder().setText("next"))).build());
+        await(() -> chats.size() >= 2);
+        assertEquals(List.of("twice-1", "other-1"), List.of(chats.get(0).getMsgId(), chats.get(1).getMsgId()));
+        assertEquals(2, chats.size());
     }
 
     @Test
