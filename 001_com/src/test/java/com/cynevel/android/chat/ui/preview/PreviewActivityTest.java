@@ -19,6 +19,8 @@ import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.ui.MediaHistoryActivity;
 import com.cynevel.android.entity.user.Mine;
 
+import im.core.env.ServerConfig;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -48,7 +50,8 @@ public class PreviewActivityTest extends BackEndTest {
         }
         ChatSessionDb session = new ChatSessionDb();
         session.sessionId = ChatMessage.createSessionId("42");
-        session.userId = "7";
+        // The IM client takes its user from the first test that sets it up: the session belongs to that user.
+        session.userId = ServerConfig.getInstance().userId;
         session.toUserId = "42";
         session.timestamp = System.currentTimeMillis();
         client.getMessageStore().insertOrUpdateSession(session);
