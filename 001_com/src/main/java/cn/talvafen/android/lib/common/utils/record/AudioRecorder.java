@@ -88,6 +88,8 @@ public class AudioRecorder {
             if (file.exists()) {
                 file.delete();
             }
+            // The audio folder of the cache is made on first use.
+            file.getParentFile().mkdirs();
             fos = new FileOutputStream(file);
         } catch (IllegalStateException e) {
             e.getMessage();

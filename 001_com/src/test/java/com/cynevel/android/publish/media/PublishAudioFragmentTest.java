@@ -1,0 +1,70 @@
+package com.cynevel.android.publish.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cynevel.android.publish.PublishActivity;
+import com.cynevel.android.publish.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.time.Duration;
+
+import testing.BackEndTest;
+
+/** The voice button of the publish page records through PublishAudioFragment; the confirmed recording becomes the post's audio, which may be published without text. */
+@Config(application = BackEndTest.App.class)
+public class PublishAudioFragmentTest extends BackEndTest {
+    @After
+    public void quietMicrophone() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void aConfirmedRecordingBecomesThePostsAudio() throws Exception {
+        initNetwork();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // a microphone that hands over one buffer of silence every 5 ms
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInBytes;
+            }
+        });
+        PublishActivity page = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();
+        page.findViewById(R.id.tvAudio).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TextView status = page.findViewById(R.id.statusTv);
+        assertEquals(page.getString(R.string.publish_start_record), status.getText().toString());
+
+        page.findViewById(R.id.statusIv).performClick();
+        // The host's window never shows, so Lottie doesn't play: the two animations that lead to
+        // recording end here; then three seconds are recorded.
+        PublishAudioFragment fragment = (PublishAudioFragment) page.getSupportFragmentManager().findFragmentById(R.id.flAudio);
+        fragment.comingEndListener.onAnimationEnd(null);
+        fragment.startEndListener.onAnimationEnd(null);
+        assertEquals(page.getString(R.string.publish_recording), status.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        page.findViewById(R.id.status_recording).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        page.findViewById(R.id.confirmIv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.findViewById(R.id.tvPublish).isEnabled());
+    }
+}
