@@ -3,7 +3,7 @@
  * memory: the feed of published posts (newest first, PublishHandler adds to it), the posts this user
  * disliked, the tags this user follows, and the days of the sign-in week with the ones signed; user search reads
  * LoginHandler's accounts, the liked and collected lists CoreHandler's likes and collects; the comments sent to
- * each post; the video feed drawn from the published posts.
+ * each post; the video feed, a planet's posts and the topped posts drawn from the published posts.
  */
 package stub.server.parts;
 
@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
 
 import stub.server.StubServer;
 
@@ -44,6 +45,8 @@ public class SquareHandler implements StubServer.Handler {
             page.put("extValue", after.isEmpty() ? "" : String.valueOf(after.get(after.size() - 1).get("id")));
             return page;
         });
+        server.on("GET", "planet/post", call -> after(call.param("lastId"), post -> String.valueOf(post.get("authorPlanetCode")).equals(call.param("planet"))));
+        server.on("GET", "post/top/list", call -> after(call.param("lastId"), post -> Boolean.TRUE.equals(post.get("adminTopped"))));
         server.on("GET", "post/search", call -> {
             String text = call.param("content");
             List<Map<String, Object>> found = new ArrayList<>();
@@ -193,11 +196,16 @@ public class SquareHandler implements StubServer.Handler {
 
     /** A page of the feed after the post lastId (from the top when absent). */
     private List<Map<String, Object>> after(String lastId) {
+        return after(lastId, post -> true);
+    }
+
+    /** A page of the posts that wanted takes, after the post lastId. */
+    private List<Map<String, Object>> after(String lastId, Predicate<Map<String, Object>> wanted) {
         List<Map<String, Object>> page = new ArrayList<>();
         synchronized (posts) {
             boolean started = lastId == null || lastId.isEmpty() || lastId.equals("0");
             for (Map<String, Object> post : posts) {
-                if (started && page.size() < PAGE_SIZE) {
+                if (started && page.size() < PAGE_SIZE && wanted.test(post)) {
                     page.add(post);
                 }
                 if (!started && String.valueOf(post.get("id")).equals(lastId)) {

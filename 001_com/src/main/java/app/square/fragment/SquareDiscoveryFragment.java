@@ -367,6 +367,12 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
         }
     }
 
+    /** The first look at the page loads its first page. */
+    @Override
+    public void loadData() {
+        loadPosts(true);
+    }
+
     public void refreshFeed() {
         loadPosts(false);
     }

@@ -1,0 +1,53 @@
+package com.cynevel.android.square.page;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.cynevel.android.middleware.post.Post;
+import com.cynevel.android.square.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.square.fragment.SquareDiscoveryFragment;
+import stub.server.parts.SquareHandler;
+import testing.BackEndTest;
+
+@Config(application = BackEndTest.App.class)
+public class PostListActivityTest extends BackEndTest {
+    /** A planet's post list loads its first page on its own and shows the posts of that planet's authors. */
+    @Test
+    public void aPlanetsListShowsItsAuthorsPosts() throws Exception {
+        initNetwork();
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        for (int id = 3; id >= 1; id--) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", id);
+            post.put("content", "Post " + id);
+            post.put("authorPlanetCode", id == 2 ? 8 : 7);
+            post.put("attResModelList", new ArrayList<>());
+            post.put("postInteractionInfoModel", new LinkedHashMap<>());
+            square.posts.add(post);
+        }
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)
+                .putExtra(PostListActivity.EXTRA_TITLE, "Mars")
+                .putExtra(PostListActivity.EXTRA_TYPE, PostListActivity.TYPE_TWO)
+                .putExtra(PostListActivity.EXTRA_PLANET_CODE, 7);
+        PostListActivity page = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+        SquareDiscoveryFragment list = (SquareDiscoveryFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> list.adapter != null && list.adapter.P().size() >= 2);
+
+        assertEquals(2, list.adapter.P().size());
+        assertEquals("Post 3", list.adapter.P().get(0).content);
+        assertEquals("Post 1", list.adapter.P().get(1).content);
+    }
+}
