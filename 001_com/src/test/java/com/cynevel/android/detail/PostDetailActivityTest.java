@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cynevel.android.detail.preview.CommonImgPreActivity;
+import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.middleware.post.CommentInfo;
 import com.cynevel.component.componentlib.service.detail.DetailService;
@@ -20,10 +25,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.avatar.DataCenter;
+import app.detail.preview.popup.EmojiAdapter;
+import app.expression.ExpressionAppLike;
 import app.postdetail.DetailApplicationLike;
 import app.service.registry.ServiceRegistry;
 import app.square.SquareApplicationLike;
@@ -62,6 +70,55 @@ public class PostDetailActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
+    /** A tap on a comment's image opens the comment image preview with that image. */
+    @Test
+    public void aTapOnACommentsImageOpensItsPreview() throws Exception {
+        Map<String, Object> file = new LinkedHashMap<>();
+        file.put("url", "http://127.0.0.1/comment.jpg");
+        file.put("type", "IMAGE");
+        file.put("width", 100);
+        file.put("height", 100);
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("id", 9L);
+        comment.put("postId", 7L);
+        comment.put("authorId", "3");
+        comment.put("signature", "Author");
+        comment.put("content", "Look");
+        comment.put("fileModelList", Collections.singletonList(file));
+        ActivityController<PostDetailActivity> screen = open(comment);
+        PostDetailActivity activity = screen.get();
+        RecyclerView list = activity.detailList.getRecyclerView();
+        await(() -> rowOf(list) != null);
+
+        rowOf(list).imageView.performClick();
+
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonImgPreActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(Collections.singletonList("http://127.0.0.1/comment.jpg"), preview.getStringArrayListExtra(CommonImgPreActivity.PHOTO_KEY));
+        CommonImgPreActivity shown = Robolectric.buildActivity(CommonImgPreActivity.class, preview).setup().get();
+        assertEquals(1, ((ViewPager) shown.findViewById(R.id.svp_pre)).getAdapter().getCount());
+        screen.pause().stop().destroy();
+    }
+
+    /** An emoji tapped on the comment input's emoji board goes into the comment being written. */
+    @Test
+    public void anEmojiTappedOnTheCommentBoardGoesIntoTheComment() throws Exception {
+        ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
+        ActivityController<PostDetailActivity> screen = open();
+        PostDetailActivity activity = screen.get();
+
+        activity.inputMenu.tabEmoji.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EmojiAdapter emojis = activity.inputMenu.emojiBoard.pagerView.getAdapters().stream()
+                .filter(adapter -> adapter.getType() == EaseEmojicon.Type.NORMAL).findFirst().get();
+        EmojiAdapter.EmojiViewHolder cell = emojis.onCreateViewHolder(activity.inputMenu.emojiBoard.pagerView, 0);
+        emojis.onBindViewHolder(cell, 0);
+        cell.iconView.performClick();
+
+        assertEquals(emojis.emojis.get(0).getEmojiText(), activity.inputMenu.getEditText().getText().toString());
+        screen.pause().stop().destroy();
+    }
+
     /** A comment on a post that is gone from the server is refused, and its row leaves the list again. */
     @Test
     public void aCommentOnAPostGoneFromTheServerLeavesNoRow() throws Exception {
@@ -78,6 +135,17 @@ public class PostDetailActivityTest extends BackEndTest {
         assertTrue(activity.commentAdapter.P().isEmpty());
         assertTrue(square.comments.get("7").isEmpty());
         screen.pause().stop().destroy();
+    }
+
+    private static PostCommentProvider.CommentViewHolder rowOf(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof PostCommentProvider.CommentViewHolder) {
+                return (PostCommentProvider.CommentViewHolder) holder;
+            }
+        }
+        return null;
     }
 
     @SafeVarargs
