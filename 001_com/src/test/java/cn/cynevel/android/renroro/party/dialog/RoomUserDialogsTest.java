@@ -29,7 +29,8 @@ import stub.server.parts.PartyHandler;
 import testing.BackEndTest;
 
 @Config(application = BackEndTest.App.class)
-public class RoomUserListDialogTest extends BackEndTest {
+/** The room's member dialogs: the user list and a member's profile, from the back end. */
+public class RoomUserDialogsTest extends BackEndTest {
 
     private static Map<String, Object> entry(int id, String key, String value) {
         Map<String, Object> entry = new HashMap<>();
@@ -38,8 +39,8 @@ public class RoomUserListDialogTest extends BackEndTest {
         return entry;
     }
 
-    @Test
-    public void theUserListShowsTheRoomsMembersByName() throws Exception {
+    /** A room that the app's user (signed in as "Owner Olga") made, with that user as its only member. */
+    private static long ownRoom() throws Exception {
         initNetwork();
         PartyHandler party = server.handler("Party");
         party.tags.add(entry(3, "name", "chat"));
@@ -60,9 +61,14 @@ public class RoomUserListDialogTest extends BackEndTest {
             }
         });
         await(() -> !created.isEmpty());
+        return created.get(0).getRoomId();
+    }
 
+    @Test
+    public void theUserListShowsTheRoomsMembersByName() throws Exception {
+        long roomId = ownRoom();
         MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
-        RoomUserListDialog.Companion.show(activity, created.get(0).getRoomId());
+        RoomUserListDialog.Companion.show(activity, roomId);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.rvListUser);
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -71,5 +77,17 @@ public class RoomUserListDialogTest extends BackEndTest {
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Owner Olga", ((TextView) list.getChildAt(0).findViewById(R.id.tvListSignature)).getText().toString());
+    }
+
+    @Test
+    public void aMembersProfileShowsTheirName() throws Exception {
+        ownRoom();
+        MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        RoomUserProfileDialog.Companion.show(activity, server.<PartyHandler>handler("Party").selfUserId);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView name = dialog.findViewById(R.id.tvProfileSignature);
+        await(() -> name.getText().length() > 0);
+
+        assertEquals("Owner Olga", name.getText().toString());
     }
 }
