@@ -1,0 +1,97 @@
+package com.cynevel.android.user.page.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.talvafen.android.lib.common.utils.record.AudioRecorder;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynevel.android.user.R;
+import com.cynevel.component.componentlib.router.ARouterHelper;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.parts.UserHandler;
+import testing.BackEndTest;
+
+@Config(application = BackEndTest.App.class)
+public class VoiceCardActivityTest extends BackEndTest {
+    /** A take recorded and saved on the record page lands in the voice history, which lists it; confirming "set" makes it the voice card. */
+    @Test
+    public void aSavedTakeIsListedAndBecomesTheVoiceCard() throws Exception {
+        initNetwork();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The microphone gives a short buffer of silence every 20 ms, as a real one paces its reads.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offset, int size, boolean isBlocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        UserHandler users = server.handler("User");
+
+        ARouterHelper.INSTANCE.initRouter(app, false, () -> true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/user/voiceCardRecord").navigation(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        VoiceCardActivity page = Robolectric.buildActivity(VoiceCardActivity.class, intent).setup().visible().get();
+        View record = page.findViewById(R.id.lot_recording_voice_card);
+        record.performClick();
+        Thread.sleep(600);
+        record.performClick();
+        // The take's segments are merged into its file in the background.
+        await(() -> new File(AudioRecorder.getStoragePath("tmpVoice")).exists());
+        Thread.sleep(600);
+        page.findViewById(R.id.tv_ok_voice_card).performClick();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        assertEquals(1, users.voices.size());
+
+        VoiceCardListActivity history = Robolectric.buildActivity(VoiceCardListActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = history.findViewById(R.id.rv_voice_list);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.getAdapter().getItemCount() == 1;
+        });
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.tv_status_item_voice_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        // The page reloads the list after the server took the choice; the badge shows once the reloaded list is bound.
+        TextView[] badge = new TextView[1];
+        await(() -> {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(row, 0);
+            badge[0] = row.itemView.findViewById(R.id.tv_current_item_voice_list);
+            return badge[0].getText().length() > 0;
+        });
+        assertEquals(1, users.voices.get(0).get("selected"));
+        assertEquals("Voice card", badge[0].getText().toString());
+    }
+}
