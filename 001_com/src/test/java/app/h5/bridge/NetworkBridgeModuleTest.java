@@ -21,19 +21,24 @@ public class NetworkBridgeModuleTest extends BackEndTest {
     @Test
     public void aPageNetworkRequestReachesTheServerAndItsAnswerGoesBackToThePage() throws Exception {
         initNetwork();
-        new H5ApplicationLike().onCreate();
-        Intent intent = H5ServiceProvider.getH5Service().getH5ActivityIntent("https://page.example/h5");
-        H5Activity page = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
-        BridgeWebView webView = page.findViewById(R.id.webView);
+        H5ApplicationLike h5 = new H5ApplicationLike();
+        h5.onCreate();
+        try {
+            Intent intent = H5ServiceProvider.getH5Service().getH5ActivityIntent("https://page.example/h5");
+            H5Activity page = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
+            BridgeWebView webView = page.findViewById(R.id.webView);
 
-        // as the page's script calls it through window.JSBridge
-        webView.invoke("action_network_request", "{\"url\":\"" + server.baseUrl()
-                + "/tag/add\",\"method\":\"get\",\"data\":{\"tagName\":\"sunset\"}}", "7");
-        await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).startsWith("window.JSBridge.onCallBack(\"7\""));
+            // as the page's script calls it through window.JSBridge
+            webView.invoke("action_network_request", "{\"url\":\"" + server.baseUrl()
+                    + "/tag/add\",\"method\":\"get\",\"data\":{\"tagName\":\"sunset\"}}", "7");
+            await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).startsWith("window.JSBridge.onCallBack(\"7\""));
 
-        PublishHandler publish = server.handler("Publish");
-        assertTrue(publish.tags.contains("sunset"));
-        String answer = shadowOf(webView).getLastEvaluatedJavascript();
-        assertTrue(answer, answer.startsWith("window.JSBridge.onCallBack(\"7\"") && answer.contains("10001"));
+            PublishHandler publish = server.handler("Publish");
+            assertTrue(publish.tags.contains("sunset"));
+            String answer = shadowOf(webView).getLastEvaluatedJavascript();
+            assertTrue(answer, answer.startsWith("window.JSBridge.onCallBack(\"7\"") && answer.contains("10001"));
+        } finally {
+            h5.onStop();
+        }
     }
 }
