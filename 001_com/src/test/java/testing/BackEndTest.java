@@ -2,6 +2,7 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 import app.api.ResponseCodeVerifier;
 import app.net.ApiFactory;
@@ -58,5 +60,13 @@ public abstract class BackEndTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The next activity that the app starts, once it has started one. */
+    protected static Intent nextStarted() throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = app.getNextStartedActivity()) != null);
+        return started[0];
     }
 }

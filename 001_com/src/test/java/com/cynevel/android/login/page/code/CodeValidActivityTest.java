@@ -2,7 +2,6 @@ package com.cynevel.android.login.page.code;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,9 +12,7 @@ import com.cynevel.android.login.page.password.ResetPasswordActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
 import app.buildconfig.login.LoginApplicationLike;
 import app.service.login.LoginServiceProvider;
@@ -31,13 +28,6 @@ public class CodeValidActivityTest extends BackEndTest {
     @After
     public void unload() {
         ServiceRegistry.unloadApplicationLike(LoginApplicationLike.class.getName());
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = app.getNextStartedActivity()) != null);
-        return started[0];
     }
 
     @Test

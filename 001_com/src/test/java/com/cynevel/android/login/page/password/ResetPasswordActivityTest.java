@@ -1,7 +1,6 @@
 package com.cynevel.android.login.page.password;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -12,9 +11,7 @@ import com.cynevel.android.login.page.userinfo.UserInfoActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
 import app.me.UserApplicationLike;
 import app.service.registry.ServiceRegistry;
@@ -29,13 +26,6 @@ public class ResetPasswordActivityTest extends BackEndTest {
     @After
     public void unload() {
         ServiceRegistry.unloadApplicationLike(UserApplicationLike.class.getName());
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = app.getNextStartedActivity()) != null);
-        return started[0];
     }
 
     @Test

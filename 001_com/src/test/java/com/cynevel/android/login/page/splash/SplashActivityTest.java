@@ -1,7 +1,6 @@
 package com.cynevel.android.login.page.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,20 +10,11 @@ import com.cynevel.android.login.page.phone.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import testing.BackEndTest;
 
 /** A fresh install: the splash opens the user-choice page, whose button opens the phone login page. */
 public class SplashActivityTest extends BackEndTest {
-    private static Intent nextStarted() throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = app.getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     @Test
     public void aFreshInstallGoesThroughTheUserChoicePageToTheLoginPage() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
