@@ -163,6 +163,7 @@ public class LoginHandler implements StubServer.Handler {
                 throw new StubServer.Refusal(CODE_REFUSED, "phone is bound to another account");
             }
             outbox.remove(key);
+            verified.add(key);
             account.area = call.param("area");
             account.phone = call.param("phone");
             accounts.put(key, account);

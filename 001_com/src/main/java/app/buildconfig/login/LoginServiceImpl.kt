@@ -12,6 +12,8 @@ import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.entity.login.LoginOpenInfo
 import com.cynevel.android.login.page.MeasureGuideActivity
 import com.cynevel.android.login.page.code.CodeValidActivity
+import com.cynevel.android.login.page.code.VerifyCodeActivity
+import com.cynevel.android.login.page.code.VerifyCodeType
 import com.cynevel.android.login.page.country.CountryActivity
 import com.cynevel.android.login.page.phone.LoginActivity
 import com.cynevel.android.login.page.splash.SplashActivity
@@ -65,6 +67,12 @@ class LoginServiceImpl : LoginService {
         val type = LoginScene.changePhoneType
         LoginActivity.start(type)
     }
+
+    override fun verifyForBindPhone(phone: String?, area: String?) =
+        VerifyCodeActivity.launchByPhone(area, phone, VerifyCodeType.PHONE_BINDING)
+
+    override fun verifyForChangePhone(phone: String?, area: String?) =
+        VerifyCodeActivity.launchByPhone(area, phone, VerifyCodeType.CHANGE_PHONE)
 
     override fun launchUserInfo() {
         UserInfoActivity.start(true)

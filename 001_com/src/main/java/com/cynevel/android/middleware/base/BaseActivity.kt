@@ -16,12 +16,13 @@ import cn.talvafen.lib.basic.vh.IViewHolder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
+import cn.talvafen.lib.basic.annotation.RegisterEventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
  * The screen base with a presenter. onCreate makes the presenter, applies the class's status-bar
- * annotations, registers it on the EventBus when it carries @Register, then runs init (which sets
- * the layout) and bindEvent. The presenter is detached and the EventBus registration dropped in
+ * annotations, registers it on the EventBus when it carries @Register or @RegisterEventBus, then
+ * runs init (which sets the layout) and bindEvent. The presenter is detached and the EventBus registration dropped in
  * onDestroy.
  */
 abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
@@ -101,7 +102,8 @@ abstract class BaseActivity<TP : IPresenter?> : MartianActivity(), IPageParams {
         presenter = createPresenter()
         applyStatusBar()
         val register = javaClass.getAnnotation(Register::class.java)
-        if (register != null && register.isRegister && javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }) {
+        val registerEventBus = javaClass.getAnnotation(RegisterEventBus::class.java)
+        if ((register?.isRegister == true || registerEventBus?.isRegister == true) && javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }) {
             EventBus.getDefault().register(this)
             registeredOnEventBus = true
         }

@@ -188,6 +188,9 @@ fun View?.onSingleClick(onClick: (view: View) -> Unit) = singleClick(onClick = o
 
 fun View?.setThrottledClickListener(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
 
+/** One singleClick handler for each of the views. */
+fun Array<View>.onSingleClickAll(onClick: (view: View) -> Unit) = forEach { it.singleClick(onClick = onClick) }
+
 fun View?.setOnSingleClickListener(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)
 
 fun View?.onClick(onClick: (view: View) -> Unit) = singleClick(onClick = onClick)

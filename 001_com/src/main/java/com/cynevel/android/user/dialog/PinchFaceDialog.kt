@@ -1,17 +1,17 @@
 /*
  * Shows a menu of avatar actions: changing the avatar in a web page, opening the avatar history,
  * opening the gift dialog, and opening the face store. The static show method packs the avatar
- * extra and the user into the fragment arguments. setupView reads them back into fields before
+ * extra and the user into the fragment arguments. readUserArgs reads them back into fields before
  * calling the base setup. initView and the history click read avatarExtra with !!, so they expect
- * setupView to have filled it. Every action dismisses the dialog after starting its target.
+ * readUserArgs to have filled it. Every action dismisses the dialog after starting its target.
  */
 package com.cynevel.android.user.dialog
 
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import business.BusinessServiceHolder
+import app.service.business.BusinessServiceProvider as BusinessServiceHolder
 import checker.ConditionChecker
 import com.cynevel.android.entity.business.GiftSource
 import com.cynevel.android.entity.user.User
@@ -25,8 +25,8 @@ import com.cynevel.android.middleware.exts.runWithActivity
 import com.cynevel.android.user.bean.UserAvatarExtra
 import com.cynevel.android.user.databinding.UserDialogPinchFaceBinding
 import com.cynevel.android.user.page.avatar.AvatarHistoryActivity
-import flutter.FlutterServiceHub
-import h5.ServiceLocator
+import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider as FlutterServiceHub
+import app.service.h5.H5ServiceProvider as ServiceLocator
 import app.sdk.constants.H5Urls
 import cn.cynevel.android.imageloader.ImageLoader
 
@@ -50,19 +50,19 @@ class PinchFaceDialog : BaseBindingDialog<UserDialogPinchFaceBinding>() {
     }
 
     /**
-     * Filled only by setupView from the KEY_AVATAR_EXTRA argument.
+     * Filled only by readUserArgs from the KEY_AVATAR_EXTRA argument.
      */
     private var avatarExtra: UserAvatarExtra? = null
 
     private var user: User? = null
 
-    // Both arguments are required; without them the dialog is not set up.
-    override fun setupView(view: View) {
+    // Runs before initView; show always puts the avatar extra in.
+    override fun readUserArgs(view: View) {
         // A missing or wrongly typed argument makes the as? cast yield null, so the method returns
-        // before super.setupView.
+        // before super.readUserArgs.
         avatarExtra = arguments?.getSerializable(KEY_AVATAR_EXTRA) as? UserAvatarExtra ?: return
         user = arguments?.getSerializable(KEY_USER) as? User ?: return
-        super.setupView(view)
+        super.readUserArgs(view)
     }
 
     override fun initEvent(view: View) {
@@ -72,7 +72,7 @@ class PinchFaceDialog : BaseBindingDialog<UserDialogPinchFaceBinding>() {
             ConditionChecker.check(false) {
                 if (it) {
                     // With no current user the gender falls back to 0, sent as the string "0".
-                    ServiceLocator.get()?.launchH5Activity(H5Urls.avatarChangeUrl(), mapOf(
+                    ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.avatarCreateUrl, mapOf(
                         "sex" to (UserManager.mine()?.gender ?: 0).toString()))
                 }
             }
@@ -85,13 +85,13 @@ class PinchFaceDialog : BaseBindingDialog<UserDialogPinchFaceBinding>() {
         // The frame label and the more icon share this one handler.
         arrayOf<View>(binding.tvPinchFrame, binding.ivPinchMore).onSingleClickAll {
             Analytics.trackClick("ProfilePage_AvatarMyFlameClick")
-            BusinessServiceHolder.get()?.showGiftDialog(activity?.supportFragmentManager, user,
-                user?.userId, GiftSource.SELF_HOME, 0)
+            BusinessServiceHolder.getBusinessService()?.showGiftDialog(activity?.supportFragmentManager, user,
+                user?.userId, GiftSource.SELF_HOME)
             dismiss()
         }
         binding.tvPinchLimit.onSingleClick {
             Analytics.trackClick("Me_TapAvatarStore")
-            FlutterServiceHub.get()?.pushFlutterRoute("page_finch_face_store")
+            FlutterServiceHub.getFlutterService()?.openPage("page_finch_face_store")
             // Clearing the new-face flag means the red dot stays hidden next time unless
             // UserRedDotHelper still reports one.
             AsyncConfigHelper.resetNewSpecialFace()
@@ -103,7 +103,7 @@ class PinchFaceDialog : BaseBindingDialog<UserDialogPinchFaceBinding>() {
         // A null or empty avatarModelList hides the history entry.
         binding.tvPinchHistory.visibility = if (!avatarExtra!!.avatarModelList.isNullOrEmpty()) View.VISIBLE else View.GONE
         // The dot is hidden only when both sources report nothing new.
-        binding.vPinchRedDot.visibility = if (!AsyncConfigHelper.hasNewSpecialFace && !UserRedDotHelper.hasRedDot()) {
+        binding.vPinchRedDot.visibility = if (!AsyncConfigHelper.hasNewSpecialFace() && !UserRedDotHelper.hasRedDot()) {
             View.GONE
         } else {
             View.VISIBLE

@@ -49,4 +49,10 @@ public interface LoginService extends IService {
     void validateCode(String code, String countryCode, String phone, NetCallBack callBack);
 
     void syncOpenApi(LoginOpenInfo info);
+
+    /** Sends a code to the number and opens the code page that binds it to the signed-in account. */
+    void verifyForBindPhone(String phone, String area);
+
+    /** Sends a code to the new number and opens the code page that changes the account's number to it. */
+    void verifyForChangePhone(String phone, String area);
 }

@@ -23,22 +23,22 @@ import com.cynevel.android.entity.login.BindPhoneNumResult
 import com.cynevel.android.entity.login.NetworkRequestState
 import com.cynevel.android.entity.user.CountryData
 import com.cynevel.android.middleware.base.viewmodel.BaseViewModelActivity
-import com.cynevel.android.middleware.exts.clickWithDelay
+import com.cynevel.android.middleware.exts.singleClick as clickWithDelay
 import com.cynevel.android.middleware.exts.lifecycleOwner
-import com.cynevel.android.middleware.utils.ShapeHelper
+import com.cynevel.android.middleware.utils.ButtonLayoutHelper as ShapeHelper
 import com.cynevel.android.user.R
 import com.cynevel.android.user.page.setting.personal.region.CustomRegionActivity
 import com.cynevel.component.componentlib.ChooseRegionCallback
 import kotlinx.android.synthetic.main.activity_bind_phone_num.*
 import tracker.BindPhoneTracker
-import service.LoginServiceHolder
+import app.service.login.LoginServiceProvider
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import event.BindPhoneEvent
+import com.cynevel.android.login.bean.BindPhoneEvent
 import app.util.ResourceUtils
 import app.util.DensityUtils
-import utils.KeyboardUtils
-import utils.StatusBarUtil
+import app.util.ActivityUtils2 as KeyboardUtils
+import app.util.ScreenUtils as StatusBarUtil
 import app.net.util.ToastUtils
 
 /**
@@ -50,7 +50,7 @@ import app.net.util.ToastUtils
 class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
 
     /**
-     * Created lazily by the viewModels() delegate and returned from getViewModel.
+     * Created lazily by the viewModels() delegate and returned as viewModel.
      */
     private val bindViewModel: BindPhoneNumViewModel by viewModels()
 
@@ -60,7 +60,7 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
          * @param bindPhoneNumResult 当前操作来源
          */
         fun start(bindPhoneNumResult: BindPhoneNumResult) {
-            ActivityUtils.startActivity(
+            ActivityUtils.startActivityWithBuilder(
                 BindPhoneNumActivity::class.java
             ) {
                 // The key must match the one initEvent reads, and the value comes back through
@@ -80,9 +80,9 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
         val helper = ShapeHelper(this)
         helper.setup()
         // Rounds the send button's corners to 24dp, converted to pixels for the current density.
-        helper.setCorner(R.id.btnLoginSend, DensityUtils.dp2px(24f))
+        helper.setBottomMargin(R.id.btnLoginSend, DensityUtils.dp2px(24f))
         //设置键盘监听，控制部分视图的可见性
-        KeyboardUtil().attachSoftKeyBoardListener(this, object : KeyboardUtil.OnSoftKeyBoardChangeListener {
+        KeyboardUtil().attachKeyboardListener(this, object : KeyboardUtil.OnSoftKeyBoardChangeListener {
             override fun keyBoardHide(height: Int) {
                 // The background image shows only while the soft keyboard is hidden, which frees
                 // space for the input fields when the keyboard is up.
@@ -146,7 +146,7 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
         })
         //发送验证码事件
         btnLoginSend.clickWithDelay {
-            KeyboardUtils.setSoftInputVisible(this, false)
+            KeyboardUtils.setKeyboardShown(this, false)
             // Every "+" is removed before sending, so "+1" is sent as "1".
             viewModel.bindPhoneNum(
                 tvLoginArea.text.toString().replace("+", ""),
@@ -159,9 +159,7 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
         return R.layout.activity_bind_phone_num
     }
 
-    override fun getViewModel(): BindPhoneNumViewModel {
-        return bindViewModel
-    }
+    override val viewModel: BindPhoneNumViewModel get() = bindViewModel
 
     override fun initView() {
         // Slides the page in from the bottom. finish plays the matching slide-down exit.
@@ -178,7 +176,7 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
 
     }
 
-    override fun observeData() {
+    override fun initObservers() {
         // 观察发送验证码请求状态的变化，更新 UI
         viewModel.requestState.observe(this.lifecycleOwner()) {
             // Only START and FINISHED change the button; any other state leaves it as it is.
@@ -199,11 +197,11 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
                 is BindPhoneCheckResult -> {
                     //手机号已经存在则提示，否则跳验证码页面
                     if (it.exists) {
-                        ToastUtil.showToast(this, ResourceUtils.getString4(R.string.registerlogin_binding_account_exist_popup))
+                        ToastUtils.showToast(this, ResourceUtils.getString4(R.string.registerlogin_binding_account_exist_popup))
                     } else {
                         // If loginService is null, the safe call does nothing and no verification
                         // starts.
-                        LoginServiceHolder.loginService?.verifyForBindPhone(it.phone, it.areaCode)
+                        LoginServiceProvider.getLoginService()?.verifyForBindPhone(it.phone, it.areaCode)
                     }
                 }
             }
@@ -251,7 +249,7 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
             // Opens password setup with the event's phone and code, then closes this page so
             // returning does not show the bind form.
             BindPhoneNumResult.NEED_SET_PWD -> {
-                SettingPhonePwdSetActivity.start(event?.phone, event?.area)
+                SettingPhonePwdSetActivity.start(event?.area, event?.phone)
                 finish()
             }
             // Closes without any follow-up page.

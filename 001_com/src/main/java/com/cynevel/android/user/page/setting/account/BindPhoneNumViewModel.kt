@@ -10,7 +10,7 @@ package com.cynevel.android.user.page.setting.account
 
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import api.UserApi
+import app.login.api.LoginRequest as UserApi
 import cn.talvafen.android.lib.common.utils.TextHighLightUtil
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.entity.login.BindPhoneNumResult
@@ -18,7 +18,7 @@ import com.cynevel.android.entity.login.LoginPostBean
 import com.cynevel.android.entity.login.NetworkRequestState
 import com.cynevel.android.middleware.base.viewmodel.BaseKotlinViewModel
 import com.cynevel.android.user.R
-import phone.PhoneInfoHolder
+import com.cynevel.android.login.util.LoginHelper
 import skin.support.content.res.SkinCompatResources
 import app.util.ResourceUtils
 
@@ -50,7 +50,7 @@ class BindPhoneNumViewModel : BaseKotlinViewModel() {
      * 读取国家区号和地区信息
      */
     fun readPhoneInfo(resultData: (region: String, areaCode: String, tvLoginPhone: String) -> Unit) {
-        val phoneInfo = PhoneInfoHolder.instance.getPhoneInfo()
+        val phoneInfo = LoginHelper.getPhoneInfo()
         // Missing fields become empty strings, so the callback always gets non-null text.
         val region = phoneInfo.region ?: ""
         val areaCode = phoneInfo.area ?: ""
@@ -64,12 +64,12 @@ class BindPhoneNumViewModel : BaseKotlinViewModel() {
     private fun isRegister(loginPostBean: LoginPostBean, function: (isRegister: Boolean) -> Unit) {
         // A null success body counts as not registered. On error the callback is never invoked, so
         // observers see FINISHED with no bind result.
-        UserApi.checkRegister(
+        UserApi.checkRegistered(
             loginPostBean, createHttpCallbackWithFailure(
                 onSuccess = {
                     function.invoke(it ?: false)
                 },
-                onError = { _, _ ->
+                onFailed = { _, _ ->
                     requestState.postValue(NetworkRequestState.FINISHED)
                 }
             )
@@ -82,7 +82,7 @@ class BindPhoneNumViewModel : BaseKotlinViewModel() {
         requestState.postValue(NetworkRequestState.START)
         isRegister(LoginPostBean(phoneArea, phoneNumber)) {
             requestState.postValue(NetworkRequestState.FINISHED)
-            bindResultLiveData.postValue(PhoneBindResult(it, phoneArea, phoneNumber))
+            bindResultLiveData.postValue(BindPhoneCheckResult(it, phoneArea, phoneNumber))
         }
     }
 
@@ -105,8 +105,8 @@ class BindPhoneNumViewModel : BaseKotlinViewModel() {
      * 高亮相应关键字
      */
     fun highlightKeyword(originalTextView: TextView, keyWord: String) {
-        textHighLightUtil.setTextView(originalTextView)
-        textHighLightUtil.setClickable(true)
+        textHighLightUtil.bind(originalTextView)
+        originalTextView.isClickable = true
         textHighLightUtil.setHighlightColor(ResourceUtils.getColor2(R.color.color_s_14))
         textHighLightUtil.highlight(keyWord)
     }

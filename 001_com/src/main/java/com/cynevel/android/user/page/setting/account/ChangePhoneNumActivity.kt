@@ -23,15 +23,15 @@ import com.cynevel.android.entity.user.CountryData
 import com.cynevel.android.middleware.base.viewmodel.BaseViewModelActivity
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.rtl.LtrEditText
-import com.cynevel.android.middleware.utils.TitleBarHelper
+import com.cynevel.android.middleware.utils.ButtonLayoutHelper as TitleBarHelper
 import com.cynevel.android.middleware.view.CommonSendButton
 import com.cynevel.android.middleware.view.CommonTitleView
 import com.cynevel.android.user.R
 import com.cynevel.android.user.page.setting.personal.region.CustomRegionActivity
 import com.cynevel.component.componentlib.ChooseRegionCallback
 import app.util.DensityUtils
-import util.KeyboardUtils
-import util.StatusBarUtil
+import app.util.ActivityUtils2 as KeyboardUtils
+import app.util.ScreenUtils as StatusBarUtil
 
 @RegisterEventBus
 @StatusBar(show = false)
@@ -48,7 +48,7 @@ class ChangePhoneNumActivity : BaseViewModelActivity<ChangePhoneNumViewModel>() 
 
     override fun getLayoutId() = R.layout.activity_change_phone_num
 
-    override fun setupTitleBar() {
+    override fun initView() {
         // Pushes the title below the status bar by the bar's height and clears its background so
         // the layout behind it shows through.
         val titleParams = findViewById<CommonTitleView>(R.id.commonTitle).layoutParams
@@ -59,8 +59,8 @@ class ChangePhoneNumActivity : BaseViewModelActivity<ChangePhoneNumViewModel>() 
     override fun initEvent() {
         super.initEvent()
         TitleBarHelper(this).run {
-            init()
-            setMargin(R.id.btnChangePhoneSend, DensityUtils.dpToPx(24f))
+            setup()
+            setBottomMargin(R.id.btnChangePhoneSend, DensityUtils.dpToPx(24f))
         }
 
         // The area is displayed with a "+" prefix, which later readers must strip again.
@@ -78,7 +78,7 @@ class ChangePhoneNumActivity : BaseViewModelActivity<ChangePhoneNumViewModel>() 
         findViewById<View>(R.id.viewLoginArea).onSingleClick {
             CustomRegionActivity.start(
                 activity = this,
-                regionCode = readRegionText() + "_" + readAreaText(),
+                currentCountry = readRegionText() + "_" + readAreaText(),
                 source = "change_phone",
                 callback = object : ChooseRegionCallback {
                     // The picked country's region and phone code replace the shown ones. The code
@@ -114,7 +114,7 @@ class ChangePhoneNumActivity : BaseViewModelActivity<ChangePhoneNumViewModel>() 
             override fun afterTextChanged(s: Editable?) = Unit
         })
         findViewById<CommonSendButton>(R.id.btnChangePhoneSend).onSingleClick {
-            KeyboardUtils.hideKeyboard(this, hideAll = false)
+            KeyboardUtils.setKeyboardShown(this, false)
             // replace removes every "+" in the area text, not just the first one.
             viewModel.sendCode(
                 findViewById<TextView>(R.id.tvLoginRegion).text.toString(),

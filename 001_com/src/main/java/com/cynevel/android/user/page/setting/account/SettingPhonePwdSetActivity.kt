@@ -20,18 +20,18 @@ import cn.talvafen.lib.basic.annotation.StatusBar
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import com.cynevel.android.entity.login.NetworkRequestState
 import com.cynevel.android.middleware.base.viewmodel.BaseViewModelActivity
-import com.cynevel.android.middleware.exts.asLifecycleOwner
+import com.cynevel.android.middleware.exts.ActivityExts.asLifecycleOwner
 import com.cynevel.android.middleware.exts.setThrottledClickListener
 import com.cynevel.android.middleware.exts.showKeyboard
 import com.cynevel.android.middleware.rtl.LtrEditText
-import com.cynevel.android.middleware.utils.PageHelper
+import com.cynevel.android.middleware.utils.ButtonLayoutHelper as PageHelper
 import com.cynevel.android.middleware.view.CommonSendButton
 import com.cynevel.android.middleware.view.CommonTitleView
 import com.cynevel.android.user.R
 import app.util.DensityUtils
-import utils.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
-import utils.StatusBarUtil
+import app.util.ScreenUtils as StatusBarUtil
 import app.net.util.ToastUtils
 
 /**
@@ -53,7 +53,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
             // Nothing is opened if either value is null or empty, so a page started here always
             // carries both extras.
             if (area.isNullOrEmpty() || number.isNullOrEmpty()) return
-            ActivityUtils.startActivity(SettingPhonePwdSetActivity::class.java) { intent: Intent ->
+            ActivityUtils.startActivityWithBuilder(SettingPhonePwdSetActivity::class.java) { intent: Intent ->
                 intent.putExtra(KEY_PHONE_AREA, area); intent.putExtra(KEY_PHONE_NUMBER, number)
             }
         }
@@ -61,7 +61,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
 
     override val viewModel: SettingPhonePwdSetViewModel by viewModels()
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_setting_phone_set_pwd
     }
 
@@ -104,12 +104,12 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
             // attached.
             post {
                 requestFocus()
-                showKeyboard(this)
+                showKeyboard()
             }
         }
 
         findViewById<CommonSendButton>(R.id.btnPwdSend).setThrottledClickListener {
-            KeyboardUtils.setKeyboardVisible(this, false)
+            KeyboardUtils.setKeyboardShown(this, false)
             // Characters up to the space code, control characters included, are dropped from both
             // ends before submitting.
             val pwdSet = findViewById<LtrEditText>(R.id.etPwdLogin).text.toString().trim { it <= ' ' }
@@ -126,7 +126,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
         // converted to pixels.
         PageHelper(this).apply {
             setup()
-            setBackgroundRadius(R.id.btnPwdSend, DensityUtils.dp2px(24f))
+            setBottomMargin(R.id.btnPwdSend, DensityUtils.dp2px(24f))
         }
     }
 
@@ -134,7 +134,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
      * The title is pushed down by the status bar height, but only when its layout params carry
      * margins.
      */
-    override fun adjustTitleMargin() {
+    override fun initView() {
         (findViewById<CommonTitleView>(R.id.commonTitle).layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = StatusBarUtil.getStatusBarHeight(this)
         // 标题栏背景透明
         findViewById<CommonTitleView>(R.id.commonTitle).setCurrentBackgroundColor(R.color.transparent)
@@ -172,7 +172,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
     }
     //endregion
 
-    override fun observeData() {
+    override fun initObservers() {
         viewModel.networkState.observe(asLifecycleOwner(this)) {
             when (it) {
                 NetworkRequestState.START -> {
@@ -182,7 +182,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
                 // later through FinishRunnable posted on the edit text.
                 NetworkRequestState.FINISHED -> {
                     findViewById<CommonSendButton>(R.id.btnPwdSend)?.hideLoading()
-                    ToastUtil.show(this, ResourceUtils.getString4(R.string.settings_forget_password_set_pwd_success), true)
+                    ToastUtils.showToast(this, ResourceUtils.getString4(R.string.settings_forget_password_set_pwd_success), true)
                     findViewById<LtrEditText>(R.id.etPwdLogin).postDelayed(FinishRunnable(this), 500)
                 }
                 else -> {}

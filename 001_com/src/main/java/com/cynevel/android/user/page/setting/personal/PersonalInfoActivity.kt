@@ -20,7 +20,8 @@ import java.util.Date
 
 /**
  * The signed-in user's personal info: avatar, gender, birthday, region, signature and
- * introduction. Gender and birthday are changed here while the account still allows it.
+ * introduction. Gender and birthday are changed here while the account still allows it; the
+ * signature and introduction rows open their pages.
  */
 class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), IPersonalInfoView {
     private lateinit var binding: ActivityPersonalInfoBinding
@@ -41,6 +42,10 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoPresenter>(), IPersonalInf
         binding.itemGender.setOnClickListener {
             presenter?.changeGender(DataCenter.mine, arrayOf(getString(R.string.user_personal_female), getString(R.string.user_personal_male)))
         }
+        binding.itemSignature.setOnClickListener {
+            startActivity(Intent(this, ModifySignActivity::class.java).putExtra(KEY_USER, user))
+        }
+        binding.itemIntroduction.setOnClickListener { ModifyIntroduceActivity.launch(this, 1201, user) }
         binding.itemBirth.setOnClickListener {
             if (presenter?.canModifyBirthdy(DataCenter.mine) == true) {
                 val calendar = Calendar.getInstance()
