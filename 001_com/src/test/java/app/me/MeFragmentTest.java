@@ -1,9 +1,12 @@
 package app.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +25,11 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import app.avatar.DataCenter;
+import app.settings.dialog.BenefitDialog;
+import app.util.PreferenceUtils;
 import app.camera.message.CameraMessage;
 import app.util.event.EventBusUtils;
 import app.service.registry.ServiceRegistry;
@@ -69,5 +75,32 @@ public class MeFragmentTest extends BackEndTest {
         redPot.setVisibility(View.GONE);
         EventBusUtils.post(new CameraMessage(1401));
         assertEquals(View.VISIBLE, redPot.getVisibility());
+    }
+
+    /** On a Huawei build the me tab shows the benefit that the server offers a new user; closing it is remembered. */
+    @Test
+    public void aHuaweiBuildShowsTheNewUserBenefit() throws Exception {
+        initNetwork();
+        ServiceRegistry.loadApplicationLike(UserApplicationLike.class.getName());
+        Mine mine = new Mine();
+        mine.userId = "7";
+        DataCenter.onLogin(mine);
+        ApplicationInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
+        info.metaData = new Bundle();
+        info.metaData.putString("SOUL_CHANNEL", "huawei");
+        UserHandler handler = server.handler("User");
+        handler.benefitDays = 14;
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        Fragment tab = UserServiceProvider.getUserService().getMeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> host.getSupportFragmentManager().findFragmentByTag("") instanceof BenefitDialog);
+        BenefitDialog benefit = (BenefitDialog) host.getSupportFragmentManager().findFragmentByTag("");
+        TextView period = benefit.requireView().findViewById(R.id.tvVipPeriod);
+        assertEquals(host.getString(R.string.user_hw_benefit_two_week), period.getText().toString());
+        benefit.requireView().findViewById(R.id.close).performClick();
+        assertTrue(PreferenceUtils.getBooleanByKey("sp_click_hw_new_user_benefit"));
     }
 }

@@ -11,13 +11,24 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
+import android.app.Dialog;
+import android.content.Intent;
+
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cynevel.android.entity.user.Mine;
+import com.cynevel.android.entity.user.User;
+import com.cynevel.android.user.bean.UserAvatar;
+import com.cynevel.android.user.bean.UserAvatarExtra;
+import com.cynevel.android.user.page.avatar.AvatarHistoryActivity;
 import com.cynevel.android.user.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import app.avatar.DataCenter;
 import cn.talvafen.lib.basic.mvp.MartianActivity;
@@ -78,5 +89,41 @@ public class UserDialogsTest extends BackEndTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(confirmed[0]);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("phone"));
+    }
+
+    /** The avatar menu shows its history entry for a user with avatars, and that entry opens the history with them. */
+    @Test
+    public void theAvatarMenuOpensTheHistory() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserAvatarExtra extra = new UserAvatarExtra();
+        extra.avatarModelList = Collections.singletonList(new UserAvatar());
+        PinchFaceDialog.Companion.show(activity, extra, new User());
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PinchFaceDialog");
+
+        dialog.requireView().findViewById(R.id.tv_pinch_history).performClick();
+        Intent history = nextStarted();
+        assertEquals(AvatarHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(extra.avatarModelList.size(), ((UserAvatarExtra) history.getSerializableExtra(AvatarHistoryActivity.KEY_EXTRA)).avatarModelList.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("PinchFaceDialog"));
+    }
+
+    /** The custom-avatar guide shows once a version and closes on cancel. */
+    @Test
+    public void theAvatarGuideShowsOnceAVersion() {
+        Mine mine = new Mine();
+        mine.userId = "7";
+        DataCenter.onLogin(mine);
+        MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        AvatarGuideDialog.Companion.showWithCheck(activity);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide instanceof AvatarGuideDialog && guide.isShowing());
+        guide.findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!guide.isShowing());
+
+        AvatarGuideDialog.Companion.showWithCheck(activity);
+        assertTrue(ShadowDialog.getLatestDialog() == guide);
     }
 }

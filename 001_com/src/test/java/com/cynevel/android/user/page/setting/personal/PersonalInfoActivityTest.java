@@ -3,7 +3,9 @@ package com.cynevel.android.user.page.setting.personal;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,5 +47,45 @@ public class PersonalInfoActivityTest extends BackEndTest {
         await(() -> "Male".contentEquals(gender.getText()));
         assertEquals("1", handler.profile.get("gender"));
         assertEquals("Male", gender.getText().toString());
+    }
+
+    /** The signature row opens its page, and a signature saved there reaches the server and the signed-in user. */
+    @Test
+    public void theSignatureRowOpensItsPageWhichSavesIt() throws Exception {
+        initNetwork();
+        PersonalInfoActivity page = signedInPage();
+        page.findViewById(R.id.itemSignature).performClick();
+        ModifySignActivity sign = Robolectric.buildActivity(ModifySignActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((EditText) sign.findViewById(R.id.userSignature)).setText("star gazer");
+        sign.findViewById(R.id.tvSaveChange).performClick();
+        UserHandler handler = server.handler("User");
+        await(() -> "star gazer".equals(DataCenter.getMine().signature));
+        assertEquals("star gazer", handler.profile.get("signature"));
+    }
+
+    /** The introduction row opens its page, which saves the text and hands the user back with it. */
+    @Test
+    public void theIntroductionRowOpensItsPageWhichSavesIt() throws Exception {
+        initNetwork();
+        PersonalInfoActivity page = signedInPage();
+        page.findViewById(R.id.itemIntroduction).performClick();
+        ModifyIntroduceActivity introduce = Robolectric.buildActivity(ModifyIntroduceActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((EditText) introduce.findViewById(R.id.introduceEdit)).setText(" likes the sea ");
+        introduce.findViewById(R.id.tvSaveChange).performClick();
+        await(() -> shadowOf(introduce).getResultIntent() != null);
+        assertEquals(Activity.RESULT_OK, shadowOf(introduce).getResultCode());
+        assertEquals("likes the sea", ((User) shadowOf(introduce).getResultIntent().getSerializableExtra("KEY_USER")).introduce);
+        assertEquals("likes the sea", ((UserHandler) server.handler("User")).profile.get("introduce"));
+    }
+
+    private static PersonalInfoActivity signedInPage() {
+        Mine mine = new Mine();
+        mine.userId = "7";
+        DataCenter.onLogin(mine);
+        User user = new User();
+        user.userId = "7";
+        user.gender = Gender.FEMALE;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class).putExtra(PersonalInfoActivity.KEY_USER, user);
+        return Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
     }
 }

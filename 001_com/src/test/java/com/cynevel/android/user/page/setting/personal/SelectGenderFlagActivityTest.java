@@ -1,0 +1,53 @@
+package com.cynevel.android.user.page.setting.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.cynevel.android.entity.user.Mine;
+import com.cynevel.android.user.R;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.avatar.DataCenter;
+import testing.BackEndTest;
+
+public class SelectGenderFlagActivityTest extends BackEndTest {
+    /** The gender page's "more" opens the flags; the flags chosen are kept and shown chosen when the page opens again. */
+    @Test
+    public void theChosenFlagsAreKept() throws Exception {
+        Mine mine = new Mine();
+        mine.userId = "7";
+        DataCenter.onLogin(mine);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeGenderActivity.class)
+                .putExtra(ChangeGenderActivity.EXTRA_CHOSE_GENDER, false);
+        ChangeGenderActivity gender = Robolectric.buildActivity(ChangeGenderActivity.class, intent).setup().get();
+        gender.findViewById(R.id.tv_more_change_gender).performClick();
+        Intent more = nextStarted();
+        SelectGenderFlagActivity flags = Robolectric.buildActivity(SelectGenderFlagActivity.class, more).setup().get();
+        chip(flags, "Agender").setChecked(true);
+        chip(flags, "Other").setChecked(true);
+        flags.findViewById(R.id.tv_confirm_more_gender).performClick();
+        assertTrue(flags.isFinishing());
+
+        SelectGenderFlagActivity again = Robolectric.buildActivity(SelectGenderFlagActivity.class, more).setup().get();
+        assertTrue(chip(again, "Agender").isChecked() && chip(again, "Other").isChecked());
+        assertEquals(false, chip(again, "Man").isChecked());
+    }
+
+    private static Chip chip(SelectGenderFlagActivity page, String text) {
+        ChipGroup group = page.findViewById(R.id.cg_reflow_more_gender);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            Chip chip = (Chip) group.getChildAt(i);
+            if (text.contentEquals(chip.getText())) {
+                return chip;
+            }
+        }
+        throw new AssertionError("no flag " + text);
+    }
+}
