@@ -2,8 +2,10 @@ package com.cynevel.android.user.page.setting.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.user.R;
@@ -33,6 +35,7 @@ public class SelectGenderFlagActivityTest extends BackEndTest {
         chip(flags, "Agender").setChecked(true);
         chip(flags, "Other").setChecked(true);
         flags.findViewById(R.id.tv_confirm_more_gender).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(flags.isFinishing());
 
         SelectGenderFlagActivity again = Robolectric.buildActivity(SelectGenderFlagActivity.class, more).setup().get();
