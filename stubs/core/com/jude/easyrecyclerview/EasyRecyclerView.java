@@ -110,6 +110,10 @@ public class EasyRecyclerView extends FrameLayout {
         }
     }
 
+    public void p() {
+        showEmpty();
+    }
+
     public void showRecycler() {
         swipeToRefresh.setRefreshing(false);
         swipeToRefresh.setVisibility(VISIBLE);
@@ -132,6 +136,10 @@ public class EasyRecyclerView extends FrameLayout {
 
     public void addOnScrollListener(RecyclerView.OnScrollListener listener) {
         recyclerView.addOnScrollListener(listener);
+    }
+
+    public void d(RecyclerView.OnScrollListener listener) {
+        addOnScrollListener(listener);
     }
 
     /** Replaces the listener set here before. */

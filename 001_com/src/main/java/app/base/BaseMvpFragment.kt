@@ -126,6 +126,9 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView, IPa
     /** The first time the page is seen (it resumes). */
     open fun onFirstVisible() {}
 
+    /** The first time the page is seen, after onFirstVisible: pages that load lazily ask for their first page here. */
+    open fun loadFirstPage() {}
+
     /** Each later time the page is seen again. */
     open fun onUserVisible() {}
 
@@ -142,6 +145,7 @@ abstract class BaseMvpFragment<TP : IPresenter?> : Fragment(), ILoadingView, IPa
         } else {
             seen = true
             onFirstVisible()
+            loadFirstPage()
         }
         onVisible()
     }

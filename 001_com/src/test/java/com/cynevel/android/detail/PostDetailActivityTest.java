@@ -11,7 +11,9 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cynevel.android.detail.atuser.MutualConcernListActivity;
 import com.cynevel.android.detail.preview.CommonImgPreActivity;
+import com.cynevel.android.entity.middleware.AtInfo;
 import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.middleware.post.CommentInfo;
@@ -21,6 +23,7 @@ import com.vanniktech.emoji.EmojiManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -117,6 +120,37 @@ public class PostDetailActivityTest extends BackEndTest {
 
         assertEquals(emojis.emojis.get(0).getEmojiText(), activity.inputMenu.getEditText().getText().toString());
         screen.pause().stop().destroy();
+    }
+
+    /** A '@' typed in the comment opens the mutual-follow picker (request 203); the users picked there come back as mentions. */
+    @Test
+    public void aTypedAtOpensTheFollowPickerAndItsPicksBecomeMentions() throws Exception {
+        ActivityController<PostDetailActivity> screen = open();
+        PostDetailActivity activity = screen.get();
+        activity.inputMenu.getEditText().setText("Hi ");
+        activity.inputMenu.getEditText().setSelection(3);
+        activity.inputMenu.getEditText().getText().insert(3, "@");
+
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MutualConcernListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(203, pick.requestCode);
+        assertEquals("Hi ", activity.inputMenu.getEditText().getText().toString());
+        MutualConcernListActivity picker = Robolectric.buildActivity(MutualConcernListActivity.class, pick.intent).setup().get();
+        picker.userProvider.getAtInfos().add(mention("8", "@Ann"));
+        picker.findViewById(R.id.tv_at_complete).performClick();
+
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Hi @Ann", activity.inputMenu.getEditText().getText().toString());
+        assertEquals("8", activity.inputMenu.getAtList().get(0).userId);
+        screen.pause().stop().destroy();
+    }
+
+    private static AtInfo mention(String userId, String signature) {
+        AtInfo info = new AtInfo();
+        info.userId = userId;
+        info.signature = signature;
+        info.type = "NORMAL";
+        return info;
     }
 
     /** A comment on a post that is gone from the server is refused, and its row leaves the list again. */

@@ -2,6 +2,7 @@ package com.cynevel.android.detail.mediemenu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -34,6 +35,7 @@ import cn.talvafen.lib.basic.utils.KeyboardUtil;
 
 import com.cynevel.android.detail.PostDetailActivity;
 import com.cynevel.android.detail.R;
+import com.cynevel.android.detail.atuser.MutualConcernListActivity;
 import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.detail.preview.MediaPreviewActivity;
 import com.cynevel.android.detail.view.SizeChangeLayout;
@@ -42,6 +44,7 @@ import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PickBean;
 import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.bean.MediaType;
+import com.cynevel.android.middleware.post.AtUserNewList;
 import com.cynevel.android.middleware.exts.MiddlewareViewExtKt;
 
 import app.camera.dictionary.SmileyText;
@@ -120,6 +123,8 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
     public SizeChangeLayout editTextLayout;
     public boolean skipHeightChange;
     public List<AtInfo> atList = new ArrayList<>();
+    /** Where a '@' was just typed, else -1. */
+    private int typedAt = -1;
     public SkinCompatBackgroundHelper attrsHelper;
     public View collapsedLayout;
     public View extendLayout;
@@ -211,13 +216,23 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                typedAt = count == 1 && s.charAt(start) == '@' ? start : -1;
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // Send is enabled while there is text or a selected photo.
                 sendButton.setEnabled(!selectedPhotos.isEmpty() || !editText.getText().toString().isEmpty());
+                // A typed '@' gives way to the mutual-follow picker, whose picks (each with its own
+                // '@') come back to the host's onActivityResult as request 203.
+                int at = typedAt;
+                typedAt = -1;
+                if (at >= 0) {
+                    s.delete(at, at + 1);
+                    Intent intent = new Intent(getContext(), MutualConcernListActivity.class);
+                    intent.putExtra("selectedList", new AtUserNewList(new ArrayList<>(atList)));
+                    ((Activity) getContext()).startActivityForResult(intent, 203);
+                }
             }
         });
         // The first height change is ignored and only arms skipHeightChange. Every later change

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
 
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynevel.android.login.page.splash.SplashActivity;
 import com.cynevel.component.componentlib.service.planet.PlanetService;
 
 import org.junit.Before;
@@ -67,6 +69,16 @@ public class RouterTest {
         assertArrayEquals(new Object[]{activity, 3}, opened.get(1));
         assertNull(shadowOf(activity).getNextStartedActivity());
         ServiceRegistry.getInstance().removeService(PlanetService.class.getName());
+    }
+
+    /** A path that no table holds falls back to the splash screen through the degrade service. */
+    @Test
+    public void aLostRouteFallsBackToTheSplash() {
+        ARouter.getInstance().build("/nowhere/page").navigation();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test
