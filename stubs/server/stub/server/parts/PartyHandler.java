@@ -30,7 +30,11 @@ public class PartyHandler implements StubServer.Handler {
         public Map<String, Object> backgroundImage;
         public Map<String, Object> musicStation;
         public final Set<String> roomers = new LinkedHashSet<>();
+        /** Everyone who has joined the room, in the order of their first join. */
+        public final Set<String> joined = new LinkedHashSet<>();
         public long createTime;
+        /** When its owner disbanded it (0: open). */
+        public long disbandTime;
     }
 
     public volatile String selfUserId = "100001";
@@ -40,6 +44,10 @@ public class PartyHandler implements StubServer.Handler {
     public final List<Map<String, Object>> musicStations = Collections.synchronizedList(new ArrayList<>());
     /** Users (ReminderPersonInfo) whose next room the app's user is reminded of, by user id. */
     public final Map<String, Map<String, Object>> reminded = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The room types that the app may create (RoomSupportTypeInfo: type, allowCreate, notAllowTips); none listed: any. */
+    public final List<Map<String, Object>> roomTypes = Collections.synchronizedList(new ArrayList<>());
+    /** The images of the VIP chat bubbles (RoomBubbleCoverInfo: showUrl) that the bubble guide shows. */
+    public final List<Map<String, Object>> bubbleCovers = Collections.synchronizedList(new ArrayList<>());
     /** The video service of the room's video player (PartyVideos). */
     public final PartyVideos videos = new PartyVideos();
     private final AtomicLong nextId = new AtomicLong(1);
@@ -59,6 +67,21 @@ public class PartyHandler implements StubServer.Handler {
             }
             return page(all, call.param("cursor"));
         });
+        server.on("GET", "virtual/party/room/createType",
+                call -> Collections.singletonMap("roomType", new ArrayList<>(roomTypes)));
+        // the room offered to a user about to leave: the fullest room the user is not in (none: no data)
+        server.on("GET", "virtual/party/room/recommend", call -> {
+            Room best = null;
+            synchronized (rooms) {
+                for (Room room : rooms.values()) {
+                    if (!room.roomers.contains(selfUserId) && (best == null || room.roomers.size() > best.roomers.size())) {
+                        best = room;
+                    }
+                }
+            }
+            return best == null ? null : item(best);
+        });
+        server.on("GET", "virtual/party/bubble/cover/list", call -> new ArrayList<>(bubbleCovers));
         server.on("GET", "virtual/party/resource/list", call -> {
             Map<String, Object> resource = new LinkedHashMap<>();
             resource.put("backgroundImageList", backgrounds);
@@ -84,6 +107,7 @@ public class PartyHandler implements StubServer.Handler {
             room.owner.put("partyRoomId", room.id);
             room.createTime = System.currentTimeMillis();
             room.roomers.add(selfUserId);
+            room.joined.add(selfUserId);
             rooms.put(room.id, room);
             return Collections.singletonMap("id", room.id);
         });
@@ -110,6 +134,7 @@ public class PartyHandler implements StubServer.Handler {
         server.on("POST", "virtual/party/room/join", call -> {
             Room room = room(call.param("id"));
             room.roomers.add(selfUserId);
+            room.joined.add(selfUserId);
             Map<String, Object> joined = new LinkedHashMap<>();
             joined.put("partyRoom", detail(room));
             // the token the voice room is entered with: this member of this room
@@ -119,6 +144,40 @@ public class PartyHandler implements StubServer.Handler {
         server.on("POST", "virtual/party/room/exit", call -> {
             room(call.param("id")).roomers.remove(selfUserId);
             return null;
+        });
+        // the owner ends the room: everyone leaves it, and its statistics and visitors stay to be read
+        server.on("POST", "virtual/party/room/disband", call -> {
+            Room room = room(call.param("id"));
+            if (!selfUserId.equals(room.owner.get("userId"))) {
+                throw new StubServer.Refusal(CODE_REFUSED, "only the owner disbands the room");
+            }
+            room.roomers.clear();
+            room.disbandTime = System.currentTimeMillis();
+            return null;
+        });
+        server.on("GET", "virtual/party/room/statistics", call -> {
+            Room room = room(call.param("partyRoomId"));
+            Map<String, Object> statistics = new LinkedHashMap<>();
+            statistics.put("remindedNum", reminded.containsKey(String.valueOf(room.owner.get("userId"))) ? 1 : 0);
+            statistics.put("giftNum", 0);
+            statistics.put("joinNum", room.joined.size());
+            // how long the room has been open
+            statistics.put("createMillisecond",
+                    (room.disbandTime == 0 ? System.currentTimeMillis() : room.disbandTime) - room.createTime);
+            return statistics;
+        });
+        // the room's visitors, its owner left out, a page from the cursor
+        server.on("GET", "virtual/party/room/joinRecord/query", call -> {
+            Room room = room(call.param("partyRoomId"));
+            List<Map<String, Object>> visitors = new ArrayList<>();
+            synchronized (room.joined) {
+                for (String userId : room.joined) {
+                    if (!userId.equals(String.valueOf(room.owner.get("userId")))) {
+                        visitors.add(roomer(server, room, userId));
+                    }
+                }
+            }
+            return page(visitors, call.param("cursor"));
         });
         // the members of a room who can get a gift, seated on the mics in the order they joined
         server.on("GET", "virtual/party/room/roomer/list", call -> {
@@ -133,14 +192,23 @@ public class PartyHandler implements StubServer.Handler {
         });
         server.on("GET", "virtual/party/room/roomer/detail", call -> {
             String userId = required(call.param("targetUserId"), "targetUserId");
+            Room visited = null;
             synchronized (rooms) {
                 for (Room room : rooms.values()) {
                     if (room.roomers.contains(userId)) {
-                        return roomer(server, room, userId);
+                        visited = room;
+                        break;
                     }
+                    visited = room.joined.contains(userId) ? room : visited;
                 }
             }
-            throw new StubServer.Refusal(CODE_REFUSED, "the user is in no room");
+            if (visited == null) {
+                throw new StubServer.Refusal(CODE_REFUSED, "the user is in no room");
+            }
+            // a RoomUserDisbandInfo too: whether the app's user is reminded of this user's next room
+            Map<String, Object> roomer = roomer(server, visited, userId);
+            roomer.put("createRoomReminded", reminded.containsKey(userId));
+            return roomer;
         });
         server.on("GET", "virtual/party/room/reminded/user/list",
                 call -> page(new ArrayList<Object>(reminded.values()), call.param("cursor")));

@@ -4,7 +4,14 @@ import android.text.TextUtils
 import cn.cynevel.android.renroro.api.IRenroRoApi
 import cn.cynevel.android.renroro.bean.JoinedRoomPartyInfo
 import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.FragmentActivity
 import cn.cynevel.android.renroro.bean.PartyInfo
+import cn.cynevel.android.renroro.bean.RoomBubbleCoverInfo
+import cn.cynevel.android.renroro.bean.RoomCreateTypeInfo
+import cn.cynevel.android.renroro.bean.RoomInfoData
 import cn.cynevel.android.renroro.bean.ReminderPersonRequestData
 import cn.cynevel.android.renroro.bean.RoomInfo
 import cn.cynevel.android.renroro.bean.RoomJoinRecordInfo
@@ -20,6 +27,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.api.ApiManager
 import app.party.nav.HttpCallbackAdapter
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.HashMap
 
 /**
@@ -42,6 +50,39 @@ object RenroRoRepository {
         )
     }
 
+
+    /**
+     * 查询可创建的房间类型; the request ends when owner is destroyed.
+     */
+    fun queryCreateRoomTypes(owner: LifecycleOwner, listener: SimpleHttpCallback<RoomCreateTypeInfo>) {
+        endWith(owner, ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java).queryCreateRoomTypes(), listener
+        ))
+    }
+
+    /**
+     * 会员气泡的展示图; the request ends when activity is destroyed.
+     */
+    fun queryRoomBubbleCoverList(activity: FragmentActivity?, listener: SimpleHttpCallback<List<RoomBubbleCoverInfo>?>) {
+        endWith(activity, ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java).queryRoomBubbleCoverList(), listener
+        ))
+    }
+
+    private fun endWith(owner: LifecycleOwner?, request: Disposable?) {
+        owner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) request?.dispose()
+        })
+    }
+
+    /**
+     * 推荐房间（挽留弹窗）
+     */
+    fun requestRecommendRoom(listener: SimpleHttpCallback<RoomInfoData>) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java).requestRecommendRoom(), listener
+        )
+    }
 
     /**
      * 更新房间

@@ -26,7 +26,7 @@ object PartyNavigator {
      * Entry is allowed only when other audio can be closed for the party; otherwise it is refused,
      * usually with a busy toast.
      */
-    private fun checkCanEnterRoom(roomId: Long?, from: Int): Boolean {
+    fun checkCanEnterRoom(roomId: Long?, from: Int): Boolean {
         var canEntry = true
         if (!AudioController.closeOthers(AudioHolder.renroRo.name)) {
             val activeName = AudioController.getActiveName()

@@ -110,6 +110,11 @@ class H5Urls {
         val partyLabelUrl = selectHost() + "app/#/party/label"
 
         /**
+         * Party 排行榜页
+         */
+        fun getRankKey() = selectHost() + "app/#/party/rank"
+
+        /**
          * 礼物
          */
         val giftUrl = selectHost() + "app/#/gift"

@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import cn.cynevel.android.renroro.R
@@ -27,9 +27,9 @@ import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.middleware.base.BaseActivity
 
 import app.sdk.constants.H5Urls
-import h5service.ServiceLocator
-import shareservice.ShareServiceHolder
-import mvp.BasePresenter
+import app.service.h5.H5ServiceProvider as ServiceLocator
+import app.service.share.ShareServiceProvider as ShareServiceHolder
+import app.mvp.BasePresenter
 import app.util.ResourceUtils
 
 import kotlinx.android.synthetic.main.actvity_virtual_party_rank.*
@@ -74,42 +74,42 @@ class RenroRoRankActivity : BaseActivity<BasePresenter<*, *>?>() {
             tabLayout.getTabAt(i)?.setCustomView(R.layout.view_rank_tab_textview)
             // The custom view was set on the line above, so customView is non-null here.
             val tab = tabLayout.getTabAt(i)!!
-            val tvTab = tab.customView!!.findViewById<TextView>(R.id.tvTab)
+            val tvTab = tab.customView!!.findViewById<TextView>(R.id.tvTab)!!
             if (i == 0) {
                 tvTab.paint.isFakeBoldText = true
-                tvTab.setTextColor(skin.support.content.res.c_2.c(this, R.color.color_s_02))
+                tvTab.setTextColor(skin.support.content.res.SkinCompatResources.getColor(this, R.color.color_s_02))
             }
             // For example, position 0 gets the receive-day title and position 1 the send-day
             // title.
             tvTab.text = adapter.getPageTitle(tab.position)
-            tab.customView!!.findViewById<View>(R.id.viewLine).visibility =
+            tab.customView!!.findViewById<View>(R.id.viewLine)!!.visibility =
                 if (i == 0) View.VISIBLE else View.INVISIBLE
         }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // This mirrors the first-tab styling from the loop above: bold text, the highlighted
             // color and a visible underline.
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val tvTab = tab.customView!!.findViewById<TextView>(R.id.tvTab)
+                val tvTab = tab.customView!!.findViewById<TextView>(R.id.tvTab)!!
                 tvTab.isSelected = true
                 tvTab.paint.isFakeBoldText = true
                 tvTab.text = adapter.getPageTitle(tab.position)
                 tvTab.setTextColor(
-                    skin.support.content.res.c_2.c(this@RenroRoRankActivity, R.color.color_s_02)
+                    skin.support.content.res.SkinCompatResources.getColor(this@RenroRoRankActivity, R.color.color_s_02)
                 )
-                tab.customView!!.findViewById<View>(R.id.viewLine).visibility = View.VISIBLE
+                tab.customView!!.findViewById<View>(R.id.viewLine)!!.visibility = View.VISIBLE
             }
 
             // This undoes the selected styling: normal weight, the plain color and an invisible
             // underline, which keeps space in the layout.
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                val tvTab: TextView = tab.customView!!.findViewById(R.id.tvTab)
+                val tvTab: TextView = tab.customView!!.findViewById<TextView>(R.id.tvTab)!!
                 tvTab.isSelected = false
                 tvTab.paint.isFakeBoldText = false
                 tvTab.text = adapter.getPageTitle(tab.position)
                 tvTab.setTextColor(
-                    skin.support.content.res.c_2.c(this@RenroRoRankActivity, R.color.color_s_05)
+                    skin.support.content.res.SkinCompatResources.getColor(this@RenroRoRankActivity, R.color.color_s_05)
                 )
-                val viewLine: View = tab.customView!!.findViewById(R.id.viewLine)
+                val viewLine: View = tab.customView!!.findViewById<View>(R.id.viewLine)!!
                 viewLine.visibility = View.INVISIBLE
             }
 
@@ -189,9 +189,9 @@ class RenroRoRankActivity : BaseActivity<BasePresenter<*, *>?>() {
      * Always reports two pages, so the list passed in must hold at least two fragments.
      */
     class RankPagerAdapter(fm: FragmentManager?, var fragments: List<Fragment>) :
-        y(fm!!, 1) {
+        FragmentPagerAdapter(fm!!, 1) {
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             SOLogUtil.i("getItem() called with: position = [$position]")
             // Every position other than 0 maps to the second fragment.
             return if (position == 0) fragments[0] else fragments[1]

@@ -3,6 +3,9 @@ package cn.cynevel.android.renroro.api
 import cn.cynevel.android.renroro.bean.JoinedRoomPartyInfo
 import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest
 import cn.cynevel.android.renroro.bean.PartyInfo
+import cn.cynevel.android.renroro.bean.RoomBubbleCoverInfo
+import cn.cynevel.android.renroro.bean.RoomCreateTypeInfo
+import cn.cynevel.android.renroro.bean.RoomInfoData
 import cn.cynevel.android.renroro.bean.ReminderPersonRequestData
 import cn.cynevel.android.renroro.bean.RoomInfo
 import cn.cynevel.android.renroro.bean.RoomJoinRecordInfo
@@ -40,6 +43,24 @@ interface IRenroRoApi {
      */
     @POST("virtual/party/room/create")
     fun createRenroRoRoom(@Body partyCreateRequest: PartyCreateRoomRequest): Observable<HttpResult<PartyInfo>>
+
+    /**
+     * 查询可创建的房间类型
+     */
+    @GET("virtual/party/room/createType")
+    fun queryCreateRoomTypes(): Observable<HttpResult<RoomCreateTypeInfo>>
+
+    /**
+     * 推荐房间（挽留弹窗）
+     */
+    @GET("virtual/party/room/recommend")
+    fun requestRecommendRoom(): Observable<HttpResult<RoomInfoData>>
+
+    /**
+     * 会员气泡的展示图
+     */
+    @GET("virtual/party/bubble/cover/list")
+    fun queryRoomBubbleCoverList(): Observable<HttpResult<List<RoomBubbleCoverInfo>?>>
 
     /**
      * 创建房间时获取资源

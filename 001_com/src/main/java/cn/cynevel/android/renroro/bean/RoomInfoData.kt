@@ -2,9 +2,11 @@ package cn.cynevel.android.renroro.bean
 
 import com.cynevel.android.entity.renroro.BackgroundImageInfo
 import com.cynevel.android.entity.renroro.RoomTagInfo
+import java.io.Serializable
 
 /**
- * A room as the room lists show it: topic, tag, owner, background and member count.
+ * A room as the room lists show it: topic, tag, owner, background and member count. Serializable: the
+ * retain dialog carries it in its arguments.
  */
 data class RoomInfoData(
     @com.google.gson.annotations.SerializedName("id")
@@ -14,4 +16,4 @@ data class RoomInfoData(
     val owner: RoomOwnerInfo?,
     val backgroundImage: BackgroundImageInfo?,
     val roomerNum: Int
-)
+) : Serializable

@@ -1,7 +1,10 @@
 package cn.cynevel.android.renroro.bean
 
+import java.io.Serializable
+
 /**
- * Every field is non-null, and equals and copy use all twelve of them.
+ * Every field but region (the owner's country, whose flag the retain dialog shows) is non-null, and
+ * equals and copy use all thirteen of them. Serializable: the retain dialog carries its room in its arguments.
  */
 data class RoomOwnerInfo(
     val avatarParams: String,
@@ -15,5 +18,6 @@ data class RoomOwnerInfo(
     val role: Int,
     val signature: String,
     val userId: String,
-    val vip: Boolean
-)
+    val vip: Boolean,
+    val region: String? = null
+) : Serializable

@@ -27,8 +27,8 @@ import com.cynevel.android.middleware.exts.ifActivityAlive
 import com.cynevel.android.middleware.exts.setOnSingleClickListener
 import com.cynevel.android.middleware.utils.VersionUpdateHelper
 import com.cynevel.android.middleware.view.LoadingDialog
-import nl.Analytics
-import p3.RenroRoApi
+import app.analytics.EventTracker as Analytics
+import renroro.repository.RenroRoRepository as RenroRoApi
 import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
 
@@ -94,7 +94,7 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
                     R.string.virtual_party_recommend_room_popup_title,
                     nickname
                 )
-        highLightUtil.addHighLight(nickname)
+        highLightUtil.highlight(nickname)
         binding.tvRetainRoomTitle.text = roomInfoData.topic
         binding.ivRetainRoomFlag.setImageDrawable(
             RegionFlagMapper.getFlagDrawable(roomInfoData.owner?.region)
@@ -119,7 +119,7 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
         fun show(activity: FragmentActivity?, notConsume: () -> Unit) {
             // Every branch, including each notConsume fallback, runs inside this block.
             ifActivityAlive(activity) { act ->
-                if (VersionUpdateHelper.needsUpdate("virtual_party_retain_dialog", record = false)
+                if (VersionUpdateHelper.hasVersionChanged("virtual_party_retain_dialog", consume = false)
                     && !RenroRoHelper.isPartyActive()
                 ) {
                     // The loading indicator is dismissed in both onNext and onError, so it closes
@@ -137,10 +137,10 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
                                     arguments = bundleOf("info" to data)
                                 }
                                 dialog.show(act.supportFragmentManager, "RetainDialog")
-                                // The gate is checked with record = false, so the version is
+                                // The gate is checked with consume = false, so the version is
                                 // marked as shown only here, after the dialog has actually been
                                 // displayed.
-                                VersionUpdateHelper.recordVersionShown(
+                                VersionUpdateHelper.markVersionUpdated(
                                     "virtual_party_retain_dialog"
                                 )
                             }

@@ -7,10 +7,10 @@
  */
 package cn.cynevel.android.renroro.dialog
 
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import api.VirtualPartyService
+import renroro.repository.RenroRoRepository as VirtualPartyService
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.activity.RenroRoCreateRoomActivity
 import cn.cynevel.android.renroro.bean.RoomCreateTypeInfo
@@ -68,14 +68,14 @@ class RoomTypeDialog : BaseBindingDialog<FragmentRoomTypeBinding>() {
 
     override fun initEvent(view: View) {
         binding.ivTypeBasicBg.singleClick {
-            Analytics.trackClick("CreateRoom_TapRoomType", mapOf("room_type" to "1"))
+            Analytics.trackClick("CreateRoom_TapRoomType", hashMapOf("room_type" to "1"))
             // Invisible views take no clicks, so this runs only after the query has answered.
             if (!checkCreateAllowed(findBasicTypeInfo())) return@singleClick
             RenroRoCreateRoomActivity.launch(RoomType.BASIC)
             dismiss()
         }
         binding.ivTypeVideoBg.singleClick {
-            Analytics.trackClick("CreateRoom_TapRoomType", mapOf("room_type" to "2"))
+            Analytics.trackClick("CreateRoom_TapRoomType", hashMapOf("room_type" to "2"))
             if (!checkCreateAllowed(findVideoTypeInfo())) return@singleClick
             RenroRoCreateRoomActivity.launch(RoomType.VIDEO)
             dismiss()

@@ -25,6 +25,10 @@ inline fun <T : Activity> T?.ifActive(block: (T) -> Unit) = withActivity(block)
 
 inline fun <T : Activity> T?.withMartianActivity(block: (T) -> Unit) = withActivity(block)
 
+inline fun <T : Activity> T?.runOnActivity(block: (T) -> Unit) = withActivity(block)
+
+inline fun <T : Activity> ifActivityAlive(activity: T?, block: (T) -> Unit) = activity.withActivity(block)
+
 /** The activity as the owner that its LiveData observers are tied to. */
 fun ComponentActivity.lifecycleOwner(): LifecycleOwner = this
 

@@ -29,12 +29,12 @@ import com.cynevel.android.middleware.constant.VipSubFrom
 import com.cynevel.android.middleware.event.multi.SOEventCallback
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.exts.runOnActivity
-import event.EventCenter
+import app.model.event.CommonEventBus as EventCenter
 import io.reactivex.disposables.Disposable
-import repository.RoomBubbleRepository
-import track.Analytics
+import renroro.repository.RenroRoRepository as RoomBubbleRepository
+import app.analytics.EventTracker as Analytics
 import cn.cynevel.android.imageloader.ImageLoader
-import vip.VipNavigator
+import vip.VipRouter as VipNavigator
 
 /**
  * 自定义消息气泡，会员气泡引导拉起开会员的页面
@@ -91,7 +91,7 @@ class RoomBubbleGuideDialog : BaseBindingDialog<FragmentRoomBubbleGuideBinding>(
         }
         // Every banner page is drawn through loadBubbleImage, whether its data came from the
         // argument or from the query.
-        vb.layoutBubbleImgList.loadImage { banner, model, view, position ->
+        binding.layoutBubbleImgList.loadImage { banner, model, view, position ->
             loadBubbleImage(
                 banner,
                 model,
@@ -109,7 +109,7 @@ class RoomBubbleGuideDialog : BaseBindingDialog<FragmentRoomBubbleGuideBinding>(
         }
         // Each URL is wrapped in BubbleBannerInfo, so loadBubbleImage receives a SimpleBannerInfo
         // model for every page.
-        vb.layoutBubbleImgList.setBannerData(
+        binding.layoutBubbleImgList.setBannerData(
             R.layout.virtual_party_item_room_bubble_banner,
             list.map { BubbleBannerInfo(it) })
     }
@@ -136,8 +136,8 @@ class RoomBubbleGuideDialog : BaseBindingDialog<FragmentRoomBubbleGuideBinding>(
         // Read once here and captured by the callback, so the preview request uses the URL given
         // at show time.
         val baseUrl = arguments?.getString(KEY_BUBBLE_BASE_URL)
-        payVipCallback = object : SOEventCallback() {
-            override fun call(eventName: String, args: Map<String, Any>?) {
+        payVipCallback = object : SOEventCallback {
+            override fun call(eventName: String, args: Map<String, Any?>?) {
                 dismiss()
                 showSnackToast(R.string.virtual_party_bubble_vip_purchased_toast, delayClose = true)
                 GambleDiceHelper.requestPreviewBubbleMessage(baseUrl)
@@ -150,14 +150,14 @@ class RoomBubbleGuideDialog : BaseBindingDialog<FragmentRoomBubbleGuideBinding>(
 
         // The dialog stays open while the subscription page is shown. It only closes through the
         // pay-success callback or the close button.
-        vb.tvBubbleGet.onSingleClick {
+        binding.tvBubbleGet.onSingleClick {
             Analytics.trackClick("MembershipBubble_PopupClickGoVIP")
-            VipNavigator.openVipSubscribe(
+            VipNavigator.launchVipSubscribe(
                 VipSubBannerPos.PERSONAL_MESSAGE_THEME,
                 VipSubFrom.BUBBLE_DIALOG
             )
         }
-        vb.ivBubbleClose.onSingleClick {
+        binding.ivBubbleClose.onSingleClick {
             Analytics.trackClick("MembershipBubble_PopupClickClose")
             dismiss()
         }
@@ -175,7 +175,7 @@ class RoomBubbleGuideDialog : BaseBindingDialog<FragmentRoomBubbleGuideBinding>(
         super.onResume()
         // Fires on every resume, so coming back from the subscription page records another
         // exposure.
-        Analytics.trackExpose("MembershipBubble_Popup")
+        Analytics.trackExposure("MembershipBubble_Popup")
     }
 
     /**

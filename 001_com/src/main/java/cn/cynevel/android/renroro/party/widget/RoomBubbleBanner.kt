@@ -27,7 +27,7 @@ class RoomBubbleBanner @JvmOverloads constructor(
         setPointContainerMatchMargin(0, DensityUtils.dp2px(8f))
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         val path = Path()
         val rect = RectF(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())
         path.addRoundRect(rect, cornerRadii, Path.Direction.CW)
