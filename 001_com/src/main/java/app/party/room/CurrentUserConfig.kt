@@ -134,6 +134,9 @@ data class CurrentUserConfig(
         val isCurrentUserOnMic: Boolean
             get() = RenroRoHelper.currentUserConfig?.isSeatedOnMic ?: false
 
+        /** What the video room's scene shows: its on/off switch unless set otherwise. */
+        var sceneConfig = SceneConfig()
+
         /** Whether the current user owns the room, under the names the video room uses. */
         fun isRoomOwner(): Boolean = currentRole == RoomUserRole.OWNER
 
@@ -144,4 +147,8 @@ data class CurrentUserConfig(
         fun isMiddleControllerVisible(): Boolean = isRoomOwner()
 
     }
+}
+
+data class SceneConfig(val showSwitch: Boolean = true) {
+    fun isShowSwitch(): Boolean = showSwitch
 }

@@ -2,10 +2,11 @@ package app.party.room
 
 import cn.cynevel.android.renroro.bean.JoinedRoomPartyInfo
 import cn.cynevel.android.renroro.bean.RoomInfo
+import cn.cynevel.android.renroro.bean.RoomType
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.party.levitate.RenroRoFloatBall
 
-data class RoomConfig(
+data class RoomConfig @JvmOverloads constructor(
     val roomId: Long,
     val ownerUserId: String,
     val ownerAvatarUrl: String,
@@ -16,7 +17,8 @@ data class RoomConfig(
     var baseUrl: String,
     var backgroundUrl: String,
     var musicUrl: String,
-    var roomerNum: Int
+    var roomerNum: Int,
+    val roomMode: RoomType = RoomType.BASIC
 ) {
     /**
      * The getters read the room config held by RenroRoHelper and fall back to "" or 0 when
@@ -27,6 +29,9 @@ data class RoomConfig(
         val roomId: Long get() = getCurrentRoomId()
 
         val ownerUserId: String get() = getCurrentOwnerUserId()
+
+        /** The current room's kind (a video room shows the video scene); basic with no room. */
+        val mode: RoomType get() = RenroRoHelper.roomConfig?.roomMode ?: RoomType.BASIC
 
         var backgroundUrl: String
             get() = getCurrentBackgroundUrl()
@@ -56,7 +61,8 @@ data class RoomConfig(
                     it.backgroundImage?.baseUrl ?: "",
                     it.backgroundImage?.backgroundUrl ?: "",
                     it.musicStation?.musicUrl ?: "",
-                    it.roomerNum
+                    it.roomerNum,
+                    it.roomType ?: RoomType.BASIC
                 )
             }
         }
@@ -73,7 +79,8 @@ data class RoomConfig(
                 roomInfo.backgroundImage?.baseUrl ?: "",
                 roomInfo.backgroundImage?.backgroundUrl ?: "",
                 roomInfo.musicStation?.musicUrl ?: "",
-                roomInfo.roomerNum
+                roomInfo.roomerNum,
+                roomInfo.roomType ?: RoomType.BASIC
             ).apply {
                 // Unlike fromJoinedPartyInfo, building from a RoomInfo also pushes the new music
                 // URL and thumbnail base URL to the audio manager and float ball, when those

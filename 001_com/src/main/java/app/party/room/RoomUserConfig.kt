@@ -1,6 +1,7 @@
 package app.party.room
 
 import app.avatar.DataCenter
+import cn.cynevel.android.renroro.bean.LevelInfo
 import cn.cynevel.android.renroro.bean.MicroState
 import cn.cynevel.android.renroro.bean.MicroSwitchState
 import cn.cynevel.android.renroro.bean.RoomUserInfo
@@ -15,7 +16,8 @@ data class RoomUserConfig(
     var microState: MicroState = MicroState.SEAT_DOWN,
     var microSwitchState: MicroSwitchState = MicroSwitchState.CLOSED,
     var microIndex: Int = 0,
-    var isSpeaking: Boolean = false
+    var isSpeaking: Boolean = false,
+    var levelInfo: LevelInfo? = null
 ) {
     companion object {
         /**
@@ -36,6 +38,9 @@ data class RoomUserConfig(
                 isSpeaking = false
             )
         }
+
+        /** An empty seat, under the name the video room's seat list uses. */
+        fun create(microIndex: Int): RoomUserConfig = createAtIndex(microIndex)
 
         /**
          * 创建指定麦位索引的空配置
@@ -75,5 +80,18 @@ data class RoomUserConfig(
         // A seat counts as occupied only when the state is not SEAT_DOWN and the index is above 0,
         // so a config at index 0 never reports occupied.
         return microState != MicroState.SEAT_DOWN && microIndex > 0
+    }
+
+    /** The seat's fields under the names the video room's seat list reads. */
+    val isOccupied: Boolean get() = isSeatOccupied()
+
+    val index: Int get() = microIndex
+
+    val frameUrl: String get() = garlandUrl
+
+    fun getSeatIndex(): Int = microIndex
+
+    fun setUserRole(role: RoomUserRole) {
+        this.role = role
     }
 }

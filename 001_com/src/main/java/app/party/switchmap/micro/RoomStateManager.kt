@@ -133,6 +133,7 @@ class RoomStateManager(val container: ActivityPartyContainer) {
                 this.microIndex = microIndex
                 this.microState = MicroState.SEAT_UP
                 this.microSwitchState = MicroSwitchState.OPENED
+                this.levelInfo = JsonUtils.fromJson(params["customLevelInfoModel"], LevelInfo::class.java)
             })
             notifyUpdate(BlockMessage.MSG_UPDATE_SEAT_LIST)
         }

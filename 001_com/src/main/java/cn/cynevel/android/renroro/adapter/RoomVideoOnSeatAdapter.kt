@@ -14,7 +14,7 @@ import android.widget.TextView
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.MicroState
 import cn.cynevel.android.renroro.bean.MicroSwitchState
-import cn.cynevel.android.renroro.party.RoomSeatItem
+import app.party.room.RoomUserConfig as RoomSeatItem
 import cn.cynevel.android.renroro.party.helper.LevelHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -15,5 +15,6 @@ data class RoomInfo(
     val owner: RoomOwnerInfo?,
     val backgroundImage: BackgroundImageInfo?,
     val musicStation: MusicStationInfo?,
-    val roomerNum: Int
+    val roomerNum: Int,
+    val roomType: RoomType? = null
 )

@@ -23,6 +23,8 @@ enum class RoomType {
      * 视频房
      */
     @SerializedName("2")
-    VIDEO
+    VIDEO;
+
+    fun isVideo(): Boolean = this == VIDEO
 
 }

@@ -3,6 +3,7 @@ package cn.cynevel.android.renroro.party.manager
 import android.view.View
 
 import app.party.room.RoomConfig
+import cn.cynevel.android.renroro.video.manager.VideoManager
 import app.party.room.CurrentUserConfig
 import app.party.room.put
 import app.party.room.showToast
@@ -95,6 +96,8 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
         )
         // 断网时提示并退出房间
         RenroRoHelper.instance.put(RoomNetworkManager(roomId))
+        // 视频房的播放列表与播放器
+        if (RoomConfig.mode.isVideo()) RenroRoHelper.instance.put(VideoManager())
     }
 
     /**

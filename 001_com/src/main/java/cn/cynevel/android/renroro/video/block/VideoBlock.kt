@@ -57,6 +57,7 @@ class VideoBlock(
             BlockMessage.MSG_PLAYER_RESET -> {
                 findVideoView()?.reset()
             }
+            else -> {}
         }
     }
 

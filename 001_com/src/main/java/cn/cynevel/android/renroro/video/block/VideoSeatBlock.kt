@@ -13,14 +13,14 @@ import cn.cynevel.android.base.block_frame.block.Container
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.adapter.RoomTopSeatAdapter
 import cn.cynevel.android.renroro.adapter.RoomVideoOnSeatAdapter
-import cn.cynevel.android.renroro.party.RoomSeatItem
+import app.party.room.RoomUserConfig as RoomSeatItem
 import cn.cynevel.android.renroro.party.block.BlockMessage
-import cn.cynevel.android.renroro.party.getRoomOperateManager
-import cn.cynevel.android.renroro.party.getRoomUpdateManager
+import app.party.room.roomOperateManager
+import app.party.room.roomUpdateManager
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
-import cn.cynevel.android.renroro.party.showUserProfile
+import app.party.room.showRoomUserProfileDialog as showUserProfile
 import cn.cynevel.android.renroro.video.block.group.VideoGroupBlock
-import cn.talvafen.android.lib.common.view.recyclerview.ScrollEnableGridLayoutManager
+import com.cynevel.android.middleware.view.ScrollEnableGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.entity.renroro.RoomUserRole
@@ -87,8 +87,8 @@ class VideoSeatBlock(
     private fun refreshSeatList() {
         // The new list reaches only the adapter shown for the current state; the other adapter
         // keeps its old data.
-        val userList = RenroRoHelper.getRoomUpdateManager()?.getSeatList()?.toMutableList()
-        if (parentBlock.isTurnOn()) {
+        val userList = RenroRoHelper.roomUpdateManager?.userSEATs
+        if (parentBlock.isTurnOn) {
             seatOnAdapter?.setDiffNewData(userList)
         } else {
             seatOffAdapter?.setDiffNewData(userList)
@@ -97,17 +97,17 @@ class VideoSeatBlock(
 
     private fun setupSeatAdapter(adapter: BaseQuickAdapter<RoomSeatItem, out BaseViewHolder>) {
         adapter.setDiffCallback(SeatDiffCallback())
-        adapter.d2 { _, _, position ->
-            val seatItem = adapter.L0(position)
-            seatItem ?: return@d2
+        adapter.setOnItemClickListener { _, _, position ->
+            val seatItem = adapter.getItemOrNull(position)
+            seatItem ?: return@setOnItemClickListener
             // Tapping an occupied seat opens its user's profile; tapping an empty one asks to take
             // that seat by its index.
-            if (seatItem.isOccupied()) {
-                val sid = seatItem.getUserId()
+            if (seatItem.isOccupied) {
+                val sid = seatItem.userId
                 RenroRoHelper.showUserProfile(sid)
             } else {
                 val seatIndex = seatItem.getSeatIndex()
-                RenroRoHelper.getRoomOperateManager()?.takeSeat(seatIndex)
+                RenroRoHelper.roomOperateManager?.applyTakeSeat(seatIndex)
             }
         }
     }

@@ -3,9 +3,15 @@ package cn.cynevel.android.renroro.video.manager;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.party.room.RenroRoExtKt;
 import cn.cynevel.android.renroro.bean.VideoPlayState;
 import cn.cynevel.android.renroro.bean.YoutubeVideoInfo;
+import cn.cynevel.android.renroro.party.helper.RenroRoHelper;
 import cn.cynevel.android.renroro.video.IVideoPullProcess;
+import cn.cynevel.android.renroro.video.VideoExtKt;
+import cn.cynevel.android.renroro.video.widget.controller.RoomYoutubeController;
+import cn.talvafen.lib.basic.mvp.MartianActivity;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 /**
  * The video room's shared state (found through the helper, VideoExt.getVideoPlayManager): the room's play
@@ -26,6 +32,30 @@ public class VideoManager {
     public YoutubeVideoInfo currentVideoInfo() {
         String videoId = videoInfo.getVideoId();
         return videoId == null || videoId.isEmpty() ? null : videoInfo;
+    }
+
+    /**
+     * Makes the room's player once (VideoBlock, when the video scene starts): its view is kept in the
+     * helper (getMiddleYoutubeView), its controls are added when it is ready, and it plays through a
+     * VideoPullManager.
+     */
+    public void initPlayer() {
+        MartianActivity activity = RenroRoHelper.INSTANCE.getActivity();
+        if (pullProcess != null || activity == null) {
+            return;
+        }
+        YouTubePlayerView playerView = new YouTubePlayerView(activity);
+        RenroRoExtKt.put(RenroRoHelper.INSTANCE, playerView);
+        playerView.getYouTubePlayerWhenReady(player -> player.addListener(new RoomYoutubeController(playerView, player, false)));
+        pullProcess = new VideoPullManager(playerView);
+    }
+
+    /** Takes the player out of the scene that is left, so that the scene entered can hold it. */
+    public void onBeforeSceneChange(boolean isTurnOn) {
+        YouTubePlayerView playerView = VideoExtKt.getMiddleYoutubeView(RenroRoHelper.INSTANCE);
+        if (playerView != null) {
+            VideoExtKt.detachPlayer(playerView);
+        }
     }
 
     public IVideoPullProcess getPullProcess() {

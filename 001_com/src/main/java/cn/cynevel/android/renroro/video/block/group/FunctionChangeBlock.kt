@@ -12,7 +12,7 @@ import cn.cynevel.android.base.block_frame.block.Block
 import cn.cynevel.android.base.block_frame.block.Container
 import cn.cynevel.android.base.block_frame.block.GroupBlock
 import cn.cynevel.android.renroro.R
-import cn.cynevel.android.renroro.party.PartyConfig
+import app.party.room.RoomConfig as PartyConfig
 import cn.cynevel.android.renroro.party.block.SeatBlock
 
 /**
@@ -40,6 +40,6 @@ class FunctionChangeBlock(ownContainer: Container) : GroupBlock(ownContainer) {
         changeRoot = root.findViewById(R.id.flRoomChange)
         val layoutId = if (isVideo) R.layout.view_block_function_change_video
         else R.layout.view_block_function_change_basic
-        View.inflate(context, layoutId, changeRoot)
+        View.inflate(getContext(), layoutId, changeRoot)
     }
 }

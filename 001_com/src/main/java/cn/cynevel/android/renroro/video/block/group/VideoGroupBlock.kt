@@ -26,9 +26,9 @@ import cn.cynevel.android.renroro.video.block.BaseVideoBlock
 import cn.cynevel.android.renroro.video.block.VideoBlock
 import cn.cynevel.android.renroro.video.block.VideoSeatBlock
 
-import com.cynevel.android.middleware.exts.setThrottleClickListener
+import com.cynevel.android.middleware.exts.setOnThrottleClickListener as setThrottleClickListener
 
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
 
 import app.util.ResourceUtils
 
@@ -71,32 +71,31 @@ class VideoGroupBlock(ownContainer: Container) :
     override fun initView(root: ViewGroup) {
         rootView = root
         internalSceneOn = Scene.getSceneForLayout(
-            root.findViewById<FrameLayout>(R.id.flVideoSceneRoot),
+            root.findViewById<FrameLayout>(R.id.flVideoSceneRoot)!!,
             R.layout.virtual_party_scene_video_on,
             root.context
         )
         internalSceneOff = Scene.getSceneForLayout(
-            root.findViewById<FrameLayout>(R.id.flVideoSceneRoot),
+            root.findViewById<FrameLayout>(R.id.flVideoSceneRoot)!!,
             R.layout.virtual_party_scene_video_off,
             root.context
         )
         // The switch icon is hidden when the scene config says not to show it, which leaves
         // setSceneState as the only way to toggle.
-        root.findViewById<ImageView>(R.id.ivVideoTitleSwitch).visibility =
+        root.findViewById<ImageView>(R.id.ivVideoTitleSwitch)!!.visibility =
             if (CurrentUserConfig.sceneConfig.isShowSwitch()) View.VISIBLE
             else View.GONE
         initEvent()
     }
 
     fun initEvent() {
-        rootView.findViewById<ImageView>(R.id.ivVideoTitleSwitch).setThrottleClickListener {
+        rootView.findViewById<ImageView>(R.id.ivVideoTitleSwitch)!!.setThrottleClickListener {
             // Flips the state, reports "1" for on and "2" for off, then re-applies the scene.
             val switchAction: () -> Unit = {
                 isTurnOn = !isTurnOn
                 Analytics.track(
-                    "WatchTogether_TapPlayerSwtich", mapOf(
+                    "WatchTogether_TapPlayerSwtich",
                         "switch_status" to if (isTurnOn) "1" else "2"
-                    )
                 )
                 refreshScene()
             }
@@ -105,8 +104,8 @@ class VideoGroupBlock(ownContainer: Container) :
                 // Turning off needs confirmation; cancelling leaves the state and scene unchanged.
                 showCommonDialog(
                     title = ResourceUtils.getString4(R.string.watch_together_turn_off_player_popup_content),
-                    cancelText = ResourceUtils.getString4(R.string.common_cancel),
-                    confirmText = ResourceUtils.getString4(R.string.common_confirm),
+                    leftText = ResourceUtils.getString4(R.string.common_cancel),
+                    rightText = ResourceUtils.getString4(R.string.common_confirm),
                     confirm = switchAction
                 )
             } else {
@@ -132,10 +131,10 @@ class VideoGroupBlock(ownContainer: Container) :
                     // A missing constructor or a failing init is caught and printed, and that
                     // child is skipped.
                     val constructor = clazz.getConstructor(this::class.java, Container::class.java)
-                    val instance = constructor.newInstance(this, container)
+                    val instance = constructor.newInstance(this, getContainer())
                     // Child views are created inside the scene root, the same view that the scene
                     // transitions replace.
-                    instance.onCreateView(root.findViewById<FrameLayout>(R.id.flVideoSceneRoot))
+                    instance.onCreateView(root.findViewById<FrameLayout>(R.id.flVideoSceneRoot)!!)
                     children.add(instance)
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -214,7 +213,7 @@ class VideoGroupBlock(ownContainer: Container) :
             it.onBeforeSceneChange(isTurnOn)
         }
 
-        rootView.findViewById<ImageView>(R.id.ivVideoTitleSwitch).also {
+        rootView.findViewById<ImageView>(R.id.ivVideoTitleSwitch)!!.also {
             it.isSelected = isTurnOn
         }
 
