@@ -29,6 +29,8 @@ public class PartyHandler implements StubServer.Handler {
         public Map<String, Object> owner;
         public Map<String, Object> backgroundImage;
         public Map<String, Object> musicStation;
+        /** The room's kind as the app sends it (RoomType's code: "1" basic, "2" video). */
+        public Object roomType;
         public final Set<String> roomers = new LinkedHashSet<>();
         public long createTime;
     }
@@ -79,6 +81,7 @@ public class PartyHandler implements StubServer.Handler {
             room.backgroundImage = find(backgrounds, request.get("backgroundImageId"), "background image");
             room.musicStation = request.get("musicStationId") == null ? null
                     : find(musicStations, request.get("musicStationId"), "music station");
+            room.roomType = request.get("roomType");
             room.owner = new LinkedHashMap<>();
             room.owner.put("userId", selfUserId);
             room.owner.put("partyRoomId", room.id);
@@ -206,6 +209,7 @@ public class PartyHandler implements StubServer.Handler {
         item.put("owner", room.owner);
         item.put("backgroundImage", room.backgroundImage);
         item.put("roomerNum", room.roomers.size());
+        item.put("roomType", room.roomType);
         return item;
     }
 

@@ -52,6 +52,7 @@ class RenroRoCreateRoomActivity : BaseActivity<CreateRoomPresenter>(), ICreateRo
 
     override fun bindEvent() {
         val request = presenter!!.getCreateRequest()
+        request.roomType = intent.getSerializableExtra(EXTRA_ROOM_TYPE) as? RoomType
         findViewById<EditText>(R.id.et_party_name)!!.doAfterTextChanged {
             request.topic = it?.toString().orEmpty()
             presenter?.updateCreateButton()

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,13 +31,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
 
+import app.party.frame.ActivityPartyContainer;
 import app.party.room.RenroRoExtKt;
+import app.party.room.RoomConfig;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.adapter.VideoListAdapter;
 import cn.cynevel.android.renroro.adapter.VideoPlayListAdapter;
+import cn.cynevel.android.renroro.bean.RoomType;
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper;
+import cn.cynevel.android.renroro.video.VideoExtKt;
 import cn.cynevel.android.renroro.video.manager.VideoManager;
+import cn.cynevel.android.renroro.video.widget.YoutubeVideoView;
+import cn.talvafen.lib.basic.mvp.MartianActivity;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.cynevel.android.middleware.config.AppKeyConstant;
 import stub.server.parts.PartyHandler;
 import stub.server.parts.PartyVideos;
@@ -45,9 +61,76 @@ import testing.BackEndTest;
 @Config(application = BackEndTest.App.class)
 public class VideoPlayListActivityTest extends BackEndTest {
 
+    private MartianActivity roomPage;
+
     @After
     public void leaveRoom() {
-        RenroRoExtKt.remove(RenroRoHelper.INSTANCE, VideoManager.class);
+        if (roomPage != null) {
+            RenroRoHelper.INSTANCE.onDestroy(roomPage);
+        }
+        RenroRoExtKt.removeAll(RenroRoHelper.INSTANCE);
+    }
+
+    @Test
+    public void aVideoPickedInTheVideoRoomsPlayListPlaysInTheRoomsPlayer() throws Exception {
+        server.<PartyHandler>handler("Party").videos.add("vid1", "First song", "Channel A", 1500, "PT3M5S");
+        AppKeyConstant.initAppKeyInfo(RuntimeEnvironment.getApplication());
+        roomPage = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(roomPage);
+        roomPage.setContentView(root);
+        RenroRoHelper.INSTANCE.onCreate(roomPage);
+        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(9, "owner", "", "", "", "chat", "Movies", "", "", "", 1, RoomType.VIDEO));
+        VideoManager room = new VideoManager();
+        RenroRoExtKt.put(RenroRoHelper.INSTANCE, room);
+        room.play("vid1");
+        room.reset();
+        RenroRoHelper.INSTANCE.inflateContainer(new ActivityPartyContainer(roomPage, root));
+        YouTubePlayerView player = VideoExtKt.getMiddleYoutubeView(RenroRoHelper.INSTANCE);
+        assertTrue(player.getParent() instanceof YoutubeVideoView);
+        assertEquals(View.INVISIBLE, player.getVisibility());
+
+        VideoPlayListActivity page = Robolectric.buildActivity(VideoPlayListActivity.class).setup().get();
+        RecyclerView list = page.getBinding().rvVideoPlayList;
+        await(() -> ((VideoPlayListAdapter) list.getAdapter()).getData().size() == 1);
+        layout(list).getChildAt(0).findViewById(R.id.sl_video_root).performClick();
+        // The device reports its network (the player waits for it), then the player's page answers
+        // that the player is ready (the part the YouTube iframe plays).
+        ConnectivityManager connectivity = roomPage.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            if (callback.getClass().getName().startsWith("com.pierfrancescosoffritti")) {
+                callback.onAvailable(ShadowNetwork.newInstance(1));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = findWebView(player);
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(web).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        shadowOf(Looper.getMainLooper()).idle();
+        bridge.sendReady();
+        List<String> calls = new ArrayList<>();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            calls.add(shadowOf(web).getLastLoadedUrl());
+        }
+
+        assertTrue(page.isFinishing());
+        assertTrue(calls.toString(), calls.stream().anyMatch(call -> call != null && call.contains("loadVideo") && call.contains("vid1")));
+        await(() -> player.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, player.getVisibility());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
