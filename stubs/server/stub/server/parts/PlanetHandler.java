@@ -2,7 +2,8 @@
  * STAND-IN: the planet part's endpoints of the app's back end (IPlanetApi), with their state in memory: the
  * grade of the personality test that the account has reached with the answers it submitted, and the cards the
  * planet tab offers (empty until set), and the questions of each test grade that the CDN (ApiClient.CDN_BASE_URL =
- * baseUrl + "/cdn/") hands out.
+ * baseUrl + "/cdn/") hands out, and the planet boost (exposure): the commodity sold as the boost and how long
+ * the running boost has left.
  */
 package stub.server.parts;
 
@@ -21,6 +22,10 @@ public class PlanetHandler implements StubServer.Handler {
     public final Map<Integer, List<Map<String, Object>>> tests = new ConcurrentHashMap<>();
     /** The planet tab's cards, each with its type, title, desc and tips. */
     public final List<Map<String, Object>> cards = new ArrayList<>();
+    /** The commodity (pay's itemIdentity) sold as the planet boost; null while none is on sale. */
+    public volatile String exposureItem;
+    /** The running boost's time left and its whole length, in milliseconds; 0 while none runs. */
+    public volatile long exposureLeft, exposureTotal;
 
     @Override
     public void register(StubServer server) {
@@ -36,6 +41,15 @@ public class PlanetHandler implements StubServer.Handler {
         });
         server.on("GET", "measure/result", call -> result(call.param("userId")));
         server.on("GET", "planet/cards", call -> cards);
+        server.on("GET", "planet/exposure", call -> {
+            Map<String, Object> exposure = new LinkedHashMap<>();
+            exposure.put("itemIdentity", exposureItem);
+            exposure.put("expireTime", exposureLeft);
+            exposure.put("totalTime", exposureTotal);
+            exposure.put("canPurchase", exposureItem != null && exposureLeft <= 0);
+            exposure.put("cannotPurchaseReason", exposureItem == null ? "no boost on sale" : exposureLeft > 0 ? "a boost is running" : null);
+            return exposure;
+        });
         for (int grade = 1; grade <= 3; grade++) {
             int level = grade;
             server.on("GET", "cdn/en/test_global_" + level + ".json",
