@@ -1,7 +1,8 @@
 /*
  * STAND-IN: the pay part's endpoints of the app's back end (IPayApi), with their state in memory: the
  * coin wallet, the commodities on sale, the orders opened for store purchases, the coin bill and the
- * pocket (gifts held, sent free from there).
+ * pocket (gifts held, sent free from there). A commodity may bundle gifts (its giftItemList: itemIdentity,
+ * itemName, imageUrl, count): buying it puts them in the pocket, and the answer lists them (giftDetail).
  * A store receipt can't be checked here (no store), so no confirmation is ever valid and no coins
  * are ever credited by a purchase.
  */
@@ -19,6 +20,8 @@ import stub.server.StubServer;
 public class PayHandler implements StubServer.Handler {
     public static final int CODE_PARAM = 10002;
     public static final int CODE_REFUSED = 10003;
+    /** A post gift that the wallet can't pay for (the square reads this code as lacking coins). */
+    public static final int CODE_LACK_COINS = 11001;
     public static final int PAGE_SIZE = 20;
 
     /** The coins in the wallet. */
@@ -71,7 +74,26 @@ public class PayHandler implements StubServer.Handler {
         server.on("POST", "pay/gift/send", call -> {
             String item = required(call.param("itemIdentity"), "itemIdentity");
             required(call.param("targetUserId"), "targetUserId");
-            return give(item, 1);
+            String pocketId = call.param("collectionCommodityId");
+            return pocketId == null ? give(item, 1) : takeFromPocket(pocketId, item, 1);
+        });
+        // The square's post gifts (ISquareApi) are these commodities, paid from the same wallet.
+        server.on("GET", "post/gift/base/list", call -> new ArrayList<>(commodities));
+        server.on("POST", "post/gift/add", call -> {
+            String item = required(call.param("itemIdentity"), "itemIdentity");
+            required(call.param("postId"), "postId");
+            int count = Integer.parseInt(required(call.param("count"), "count"));
+            int price = price(commodity("itemIdentity", item)) * count;
+            synchronized (this) {
+                if (coins < price) {
+                    throw new StubServer.Refusal(CODE_LACK_COINS, "not enough coins");
+                }
+                spend(price, "post gift " + item);
+            }
+            Map<String, Object> given = new LinkedHashMap<>();
+            given.put("giveCount", count);
+            given.put("lackCount", 0);
+            return given;
         });
         server.on("POST", "pay/gift/send/batch", call -> {
             Map<?, ?> batch = call.json(Map.class);
@@ -155,6 +177,7 @@ public class PayHandler implements StubServer.Handler {
         return price == null ? 0 : Integer.parseInt(String.valueOf(price));
     }
 
+    @SuppressWarnings("unchecked")
     private Map<String, Object> give(String item, int count) {
         Map<String, Object> commodity = commodity("itemIdentity", item);
         spend(price(commodity) * count, "gift " + item);
@@ -164,6 +187,24 @@ public class PayHandler implements StubServer.Handler {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("giveResult", given);
         result.put("actualGift", commodity);
+        Object bundled = commodity.get("giftItemList");
+        if (bundled instanceof List && !((List<?>) bundled).isEmpty()) {
+            List<Map<String, Object>> delivered = new ArrayList<>();
+            for (Object gift : (List<?>) bundled) {
+                Map<String, Object> one = new LinkedHashMap<>((Map<String, Object>) gift);
+                one.put("count", ((Number) one.get("count")).intValue() * count);
+                delivered.add(one);
+                Map<String, Object> held = new LinkedHashMap<>();
+                held.put("id", "bundled-" + nextOrder.getAndIncrement());
+                held.put("itemIdentity", one.get("itemIdentity"));
+                held.put("itemName", one.get("itemName"));
+                held.put("imageUrl", one.get("imageUrl"));
+                held.put("itemCount", one.get("count"));
+                held.put("use", false);
+                pocket.add(held);
+            }
+            result.put("giftDetail", Collections.singletonMap("giftItemList", delivered));
+        }
         return result;
     }
 

@@ -429,9 +429,9 @@ public class PostGiftPopup extends PopupWindow implements ScrollBarTouchHandler 
     public void show6(Post post, View anchor, NetCallBack callBack) {
         setPost(post);
         String cache = SquareServiceProvider.getSquareService().postGiftJson();
-        // Gifts come from the cached JSON when present, otherwise from the network. An empty list
-        // on either path reports failure and shows nothing.
-        if (TextUtils.isEmpty(cache)) {
+        // Gifts come from the cached JSON when present, otherwise from the network (an empty cache
+        // serializes as "null"). An empty list on either path reports failure and shows nothing.
+        if (TextUtils.isEmpty(cache) || "null".equals(cache)) {
             PayRepository.loadPostGiftList(new SimpleHttpCallback<List<Commodity>>() {
                 @Override
                 public void onNext(List<Commodity> gifts) {

@@ -28,7 +28,7 @@ import testing.BackEndTest;
 
 /** The photo picker lists the device's pictures; the one picked comes back to the screen that opened it. */
 public class PhotoPickFragmentTest extends BackEndTest {
-    static File[] pictures;
+    public static File[] pictures;
 
     /** The device's media store, holding the two pictures. */
     public static class Pictures extends ContentProvider {
