@@ -1,5 +1,6 @@
-// Stand-in for the Flutter engine's method channel (Flutter is a whole engine, not rebuilt here). No Flutter side
-// runs, so no call comes from it, and a call from the app to Flutter is answered "not implemented".
+// Stand-in for the Flutter engine's method channel (Flutter is a whole engine, not rebuilt here): its handler gets
+// the calls that the Dart side sends through the engine's messenger; no Dart code runs, so a call from the app to
+// Flutter is answered "not implemented".
 package io.flutter.plugin.common;
 
 public class MethodChannel {
@@ -16,10 +17,16 @@ public class MethodChannel {
         void onMethodCall(MethodCall call, Result result);
     }
 
+    private final BinaryMessenger messenger;
+    private final String name;
+
     public MethodChannel(BinaryMessenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
+        messenger.setMessageHandler(name, handler);
     }
 
     public void invokeMethod(String method, Object arguments, Result callback) {

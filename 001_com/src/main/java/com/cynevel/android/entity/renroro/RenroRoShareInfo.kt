@@ -10,4 +10,7 @@ data class RenroRoShareInfo(
         val roomTag: String,
         val roomName: String,
         val roomId: Long
-)
+) {
+    /** A roomer of the room, as the share's roomer list shows one: name and avatar. */
+    data class RecordRoomerInfo(val signature: String?, val avatarUrl: String?)
+}

@@ -9,9 +9,9 @@ import kotlin.reflect.KDeclarationContainer
  * Reference to BaseWebFragment.webView whose get() reads the property directly; the signature is
  * the JVM descriptor of its getter.
  */
-class WebViewReference(receiver: BaseWebFragment) : PropertyReference0(receiver) {
+class WebViewReference(receiver: BaseWebFragment<*>) : PropertyReference0(receiver) {
     override fun get(): Any? {
-        return (receiver as BaseWebFragment).webView
+        return (receiver as BaseWebFragment<*>).webView
     }
 
     override val name: String

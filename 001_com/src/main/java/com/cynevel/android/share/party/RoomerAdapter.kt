@@ -48,7 +48,7 @@ class RoomerAdapter(val roomerList: List<RenroRoShareInfo.RecordRoomerInfo>) :
 
         fun bind(info: RenroRoShareInfo.RecordRoomerInfo, position: Int) {
             // Fall back to the position when the roomer has no signature
-            tvName.text = info.signature ?: position.toString()
+            tvName?.text = info.signature ?: position.toString()
             AvatarLoader.loadAvatar(info.avatarUrl,soulAvatar)
         }
     }
