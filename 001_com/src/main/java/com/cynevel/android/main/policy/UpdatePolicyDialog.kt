@@ -21,17 +21,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cn.talvafen.android.lib.common.utils.TextHighLightUtil
-import cn.talvafen.android.lib.common.view.RichTextBuilder
+import android.text.SpannableStringBuilder as RichTextBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cynevel.android.entity.middleware.PolicyInfo
 import com.cynevel.android.main.databinding.MainDialogUpdatePolicyBinding
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.exts.onSingleClick
-import mo.ServiceLocator
-import x6.ColorUtil
+import app.service.h5.H5ServiceProvider as ServiceLocator
 import app.util.DensityUtils
-import x6.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
 import app.util.ScreenUtils
 
@@ -117,7 +116,7 @@ class UpdatePolicyDialog : BottomSheetDialogFragment() {
 
             //前景色
             spannableString.setSpan(
-                ForegroundColorSpan(ColorUtil.getColor(R.color.color_s_00)),
+                ForegroundColorSpan(ResourceUtils.getColor2(R.color.color_s_00)),
                 currentIndex,
                 currentIndex + textInTags.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -131,6 +130,7 @@ class UpdatePolicyDialog : BottomSheetDialogFragment() {
     /**
      * Created on first use with the highlight color; highlightKeyWord reuses this single instance.
      */
+    @get:JvmName("lazyTextHighLightUtil")
     private val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
             setHighlightColor(ResourceUtils.getColor2(R.color.color_s_00))
@@ -146,8 +146,7 @@ class UpdatePolicyDialog : BottomSheetDialogFragment() {
      * just the first.
      */
     fun highlightKeyWord(originalTextView: TextView, keyWord: String) {
-        getTextHighLightUtil().attachTextView(originalTextView)
-        getTextHighLightUtil().setHighlightAll(true)
+        getTextHighLightUtil().bindTextView(originalTextView)
         getTextHighLightUtil().highlight(keyWord)
     }
 
@@ -176,7 +175,7 @@ class UpdatePolicyDialog : BottomSheetDialogFragment() {
             param.height = ScreenUtils.getScreenHeight() - DensityUtils.dp2px(44.0f)
             it.layoutParams = param
             BottomSheetBehavior.from(it.parent as View)
-                .G0(param.height)
+                .setPeekHeight(param.height)
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Shows a non-cancelable card for a nearby match: avatars, planet and region text, match score, a
  * distance line with its number highlighted, and chips for shared and other interests. launch
- * hides the keyboard and passes the card and distance string as arguments. setupViews looks up the
+ * hides the keyboard and passes the card and distance string as arguments. initView looks up the
  * views and calls bindCard, which fills them and remembers userId and distance. onChatClicked
  * later uses those two fields to open the conversation and save the distance, and both buttons
  * dismiss the dialog and log an analytics event.
@@ -26,15 +26,15 @@ import com.cynevel.android.middleware.exts.runIfAlive
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.cynevel.android.middleware.view.SoulAvatarView
 import app.service.chat.ChatServiceProvider
-import nl.Analytics
+import app.analytics.EventTracker as Analytics
 import cn.cynevel.android.imageloader.ImageLoader
-import x6.KeyboardUtils
+import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
 
 class NearbyMatchDialog : BaseDialog() {
 
     /**
-     * Lookup cache for findCachedView, keyed by view id; clearViewCache empties it.
+     * Lookup cache for findCachedView, keyed by view id; clearViews empties it.
      */
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
@@ -54,7 +54,7 @@ class NearbyMatchDialog : BaseDialog() {
     private var userId: String? = null
     private var distance: String? = null
 
-    override fun clearViewCache() {
+    override fun clearViews() {
         viewCache.clear()
     }
 
@@ -73,7 +73,7 @@ class NearbyMatchDialog : BaseDialog() {
      */
     private fun onChatClicked(view: View) {
         ChatServiceProvider.getChatService()?.also {
-            it.toConversation(userId, distance)
+            it.toConversation(userId)
         }
         UserSpUtils.putString("sp_key_nearby_distance_pre_$userId", distance ?: "0.0")
         dismiss()
@@ -85,13 +85,13 @@ class NearbyMatchDialog : BaseDialog() {
         Analytics.trackEvent("NearbyCard_ClickCancel")
     }
 
-    override fun getLayoutResId() = R.layout.main_dialog_match_nearby
+    override fun getLayoutId() = R.layout.main_dialog_match_nearby
 
-    override fun setupViews(view: View) {
+    override fun initView(view: View) {
         // Back press and outside touches cannot close the card; only the two buttons do.
         isCancelable = false
-        view.findViewById<View>(R.id.tv_chat_nearby_dialog).setOnClickListener { onChatClicked(it) }
-        view.findViewById<View>(R.id.iv_close_match_dialog).setOnClickListener { onCloseClicked(it) }
+        view.findViewById<View>(R.id.tv_chat_nearby_dialog)!!.setOnClickListener { onChatClicked(it) }
+        view.findViewById<View>(R.id.iv_close_match_dialog)!!.setOnClickListener { onCloseClicked(it) }
         avatarNearby = view.findViewById<SoulAvatarView>(R.id.avatar_nearby_match_dialog)
         avatarMe = view.findViewById<SoulAvatarView>(R.id.avatar_me_nearby_match_dialog)
         avatarSouler = view.findViewById<SoulAvatarView>(R.id.avatar_souler_nearby_match_dialog)
@@ -204,7 +204,7 @@ class NearbyMatchDialog : BaseDialog() {
         fun launch(activity: FragmentActivity?, info: NearbyMatchedCardInfo, distance: String) {
             // Hides the keyboard before showing so it does not cover the card.
             activity.runIfAlive {
-                KeyboardUtils.setKeyboardVisible(it, false)
+                KeyboardUtils.setKeyboardShown(it, false)
                 NearbyMatchDialog()
                     .apply {
                         arguments = bundleOf(

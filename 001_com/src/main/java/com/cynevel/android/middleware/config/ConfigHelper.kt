@@ -5,6 +5,7 @@
 package com.cynevel.android.middleware.config
 
 import app.sdk.setup.OpenInfoManager
+import app.util.PreferenceUtils
 
 object ConfigHelper {
 
@@ -46,4 +47,8 @@ object ConfigHelper {
     fun onLogout() {
         clear()
     }
+
+    /** The nearby-match switch as NearbySwitchDialog saved it ("true" or "false"); empty before the first choice. */
+    @JvmStatic
+    fun getFlag(): String = PreferenceUtils.getStringByKey("sp_key_enable_nearby_match")
 }

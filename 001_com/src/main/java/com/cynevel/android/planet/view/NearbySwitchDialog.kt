@@ -12,23 +12,23 @@ import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
-import b7.BooleanObserver
 import com.cynevel.android.middleware.base.BaseDialog
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.planet.R
 import app.permission.PermissionChecker
-import nl.Analytics
-import qm.ConfigHelper
+import app.rx.consumer.ConsumerObserver
+import app.analytics.EventTracker as Analytics
+import com.cynevel.android.middleware.config.ConfigHelper
 import app.mvp.RxSchedulers2
-import x6.Navigator
+import app.util.DeviceUtils as Navigator
 import app.util.ResourceUtils
-import x6.SharedPrefsHelper
+import app.util.PreferenceUtils as SharedPrefsHelper
 
 class NearbySwitchDialog : BaseDialog() {
 
     /**
-     * Assigned in setupView, which must run before any tap reaches onSwitchClicked.
+     * Assigned in initView, which must run before any tap reaches onSwitchClicked.
      */
     private lateinit var rxPermissions: PermissionChecker
 
@@ -42,12 +42,12 @@ class NearbySwitchDialog : BaseDialog() {
 
     override fun getLayoutId() = R.layout.planet_nearby_open_dialog
 
-    override fun setupView(v: View) {
+    override fun initView(v: View) {
         rxPermissions = PermissionChecker(requireActivity())
         // Back and outside touches cannot close the dialog, so it closes only through the close
         // icon or the switch.
         isCancelable = false
-        val checkedTextView = v.findViewById<CheckedTextView>(R.id.tv_switch_nearby_dialog)
+        val checkedTextView = v.findViewById<CheckedTextView>(R.id.tv_switch_nearby_dialog)!!
         hasLocationPermission = rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
         // If the flag is "TRUE" or empty and permission is granted, the toggle starts checked. If
         // the flag is "false", or permission is missing, it starts unchecked.
@@ -72,12 +72,12 @@ class NearbySwitchDialog : BaseDialog() {
         checkedTextView.setOnClickListener {
             onSwitchClicked(dialog, checkedTextView, it)
         }
-        v.findViewById<View>(R.id.iv_close_nearby_dialog).onSingleClick {
+        v.findViewById<View>(R.id.iv_close_nearby_dialog)!!.onSingleClick {
             dismiss()
             Analytics.logEvent("NearbyCard_ClickCancel")
         }
         // Sent once per view setup with the starting state, "1" for checked and "0" for unchecked.
-        Analytics.logEventWithParam(
+        Analytics.trackEvent(
             "PlantMain_ClickNearbyEntrance",
             "status" to if (checkedTextView.isChecked) "1" else "0"
         )
@@ -88,14 +88,14 @@ class NearbySwitchDialog : BaseDialog() {
         checkedTextView: CheckedTextView,
         it: View?
     ) {
-        // Checked again at tap time because permission may have changed since setupView ran.
+        // Checked again at tap time because permission may have changed since initView ran.
         hasLocationPermission = rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
         if (!hasLocationPermission) {
             // The result arrives asynchronously and is observed on the main thread because the
             // handler touches views.
             rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .observeOn(RxSchedulers2.ui)
-                .subscribe(object : BooleanObserver() {
+                .subscribe(object : ConsumerObserver<Boolean>() {
                     override fun onNext(t: Boolean) {
                         super.onNext(t)
                         dialog.hasLocationPermission = t
@@ -154,7 +154,7 @@ class NearbySwitchDialog : BaseDialog() {
 
     override fun onResume() {
         super.onResume()
-        // The width is set here rather than in setupView because the dialog window exists by
+        // The width is set here rather than in initView because the dialog window exists by
         // resume. It spans the full width, with the height fitting its content.
         dialog?.window?.run {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
