@@ -57,7 +57,10 @@ public class InterestLabelEditActivityTest extends BackEndTest {
         save.performClick();
         await(() -> handler.labelIds.size() == 2);
         assertEquals(2, handler.labelIds.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(page).getResultCode() == Activity.RESULT_OK;
+        });
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         List<?> chosen = (List<?>) shadowOf(page).getResultIntent().getSerializableExtra("CHOOSED_LABEL");
         assertEquals(2, chosen.size());

@@ -39,9 +39,13 @@ public class SetRegionActivityTest extends BackEndTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
         await(() -> login.current.regionBound);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent next = app.getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (started[0] = app.getNextStartedActivity()) != null;
+        });
+        Intent next = started[0];
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("JP", login.current.region);
         assertTrue(login.current.regionBound);
