@@ -32,8 +32,8 @@ public class SelectGenderFlagActivityTest extends BackEndTest {
         gender.findViewById(R.id.tv_more_change_gender).performClick();
         Intent more = nextStarted();
         SelectGenderFlagActivity flags = Robolectric.buildActivity(SelectGenderFlagActivity.class, more).setup().get();
-        chip(flags, "Agender").setChecked(true);
-        chip(flags, "Other").setChecked(true);
+        chip(flags, "Agender").performClick();
+        chip(flags, "Other").performClick();
         flags.findViewById(R.id.tv_confirm_more_gender).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(flags.isFinishing());
