@@ -3,7 +3,8 @@
  * memory: the feed of published posts (newest first, PublishHandler adds to it), the posts this user
  * disliked, the tags this user follows, and the days of the sign-in week with the ones signed; user search reads
  * LoginHandler's accounts, the liked and collected lists CoreHandler's likes and collects; the comments sent to
- * each post; the video feed, a planet's posts and the topped posts drawn from the published posts.
+ * each post; the video feed, a planet's posts and the topped posts drawn from the published posts. The follow feed holds the
+ * posts of the authors that CoreHandler says this user follows.
  */
 package stub.server.parts;
 
@@ -43,6 +44,15 @@ public class SquareHandler implements StubServer.Handler {
             List<Map<String, Object>> after = after(call.param("lastId"));
             page.put("posts", after);
             page.put("extValue", after.isEmpty() ? "" : String.valueOf(after.get(after.size() - 1).get("id")));
+            return page;
+        });
+        // The follow feed: the posts of the authors this user follows (CoreHandler's follows), after the cursor post.
+        server.on("GET", "post/follow", call -> {
+            Set<String> follows = ((CoreHandler) server.handler("Core")).follows;
+            Map<String, Object> page = new LinkedHashMap<>();
+            List<Map<String, Object>> after = after(call.param("pageCursor"), post -> follows.contains(String.valueOf(post.get("authorId"))));
+            page.put("posts", after);
+            page.put("pageCursor", after.isEmpty() ? "" : String.valueOf(after.get(after.size() - 1).get("id")));
             return page;
         });
         server.on("GET", "planet/post", call -> after(call.param("lastId"), post -> String.valueOf(post.get("authorPlanetCode")).equals(call.param("planet"))));

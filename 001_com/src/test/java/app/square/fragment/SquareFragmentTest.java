@@ -24,12 +24,16 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import app.avatar.DataCenter;
+import app.square.feed.FollowPostFragment;
 import app.square.feed.NewestPostFragment;
 import app.util.PreferenceUtils;
 import square.bindmail.BindMailDialog;
+import stub.server.parts.CoreHandler;
 import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
 
@@ -40,14 +44,8 @@ public class SquareFragmentTest extends BackEndTest {
         initNetwork();
         SquareHandler square = server.handler("Square");
         square.posts.clear();
-        for (long id = 2; id >= 1; id--) {
-            Map<String, Object> post = new LinkedHashMap<>();
-            post.put("id", id);
-            post.put("content", "Post " + id);
-            post.put("attResModelList", new ArrayList<>());
-            post.put("postInteractionInfoModel", new LinkedHashMap<>());
-            square.posts.add(post);
-        }
+        publish(square, 2, "3");
+        publish(square, 1, "4");
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
@@ -60,6 +58,41 @@ public class SquareFragmentTest extends BackEndTest {
 
         assertEquals("Post 2", ((Post) feed.adapter.P().get(0)).content);
         assertEquals("Post 1", ((Post) feed.adapter.P().get(1)).content);
+    }
+
+    /** The square tab's follow feed shows only the posts of the authors this user follows. */
+    @Test
+    public void theFollowFeedShowsOnlyThePostsOfFollowedAuthors() throws Exception {
+        initNetwork();
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        publish(square, 2, "3");
+        publish(square, 1, "4");
+        ((CoreHandler) server.handler("Core")).follows.add("4");
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        FollowPostFragment feed = (FollowPostFragment) new SquareFragment.SquareAdapter(activity.getSupportFragmentManager()).getItem(0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        for (int i = 0; i < 300 && (feed.adapter == null || ((List<?>) feed.adapter.P()).stream().noneMatch(row -> row instanceof Post)); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+
+        List<?> posts = ((List<?>) feed.adapter.P()).stream().filter(row -> row instanceof Post).collect(Collectors.toList());
+        assertEquals(1, posts.size());
+        assertEquals("Post 1", ((Post) posts.get(0)).content);
+        ((CoreHandler) server.handler("Core")).follows.remove("4");
+    }
+
+    private static void publish(SquareHandler square, long id, String authorId) {
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", id);
+        post.put("authorId", authorId);
+        post.put("content", "Post " + id);
+        post.put("attResModelList", new ArrayList<>());
+        post.put("postInteractionInfoModel", new LinkedHashMap<>());
+        square.posts.add(post);
     }
 
     /**
