@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import app.h5.H5ApplicationLike;
 import app.sdk.constants.H5Urls;
 import cn.cynevel.android.renroro.R;
+import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import testing.BackEndTest;
 
 /** The party ranking: two tabs, the rank H5 page of type 0 (received) and of type 1 (sent). */
@@ -26,6 +27,7 @@ import testing.BackEndTest;
 public class RenroRoRankActivityTest {
     @Test
     public void theTwoTabsHoldTheReceivedAndSentRankPages() {
+        SOLogUtil.INSTANCE.init("test", false);
         new H5ApplicationLike().onCreate();
         RenroRoRankActivity page = Robolectric.buildActivity(RenroRoRankActivity.class).setup().get();
 

@@ -35,6 +35,7 @@ public class RoomTypeDialogTest extends BackEndTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RoomTypeDialog dialog = new RoomTypeDialog();
         dialog.show(activity.getSupportFragmentManager(), "RoomTypeDialog");
+        await(() -> dialog.getView() != null);
         View basicType = dialog.requireView().findViewById(R.id.iv_type_basic_bg);
         await(() -> basicType.getVisibility() == View.VISIBLE);
 

@@ -35,6 +35,9 @@ public class RenroRoActivityTest extends BackEndTest {
         PartyHandler.Room room = new PartyHandler.Room();
         room.id = 55;
         room.topic = "open mic";
+        room.tag = new LinkedHashMap<>();
+        room.tag.put("id", 3);
+        room.tag.put("name", "chat");
         room.owner = new LinkedHashMap<>();
         room.owner.put("userId", "200");
         room.roomers.add("200");

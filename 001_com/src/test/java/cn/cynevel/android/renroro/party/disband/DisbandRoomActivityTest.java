@@ -41,6 +41,9 @@ public class DisbandRoomActivityTest extends BackEndTest {
         PartyHandler.Room room = new PartyHandler.Room();
         room.id = 77;
         room.topic = "goodbye party";
+        room.tag = new LinkedHashMap<>();
+        room.tag.put("id", 3);
+        room.tag.put("name", "chat");
         room.owner = new LinkedHashMap<>();
         room.owner.put("userId", party.selfUserId);
         room.createTime = System.currentTimeMillis() - 90_000;
