@@ -1,6 +1,7 @@
 package cn.cynevel.android.renroro.video.pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,17 +76,7 @@ public class VideoPlayListActivityTest extends BackEndTest {
     public void aVideoPickedInTheVideoRoomsPlayListPlaysInTheRoomsPlayer() throws Exception {
         server.<PartyHandler>handler("Party").videos.add("vid1", "First song", "Channel A", 1500, "PT3M5S");
         AppKeyConstant.initAppKeyInfo(RuntimeEnvironment.getApplication());
-        roomPage = Robolectric.buildActivity(MartianActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(roomPage);
-        roomPage.setContentView(root);
-        RenroRoHelper.INSTANCE.onCreate(roomPage);
-        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(9, "owner", "", "", "", "chat", "Movies", "", "", "", 1, RoomType.VIDEO));
-        VideoManager room = new VideoManager();
-        RenroRoExtKt.put(RenroRoHelper.INSTANCE, room);
-        room.play("vid1");
-        room.reset();
-        RenroRoHelper.INSTANCE.inflateContainer(new ActivityPartyContainer(roomPage, root));
-        YouTubePlayerView player = VideoExtKt.getMiddleYoutubeView(RenroRoHelper.INSTANCE);
+        YouTubePlayerView player = enterVideoRoom("vid1");
         assertTrue(player.getParent() instanceof YoutubeVideoView);
         assertEquals(View.INVISIBLE, player.getVisibility());
 
@@ -93,8 +84,56 @@ public class VideoPlayListActivityTest extends BackEndTest {
         RecyclerView list = page.getBinding().rvVideoPlayList;
         await(() -> ((VideoPlayListAdapter) list.getAdapter()).getData().size() == 1);
         layout(list).getChildAt(0).findViewById(R.id.sl_video_root).performClick();
-        // The device reports its network (the player waits for it), then the player's page answers
-        // that the player is ready (the part the YouTube iframe plays).
+        WebView web = playerGetsReady(player);
+        List<String> calls = new ArrayList<>();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            calls.add(shadowOf(web).getLastLoadedUrl());
+        }
+
+        assertTrue(page.isFinishing());
+        assertTrue(calls.toString(), calls.stream().anyMatch(call -> call != null && call.contains("loadVideo") && call.contains("vid1")));
+        await(() -> player.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, player.getVisibility());
+    }
+
+    @Test
+    public void theRoomsPlayerGoesFullScreenAndBackToTheRoom() throws Exception {
+        YouTubePlayerView player = enterVideoRoom("vid1");
+        playerGetsReady(player);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        player.findViewById(R.id.iv_video_fullscreen).performClick();
+        VideoFullscreenActivity page = Robolectric.buildActivity(VideoFullscreenActivity.class, nextStarted()).setup().get();
+        assertSame(page.findViewById(R.id.v_video_full_content), player.getParent());
+
+        player.findViewById(R.id.iv_video_fullscreen_shrink).performClick();
+        assertTrue(page.isFinishing());
+        RenroRoHelper.INSTANCE.onResume();
+        assertTrue(player.getParent() instanceof YoutubeVideoView);
+    }
+
+    /** A video room as the room page makes it (its container over the room's config and video list): its player. */
+    private YouTubePlayerView enterVideoRoom(String videoId) {
+        roomPage = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(roomPage);
+        roomPage.setContentView(root);
+        RenroRoHelper.INSTANCE.onCreate(roomPage);
+        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(9, "owner", "", "", "", "chat", "Movies", "", "", "", 1, RoomType.VIDEO));
+        VideoManager room = new VideoManager();
+        RenroRoExtKt.put(RenroRoHelper.INSTANCE, room);
+        room.play(videoId);
+        room.reset();
+        RenroRoHelper.INSTANCE.inflateContainer(new ActivityPartyContainer(roomPage, root));
+        return VideoExtKt.getMiddleYoutubeView(RenroRoHelper.INSTANCE);
+    }
+
+    /**
+     * The device reports its network (the player waits for it), then the player's page answers that the
+     * player is ready (the part the YouTube iframe plays). The player's calls then wait on the main looper.
+     */
+    private WebView playerGetsReady(YouTubePlayerView player) {
         ConnectivityManager connectivity = roomPage.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             if (callback.getClass().getName().startsWith("com.pierfrancescosoffritti")) {
@@ -107,17 +146,7 @@ public class VideoPlayListActivityTest extends BackEndTest {
         bridge.sendYouTubeIFrameAPIReady();
         shadowOf(Looper.getMainLooper()).idle();
         bridge.sendReady();
-        List<String> calls = new ArrayList<>();
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        while (!looper.isIdle()) {
-            looper.runOneTask();
-            calls.add(shadowOf(web).getLastLoadedUrl());
-        }
-
-        assertTrue(page.isFinishing());
-        assertTrue(calls.toString(), calls.stream().anyMatch(call -> call != null && call.contains("loadVideo") && call.contains("vid1")));
-        await(() -> player.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, player.getVisibility());
+        return web;
     }
 
     private static WebView findWebView(View view) {
