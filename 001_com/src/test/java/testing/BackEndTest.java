@@ -16,10 +16,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import app.api.ResponseCodeVerifier;
+import app.avatar.DataCenter;
+import app.im.IMClient;
 import app.net.ApiFactory;
 import cn.talvafen.android.net.SoulNetworkSDK;
+import cn.talvafen.imlib.database.ChatSessionDb;
+import cn.talvafen.imlib.msg.chat.ChatMessage;
 import cn.talvafen.lib.basic.app.MartianApp;
+import com.cynevel.android.entity.user.Mine;
+import im.core.env.ServerConfig;
 import stub.server.StubServer;
+import stub.server.parts.LoginHandler;
 
 /**
  * Base of the tests that reach the app's back end: the stand-in server (stubs/server) runs for the test class
@@ -68,5 +75,43 @@ public abstract class BackEndTest {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = app.getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** Signs the user in, as the app's sign-in leaves it. */
+    protected static void signInAs(String userId) {
+        Mine mine = new Mine();
+        mine.userId = userId;
+        DataCenter.onLogin(mine);
+    }
+
+    /** Puts a user into the stand-in server's accounts (phone 86-100). */
+    protected static void addAccount(long id, String signature) {
+        LoginHandler.Account account = new LoginHandler.Account();
+        account.id = id;
+        account.signature = signature;
+        server.<LoginHandler>handler("Login").accounts.put("86-100", account);
+    }
+
+    /**
+     * Sets the IM client up for user 7 with one stored chat, with toUserId, alone (user 7's store outlives each
+     * test); the IM layer reads its conversations again, as an earlier test may have had it read them.
+     */
+    protected static IMClient storeOneChat(String toUserId, String lastText, int unread) {
+        IMClient client = IMClient.getInstance();
+        client.init(RuntimeEnvironment.getApplication(), "7");
+        for (ChatSessionDb left : client.getMessageStore().getSessionList()) {
+            client.getMessageStore().deleteSessionAndMessages(left.sessionId);
+        }
+        ChatSessionDb session = new ChatSessionDb();
+        session.sessionId = ChatMessage.createSessionId(toUserId);
+        // The IM client takes its user from the first test that sets it up: the session belongs to that user.
+        session.userId = ServerConfig.getInstance().userId;
+        session.toUserId = toUserId;
+        session.lastMsgText = lastText;
+        session.unReadCount = unread;
+        session.timestamp = System.currentTimeMillis();
+        client.getMessageStore().insertOrUpdateSession(session);
+        client.getChatManager().conversationsLoaded = false;
+        return client;
     }
 }

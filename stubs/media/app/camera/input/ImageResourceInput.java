@@ -7,8 +7,8 @@ import app.media.util.RenderContext;
 import gpu.image.filter.FilterFrame;
 
 /**
- * Stand-in for the GPU filter engine's bitmap input: holds the picture to edit and hands it to its
- * targets as a frame of its size; there is no texture upload without GL.
+ * Stand-in for the GPU filter engine's bitmap input: holds the picture to edit, uploads it as its
+ * output texture (TextureRenderer) and hands it to its targets as a frame of its size.
  */
 public class ImageResourceInput extends FilterFrame {
     public View view;
@@ -23,8 +23,16 @@ public class ImageResourceInput extends FilterFrame {
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         if (bitmap != null) {
+            outputTextures[0] = upload(outputTextures[0], bitmap);
             setRenderSize(bitmap.getWidth(), bitmap.getHeight());
         }
+    }
+
+    /** Draws the picture: its frame goes on to the targets. */
+    @Override
+    public void draw() {
+        super.draw();
+        notifyTargets();
     }
 
     public void notifyUpdate() {

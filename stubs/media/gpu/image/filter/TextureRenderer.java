@@ -1,15 +1,22 @@
 package gpu.image.filter;
 
+import android.graphics.Bitmap;
+
 import java.nio.FloatBuffer;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.media.util.RenderContext;
 
 /**
  * Stand-in for the GPU filter engine's base renderer (shader program, render size, rotation,
  * background colour). There is no GL here: it keeps the sizes and settings that the project's
- * filters read, and drawing does no GL work.
+ * filters read; a texture is a bitmap, and a renderer that draws a texture fills the surface with it.
  */
 public class TextureRenderer {
+    /** The textures uploaded (id to pixels) and the surface that the last draw of a texture filled. */
+    public static final Map<Integer, Bitmap> TEXTURES = new ConcurrentHashMap<>();
+    public static Bitmap surface;
     public RenderContext renderContext;
     public int texture = -1;
     public int width;
@@ -139,7 +146,14 @@ public class TextureRenderer {
         prepared = true;
     }
 
-    /** Runs the queued draw tasks; the GL draw itself has nothing to draw on here. */
+    /** Uploads the pixels as a texture under the given id (a new one when id is 0); returns the id. */
+    public static int upload(int id, Bitmap pixels) {
+        id = id != 0 ? id : 1000 + TEXTURES.size();
+        TEXTURES.put(id, pixels);
+        return id;
+    }
+
+    /** Runs the queued draw tasks, then fills the surface with this renderer's texture, if it has one. */
     public void drawFrame() {
         if (!prepared) {
             onPrepare();
@@ -151,6 +165,10 @@ public class TextureRenderer {
         }
         for (Runnable task : tasks) {
             task.run();
+        }
+        Bitmap pixels = TEXTURES.get(texture);
+        if (pixels != null) {
+            surface = pixels;
         }
     }
 

@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 
 /**
  * Stand-in for the GPU filter engine's view: a GL surface that draws the pipeline. With no GL
- * thread here, a render request runs the pipeline's frame on the calling thread.
+ * thread here, a render request runs the pipeline's frame on the calling thread, and the surface's
+ * size is the view's.
  */
 public class FastImageProcessingView extends GLSurfaceView {
     public FastImageProcessingPipeline pipeline;
@@ -21,6 +22,15 @@ public class FastImageProcessingView extends GLSurfaceView {
 
     public void setPipeline(FastImageProcessingPipeline pipeline) {
         this.pipeline = pipeline;
+        pipeline.onSurfaceChanged(null, getWidth(), getHeight());
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (pipeline != null) {
+            pipeline.onSurfaceChanged(null, w, h);
+        }
     }
 
     @Override

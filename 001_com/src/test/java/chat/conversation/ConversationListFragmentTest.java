@@ -10,23 +10,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.im.IMClient;
 import app.main.MainApplicationLike;
 
-import cn.talvafen.imlib.database.ChatSessionDb;
-import cn.talvafen.imlib.msg.chat.ChatMessage;
 
 import com.cynevel.android.chat.R;
 
 import i.x.a.chat.ChatServiceImpl;
-import im.core.env.ServerConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stub.server.parts.LoginHandler;
 import testing.BackEndTest;
 
 /**
@@ -40,27 +34,8 @@ public class ConversationListFragmentTest extends BackEndTest {
     public void theTabListsTheStoredConversationsWithTheirUsers() throws Exception {
         initNetwork();
         new MainApplicationLike().onCreate();
-        LoginHandler.Account bob = new LoginHandler.Account();
-        bob.id = 42;
-        bob.signature = "Bob";
-        server.<LoginHandler>handler("Login").accounts.put("86-100", bob);
-        IMClient client = IMClient.getInstance();
-        client.init(RuntimeEnvironment.getApplication(), "7");
-        // User 7's store lives as long as the process (the ObjectBox stand-in keeps it by name): earlier tests
-        // may have left chats in it, which the tab would list and count. The tab starts with this one alone.
-        for (ChatSessionDb left : client.getMessageStore().getSessionList()) {
-            client.getMessageStore().deleteSessionAndMessages(left.sessionId);
-        }
-        ChatSessionDb session = new ChatSessionDb();
-        session.sessionId = ChatMessage.createSessionId("42");
-        session.userId = ServerConfig.getInstance().userId;
-        session.toUserId = "42";
-        session.lastMsgText = "hello";
-        session.unReadCount = 2;
-        session.timestamp = System.currentTimeMillis();
-        client.getMessageStore().insertOrUpdateSession(session);
-        // An earlier test may have had the IM layer read its conversations: it reads them again.
-        IMClient.getInstance().getChatManager().conversationsLoaded = false;
+        addAccount(42, "Bob");
+        storeOneChat("42", "hello", 2);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment page = new ChatServiceImpl().getMsgFragment();

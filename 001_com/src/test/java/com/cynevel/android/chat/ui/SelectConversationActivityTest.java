@@ -9,18 +9,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.im.IMClient;
 import app.ui.dialog.checkbox.MessageDialog;
 
-import cn.talvafen.imlib.database.ChatSessionDb;
-import cn.talvafen.imlib.msg.chat.ChatMessage;
 
 import i.x.a.chat.ChatServiceImpl;
-import im.core.env.ServerConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,21 +28,7 @@ public class SelectConversationActivityTest extends BackEndTest {
     @Test
     public void aConfirmedPickOpensThatChatWithTheShare() throws Exception {
         initNetwork();
-        IMClient client = IMClient.getInstance();
-        client.init(RuntimeEnvironment.getApplication(), "7");
-        // User 7's store outlives each test: it starts from this test's chat alone.
-        for (ChatSessionDb left : client.getMessageStore().getSessionList()) {
-            client.getMessageStore().deleteSessionAndMessages(left.sessionId);
-        }
-        ChatSessionDb session = new ChatSessionDb();
-        session.sessionId = ChatMessage.createSessionId("42");
-        session.userId = ServerConfig.getInstance().userId;
-        session.toUserId = "42";
-        session.lastMsgText = "hello";
-        session.timestamp = System.currentTimeMillis();
-        client.getMessageStore().insertOrUpdateSession(session);
-        // An earlier test may have had the IM layer read its conversations: it reads them again.
-        client.getChatManager().conversationsLoaded = false;
+        storeOneChat("42", "hello", 0);
 
         android.app.Activity post = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         new ChatServiceImpl().toSelectConversation(post,

@@ -30,7 +30,7 @@ public class ConfigHelperTest extends BackEndTest {
         initNetwork();
         CoreHandler core = server.handler("Core");
         core.openInfo.put("config", Map.of("showAdvert", true));
-        signIn("7");
+        signInAs("7");
         ConfigHelper.INSTANCE.clear();
 
         ConfigHelper.init();

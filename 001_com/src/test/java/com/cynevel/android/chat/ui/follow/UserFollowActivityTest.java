@@ -9,10 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.avatar.DataCenter;
 
 import com.cynevel.android.chat.R;
-import com.cynevel.android.entity.user.Mine;
 
 import i.x.a.chat.ChatServiceImpl;
 
@@ -22,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stub.server.parts.CoreHandler;
-import stub.server.parts.LoginHandler;
 import testing.BackEndTest;
 
 /** The follow lists, opened by the chat service on the following page, list whom the user follows, with the count. */
@@ -32,13 +29,8 @@ public class UserFollowActivityTest extends BackEndTest {
     @Test
     public void theFollowingPageListsTheFollowedUsers() throws Exception {
         initNetwork();
-        Mine mine = new Mine();
-        mine.userId = "7";
-        DataCenter.onLogin(mine);
-        LoginHandler.Account bob = new LoginHandler.Account();
-        bob.id = 42;
-        bob.signature = "Bob";
-        server.<LoginHandler>handler("Login").accounts.put("86-100", bob);
+        signInAs("7");
+        addAccount(42, "Bob");
         server.<CoreHandler>handler("Core").follows.add("42");
 
         new ChatServiceImpl().go2UsersFollowPage(0);

@@ -6,20 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import app.avatar.DataCenter;
 import app.chat.conversation.ChatMessageActions;
 import app.im.IMClient;
 
-import cn.talvafen.imlib.database.ChatSessionDb;
 import cn.talvafen.imlib.msg.ImMessage;
 import cn.talvafen.imlib.msg.chat.ChatMessage;
 import cn.talvafen.imlib.msg.chat.ImgMsg;
 
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.ui.MediaHistoryActivity;
-import com.cynevel.android.entity.user.Mine;
 
-import im.core.env.ServerConfig;
 
 import java.util.Arrays;
 
@@ -39,28 +35,12 @@ public class PreviewActivityTest extends BackEndTest {
 
     @Test
     public void aTappedPhotoIsShownAndTheChatsMediaHistoryListsIt() throws Exception {
-        Mine mine = new Mine();
-        mine.userId = "7";
-        DataCenter.onLogin(mine);
-        IMClient client = IMClient.getInstance();
-        client.init(RuntimeEnvironment.getApplication(), "7");
-        // User 7's store outlives each test: it starts from this test's chat alone.
-        for (ChatSessionDb left : client.getMessageStore().getSessionList()) {
-            client.getMessageStore().deleteSessionAndMessages(left.sessionId);
-        }
-        ChatSessionDb session = new ChatSessionDb();
-        session.sessionId = ChatMessage.createSessionId("42");
-        // The IM client takes its user from the first test that sets it up: the session belongs to that user.
-        session.userId = ServerConfig.getInstance().userId;
-        session.toUserId = "42";
-        session.timestamp = System.currentTimeMillis();
-        client.getMessageStore().insertOrUpdateSession(session);
+        signInAs("7");
+        IMClient client = storeOneChat("42", "", 0);
         ImMessage first = photo("p-1", "http://img/first.jpg");
         ImMessage second = photo("p-2", "http://img/second.jpg");
         client.getMessageStore().saveOrUpdateMessage(first);
         client.getMessageStore().saveOrUpdateMessage(second);
-        // An earlier test may have had the IM layer read its conversations: it reads them again.
-        client.getChatManager().conversationsLoaded = false;
         client.getChatManager().loadConversations(null);
         await(() -> client.getChatManager().getConversation("42") != null);
 

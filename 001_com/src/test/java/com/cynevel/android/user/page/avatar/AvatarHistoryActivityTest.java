@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.bean.UserAvatar;
 import com.cynevel.android.user.bean.UserAvatarExtra;
@@ -27,9 +26,7 @@ public class AvatarHistoryActivityTest extends BackEndTest {
     @Test
     public void theChosenOldAvatarBecomesTheCurrentOne() throws Exception {
         initNetwork();
-        Mine mine = new Mine();
-        mine.userId = "7";
-        DataCenter.onLogin(mine);
+        signInAs("7");
         UserAvatarExtra extra = new UserAvatarExtra();
         extra.avatarModelList = Arrays.asList(avatar(1, "a.png", "{1}"), avatar(2, "b.png", "{2}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AvatarHistoryActivity.class)

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.user.R;
 
 import java.util.HashMap;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.avatar.DataCenter;
 import stub.server.parts.UserHandler;
 import testing.BackEndTest;
 
@@ -24,9 +22,7 @@ public class UserHomeActivityTest extends BackEndTest {
     @Test
     public void anotherUsersHomeShowsTheirProfileAndTheFollowButtons() throws Exception {
         initNetwork();
-        Mine mine = new Mine();
-        mine.userId = "7";
-        DataCenter.onLogin(mine);
+        signInAs("7");
         Map<String, Object> user = new HashMap<>();
         user.put("userId", "9");
         user.put("signature", "moon walker");

@@ -9,9 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,18 +22,30 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import cn.dorvevio.photoedit.operate.OperateView;
+import cn.talvafen.lib.sensetime.bean.FilterParams;
+import com.cynevel.slmediasdkandroid.SLMediaImageEngine;
+import com.cynevel.slmediasdkandroid.graph.SLImageGraphManager;
 import cn.talvafen.lib.sensetime.R;
 import app.media.storage.MediaStoreHelper;
+import sensetime.ui.edit.model.EditPresenter;
 import testing.BackEndTest;
+import testing.ShadowLookupFilter;
 
-@Config(application = BackEndTest.App.class)
+@Config(application = BackEndTest.App.class, shadows = ShadowLookupFilter.class,
+        instrumentedPackages = "cn.talvafen.android.svideoedit.LookupFilter")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditActivityTest extends BackEndTest {
 
     /** The app caches the device's storage mode for the process: this test's legacy mode is read anew and forgotten after it. */
@@ -40,7 +55,10 @@ public class EditActivityTest extends BackEndTest {
         ReflectionHelpers.setStaticField(MediaStoreHelper.class, "externalStorageLegacy", null);
     }
 
-    /** The editor opens on a picture, a painted stroke can be undone, and Done saves the edit as a file it hands back. */
+    /**
+     * The editor opens on a picture, a painted stroke can be undone, a chosen filter goes into the picture's filter
+     * chain, and Done saves the picture with the stroke painted on it as a file it hands back.
+     */
     @Test
     public void paintsUndoesAndSavesTheEditedPicture() throws Exception {
         // the device keeps legacy storage and the app may write it: the gallery copy goes to a file
@@ -68,11 +86,34 @@ public class EditActivityTest extends BackEndTest {
         assertFalse(operateView.i());
         stroke(operateView);
 
+        activity.findViewById(R.id.tvProcessFilter).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        RecyclerView filters = activity.beautifyView.recyclerView.getRecyclerView();
+        filters.measure(0, 0);
+        filters.layout(0, 0, 1080, 300);
+        filters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.icon).performClick();
+        FilterParams frost = activity.beautifyView.filterAdapter.getItem(1);
+        EditPresenter presenter = ReflectionHelpers.getField(activity, "presenter");
+        assertEquals(frost, presenter.currentFilter);
+        SLImageGraphManager graph = ((SLMediaImageEngine) presenter.imageEngine).imageProcessGraph;
+        assertEquals(SLImageGraphManager.FILTER_SL, graph.curFilterType);
+        assertEquals(frost.filterbmg, graph.lookupFilter.getLookupInfo().getBitmap());
+
         activity.findViewById(R.id.confirm).performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        File saved = new File(shadowOf(activity).getResultIntent().getStringExtra("path"));
-        assertTrue(saved.length() > 0);
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(activity).getResultIntent().getStringExtra("path"));
+        // saved as a JPEG: the colours come back close, not exact
+        Set<Boolean> blueOrWhite = new HashSet<>();
+        for (int x = 0; x < saved.getWidth(); x += 3) {
+            for (int y = 0; y < saved.getHeight(); y += 3) {
+                int pixel = saved.getPixel(x, y);
+                if (Color.blue(pixel) > 220 && (Color.red(pixel) < 40 || Color.red(pixel) > 220)) {
+                    blueOrWhite.add(Color.red(pixel) > 220);
+                }
+            }
+        }
+        assertEquals(2, blueOrWhite.size());
     }
 
     private static void stroke(OperateView view) {

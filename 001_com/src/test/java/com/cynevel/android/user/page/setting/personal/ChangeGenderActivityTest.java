@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.user.R;
 
 import org.junit.Test;
@@ -15,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.avatar.DataCenter;
 import stub.server.parts.UserHandler;
 import testing.BackEndTest;
 
@@ -24,9 +22,7 @@ public class ChangeGenderActivityTest extends BackEndTest {
     @Test
     public void confirmingMaleSavesItAndHandsTheFlagBack() throws Exception {
         initNetwork();
-        Mine mine = new Mine();
-        mine.userId = "7";
-        DataCenter.onLogin(mine);
+        signInAs("7");
         UserHandler handler = server.handler("User");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeGenderActivity.class)
                 .putExtra(ChangeGenderActivity.EXTRA_CHOSE_GENDER, false);

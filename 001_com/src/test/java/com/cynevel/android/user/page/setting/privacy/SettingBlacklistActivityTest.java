@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.user.R;
 import com.lufficc.lightadapter.view.SuperRecyclerView;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.avatar.DataCenter;
 import app.navigation.Navigator;
 import stub.server.parts.CoreHandler;
 import stub.server.parts.UserHandler;
@@ -29,9 +27,7 @@ public class SettingBlacklistActivityTest extends BackEndTest {
     @Test
     public void theBlacklistListsTheBlockedUsersAndUnblocksTheRemovedOne() throws Exception {
         initNetwork();
-        Mine mine = new Mine();
-        mine.userId = "7";
-        DataCenter.onLogin(mine);
+        signInAs("7");
         CoreHandler core = server.handler("Core");
         core.blocks.add("8");
         core.blocks.add("9");
