@@ -30,7 +30,7 @@ public class ConfigHelperTest extends BackEndTest {
         initNetwork();
         CoreHandler core = server.handler("Core");
         core.openInfo.put("config", Map.of("showAdvert", true));
-        signInAs("7");
+        signIn("7");
         ConfigHelper.INSTANCE.clear();
 
         ConfigHelper.init();
