@@ -78,8 +78,10 @@ public class LoginHandler implements StubServer.Handler {
 
     @Override
     public void register(StubServer server) {
-        for (int i = 0; i < 8; i++) {
-            avatarPool.add(server.baseUrl() + "/account/avatar/random/" + i + ".png");
+        for (int gender = 0; gender < 3; gender++) {
+            for (int i = 0; i < 4; i++) {
+                avatarPool.add(server.baseUrl() + "/account/avatar/random/" + gender + "/" + i + ".png");
+            }
         }
         server.on("POST", "account/sms/send", call -> {
             String key = key(required(call.param("area"), "area"), required(call.param("phone"), "phone"));
@@ -191,11 +193,14 @@ public class LoginHandler implements StubServer.Handler {
             return info;
         });
         server.on("GET", "account/avatar/random", call -> {
-            int count = Integer.parseInt(required(call.param("count"), "count"));
+            // The app sends the gender it picked (Gender's ordinal: 0 female, 1 male, 2 unknown) as "count":
+            // the pool's avatars of that gender, in random order.
+            String gender = "/random/" + Integer.parseInt(required(call.param("count"), "count")) + "/";
+            List<String> pool = new ArrayList<>(avatarPool);
+            Collections.shuffle(pool, random);
             List<Map<String, Object>> avatars = new ArrayList<>();
-            synchronized (avatarPool) {
-                for (int i = 0; i < count && !avatarPool.isEmpty(); i++) {
-                    String url = avatarPool.get(random.nextInt(avatarPool.size()));
+            for (String url : pool) {
+                if (url.contains(gender)) {
                     Map<String, Object> avatar = new LinkedHashMap<>();
                     avatar.put("avatarUrl", url);
                     avatar.put("fullAvatarUrl", url);

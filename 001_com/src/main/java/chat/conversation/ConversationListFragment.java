@@ -1,6 +1,7 @@
 package chat.conversation;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -27,6 +28,9 @@ import app.chat.model.TextFlagHolder;
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 import app.chat.constant.PushConstants;
 import app.chat.conversation.ChatMsgManager;
+import app.chat.navigation.LeftNavigationViewHolder;
+import app.chat.row.ChatHeader;
+import com.cynevel.android.chat.ui.WebImLoginActivity;
 import i.x.a.b.conversation.ConversationListPresenter;
 
 import java.util.List;
@@ -46,6 +50,7 @@ public class ConversationListFragment extends BaseMvpFragment<ConversationListPr
     public TextView titleView;
     public ConversationAdapter adapter;
     public PopupMenu popupMenu;
+    public ChatHeader header;
 
     @Override
     public ConversationListPresenter createPresenter() {
@@ -67,6 +72,12 @@ public class ConversationListFragment extends BaseMvpFragment<ConversationListPr
         adapter = new ConversationAdapter(getContext(), presenter);
         adapter.setOnItemSelectListener(this::openConversation);
         adapter.setOnItemLongClickListener(this::showPopupWindow);
+        // The header's web-login bar shows while the account is signed in on the web version too, and opens its screen.
+        header = new ChatHeader(getActivity(), new LeftNavigationViewHolder(presenter));
+        ViewGroup headerHolder = rootView.findViewById(R.id.chat_header);
+        headerHolder.addView(header.onCreateView(headerHolder));
+        header.webLoginHeader.setOnClickListener(v -> WebImLoginActivity.launch());
+        header.updateWebLoginHeader();
         conversationList.setAdapter(adapter);
         rootView.findViewById(R.id.tv_search).setOnClickListener(v -> ActivityUtils.startActivityWithBuilder(ChatSearchActivity.class,
                 intent -> intent.putExtra("userMap", new ChatSearchInfo(presenter.getInfoCache()))));

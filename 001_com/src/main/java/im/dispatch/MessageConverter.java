@@ -154,16 +154,16 @@ public class MessageConverter {
                     packet = new SnapChatMessage2(message.getTo(), topChatMsg.mark, message.getMsgId(), message.getChatMessage());
                     break;
                 }
-                case 12: { // 掷骰子
+                case 12: { // 猜拳
                     DiceFingerMsg diceFingerMsg = (DiceFingerMsg) message.getChatMessage().getMsgContent();
-                    packet = new RollDiceChatMessage(message.getTo(), diceFingerMsg.number, message.getMsgId(), message.getChatMessage());
+                    packet = new FingerGuessPacket(message.getTo(), diceFingerMsg.number, message.getMsgId(), message.getChatMessage());
                     break;
                 }
                 // Dice and finger guess both read DiceFingerMsg.number but build different
                 // packets.
-                case 13: { // 猜拳
+                case 13: { // 掷骰子
                     DiceFingerMsg diceFingerMsg = (DiceFingerMsg) message.getChatMessage().getMsgContent();
-                    packet = new FingerGuessPacket(message.getTo(), diceFingerMsg.number, message.getMsgId(), message.getChatMessage());
+                    packet = new RollDiceChatMessage(message.getTo(), diceFingerMsg.number, message.getMsgId(), message.getChatMessage());
                     break;
                 }
                 // Prompt passes only its text string, unlike types 1 and 18, which pass the whole

@@ -69,6 +69,9 @@ public class ChatMsgManager {
             public void onCmdMsgReceive(List<ImMessage> msgList) {
                 boolean refresh = false;
                 for(ImMessage imMessage : msgList){
+                    if (WebLoginManager.onReport(imMessage) && view != null) {
+                        view.header.updateWebLoginHeader();
+                    }
                     // Only command messages of type 1 or 10 carrying chat type 9 trigger a reload.
                     // One match is enough.
                     if(imMessage.getMsgType() == 1 || imMessage.getMsgType() == 10){

@@ -113,15 +113,15 @@ public class ChatHeader extends BaseHeader {
             loadingHeader.setVisibility(View.GONE);
             emptyText = emptyHeader.findViewById(R.id.tv_empty);
             emptyText.setText(context.getString(R.string.chat_msg_list_empty));
-            emptyText.setMovementMethod(TextViewFixTouchConsume.a.a());
+            emptyText.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
             emptyHeader.setVisibility(flag? View.VISIBLE:View.GONE);
             // This assumes the context is an Activity. The image load is skipped when the empty
             // view is hidden or the activity is already destroyed.
             if (flag && !((Activity) context).isDestroyed()) {
                 Glide2.with(getView().getContext())
-                        .d()
+                        .asDrawable()
                         .load(R.drawable.pic_notice_empty)
-                        .Z0(getView().findViewById(R.id.iv_empty));
+                        .into((ImageView) getView().findViewById(R.id.iv_empty));
             }
         });
 
@@ -186,14 +186,14 @@ public class ChatHeader extends BaseHeader {
                                     .inflate(
                                             R.layout.chat_item_recommend_chat_user, container, false);
             ImageView avatar = item.findViewById(R.id.recommend_user_avatar);
-            AvatarLoader.loadAvatar(user.avatarUrl, avatar);
+            AvatarLoader.loadUserAvatar(user.avatarUrl, avatar);
             TextView name = item.findViewById(R.id.recommend_user_name);
             name.setText(user.signature);
 
             ViewUtils.setOnClick(
                     v ->
                     {
-                        ConversationActivity.launch(
+                        ConversationActivity.startChat(
                                 user.userId);
                     },item);
             container.addView(item);

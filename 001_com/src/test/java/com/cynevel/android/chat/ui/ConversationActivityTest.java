@@ -1,6 +1,7 @@
 package com.cynevel.android.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import app.im.ImRelayTest;
 import app.im.packet.SauthPacket;
 
 import com.cynevel.android.chat.R;
+import com.cynevel.android.chat.view.inputmenu.ChatMediaMenu;
 import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
 import com.cynevel.im.protos.MsgCommand;
@@ -34,8 +36,8 @@ import stub.server.parts.LoginHandler;
 import testing.BackEndTest;
 
 /**
- * The conversation screen opened for a user: text typed in its input bar and sent reaches that user's own
- * connection to the IM stand-in, from the signed-in user.
+ * The conversation screen opened for a user: text typed in its input bar and sent, and a dice rolled from the
+ * input's extra board, reach that user's own connection to the IM stand-in, from the signed-in user.
  */
 @Config(application = BackEndTest.App.class, shadows = ImRelayTest.WaitingSleep.class, instrumentedPackages = "cn.talvafen.imlib.encryption")
 public class ConversationActivityTest extends BackEndTest {
@@ -54,7 +56,7 @@ public class ConversationActivityTest extends BackEndTest {
     }
 
     @Test
-    public void typedTextReachesTheOtherUser() throws Exception {
+    public void typedTextAndARolledDiceReachTheOtherUser() throws Exception {
         initNetwork();
         LoginHandler.Account bob = new LoginHandler.Account();
         bob.id = 42;
@@ -87,12 +89,21 @@ public class ConversationActivityTest extends BackEndTest {
             ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("hello Bob");
             activity.findViewById(R.id.messageSend).performClick();
             await(() -> !received.isEmpty());
+
+            ChatMediaMenu menu = activity.chatFragment.mediaMenu;
+            await(() -> menu.extraBoard != null && menu.extraBoard.getView() != null);
+            menu.extraBoard.getView().findViewById(R.id.ivDice).performClick();
+            await(() -> received.size() > 1);
         }
         assertEquals("7", received.get(0).getFrom());
         assertEquals("hello Bob", received.get(0).getTextMsg().getText());
+        // a dice goes out as a dice roll (points 1 to 6), which the other side shows as dice
+        assertEquals(MsgCommand.Type.ROLL_DICE, received.get(1).getType());
+        int points = received.get(1).getRollDiceMessage().getDicePoints();
+        assertTrue(points >= 1 && points <= 6);
     }
 
-    /** Collects the text messages that the IM server relays to this connection. */
+    /** Collects the text and game messages that the IM server relays to this connection. */
     private static void read(Socket socket, List<MsgCommand> received) {
         try {
             DataInputStream in = new DataInputStream(socket.getInputStream());
@@ -105,7 +116,8 @@ public class ConversationActivityTest extends BackEndTest {
                 in.readUnsignedByte();
                 in.readFully(body);
                 for (CommandMessage command : CommandGroup.parseFrom(body).getCommandsList()) {
-                    if (command.getType() == CommandMessage.Type.MSG && command.getMsgCommand().getType() == MsgCommand.Type.TEXT) {
+                    if (command.getType() == CommandMessage.Type.MSG && (command.getMsgCommand().getType() == MsgCommand.Type.TEXT
+                            || command.getMsgCommand().getType() == MsgCommand.Type.ROLL_DICE || command.getMsgCommand().getType() == MsgCommand.Type.FINGER_GUESS)) {
                         received.add(command.getMsgCommand());
                     }
                 }
