@@ -23,9 +23,9 @@ import com.cynevel.android.middleware.constant.VipSubBannerPos
 import com.cynevel.android.middleware.constant.VipSubFrom
 import com.cynevel.android.middleware.exts.onSingleClick
 
-import vip.VipSubNavigator
+import vip.VipRouter
 
-import track.Analytics
+import app.analytics.EventTracker as Analytics
 
 import cn.cynevel.android.imageloader.ImageLoader
 
@@ -86,7 +86,7 @@ object BubblePromoteDialogHelper {
         }
         contentViewLayout.findViewById<View>(R.id.tv_ok_bubble_dialog).onSingleClick {
             Analytics.trackClick("MembershipBubble_PopupClickGoVIP")
-            VipSubNavigator.open(VipSubBannerPos.PERSONAL_MESSAGE_THEME, VipSubFrom.VIP_FRAME)
+            VipRouter.launchVipSubscribe(VipSubBannerPos.PERSONAL_MESSAGE_THEME, VipSubFrom.VIP_FRAME)
             dialog.dismiss()
         }
         contentViewLayout.findViewById<View>(R.id.iv_close_bubble_dialog).onSingleClick {
@@ -106,7 +106,7 @@ object BubblePromoteDialogHelper {
     private fun loadBannerImage(banner: XBanner, model: Any?, view: View?, position: Int) {
         if (model is BubbleBean) {
             val drawable = model.drawableId
-            ImageLoader.loadDrawable(drawable, view as ImageView)
+            (view as ImageView).setImageResource(drawable)
         }
     }
 }

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -63,6 +64,11 @@ public class XBanner extends FrameLayout {
         points.setLayoutParams(params);
     }
 
+    /** Shows one plain image page a model. */
+    public void setBannerData(List<?> models) {
+        setBannerData(0, models);
+    }
+
     /** Shows one page of layoutResId a model. */
     public void setBannerData(int layoutResId, List<?> models) {
         this.layoutResId = layoutResId;
@@ -92,7 +98,8 @@ public class XBanner extends FrameLayout {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                View page = LayoutInflater.from(getContext()).inflate(XBanner.this.layoutResId, container, false);
+                View page = XBanner.this.layoutResId == 0 ? new ImageView(getContext())
+                        : LayoutInflater.from(getContext()).inflate(XBanner.this.layoutResId, container, false);
                 container.addView(page);
                 if (loader != null) {
                     loader.loadBanner(XBanner.this, XBanner.this.models.get(position), page, position);
