@@ -36,6 +36,7 @@ import app.camera.message.CameraMessage;
 import app.common.PageScroller;
 import app.match.common.GenderPrefs;
 import app.match.filter.FilterDialog;
+import app.planet.entry.CardOpener;
 import app.planet.model.IntHolder;
 import app.planet.tagcloud.PlanetTagsAdapter;
 import app.planet.transform.RotatePageTransformer;
@@ -306,6 +307,7 @@ public class PlanetFragment extends LazyFragment<PlanetIndexPresenter> implement
      */
     private void initPager() {
         cardAdapter = new PlanetCardAdapter(getContext(), false);
+        cardAdapter.setCardClickListener(card -> CardOpener.openByType(getActivity(), card.getType()));
         PlanetViewpagerAdapter adapter = new PlanetViewpagerAdapter(getActivity(),
                 (dx, dy) -> vh.getView(R.id.tipsLayout).scrollBy(dx, 0),
                 new PlanetViewpagerAdapter.InterfaceCardSetting() {
