@@ -2,6 +2,7 @@ package cn.cynevel.android.renroro.party.block
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.party.room.RoomUserConfig
 import app.party.room.roomOperateManager
 import app.party.room.roomUpdateManager
 import app.party.room.showRoomUserProfileDialog
@@ -17,7 +18,8 @@ import cn.cynevel.android.renroro.party.helper.RenroRoHelper
  */
 class SeatBlock(blockContainer: Container) : BaseRoomBlock(blockContainer) {
 
-    private val seatAdapter = RoomTopSeatAdapter(mutableListOf())
+    // Ten empty seats until the room's seat list arrives.
+    private val seatAdapter = RoomTopSeatAdapter((1..10).mapTo(ArrayList()) { RoomUserConfig.createAtIndex(it) })
 
     override fun canReceiveMessage(msgType: BlockMessage): Boolean {
         return msgType == BlockMessage.MSG_UPDATE_SEAT_LIST
@@ -36,14 +38,9 @@ class SeatBlock(blockContainer: Container) : BaseRoomBlock(blockContainer) {
                 RenroRoHelper.roomOperateManager?.applyTakeSeat(seat.microIndex)
             }
         }
-        showSeats()
     }
 
     override fun onReceiveMessage(msgType: BlockMessage, msg: Any?) {
-        showSeats()
-    }
-
-    private fun showSeats() {
-        seatAdapter.setList(RenroRoHelper.roomUpdateManager?.userSEATs)
+        RenroRoHelper.roomUpdateManager?.userSEATs?.let { seatAdapter.setList(it) }
     }
 }

@@ -1,0 +1,64 @@
+package cn.cynevel.android.renroro.party.block;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.party.frame.ActivityPartyContainer;
+import app.party.room.RenroRoExtKt;
+import app.party.room.RoomConfig;
+import cn.cynevel.android.renroro.R;
+import cn.cynevel.android.renroro.adapter.RoomTopSeatAdapter;
+import cn.cynevel.android.renroro.party.helper.RenroRoHelper;
+import cn.talvafen.lib.basic.mvp.MartianActivity;
+import testing.BackEndTest;
+
+/** The seats of a room that is no video room, in the room's function area. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
+public class SeatBlockTest extends BackEndTest {
+
+    private MartianActivity roomPage;
+
+    @After
+    public void leaveRoom() {
+        RenroRoHelper.INSTANCE.onDestroy(roomPage);
+        RenroRoExtKt.removeAll(RenroRoHelper.INSTANCE);
+    }
+
+    @Test
+    public void aBasicRoomShowsItsTenSeatsAndWhoTakesOne() throws Exception {
+        roomPage = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(roomPage);
+        roomPage.setContentView(root);
+        RenroRoHelper.INSTANCE.onCreate(roomPage);
+        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(9, "owner", "", "", "", "chat", "Talk", "", "", "", 1));
+        RenroRoHelper.INSTANCE.inflateContainer(new ActivityPartyContainer(roomPage, root));
+        RecyclerView seats = root.findViewById(R.id.rvTopSeat);
+        RoomTopSeatAdapter adapter = (RoomTopSeatAdapter) seats.getAdapter();
+        assertEquals(10, adapter.getItemCount());
+        assertNull(root.findViewById(R.id.flVideoSceneRoot));
+
+        Map<String, String> seated = new HashMap<>();
+        seated.put("userId", "200");
+        seated.put("microIndex", "3");
+        seated.put("avatarUrl", "https://example.invalid/a.png");
+        RenroRoExtKt.roomUpdateManager(RenroRoHelper.INSTANCE).addMicUser(seated);
+        await(() -> adapter.getItem(2).isSeatOccupied());
+        assertEquals("200", adapter.getItem(2).getUserId());
+        assertEquals(10, adapter.getItemCount());
+    }
+}
