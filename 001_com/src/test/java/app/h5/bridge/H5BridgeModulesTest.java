@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.h5.R;
 import com.cynevel.android.h5.ui.H5Activity;
@@ -53,6 +54,7 @@ public class H5BridgeModulesTest extends BackEndTest {
     }
 
     private static H5Activity open(String... modules) {
+        SOLogUtil.INSTANCE.init("test", false);
         ServiceRegistry.loadApplicationLike(H5ApplicationLike.class.getName());
         for (String module : modules) {
             ServiceRegistry.loadApplicationLike(module);
