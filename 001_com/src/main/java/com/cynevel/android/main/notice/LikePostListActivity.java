@@ -180,6 +180,7 @@ public class LikePostListActivity extends BaseActivity<NoticeListPresenter> impl
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.main_act_like_post_list);
+        findViews();
         bindClick(R.id.detail_back, v -> {
             finish();
         });
