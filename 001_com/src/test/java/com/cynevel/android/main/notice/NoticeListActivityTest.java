@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.main.R;
 import com.cynevel.android.main.bean.Notice;
+import com.lufficc.lightadapter.view.SuperRecyclerView;
+import com.vanniktech.emoji.EmojiManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -25,6 +30,7 @@ import app.main.MainApplicationLike;
 import app.notice.db.NoticeDbHolder;
 import app.service.main.MainServiceProvider;
 import app.service.registry.ServiceRegistry;
+import emoji.AppEmojiProvider;
 import testing.BackEndTest;
 
 public class NoticeListActivityTest extends BackEndTest {
@@ -34,6 +40,18 @@ public class NoticeListActivityTest extends BackEndTest {
         NoticeDbHolder.getInstance().releaseDatabase();
         ServiceRegistry.unloadApplicationLike(MainApplicationLike.class.getName());
         DataCenter.INSTANCE.logout();
+        EmojiManager.destroy();
+    }
+
+    /** Stores pushed notices through the main service, as a push does, and waits until they are kept. */
+    private static void store(List<String> pushed) throws InterruptedException {
+        AtomicBoolean stored = new AtomicBoolean();
+        Thread writer = new Thread(() -> MainServiceProvider.getMainService()
+                .updateOrInsertNoticeList(pushed, (ok, message) -> stored.set(ok)));
+        writer.start();
+        writer.join();
+        await(stored::get);
+        assertTrue(stored.get());
     }
 
     /** A notice pushed to the user is stored, and the notice list opened by the main service shows it. */
@@ -48,13 +66,7 @@ public class NoticeListActivityTest extends BackEndTest {
         List<String> pushed = new ArrayList<>();
         pushed.add("{\"id\":9001,\"type\":\"LIKE_POST\",\"content\":\"liked your post\",\"prefix\":\"Ann\","
                 + "\"targetPostId\":77,\"createTime\":" + System.currentTimeMillis() + "}");
-        AtomicBoolean stored = new AtomicBoolean();
-        Thread writer = new Thread(() -> MainServiceProvider.getMainService()
-                .updateOrInsertNoticeList(pushed, (ok, message) -> stored.set(ok)));
-        writer.start();
-        writer.join();
-        await(stored::get);
-        assertTrue(stored.get());
+        store(pushed);
 
         MainServiceProvider.getMainService().toNoticeList();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -63,5 +75,40 @@ public class NoticeListActivityTest extends BackEndTest {
                 && list.listAdapter.P().stream().anyMatch(n -> n.id == 9001));
         Notice shown = list.listAdapter.P().stream().filter(n -> n.id == 9001).findFirst().orElse(null);
         assertEquals("liked your post", shown == null ? null : shown.content);
+    }
+
+    /** Two likes of one post from yesterday form one row in the notice list; tapping it lists both likers. */
+    @Test
+    public void tappingAGroupedLikeRowListsBothLikers() throws Exception {
+        initNetwork();
+        // The rows' texts draw emoji, as the app's start sets up.
+        EmojiManager.install(new AppEmojiProvider());
+        ServiceRegistry.loadApplicationLike(MainApplicationLike.class.getName());
+        signInAs("55");
+        // Yesterday: today's rows are not grouped.
+        long now = System.currentTimeMillis() - 86_400_000L;
+        List<String> pushed = Arrays.asList(
+                "{\"id\":9101,\"type\":\"LIKE_POST\",\"prefix\":\"Ann\",\"targetPostId\":77,\"createTime\":" + now + "}",
+                "{\"id\":9102,\"type\":\"LIKE_POST\",\"prefix\":\"Bob\",\"targetPostId\":77,\"createTime\":" + (now - 1000) + "}");
+        store(pushed);
+
+        MainServiceProvider.getMainService().toNoticeList();
+        NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class, nextStarted()).setup().get();
+        await(() -> list.listAdapter.P().stream().anyMatch(n -> n.likeNum == 2));
+        int row = -1;
+        for (int i = 0; i < list.listAdapter.P().size(); i++) {
+            if (list.listAdapter.P().get(i).likeNum == 2) row = i;
+        }
+        assertEquals("Ann,Bob", list.listAdapter.P().get(row).prefix);
+        RecyclerView rows = list.<SuperRecyclerView>findViewById(R.id.rvDeal).getRecyclerView();
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+
+        Intent opened = nextStarted();
+        LikePostListActivity likes = Robolectric.buildActivity(LikePostListActivity.class, opened).setup().get();
+        await(() -> likes.adapter.P().size() == 2);
+        assertEquals("Ann", likes.adapter.P().get(0).prefix);
+        assertEquals("Bob", likes.adapter.P().get(1).prefix);
     }
 }
