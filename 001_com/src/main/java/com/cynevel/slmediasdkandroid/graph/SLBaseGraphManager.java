@@ -494,7 +494,7 @@ public abstract class SLBaseGraphManager {
                 }
 
                 FaceUnityFilter faceUnityFilter = (FaceUnityFilter) renderers.get(1);
-                if (faceUnityFilter != null) {// 强制切到原图模式
+                if (faceUnityFilter != null && faceUnityFilter.getRenderer() != null) {// 强制切到原图模式
                     faceUnityFilter.getRenderer().onFilterNameSelected(new FilterName("origin").getName());
                 }
 
