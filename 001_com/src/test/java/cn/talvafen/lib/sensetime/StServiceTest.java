@@ -2,6 +2,7 @@ package cn.talvafen.lib.sensetime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +105,10 @@ public class StServiceTest extends BackEndTest {
         assertEquals(video.path, ((VideoResult) preview.intent.getSerializableExtra("MEDIA_RESULT")).path);
     }
 
-    /** A lookup filter picked before the camera's first frame (its face renderer is made on that frame) goes to the graph. */
+    /**
+     * A lookup filter picked before the camera's first frame (its face renderer is made on that frame) goes to the graph
+     * and becomes the camera's filter.
+     */
     @Test
     public void aFilterPickedBeforeTheFirstFrameGoesToTheCamera() throws Exception {
         LaunchActivity camera = openCamera();
@@ -119,6 +123,7 @@ public class StServiceTest extends BackEndTest {
         SLRecordGraphManager graph = ((SLMediaRecorder) capture.getRecordPresenter().recorder).graphManager;
         assertEquals("Lookup", graph.filterName);
         assertNotNull(graph.videoFilterBitmap);
+        assertSame(capture.beautifyFilterView.filterAdapter.getItem(1), ReflectionHelpers.getField(capture.getRecordPresenter(), "filterParams"));
     }
 
     private static LaunchActivity openCamera() throws Exception {
