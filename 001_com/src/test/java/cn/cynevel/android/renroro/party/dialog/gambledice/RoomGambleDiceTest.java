@@ -1,0 +1,177 @@
+package cn.cynevel.android.renroro.party.dialog.gambledice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.party.frame.ActivityPartyContainer;
+import app.party.room.CurrentUserConfig;
+import app.party.room.RenroRoExtKt;
+import app.party.room.RoomConfig;
+import app.util.ResourceUtils;
+import cn.cynevel.android.renroro.R;
+import cn.cynevel.android.renroro.bean.GambleDiceInfo;
+import cn.cynevel.android.renroro.bean.MicroState;
+import cn.cynevel.android.renroro.bean.MicroSwitchState;
+import cn.cynevel.android.renroro.bean.RoomGambleDiceProcessInfo;
+import cn.cynevel.android.renroro.bean.RoomGambleDiceState;
+import cn.cynevel.android.renroro.party.helper.RenroRoHelper;
+import cn.talvafen.lib.basic.mvp.MartianActivity;
+import com.cynevel.android.entity.renroro.RoomUserRole;
+import stub.server.parts.PartyHandler;
+import stub.server.parts.PayHandler;
+import testing.BackEndTest;
+
+/** The room's dice game: a dealer starts it, bettors bet from their wallet, the server rolls the dice. */
+@Config(application = BackEndTest.App.class)
+public class RoomGambleDiceTest extends BackEndTest {
+
+    private MartianActivity roomPage;
+    private PartyHandler party;
+    private PayHandler wallet;
+    private PartyHandler.Room room;
+
+    @Before
+    public void enterRoom() {
+        initNetwork();
+        party = server.handler("Party");
+        wallet = server.handler("Pay");
+        party.dice.clear();
+        room = new PartyHandler.Room();
+        room.id = 77;
+        room.owner = new java.util.HashMap<>();
+        room.owner.put("userId", party.selfUserId);
+        party.rooms.put(room.id, room);
+        roomPage = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(roomPage);
+        roomPage.setContentView(root);
+        RenroRoHelper.INSTANCE.onCreate(roomPage);
+        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(room.id, party.selfUserId, "", "", "", "chat", "dice", "", "", "", 1));
+        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new CurrentUserConfig(RoomUserRole.OWNER, MicroState.SEAT_DOWN, MicroSwitchState.CLOSED, 0));
+        RenroRoHelper.INSTANCE.inflateContainer(new ActivityPartyContainer(roomPage, root));
+    }
+
+    @After
+    public void leaveRoom() {
+        RenroRoHelper.INSTANCE.onDestroy(roomPage);
+        RenroRoExtKt.removeAll(RenroRoHelper.INSTANCE);
+    }
+
+    private Fragment shown(String tag) throws InterruptedException {
+        await(() -> roomPage.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return roomPage.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private View sendDialog(String players, String coins) throws InterruptedException {
+        RoomSendGambleDiceDialog.Companion.show(roomPage);
+        View view = shown("RoomSendGambleDiceDialog").getView();
+        TextView balance = view.findViewById(R.id.tv_dealer_coin);
+        await(() -> balance.getText().toString().equals(String.valueOf(wallet.coins)));
+        ((EditText) view.findViewById(R.id.et_person_num)).setText(players);
+        ((EditText) view.findViewById(R.id.et_bet_coin)).setText(coins);
+        view.findViewById(R.id.iv_game_send).performClick();
+        return view;
+    }
+
+    @Test
+    public void theDealerStartsAGameWithTheStakeFromTheWallet() throws Exception {
+        wallet.coins = 500;
+        sendDialog("3", "100");
+        await(() -> !party.dice.isEmpty());
+
+        PartyHandler.Dice game = party.dice.values().iterator().next();
+        assertEquals(party.selfUserId, game.dealerId);
+        assertEquals(3, game.maxParticipant);
+        assertEquals(200, wallet.coins);
+        await(() -> roomPage.getSupportFragmentManager().findFragmentByTag("RoomSendGambleDiceDialog") == null);
+        assertNull(roomPage.getSupportFragmentManager().findFragmentByTag("RoomSendGambleDiceDialog"));
+    }
+
+    @Test
+    public void aStakeAboveTheBalanceStartsNothing() throws Exception {
+        wallet.coins = 500;
+        sendDialog("3", "200");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ResourceUtils.getString4(R.string.business_toast_lack_coin), ShadowToast.getTextOfLatestToast());
+        assertTrue(party.dice.isEmpty());
+        assertEquals(500, wallet.coins);
+    }
+
+    /** Another user's game in the room, open for bets, as the bet dialog gets it. */
+    private RoomGambleDiceProcessInfo othersGame() {
+        PartyHandler.Dice game = new PartyHandler.Dice();
+        game.id = 900;
+        game.roomId = room.id;
+        game.dealerId = "300";
+        game.maxParticipant = 3;
+        game.coin = 100;
+        party.dice.put(game.id, game);
+        GambleDiceInfo info = new GambleDiceInfo(game.id, "300", "Dealer Dan", "", "", room.id, 3, 100, null);
+        return new RoomGambleDiceProcessInfo(RoomGambleDiceState.BETTING, info, null, null, 0, 0, 60_000L, null);
+    }
+
+    private View betDialog(String coins) throws InterruptedException {
+        RoomBetGambleDiceDialog.Companion.show(roomPage, othersGame());
+        View view = shown("RoomBetGambleDiceDialog").getView();
+        TextView balance = view.findViewById(R.id.tv_coin_num);
+        await(() -> balance.getText().toString().equals(String.valueOf(wallet.coins)));
+        view.findViewById(R.id.cl_bet_big).performClick();
+        ((EditText) view.findViewById(R.id.et_bet_coin)).setText(coins);
+        view.findViewById(R.id.layout_bet_dice).performClick();
+        return view;
+    }
+
+    @Test
+    public void aBetThenTheServersRollShowsTheOutcome() throws Exception {
+        wallet.coins = 1000;
+        betDialog("50");
+        await(() -> party.dice.get(900L).bets.containsKey(party.selfUserId));
+        assertEquals("BIG", party.dice.get(900L).bets.get(party.selfUserId)[0]);
+        assertEquals(950, wallet.coins);
+
+        // betting ends: the dice roll on the server, then the result shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        // the result comes back, the dice animate, and the result dialog follows
+        for (int i = 0; i < 200 && roomPage.getSupportFragmentManager().findFragmentByTag("RoomGambleDiceResultDialog") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        DialogFragment result = (DialogFragment) shown("RoomGambleDiceResultDialog");
+        int point = party.dice.get(900L).point;
+        TextView dice = result.getView().findViewById(R.id.tv_bettor_dice);
+        assertEquals(ResourceUtils.getFormattedString(R.string.virtual_party_dice_game_result_popup_game_point, point), dice.getText().toString());
+        assertEquals(point >= 4 ? 1050 : 950, wallet.coins);
+        assertNull(roomPage.getSupportFragmentManager().findFragmentByTag("RoomBetGambleDiceDialog"));
+    }
+
+    @Test
+    public void aBetAboveTheBalanceIsNotPlaced() throws Exception {
+        wallet.coins = 30;
+        betDialog("50");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ResourceUtils.getString4(R.string.business_toast_lack_coin), ShadowToast.getTextOfLatestToast());
+        assertTrue(party.dice.get(900L).bets.isEmpty());
+        assertEquals(30, wallet.coins);
+    }
+}
