@@ -2,7 +2,9 @@
  * STAND-IN: the party part's endpoints of the app's back end (IRenroRoApi), with their state in memory:
  * the rooms with their members (their owner changes topic, background and music), the resources a
  * room is made of (tags, backgrounds, music stations), and the users whose next room the app's user
- * asked to be reminded of. The app's user is selfUserId.
+ * asked to be reminded of, the applications for a seat or the admin role that the owner answers,
+ * and the rooms' dice games (their stakes and bets paid from the app's user's wallet, PayHandler's
+ * coins; the server rolls the dice). The app's user is selfUserId.
  */
 package stub.server.parts;
 
@@ -12,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -37,6 +40,25 @@ public class PartyHandler implements StubServer.Handler {
         public long createTime;
         /** When its owner disbanded it (0: open). */
         public long disbandTime;
+        /** Who asked the owner for a seat or for the admin role, not answered yet. */
+        public final Set<String> seatApplications = Collections.synchronizedSet(new LinkedHashSet<>());
+        public final Set<String> managerApplications = Collections.synchronizedSet(new LinkedHashSet<>());
+        /** Who the owner seated on a mic, and who the owner made an admin. */
+        public final Set<String> seated = Collections.synchronizedSet(new LinkedHashSet<>());
+        public final Set<String> admins = Collections.synchronizedSet(new LinkedHashSet<>());
+    }
+
+    /** A dice game: its dealer staked maxParticipant * coin; each bettor bets up to coin on one side. */
+    public static class Dice {
+        public long id;
+        public long roomId;
+        public String dealerId;
+        public int maxParticipant;
+        public int coin;
+        /** The bets by bettor: their side ("SMALL" or "BIG") and their coins. */
+        public final Map<String, Object[]> bets = Collections.synchronizedMap(new LinkedHashMap<>());
+        /** The rolled point, 1 to 6 (null: betting still open). */
+        public Integer point;
     }
 
     public volatile String selfUserId = "100001";
@@ -52,6 +74,8 @@ public class PartyHandler implements StubServer.Handler {
     public final List<Map<String, Object>> bubbleCovers = Collections.synchronizedList(new ArrayList<>());
     /** The video service of the room's video player (PartyVideos). */
     public final PartyVideos videos = new PartyVideos();
+    public final Map<Long, Dice> dice = Collections.synchronizedMap(new LinkedHashMap<>());
+    public Random dieRoller = new Random();
     private final AtomicLong nextId = new AtomicLong(1);
 
     @Override
@@ -213,6 +237,123 @@ public class PartyHandler implements StubServer.Handler {
             roomer.put("createRoomReminded", reminded.containsKey(userId));
             return roomer;
         });
+        server.on("POST", "virtual/party/room/micro/apply", call -> {
+            room(call.param("partyRoomId")).seatApplications.add(selfUserId);
+            return null;
+        });
+        server.on("POST", "virtual/party/room/micro/applyReply", call -> {
+            Room room = answered(call, "seatApplications");
+            if ("true".equals(call.param("agree"))) {
+                room.seated.add(call.param("targetUserId"));
+            }
+            return null;
+        });
+        server.on("POST", "virtual/party/room/manager/apply", call -> {
+            Room room = room(call.param("partyRoomId"));
+            if (selfUserId.equals(room.owner.get("userId"))) {
+                throw new StubServer.Refusal(CODE_REFUSED, "the owner manages the room already");
+            }
+            room.managerApplications.add(selfUserId);
+            return null;
+        });
+        server.on("POST", "virtual/party/room/manager/applyReply", call -> {
+            Room room = answered(call, "managerApplications");
+            if ("true".equals(call.param("agree"))) {
+                room.admins.add(call.param("targetUserId"));
+            }
+            return null;
+        });
+        server.on("POST", "virtual/party/gambleDice/start", call -> {
+            Dice game = new Dice();
+            game.roomId = room(call.param("partyRoomId")).id;
+            game.maxParticipant = Integer.parseInt(required(call.param("maxParticipant"), "maxParticipant"));
+            game.coin = Integer.parseInt(required(call.param("coin"), "coin"));
+            if (game.maxParticipant < 1 || game.maxParticipant > 10 || game.coin < 1 || game.coin > 1000) {
+                throw new StubServer.Refusal(CODE_REFUSED, "1 to 10 players, 1 to 1000 coins each");
+            }
+            game.dealerId = selfUserId;
+            pay(server, game.maxParticipant * game.coin);
+            game.id = nextId.getAndIncrement();
+            dice.put(game.id, game);
+            return null;
+        });
+        server.on("POST", "virtual/party/gambleDice/bet", call -> {
+            Dice game = game(call.param("gambleDiceId"));
+            String side = required(call.param("diceBet"), "diceBet");
+            int coin = Integer.parseInt(required(call.param("coin"), "coin"));
+            Object[] bet = game.bets.get(selfUserId);
+            int total = coin + (bet == null ? 0 : (Integer) bet[1]);
+            if (game.point != null || selfUserId.equals(game.dealerId) || coin < 1 || total > game.coin
+                    || (bet == null ? game.bets.size() >= game.maxParticipant : !side.equals(bet[0]))) {
+                throw new StubServer.Refusal(CODE_REFUSED, game.point != null ? "the game is over" : "bet refused");
+            }
+            pay(server, coin);
+            game.bets.put(selfUserId, new Object[]{side, total});
+            return null;
+        });
+        // the dice roll when the result is first asked for; winners get their coins back twice, the dealer the rest
+        server.on("GET", "virtual/party/gambleDice/result", call -> {
+            Dice game = game(call.param("gambleDiceId"));
+            Room room = room(String.valueOf(game.roomId));
+            PayHandler wallet = server.handler("Pay");
+            synchronized (game) {
+                boolean settle = game.point == null;
+                if (settle) {
+                    game.point = 1 + dieRoller.nextInt(6);
+                }
+                String winning = game.point >= 4 ? "BIG" : "SMALL";
+                int won = 0;
+                int lost = 0;
+                Map<String, Object> mine = null;
+                List<Map<String, Object>> winList = new ArrayList<>();
+                synchronized (game.bets) {
+                    for (Map.Entry<String, Object[]> bet : game.bets.entrySet()) {
+                        int coin = (Integer) bet.getValue()[1];
+                        boolean win = winning.equals(bet.getValue()[0]);
+                        Map<String, Object> record = roomer(server, room, bet.getKey());
+                        record.put("diceBet", "BIG".equals(bet.getValue()[0]) ? "1" : "0");
+                        record.put("diceCoin", coin);
+                        record.put("resultType", win ? "1" : "0");
+                        if (win) {
+                            won += coin;
+                            winList.add(record);
+                        } else {
+                            lost += coin;
+                        }
+                        if (bet.getKey().equals(selfUserId)) {
+                            mine = record;
+                            if (settle && win) {
+                                synchronized (wallet) {
+                                    wallet.coins += 2 * coin;
+                                }
+                            }
+                        }
+                    }
+                }
+                if (selfUserId.equals(game.dealerId)) {
+                    mine = roomer(server, room, selfUserId);
+                    mine.put("diceCoin", Math.abs(lost - won));
+                    mine.put("resultType", lost >= won ? "1" : "0");
+                    if (settle) {
+                        synchronized (wallet) {
+                            wallet.coins += game.maxParticipant * game.coin + lost - won;
+                        }
+                    }
+                }
+                Map<String, Object> gambleDice = roomer(server, room, game.dealerId);
+                gambleDice.put("id", game.id);
+                gambleDice.put("maxParticipant", game.maxParticipant);
+                gambleDice.put("maxCoin", game.coin);
+                gambleDice.put("diceResult", game.point);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("gambleDice", gambleDice);
+                result.put("myRecord", mine);
+                result.put("winList", winList);
+                result.put("winTotalCoin", won);
+                result.put("loseTotalCoin", lost);
+                return result;
+            }
+        });
         server.on("GET", "virtual/party/room/reminded/user/list",
                 call -> page(new ArrayList<Object>(reminded.values()), call.param("cursor")));
         server.on("POST", "virtual/party/room/reminded/add", call -> {
@@ -246,6 +387,36 @@ public class PartyHandler implements StubServer.Handler {
         }
         roomer.put("microIndex", new ArrayList<>(room.roomers).indexOf(userId));
         return roomer;
+    }
+
+    /** The room whose owner, the app's user, answers targetUserId's application in the named set. */
+    private Room answered(StubServer.Call call, String applications) {
+        Room room = room(call.param("partyRoomId"));
+        String userId = required(call.param("targetUserId"), "targetUserId");
+        Set<String> applied = "seatApplications".equals(applications) ? room.seatApplications : room.managerApplications;
+        if (!selfUserId.equals(room.owner.get("userId")) || !applied.remove(userId)) {
+            throw new StubServer.Refusal(CODE_REFUSED, "no such application to answer");
+        }
+        return room;
+    }
+
+    /** Takes coins from the app's user's wallet (PayHandler), refused when it holds fewer. */
+    private static void pay(StubServer server, int coins) {
+        PayHandler wallet = server.handler("Pay");
+        synchronized (wallet) {
+            if (wallet.coins < coins) {
+                throw new StubServer.Refusal(PayHandler.CODE_LACK_COINS, "not enough coins");
+            }
+            wallet.coins -= coins;
+        }
+    }
+
+    private Dice game(String id) {
+        Dice game = id == null ? null : dice.get(Long.parseLong(id));
+        if (game == null) {
+            throw new StubServer.Refusal(CODE_REFUSED, "no such dice game");
+        }
+        return game;
     }
 
     private Room room(String id) {

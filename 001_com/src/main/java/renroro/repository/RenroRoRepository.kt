@@ -382,6 +382,23 @@ object RenroRoRepository {
     }
 
     /**
+     * 申请成为管理员
+     */
+    fun applyManager2(roomId: Long, listener: HttpCallbackAdapter<Void>) {
+        ApiManager.requestWithCallback(ApiManager.createService(IRenroRoApi::class.java).applyManager(roomId), listener)
+    }
+
+    /**
+     * 回应管理员申请; like replyApplyTakeSeat2, the result is not passed back.
+     */
+    fun replyApplyManager2(roomId: Long, userId: String, opt: Boolean) {
+        ApiManager.requestWithCallback(
+            ApiManager.createService(IRenroRoApi::class.java).replyApplyManager(roomId, userId, opt),
+            HttpCallbackAdapter()
+        )
+    }
+
+    /**
      * 解禁麦位
      */
     fun reopenMic2(

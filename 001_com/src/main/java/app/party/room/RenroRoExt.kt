@@ -24,6 +24,7 @@ import cn.cynevel.android.renroro.party.dialog.RoomSettingDialog
 import cn.cynevel.android.renroro.party.dialog.RoomUserListDialog
 import cn.cynevel.android.renroro.party.dialog.RoomUserProfileDialog
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
+import cn.cynevel.android.renroro.party.helper.ResultAnimationController
 import cn.cynevel.android.renroro.party.manager.AudioAssistManager
 import cn.cynevel.android.renroro.party.manager.JoinRoomManager
 import cn.cynevel.android.renroro.party.manager.RoomMessageManager
@@ -293,3 +294,7 @@ internal fun String.logInfo() = logInfo(this)
 
 @JvmName("logErrorOf")
 internal fun String.logError(throwable: Throwable? = null) = logError(this, throwable)
+
+/** The room's dice result controller, made the first time a dice dialog asks for it in a room. */
+val RenroRoHelper.resultAnimationController: ResultAnimationController?
+    get() = get(ResultAnimationController::class.java) ?: activity?.let { ResultAnimationController().also(::put) }

@@ -11,12 +11,14 @@ import app.party.room.roomOperateManager
 import app.party.room.roomPassiveManager
 import app.party.room.roomUpdateManager
 import app.party.room.showToast
+import app.util.JsonUtils
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.MicroState
 import cn.cynevel.android.renroro.bean.MicroSwitchState
 import cn.cynevel.android.renroro.bean.RoomDisplayMessage
+import cn.cynevel.android.renroro.bean.RoomUserInfo
 import cn.cynevel.android.renroro.party.block.BlockMessage
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.imlib.msg.ImMessage
@@ -140,8 +142,15 @@ class RoomMessageHandler {
             10201 -> {
                 roomOperateManager(RenroRoHelper.instance)?.playGiftEffect(roomMap)
             }
+            // An application for the admin role names that role in its roomer; any other asks
+            // for a seat. The owner keeps both in the management dialog's lists.
             10005 -> {
-                roomOperateManager(RenroRoHelper.instance)?.replyApplyTakeSeat(roomMap)
+                if (JsonUtils.fromJson(roomMap?.get("roomer"), RoomUserInfo::class.java)?.role == RoomUserRole.ADMIN) {
+                    if (isOwner) roomUpdateManager(RenroRoHelper.instance)?.addApplyTakeRoleUser(roomMap)
+                } else {
+                    if (isOwner) roomUpdateManager(RenroRoHelper.instance)?.addApplyTakeSeatUser(roomMap)
+                    roomOperateManager(RenroRoHelper.instance)?.replyApplyTakeSeat(roomMap)
+                }
             }
             10004 -> {
                 roomOperateManager(RenroRoHelper.instance)?.replyInviteTakeSeat(roomMap)

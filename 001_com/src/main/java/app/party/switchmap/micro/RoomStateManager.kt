@@ -354,6 +354,41 @@ class RoomStateManager(val container: ActivityPartyContainer) {
         }
     }
 
+    // 申请上麦、申请管理员的用户，按申请先后；重复申请的用户移到末尾
+    private val applySeatUsers = LinkedHashMap<String, RoomUserConfig>()
+    private val applyRoleUsers = LinkedHashMap<String, RoomUserConfig>()
+
+    val applyTakeSeatUsers get() = ArrayList(applySeatUsers.values)
+
+    val applyTakeRoleUsers get() = ArrayList(applyRoleUsers.values)
+
+    fun addApplyTakeSeatUser(params: Map<String, String>?) =
+        addApplyUser(applySeatUsers, params, BlockMessage.MSG_ADD_APPLY_TAKE_SEAT_USER)
+
+    fun addApplyTakeRoleUser(params: Map<String, String>?) =
+        addApplyUser(applyRoleUsers, params, BlockMessage.MSG_ADD_APPLY_TAKE_ROLE_USER)
+
+    /** An applicant who was answered leaves the list; an unknown one sends no message. */
+    fun removeApplyTakeSeatUser(userId: String?) {
+        applySeatUsers.remove(userId ?: return) ?: return
+        notifyUpdate(BlockMessage.MSG_REMOVE_APPLY_TAKE_SEAT_USER)
+    }
+
+    fun removeApplyTakeRoleUser(userId: String?) {
+        applyRoleUsers.remove(userId ?: return) ?: return
+        notifyUpdate(BlockMessage.MSG_REMOVE_APPLY_TAKE_ROLE_USER)
+    }
+
+    private fun addApplyUser(applyUsers: MutableMap<String, RoomUserConfig>, params: Map<String, String>?, message: BlockMessage) {
+        val userId = params?.get("userId")
+        if (userId.isNullOrEmpty()) {
+            return
+        }
+        applyUsers.remove(userId)
+        applyUsers[userId] = RoomUserConfig.create(userId, params["avatarUrl"], params["garlandUrl"], params["signature"])
+        notifyUpdate(message)
+    }
+
     /**
      * Orders by ascending microIndex. Elements must be RoomUserConfig, or the cast throws
      * ClassCastException.

@@ -4,12 +4,12 @@
  */
 package cn.cynevel.android.renroro.activity
 
-import cn.cynevel.android.renroro.party.DialogTracker
+import app.party.room.roomOperateManager
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import com.cynevel.android.middleware.utils.DialogUtils
 
 class ManagerApplyCallback : DialogUtils.DialogCallback() {
     override fun sure() {
-        DialogTracker.getRoomOperateManager(RenroRoHelper)?.applyManager()
+        roomOperateManager(RenroRoHelper)?.applyManager()
     }
 }

@@ -5,6 +5,8 @@ import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest
 import cn.cynevel.android.renroro.bean.PartyInfo
 import cn.cynevel.android.renroro.bean.RoomBubbleCoverInfo
 import cn.cynevel.android.renroro.bean.RoomCreateTypeInfo
+import cn.cynevel.android.renroro.bean.RoomGambleDiceBetType
+import cn.cynevel.android.renroro.bean.RoomGambleDiceResultInfo
 import cn.cynevel.android.renroro.bean.RoomInfoData
 import cn.cynevel.android.renroro.bean.ReminderPersonRequestData
 import cn.cynevel.android.renroro.bean.RoomInfo
@@ -297,4 +299,43 @@ interface IRenroRoApi {
     @POST("virtual/party/room/reminded/cancel")
     fun removeRemind(@Field("targetUserId") targetUserId: String): Observable<HttpResult<Void?>>
 
+    /**
+     * 申请成为房间管理员
+     */
+    @POST("virtual/party/room/manager/apply")
+    @FormUrlEncoded
+    fun applyManager(@Field("partyRoomId") roomId: Long): Observable<HttpResult<Void?>>
+
+    /**
+     * 房主答复管理员申请
+     */
+    @POST("virtual/party/room/manager/applyReply")
+    @FormUrlEncoded
+    fun replyApplyManager(@Field("partyRoomId") roomId: Long,
+                          @Field("targetUserId") userId: String,
+                          @Field("agree") agree: Boolean): Observable<HttpResult<Void?>>
+
+    /**
+     * 开启掷骰子: players 人数, coin 每人下注的金币
+     */
+    @POST("virtual/party/gambleDice/start")
+    @FormUrlEncoded
+    fun startGambleDice(@Field("partyRoomId") roomId: Long,
+                        @Field("maxParticipant") players: Int,
+                        @Field("coin") coin: Int): Observable<HttpResult<Void>>
+
+    /**
+     * 掷骰子下注
+     */
+    @POST("virtual/party/gambleDice/bet")
+    @FormUrlEncoded
+    fun betGambleDice(@Field("gambleDiceId") gambleDiceId: Long,
+                      @Field("diceBet") type: RoomGambleDiceBetType,
+                      @Field("coin") coin: Int): Observable<HttpResult<Void>>
+
+    /**
+     * 掷骰子结果
+     */
+    @GET("virtual/party/gambleDice/result")
+    fun queryGambleDiceResult(@Query("gambleDiceId") gambleDiceId: Long): Observable<HttpResult<RoomGambleDiceResultInfo>>
 }

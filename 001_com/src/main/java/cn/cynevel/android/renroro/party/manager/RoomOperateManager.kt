@@ -55,6 +55,20 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
     }
 
     /**
+     * 申请成为房间管理员; the owner answers it from the management dialog.
+     */
+    fun applyManager() {
+        if (CurrentUserConfig.role == RoomUserRole.OWNER) {
+            return
+        }
+        RenroRoRepository.instance.applyManager2(RoomConfig.roomId, object : HttpCallbackAdapter<Void>() {
+            override fun onNext(data: Void?) {
+                showToast(R.string.virtual_party_apply_to_take_mic_send)
+            }
+        })
+    }
+
+    /**
      * 关注相关
      * @param followed: 是否关注
      * @param targetUserId: 关注的用户id
@@ -281,10 +295,12 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             rightText = ResourceUtils.getString4(R.string.virtual_party_replay_apply_take_mic_confirm),
             cancel = {
                 RenroRoRepository.instance.replyApplyTakeSeat2(RoomConfig.roomId, applyUserId, false)
+                roomUpdateManager(RenroRoHelper.instance)?.removeApplyTakeSeatUser(applyUserId)
             },
             confirm = {
                 EventTracker.trackClickPageDefaults("RoomSpace_AcceptMicApplication", "RenroRo_RoomSpace")
                 RenroRoRepository.instance.replyApplyTakeSeat2(RoomConfig.roomId, applyUserId, true)
+                roomUpdateManager(RenroRoHelper.instance)?.removeApplyTakeSeatUser(applyUserId)
             }
         )
     }

@@ -10,12 +10,17 @@
  */
 package cn.cynevel.android.renroro.party.dialog.gambledice
 
-import analytics.Analytics
+import app.analytics.EventTracker as Analytics
+import app.camera.dictionary.NumberUtils
+import app.model.event.CommonEventBus as EventCenter
+import app.party.room.put
+import app.party.room.remove
+import app.party.room.resultAnimationController
+import app.service.business.BusinessServiceProvider
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import business.BusinessServiceHolder
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.GambleDiceRecordInfo
 import cn.cynevel.android.renroro.bean.RoomGambleDiceBetType
@@ -23,7 +28,6 @@ import cn.cynevel.android.renroro.bean.RoomGambleDiceProcessInfo
 import cn.cynevel.android.renroro.bean.RoomGambleDiceResultInfo
 import cn.cynevel.android.renroro.bean.RoomGambleDiceState
 import cn.cynevel.android.renroro.databinding.FragmentRoomBetGambleDiceBinding
-import cn.cynevel.android.renroro.party.DialogTracker
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
@@ -32,14 +36,12 @@ import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.demand.user.UserManager
 import com.cynevel.android.middleware.event.multi.SOEventCallback
-import com.cynevel.android.middleware.exts.throttleClick
+import com.cynevel.android.middleware.exts.clickThrottled
 import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.view.SoulAvatarView
-import eventbus.EventCenter
-import repository.GambleDiceRepository
+import renroro.repository.GambleDiceRepository
 import app.util.DensityUtils
 import app.util.ResourceUtils
-import v4.IdUtils
 
 /**
  * 房间内竞猜下注弹窗
@@ -92,8 +94,8 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
 
     override fun initEvent(view: View) {
         // 监听元宝充值成功的事件，充值成功需要更新元宝数量
-        val callback = object : SOEventCallback() {
-            override fun call(eventName: String, data: Map<String, Any>?) {
+        val callback = object : SOEventCallback {
+            override fun call(eventName: String, data: Map<String, Any?>?) {
                 // The safe cast yields null for a missing or non-Int value, and setCoinNum ignores
                 // null, so the shown balance stays unchanged.
                 val coinNum = data?.get("soulCoinTotal") as? Int
@@ -108,31 +110,31 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
         // 下注区点击收起键盘
         binding.clBetOperatorRoot.setOnClickListener { binding.layoutBetAmount.hideKeyboard() }
 
-        binding.ivBetClose.throttleClick { dismiss() }
-        binding.ivBetRecord.throttleClick { GambleDiceHelper.openRecord() }
-        binding.ivGameHelp.throttleClick { GambleDiceHelper.openHelp() }
-        binding.llBetSmallList.throttleClick { GambleDiceHelper.openBetDetail(gambleDiceId, RoomGambleDiceBetType.SMALL) }
-        binding.llBetBigList.throttleClick { GambleDiceHelper.openBetDetail(gambleDiceId, RoomGambleDiceBetType.BIG) }
+        binding.ivBetClose.clickThrottled { dismiss() }
+        binding.ivBetRecord.clickThrottled { GambleDiceHelper.openRecords() }
+        binding.ivGameHelp.clickThrottled { GambleDiceHelper.showHelp() }
+        binding.llBetSmallList.clickThrottled { GambleDiceHelper.openBetDetail(gambleDiceId, RoomGambleDiceBetType.SMALL) }
+        binding.llBetBigList.clickThrottled { GambleDiceHelper.openBetDetail(gambleDiceId, RoomGambleDiceBetType.BIG) }
 
         // 点击元宝充值
-        binding.llSoulCoin.throttleClick {
-            BusinessServiceHolder.getService()?.recharge(activity)
+        binding.llSoulCoin.clickThrottled {
+            activity?.let { BusinessServiceProvider.getBusinessService()?.recharge(it, 0) }
         }
 
         // 点击下注
-        binding.layoutBetDice.throttleClick {
+        binding.layoutBetDice.clickThrottled {
             // The label set by bindData decides the analytics event: the raise text means the user
             // already bet, and any other label counts as a first confirm.
-            if (binding.layoutBetDice.text == ResourceUtils.getString4(R.string.virtual_party_dice_game_playing_page_raise_button)) {
-                Analytics.trackEvent("PK_MoreClick")
+            if (binding.layoutBetDice.getText() == ResourceUtils.getString4(R.string.virtual_party_dice_game_playing_page_raise_button)) {
+                Analytics.track("PK_MoreClick")
             } else {
-                Analytics.trackEvent("PK_ConfirmClick")
+                Analytics.track("PK_ConfirmClick")
             }
             checkParamsAndBet()
         }
 
         // 倒计时结束展示开奖结果
-        binding.layoutBetAmount.setOnFinished {
+        binding.layoutBetAmount.onFinished = {
             // The keyboard is closed before the result query so the input does not stay open over
             // the dice animation.
             binding.layoutBetAmount.hideKeyboard()
@@ -142,7 +144,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
         binding.layoutBetAmount.startCountDown(gameInfo?.resultRemainMs)
 
         // 更新元宝数量
-        DialogTracker.getResultAnimationController(RenroRoHelper)?.addListener {
+        RenroRoHelper.resultAnimationController?.addListener {
             setCoinNum(it)
         }
     }
@@ -172,7 +174,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
     override fun onDestroy() {
         super.onDestroy()
         // Removes this dialog from the tracker so it is not reached after destruction.
-        DialogTracker.unregister(RenroRoHelper, RoomBetGambleDiceDialog::class.java)
+        RenroRoHelper.remove(RoomBetGambleDiceDialog::class.java)
 
         chargeCoinCallback?.let {
             EventCenter.unregister("soul.event.business.charge_coin_success", it)
@@ -186,7 +188,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
             dismiss()
             return
         }
-        DialogTracker.register(RenroRoHelper, this)
+        RenroRoHelper.put(this)
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -198,18 +200,18 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
         }
 
         val gambleDiceId = gambleDiceId ?: return
-        val betAmount = binding.layoutBetAmount.betAmount
+        val betAmount = binding.layoutBetAmount.getBetAmount()
         when {
             betAmount <= 0 -> {
                 showSnackToast(R.string.virtual_party_dice_game_playing_page_bet_coins_amount_offlimit_toast)
             }
 
-            // The bet is compared with the displayed balance parsed by IdUtils.parseInt. For
+            // The bet is compared with the displayed balance parsed by NumberUtils.parseIntSafe. For
             // example, a balance of "50" with a bet of 80 shows the lack-coin toast and opens
             // recharge.
-            betAmount > IdUtils.parseInt(binding.tvCoinNum.text.toString()) -> {
+            betAmount > NumberUtils.parseIntSafe(binding.tvCoinNum.text.toString()) -> {
                 showSnackToast(R.string.business_toast_lack_coin)
-                BusinessServiceHolder.getService()?.recharge(activity)
+                activity?.let { BusinessServiceProvider.getBusinessService()?.recharge(it, 0) }
             }
 
             else -> {
@@ -221,10 +223,10 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
                 }
                 GambleDiceRepository.placeBet(gambleDiceId, type, betAmount, object : ResultObserver<Void>() {
                     override fun onNext(data: Void?) {
-                        showSnackToast(R.string.game_common_bet_succeed_toast, isSuccess = true)
+                        showSnackToast(R.string.game_common_bet_succeed_toast, isPositive = true)
                         // After a successful bet, a listener is added so that later balances
                         // pushed by the controller update tvCoinNum.
-                        DialogTracker.getResultAnimationController(RenroRoHelper)?.addListener {
+                        RenroRoHelper.resultAnimationController?.addListener {
                             setCoinNum(it)
                         }
                     }
@@ -276,7 +278,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
                 binding.layoutDiceResult.setResult(info.gambleDice!!.diceResult!!) {
                     dismiss()
                     // 显示结果动画
-                    DialogTracker.getResultAnimationController(RenroRoHelper)?.showResult(info)
+                    RenroRoHelper.resultAnimationController?.showResult(info)
                 }
             }
 
@@ -316,7 +318,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
             return
         }
         // 大小下注比例
-        binding.barBetRatio.setData(smallCoinCount, bigCoinCount)
+        binding.barBetRatio.updateBetBar(smallCoinCount, bigCoinCount)
 
         // 大小区域显示用户头像，最多三个
         fillAvatars(binding.llBetSmallList, smallUsers)

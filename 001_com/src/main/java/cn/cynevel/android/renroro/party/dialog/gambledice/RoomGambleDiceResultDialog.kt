@@ -15,15 +15,16 @@ import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.RoomGambleDiceResultInfo
 import cn.cynevel.android.renroro.bean.RoomGambleDiceResultType
 import cn.cynevel.android.renroro.databinding.FragmentRoomGambleDiceResultBinding
-import cn.cynevel.android.renroro.party.DialogTracker
+import app.party.room.put
+import app.party.room.remove
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.android.lib.common.drawable.GradientDrawableBuilder
 import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.demand.user.AvatarLoader
-import com.cynevel.android.middleware.exts.runWithFragmentActivity
-import com.cynevel.android.middleware.exts.setDebouncedClick
-import track.Analytics
+import com.cynevel.android.middleware.exts.clickThrottled
+import com.cynevel.android.middleware.exts.withActivity
+import app.analytics.EventTracker as Analytics
 import app.util.DensityUtils
 import app.util.ResourceUtils
 
@@ -43,7 +44,7 @@ class RoomGambleDiceResultDialog : BaseBindingDialog<FragmentRoomGambleDiceResul
       if (info == null || info.gambleDice?.diceResult == null) {
         return
       }
-      activity.runWithFragmentActivity { activity ->
+      activity.withActivity { activity ->
         val dialog = RoomGambleDiceResultDialog()
         val bundle = Bundle()
         bundle.putBoolean(ARG_IS_DEALER, isDealer)
@@ -94,15 +95,15 @@ class RoomGambleDiceResultDialog : BaseBindingDialog<FragmentRoomGambleDiceResul
   }
 
   override fun initEvent(view: View) {
-    binding.ivProfitRecord.setDebouncedClick {
-      GambleDiceHelper.onRecordClick()
+    binding.ivProfitRecord.clickThrottled {
+      GambleDiceHelper.openRecords()
     }
 
-    binding.tvProfitClose.setDebouncedClick {
+    binding.tvProfitClose.clickThrottled {
       dismiss()
     }
 
-    binding.tvProfitAgain.setDebouncedClick {
+    binding.tvProfitAgain.clickThrottled {
       if(isDealer){
         Analytics.track( "PK_EndPageMoreClick")
       } else{
@@ -122,14 +123,14 @@ class RoomGambleDiceResultDialog : BaseBindingDialog<FragmentRoomGambleDiceResul
       dismiss()
       return
     }
-    DialogTracker.register(RenroRoHelper, this)
+    RenroRoHelper.put(this)
     super.onViewCreated(view, savedInstanceState)
   }
 
   override fun onDestroy() {
     super.onDestroy()
     // Unregisters by class, not by this instance.
-    DialogTracker.unregister(RenroRoHelper, RoomGambleDiceResultDialog::class.java)
+    RenroRoHelper.remove(RoomGambleDiceResultDialog::class.java)
   }
 
   override fun onDestroyView() {

@@ -17,8 +17,10 @@ import androidx.fragment.app.FragmentActivity
 
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.databinding.FragmentRoomSendGambleDiceBinding
-import cn.cynevel.android.renroro.party.DialogTracker
-import cn.cynevel.android.renroro.party.PartyConfig
+import app.party.room.RoomConfig
+import app.party.room.put
+import app.party.room.remove
+import app.party.room.resultAnimationController
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
@@ -30,12 +32,10 @@ import com.cynevel.android.middleware.exts.clickThrottled
 import com.cynevel.android.middleware.exts.hideKeyboard
 import com.cynevel.android.middleware.exts.withActivity
 
-import ho.BusinessServiceHolder
-import nl.Analytics
-import p3.GambleDiceRepository
-import v4.parseCoinsOrZero
-import v4.parseIntOrZero
-import vl.EventCenter
+import app.analytics.EventTracker as Analytics
+import app.model.event.CommonEventBus as EventCenter
+import app.service.business.BusinessServiceProvider
+import renroro.repository.GambleDiceRepository
 import app.util.ResourceUtils
 
 import kotlin.math.max
@@ -63,7 +63,7 @@ class RoomSendGambleDiceDialog :
     }
 
     override fun initEvent(view: View) {
-        chargeCoinCallback = object : SOEventCallback() {
+        chargeCoinCallback = object : SOEventCallback {
             override fun call(eventName: String, params: Map<String, Any?>?) {
                 // A total that is not an Int becomes null here and is then ignored by
                 // updateDealerCoin.
@@ -88,7 +88,7 @@ class RoomSendGambleDiceDialog :
         }
         binding.tvDealerCharge.clickThrottled {
             // When no business service is present, the safe call skips the recharge.
-            BusinessServiceHolder.service?.recharge(activity)
+            activity?.let { BusinessServiceProvider.getBusinessService()?.recharge(it, 0) }
         }
         // Both inputs refresh the tip after each edit, so the shown total follows every keystroke.
         binding.etPersonNum.addTextChangedListener(object : TextWatcher {
@@ -136,14 +136,14 @@ class RoomSendGambleDiceDialog :
         }
         // The balance can also change from animation-controller results, but only if a controller
         // exists for the helper.
-        DialogTracker.animationController(RenroRoHelper.instance)?.setResultListener { result ->
+        RenroRoHelper.resultAnimationController?.addListener { result ->
             updateDealerCoin(result)
         }
     }
 
     override fun initView(view: View) {
         // Pairs with the unregister call in onDestroy.
-        DialogTracker.register(RenroRoHelper.instance, this)
+        RenroRoHelper.put(this)
         binding.etPersonNum.background = InputBackgrounds.create()
         binding.etBetCoin.background = InputBackgrounds.create()
         // With both fields empty the product is 0, so the tip starts at the floor of 1.
@@ -173,13 +173,13 @@ class RoomSendGambleDiceDialog :
         val totalCoin = personNum * betCoin
         if (haveCoin < totalCoin) {
             showSnackToast(R.string.business_toast_lack_coin)
-            BusinessServiceHolder.service?.recharge(activity)
+            activity?.let { BusinessServiceProvider.getBusinessService()?.recharge(it, 0) }
             return
         }
 
         // The dialog stays open until onNext; no other path through this observer dismisses it.
-        GambleDiceRepository.shared.startGame(
-            PartyConfig.current.roomId(),
+        GambleDiceRepository.startGame(
+            RoomConfig.roomId,
             personNum,
             betCoin,
             object : ResultObserver<Void>() {
@@ -192,7 +192,7 @@ class RoomSendGambleDiceDialog :
 
     override fun onDestroy() {
         super.onDestroy()
-        DialogTracker.unregister(RenroRoHelper.instance, RoomSendGambleDiceDialog::class.java)
+        RenroRoHelper.remove(RoomSendGambleDiceDialog::class.java)
         chargeCoinCallback?.let { EventCenter.unregister("soul.event.business.charge_coin_success", it) }
     }
 
@@ -218,3 +218,8 @@ class RoomSendGambleDiceDialog :
         }
     }
 }
+
+private fun String.parseIntOrZero() = toIntOrNull() ?: 0
+
+/** The balance as the dialog writes it: a plain number. */
+private fun String.parseCoinsOrZero() = parseIntOrZero()

@@ -37,7 +37,7 @@ class ApplyAdminView @JvmOverloads constructor(
     fun refreshAdapter() {
         // Rebinding the same lazily created adapter keeps one instance, so a repeat call only
         // reloads data. If roomUpdateManager returns null, the list passed is null.
-        findViewById<RecyclerView>(R.id.rvApplyTakeSeat).adapter = adapter
+        findViewById<RecyclerView>(R.id.rvApplyTakeSeat)!!.adapter = adapter
         adapter.setList(RenroRoHelper.roomUpdateManager?.applyTakeRoleUsers)
     }
 

@@ -37,7 +37,7 @@ class ApplyTakeSeatView @JvmOverloads constructor(
     fun refreshAdapter() {
         // Called from init and also public, so a holder can force a reload. If roomUpdateManager
         // returns null, the adapter is given a null list.
-        findViewById<RecyclerView>(R.id.rvApplyTakeSeat).adapter = adapter
+        findViewById<RecyclerView>(R.id.rvApplyTakeSeat)!!.adapter = adapter
         adapter.setList(RenroRoHelper.roomUpdateManager?.applyTakeSeatUsers)
     }
 

@@ -7,6 +7,7 @@
  */
 package cn.cynevel.android.renroro.party.dialog.management
 
+import android.graphics.Typeface
 import android.os.Build
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -14,24 +15,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
+import android.widget.TextView
 
+import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
 
 import cn.cynevel.android.renroro.R
-import cn.cynevel.android.renroro.party.CurrentUserConfig
-import cn.cynevel.android.renroro.party.PartyConfig
-import cn.cynevel.android.renroro.party.dialogHeight
+import app.party.room.CurrentUserConfig
+import app.party.room.screenHeight
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.lib.basic.mvp.MartianActivity
 
 import com.cynevel.android.middleware.exts.onSingleClick
-import com.cynevel.android.middleware.exts.runIfAlive
+import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.skin.widget.SkinTabLayout
 
-import nl.trackExposure
-import com.cynevel.android.middleware.base.BaseDialog
+import app.analytics.EventTracker.trackExposure
+import app.ui.dialog.checkbox.base.BaseDialog2 as BaseDialog
 import app.util.ResourceUtils
-import x6.StatusBarUtil
+import app.util.ScreenUtils as StatusBarUtil
 
 /**
  * @desc 房间管理
@@ -45,7 +47,7 @@ class RoomManagementDialog(activity: MartianActivity) : BaseDialog(activity) {
          * initView enables all three.
          */
         fun show(activity: MartianActivity?, onDismiss: () -> Unit) {
-            activity runIfAlive {
+            activity.withActivity {
                 RoomManagementDialog(it).apply {
                     setOnDismissListener { onDismiss.invoke() }
                     show()
@@ -54,12 +56,12 @@ class RoomManagementDialog(activity: MartianActivity) : BaseDialog(activity) {
         }
     }
 
-    override fun initView() {
+    override fun setUiBeforeShow() {
         applyWindowLayout()
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         setWidthRatio(1f)
-        setDimAmount(0.6f)
+        setDim(0.6f)
         setupTabs()
         initListeners()
     }
@@ -67,14 +69,14 @@ class RoomManagementDialog(activity: MartianActivity) : BaseDialog(activity) {
 
     fun applyWindowLayout() {
         window?.let { window ->
-            StatusBarUtil.setTranslucentStatus(window)
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
             val layoutParams = WindowManager.LayoutParams().apply {
                 width = WindowManager.LayoutParams.MATCH_PARENT
                 // The status bar is made translucent and the gravity is TOP, so its height is
                 // added. For example, a 600 px dialog height with a 60 px bar gives a 660 px
                 // window.
-                height = RenroRoHelper.dialogHeight() + StatusBarUtil.getStatusBarHeight()
+                height = RenroRoHelper.screenHeight + StatusBarUtil.getStatusBarHeight()
             }
             window.setLayout(layoutParams.width, layoutParams.height)
 
@@ -87,7 +89,7 @@ class RoomManagementDialog(activity: MartianActivity) : BaseDialog(activity) {
     }
 
 
-    override fun createContentView(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         return LayoutInflater.from(mContext)
             .inflate(R.layout.virtual_party_dialog_room_management, parent, false)
     }
@@ -112,8 +114,8 @@ class RoomManagementDialog(activity: MartianActivity) : BaseDialog(activity) {
         // The seat-application tab is always added first, so its page is index 0.
         tabs.add(ResourceUtils.getString4(R.string.virtual_party_apply_mic_list_subtitle) to ApplyTakeSeatView(mContext))
 
-        /// 是否有权限
-        if (!PartyConfig.isVirtualModel() && CurrentUserConfig.hasManagePermission()) {
+        /// 是否有权限 (this room version has no virtual model; the owner manages)
+        if (CurrentUserConfig.isRoomOwner()) {
             tabs.add(ResourceUtils.getString4(R.string.virtual_party_room_management_list_tab) to ApplyAdminView(mContext))
         }
 
@@ -125,5 +127,15 @@ class RoomManagementDialog(activity: MartianActivity) : BaseDialog(activity) {
         // Titles and pages come from the same list, so title i always matches page i.
         findViewById<ViewPager>(R.id.vpManagementContent).adapter = TabPagerAdapter(tabs, tabs.map { it.second })
 
+    }
+}
+
+/** Tab titles in a medium (bold) face of sizeSp; the tabs are made once the pager gets its adapter. */
+private fun SkinTabLayout.setTabMediumFont(sizeSp: Int) = viewTreeObserver.addOnGlobalLayoutListener {
+    for (i in 0 until tabCount) {
+        getTabAt(i)?.view?.children?.filterIsInstance<TextView>()?.forEach {
+            it.textSize = sizeSp.toFloat()
+            it.typeface = Typeface.DEFAULT_BOLD
+        }
     }
 }

@@ -22,11 +22,11 @@ import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.android.lib.common.drawable.DrawableBuilder
 import com.cynevel.android.login.ad.CountDown
 import com.cynevel.android.middleware.demand.user.UserManager
-import com.cynevel.android.middleware.exts.hideSoftInput
+import com.cynevel.android.middleware.exts.hideKeyboard
 import com.cynevel.android.middleware.exts.singleClick
-import com.cynevel.android.middleware.utils.DateTools
-import js.roundToInt
-import v4.IdUtils
+import app.camera.dictionary.NumberUtils
+import java.util.Locale
+import kotlin.math.roundToInt
 import app.util.ResourceUtils
 
 class GambleDiceBetAmount @JvmOverloads constructor(
@@ -57,8 +57,8 @@ class GambleDiceBetAmount @JvmOverloads constructor(
         initListeners()
     }
 
-    private fun hideKeyboard() {
-        binding.etBetCoin.hideSoftInput()
+    fun hideKeyboard() {
+        binding.etBetCoin.hideKeyboard()
     }
 
     private fun initListeners() {
@@ -98,7 +98,7 @@ class GambleDiceBetAmount @JvmOverloads constructor(
     }
 
     fun getBetAmount(): Int {
-        return IdUtils.parseInt(binding.etBetCoin.text.toString())
+        return NumberUtils.parseIntSafe(binding.etBetCoin.text.toString())
     }
 
     fun isResultSelected(): Boolean {
@@ -111,7 +111,7 @@ class GambleDiceBetAmount @JvmOverloads constructor(
     fun startCountDown(countDownTime: Long?) {
         // Cancelling first keeps an old timer from ticking or calling onFinished alongside the new
         // one, and this also happens when the new time is null or negative.
-        countDown?.cancel()
+        countDown?.stop()
         if (countDownTime == null || countDownTime < 0) {
             binding.tvBetAmountTime.text = ""
             return
@@ -178,6 +178,6 @@ class GambleDiceBetAmount @JvmOverloads constructor(
     }
 
     private fun updateTimeText(time: Int) {
-        binding.tvBetAmountTime.text = DateTools.formatTime(time, "mm:ss")
+        binding.tvBetAmountTime.text = String.format(Locale.US, "%02d:%02d", time / 60, time % 60)
     }
 }

@@ -58,7 +58,7 @@ class GambleDiceDealerProfit @JvmOverloads constructor(
         binding.tvProfitLostCoin.text = result.loseTotalCoin.toString()
 
         val winList = result.winList
-        wonListAdapter.U1(winList)
+        wonListAdapter.setList(winList)
     }
 
 }
