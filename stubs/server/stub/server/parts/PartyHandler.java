@@ -46,6 +46,8 @@ public class PartyHandler implements StubServer.Handler {
         /** Who the owner seated on a mic, and who the owner made an admin. */
         public final Set<String> seated = Collections.synchronizedSet(new LinkedHashSet<>());
         public final Set<String> admins = Collections.synchronizedSet(new LinkedHashSet<>());
+        /** The version the room was made at (RoomInfo.version). */
+        public String version;
     }
 
     /** A dice game: its dealer staked maxParticipant * coin; each bettor bets up to coin on one side. */
@@ -76,6 +78,8 @@ public class PartyHandler implements StubServer.Handler {
     public final PartyVideos videos = new PartyVideos();
     public final Map<Long, Dice> dice = Collections.synchronizedMap(new LinkedHashMap<>());
     public Random dieRoller = new Random();
+    /** The version that new rooms are made at (the music library needs 2.52 or later). */
+    public volatile String roomVersion = "2.60";
     private final AtomicLong nextId = new AtomicLong(1);
 
     @Override
@@ -133,6 +137,7 @@ public class PartyHandler implements StubServer.Handler {
             room.owner.put("userId", selfUserId);
             room.owner.put("partyRoomId", room.id);
             room.createTime = System.currentTimeMillis();
+            room.version = roomVersion;
             room.roomers.add(selfUserId);
             room.joined.add(selfUserId);
             rooms.put(room.id, room);
@@ -449,6 +454,7 @@ public class PartyHandler implements StubServer.Handler {
         item.put("backgroundImage", room.backgroundImage);
         item.put("roomerNum", room.roomers.size());
         item.put("roomType", room.roomType);
+        item.put("version", room.version);
         return item;
     }
 

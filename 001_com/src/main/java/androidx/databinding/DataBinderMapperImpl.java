@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.cynevel.android.planet.DataBinderMapperImpl());
         addMapper(new com.cynevel.android.login.DataBinderMapperImpl());
+        addMapper(new cn.cynevel.android.renroro.DataBinderMapperImpl());
     }
 }

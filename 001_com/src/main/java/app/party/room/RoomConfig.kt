@@ -18,7 +18,9 @@ data class RoomConfig @JvmOverloads constructor(
     var backgroundUrl: String,
     var musicUrl: String,
     var roomerNum: Int,
-    val roomMode: RoomType = RoomType.BASIC
+    val roomMode: RoomType = RoomType.BASIC,
+    /** The room's version (RoomInfo.version); the music library needs 2.52 or later. */
+    val version: String = ""
 ) {
     /**
      * The getters read the room config held by RenroRoHelper and fall back to "" or 0 when
@@ -62,7 +64,8 @@ data class RoomConfig @JvmOverloads constructor(
                     it.backgroundImage?.backgroundUrl ?: "",
                     it.musicStation?.musicUrl ?: "",
                     it.roomerNum,
-                    it.roomType ?: RoomType.BASIC
+                    it.roomType ?: RoomType.BASIC,
+                    it.version ?: ""
                 )
             }
         }
@@ -80,7 +83,8 @@ data class RoomConfig @JvmOverloads constructor(
                 roomInfo.backgroundImage?.backgroundUrl ?: "",
                 roomInfo.musicStation?.musicUrl ?: "",
                 roomInfo.roomerNum,
-                roomInfo.roomType ?: RoomType.BASIC
+                roomInfo.roomType ?: RoomType.BASIC,
+                roomInfo.version ?: ""
             ).apply {
                 // Unlike fromJoinedPartyInfo, building from a RoomInfo also pushes the new music
                 // URL and thumbnail base URL to the audio manager and float ball, when those

@@ -23,19 +23,25 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import api.VirtualPartyApi
+import app.chatroom.zego.ChatRoomFacade as RoomChatEngineManager
+import app.party.room.CurrentUserConfig
+import app.party.room.RoomConfig
+import app.party.room.audioAssistManager
+import app.party.room.roomConfig
+import app.party.room.roomOperateManager
+import app.renroro.adapter.MusicStationAdapter as ServerMusicAdapter
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.activity.MusicFileHelper.Mp3Info
 import cn.cynevel.android.renroro.activity.MusicFileHelper.Mp3InfoJsonInfo
 import cn.cynevel.android.renroro.adapter.LocalMusicAdapter
-import cn.cynevel.android.renroro.adapter.ServerMusicAdapter
 import cn.cynevel.android.renroro.bean.MusicStationInfo
 import cn.cynevel.android.renroro.bean.RoomResourceData
 import cn.cynevel.android.renroro.bean.RoomUpdateInfo
-import cn.cynevel.android.renroro.party.CurrentUserConfig
-import cn.cynevel.android.renroro.party.DialogTracker
+import cn.cynevel.android.renroro.party.isMusicPlaying
+import cn.cynevel.android.renroro.party.isRoomManager
+import cn.cynevel.android.renroro.party.setMusicPlaying
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
-import cn.talvafen.android.lib.media.zego.RoomChatEngineManager
+import cn.talvafen.lib.basic.annotation.RegisterEventBus
 import cn.talvafen.lib.basic.annotation.StatusBar
 import cn.talvafen.lib.basic.utils.DateUtils
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
@@ -48,21 +54,21 @@ import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.util.ResourceUtils
-import common.ToastHelper
 import app.net.util.ToastUtils
-import event.BaseEvent
 import app.util.event.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 import app.permission.PermissionManager
-import tracking.Analytics
+import app.analytics.EventTracker as Analytics
+import renroro.repository.RenroRoRepository
 import cn.cynevel.android.imageloader.ImageLoader
 import app.util.JsonUtils
 import java.io.File
 
 @StatusBar(show = false)
+@RegisterEventBus
 class MusicLibActivity : BaseKotlinActivity() {
 
-    override fun layout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.vp_music_lib_sheet_dialog
     }
 
@@ -147,10 +153,10 @@ class MusicLibActivity : BaseKotlinActivity() {
      */
     private val localMusicAdapter = LocalMusicAdapter()
 
-    override fun init() {
-        // Leaves at once when DialogTracker no longer reports this roomId as the current room,
+    override fun initView() {
+        // Leaves at once when RoomConfig no longer holds this roomId as the current room,
         // before any view or request is set up.
-        if (!DialogTracker.isCurrentRoom(roomId)) {
+        if (RoomConfig.roomId != roomId) {
             stopAndFinish()
             return
         }
@@ -207,7 +213,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // Hosts and room managers see a start label; everyone else sees a request label, because
         // for them the button opens the manager application.
         tvPlayOrRequestBtn.text = CurrentUserConfig.run {
-            if (isHost() || isRoomManager()) {
+            if (isHost || isRoomManager()) {
                 ResourceUtils.getString4(R.string.virtual_party_dj_start_play_btn)
             } else {
                 ResourceUtils.getString4(R.string.virtual_party_dj_request_play_btn)
@@ -216,7 +222,7 @@ class MusicLibActivity : BaseKotlinActivity() {
 
         tvPlayOrRequestBtn.singleClick {
             val currentUserConfig = CurrentUserConfig
-            val notManager = !currentUserConfig.isRoomManager() && !currentUserConfig.isHost()
+            val notManager = !currentUserConfig.isRoomManager() && !currentUserConfig.isHost
             // Reported as button_status: 1 for host or manager, 2 for everyone else.
             val uploadStatus = if (notManager) 2 else 1
             if (notManager) {
@@ -225,7 +231,7 @@ class MusicLibActivity : BaseKotlinActivity() {
             } else {
                 // 上麦用户开始播放，判断版本号
                 if (isVersionOutdated()) {
-                    ToastHelper.show(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
+                    ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
                     return@singleClick
                 }
                 //播放
@@ -239,7 +245,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                             // The entry's own isPlaying flag decides whether the cover starts
                             // spinning.
                             updatePlayingMusic(it, it.isPlaying)
-                            RenroRoHelper.setMusicPlaying(currentUserConfig.isRoomManager() || currentUserConfig.isHost())
+                            RenroRoHelper.setMusicPlaying(currentUserConfig.isRoomManager() || currentUserConfig.isHost)
                             updatePlayStatus(it.musicUrl)
                             rotateAnimator.start()
                         }
@@ -250,7 +256,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                 postMusicListEvent()
                 stopAndFinish()
             }
-            Analytics.trackClick("MusicPool_ClickBannerBTN", mapOf("button_status" to uploadStatus))
+            Analytics.trackClick("MusicPool_ClickBannerBTN", hashMapOf("button_status" to uploadStatus))
         }
 
         ivClose.singleClick {
@@ -259,12 +265,12 @@ class MusicLibActivity : BaseKotlinActivity() {
 
         // Shown only to on-mic users who are neither host nor manager; INVISIBLE keeps its layout
         // space.
-        tvPlayBtn.visibility = if (CurrentUserConfig.isOnMic() && !CurrentUserConfig.isHost() && !CurrentUserConfig.isRoomManager()) View.VISIBLE else View.INVISIBLE
+        tvPlayBtn.visibility = if (CurrentUserConfig.isCurrentUserOnMic && !CurrentUserConfig.isHost && !CurrentUserConfig.isRoomManager()) View.VISIBLE else View.INVISIBLE
         tvPlayBtn.setOnClickListener {
             // 申请管理麦和主持麦
             showManagerApplyDialog()
 
-            Analytics.trackClick("MusicPool_ClickPlayerBTN", mapOf("button_status" to "2"))
+            Analytics.trackClick("MusicPool_ClickPlayerBTN", hashMapOf("button_status" to "2"))
         }
 
         clPlaying.singleClick {
@@ -295,10 +301,10 @@ class MusicLibActivity : BaseKotlinActivity() {
 
             // A null entry for the position ends the click with the flags already changed and
             // nothing played.
-            val currentMusic = serverMusicAdapter.L0(position) ?: return@setOnItemClickListener
+            val currentMusic = serverMusicAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             updatePlayingMusic(currentMusic, currentMusic.isPlaying)
             val config = CurrentUserConfig
-            val isHostOrManager = config.isRoomManager() || config.isHost()
+            val isHostOrManager = config.isRoomManager() || config.isHost
             // The shared playing flag is only raised for hosts and managers; other users still
             // hear the track locally.
             RenroRoHelper.setMusicPlaying(isHostOrManager)
@@ -318,7 +324,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // failure toast.
         llUpload.singleClick {
             // 上传
-            PermissionManager.request(true) {
+            PermissionManager.requestPermission {
                 if (it) {
                     UploadMusicActivity.start(this)
                 } else {
@@ -425,7 +431,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // as they were.
         kotlin.runCatching {
             val cachedLocalMusicJson = UserSpUtils.getString(SP_KEY_CACHED_LOCAL_MUSIC)
-            val cachedLocalMusic = JsonUtils.parseList(cachedLocalMusicJson, Mp3InfoJsonInfo::class.java)
+            val cachedLocalMusic = JsonUtils.fromJson(cachedLocalMusicJson, Array<Mp3InfoJsonInfo>::class.java)
             val localMusicList = mutableListOf<Mp3Info>()
             cachedLocalMusic.forEach {
                 // Rebuilds each stored entry with checked false, so earlier selections are not
@@ -471,7 +477,7 @@ class MusicLibActivity : BaseKotlinActivity() {
      * 获取服务端音乐列表
      */
     private fun fetchServerMusicList() {
-        VirtualPartyApi.getRoomResource(object : SimpleHttpCallback<RoomResourceData>() {
+        RenroRoRepository.getCreateRoomResource2(object : SimpleHttpCallback<RoomResourceData>() {
             override fun onNext(roomResourceData: RoomResourceData) {
                 serverMusicList.clear()
                 // A null station list is treated as empty, which clears the tab.
@@ -488,7 +494,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                         rotateAnimator.start()
                     }
                 }
-                serverMusicAdapter.U1(serverMusicList)
+                serverMusicAdapter.setList(serverMusicList)
                 // The count is written only while the server tab is visible, so a late response
                 // does not overwrite the local count.
                 if (tabLayout.selectedTabPosition == TAB_SERVER) {
@@ -612,7 +618,7 @@ class MusicLibActivity : BaseKotlinActivity() {
     private fun showManagerApplyDialog() {
         // Outdated room versions get an update toast instead of the dialog.
         if (isVersionOutdated()) {
-            ToastHelper.show(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
+            ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
             return
         }
         // Confirming runs ManagerApplyCallback.sure; cancelling does nothing here.
@@ -632,8 +638,8 @@ class MusicLibActivity : BaseKotlinActivity() {
     private fun requestUpdateMusicStation() {
         // Sent only while the room is still current and a station id is set; local tracks report
         // -1.
-        if (DialogTracker.isCurrentRoom(roomUpdateInfo.roomId) && roomUpdateInfo.musicStationId != null) {
-            VirtualPartyApi.updateRoom(roomUpdateInfo, object : SimpleHttpCallback<Any>() {
+        if (RoomConfig.roomId == roomUpdateInfo.roomId && roomUpdateInfo.musicStationId != null) {
+            RenroRoRepository.updateRoomInfo(roomUpdateInfo, object : SimpleHttpCallback<Any>() {
 
                 override fun onNext(t: Any?) {
                     // On success the room manager is synced with playingMusicUrl as it stands when
@@ -677,7 +683,7 @@ class MusicLibActivity : BaseKotlinActivity() {
 
         tvPlayingName.text = music?.name
         // A missing track or duration formats as zero seconds.
-        val durationSeconds = DateUtils.formatSeconds(music?.playSeconds ?: 0)
+        val durationSeconds = DateUtils.formatMinutesSeconds((music?.playSeconds ?: 0) * 1000)
         tvDurationSeconds.text = durationSeconds
         // The cover image changes only when the track has one, so a track without an image keeps
         // the previous cover.
@@ -690,7 +696,7 @@ class MusicLibActivity : BaseKotlinActivity() {
      * 同步房间正在播放的音乐
      */
     private fun setRoomManagerMusic(musicUrl: String) {
-        DialogTracker.getRoomOperateManager(RenroRoHelper)?.updateRoomMusic(musicUrl)
+        RenroRoHelper.roomOperateManager?.updateRoomMusic(musicUrl)
     }
 
     /**
@@ -704,21 +710,20 @@ class MusicLibActivity : BaseKotlinActivity() {
     /**
      * 播放音乐
      */
-    private fun updatePlayStatus(musicPath: String?, isHost: Boolean = CurrentUserConfig.isRoomManager() || CurrentUserConfig.isHost()) {
+    private fun updatePlayStatus(musicPath: String?, isHost: Boolean = CurrentUserConfig.isRoomManager() || CurrentUserConfig.isHost) {
         val config = CurrentUserConfig
         // The update toast is shown only to the host, and it also stops the server report and the
         // broadcast flag.
-        val shouldShowUpdateTost = config.isHost() && isVersionOutdated()
+        val shouldShowUpdateTost = config.isHost && isVersionOutdated()
         if (shouldShowUpdateTost) {
-            ToastHelper.show(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
+            ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
         }
         if (isHost && !shouldShowUpdateTost) {
             requestUpdateMusicStation()
         }
-        // Engine audio always resumes before the path, possibly null, is passed on, with the
-        // second argument true only for hosts and managers that are not blocked.
+        // Engine audio always resumes before the path, possibly null, is passed on.
         RoomChatEngineManager.getInstance().resumeMusic()
-        DialogTracker.getCurrentUserAssistManager(RenroRoHelper)?.playMusicAudio(musicPath, isHost && !shouldShowUpdateTost)
+        RenroRoHelper.audioAssistManager?.playMusic(musicPath)
     }
 
     /**
@@ -735,7 +740,7 @@ class MusicLibActivity : BaseKotlinActivity() {
 
         updatePlayingMusic(musicInfo, musicInfo.isPlaying)
         val currentUserConfig = CurrentUserConfig
-        RenroRoHelper.setMusicPlaying(currentUserConfig.isRoomManager() || currentUserConfig.isHost())
+        RenroRoHelper.setMusicPlaying(currentUserConfig.isRoomManager() || currentUserConfig.isHost)
         SOLogUtil.debug("音乐文件 点击播放 cachePath ${info.cachePath} ")
     }
 
@@ -787,7 +792,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // null is played.
         if (playingMusicUrl.isNotEmpty()) {
             val currentUserConfig = CurrentUserConfig
-            if (currentUserConfig.isRoomManager() || currentUserConfig.isHost()) {
+            if (currentUserConfig.isRoomManager() || currentUserConfig.isHost) {
                 //音乐在播放时，主持和管理点击播放时候，又没有开始播放音乐，应该停止
                 if (RenroRoHelper.isMusicPlaying()) {
                     updatePlayStatus(playingMusicUrl)
@@ -808,7 +813,7 @@ class MusicLibActivity : BaseKotlinActivity() {
      */
     private fun postMusicListEvent() {
         val currentUserConfig = CurrentUserConfig
-        val canPlay = currentUserConfig.isHost() || currentUserConfig.isRoomManager()
+        val canPlay = currentUserConfig.isHost || currentUserConfig.isRoomManager()
         if (!canPlay) return
         // Server tracks are posted as the fetched list; local tracks are converted with their
         // index as id, so with three tracks and the second playing, ids are 0, 1 and 2 and only id
@@ -827,12 +832,12 @@ class MusicLibActivity : BaseKotlinActivity() {
     /**
      * Carries the track list and the selected URL that postMusicListEvent sends for the dialog.
      */
-    data class MusicFloatBollEvent(var musicList: List<MusicStationInfo> = mutableListOf(), val selectedMusicUrl: String = "") : BaseEvent()
+    data class MusicFloatBollEvent(var musicList: List<MusicStationInfo> = mutableListOf(), val selectedMusicUrl: String = "")
 
     /**
      * Posted by mergeLocalMusicList when the playing local track has been deleted.
      */
-    class ClearMusicEvent : BaseEvent()
+    class ClearMusicEvent
 
     private fun isVersionOutdated(): Boolean {
         val minVersion = 2.52
@@ -840,7 +845,7 @@ class MusicLibActivity : BaseKotlinActivity() {
          * The room version's first four characters are parsed as a number; "2.60.3" gives 2.6, not
          * outdated, while a missing or unparseable version gives 0.0, which is outdated.
          */
-        val version = DialogTracker.getRoomInfo(RenroRoHelper)?.getVersion()?.take(4)?.toDoubleOrNull() ?: 0.0
+        val version = RenroRoHelper.roomConfig?.version?.take(4)?.toDoubleOrNull() ?: 0.0
         return version < minVersion
     }
 

@@ -4,8 +4,8 @@ import com.cynevel.android.entity.renroro.BackgroundImageInfo
 import com.cynevel.android.entity.renroro.RoomTagInfo
 
 /**
- * A room's detail (RoomConfig.fromRoomInfo): topic, tag, owner, background, music station and
- * member count.
+ * A room's detail (RoomConfig.fromRoomInfo): topic, tag, owner, background, music station,
+ * member count and the room's version.
  */
 data class RoomInfo(
     @com.google.gson.annotations.SerializedName("id")
@@ -16,5 +16,6 @@ data class RoomInfo(
     val backgroundImage: BackgroundImageInfo?,
     val musicStation: MusicStationInfo?,
     val roomerNum: Int,
-    val roomType: RoomType? = null
+    val roomType: RoomType? = null,
+    val version: String? = null
 )

@@ -1,6 +1,7 @@
 /*
  * Binds one Mp3Info to a list row. The title shows the file name cut before its last dot, the
- * duration text is shown as given, and the box state is passed to y0.h_2.a. setInfo and
+ * duration text is shown as given, and the box state is passed to
+ * CompoundButtonBindingAdapter.setChecked. setInfo and
  * invalidateAll set bits in mDirtyFlags and request a rebind. executeBindings later takes and
  * clears those bits under the object lock, and pushes values to the views only when bit 0x1 or 0x2
  * is set. No field inside the Mp3Info is observed, so a change to it shows only after setInfo or
@@ -95,7 +96,7 @@ public class ItemMusicLibLocalBindingImpl extends ItemMusicLibLocalBinding {
     boolean variableSet = true;
     // Only the info variable is known here; any other id returns false so the caller can tell the
     // value was not applied.
-    if (binding.BR.info == variableId) {
+    if (cn.cynevel.android.renroro.BR.info == variableId) {
       setInfo((cn.cynevel.android.renroro.activity.MusicFileHelper.Mp3Info) variable);
     }
     else {
@@ -111,7 +112,7 @@ public class ItemMusicLibLocalBindingImpl extends ItemMusicLibLocalBinding {
       mDirtyFlags |= 0x1L;
     }
     // Listeners of the info property are notified before the rebind is requested.
-    notifyPropertyChanged(binding.BR.info);
+    notifyPropertyChanged(cn.cynevel.android.renroro.BR.info);
     super.requestRebind();
   }
 
@@ -204,7 +205,7 @@ public class ItemMusicLibLocalBindingImpl extends ItemMusicLibLocalBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      y0.h_2.a(this.cbItemMusicLocal, cbItemMusicLocalAndroidCheckedInfoCheckedBooleanInfoCanCheck);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbItemMusicLocal, cbItemMusicLocalAndroidCheckedInfoCheckedBooleanInfoCanCheck);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDurationItemMusicLocal, infoDuration);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleItemMusicLocal, tvTitleItemMusicLocalAndroidStringSliceZeroInfoNameLastIndexOfInfoNameStringToString);
     }

@@ -89,7 +89,7 @@ public class ItemMusicListBindingImpl extends ItemMusicListBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Unknown variable ids return false and leave the binding unchanged.
-    if (binding.BR.info == variableId) {
+    if (cn.cynevel.android.renroro.BR.info == variableId) {
       setInfo((cn.cynevel.android.renroro.activity.MusicFileHelper.Mp3Info) variable);
     }
     else {
@@ -104,7 +104,7 @@ public class ItemMusicListBindingImpl extends ItemMusicListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(binding.BR.info);
+    notifyPropertyChanged(cn.cynevel.android.renroro.BR.info);
     super.requestRebind();
   }
 

@@ -24,17 +24,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.MusicStationInfo
 import cn.cynevel.android.renroro.bean.RoomUpdateInfo
-import cn.cynevel.android.renroro.party.PartyConfig
+import app.party.room.RoomConfig
+import app.party.room.audioAssistManager
+import cn.cynevel.android.renroro.party.canPlayMusic
+import cn.cynevel.android.renroro.party.setMusicPlaying
 import cn.cynevel.android.renroro.party.block.BlockMessage
-import cn.cynevel.android.renroro.party.core.AudioCore
-import cn.cynevel.android.renroro.party.currentUserAssistManager
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import app.party.room.roomOperateManager
-import cn.talvafen.android.lib.media.zego.RoomChatEngineManager
+import app.chatroom.zego.ChatRoomFacade as RoomChatEngineManager
 import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.xw.repo.BubbleSeekBar
-import p3.HttpRequestUtils
+import renroro.repository.RenroRoRepository as HttpRequestUtils
 import cn.cynevel.android.imageloader.ImageLoader
 import app.net.util.ToastUtils
 
@@ -58,21 +59,21 @@ class FloatPlayerView @JvmOverloads constructor(
 
     private var currentMusic: MusicStationInfo? = null
 
-    private val tvMusicName: TextView by lazy { findViewById(R.id.tv_playing_name_float_ball) }
+    private val tvMusicName: TextView by lazy { findViewById<TextView>(R.id.tv_playing_name_float_ball)!! }
 
-    private val ivPlayBtn: ImageView by lazy { findViewById(R.id.iv_play_player_float_ball) }
+    private val ivPlayBtn: ImageView by lazy { findViewById<ImageView>(R.id.iv_play_player_float_ball)!! }
 
-    private val ivJukeboxHandler: ImageView by lazy { findViewById(R.id.iv_jukebox_player_float_ball) }
+    private val ivJukeboxHandler: ImageView by lazy { findViewById<ImageView>(R.id.iv_jukebox_player_float_ball)!! }
 
-    private val ivCover: ImageView by lazy { findViewById(R.id.iv_cover_player_float_ball) }
+    private val ivCover: ImageView by lazy { findViewById<ImageView>(R.id.iv_cover_player_float_ball)!! }
 
-    private val ivNextMusic: ImageView by lazy { findViewById(R.id.iv_next_player_float_ball) }
+    private val ivNextMusic: ImageView by lazy { findViewById<ImageView>(R.id.iv_next_player_float_ball)!! }
 
-    private val clBoard: ConstraintLayout by lazy { findViewById(R.id.cl_board_float_ball) }
+    private val clBoard: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.cl_board_float_ball)!! }
 
-    private val ivVoiceVolume: ImageView by lazy { findViewById(R.id.iv_volume_player_float_ball) }
+    private val ivVoiceVolume: ImageView by lazy { findViewById<ImageView>(R.id.iv_volume_player_float_ball)!! }
 
-    private val seekbarVolume: BubbleSeekBar by lazy { findViewById(R.id.seekbar_player_float_ball) }
+    private val seekbarVolume: BubbleSeekBar by lazy { findViewById<BubbleSeekBar>(R.id.seekbar_player_float_ball)!! }
 
     private val handleStartAnim: Animation by lazy {
         AnimationUtils.loadAnimation(
@@ -176,6 +177,7 @@ class FloatPlayerView @JvmOverloads constructor(
                     // the same path as a user pause.
                     if (playing) ivPlayBtn.performClick()
                 }
+                else -> {}
             }
         }
     }
@@ -193,7 +195,6 @@ class FloatPlayerView @JvmOverloads constructor(
     fun pausePlayback() {
         playing = false
         currentMusic?.isPlaying = false
-        AudioCore.setMusicPaused(true)
         musicAnim.pause()
         ivJukeboxHandler.startAnimation(handlePauseAnim)
         ivPlayBtn.setImageResource(R.drawable.ic_music_play)
@@ -234,7 +235,7 @@ class FloatPlayerView @JvmOverloads constructor(
         // Unlike refreshSelection, this also marks the current item as prepared to play.
         musicList.forEachIndexed { index, item ->
             item.isSelected = index == currentIndex
-            item.setPreparedPlayMusic(index == currentIndex)
+            item.isPreparedPlayMusic = index == currentIndex
             item.isPlaying = (index == currentIndex)
         }
         tvMusicName.text = currentMusic?.name
@@ -250,9 +251,9 @@ class FloatPlayerView @JvmOverloads constructor(
 
         // The assist manager plays the track URL, then the URL and the playing flag are stored in
         // the helper for the data layer.
-        RenroRoHelper.currentUserAssistManager()?.playMusic(currentMusic?.musicUrl)
+        RenroRoHelper.audioAssistManager?.playMusic(currentMusic?.musicUrl)
         // 传递playing到data层
-        RenroRoHelper.setMusicUrl(currentMusic?.musicUrl)
+        RoomConfig.musicUrl = currentMusic?.musicUrl ?: ""
         RenroRoHelper.setMusicPlaying(playing)
     }
 
@@ -290,7 +291,7 @@ class FloatPlayerView @JvmOverloads constructor(
         pausePlayback()
         // Passing null to playMusic is what separates a stop from a pause, which leaves the assist
         // manager's track alone.
-        RenroRoHelper.currentUserAssistManager()?.playMusic(null)
+        RenroRoHelper.audioAssistManager?.playMusic(null)
     }
 
     /**
@@ -318,7 +319,7 @@ class FloatPlayerView @JvmOverloads constructor(
 
         val roomUpdateInfo =
             RoomUpdateInfo(
-                PartyConfig.instance.roomId(),
+                RoomConfig.roomId,
                 null,
                 currentMusic?.id
             )
@@ -345,7 +346,7 @@ class FloatPlayerView @JvmOverloads constructor(
         currentMusic = musicList[currentIndex % musicList.size]
         val roomUpdateInfo =
             RoomUpdateInfo(
-                PartyConfig.instance.roomId(),
+                RoomConfig.roomId,
                 null,
                 currentMusic?.id
             )
@@ -353,7 +354,7 @@ class FloatPlayerView @JvmOverloads constructor(
         HttpRequestUtils.updateRoomInfo(roomUpdateInfo, object : SimpleHttpCallback<Any>() {
 
             override fun onNext(t: Any?) {
-                RenroRoHelper.roomOperateManager?.changeMusic(currentMusic?.musicUrl)
+                RenroRoHelper.roomOperateManager?.updateRoomMusic(currentMusic?.musicUrl)
             }
 
             override fun onError(code: Int, s: String?) {}

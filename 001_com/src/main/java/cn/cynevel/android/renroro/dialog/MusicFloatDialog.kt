@@ -15,13 +15,13 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.activity.MusicLibActivity
 import cn.cynevel.android.renroro.bean.MusicStationInfo
-import cn.cynevel.android.renroro.party.PartyConfig
-import cn.cynevel.android.renroro.party.getAssistManager
+import app.party.room.RoomConfig
+import app.party.room.audioAssistManager
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.party.isShowingPlayer
 import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine
 import com.cynevel.android.middleware.exts.setOnSingleClickListener
-import nl.Analytics
+import app.analytics.EventTracker as Analytics
 
 /**
  * 悬浮窗播放器
@@ -56,7 +56,7 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
      * the dialog was already dismissed.
      */
     override fun dismissDialog() {
-        if (VoiceRtcEngine.getInstance().isPlaying) {
+        if (VoiceRtcEngine.getInstance().isInCall) {
             return
         }
         RenroRoHelper.isShowingPlayer = true
@@ -69,7 +69,7 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
      */
     private fun release() {
         collapse()
-        RenroRoHelper.getAssistManager()?.playMusic(null)
+        RenroRoHelper.audioAssistManager?.playMusic(null)
     }
 
     fun leaveParty() {
@@ -96,14 +96,14 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
 
         playerView = contentView.findViewById(R.id.playerview_player_vp)
 
-        Analytics.trackEvent(
+        Analytics.trackClickPageDefaults(
             "RenroRo_MusicPlayerDisplay", "RenroRo_RoomSpace",
             mapOf(
-                "room_id" to PartyConfig.instance.roomId
+                "room_id" to RoomConfig.roomId
             )
         )
 
-        contentView.findViewById<ImageView>(R.id.iv_exit_player_float_ball)
+        contentView.findViewById<ImageView>(R.id.iv_exit_player_float_ball)!!
             .setOnClickListener {
                 release()
             }
@@ -112,8 +112,8 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
             .setOnSingleClickListener {
                 // An empty URL is passed when nothing is playing.
                 MusicLibActivity.start(
-                    activity, PartyConfig.instance.roomId,
-                    RenroRoHelper.getPlayingMusicUrl() ?: ""
+                    activity, RoomConfig.roomId,
+                    RoomConfig.musicUrl
                 )
             }
         return contentView
@@ -128,7 +128,7 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
         playerView?.stopAll()
         RenroRoHelper.run {
             isShowingPlayer = false
-            setMusicUrl(null)
+            RoomConfig.musicUrl = ""
         }
         removeFloatView()
         notifyCollapsed()
