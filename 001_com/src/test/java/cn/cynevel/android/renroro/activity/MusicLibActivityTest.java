@@ -1,6 +1,7 @@
 package cn.cynevel.android.renroro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,8 +113,8 @@ public class MusicLibActivityTest extends BackEndTest {
 
     private final List<String> engineCalls = new ArrayList<>();
 
-    /** Joins room 66 as its owner, the room's engine recording each call by name and first argument. */
-    private void joinRoomAsOwner() {
+    /** Joins room 66 (of that version) as its owner, the room's engine recording each call by name and arguments. */
+    private void joinRoomAsOwner(String version) {
         SOLogUtil.INSTANCE.init("test", false);
         ChatRoomFacade.getInstance().engine = (IChatRoomEngine) Proxy.newProxyInstance(IChatRoomEngine.class.getClassLoader(),
                 new Class<?>[]{IChatRoomEngine.class}, (proxy, method, args) -> {
@@ -120,7 +122,7 @@ public class MusicLibActivityTest extends BackEndTest {
                     return method.getReturnType() == boolean.class ? false : null;
                 });
         RenroRoExtKt.put(RenroRoHelper.INSTANCE, new CurrentUserConfig(RoomUserRole.OWNER, MicroState.SEAT_DOWN, MicroSwitchState.CLOSED, 0));
-        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(66, "100001", "", "", "", "chat", "Talk", "", "", "", 1, RoomType.BASIC, "2.60"));
+        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(66, "100001", "", "", "", "chat", "Talk", "", "", "", 1, RoomType.BASIC, version));
     }
 
     private PartyHandler.Room serverRoom(PartyHandler party) {
@@ -159,7 +161,7 @@ public class MusicLibActivityTest extends BackEndTest {
         station.put("playSeconds", 75);
         party.musicStations.add(station);
         PartyHandler.Room room = serverRoom(party);
-        joinRoomAsOwner();
+        joinRoomAsOwner("2.60");
         RenroRoExtKt.put(RenroRoHelper.INSTANCE, new AudioAssistManager());
 
         MusicLibActivity page = openLibrary();
@@ -192,7 +194,7 @@ public class MusicLibActivityTest extends BackEndTest {
         Robolectric.setupContentProvider(Tracks.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         serverRoom(server.handler("Party"));
-        joinRoomAsOwner();
+        joinRoomAsOwner("2.60");
 
         MusicLibActivity page = openLibrary();
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_empty_music_vp).getVisibility());
@@ -211,11 +213,30 @@ public class MusicLibActivityTest extends BackEndTest {
         assertEquals("Music(1)", ((TextView) page.findViewById(R.id.tv_list_num_music_lib_sheet_dialog)).getText().toString());
         File copy = new File(page.getExternalFilesDir(android.os.Environment.DIRECTORY_MUSIC), "song.mp3");
         assertEquals(2500, copy.length());
+
+        page.findViewById(R.id.iv_edit_music_vp).performClick();
+        page.findViewById(R.id.tv_select_all_edit_music_vp).performClick();
+        page.findViewById(R.id.tv_delete_edit_music_vp).performClick();
+        assertEquals(0, local.getAdapter().getItemCount());
+        assertEquals("[]", UserSpUtils.INSTANCE.getString(MusicLibActivity.SP_KEY_CACHED_LOCAL_MUSIC, ""));
+    }
+
+    @Test
+    public void aRoomOfAnOlderVersionAsksTheOwnerToUpdate() throws Exception {
+        initNetwork();
+        serverRoom(server.handler("Party"));
+        joinRoomAsOwner("2.40");
+
+        MusicLibActivity page = openLibrary();
+        page.findViewById(R.id.tv_request_admin).performClick();
+
+        assertEquals("Notice update msg", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
     }
 
     @Test
     public void theFloatPlayerPlaysAndPausesTheRoomsMusic() {
-        joinRoomAsOwner();
+        joinRoomAsOwner("2.60");
         MartianActivity room = Robolectric.buildActivity(MartianActivity.class).setup().get();
         MusicFloatDialog dialog = new MusicFloatDialog(room);
         dialog.showMusicList(Arrays.asList(new MusicStationInfo(1, null, "a.mp3", "Sun", false, false, 60, false),
