@@ -249,8 +249,8 @@ class FloatPlayerView @JvmOverloads constructor(
         ivJukeboxHandler.startAnimation(handleStartAnim)
         ivPlayBtn.setImageResource(R.drawable.ic_music_stop)
 
-        // The assist manager plays the track URL, then the URL and the playing flag are stored in
-        // the helper for the data layer.
+        // The assist manager plays the track URL, then the URL is stored in the room's config and
+        // the playing flag in the room's music state, for the data layer.
         RenroRoHelper.audioAssistManager?.playMusic(currentMusic?.musicUrl)
         // 传递playing到data层
         RoomConfig.musicUrl = currentMusic?.musicUrl ?: ""

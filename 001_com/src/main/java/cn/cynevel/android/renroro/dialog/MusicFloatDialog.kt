@@ -2,7 +2,7 @@
  * Shows a floating music player whose content comes from an inflated layout with an exit button
  * and a menu button that opens the music library for the current room. showMusicList and expand
  * reveal the player's board, and showMusicList first hands the dialog to dismissDialog. collapse
- * and release tear playback down: the player view is stopped, RenroRoHelper's player flag and
+ * and release tear playback down: the player view is stopped, the player flag and the room's
  * music URL are cleared, and the float view is removed. The isCollapsed flag and
  * RenroRoHelper.isShowingPlayer are the shared state these calls change.
  */
@@ -51,7 +51,7 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
 
 
     /**
-     * While the voice engine reports playing, this returns before touching anything. Otherwise
+     * While the voice engine is in a call, this returns before touching anything. Otherwise
      * isShowingPlayer is set to true before the isDismissed check, so the flag changes even when
      * the dialog was already dismissed.
      */
@@ -120,8 +120,8 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
     }
 
     /**
-     * The float view is removed before notifyCollapsed fires, and the helper's flag and URL are
-     * reset before either.
+     * The float view is removed before notifyCollapsed fires, and the player flag and the room's
+     * music URL are reset before either.
      */
     override fun collapse() {
         isCollapsed = true
