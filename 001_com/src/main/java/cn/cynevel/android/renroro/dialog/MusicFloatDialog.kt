@@ -2,7 +2,7 @@
  * Shows a floating music player whose content comes from an inflated layout with an exit button
  * and a menu button that opens the music library for the current room. showMusicList and expand
  * reveal the player's board, and showMusicList first hands the dialog to dismissDialog. collapse
- * and release tear playback down: the player view is stopped, RenroRoHelper's player flag and
+ * and release tear playback down: the player view is stopped, the player flag and the room's
  * music URL are cleared, and the float view is removed. The isCollapsed flag and
  * RenroRoHelper.isShowingPlayer are the shared state these calls change.
  */
@@ -15,13 +15,13 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.activity.MusicLibActivity
 import cn.cynevel.android.renroro.bean.MusicStationInfo
-import cn.cynevel.android.renroro.party.PartyConfig
-import cn.cynevel.android.renroro.party.getAssistManager
+import app.party.room.RoomConfig
+import app.party.room.audioAssistManager
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.party.isShowingPlayer
 import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine
 import com.cynevel.android.middleware.exts.setOnSingleClickListener
-import nl.Analytics
+import app.analytics.EventTracker as Analytics
 
 /**
  * 悬浮窗播放器
@@ -51,12 +51,12 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
 
 
     /**
-     * While the voice engine reports playing, this returns before touching anything. Otherwise
+     * While the voice engine is in a call, this returns before touching anything. Otherwise
      * isShowingPlayer is set to true before the isDismissed check, so the flag changes even when
      * the dialog was already dismissed.
      */
     override fun dismissDialog() {
-        if (VoiceRtcEngine.getInstance().isPlaying) {
+        if (VoiceRtcEngine.getInstance().isInCall) {
             return
         }
         RenroRoHelper.isShowingPlayer = true
@@ -69,7 +69,7 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
      */
     private fun release() {
         collapse()
-        RenroRoHelper.getAssistManager()?.playMusic(null)
+        RenroRoHelper.audioAssistManager?.playMusic(null)
     }
 
     fun leaveParty() {
@@ -96,14 +96,14 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
 
         playerView = contentView.findViewById(R.id.playerview_player_vp)
 
-        Analytics.trackEvent(
+        Analytics.trackClickPageDefaults(
             "RenroRo_MusicPlayerDisplay", "RenroRo_RoomSpace",
             mapOf(
-                "room_id" to PartyConfig.instance.roomId
+                "room_id" to RoomConfig.roomId
             )
         )
 
-        contentView.findViewById<ImageView>(R.id.iv_exit_player_float_ball)
+        contentView.findViewById<ImageView>(R.id.iv_exit_player_float_ball)!!
             .setOnClickListener {
                 release()
             }
@@ -112,23 +112,23 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
             .setOnSingleClickListener {
                 // An empty URL is passed when nothing is playing.
                 MusicLibActivity.start(
-                    activity, PartyConfig.instance.roomId,
-                    RenroRoHelper.getPlayingMusicUrl() ?: ""
+                    activity, RoomConfig.roomId,
+                    RoomConfig.musicUrl
                 )
             }
         return contentView
     }
 
     /**
-     * The float view is removed before notifyCollapsed fires, and the helper's flag and URL are
-     * reset before either.
+     * The float view is removed before notifyCollapsed fires, and the player flag and the room's
+     * music URL are reset before either.
      */
     override fun collapse() {
         isCollapsed = true
         playerView?.stopAll()
         RenroRoHelper.run {
             isShowingPlayer = false
-            setMusicUrl(null)
+            RoomConfig.musicUrl = ""
         }
         removeFloatView()
         notifyCollapsed()
