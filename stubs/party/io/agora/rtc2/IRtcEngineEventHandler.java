@@ -19,7 +19,10 @@ public abstract class IRtcEngineEventHandler implements IAgoraEventHandler, IAgo
     public static class RemoteAudioStats {
     }
 
+    /** One speaker's level (0 to 255); uid 0 is the local user. */
     public static class AudioVolumeInfo {
+        public int uid;
+        public int volume;
     }
 
     public enum REMOTE_AUDIO_STATE { REMOTE_AUDIO_STATE_STOPPED, REMOTE_AUDIO_STATE_STARTING, REMOTE_AUDIO_STATE_DECODING }

@@ -2,12 +2,17 @@
  * Stand-in for the RTC SDK's engine (the SDK and its media servers can't be had): it keeps the
  * channel, role, options and audio switches it is given and reports joining, leaving and role
  * changes back through the app's IRtcEngineEventHandler; no audio or video is sent or received. Audio
- * mixing (background music) plays locally with Android's MediaPlayer.
+ * mixing (background music) plays locally with Android's MediaPlayer. With volume reports on, the local
+ * user's level is taken from the microphone (AudioRecord) while the user speaks: a speaker whose audio is
+ * neither muted nor disabled.
  */
 package io.agora.rtc2;
 
 import android.content.Context;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.view.TextureView;
 
 import io.agora.base.VideoFrame;
@@ -17,12 +22,12 @@ public class RtcEngine {
     private static RtcEngine instance;
 
     private final IRtcEngineEventHandler handler;
-    private String channel;
-    private int clientRole = Constants.CLIENT_ROLE_BROADCASTER;
+    private volatile String channel;
+    private volatile int clientRole = Constants.CLIENT_ROLE_BROADCASTER;
     private ChannelMediaOptions options = new ChannelMediaOptions();
     private boolean speakerphone;
-    private boolean localAudioMuted;
-    private boolean localAudioEnabled = true;
+    private volatile boolean localAudioMuted;
+    private volatile boolean localAudioEnabled = true;
     private boolean videoEnabled;
     private boolean externalVideoSource;
     private int channelProfile;
@@ -31,6 +36,7 @@ public class RtcEngine {
     private VideoCanvas remoteVideo;
     private MediaPlayer mixing;
     private int mixingVolume = 100;
+    private volatile int volumeInterval;
     public static final int AUDIO_MIXING_STATE_PLAYING = 710;
     public static final int AUDIO_MIXING_STATE_COMPLETED = 713;
     public static final int AUDIO_MIXING_STATE_FAILED = 714;
@@ -73,6 +79,9 @@ public class RtcEngine {
         }
         if (handler != null) {
             handler.onJoinChannelSuccess(channelId, uid, 0);
+            if (volumeInterval > 0) {
+                reportVolumes(channelId);
+            }
         }
         return 0;
     }
@@ -146,7 +155,46 @@ public class RtcEngine {
     }
 
     public int enableAudioVolumeIndication(int interval, int smooth) {
-        return interval > 0 ? 0 : -2;
+        if (interval <= 0) {
+            return -2;
+        }
+        volumeInterval = interval;
+        return 0;
+    }
+
+    /** Every interval while in the channel: the local user's level, the microphone's peak while speaking, else 0. */
+    private void reportVolumes(String joined) {
+        Thread meter = new Thread(() -> {
+            int rate = 16000;
+            int size = Math.max(AudioRecord.getMinBufferSize(rate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), 3200);
+            AudioRecord mic = new AudioRecord(MediaRecorder.AudioSource.MIC, rate, AudioFormat.CHANNEL_IN_MONO,
+                    AudioFormat.ENCODING_PCM_16BIT, size);
+            short[] samples = new short[size / 2];
+            mic.startRecording();
+            try {
+                while (joined.equals(channel)) {
+                    Thread.sleep(volumeInterval);
+                    int peak = 0;
+                    if (clientRole == Constants.CLIENT_ROLE_BROADCASTER && localAudioEnabled && !localAudioMuted) {
+                        int read = mic.read(samples, 0, samples.length);
+                        for (int i = 0; i < read; i++) {
+                            peak = Math.max(peak, Math.abs(samples[i]));
+                        }
+                    }
+                    IRtcEngineEventHandler.AudioVolumeInfo local = new IRtcEngineEventHandler.AudioVolumeInfo();
+                    local.volume = peak * 255 / 32768;
+                    if (joined.equals(channel)) {
+                        handler.onAudioVolumeIndication(new IRtcEngineEventHandler.AudioVolumeInfo[]{local}, local.volume);
+                    }
+                }
+            } catch (InterruptedException ignored) {
+            } finally {
+                mic.stop();
+                mic.release();
+            }
+        }, "rtc-volume");
+        meter.setDaemon(true);
+        meter.start();
     }
 
     /** No other user's audio is received, so muting it and the playback volumes change nothing here. */

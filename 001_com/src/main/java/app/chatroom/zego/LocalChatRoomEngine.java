@@ -27,7 +27,8 @@ import io.agora.rtc2.RtcEngine;
  * room token (onRequestLoginToken); setLoginToken joins the room's channel as a listener, and the
  * joined room is reported as login event 1 (0 while the token is awaited, 2 when the join fails).
  * Taking a seat makes the user a speaker, which the live status callback hears as the user's
- * live status. Audio only: the video calls show and play nothing.
+ * live status, and the levels it speaks at reach the live status callback as sound levels (0 to 100).
+ * Audio only: the video calls show and play nothing.
  */
 public class LocalChatRoomEngine implements IChatRoomEngine {
     public static final int LOGIN_EVENT_LOGGING_IN = 0;
@@ -91,6 +92,20 @@ public class LocalChatRoomEngine implements IChatRoomEngine {
                 main.post(() -> {
                     if (musicCallback != null && state == MIXING_STATE_COMPLETED) {
                         musicCallback.onPlayEnd();
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
+            for (AudioVolumeInfo speaker : speakers) {
+                // uid 0: the local user; the RTC engine's levels go from 0 to 255
+                String speakerId = speaker.uid == 0 ? userId : String.valueOf(speaker.uid);
+                float level = speaker.volume * 100f / 255;
+                main.post(() -> {
+                    if (liveStatusCallback != null) {
+                        liveStatusCallback.onGetSoundLevel(speakerId, null, level);
                     }
                 });
             }

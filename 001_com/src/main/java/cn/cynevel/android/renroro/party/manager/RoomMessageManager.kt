@@ -49,6 +49,11 @@ class RoomMessageManager(private val roomId: Long) {
         addMessages(listOf(RoomMessageController.sendMessage { fill(10201, roomMap) }))
     }
 
+    /** Tells the room of a notice of the user's (a RoomNotifyMsg type, such as a game's result). */
+    fun sendMessage(notifyType: Int, roomMap: Map<String, String>) {
+        addMessages(listOf(RoomMessageController.sendMessage { fill(notifyType, roomMap) }))
+    }
+
     /** The chat bubble ("bubble") that the user's texts carry, taken from a message's menu. */
     private var bubble: String? = null
 

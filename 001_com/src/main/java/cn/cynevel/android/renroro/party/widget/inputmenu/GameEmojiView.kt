@@ -19,13 +19,14 @@ import cn.cynevel.android.renroro.bean.PartyGameResultInfo
 import cn.cynevel.android.renroro.bean.PartyGameType
 import cn.cynevel.android.renroro.databinding.RenroRoViewGameEmojiBinding
 import cn.cynevel.android.renroro.party.DialogTracker
-import cn.cynevel.android.renroro.party.PartyConfig
+import com.cynevel.android.middleware.demand.user.UserManager as PartyConfig
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
+import app.party.room.roomMessageManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import track.Analytics
+import app.analytics.EventTracker as Analytics
 
 import game.PartyGameService
 
@@ -61,12 +62,12 @@ class GameEmojiView @JvmOverloads constructor(
     }
 
     fun setupItemClick() {
-        gameAdapter.d2 { adapter, view, position -> onGameItemClick(adapter, view, position) }
+        gameAdapter.setOnItemClickListener { adapter, view, position -> onGameItemClick(adapter, view, position) }
     }
 
     fun setupRecycler() {
         binding.rvPartyGameEmoji.setAdapter(gameAdapter)
-        binding.rvPartyGameEmoji.g(SpaceItemDecoration(4, 8))
+        binding.rvPartyGameEmoji.addItemDecoration(SpaceItemDecoration(4, 8))
     }
 
     private fun onGameItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -88,7 +89,7 @@ class GameEmojiView @JvmOverloads constructor(
                     override fun onNext(t: PartyGameResultInfo?) {
                         // If no room message manager is returned, the result is dropped without
                         // notice; a null result is serialized as it is under partyGame.
-                        DialogTracker.getRoomMessageManager(RenroRoHelper)
+                        roomMessageManager(RenroRoHelper)
                             ?.sendMessage(
                                 10701, mapOf("partyGame" to JsonUtils.toJson(t))
                             )

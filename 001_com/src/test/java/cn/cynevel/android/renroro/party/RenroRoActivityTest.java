@@ -1,0 +1,260 @@
+package cn.cynevel.android.renroro.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.avatar.DataCenter;
+import app.chatroom.zego.ChatRoomFacade;
+import app.im.IMClient;
+import app.im.ImRelayTest;
+import app.im.RoomManager;
+import app.im.net.ConnectionManager;
+import app.party.config.RenroRoServiceImpl;
+import app.party.room.RenroRoExtKt;
+import app.party.room.RoomConfig;
+import cn.cynevel.android.renroro.R;
+import app.util.JsonUtils;
+import cn.cynevel.android.renroro.adapter.RoomTopSeatAdapter;
+import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest;
+import cn.cynevel.android.renroro.bean.PartyGameResultInfo;
+import cn.cynevel.android.renroro.bean.PartyGameType;
+import cn.cynevel.android.renroro.bean.PartyInfo;
+import cn.cynevel.android.renroro.bean.RoomType;
+import cn.cynevel.android.renroro.party.disband.DisbandRoomActivity;
+import cn.cynevel.android.renroro.party.helper.RenroRoHelper;
+import cn.cynevel.android.renroro.party.manager.RoomOperateManager;
+import cn.talvafen.imlib.msg.ImMessage;
+import cn.talvafen.imlib.msg.room.RoomMsg;
+import cn.talvafen.imlib.msg.room.RoomNotifyMsg;
+import cn.cynevel.android.renroro.video.manager.VideoManager;
+import cn.talvafen.lib.basic.utils.log.SOLogUtil;
+import com.cynevel.android.middleware.config.AppKeyConstant;
+import im.core.env.ServerConfig;
+import renroro.repository.RenroRoRepository;
+import stub.chat.ImStubServer;
+import stub.server.parts.PartyHandler;
+import testing.BackEndTest;
+
+/**
+ * The room page opened as the app opens a room (the party service -> PartyNavigator.enterRoom): it joins the room
+ * (the back end, the IM room, the voice room) and shows it; its owner's exit ends it.
+ */
+@Config(application = BackEndTest.App.class, shadows = {RenroRoActivityTest.RoomKey.class, ImRelayTest.WaitingSleep.class},
+        instrumentedPackages = {"cn.talvafen.android.net.SoulNetworkSDK", "cn.talvafen.imlib.encryption"})
+public class RenroRoActivityTest extends BackEndTest {
+    /** The app's keys come from its native library, which can't be had: the voice room gets an app id of its own. */
+    @Implements(AppKeyConstant.class)
+    public static class RoomKey {
+        @Implementation
+        protected static String getEncodeAppKey(Context context) {
+            return "{\"agoraChatRoomId\":\"party-test\"}";
+        }
+    }
+
+    private static ImStubServer im;
+    private PartyHandler party;
+    private ActivityController<RenroRoActivity> page;
+
+    @BeforeClass
+    public static void startIm() throws Exception {
+        im = ImStubServer.start();
+        System.setProperty(ServerConfig.ADDRESS_PROPERTY, im.address());
+    }
+
+    @AfterClass
+    public static void stopIm() throws Exception {
+        im.close();
+        System.clearProperty(ServerConfig.ADDRESS_PROPERTY);
+    }
+
+    private static Map<String, Object> entry(int id, String key, String value) {
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("id", id);
+        entry.put(key, value);
+        return entry;
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        SOLogUtil.INSTANCE.init("test", false);
+        initNetwork();
+        party = server.handler("Party");
+        party.tags.add(entry(3, "name", "chat"));
+        party.backgrounds.add(entry(5, "baseUrl", "bg.png"));
+        signInAs(party.selfUserId);
+        // as the app's start: its keys read, and its IM client signed in
+        AppKeyConstant.initAppKeyInfo(RuntimeEnvironment.getApplication());
+        ServerConfig.getInstance().getAddress().setPort(im.address().split(":")[1]);
+        IMClient client = IMClient.getInstance();
+        client.init(RuntimeEnvironment.getApplication(), party.selfUserId);
+        ConnectionManager.getInstance().disconnect();
+        client.login(party.selfUserId, "device", "token");
+        await(client::isReady);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void leave() {
+        ShadowAudioRecord.clearSource();
+        if (RenroRoExtKt.joinRoomManager(RenroRoHelper.INSTANCE) != null) {
+            RenroRoExtKt.joinRoomManager(RenroRoHelper.INSTANCE).exitRoom(true, true, false);
+        }
+        if (page != null) {
+            page.destroy();
+        }
+        ConnectionManager.getInstance().disconnect();
+        DataCenter.INSTANCE.logout();
+    }
+
+    /** The user's own room, made through the app's repository, opened and joined as the app opens it. */
+    private RenroRoActivity enterOwnRoom(String topic, RoomType type) throws Exception {
+        return enterRoom(topic, type, party.selfUserId);
+    }
+
+    /** A room made through the app's repository and handed to owner, opened and joined as the app opens it. */
+    private RenroRoActivity enterRoom(String topic, RoomType type, String owner) throws Exception {
+        PartyCreateRoomRequest request = new PartyCreateRoomRequest();
+        request.setTopic(topic);
+        request.setTagId(3);
+        request.setBackgroundImageId(5);
+        request.setRoomType(type);
+        List<PartyInfo> created = new ArrayList<>();
+        RenroRoRepository.INSTANCE.createRenroRoRoom2(request, new SimpleHttpCallback<PartyInfo>() {
+            @Override
+            public void onNext(PartyInfo info) {
+                created.add(info);
+            }
+        });
+        await(() -> !created.isEmpty());
+        party.rooms.get(created.get(0).getRoomId()).owner.put("userId", owner);
+
+        new RenroRoServiceImpl().toRenroRoActivity(created.get(0).getRoomId(), 2);
+        Intent opened = nextStarted();
+        page = Robolectric.buildActivity(RenroRoActivity.class, opened).setup();
+        FrameLayout functions = page.get().findViewById(R.id.flFunction);
+        await(() -> functions.getChildCount() > 0);
+        return page.get();
+    }
+
+    @Test
+    public void theOwnersRoomJoinsAndShowsAndItsExitEndsIt() throws Exception {
+        RenroRoActivity room = enterOwnRoom("late talk", RoomType.BASIC);
+        long roomId = RoomConfig.Companion.getCurrentRoomId();
+
+        assertEquals("late talk", RoomConfig.Companion.getCurrentTopic());
+        RecyclerView seats = room.findViewById(R.id.rvTopSeat);
+        assertEquals(10, seats.getAdapter().getItemCount());
+        assertNotNull(room.findViewById(R.id.rvMiddleMessage));
+        assertEquals(String.valueOf(roomId), RoomManager.getInstance().roomId);
+        assertEquals(String.valueOf(roomId), ChatRoomFacade.getInstance().getRoomId());
+
+        room.findViewById(R.id.ivExit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        await(room::isFinishing);
+
+        assertTrue(room.isFinishing());
+        assertTrue(party.rooms.get(roomId).disbandTime > 0);
+        assertEquals(DisbandRoomActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(ChatRoomFacade.getInstance().getRoomId());
+        assertEquals("", RoomManager.getInstance().roomId);
+        assertNull(RenroRoExtKt.joinRoomManager(RenroRoHelper.INSTANCE));
+    }
+
+    @Test
+    public void aVideoRoomGetsItsVideoManagerWhenJoined() throws Exception {
+        enterOwnRoom("watch along", RoomType.VIDEO);
+
+        assertNotNull(RenroRoExtKt.get(RenroRoHelper.INSTANCE, VideoManager.class));
+    }
+
+    @Test
+    public void aMembersSeatAndMicReachTheVoiceRoomAndTheVoiceShowsOnTheSeat() throws Exception {
+        // the user's voice on the microphone
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                java.util.Arrays.fill(audioData, offsetInShorts, offsetInShorts + sizeInShorts, (short) 20000);
+                return sizeInShorts;
+            }
+        });
+        RenroRoActivity room = enterRoom("open mic", RoomType.BASIC, "200");
+        RoomTopSeatAdapter seats = (RoomTopSeatAdapter) ((RecyclerView) room.findViewById(R.id.rvTopSeat)).getAdapter();
+        RoomOperateManager operate = RenroRoExtKt.roomOperateManager(RenroRoHelper.INSTANCE);
+
+        // the room's notice that the user takes seat 2
+        Map<String, String> seated = new HashMap<>();
+        seated.put("userId", party.selfUserId);
+        seated.put("microIndex", "2");
+        RenroRoExtKt.roomMessageManager(RenroRoHelper.INSTANCE).addNotify(10001, seated);
+        await(() -> seats.getItem(1).isSpeaking());
+        assertTrue(seats.getItem(1).isSpeaking());
+
+        operate.switchMic(false);
+        await(() -> !seats.getItem(1).isSpeaking());
+        assertFalse(seats.getItem(1).isSpeaking());
+        operate.switchMic(true);
+        await(() -> seats.getItem(1).isSpeaking());
+        assertTrue(seats.getItem(1).isSpeaking());
+
+        operate.leaveSeat();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        await(() -> !seats.getItem(1).isSeatOccupied());
+        assertFalse(seats.getItem(1).isSeatOccupied());
+    }
+
+    @Test
+    public void aGamePickedInTheRoomsInputMenuTellsTheRoomItsThrow() throws Exception {
+        enterOwnRoom("games", RoomType.BASIC);
+        RenroRoExtKt.showRoomInputMenuDialog(RenroRoHelper.INSTANCE, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View menu = page.get().getSupportFragmentManager().findFragmentByTag("RoomInputMenuDialog").requireView();
+        RecyclerView games = menu.findViewById(R.id.rv_party_game_emoji);
+        games.measure(0, 0);
+        games.layout(0, 0, 1080, 200);
+        assertEquals(3, games.getAdapter().getItemCount());
+
+        games.getChildAt(1).performClick();
+        List<ImMessage> sent = RoomManager.getInstance().getMessages();
+        RoomMsg thrown = sent.get(sent.size() - 1).getRoomMsg();
+        assertEquals(10701, ((RoomNotifyMsg) thrown.getMsgContent()).notifyType);
+        PartyGameResultInfo dice = JsonUtils.fromJson(thrown.roomMap.get("partyGame"), PartyGameResultInfo.class);
+        assertEquals(PartyGameType.DICE, dice.getType());
+        assertTrue(dice.getRandomResult() >= 1 && dice.getRandomResult() <= 6);
+    }
+}
