@@ -4,11 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.avatar.AvatarLoader
 import cn.cynevel.android.renroro.R
-import cn.cynevel.android.renroro.bean.RoomVisitorItem
+import cn.cynevel.android.renroro.bean.RoomUserInfo as RoomVisitorItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import i.c.a.b.a.l.b_2
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.util.getItemView
 import kotlinx.android.synthetic.main.virtual_party_item_room_visitor.view.*
 
 class RoomVisitorAdapter : BaseQuickAdapter<RoomVisitorItem, BaseViewHolder>(
@@ -19,7 +21,7 @@ class RoomVisitorAdapter : BaseQuickAdapter<RoomVisitorItem, BaseViewHolder>(
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>) =
         RoomVisitorLoadMoreModule(baseQuickAdapter)
 
-    override fun d0(holder: BaseViewHolder, item: RoomVisitorItem) {
+    override fun convert(holder: BaseViewHolder, item: RoomVisitorItem) {
         val itemView = holder.itemView
         // The garland is set on the same avatar view after the avatar load.
         AvatarLoader.loadUserAvatar(item.avatarUrl, itemView.ivVisitorAvatar)
@@ -28,30 +30,30 @@ class RoomVisitorAdapter : BaseQuickAdapter<RoomVisitorItem, BaseViewHolder>(
     }
 
     class RoomVisitorLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>) :
-        i.c.a.b.a.m.b_2(baseQuickAdapter) {
+        BaseLoadMoreModule(baseQuickAdapter) {
 
         init {
-            K(LoadMoreEmptyView())
+            loadMoreView = LoadMoreEmptyView()
         }
 
-        class LoadMoreEmptyView : b_2() {
+        class LoadMoreEmptyView : BaseLoadMoreView() {
 
             /**
-             * b, c, d and e all return the same view_empty, so one view serves every case.
+             * Loading, complete, end and fail all return the same view_empty, so one view serves every case.
              */
-            override fun b(holder: BaseViewHolder): View {
+            override fun getLoadingView(holder: BaseViewHolder): View {
                 return holder.getView(R.id.view_empty)
             }
 
-            override fun c(holder: BaseViewHolder): View {
+            override fun getLoadComplete(holder: BaseViewHolder): View {
                 return holder.getView(R.id.view_empty)
             }
 
-            override fun d(holder: BaseViewHolder): View {
+            override fun getLoadEndView(holder: BaseViewHolder): View {
                 return holder.getView(R.id.view_empty)
             }
 
-            override fun e(holder: BaseViewHolder): View {
+            override fun getLoadFailView(holder: BaseViewHolder): View {
                 return holder.getView(R.id.view_empty)
             }
 
@@ -59,8 +61,8 @@ class RoomVisitorAdapter : BaseQuickAdapter<RoomVisitorItem, BaseViewHolder>(
              * This layout must contain a view with id view_empty, since getView does not return
              * null.
              */
-            override fun f(parent: ViewGroup): View {
-                return i.c.a.b.a.o.a.a(parent, R.layout.common_empty_load_more_view)
+            override fun getRootView(parent: ViewGroup): View {
+                return parent.getItemView(R.layout.common_empty_load_more_view)
             }
         }
     }

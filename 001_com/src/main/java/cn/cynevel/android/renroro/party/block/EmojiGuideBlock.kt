@@ -11,11 +11,11 @@ import android.view.View
 import androidx.core.view.isVisible
 import cn.cynevel.android.base.block_frame.block.Container
 import cn.cynevel.android.renroro.R
-import cn.cynevel.android.renroro.party.DialogTracker
+import app.party.room.isDialogShowing
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.lib.basic.utils.DateUtils
 import com.airbnb.lottie.LottieAnimationView
-import x6.SharedPrefsHelper
+import app.util.PreferenceUtils as SharedPrefsHelper
 
 /**
  * 表情引导指示 Block
@@ -40,7 +40,7 @@ class EmojiGuideBlock(blockContainer: Container) : BaseRoomBlock(blockContainer)
     }
 
     override fun initBlock() {
-        lottieEmojiGuide = getRootView().findViewById(R.id.lottie_emoji_guide)
+        lottieEmojiGuide = getRootView().findViewById<LottieAnimationView>(R.id.lottie_emoji_guide)!!
         lottieEmojiGuide.imageAssetsFolder = "lot_vp_emoji_tip"
         // 布局变化时对齐到表情按钮
         getRootView().viewTreeObserver.addOnGlobalLayoutListener {
@@ -56,24 +56,24 @@ class EmojiGuideBlock(blockContainer: Container) : BaseRoomBlock(blockContainer)
     fun updateGuideVisibility() {
         // While another dialog is tracked as showing, the hint is hidden and the daily flag is not
         // written, so the hint can still appear later the same day.
-        val isOtherDialogShowing = DialogTracker.isDialogShowing(RenroRoHelper)
+        val isOtherDialogShowing = isDialogShowing(RenroRoHelper)
         if (isOtherDialogShowing) {
-            lottieEmojiGuide.k()
+            lottieEmojiGuide.pauseAnimation()
             lottieEmojiGuide.isVisible = false
             return
         }
         // 检查今天是否已经显示过
-        val today = DateUtils.formatDate(System.currentTimeMillis())
+        val today = DateUtils.formatDay(System.currentTimeMillis())
         // The formatted current date itself is the preference key, so each new day starts with no
         // stored flag.
-        val hasShownToday = SharedPrefsHelper.getBoolean(today)
+        val hasShownToday = SharedPrefsHelper.getBooleanByKey(today)
         if (!hasShownToday) {
             // 标记今天已显示
-            SharedPrefsHelper.put(today, true)
+            SharedPrefsHelper.putBoolean(today, true)
             // 显示引导指示
             lottieEmojiGuide.isVisible = true
             // 播放动画
-            lottieEmojiGuide.z()
+            lottieEmojiGuide.playAnimation()
         }
     }
 
@@ -94,11 +94,11 @@ class EmojiGuideBlock(blockContainer: Container) : BaseRoomBlock(blockContainer)
 
     override fun onResume() {
         super.onResume()
-        lottieEmojiGuide.z()
+        lottieEmojiGuide.playAnimation()
     }
 
     override fun onPause() {
         super.onPause()
-        lottieEmojiGuide.k()
+        lottieEmojiGuide.pauseAnimation()
     }
 }

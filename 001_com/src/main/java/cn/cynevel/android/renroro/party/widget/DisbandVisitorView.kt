@@ -7,14 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.avatar.AvatarLoader
 import app.party.nav.HttpCallbackAdapter
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.RoomJoinRecordInfo
-import cn.cynevel.android.renroro.bean.RoomUserInfo
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cynevel.android.middleware.view.SoulAvatarView
+import app.renroro.adapter.RoomVisitorAdapter
 import renroro.repository.RenroRoRepository
 
 /**
@@ -23,15 +19,8 @@ import renroro.repository.RenroRoRepository
 class DisbandVisitorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private val visitors = object :
-        BaseQuickAdapter<RoomUserInfo, BaseViewHolder>(R.layout.view_virtual_party_room_user_list_item) {
-        override fun convert(holder: BaseViewHolder, item: RoomUserInfo) {
-            val avatar = holder.getView<SoulAvatarView>(R.id.ivListAvatar)
-            AvatarLoader.loadUserAvatar(item.avatarUrl, avatar)
-            AvatarLoader.setAvatar(item.garlandUrl, avatar)
-            holder.setText(R.id.tvListSignature, item.signature)
-        }
-    }
+    private val visitors = RoomVisitorAdapter()
+    private var cursor: Long? = null
 
     init {
         View.inflate(context, R.layout.virtual_party_view_disband_visitor, this)
@@ -41,12 +30,22 @@ class DisbandVisitorView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
+    /** The first page of the room's visitors; the list's end asks for the next, until the last ("-1"). */
     fun loadVisitors(activity: Activity, roomId: Long) {
-        RenroRoRepository.getRoomJoinRecord2(roomId, null, object : HttpCallbackAdapter<RoomJoinRecordInfo>() {
+        visitors.loadMoreModule.setOnLoadMoreListener { loadPage(activity, roomId) }
+        cursor = null
+        loadPage(activity, roomId)
+    }
+
+    private fun loadPage(activity: Activity, roomId: Long) {
+        val first = cursor == null
+        RenroRoRepository.getRoomJoinRecord2(roomId, cursor, object : HttpCallbackAdapter<RoomJoinRecordInfo>() {
             override fun onNext(response: RoomJoinRecordInfo?) {
-                if (!activity.isFinishing) {
-                    visitors.setList(response?.list)
-                }
+                if (activity.isFinishing) return
+                val page = response?.list.orEmpty()
+                if (first) visitors.setList(page) else visitors.addData(page)
+                cursor = response?.cursor
+                if (cursor == null || cursor == -1L) visitors.loadMoreModule.loadMoreEnd(true) else visitors.loadMoreModule.loadMoreComplete()
             }
         })
     }

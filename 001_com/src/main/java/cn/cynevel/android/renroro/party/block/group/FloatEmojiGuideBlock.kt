@@ -17,10 +17,10 @@ import cn.cynevel.android.renroro.party.block.EmojiGuideBlock
  * 表情引导气泡
  */
 class FloatEmojiGuideBlock(container: Container) : GroupBlock(container) {
-    override fun children(): MutableList<Class<out Block?>> {
+    override fun children(): MutableList<Class<out Block>> {
         // A new list is built on each call, so a caller that changes it does not affect later
         // calls.
-        val list: ArrayList<Class<out Block?>> = ArrayList()
+        val list: ArrayList<Class<out Block>> = ArrayList()
         list.add(EmojiGuideBlock::class.java)
         return list
     }

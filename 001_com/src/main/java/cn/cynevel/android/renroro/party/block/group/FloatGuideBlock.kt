@@ -14,9 +14,9 @@ import cn.cynevel.android.renroro.party.block.GuideBlock
 
 class FloatGuideBlock(ownContainer: Container) : GroupBlock(ownContainer) {
 
-    override fun children(): MutableList<Class<out Block?>> {
+    override fun children(): MutableList<Class<out Block>> {
         // A fresh mutable list on every call, holding exactly one child class.
-        val list: ArrayList<Class<out Block?>> = ArrayList()
+        val list: ArrayList<Class<out Block>> = ArrayList()
         list.add(GuideBlock::class.java)
         return list
     }

@@ -17,10 +17,10 @@ import cn.cynevel.android.renroro.party.block.InviteBlock
  * 派对房内邀请浮层
  */
 class FloatInviteBlock(ownContainer: Container) : GroupBlock(ownContainer) {
-    override fun children(): MutableList<Class<out Block?>> {
+    override fun children(): MutableList<Class<out Block>> {
         // Rebuilt per call; only InviteBlock is listed, so no other child blocks are attached
         // through this group.
-        val list: ArrayList<Class<out Block?>> = ArrayList()
+        val list: ArrayList<Class<out Block>> = ArrayList()
         list.add(InviteBlock::class.java)
         return list
     }
