@@ -59,7 +59,7 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
 
     override fun createFloatView(): View {
         floatView = FloatManager.getFloatView()
-        oriMusicView = floatView.findViewById(R.id.oriMusicView)
+        oriMusicView = floatView.findViewById<OriMusicView>(R.id.oriMusicView)!!
         return floatView
     }
 
@@ -171,7 +171,7 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
 
 
     fun playMusic(isCache: Boolean) {
-        val item: Music? = MusicPlayer.getInstance().currentMusic
+        val item: Music? = MusicPlayer.getInstance().getCurrentMusic()
         if (item != null) {
             // A cached replay keeps userClosed, so a window the user closed is not marked reopened
             // by a restore.
