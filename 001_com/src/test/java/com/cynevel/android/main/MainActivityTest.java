@@ -1,0 +1,137 @@
+package com.cynevel.android.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import app.avatar.DataCenter;
+import app.h5.H5ApplicationLike;
+import app.main.home.MainFragment;
+import app.service.registry.ServiceRegistry;
+import com.cynevel.android.entity.user.Mine;
+import com.cynevel.android.h5.ui.H5Activity;
+import com.cynevel.component.componentlib.service.planet.PlanetService;
+import i.x.a.business.BusinessApplicationLike;
+import testing.BackEndTest;
+
+/** The main screen hosts the home: its tabs switch on taps and on later intents, and a shake refreshes the planet. */
+public class MainActivityTest extends BackEndTest {
+    private final Fragment planetPage = new Fragment();
+    private final List<Fragment> refreshed = new ArrayList<>();
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void signIn() {
+        initNetwork();
+        ServiceRegistry.loadApplicationLike(BusinessApplicationLike.class.getName());
+        ServiceRegistry.getInstance().putService(PlanetService.class.getName(), Proxy.newProxyInstance(
+                PlanetService.class.getClassLoader(), new Class<?>[]{PlanetService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("refreshPlanet")) {
+                        refreshed.add((Fragment) args[0]);
+                    }
+                    return method.getName().equals("getPlanetFragment") ? planetPage : null;
+                }));
+        Mine mine = new Mine();
+        mine.userId = "12";
+        mine.token = "token-12";
+        DataCenter.onLogin(mine);
+    }
+
+    @After
+    public void signOut() {
+        controller.pause().stop().destroy();
+        ServiceRegistry.getInstance().removeService(PlanetService.class.getName());
+        ServiceRegistry.unloadApplicationLike(BusinessApplicationLike.class.getName());
+        ServiceRegistry.unloadApplicationLike(H5ApplicationLike.class.getName());
+        DataCenter.INSTANCE.logout();
+        MainFragment.currentTab = MainFragment.TAB_PLANET;
+    }
+
+    /** The main screen, once its pager has laid out the home. */
+    private MainFragment open(Intent intent) {
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        for (int i = 0; i < 50 && controller.get().homeFragment == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return controller.get().homeFragment;
+    }
+
+    @Test
+    public void theHomeOpensOnTheAskedTabAndSwitchesOnTapsAndLaterIntents() {
+        MainFragment home = open(new Intent().putExtra(MainActivity.HOME_INDEX_KEY, 1));
+        ViewPager pager = home.binding.mainViewpager;
+        assertSame(planetPage, home.pages[MainFragment.TAB_PLANET]);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(home.tabs[1].isSelected());
+
+        home.tabs[3].performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(home.tabs[3].isSelected());
+        assertFalse(home.tabs[1].isSelected());
+        assertEquals(View.VISIBLE, home.binding.bgMeSelected.getVisibility());
+
+        controller.newIntent(new Intent().putExtra(MainActivity.HOME_INDEX_KEY, MainFragment.TAB_MESSAGE));
+        assertEquals(MainFragment.TAB_MESSAGE, pager.getCurrentItem());
+        assertEquals(View.GONE, home.binding.bgMeSelected.getVisibility());
+    }
+
+    /** A link that reaches the running main screen opens the page that it names. */
+    @Test
+    public void aLinkToTheMainScreenOpensItsPage() {
+        ServiceRegistry.loadApplicationLike(H5ApplicationLike.class.getName());
+        open(new Intent());
+        controller.newIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("app://open/webview?params=" + Uri.encode("{\"url\":\"https://page.example/\"}"))));
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("url").startsWith("https://page.example/"));
+        assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
+    public void aShakeOnThePlanetTabRefreshesThePlanetAndVibrates() throws Exception {
+        MainFragment home = open(new Intent());
+        ShadowSensorManager sensors = shadowOf(home.shakeDetector.sensorManager);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        controller.pause().resume();
+        assertTrue(sensors.hasListener(home.shakeDetector, accelerometer));
+
+        float[] x = {0};
+        await(() -> {
+            x[0] += 100;
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[]{x[0], 0, 0}).build());
+            return !refreshed.isEmpty();
+        });
+        assertEquals(List.of(planetPage), refreshed);
+        assertEquals(500, shadowOf(home.shakeDetector.vibrator).getMilliseconds());
+    }
+}
