@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A small window floating over an activity's content: start adds the view that createFloatView
- * makes (once, then kept), dismissFloatView takes it off again. While canShow is false no floating
+ * A small window floating over an activity's content: the view that createFloatView makes with the
+ * window is kept; start adds it, dismissFloatView takes it off again. While canShow is false no floating
  * window starts; isSending tells that a post is being sent.
  */
 public abstract class BaseFloatWindow {
@@ -20,6 +20,7 @@ public abstract class BaseFloatWindow {
 
     public BaseFloatWindow(Activity activity) {
         this.activity = activity;
+        this.floatView = createFloatView();
     }
 
     protected abstract View createFloatView();
@@ -57,9 +58,6 @@ public abstract class BaseFloatWindow {
     public void start() {
         if (!canShow || isRunning() || activity.isFinishing()) {
             return;
-        }
-        if (floatView == null) {
-            floatView = createFloatView();
         }
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(floatView);
         onAttach();

@@ -23,6 +23,7 @@ import app.audio.AudioController;
 import app.music.api.MusicBuilder;
 import com.cynevel.android.middleware.R;
 import com.cynevel.android.middleware.demand.audio.AudioHolder;
+import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine;
 import com.cynevel.android.middleware.player.MusicPlayer;
 import com.cynevel.android.middleware.post.MusicPost;
 import testing.BackEndTest;
@@ -37,17 +38,22 @@ public class FloatMusicWindowTest {
         AudioController.clearServices();
     }
 
-    @Test
-    public void thePlayedPostShowsOverTheAppPlaysAndPausesAndClosesForACall() {
+    /** The app's player starts a music post. */
+    private static void playPost() {
         MusicPost post = new MusicPost();
         post.postId = 5;
         post.url = "http://127.0.0.1/song.mp3";
         post.fileDuration = 30;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(post.url), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        MusicPlayer.getInstance().play(new MusicBuilder().setMusicPost(post).build(), MusicPlayer.Mode.Normal);
+    }
+
+    @Test
+    public void thePlayedPostShowsOverTheAppPlaysAndPausesAndClosesForACall() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FloatMusicWindow window = new FloatMusicWindow(activity);
 
-        MusicPlayer.getInstance().play(new MusicBuilder().setMusicPost(post).build(), MusicPlayer.Mode.Normal);
+        playPost();
         window.playMusic(false);
         assertTrue(window.isRunning());
         View player = activity.findViewById(R.id.oriMusicView);
@@ -70,5 +76,21 @@ public class FloatMusicWindowTest {
         assertTrue(window.userClosed);
         assertFalse(MusicPlayer.getInstance().isPlaying());
         assertNull(activity.findViewById(R.id.oriMusicView));
+    }
+
+    @Test
+    public void duringACallThePlayedPostStaysOutOfSight() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FloatMusicWindow window = new FloatMusicWindow(activity);
+        VoiceRtcEngine.getInstance().callState = VoiceRtcEngine.STATE_IN_CALL;
+        try {
+            playPost();
+            window.playMusic(false);
+            assertFalse(window.isRunning());
+            assertNull(activity.findViewById(R.id.oriMusicView));
+            assertNull(AudioController.getActiveService());
+        } finally {
+            VoiceRtcEngine.getInstance().callState = VoiceRtcEngine.STATE_IDLE;
+        }
     }
 }

@@ -65,4 +65,11 @@ public class UpdatePolicyDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("UpdatePolicyDialog"));
     }
+
+    @Test
+    public void withoutUrlsTheTextKeepsItsTagsAndLinksNothing() {
+        Spanned text = new UpdatePolicyDialog().buildHighlightedContent(null, "Read <a>terms</a>.");
+        assertEquals("Read <a>terms</a>.", text.toString());
+        assertEquals(0, text.getSpans(0, text.length(), ClickableSpan.class).length);
+    }
 }
