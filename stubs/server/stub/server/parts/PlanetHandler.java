@@ -3,15 +3,20 @@
  * grade of the personality test that the account has reached with the answers it submitted, and the cards the
  * planet tab offers (empty until set), and the questions of each test grade that the CDN (ApiClient.CDN_BASE_URL =
  * baseUrl + "/cdn/") hands out, and the planet boost (exposure): the commodity sold as the boost and how long
- * the running boost has left.
+ * the running boost has left; the commodities sold by category (the match package), and the soul match and the
+ * voice match: the account's waiting request, the users and callers waiting to be matched with it, and the calls
+ * hung up.
  */
 package stub.server.parts;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 import stub.server.StubServer;
 
@@ -26,6 +31,16 @@ public class PlanetHandler implements StubServer.Handler {
     public volatile String exposureItem;
     /** The running boost's time left and its whole length, in milliseconds; 0 while none runs. */
     public volatile long exposureLeft, exposureTotal;
+    /** The commodities on sale, by tob + "/" + secondType (Commodity: itemIdentity, price ...). */
+    public final Map<String, Map<String, Object>> commodities = new ConcurrentHashMap<>();
+    /** The soul match that the account waits in (its start parameters), and the voice match; null while none. */
+    public volatile Map<String, String> matching, calling;
+    /** The users waiting for a soul match (User: userId ...) and the callers waiting for a voice match (VoiceMatchResult). */
+    public final Deque<Map<String, Object>> waitingUsers = new ConcurrentLinkedDeque<>(), waitingCallers = new ConcurrentLinkedDeque<>();
+    /** The calls hung up: the other user's id and the call's length, in order. */
+    public final List<String[]> hangups = Collections.synchronizedList(new ArrayList<>());
+    /** The tips shown while a voice match waits (empty: the app's own). */
+    public final List<String> waitingTips = new ArrayList<>();
 
     @Override
     public void register(StubServer server) {
@@ -50,6 +65,56 @@ public class PlanetHandler implements StubServer.Handler {
             exposure.put("cannotPurchaseReason", exposureItem == null ? "no boost on sale" : exposureLeft > 0 ? "a boost is running" : null);
             return exposure;
         });
+        server.on("GET", "commodity/get-by-category", call -> {
+            Map<String, Object> commodity = commodities.get(call.param("tob") + "/" + call.param("secondType"));
+            if (commodity == null) {
+                throw new StubServer.Refusal(10002, "no such commodity");
+            }
+            return commodity;
+        });
+        server.on("POST", "match/general/start", call -> {
+            matching = new LinkedHashMap<>(call.params);
+            return Collections.singletonMap("status", "NORMAL");
+        });
+        server.on("GET", "match/general/result", call -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            Map<String, Object> partner = matching == null ? null : waitingUsers.poll();
+            result.put("resultType", matching == null ? 2 : partner == null ? 0 : 1);
+            if (partner != null) {
+                matching = null;
+                result.put("status", "SUCCESS");
+                result.put("targetUser", partner);
+            }
+            return result;
+        });
+        server.on("POST", "match/general/stop", call -> {
+            matching = null;
+            return null;
+        });
+        server.on("POST", "robot/callmatch/start", call -> {
+            calling = new LinkedHashMap<>(call.params);
+            return Collections.singletonMap("status", "NORMAL");
+        });
+        server.on("POST", "robot/callmatch/result", call -> {
+            Map<String, Object> caller = calling == null ? null : waitingCallers.poll();
+            if (caller == null) {
+                return Collections.singletonMap("status", calling == null ? 2 : 0);
+            }
+            calling = null;
+            Map<String, Object> result = new LinkedHashMap<>(caller);
+            result.put("status", 1);
+            return result;
+        });
+        server.on("POST", "robot/callmatch/break", call -> {
+            calling = null;
+            return null;
+        });
+        // status 1: the user may match again, as another caller waits
+        server.on("POST", "robot/call/hangup", call -> {
+            hangups.add(new String[]{call.param("targetUserId"), call.param("callTime")});
+            return Collections.singletonMap("status", waitingCallers.isEmpty() ? 0 : 1);
+        });
+        server.on("GET", "robot/callMatch/recommend", call -> waitingTips);
         for (int grade = 1; grade <= 3; grade++) {
             int level = grade;
             server.on("GET", "cdn/en/test_global_" + level + ".json",

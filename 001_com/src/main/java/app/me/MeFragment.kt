@@ -407,9 +407,9 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a result code of 1201 with data present updates the page. The whole user is
-        // replaced by the KEY_USER extra, and the intro text is refreshed from it.
-        if (resultCode == 1201) {
+        // Only request 1201 (background picker, introduction) with data present updates the page. The
+        // whole user is replaced by the KEY_USER extra, and the intro text is refreshed from it.
+        if (requestCode == 1201) {
             if (data != null) {
                 user = data.getSerializableExtra("KEY_USER") as User
                 this.tvIntroduction.text =

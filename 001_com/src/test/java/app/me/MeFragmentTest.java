@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -15,32 +19,49 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.entity.user.User;
+import com.cynevel.android.mediagallery.bean.Photo;
+import com.cynevel.android.user.page.home.UserHomeBackgroundPickerActivity;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.page.setting.SettingActivity;
 import com.cynevel.component.componentlib.service.user.UserService;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.avatar.DataCenter;
+import app.media.storage.MediaStoreHelper;
 import app.settings.dialog.BenefitDialog;
 import app.util.PreferenceUtils;
 import app.camera.message.CameraMessage;
 import app.util.event.EventBusUtils;
 import app.service.registry.ServiceRegistry;
 import app.service.user.UserServiceProvider;
+import stub.server.parts.CoreHandler;
 import stub.server.parts.UserHandler;
 import testing.BackEndTest;
 
 public class MeFragmentTest extends BackEndTest {
+    /** The app caches the device's storage mode for the process: the background case's legacy mode is forgotten after it. */
+    @Before
+    public void forgetTheStorageMode() {
+        ReflectionHelpers.setStaticField(MediaStoreHelper.class, "externalStorageLegacy", null);
+    }
+
     @After
     public void unload() {
         ServiceRegistry.unloadApplicationLike(UserApplicationLike.class.getName());
+        forgetTheStorageMode();
     }
 
     /** The me tab, as the user service hands it out, shows the signed-in user and opens the settings with them; it is on the event bus. */
@@ -102,5 +123,55 @@ public class MeFragmentTest extends BackEndTest {
         assertEquals(host.getString(R.string.user_hw_benefit_two_week), period.getText().toString());
         benefit.requireView().findViewById(R.id.close).performClick();
         assertTrue(PreferenceUtils.getBooleanByKey("sp_click_hw_new_user_benefit"));
+    }
+
+    /**
+     * The home background picked from the me tab is saved, uploaded and sent as the user's background; the picker
+     * hands the user back, and the tab takes them (their introduction shows again).
+     */
+    @Test
+    public void aPickedHomeBackgroundIsUploadedAndTheUserComesBack() throws Exception {
+        ShadowEnvironment.setIsExternalStorageLegacy(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        initNetwork();
+        ServiceRegistry.loadApplicationLike(UserApplicationLike.class.getName());
+        signInAs("7");
+        Map<String, Object> me = new HashMap<>();
+        me.put("userId", "7");
+        me.put("signature", "star gazer");
+        me.put("introduce", "hello there");
+        server.<UserHandler>handler("User").users.put("7", me);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        Fragment tab = UserServiceProvider.getUserService().getMeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TextView name = tab.requireView().findViewById(R.id.userNickName);
+        await(() -> "star gazer".contentEquals(name.getText()));
+
+        tab.requireView().findViewById(R.id.userHomeBg).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(1201, pick.requestCode);
+        UserHomeBackgroundPickerActivity picker = Robolectric.buildActivity(UserHomeBackgroundPickerActivity.class, pick.intent).setup().get();
+        File photo = File.createTempFile("background", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        picker.photoPickFragment.getSelectedPhotos().add(new Photo(photo.getPath()));
+        picker.findViewById(R.id.tv_confirm).performClick();
+        await(picker::isFinishing);
+
+        Object sent = server.<UserHandler>handler("User").profile.get("backgroundUrl");
+        assertTrue(server.<CoreHandler>handler("Core").objects.containsKey(sent));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("7", ((User) result.getSerializableExtra("KEY_USER")).userId);
+
+        TextView introduction = tab.requireView().findViewById(R.id.tvIntroduction);
+        introduction.setText("");
+        tab.onActivityResult(pick.requestCode, Activity.RESULT_OK, result);
+        assertEquals("hello there", introduction.getText().toString());
     }
 }

@@ -126,4 +126,34 @@ public class UserDialogsTest extends BackEndTest {
         AvatarGuideDialog.Companion.showWithCheck(activity);
         assertTrue(ShadowDialog.getLatestDialog() == guide);
     }
+
+    /** The address guide hands its location button to the caller and closes; its close icon only closes. */
+    @Test
+    public void theIntroduceGuideOpensThePersonalInfoThroughItsCaller() {
+        MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        boolean[] opened = {false};
+        IntroduceGuideDialog.Companion.show(activity, () -> opened[0] = true);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide instanceof IntroduceGuideDialog && guide.isShowing());
+        guide.findViewById(R.id.tvUpdateLocation).performClick();
+        assertTrue(opened[0] && !guide.isShowing());
+
+        opened[0] = false;
+        IntroduceGuideDialog.Companion.show(activity, () -> opened[0] = true);
+        guide = ShadowDialog.getLatestDialog();
+        guide.findViewById(R.id.imgUpdateClose).performClick();
+        assertTrue(!opened[0] && !guide.isShowing());
+    }
+
+    /** The certification notice closes on its acknowledge label. */
+    @Test
+    public void theCertificationNoticeClosesWhenAcknowledged() {
+        MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        UserCertificationDialog.Companion.show(activity);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof UserCertificationDialog && notice.isShowing());
+        notice.findViewById(R.id.tvCertificationKnew).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!notice.isShowing());
+    }
 }
