@@ -4,7 +4,7 @@
  * planet tab offers (empty until set), and the questions of each test grade that the CDN (ApiClient.CDN_BASE_URL =
  * baseUrl + "/cdn/") hands out, and the planet boost (exposure): the commodity sold as the boost and how long
  * the running boost has left; the commodities sold by category (the match package), and the soul match and the
- * voice match: the account's waiting request, the users and callers waiting to be matched with it, and the calls
+ * voice match: the account's waiting request (or why it may not match), the users and callers waiting to be matched with it, and the calls
  * hung up.
  */
 package stub.server.parts;
@@ -35,6 +35,9 @@ public class PlanetHandler implements StubServer.Handler {
     public final Map<String, Map<String, Object>> commodities = new ConcurrentHashMap<>();
     /** The soul match that the account waits in (its start parameters), and the voice match; null while none. */
     public volatile Map<String, String> matching, calling;
+    /** Why the account may not match for now (null: it may), and for how many seconds more. */
+    public volatile String matchBan;
+    public volatile int matchBanSeconds;
     /** The users waiting for a soul match (User: userId ...) and the callers waiting for a voice match (VoiceMatchResult). */
     public final Deque<Map<String, Object>> waitingUsers = new ConcurrentLinkedDeque<>(), waitingCallers = new ConcurrentLinkedDeque<>();
     /** The calls hung up: the other user's id and the call's length, in order. */
@@ -73,8 +76,16 @@ public class PlanetHandler implements StubServer.Handler {
             return commodity;
         });
         server.on("POST", "match/general/start", call -> {
+            Map<String, Object> start = new LinkedHashMap<>();
+            if (matchBan != null) {
+                start.put("status", "CHAT_LIMIT");
+                start.put("content", matchBan);
+                start.put("countDown", matchBanSeconds);
+                return start;
+            }
             matching = new LinkedHashMap<>(call.params);
-            return Collections.singletonMap("status", "NORMAL");
+            start.put("status", "NORMAL");
+            return start;
         });
         server.on("GET", "match/general/result", call -> {
             Map<String, Object> result = new LinkedHashMap<>();

@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.match.common.GenderPrefs;
+import app.match.voice.CallMatchRuleDialog;
 import app.planet.PlanetAppLike;
 import app.service.planet.PlanetServiceProvider;
 import app.service.registry.ServiceRegistry;
@@ -145,7 +146,7 @@ public class CardOpenerTest extends BackEndTest {
         assertNull(planet.matching);
     }
 
-    /** The voice match card waits for a caller, opens the call with them, and hanging up shows the call's end. */
+    /** The voice match card waits for a caller and opens the call with them (its rules one tap away); hanging up shows the call's end. */
     @Test
     @Config(shadows = VoiceChatViewActivityTest.VoiceKey.class)
     public void aVoiceMatchOpensTheCallAndHangingUpEndsIt() throws Exception {
@@ -174,6 +175,9 @@ public class CardOpenerTest extends BackEndTest {
         VoiceMatchActivity page = Robolectric.buildActivity(VoiceMatchActivity.class, call).setup().get();
         assertEquals("9", ((TextView) page.findViewById(R.id.soulCoin)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.hangUp).getVisibility());
+        page.findViewById(R.id.textRule).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CallMatchRuleDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         page.findViewById(R.id.hangUp).performClick();
         Intent end = nextStarted();
         assertEquals(VoiceMatchEndActivity.class.getName(), end.getComponent().getClassName());
