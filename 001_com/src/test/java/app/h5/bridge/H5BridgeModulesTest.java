@@ -1,12 +1,22 @@
 package app.h5.bridge;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +33,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
 import app.avatar.DataCenter;
 import app.h5.H5ApplicationLike;
 import app.pay2.GooglePlayClient;
@@ -37,7 +56,8 @@ import testing.BackEndTest;
 /**
  * A page's script drives the app through the bridge: the page module sets the title bar and shares a link, the
  * share module answers, the router opens and closes pages, the user module answers from the account and the
- * wallet (a payment stays unpaid), and the event module opens the app's screens.
+ * wallet (a payment stays unpaid), the media module saves an image to the camera album, and the event module opens the
+ * app's screens.
  */
 @Config(application = BackEndTest.App.class)
 public class H5BridgeModulesTest extends BackEndTest {
@@ -135,7 +155,78 @@ public class H5BridgeModulesTest extends BackEndTest {
         assertEquals("45", call(page, "action_user_getSBNumber", "{}").get("data").getAsString());
         JsonObject paid = call(page, "action_user_pay", "{\"identity\":\"coins_60\",\"orderNo\":\"order-9\"}");
         assertEquals(-1, paid.get("code").getAsInt());
+        // the Google Play client answered (billing unavailable, 3, shifted by 180): the Huawei client stays unmade
+        assertEquals("183", paid.get("data").getAsString());
         assertEquals(45, pay.coins);
+    }
+
+    /** The device's media store: each inserted item is a file at its relative path under external storage. */
+    public static class MediaFiles extends ContentProvider {
+        static final List<File> items = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            items.add(new File(Environment.getExternalStorageDirectory(),
+                    values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + values.getAsString("_display_name")));
+            return ContentUris.withAppendedId(uri, items.size() - 1);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = items.get((int) ContentUris.parseId(uri));
+            file.getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(projection);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theMediaModuleSavesThePagesImageToTheCameraAlbum() throws Exception {
+        Robolectric.setupContentProvider(MediaFiles.class, MediaStore.AUTHORITY);
+        MediaFiles.items.clear();
+        byte[] image = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        HttpServer cdn = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cdn.createContext("/cat.png", exchange -> {
+            exchange.sendResponseHeaders(200, image.length);
+            exchange.getResponseBody().write(image);
+            exchange.close();
+        });
+        cdn.start();
+        try {
+            H5Activity page = open();
+            String url = "http://127.0.0.1:" + cdn.getAddress().getPort() + "/cat.png";
+            assertEquals(0, call(page, "action_media_saveImageToPhotosAlbum", "{\"url\":\"" + url + "\"}").get("code").getAsInt());
+            File saved = MediaFiles.items.get(0);
+            assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), saved.getParentFile());
+            assertTrue(saved.getName(), saved.getName().endsWith(".png"));
+            assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
+        } finally {
+            cdn.stop(0);
+        }
     }
 
     @Test

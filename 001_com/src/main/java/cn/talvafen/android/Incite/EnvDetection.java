@@ -28,7 +28,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.ErrorLogger;
+import app.log.Logger;
 
 public class EnvDetection {
     public static final String TAG = "EnvDetection";
@@ -77,7 +77,7 @@ public class EnvDetection {
                     method, arg);
             return Modifier.isNative(clzMethod.getModifiers());
         } catch (Exception err) {
-            ErrorLogger.error(err.getMessage());
+            Logger.error(err.getMessage());
         }
         return false;
     }
@@ -113,7 +113,7 @@ public class EnvDetection {
         } catch (NoSuchFieldException
                 | ClassNotFoundException
                 | IllegalAccessException e) {
-            ErrorLogger.error(e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 
@@ -129,7 +129,7 @@ public class EnvDetection {
             }
             return true;
         } catch (Exception err) {
-            ErrorLogger.error(err.getMessage());
+            Logger.error(err.getMessage());
             StackTraceElement[] traces = err.getStackTrace();
             // The process entry class normally appears once in a trace; a second occurrence is
             // taken as a sign of a framework inserted at process start.
@@ -190,7 +190,7 @@ public class EnvDetection {
             }
 
         } catch (Exception err) {
-            ErrorLogger.error(err.getMessage());
+            Logger.error(err.getMessage());
         }
         return builder.toString();
     }
@@ -216,7 +216,7 @@ public class EnvDetection {
         }
         proxyData.put("addr", addr);
         proxyData.put("port", port);
-        ErrorLogger.info("proxyData = " + proxyData.toString());
+        Logger.info("proxyData = " + proxyData.toString());
         return proxyData;
     }
 
@@ -237,7 +237,7 @@ public class EnvDetection {
                 scanCache(helper, "constructorCache");
             }
         } catch (Throwable detectErr) {
-            ErrorLogger.error(detectErr.getMessage());
+            Logger.error(detectErr.getMessage());
         }
     }
 

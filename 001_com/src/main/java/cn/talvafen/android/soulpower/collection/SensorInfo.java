@@ -32,8 +32,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.ErrorLogger;
-import common.ThreadPoolManager;
+import app.device.TaskExecutor;
+import app.log.Logger;
 
 public class SensorInfo implements SensorEventListener {
     /**
@@ -248,7 +248,7 @@ public class SensorInfo implements SensorEventListener {
                 try {
                     upload(tempSensorInfo);
                 } catch (JSONException e) {
-                    ErrorLogger.log(e.getMessage());
+                    Logger.log(e.getMessage());
                     return;
                 }
                 // 判断是否需要注册
@@ -278,7 +278,7 @@ public class SensorInfo implements SensorEventListener {
             } catch (Exception e) {
                 // Any other failure is logged and swallowed, so one bad tick does not end the
                 // Timer thread.
-                ErrorLogger.log(e.getMessage());
+                Logger.log(e.getMessage());
             }
         }
     }
@@ -291,13 +291,13 @@ public class SensorInfo implements SensorEventListener {
     public synchronized void stop() {
         final List<Collection<SensorSample>> tempSensorInfo = new ArrayList<>(sensorInfo);
         sensorInfo.clear();
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     upload(tempSensorInfo);
                 } catch (JSONException e) {
-                    ErrorLogger.log(e.getMessage());
+                    Logger.log(e.getMessage());
                 }
             }
         });

@@ -16,8 +16,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import touchdb.TouchInfoDao_Impl;
-
 public final class TouchInfoDb_Impl extends TouchInfoDb {
   public volatile TouchInfoDao touchInfoDao;
 
