@@ -12,6 +12,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import app.model.event.CommonEventBus;
+import com.cynevel.android.middleware.event.multi.SOEventCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +27,7 @@ import io.flutter.plugin.common.MethodChannel;
 import stub.server.parts.PayHandler;
 import testing.BackEndTest;
 
-/** The start gives the Flutter engine the app's plug-ins: a request the Dart side sends on the network channel reaches the back end, and the message channel answers with the signed-in user. */
+/** The start gives the Flutter engine the app's plug-ins: a request the Dart side sends on the network channel reaches the back end, the message channel answers with the signed-in user, the codec channel encodes and an event sent on the event channel reaches the app's subscribers. */
 @Config(application = BackEndTest.App.class)
 public class FlutterPluginsTest extends BackEndTest {
     @After
@@ -67,5 +70,18 @@ public class FlutterPluginsTest extends BackEndTest {
         assertTrue(response.toString(), response.get("data").getAsString().contains("45"));
         dart.send("soul_channel_message", new MethodCall("getUserInfo", null), result);
         assertTrue(String.valueOf(answers.get(1)), String.valueOf(answers.get(1)).contains("Ann"));
+        dart.send("soul_channel_codec", new MethodCall("urlEncode", "a b&c"), result);
+        assertEquals("a+b%26c", answers.get(2));
+        List<Object> heard = new ArrayList<>();
+        SOEventCallback listener = (name, params) -> heard.add(name + " " + params);
+        CommonEventBus.INSTANCE.subscribe("vip_paid", listener);
+        try {
+            dart.send("soul_channel_event", new MethodCall("sendEvent", Map.of("eventName", "vip_paid", "params", "{\"level\":\"gold\"}")), result);
+            assertEquals("success", answers.get(3));
+            await(() -> !heard.isEmpty());
+            assertEquals(List.of("vip_paid {level=gold}"), heard);
+        } finally {
+            CommonEventBus.INSTANCE.unsubscribe("vip_paid", listener);
+        }
     }
 }

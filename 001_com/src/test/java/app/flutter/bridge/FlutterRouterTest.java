@@ -16,6 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.config2.FlutterApplicationLike;
+import app.service.registry.ServiceRegistry;
+import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,11 +34,16 @@ public class FlutterRouterTest {
     }
 
     @Test
-    public void aFlutterPageOpensInTheContainerWithItsIdAndParams() {
+    public void aFlutterPageOpensInTheContainerWithItsIdAndParams() throws Exception {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", "42");
 
-        FlutterRouter.INSTANCE.openFlutterPage("vip_center", params);
+        ServiceRegistry.loadApplicationLike(FlutterApplicationLike.class.getName());
+        try {
+            FlutterServiceProvider.getFlutterService().openPage("vip_center", params);
+        } finally {
+            ServiceRegistry.unloadApplicationLike(FlutterApplicationLike.class.getName());
+        }
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SoulFlutterContentActivity.class.getName(), started.getComponent().getClassName());

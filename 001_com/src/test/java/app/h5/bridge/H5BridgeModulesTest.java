@@ -12,11 +12,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +38,7 @@ import org.robolectric.annotation.Config;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.net.InetSocketAddress;
@@ -49,15 +53,16 @@ import app.service.h5.H5ServiceProvider;
 import app.service.registry.ServiceRegistry;
 import app.share.ShareApplicationLike;
 import app.square.SquareApplicationLike;
+import stub.server.parts.CoreHandler;
 import stub.server.parts.PayHandler;
 import stub.server.parts.UserHandler;
 import testing.BackEndTest;
 
 /**
  * A page's script drives the app through the bridge: the page module sets the title bar and shares a link, the
- * share module answers, the router opens and closes pages, the user module answers from the account and the
- * wallet (a payment stays unpaid), the media module saves an image to the camera album, and the event module opens the
- * app's screens.
+ * share module answers, the network module uploads an image, the router opens and closes pages, the user module
+ * answers from the account and the wallet (a payment stays unpaid), the media module saves an image to the camera
+ * album, and the event module opens the app's screens.
  */
 @Config(application = BackEndTest.App.class)
 public class H5BridgeModulesTest extends BackEndTest {
@@ -185,7 +190,11 @@ public class H5BridgeModulesTest extends BackEndTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return new MatrixCursor(projection);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (MediaStore.MediaColumns.DATA.equals(projection[0]) && TextUtils.isDigitsOnly(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[]{items.get((int) ContentUris.parseId(uri)).getPath()});
+            }
+            return cursor;
         }
 
         @Override
@@ -227,6 +236,25 @@ public class H5BridgeModulesTest extends BackEndTest {
         } finally {
             cdn.stop(0);
         }
+    }
+
+    @Test
+    public void theNetworkModuleUploadsThePagesImageAndAnswersItsAddress() throws Exception {
+        initNetwork();
+        Robolectric.setupContentProvider(MediaFiles.class, MediaStore.AUTHORITY);
+        MediaFiles.items.clear();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        CoreHandler core = server.handler("Core");
+        core.objects.clear();
+        H5Activity page = open();
+
+        JsonObject answer = call(page, "action_network_uploadFile",
+                "{\"base64\":\"" + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}");
+        assertEquals(0, answer.get("code").getAsInt());
+        String key = core.objects.keySet().iterator().next();
+        assertTrue(key, key.endsWith(MediaFiles.items.get(0).getName()));
+        assertEquals(server.baseUrl() + "/" + CoreHandler.BUCKET + "?key=" + key, answer.get("data").getAsString());
     }
 
     @Test

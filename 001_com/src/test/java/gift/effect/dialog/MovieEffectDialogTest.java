@@ -9,11 +9,13 @@ import android.os.Looper;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.cynevel.android.business.R;
 import com.cynevel.android.entity.business.GiftEffect;
+import com.cynevel.android.entity.business.IRoomGift;
 
+import cn.talvafen.lib.basic.mvp.MartianActivity;
+import i.x.a.business.BusinessServiceImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +40,7 @@ public class MovieEffectDialogTest {
 
     @Test
     public void theGiftsMoviePlaysAndTheDialogClosesAtItsEnd() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
         String url = "http://127.0.0.1/effects/rocket.mp4";
         // an effect fetched before: its copy in the effect cache
         File cached = new File(new File(activity.getCacheDir(), "effect"), Integer.toHexString(url.hashCode()) + "_" + Uri.parse(url).getLastPathSegment());
@@ -48,19 +50,27 @@ public class MovieEffectDialogTest {
         effect.commodityDynamicUrl = url;
         effect.commodityDynamicType = MovieEffectDialog.TYPE_SQUARE;
 
-        MovieEffectDialog.Companion.show(effect, null, activity.getSupportFragmentManager());
-        ShadowVideoView video = null;
-        Fragment dialog = null;
-        for (int i = 0; i < 300 && (video == null || video.getVideoPath() == null); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = activity.getSupportFragmentManager().findFragmentByTag("MovieEffectDialog");
-            video = dialog == null ? null : shadowOf((VideoView) dialog.requireView().findViewById(R.id.movieEffect));
-        }
-        assertEquals(cached.getAbsolutePath(), video.getVideoPath());
+        // as a room hands on a gift's effect: the room's gift queue shows it
+        effect.firstCategory = 920;
+        IRoomGift roomGift = new BusinessServiceImpl().getRoomGift();
+        roomGift.attachRoomActivity(activity);
+        try {
+            roomGift.offerGiftEffect(effect);
+            ShadowVideoView video = null;
+            Fragment dialog = null;
+            for (int i = 0; i < 300 && (video == null || video.getVideoPath() == null); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                dialog = activity.getSupportFragmentManager().findFragmentByTag("MovieEffectDialog");
+                video = dialog == null ? null : shadowOf((VideoView) dialog.requireView().findViewById(R.id.movieEffect));
+            }
+            assertEquals(cached.getAbsolutePath(), video.getVideoPath());
 
-        video.getOnCompletionListener().onCompletion(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("MovieEffectDialog"));
+            video.getOnCompletionListener().onCompletion(null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("MovieEffectDialog"));
+        } finally {
+            roomGift.detachRoomActivity();
+        }
     }
 }

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import com.cynevel.android.business.R;
-import com.cynevel.android.entity.business.GiftEffect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.talvafen.lib.basic.app.MartianApp;
+import i.x.a.business.BusinessServiceImpl;
 import skin.support.SkinCompatManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,14 +34,9 @@ public class WreathEffectDialogTest {
     @Test
     public void aWreathBetweenOthersNamesBoth() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GiftEffect effect = new GiftEffect();
-        effect.sender = "Ann";
-        effect.senderID = "300";
-        effect.receiver = "Bo";
-        effect.receiverID = "400";
-        effect.itemName = "Rose wreath";
-
-        WreathEffectDialog.Companion.show(effect, null, activity.getSupportFragmentManager());
+        // as a chat's gift message hands it on: the effect as JSON, type 800 for a wreath
+        new BusinessServiceImpl().showEffectDialog("{\"sender\":\"Ann\",\"senderID\":\"300\",\"receiver\":\"Bo\","
+                + "\"receiverID\":\"400\",\"itemName\":\"Rose wreath\"}", false, activity.getSupportFragmentManager(), 800);
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment dialog = activity.getSupportFragmentManager().getFragments().get(0);

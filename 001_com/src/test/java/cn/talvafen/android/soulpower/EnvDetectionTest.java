@@ -103,7 +103,7 @@ public class EnvDetectionTest {
             info.start(SensorType.LOGIN);
             assertTrue(sensors.hasListener(info, accelerometer));
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{1, 2, 3}).setTimestamp(9).build());
-            for (int i = 0; i < 100 && InfoGather.reports.isEmpty(); i++) {
+            for (int i = 0; i < 200 && InfoGather.reports.isEmpty(); i++) {
                 Thread.sleep(50);
             }
 

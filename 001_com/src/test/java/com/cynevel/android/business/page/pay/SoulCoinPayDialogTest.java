@@ -8,6 +8,7 @@ import android.widget.GridLayout;
 import android.widget.TextView;
 
 import com.cynevel.android.business.R;
+import com.cynevel.android.middleware.view.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class SoulCoinPayDialogTest extends BackEndTest {
 
         grid.getChildAt(0).performClick();
         await(() -> !pay.orders.isEmpty());
-        await(() -> false);
+        await(() -> !LoadingDialog.Companion.getInstance().isShowing());
         assertEquals(List.of("coins_60"), List.copyOf(pay.orders.values()));
         assertEquals(100, pay.coins);
         dialog.dismiss();

@@ -26,7 +26,10 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import stub.server.parts.PayHandler;
 import testing.BackEndTest;
 
-/** The user gift panel: a gift picked on its board is sent and paid for; its pocket and VIP pages show what the server holds. */
+/**
+ * The user gift panel: a gift picked on its board is sent and paid for; its pocket, VIP and frame pages show what the
+ * server holds; on the user's own home it shows only the frames in the pocket.
+ */
 public class SoulGiftDialogTest extends BackEndTest {
     @Test
     public void thePocketAndVipPagesShowWhatTheServerHolds() throws Exception {
@@ -36,6 +39,7 @@ public class SoulGiftDialogTest extends BackEndTest {
         Map<String, Object> held = new HashMap<>(Map.of("id", "p1", "itemIdentity", "rose", "itemName", "Rose", "itemCount", 3));
         pay.pocket.add(held);
         pay.commodities.add(Map.of("itemIdentity", "vip-month", "itemName", "VIP month", "type", 581));
+        pay.commodities.add(Map.of("itemIdentity", "halo", "itemName", "Halo", "type", 800, "itemPriceModel", Map.of("payPrice", 50)));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         User user = new User();
@@ -54,6 +58,33 @@ public class SoulGiftDialogTest extends BackEndTest {
         RecyclerView vip = panel.findViewById(R.id.rvVip);
         await(() -> vip.getChildCount() > 0);
         assertEquals("VIP month", ((TextView) vip.getChildAt(0).findViewById(R.id.tv_vip_name)).getText().toString());
+
+        ((ViewPager) panel.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView frames = panel.findViewById(R.id.rvWreath);
+        await(() -> frames.getChildCount() > 0);
+        assertEquals("Halo", ((TextView) frames.getChildAt(0).findViewById(R.id.wreathName)).getText().toString());
+    }
+
+    @Test
+    public void onTheOwnHomeTheOnlyPageIsMyFramesFromThePocket() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        PayHandler pay = server.handler("Pay");
+        pay.pocket.clear();
+        pay.pocket.add(new HashMap<>(Map.of("id", "p2", "itemIdentity", "halo", "itemName", "Halo", "itemCount", 1)));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        User user = new User();
+        user.userId = "u1";
+        SoulGiftDialog.Companion.show(activity.getSupportFragmentManager(), user, "u1", GiftSource.SELF_HOME, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog").requireView();
+
+        assertEquals(1, ((ViewPager) panel.findViewById(R.id.viewPager)).getAdapter().getCount());
+        RecyclerView frames = panel.findViewById(R.id.rlvPocket);
+        await(() -> frames.getChildCount() > 0);
+        assertEquals("Halo", ((TextView) frames.getChildAt(0).findViewById(R.id.wreathName)).getText().toString());
     }
 
     @Test

@@ -20,7 +20,7 @@ import stub.server.parts.PartyHandler
 import stub.server.parts.PayHandler
 import testing.BackEndTest
 
-/** The room gift panel opens on the pocket with the pocket's gifts; one sent to a member leaves the pocket, free; its gift board lists the gifts on sale. */
+/** The room gift panel opens on the pocket with the pocket's gifts; one sent to a member leaves the pocket, free; its gift and frame boards list what is on sale. */
 class RenroRoGiftDialogTest : BackEndTest() {
     private val modules = listOf("i.x.a.business.BusinessApplicationLike", "app.party.config.RenroRoApplicationLike")
 
@@ -42,6 +42,7 @@ class RenroRoGiftDialogTest : BackEndTest() {
         pay.pocket.add(pocketItem("p1", "rose", "Rose", 1))
         pay.pocket.add(pocketItem("p2", "star", "Star", 3))
         pay.commodities.add(mapOf("itemIdentity" to "heart", "itemName" to "Heart", "type" to 920, "itemPriceModel" to mapOf("payPrice" to 10)))
+        pay.commodities.add(mapOf("itemIdentity" to "halo", "itemName" to "Halo", "type" to 800, "itemPriceModel" to mapOf("payPrice" to 50)))
         val party: PartyHandler = server.handler("Party")
         party.rooms[7L] = PartyHandler.Room().apply { id = 7; roomers.add("200") }
         val room = Robolectric.buildActivity(MartianActivity::class.java).setup().get()
@@ -67,5 +68,9 @@ class RenroRoGiftDialogTest : BackEndTest() {
         val gifts = panel.findViewById<RecyclerView>(R.id.rvGift)!!
         await { gifts.childCount == 1 }
         assertEquals(1, gifts.childCount)
+        panel.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = RenroRoGiftDialog.TAB_FRAME
+        val frames = panel.findViewById<RecyclerView>(R.id.rvWreath)!!
+        await { frames.childCount == 1 }
+        assertEquals("Halo", frames.getChildAt(0).findViewById<TextView>(R.id.wreathName)!!.text.toString())
     }
 }
