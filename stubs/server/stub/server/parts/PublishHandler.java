@@ -66,6 +66,13 @@ public class PublishHandler implements StubServer.Handler {
             times.put("anonymousRemainTimes", ANONYMOUS_POSTS_A_DAY - anonymousPosts);
             return times;
         });
+        // Before a post: the anonymous posts left this day (no meeting registration is kept here).
+        server.on("GET", "pre/add/post", call -> {
+            Map<String, Object> pre = new LinkedHashMap<>();
+            pre.put("anonymousCount", ANONYMOUS_POSTS_A_DAY - anonymousPosts);
+            pre.put("meetRegTime", false);
+            return pre;
+        });
         server.on("GET", "tag/add", call -> {
             tags.add(call.param("tagName"));
             return null;

@@ -4,7 +4,7 @@
  * disliked, the tags this user follows, and the days of the sign-in week with the ones signed; user search reads
  * LoginHandler's accounts, the liked and collected lists CoreHandler's likes and collects; the comments sent to
  * each post; the video feed, a planet's posts and the topped posts drawn from the published posts. The follow feed holds the
- * posts of the authors that CoreHandler says this user follows.
+ * posts of the authors that CoreHandler says this user follows; the users it may mention are the accounts it follows.
  */
 package stub.server.parts;
 
@@ -66,6 +66,33 @@ public class SquareHandler implements StubServer.Handler {
                 }
             }
             return found;
+        });
+        // The users this user may mention (IDetailApi, IFollowUserApi): the accounts it follows (CoreHandler's follows)
+        // whose name holds keyWord, a page after the user lastId.
+        server.on("GET", "follow/users/{type}", call -> {
+            Set<String> follows = ((CoreHandler) server.handler("Core")).follows;
+            String keyword = call.param("keyWord") == null ? "" : call.param("keyWord");
+            List<Map<String, Object>> users = new ArrayList<>();
+            LoginHandler login = server.handler("Login");
+            synchronized (login.accounts) {
+                for (LoginHandler.Account account : login.accounts.values()) {
+                    String name = account.signature == null ? "" : account.signature;
+                    if (follows.contains(String.valueOf(account.id)) && name.contains(keyword)) {
+                        Map<String, Object> user = new LinkedHashMap<>();
+                        user.put("userId", String.valueOf(account.id));
+                        user.put("signature", account.signature);
+                        user.put("avatarUrl", account.avatarUrl);
+                        users.add(user);
+                    }
+                }
+            }
+            int from = 0;
+            for (int i = 0; i < users.size(); i++) {
+                if (users.get(i).get("userId").equals(call.param("lastId"))) {
+                    from = i + 1;
+                }
+            }
+            return new ArrayList<>(users.subList(from, Math.min(users.size(), from + PAGE_SIZE)));
         });
         server.on("GET", "users/search", call -> {
             // The accounts whose name holds the text, a page of pageSize from pageIndex 1 on.

@@ -1,0 +1,65 @@
+package app.publish.emoji;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynevel.android.entity.chat.EaseEmojicon;
+import com.cynevel.android.publish.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.expression.ExpressionAppLike;
+import app.service.registry.ServiceRegistry;
+import testing.BackEndTest;
+
+/** The publish emoji board: an emoji tapped on its keyboard page, and its delete key, go out on the event bus to the input. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BackEndTest.App.class)
+public class EmojiBoardFragmentTest {
+    public static class Input {
+        final List<EaseEmojicon> typed = new ArrayList<>();
+
+        @Subscribe
+        public void onEmoji(EaseEmojicon emoji) {
+            typed.add(emoji);
+        }
+    }
+
+    private final Input input = new Input();
+
+    @After
+    public void unload() {
+        EventBus.getDefault().unregister(input);
+        ServiceRegistry.unloadApplicationLike(ExpressionAppLike.class.getName());
+    }
+
+    @Test
+    public void aTappedEmojiAndTheDeleteKeyReachTheInput() {
+        ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
+        EventBus.getDefault().register(input);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EmojiBoardFragment board = new EmojiBoardFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
+
+        ExpressionAdapter keyboard = board.pagerView.getAdapters().get(0);
+        ExpressionAdapter.ExpressionViewHolder cell = keyboard.onCreateViewHolder(board.pagerView, 0);
+        keyboard.onBindViewHolder(cell, 0);
+        cell.image.performClick();
+        board.getRootView().findViewById(R.id.emoji_delete).performClick();
+
+        assertEquals(2, input.typed.size());
+        assertEquals(keyboard.emojis.get(0).getEmojiText(), input.typed.get(0).getEmojiText());
+        assertEquals(ExpressionKeys.EMOJI_DELETE, input.typed.get(1).getEmojiText());
+    }
+}
