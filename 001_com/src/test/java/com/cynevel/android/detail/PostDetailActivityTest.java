@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,15 +20,21 @@ import com.cynevel.android.detail.preview.CommonImgPreActivity;
 import com.cynevel.android.entity.middleware.AtInfo;
 import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.user.Mine;
+import com.cynevel.android.mediagallery.PhotoPickFragment;
+import com.cynevel.android.mediagallery.PhotoPickFragmentTest;
+import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
 import com.cynevel.android.middleware.post.CommentInfo;
 import com.cynevel.component.componentlib.service.detail.DetailService;
 import com.vanniktech.emoji.EmojiManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +48,7 @@ import app.expression.ExpressionAppLike;
 import app.postdetail.DetailApplicationLike;
 import app.service.registry.ServiceRegistry;
 import app.square.SquareApplicationLike;
+import stub.server.parts.CoreHandler;
 import stub.server.parts.SquareHandler;
 import emoji.AppEmojiProvider;
 import testing.BackEndTest;
@@ -122,9 +133,15 @@ public class PostDetailActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
-    /** A '@' typed in the comment opens the mutual-follow picker (request 203); the users picked there come back as mentions. */
+    /**
+     * A '@' typed in the comment opens the mutual-follow picker (request 203), which lists the users followed; the
+     * users picked there come back as mentions.
+     */
     @Test
     public void aTypedAtOpensTheFollowPickerAndItsPicksBecomeMentions() throws Exception {
+        addAccount(8, "Ann");
+        CoreHandler core = server.handler("Core");
+        core.follows.add("8");
         ActivityController<PostDetailActivity> screen = open();
         PostDetailActivity activity = screen.get();
         activity.inputMenu.getEditText().setText("Hi ");
@@ -136,12 +153,41 @@ public class PostDetailActivityTest extends BackEndTest {
         assertEquals(203, pick.requestCode);
         assertEquals("Hi ", activity.inputMenu.getEditText().getText().toString());
         MutualConcernListActivity picker = Robolectric.buildActivity(MutualConcernListActivity.class, pick.intent).setup().get();
+        await(() -> picker.adapter.P().size() == 1);
+        core.follows.remove("8");
+        assertEquals("@Ann", picker.adapter.P().get(0).atUserNew.signature);
         picker.userProvider.getAtInfos().add(mention("8", "@Ann"));
         picker.findViewById(R.id.tv_at_complete).performClick();
 
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Hi @Ann", activity.inputMenu.getEditText().getText().toString());
         assertEquals("8", activity.inputMenu.getAtList().get(0).userId);
+        screen.pause().stop().destroy();
+    }
+
+    /** A picture picked on the comment input's photo board (opened after the emoji board) joins the comment being written. */
+    @Test
+    public void aPicturePickedOnThePhotoBoardJoinsTheComment() throws Exception {
+        File camera = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera");
+        camera.mkdirs();
+        PhotoPickFragmentTest.pictures = new File[]{new File(camera, "a.jpg")};
+        Robolectric.setupContentProvider(PhotoPickFragmentTest.Pictures.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<PostDetailActivity> screen = open();
+        PostDetailActivity activity = screen.get();
+
+        activity.inputMenu.tabEmoji.performClick();
+        activity.inputMenu.tabImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhotoPickFragment photos = activity.inputMenu.photoFragment.photoPickFragment;
+        await(() -> photos.photoAdapter != null && photos.gridView.getAdapter().getCount() == 1);
+        View cell = photos.gridView.getAdapter().getView(0, null, photos.gridView);
+        cell.findViewById(com.cynevel.android.mediagallery.R.id.imageview_photo).performClick();
+
+        assertEquals(1, activity.inputMenu.selectedPhotos.size());
+        assertEquals(PhotoPickFragmentTest.pictures[0].getPath(), activity.inputMenu.selectedPhotos.get(0).getPath());
+        PhotoAdapter.photos = null;
         screen.pause().stop().destroy();
     }
 

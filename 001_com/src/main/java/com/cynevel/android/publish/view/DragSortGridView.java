@@ -23,10 +23,10 @@ import com.cynevel.android.publish.R;
 
 import app.glide.ext.Glide2;
 import app.util.DensityUtils;
-import app.util.o_2;
+import app.util.ScreenUtils;
 
 import app.log.Logger;
-import i.x.a.k.transform.b_2;
+import i.x.a.k.transform.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class DragSortGridView extends FrameLayout {
         // 覆盖层增加一个view（此时的dragView）
         dragView = LayoutInflater.from(getContext()).inflate(R.layout.publish_layout_media_preview, null);
         ImageView photo = dragView.findViewById(R.id.imageview_photo);
-        int defaultPicWidth = (f0.i() - o_2.a(32.0f) - o_2.a(8.0f) * 3) / 4;
+        int defaultPicWidth = (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(32.0f) - DensityUtils.dpToPx(8.0f) * 3) / 4;
         int defaultPicHeight = defaultPicWidth;
 
         // The preview keeps its computed default size unless setMediaWidthAndHeight supplied both
@@ -114,10 +114,10 @@ public class DragSortGridView extends FrameLayout {
         params.height = defaultPicHeight;
         photo.setLayoutParams(params);
         dragView.findViewById(R.id.media_delete).setVisibility(GONE);
-        Glide.with(this)
+        Glide2.with(this)
                 .load(childList.get(indexOfChild).getTag(R.id.publish_key_data))
-                .A0(new RoundedCornersTransformation(8))
-                .Z0(photo);
+                .transform(new RoundedCornersTransformation(8))
+                .into(photo);
         overlayLayout.addView(dragView, itemWidth, itemHeight);
         overlayLayout.setVisibility(View.VISIBLE);
         selectedView.setVisibility(View.INVISIBLE);
