@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.avatar.DataCenter;
 import app.party.frame.ActivityPartyContainer;
 import app.party.room.CurrentUserConfig;
 import app.party.room.RenroRoExtKt;
@@ -117,21 +118,31 @@ public class RoomGambleDiceTest extends BackEndTest {
         assertEquals(500, wallet.coins);
     }
 
-    /** Another user's game in the room, open for bets, as the bet dialog gets it. */
-    private RoomGambleDiceProcessInfo othersGame() {
+    /** A game in the room by dealerId, open for bets, as the bet dialog gets it. */
+    private RoomGambleDiceProcessInfo game(String dealerId) {
         PartyHandler.Dice game = new PartyHandler.Dice();
         game.id = 900;
         game.roomId = room.id;
-        game.dealerId = "300";
+        game.dealerId = dealerId;
         game.maxParticipant = 3;
         game.coin = 100;
         party.dice.put(game.id, game);
-        GambleDiceInfo info = new GambleDiceInfo(game.id, "300", "Dealer Dan", "", "", room.id, 3, 100, null);
+        GambleDiceInfo info = new GambleDiceInfo(game.id, dealerId, "Dealer Dan", "", "", room.id, 3, 100, null);
         return new RoomGambleDiceProcessInfo(RoomGambleDiceState.BETTING, info, null, null, 0, 0, 60_000L, null);
     }
 
+    /** Betting ends: the dice roll on the server, animate, and the result dialog follows. */
+    private View resultOnceBettingEnds() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        for (int i = 0; i < 200 && roomPage.getSupportFragmentManager().findFragmentByTag("RoomGambleDiceResultDialog") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        return shown("RoomGambleDiceResultDialog").getView();
+    }
+
     private View betDialog(String coins) throws InterruptedException {
-        RoomBetGambleDiceDialog.Companion.show(roomPage, othersGame());
+        RoomBetGambleDiceDialog.Companion.show(roomPage, game("300"));
         View view = shown("RoomBetGambleDiceDialog").getView();
         TextView balance = view.findViewById(R.id.tv_coin_num);
         await(() -> balance.getText().toString().equals(String.valueOf(wallet.coins)));
@@ -150,15 +161,9 @@ public class RoomGambleDiceTest extends BackEndTest {
         assertEquals(950, wallet.coins);
 
         // betting ends: the dice roll on the server, then the result shows
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        // the result comes back, the dice animate, and the result dialog follows
-        for (int i = 0; i < 200 && roomPage.getSupportFragmentManager().findFragmentByTag("RoomGambleDiceResultDialog") == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        }
-        DialogFragment result = (DialogFragment) shown("RoomGambleDiceResultDialog");
+        View result = resultOnceBettingEnds();
         int point = party.dice.get(900L).point;
-        TextView dice = result.getView().findViewById(R.id.tv_bettor_dice);
+        TextView dice = result.findViewById(R.id.tv_bettor_dice);
         assertEquals(ResourceUtils.getFormattedString(R.string.virtual_party_dice_game_result_popup_game_point, point), dice.getText().toString());
         assertEquals(point >= 4 ? 1050 : 950, wallet.coins);
         assertNull(roomPage.getSupportFragmentManager().findFragmentByTag("RoomBetGambleDiceDialog"));
@@ -173,5 +178,33 @@ public class RoomGambleDiceTest extends BackEndTest {
         assertEquals(ResourceUtils.getString4(R.string.business_toast_lack_coin), ShadowToast.getTextOfLatestToast());
         assertTrue(party.dice.get(900L).bets.isEmpty());
         assertEquals(30, wallet.coins);
+    }
+
+    @Test
+    public void theDealerSeesTheRoundsTotalsAndGetsTheStakeBackWithTheLosersCoins() throws Exception {
+        // the app's user is the dealer; the signed-in account is put back afterwards
+        java.lang.reflect.Field mine = DataCenter.class.getDeclaredField("mine");
+        mine.setAccessible(true);
+        Object signedIn = mine.get(null);
+        signInAs(party.selfUserId);
+        try {
+            RoomGambleDiceProcessInfo info = game(party.selfUserId);
+            party.dice.get(900L).bets.put("300", new Object[]{"BIG", 40});
+            party.dice.get(900L).bets.put("301", new Object[]{"SMALL", 60});
+            wallet.coins = 0;
+            RoomBetGambleDiceDialog.Companion.show(roomPage, info);
+            View result = resultOnceBettingEnds();
+
+            int point = party.dice.get(900L).point;
+            int won = point >= 4 ? 40 : 60;
+            assertEquals(View.VISIBLE, result.findViewById(R.id.layout_profit_dealer).getVisibility());
+            assertEquals(ResourceUtils.getFormattedString(R.string.virtual_party_dice_game_result_popup_game_point, point),
+                    ((TextView) result.findViewById(R.id.tv_dealer_dice)).getText().toString());
+            assertEquals(String.valueOf(won), ((TextView) result.findViewById(R.id.tv_profit_won_coin)).getText().toString());
+            assertEquals(1, ((RecyclerView) result.findViewById(R.id.rv_won_list)).getAdapter().getItemCount());
+            assertEquals(300 + 100 - 2 * won, wallet.coins);
+        } finally {
+            mine.set(null, signedIn);
+        }
     }
 }
