@@ -197,6 +197,22 @@ public class RenroRoActivityTest extends BackEndTest {
     }
 
     @Test
+    public void aMembersExitLeavesTheRoomOpenForTheOthers() throws Exception {
+        RenroRoActivity room = enterRoom("stay open", RoomType.BASIC, "200");
+        long roomId = RoomConfig.Companion.getCurrentRoomId();
+        assertTrue(party.rooms.get(roomId).roomers.contains(party.selfUserId));
+
+        room.findViewById(R.id.ivExit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        await(() -> !party.rooms.get(roomId).roomers.contains(party.selfUserId));
+
+        assertFalse(party.rooms.get(roomId).roomers.contains(party.selfUserId));
+        assertTrue(room.isFinishing());
+        assertEquals(0, party.rooms.get(roomId).disbandTime);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void aVideoRoomGetsItsVideoManagerWhenJoined() throws Exception {
         enterOwnRoom("watch along", RoomType.VIDEO);
 
