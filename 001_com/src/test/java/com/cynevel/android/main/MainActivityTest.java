@@ -116,7 +116,7 @@ public class MainActivityTest extends BackEndTest {
     }
 
     @Test
-    public void aShakeOnThePlanetTabRefreshesThePlanetAndVibrates() throws Exception {
+    public void aShakeOnlyOnThePlanetTabRefreshesThePlanetAndVibrates() throws Exception {
         MainFragment home = open(new Intent());
         ShadowSensorManager sensors = shadowOf(home.shakeDetector.sensorManager);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -124,6 +124,12 @@ public class MainActivityTest extends BackEndTest {
         controller.pause().resume();
         assertTrue(sensors.hasListener(home.shakeDetector, accelerometer));
 
+        // Off the planet tab a sample is not even taken.
+        home.tabs[MainFragment.TAB_MESSAGE].performClick();
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{100, 0, 0}).build());
+        assertEquals(0, home.shakeDetector.lastShakeTime);
+        home.tabs[MainFragment.TAB_PLANET].performClick();
         float[] x = {0};
         await(() -> {
             x[0] += 100;
