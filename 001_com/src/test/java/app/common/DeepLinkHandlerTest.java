@@ -1,6 +1,7 @@
 package app.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cynevel.android.entity.user.Mine;
+import com.cynevel.android.login.page.phone.LoginActivity;
 import com.cynevel.android.planet.R;
 import com.cynevel.android.planet.measure.MeasurePageActivity;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.avatar.DataCenter;
+import app.buildconfig.login.LoginApplicationLike;
 import app.h5.H5ApplicationLike;
 import app.planet.PlanetAppLike;
 import app.service.registry.ServiceRegistry;
@@ -31,6 +34,7 @@ public class DeepLinkHandlerTest extends BackEndTest {
     public void unload() {
         ServiceRegistry.unloadApplicationLike(PlanetAppLike.class.getName());
         ServiceRegistry.unloadApplicationLike(H5ApplicationLike.class.getName());
+        ServiceRegistry.unloadApplicationLike(LoginApplicationLike.class.getName());
         DataCenter.INSTANCE.logout();
     }
 
@@ -56,5 +60,17 @@ public class DeepLinkHandlerTest extends BackEndTest {
         TextView firstTab = ((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tabLayout))
                 .getTabAt(0).getCustomView().findViewById(R.id.tvTab);
         assertEquals(page.getString(R.string.planet_soul_test), firstTab.getText().toString());
+    }
+
+    /** Signed out, a link is refused and the login page opens instead. */
+    @Test
+    public void aLinkWhileSignedOutOpensTheLoginPageInstead() {
+        ServiceRegistry.loadApplicationLike(LoginApplicationLike.class.getName());
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://open/webview?params=%7B%7D"));
+        assertFalse(DeepLinkHandler.handleDeepLink(link, main));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
