@@ -27,7 +27,6 @@ public class UserHandler implements StubServer.Handler {
     public volatile int newestVersionCode;
     /** Days of VIP offered once to this device; 0 offers none. */
     public volatile long benefitDays;
-    public volatile int coinTotal;
     public volatile String backgroundUrl;
     public volatile String language;
     public volatile int receiveScope;
@@ -57,7 +56,7 @@ public class UserHandler implements StubServer.Handler {
             benefitDays = 0;
             return benefit;
         });
-        server.on("GET", "soul-coin/total", call -> coinTotal);
+        server.on("GET", "soul-coin/total", call -> server.<PayHandler>handler("Pay").coins);
         server.on("POST", "me/background", call -> {
             backgroundUrl = call.param("backgroundUrl");
             return null;

@@ -55,7 +55,6 @@ import app.share.ShareApplicationLike;
 import app.square.SquareApplicationLike;
 import stub.server.parts.CoreHandler;
 import stub.server.parts.PayHandler;
-import stub.server.parts.UserHandler;
 import testing.BackEndTest;
 
 /**
@@ -151,8 +150,6 @@ public class H5BridgeModulesTest extends BackEndTest {
         DataCenter.onLogin(mine);
         PayHandler pay = server.handler("Pay");
         pay.coins = 45;
-        // the page reads the wallet through the user part's endpoint
-        ((UserHandler) server.handler("User")).coinTotal = 45;
         H5Activity page = open(BUSINESS);
 
         JsonObject user = new Gson().fromJson(call(page, "action_user_getUserInfo", "{}").get("data").getAsString(), JsonObject.class);
