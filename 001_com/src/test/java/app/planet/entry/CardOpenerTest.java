@@ -73,6 +73,7 @@ public class CardOpenerTest extends BackEndTest {
         ServiceRegistry.unloadApplicationLike(PlanetAppLike.class.getName());
         GenderPrefs.retryCount = 0;
         GenderPrefs.errorCount = 0;
+        GenderPrefs.defaultCount = 0;
         if (VoiceMatchEngine.getInstance().matchParam != null) {
             VoiceMatchEngine.getInstance().stop(5);
         }
