@@ -4,12 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -19,14 +24,24 @@ import app.api.ResponseCodeVerifier;
 import app.avatar.DataCenter;
 import app.im.IMClient;
 import app.net.ApiFactory;
+import app.party.frame.ActivityPartyContainer;
+import app.party.room.RenroRoExtKt;
+import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest;
+import cn.cynevel.android.renroro.bean.PartyInfo;
+import cn.cynevel.android.renroro.bean.RoomType;
+import cn.cynevel.android.renroro.party.helper.RenroRoHelper;
 import cn.talvafen.android.net.SoulNetworkSDK;
 import cn.talvafen.imlib.database.ChatSessionDb;
 import cn.talvafen.imlib.msg.chat.ChatMessage;
 import cn.talvafen.lib.basic.app.MartianApp;
+import cn.talvafen.lib.basic.mvp.MartianActivity;
 import com.cynevel.android.entity.user.Mine;
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 import im.core.env.ServerConfig;
+import renroro.repository.RenroRoRepository;
 import stub.server.StubServer;
 import stub.server.parts.LoginHandler;
+import stub.server.parts.PartyHandler;
 
 /**
  * Base of the tests that reach the app's back end: the stand-in server (stubs/server) runs for the test class
@@ -90,6 +105,40 @@ public abstract class BackEndTest {
         account.id = id;
         account.signature = signature;
         server.<LoginHandler>handler("Login").accounts.put("86-100", account);
+    }
+
+    /** A room of that topic and kind, made through the app's repository with the tag and background that the stand-in server lists. */
+    protected static PartyInfo createRoom(String topic, RoomType type) throws InterruptedException {
+        PartyHandler party = server.handler("Party");
+        party.tags.add(Map.of("id", 3, "name", "chat"));
+        party.backgrounds.add(Map.of("id", 5, "baseUrl", "bg.png"));
+        PartyCreateRoomRequest request = new PartyCreateRoomRequest();
+        request.setTopic(topic);
+        request.setTagId(3);
+        request.setBackgroundImageId(5);
+        request.setRoomType(type);
+        List<PartyInfo> created = new ArrayList<>();
+        RenroRoRepository.INSTANCE.createRenroRoRoom2(request, new SimpleHttpCallback<PartyInfo>() {
+            @Override
+            public void onNext(PartyInfo info) {
+                created.add(info);
+            }
+        });
+        await(() -> !created.isEmpty());
+        return created.get(0);
+    }
+
+    /** A room page showing the room's function area, the room's parts (its configs, managers) put in first. */
+    protected static MartianActivity openRoomPage(Object... parts) {
+        MartianActivity roomPage = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(roomPage);
+        roomPage.setContentView(root);
+        RenroRoHelper.INSTANCE.onCreate(roomPage);
+        for (Object part : parts) {
+            RenroRoExtKt.put(RenroRoHelper.INSTANCE, part);
+        }
+        RenroRoHelper.INSTANCE.inflateContainer(new ActivityPartyContainer(roomPage, root));
+        return roomPage;
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -57,6 +56,7 @@ import stub.server.parts.CoreHandler;
 import stub.server.parts.PayHandler;
 import stub.server.parts.UserHandler;
 import testing.BackEndTest;
+import testing.MediaStoreProvider;
 
 /**
  * A page's script drives the app through the bridge: the page module sets the title bar and shares a link, the
@@ -166,13 +166,8 @@ public class H5BridgeModulesTest extends BackEndTest {
     }
 
     /** The device's media store: each inserted item is a file at its relative path under external storage. */
-    public static class MediaFiles extends ContentProvider {
+    public static class MediaFiles extends MediaStoreProvider {
         static final List<File> items = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
@@ -195,21 +190,6 @@ public class H5BridgeModulesTest extends BackEndTest {
                 cursor.addRow(new Object[]{items.get((int) ContentUris.parseId(uri)).getPath()});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -25,18 +23,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 
 import testing.BackEndTest;
+import testing.MediaStoreProvider;
 
 /** The photo picker lists the device's pictures; the one picked comes back to the screen that opened it. */
 public class PhotoPickFragmentTest extends BackEndTest {
     public static File[] pictures;
 
     /** The device's media store, holding the two pictures. */
-    public static class Pictures extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Pictures extends MediaStoreProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -46,26 +40,6 @@ public class PhotoPickFragmentTest extends BackEndTest {
                 }
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

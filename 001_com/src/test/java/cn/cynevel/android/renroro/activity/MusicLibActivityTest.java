@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -58,6 +56,7 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import com.cynevel.android.middleware.utils.sp.UserSpUtils;
 import stub.server.parts.PartyHandler;
 import testing.BackEndTest;
+import testing.MediaStoreProvider;
 
 /**
  * The room owner's music: the library lists the server's stations and plays the one chosen for the
@@ -69,12 +68,7 @@ public class MusicLibActivityTest extends BackEndTest {
     public static Object[][] tracks;
 
     /** The device's media store, holding the tracks. */
-    public static class Tracks extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Tracks extends MediaStoreProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -93,21 +87,6 @@ public class MusicLibActivityTest extends BackEndTest {
         @Override
         public String getType(Uri uri) {
             return "audio/mpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

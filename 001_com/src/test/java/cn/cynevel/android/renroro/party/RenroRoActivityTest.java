@@ -16,8 +16,6 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,10 +48,8 @@ import app.party.room.RoomConfig;
 import cn.cynevel.android.renroro.R;
 import app.util.JsonUtils;
 import cn.cynevel.android.renroro.adapter.RoomTopSeatAdapter;
-import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest;
 import cn.cynevel.android.renroro.bean.PartyGameResultInfo;
 import cn.cynevel.android.renroro.bean.PartyGameType;
-import cn.cynevel.android.renroro.bean.PartyInfo;
 import cn.cynevel.android.renroro.bean.RoomType;
 import cn.cynevel.android.renroro.party.disband.DisbandRoomActivity;
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper;
@@ -66,7 +61,6 @@ import cn.cynevel.android.renroro.video.manager.VideoManager;
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import com.cynevel.android.middleware.config.AppKeyConstant;
 import im.core.env.ServerConfig;
-import renroro.repository.RenroRoRepository;
 import stub.chat.ImStubServer;
 import stub.server.parts.PartyHandler;
 import testing.BackEndTest;
@@ -103,20 +97,11 @@ public class RenroRoActivityTest extends BackEndTest {
         System.clearProperty(ServerConfig.ADDRESS_PROPERTY);
     }
 
-    private static Map<String, Object> entry(int id, String key, String value) {
-        Map<String, Object> entry = new HashMap<>();
-        entry.put("id", id);
-        entry.put(key, value);
-        return entry;
-    }
-
     @Before
     public void signIn() throws Exception {
         SOLogUtil.INSTANCE.init("test", false);
         initNetwork();
         party = server.handler("Party");
-        party.tags.add(entry(3, "name", "chat"));
-        party.backgrounds.add(entry(5, "baseUrl", "bg.png"));
         signInAs(party.selfUserId);
         // as the app's start: its keys read, and its IM client signed in
         AppKeyConstant.initAppKeyInfo(RuntimeEnvironment.getApplication());
@@ -149,22 +134,10 @@ public class RenroRoActivityTest extends BackEndTest {
 
     /** A room made through the app's repository and handed to owner, opened and joined as the app opens it. */
     private RenroRoActivity enterRoom(String topic, RoomType type, String owner) throws Exception {
-        PartyCreateRoomRequest request = new PartyCreateRoomRequest();
-        request.setTopic(topic);
-        request.setTagId(3);
-        request.setBackgroundImageId(5);
-        request.setRoomType(type);
-        List<PartyInfo> created = new ArrayList<>();
-        RenroRoRepository.INSTANCE.createRenroRoRoom2(request, new SimpleHttpCallback<PartyInfo>() {
-            @Override
-            public void onNext(PartyInfo info) {
-                created.add(info);
-            }
-        });
-        await(() -> !created.isEmpty());
-        party.rooms.get(created.get(0).getRoomId()).owner.put("userId", owner);
+        long roomId = createRoom(topic, type).getRoomId();
+        party.rooms.get(roomId).owner.put("userId", owner);
 
-        new RenroRoServiceImpl().toRenroRoActivity(created.get(0).getRoomId(), 2);
+        new RenroRoServiceImpl().toRenroRoActivity(roomId, 2);
         Intent opened = nextStarted();
         page = Robolectric.buildActivity(RenroRoActivity.class, opened).setup();
         FrameLayout functions = page.get().findViewById(R.id.flFunction);

@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.party.frame.ActivityPartyContainer;
 import app.party.room.RenroRoExtKt;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper;
@@ -39,16 +36,11 @@ public class MessageBlockTest extends BackEndTest {
 
     /** The room page's function area, with the text that the user sent in the room shown in its message list. */
     private TextView roomWithSentText(String text) throws Exception {
-        activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        activity.setContentView(root);
         messages = new RoomMessageManager(42);
-        RenroRoExtKt.put(RenroRoHelper.INSTANCE, messages);
-        RenroRoHelper.INSTANCE.onCreate(activity);
-        RenroRoHelper.INSTANCE.inflateContainer(new ActivityPartyContainer(activity, root));
+        activity = openRoomPage(messages);
 
         messages.sendText(text);
-        RecyclerView list = root.findViewById(R.id.rvMiddleMessage);
+        RecyclerView list = activity.findViewById(R.id.rvMiddleMessage);
         await(() -> list.getAdapter().getItemCount() == 1);
         layout(list);
         assertEquals(1, list.getAdapter().getItemCount());

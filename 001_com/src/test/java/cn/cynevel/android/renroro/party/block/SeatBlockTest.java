@@ -3,8 +3,6 @@ package cn.cynevel.android.renroro.party.block;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.widget.FrameLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
@@ -13,11 +11,9 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.party.frame.ActivityPartyContainer;
 import app.party.room.RenroRoExtKt;
 import app.party.room.RoomConfig;
 import cn.cynevel.android.renroro.R;
@@ -41,16 +37,11 @@ public class SeatBlockTest extends BackEndTest {
 
     @Test
     public void aBasicRoomShowsItsTenSeatsAndWhoTakesOne() throws Exception {
-        roomPage = Robolectric.buildActivity(MartianActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(roomPage);
-        roomPage.setContentView(root);
-        RenroRoHelper.INSTANCE.onCreate(roomPage);
-        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(9, "owner", "", "", "", "chat", "Talk", "", "", "", 1));
-        RenroRoHelper.INSTANCE.inflateContainer(new ActivityPartyContainer(roomPage, root));
-        RecyclerView seats = root.findViewById(R.id.rvTopSeat);
+        roomPage = openRoomPage(new RoomConfig(9, "owner", "", "", "", "chat", "Talk", "", "", "", 1));
+        RecyclerView seats = roomPage.findViewById(R.id.rvTopSeat);
         RoomTopSeatAdapter adapter = (RoomTopSeatAdapter) seats.getAdapter();
         assertEquals(10, adapter.getItemCount());
-        assertNull(root.findViewById(R.id.flVideoSceneRoot));
+        assertNull(roomPage.findViewById(R.id.flVideoSceneRoot));
 
         Map<String, String> seated = new HashMap<>();
         seated.put("userId", "200");

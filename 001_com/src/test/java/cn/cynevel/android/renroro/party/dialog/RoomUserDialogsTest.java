@@ -7,23 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 import cn.cynevel.android.renroro.R;
-import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest;
-import cn.cynevel.android.renroro.bean.PartyInfo;
 import cn.talvafen.lib.basic.mvp.MartianActivity;
-import renroro.repository.RenroRoRepository;
 import stub.server.parts.LoginHandler;
 import stub.server.parts.PartyHandler;
 import testing.BackEndTest;
@@ -32,36 +22,15 @@ import testing.BackEndTest;
 /** The room's member dialogs: the user list and a member's profile, from the back end. */
 public class RoomUserDialogsTest extends BackEndTest {
 
-    private static Map<String, Object> entry(int id, String key, String value) {
-        Map<String, Object> entry = new HashMap<>();
-        entry.put("id", id);
-        entry.put(key, value);
-        return entry;
-    }
-
     /** A room that the app's user (signed in as "Owner Olga") made, with that user as its only member. */
     private static long ownRoom() throws Exception {
         initNetwork();
         PartyHandler party = server.handler("Party");
-        party.tags.add(entry(3, "name", "chat"));
-        party.backgrounds.add(entry(5, "baseUrl", "bg.png"));
         LoginHandler.Account owner = new LoginHandler.Account();
         owner.id = Long.parseLong(party.selfUserId);
         owner.signature = "Owner Olga";
         server.<LoginHandler>handler("Login").accounts.put("86-200", owner);
-        PartyCreateRoomRequest request = new PartyCreateRoomRequest();
-        request.setTopic("members");
-        request.setTagId(3);
-        request.setBackgroundImageId(5);
-        List<PartyInfo> created = new ArrayList<>();
-        RenroRoRepository.INSTANCE.createRenroRoRoom2(request, new SimpleHttpCallback<PartyInfo>() {
-            @Override
-            public void onNext(PartyInfo info) {
-                created.add(info);
-            }
-        });
-        await(() -> !created.isEmpty());
-        return created.get(0).getRoomId();
+        return createRoom("members", null).getRoomId();
     }
 
     @Test

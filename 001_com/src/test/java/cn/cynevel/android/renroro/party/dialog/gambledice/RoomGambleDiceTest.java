@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,14 +16,12 @@ import androidx.fragment.app.Fragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import app.avatar.DataCenter;
-import app.party.frame.ActivityPartyContainer;
 import app.party.room.CurrentUserConfig;
 import app.party.room.RenroRoExtKt;
 import app.party.room.RoomConfig;
@@ -62,13 +59,8 @@ public class RoomGambleDiceTest extends BackEndTest {
         room.owner = new java.util.HashMap<>();
         room.owner.put("userId", party.selfUserId);
         party.rooms.put(room.id, room);
-        roomPage = Robolectric.buildActivity(MartianActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(roomPage);
-        roomPage.setContentView(root);
-        RenroRoHelper.INSTANCE.onCreate(roomPage);
-        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(room.id, party.selfUserId, "", "", "", "chat", "dice", "", "", "", 1));
-        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new CurrentUserConfig(RoomUserRole.OWNER, MicroState.SEAT_DOWN, MicroSwitchState.CLOSED, 0));
-        RenroRoHelper.INSTANCE.inflateContainer(new ActivityPartyContainer(roomPage, root));
+        roomPage = openRoomPage(new RoomConfig(room.id, party.selfUserId, "", "", "", "chat", "dice", "", "", "", 1),
+                new CurrentUserConfig(RoomUserRole.OWNER, MicroState.SEAT_DOWN, MicroSwitchState.CLOSED, 0));
     }
 
     @After

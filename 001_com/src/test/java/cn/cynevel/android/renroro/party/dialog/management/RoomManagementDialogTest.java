@@ -6,26 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
-
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import app.party.frame.ActivityPartyContainer;
 import app.party.room.CurrentUserConfig;
 import app.party.room.RenroRoExtKt;
 import app.party.room.RoomConfig;
@@ -33,14 +26,11 @@ import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.activity.ManagerApplyCallback;
 import cn.cynevel.android.renroro.bean.MicroState;
 import cn.cynevel.android.renroro.bean.MicroSwitchState;
-import cn.cynevel.android.renroro.bean.PartyCreateRoomRequest;
-import cn.cynevel.android.renroro.bean.PartyInfo;
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper;
 import cn.cynevel.android.renroro.party.manager.RoomMessageManager;
 import cn.talvafen.lib.basic.mvp.MartianActivity;
 import com.cynevel.android.entity.renroro.RoomUserRole;
 import kotlin.Unit;
-import renroro.repository.RenroRoRepository;
 import stub.server.parts.PartyHandler;
 import testing.BackEndTest;
 
@@ -60,33 +50,10 @@ public class RoomManagementDialogTest extends BackEndTest {
     private PartyHandler.Room enterOwnRoom(RoomUserRole role) throws Exception {
         initNetwork();
         PartyHandler party = server.handler("Party");
-        Map<String, Object> tag = new HashMap<>();
-        tag.put("id", 3);
-        party.tags.add(tag);
-        Map<String, Object> background = new HashMap<>();
-        background.put("id", 5);
-        party.backgrounds.add(background);
-        PartyCreateRoomRequest request = new PartyCreateRoomRequest();
-        request.setTopic("managed");
-        request.setTagId(3);
-        request.setBackgroundImageId(5);
-        List<PartyInfo> created = new ArrayList<>();
-        RenroRoRepository.INSTANCE.createRenroRoRoom2(request, new SimpleHttpCallback<PartyInfo>() {
-            @Override
-            public void onNext(PartyInfo info) {
-                created.add(info);
-            }
-        });
-        await(() -> !created.isEmpty());
-        PartyHandler.Room room = party.rooms.get(created.get(0).getRoomId());
+        PartyHandler.Room room = party.rooms.get(createRoom("managed", null).getRoomId());
 
-        roomPage = Robolectric.buildActivity(MartianActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(roomPage);
-        roomPage.setContentView(root);
-        RenroRoHelper.INSTANCE.onCreate(roomPage);
-        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(room.id, party.selfUserId, "", "", "", "chat", "managed", "", "", "", 1));
-        RenroRoExtKt.put(RenroRoHelper.INSTANCE, new CurrentUserConfig(role, MicroState.SEAT_DOWN, MicroSwitchState.CLOSED, 0));
-        RenroRoHelper.INSTANCE.inflateContainer(new ActivityPartyContainer(roomPage, root));
+        roomPage = openRoomPage(new RoomConfig(room.id, party.selfUserId, "", "", "", "chat", "managed", "", "", "", 1),
+                new CurrentUserConfig(role, MicroState.SEAT_DOWN, MicroSwitchState.CLOSED, 0));
         return room;
     }
 

@@ -94,9 +94,7 @@ public class EditActivityTest extends BackEndTest {
      */
     @Test
     public void paintsUndoesAndSavesTheEditedPicture() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        EditActivity activity = open(bitmap);
+        EditActivity activity = openOnBlue();
         OperateView operateView = activity.operateView;
         activity.findViewById(R.id.tvProcessPoint).performClick();
         stroke(operateView);
@@ -179,9 +177,7 @@ public class EditActivityTest extends BackEndTest {
      */
     @Test
     public void typedTextBecomesAStickerThatATapEditsAgain() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        EditActivity activity = open(bitmap);
+        EditActivity activity = openOnBlue();
         OperateView operateView = activity.operateView;
         ParagraphBgEditText text = activity.findViewById(R.id.etText);
 
@@ -212,9 +208,7 @@ public class EditActivityTest extends BackEndTest {
     /** A crop starts on the picture with its strokes drawn in; the cropped picture comes back as the one edited, with no strokes left to undo. */
     @Test
     public void aCropGoesOnFromTheCroppedPicture() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        EditActivity activity = open(bitmap);
+        EditActivity activity = openOnBlue();
         OperateView operateView = activity.operateView;
         activity.findViewById(R.id.tvProcessPoint).performClick();
         stroke(operateView);
@@ -238,9 +232,7 @@ public class EditActivityTest extends BackEndTest {
     @Test
     public void aPickedStickerIsPutOnThePicture() throws Exception {
         serveTheStickerCdn();
-        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        EditActivity activity = open(bitmap);
+        EditActivity activity = openOnBlue();
         OperateView operateView = activity.operateView;
 
         activity.findViewById(R.id.tvProcessPaster).performClick();
@@ -326,6 +318,13 @@ public class EditActivityTest extends BackEndTest {
                     public void teardown() {
                     }
                 });
+    }
+
+    /** The editor opened on a small blue picture. */
+    private static EditActivity openOnBlue() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        return open(bitmap);
     }
 
     /** The editor opened, as the publish preview opens it, on the picture saved as a file, once it shows the picture. */

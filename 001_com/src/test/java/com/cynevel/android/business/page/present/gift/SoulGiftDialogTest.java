@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +30,16 @@ import testing.BackEndTest;
  * server holds; on the user's own home it shows only the frames in the pocket.
  */
 public class SoulGiftDialogTest extends BackEndTest {
+    /** The panel shown in activity to give user userId a gift from source, open on page tab. */
+    private static View show(FragmentActivity activity, String userId, GiftSource source, int tab) {
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        User user = new User();
+        user.userId = userId;
+        SoulGiftDialog.Companion.show(activity.getSupportFragmentManager(), user, userId, source, tab, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog").requireView();
+    }
+
     @Test
     public void thePocketAndVipPagesShowWhatTheServerHolds() throws Exception {
         initNetwork();
@@ -41,13 +50,7 @@ public class SoulGiftDialogTest extends BackEndTest {
         pay.commodities.add(Map.of("itemIdentity", "vip-month", "itemName", "VIP month", "type", 581));
         pay.commodities.add(Map.of("itemIdentity", "halo", "itemName", "Halo", "type", 800, "itemPriceModel", Map.of("payPrice", 50)));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        User user = new User();
-        user.userId = "u2";
-        SoulGiftDialog.Companion.show(activity.getSupportFragmentManager(), user, "u2", GiftSource.CHAT, 2, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog");
-        View panel = dialog.requireView();
+        View panel = show(activity, "u2", GiftSource.CHAT, 2);
 
         RecyclerView pocket = panel.findViewById(R.id.rlvPocket);
         await(() -> pocket.getChildCount() > 0);
@@ -74,12 +77,7 @@ public class SoulGiftDialogTest extends BackEndTest {
         pay.pocket.clear();
         pay.pocket.add(new HashMap<>(Map.of("id", "p2", "itemIdentity", "halo", "itemName", "Halo", "itemCount", 1)));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        User user = new User();
-        user.userId = "u1";
-        SoulGiftDialog.Companion.show(activity.getSupportFragmentManager(), user, "u1", GiftSource.SELF_HOME, 0, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        View panel = activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog").requireView();
+        View panel = show(activity, "u1", GiftSource.SELF_HOME, 0);
 
         assertEquals(1, ((ViewPager) panel.findViewById(R.id.viewPager)).getAdapter().getCount());
         RecyclerView frames = panel.findViewById(R.id.rlvPocket);
@@ -95,12 +93,7 @@ public class SoulGiftDialogTest extends BackEndTest {
         pay.coins = 100;
         pay.commodities.add(Map.of("itemIdentity", "rose", "itemName", "Rose", "type", 920, "itemPriceModel", Map.of("payPrice", 30)));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        User user = new User();
-        user.userId = "u2";
-        SoulGiftDialog.Companion.show(activity.getSupportFragmentManager(), user, "u2", GiftSource.CHAT, 0, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        View panel = activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog").requireView();
+        View panel = show(activity, "u2", GiftSource.CHAT, 0);
 
         RecyclerView board = panel.findViewById(R.id.rvGift);
         await(() -> board.getChildCount() > 0);
