@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -105,6 +106,17 @@ public abstract class BackEndTest {
         account.id = id;
         account.signature = signature;
         server.<LoginHandler>handler("Login").accounts.put("86-100", account);
+    }
+
+    /** A room of that id on the stand-in server, owned by the app's user. */
+    protected static PartyHandler.Room serverRoom(long id) {
+        PartyHandler party = server.handler("Party");
+        PartyHandler.Room room = new PartyHandler.Room();
+        room.id = id;
+        room.owner = new LinkedHashMap<>();
+        room.owner.put("userId", party.selfUserId);
+        party.rooms.put(room.id, room);
+        return room;
     }
 
     /** A room of that topic and kind, made through the app's repository with the tag and background that the stand-in server lists. */

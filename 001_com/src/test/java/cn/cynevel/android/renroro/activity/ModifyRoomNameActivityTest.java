@@ -8,8 +8,6 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.LinkedHashMap;
-
 import app.party.room.RenroRoExtKt;
 import app.party.room.RoomConfig;
 import cn.cynevel.android.renroro.R;
@@ -22,12 +20,8 @@ public class ModifyRoomNameActivityTest extends BackEndTest {
     public void theOwnersNewNameIsTheRoomsTopicOnTheServer() throws Exception {
         initNetwork();
         PartyHandler party = server.handler("Party");
-        PartyHandler.Room room = new PartyHandler.Room();
-        room.id = 9;
+        PartyHandler.Room room = serverRoom(9);
         room.topic = "old name";
-        room.owner = new LinkedHashMap<>();
-        room.owner.put("userId", party.selfUserId);
-        party.rooms.put(room.id, room);
         RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(9, party.selfUserId, "", "", "", "chat", "old name", "", "", "", 1));
 
         ModifyRoomNameActivity activity = Robolectric.buildActivity(ModifyRoomNameActivity.class).setup().get();

@@ -104,15 +104,6 @@ public class MusicLibActivityTest extends BackEndTest {
         RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(66, "100001", "", "", "", "chat", "Talk", "", "", "", 1, RoomType.BASIC, version));
     }
 
-    private PartyHandler.Room serverRoom(PartyHandler party) {
-        PartyHandler.Room room = new PartyHandler.Room();
-        room.id = 66;
-        room.owner = new LinkedHashMap<>();
-        room.owner.put("userId", party.selfUserId);
-        party.rooms.put(room.id, room);
-        return room;
-    }
-
     private static MusicLibActivity openLibrary() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicLibActivity.class)
                 .putExtra(MusicLibActivity.ROOM_ID_EXTRA_KEY, 66L).putExtra(MusicLibActivity.MUSIC_URL_EXTRA_KEY, "");
@@ -139,7 +130,7 @@ public class MusicLibActivityTest extends BackEndTest {
         station.put("musicUrl", "http://127.0.0.1/rain.mp3");
         station.put("playSeconds", 75);
         party.musicStations.add(station);
-        PartyHandler.Room room = serverRoom(party);
+        PartyHandler.Room room = serverRoom(66);
         joinRoomAsOwner("2.60");
         RenroRoExtKt.put(RenroRoHelper.INSTANCE, new AudioAssistManager());
 
@@ -172,7 +163,7 @@ public class MusicLibActivityTest extends BackEndTest {
         tracks = new Object[][]{{"song.mp3", 200000, song}};
         Robolectric.setupContentProvider(Tracks.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        serverRoom(server.handler("Party"));
+        serverRoom(66);
         joinRoomAsOwner("2.60");
 
         MusicLibActivity page = openLibrary();
@@ -203,7 +194,7 @@ public class MusicLibActivityTest extends BackEndTest {
     @Test
     public void aRoomOfAnOlderVersionAsksTheOwnerToUpdate() throws Exception {
         initNetwork();
-        serverRoom(server.handler("Party"));
+        serverRoom(66);
         joinRoomAsOwner("2.40");
 
         MusicLibActivity page = openLibrary();

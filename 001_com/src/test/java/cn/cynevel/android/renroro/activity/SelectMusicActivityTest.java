@@ -30,11 +30,7 @@ public class SelectMusicActivityTest extends BackEndTest {
         station.put("id", 9);
         station.put("musicUrl", "rain.mp3");
         party.musicStations.add(station);
-        PartyHandler.Room room = new PartyHandler.Room();
-        room.id = 66;
-        room.owner = new LinkedHashMap<>();
-        room.owner.put("userId", party.selfUserId);
-        party.rooms.put(room.id, room);
+        PartyHandler.Room room = serverRoom(66);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectMusicActivity.class)
                 .putExtra(SelectMusicActivity.EXTRA_ROOM_ID, 66L).putExtra(SelectMusicActivity.EXTRA_SELECTED_MUSIC, "");
         SelectMusicActivity page = Robolectric.buildActivity(SelectMusicActivity.class, intent).setup().get();

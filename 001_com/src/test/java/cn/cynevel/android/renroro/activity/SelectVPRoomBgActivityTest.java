@@ -36,12 +36,8 @@ public class SelectVPRoomBgActivityTest extends BackEndTest {
         PartyHandler party = server.handler("Party");
         party.backgrounds.add(background(5, "sea.png"));
         party.backgrounds.add(background(6, "forest.png"));
-        PartyHandler.Room room = new PartyHandler.Room();
-        room.id = 42;
-        room.owner = new LinkedHashMap<>();
-        room.owner.put("userId", party.selfUserId);
+        PartyHandler.Room room = serverRoom(42);
         room.backgroundImage = party.backgrounds.get(0);
-        party.rooms.put(room.id, room);
 
         SelectVPRoomBgActivity.Companion.go(42, "sea.png");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.LinkedHashMap;
-
 import app.party.nav.HttpCallbackAdapter;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.party.RoomOwnerConfig;
@@ -29,17 +27,13 @@ public class DisbandRoomActivityTest extends BackEndTest {
     public void theOwnerDisbandsTheRoomAndSeesItsStatisticsAndVisitors() throws Exception {
         initNetwork();
         PartyHandler party = server.handler("Party");
-        PartyHandler.Room room = new PartyHandler.Room();
-        room.id = 77;
+        PartyHandler.Room room = serverRoom(77);
         room.topic = "goodbye party";
-        room.owner = new LinkedHashMap<>();
-        room.owner.put("userId", party.selfUserId);
         room.createTime = System.currentTimeMillis() - 90_000;
         room.roomers.add(party.selfUserId);
         room.joined.add(party.selfUserId);
         room.roomers.add("300");
         room.joined.add("300");
-        party.rooms.put(room.id, room);
         boolean[] disbanded = {false};
         RenroRoRepository.INSTANCE.disbandRoom2(room.id, new HttpCallbackAdapter<Void>() {
             @Override

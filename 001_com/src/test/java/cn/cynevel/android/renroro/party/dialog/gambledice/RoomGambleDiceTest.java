@@ -54,11 +54,7 @@ public class RoomGambleDiceTest extends BackEndTest {
         party = server.handler("Party");
         wallet = server.handler("Pay");
         party.dice.clear();
-        room = new PartyHandler.Room();
-        room.id = 77;
-        room.owner = new java.util.HashMap<>();
-        room.owner.put("userId", party.selfUserId);
-        party.rooms.put(room.id, room);
+        room = serverRoom(77);
         roomPage = openRoomPage(new RoomConfig(room.id, party.selfUserId, "", "", "", "chat", "dice", "", "", "", 1),
                 new CurrentUserConfig(RoomUserRole.OWNER, MicroState.SEAT_DOWN, MicroSwitchState.CLOSED, 0));
     }
