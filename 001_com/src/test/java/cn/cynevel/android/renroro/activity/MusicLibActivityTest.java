@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -58,6 +56,7 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import com.cynevel.android.middleware.utils.sp.UserSpUtils;
 import stub.server.parts.PartyHandler;
 import testing.BackEndTest;
+import testing.MediaStoreProvider;
 
 /**
  * The room owner's music: the library lists the server's stations and plays the one chosen for the
@@ -69,12 +68,7 @@ public class MusicLibActivityTest extends BackEndTest {
     public static Object[][] tracks;
 
     /** The device's media store, holding the tracks. */
-    public static class Tracks extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Tracks extends MediaStoreProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -94,21 +88,6 @@ public class MusicLibActivityTest extends BackEndTest {
         public String getType(Uri uri) {
             return "audio/mpeg";
         }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private final List<String> engineCalls = new ArrayList<>();
@@ -123,15 +102,6 @@ public class MusicLibActivityTest extends BackEndTest {
                 });
         RenroRoExtKt.put(RenroRoHelper.INSTANCE, new CurrentUserConfig(RoomUserRole.OWNER, MicroState.SEAT_DOWN, MicroSwitchState.CLOSED, 0));
         RenroRoExtKt.put(RenroRoHelper.INSTANCE, new RoomConfig(66, "100001", "", "", "", "chat", "Talk", "", "", "", 1, RoomType.BASIC, version));
-    }
-
-    private PartyHandler.Room serverRoom(PartyHandler party) {
-        PartyHandler.Room room = new PartyHandler.Room();
-        room.id = 66;
-        room.owner = new LinkedHashMap<>();
-        room.owner.put("userId", party.selfUserId);
-        party.rooms.put(room.id, room);
-        return room;
     }
 
     private static MusicLibActivity openLibrary() {
@@ -160,7 +130,7 @@ public class MusicLibActivityTest extends BackEndTest {
         station.put("musicUrl", "http://127.0.0.1/rain.mp3");
         station.put("playSeconds", 75);
         party.musicStations.add(station);
-        PartyHandler.Room room = serverRoom(party);
+        PartyHandler.Room room = serverRoom(66);
         joinRoomAsOwner("2.60");
         RenroRoExtKt.put(RenroRoHelper.INSTANCE, new AudioAssistManager());
 
@@ -193,7 +163,7 @@ public class MusicLibActivityTest extends BackEndTest {
         tracks = new Object[][]{{"song.mp3", 200000, song}};
         Robolectric.setupContentProvider(Tracks.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        serverRoom(server.handler("Party"));
+        serverRoom(66);
         joinRoomAsOwner("2.60");
 
         MusicLibActivity page = openLibrary();
@@ -224,7 +194,7 @@ public class MusicLibActivityTest extends BackEndTest {
     @Test
     public void aRoomOfAnOlderVersionAsksTheOwnerToUpdate() throws Exception {
         initNetwork();
-        serverRoom(server.handler("Party"));
+        serverRoom(66);
         joinRoomAsOwner("2.40");
 
         MusicLibActivity page = openLibrary();
