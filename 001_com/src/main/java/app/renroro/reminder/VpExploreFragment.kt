@@ -160,7 +160,7 @@ class VpExploreFragment :
                 vpExploreAdapter.setEmptyView(createEmptyView())
             }
         } else {
-            vpExploreAdapter.addData(dataList)
+            vpExploreAdapter.setList(dataList)
             vpExploreAdapter.notifyDataSetChanged()
             if (isEnd) {
                 vpExploreAdapter.loadMoreModule.loadMoreEnd()

@@ -122,7 +122,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
         vpReminderPersonAdapter.loadMoreModule.setOnLoadMoreListener (object : OnLoadMoreListener{
             override fun onLoadMore()
             {
-                // The next page is appended in loadReminderPersonDataSucc through addData.
+                // The model appends the next page to the adapter's own list, which loadReminderPersonDataSucc shows.
                 presenter?.loadReminderPersons(vpReminderPersonAdapter.data,false)
             }
         })
@@ -202,7 +202,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
                 recyclerView.scrollToPosition(0)
             }
         } else {
-            vpReminderPersonAdapter.addData(dataList)
+            vpReminderPersonAdapter.setList(dataList)
             vpReminderPersonAdapter.notifyDataSetChanged()
             if (isLastPage) {
                 vpReminderPersonAdapter.loadMoreModule.loadMoreEnd()
