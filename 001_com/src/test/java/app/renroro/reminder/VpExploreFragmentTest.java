@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,8 +87,13 @@ public class VpExploreFragmentTest extends BackEndTest {
         }
         BaseQuickAdapter<?, ?> people = (BaseQuickAdapter<?, ?>) shownList(true, R.id.recycler_reminder).getAdapter();
         await(() -> people.getData().size() == PartyHandler.PAGE_SIZE);
-        people.getLoadMoreModule().loadMoreToLoading();
-        await(() -> people.getData().size() > PartyHandler.PAGE_SIZE);
+        // the list's end asks for the next page, unless it is asking already
+        await(() -> {
+            if (people.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading) {
+                people.getLoadMoreModule().loadMoreToLoading();
+            }
+            return people.getData().size() > PartyHandler.PAGE_SIZE;
+        });
         assertEquals(PartyHandler.PAGE_SIZE + 1, people.getData().size());
     }
 }
