@@ -78,10 +78,8 @@ public class MeFragmentTest extends BackEndTest {
         UserHandler handler = server.handler("User");
         handler.users.put("7", me);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        Fragment tab = UserServiceProvider.getUserService().getMeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Fragment tab = showMeTab();
+        FragmentActivity host = tab.requireActivity();
         TextView name = tab.requireView().findViewById(R.id.userNickName);
         await(() -> "star gazer".contentEquals(name.getText()));
         assertEquals("star gazer", name.getText().toString());
@@ -113,10 +111,8 @@ public class MeFragmentTest extends BackEndTest {
         UserHandler handler = server.handler("User");
         handler.benefitDays = 14;
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        Fragment tab = UserServiceProvider.getUserService().getMeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Fragment tab = showMeTab();
+        FragmentActivity host = tab.requireActivity();
         await(() -> host.getSupportFragmentManager().findFragmentByTag("") instanceof BenefitDialog);
         BenefitDialog benefit = (BenefitDialog) host.getSupportFragmentManager().findFragmentByTag("");
         TextView period = benefit.requireView().findViewById(R.id.tvVipPeriod);
@@ -142,10 +138,8 @@ public class MeFragmentTest extends BackEndTest {
         me.put("signature", "star gazer");
         me.put("introduce", "hello there");
         server.<UserHandler>handler("User").users.put("7", me);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        Fragment tab = UserServiceProvider.getUserService().getMeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Fragment tab = showMeTab();
+        FragmentActivity host = tab.requireActivity();
         TextView name = tab.requireView().findViewById(R.id.userNickName);
         await(() -> "star gazer".contentEquals(name.getText()));
 
@@ -173,5 +167,14 @@ public class MeFragmentTest extends BackEndTest {
         introduction.setText("");
         tab.onActivityResult(pick.requestCode, Activity.RESULT_OK, result);
         assertEquals("hello there", introduction.getText().toString());
+    }
+
+    /** The user service's me tab, shown in a Material-themed page. */
+    private static Fragment showMeTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        Fragment tab = UserServiceProvider.getUserService().getMeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
     }
 }
