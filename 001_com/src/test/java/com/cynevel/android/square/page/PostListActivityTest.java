@@ -1,11 +1,17 @@
 package com.cynevel.android.square.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.square.R;
+
+import com.vanniktech.emoji.EmojiManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -13,10 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.square.fragment.SquareDiscoveryFragment;
+import emoji.AppEmojiProvider;
 import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
 
@@ -49,5 +57,37 @@ public class PostListActivityTest extends BackEndTest {
         assertEquals(2, list.adapter.P().size());
         assertEquals("Post 3", list.adapter.P().get(0).content);
         assertEquals("Post 1", list.adapter.P().get(1).content);
+    }
+
+    /** A post's row in the list shows its picture and its tag. */
+    @Test
+    public void aPostsRowShowsItsPictureAndItsTag() throws Exception {
+        initNetwork();
+        EmojiManager.install(new AppEmojiProvider());
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", 1);
+        post.put("authorId", "3");
+        post.put("content", "With a picture");
+        post.put("type", 2);
+        post.put("authorPlanetCode", 7);
+        post.put("attResModelList", Arrays.asList(Map.of("type", 1, "fileUrl", "http://127.0.0.1/a.jpg", "fileWidth", 100, "fileHeight", 80)));
+        post.put("tagsResModel", Arrays.asList(Map.of("id", 4, "name", "cats")));
+        post.put("postInteractionInfoModel", new LinkedHashMap<>());
+        square.posts.add(post);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)
+                .putExtra(PostListActivity.EXTRA_TITLE, "Mars")
+                .putExtra(PostListActivity.EXTRA_TYPE, PostListActivity.TYPE_TWO)
+                .putExtra(PostListActivity.EXTRA_PLANET_CODE, 7);
+        PostListActivity page = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+        SquareDiscoveryFragment list = (SquareDiscoveryFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> list.recyclerView != null && list.recyclerView.getRecyclerView().findViewById(R.id.key_tag_id) != null);
+
+        RecyclerView rows = list.recyclerView.getRecyclerView();
+        assertNotNull(rows.findViewById(R.id.post_detail_img));
+        assertEquals("#cats", ((TextView) rows.findViewById(R.id.key_tag_id)).getText().toString());
+        EmojiManager.destroy();
     }
 }
