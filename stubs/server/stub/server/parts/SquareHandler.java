@@ -1,10 +1,11 @@
 /*
  * STAND-IN: the square part's endpoints of the app's back end (ISquareApi, IDetailApi), with their state in
  * memory: the feed of published posts (newest first, PublishHandler adds to it), the posts this user
- * disliked, the tags this user follows, and the days of the sign-in week with the ones signed; user search reads
- * LoginHandler's accounts, the liked and collected lists CoreHandler's likes and collects; the comments sent to
- * each post; the video feed, a planet's posts and the topped posts drawn from the published posts. The follow feed holds the
- * posts of the authors that CoreHandler says this user follows; the users it may mention are the accounts it follows.
+ * disliked, the tags this user follows (named as the posts name them), and the days of the sign-in week with
+ * the ones signed; user search reads LoginHandler's accounts, the liked and collected lists CoreHandler's likes
+ * and collects; the comments sent to each post; the video feed, a planet's posts and the topped posts drawn from
+ * the published posts. The follow feed holds the posts of the authors that CoreHandler says this user follows;
+ * the users it may mention are the accounts it follows.
  */
 package stub.server.parts;
 
@@ -140,6 +141,17 @@ public class SquareHandler implements StubServer.Handler {
             return all.subList(from, Math.min(all.size(), from + size));
         });
         server.on("GET", "post/detail", call -> find(Long.parseLong(call.param("postId"))));
+        // The tags this user follows, named as the posts that carry them name them.
+        server.on("POST", "tag/follow/list", call -> {
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (Long id : followedTags) {
+                Map<String, Object> tag = new LinkedHashMap<>();
+                tag.put("id", id);
+                tag.put("name", tagName(id));
+                tags.add(tag);
+            }
+            return tags;
+        });
         server.on("POST", "tag/follow/has", call -> followedTags.contains(Long.parseLong(call.param("tagId"))));
         server.on("POST", "tag/follow/add", call -> {
             followedTags.add(Long.parseLong(call.param("tagId")));
@@ -283,5 +295,21 @@ public class SquareHandler implements StubServer.Handler {
             days = 0;
         }
         return (int) days;
+    }
+
+    /** The name that a published post gives the tag, or null. */
+    @SuppressWarnings("unchecked")
+    private String tagName(long id) {
+        synchronized (posts) {
+            for (Map<String, Object> post : posts) {
+                Object tags = post.get("tagsResModel");
+                for (Map<String, Object> tag : tags instanceof List ? (List<Map<String, Object>>) tags : Collections.<Map<String, Object>>emptyList()) {
+                    if (tag.get("id") instanceof Number && ((Number) tag.get("id")).longValue() == id) {
+                        return String.valueOf(tag.get("name"));
+                    }
+                }
+            }
+        }
+        return null;
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +63,7 @@ public class SquareFragmentTest extends BackEndTest {
         assertEquals("Post 1", ((Post) feed.adapter.P().get(1)).content);
     }
 
-    /** The square tab's follow feed shows only the posts of the authors this user follows. */
+    /** The square tab's follow feed shows only the posts of the authors this user follows, under the tags it follows. */
     @Test
     public void theFollowFeedShowsOnlyThePostsOfFollowedAuthors() throws Exception {
         initNetwork();
@@ -68,6 +71,8 @@ public class SquareFragmentTest extends BackEndTest {
         square.posts.clear();
         publish(square, 2, "3");
         publish(square, 1, "4");
+        square.posts.get(0).put("tagsResModel", Arrays.asList(Map.of("id", 4, "name", "cats")));
+        square.followedTags.add(4L);
         ((CoreHandler) server.handler("Core")).follows.add("4");
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -82,7 +87,11 @@ public class SquareFragmentTest extends BackEndTest {
         List<?> posts = ((List<?>) feed.adapter.P()).stream().filter(row -> row instanceof Post).collect(Collectors.toList());
         assertEquals(1, posts.size());
         assertEquals("Post 1", ((Post) posts.get(0)).content);
+        await(() -> feed.recyclerView.getRecyclerView().findViewById(R.id.tagContainer) != null);
+        ViewGroup tags = feed.recyclerView.getRecyclerView().findViewById(R.id.tagContainer);
+        assertEquals("#cats", ((TextView) tags.getChildAt(0)).getText().toString());
         ((CoreHandler) server.handler("Core")).follows.remove("4");
+        square.followedTags.clear();
     }
 
     private static void publish(SquareHandler square, long id, String authorId) {
