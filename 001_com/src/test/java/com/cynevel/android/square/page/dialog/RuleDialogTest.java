@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cynevel.android.square.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,20 +20,28 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.service.registry.ServiceRegistry;
+import app.service.square.SquareServiceProvider;
+import app.square.SquareApplicationLike;
 import app.util.PreferenceUtils;
-
 import testing.BackEndTest;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BackEndTest.App.class)
 public class RuleDialogTest {
+    @After
+    public void unload() {
+        ServiceRegistry.unloadApplicationLike(SquareApplicationLike.class.getName());
+    }
 
+    /** The gift rule, shown through the square service: ticking "don't show again" and OK keeps the choice and reports the close. */
     @Test
     public void tickingDontShowAgainAndOkStoresTheChoiceAndReportsTheDismiss() {
+        ServiceRegistry.loadApplicationLike(SquareApplicationLike.class.getName());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AtomicInteger dismissed = new AtomicInteger();
 
-        RuleDialog.showDialog(activity.getSupportFragmentManager(), dismissed::incrementAndGet);
+        SquareServiceProvider.getSquareService().showGiftRuleDialog(activity.getSupportFragmentManager(), (ok, message) -> dismissed.incrementAndGet());
         shadowOf(Looper.getMainLooper()).idle();
         RuleDialog dialog = (RuleDialog) activity.getSupportFragmentManager().findFragmentByTag("");
         ((CheckBox) dialog.requireView().findViewById(R.id.checkBox)).setChecked(true);
