@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +89,41 @@ public class PostListActivityTest extends BackEndTest {
         RecyclerView rows = list.recyclerView.getRecyclerView();
         assertNotNull(rows.findViewById(R.id.post_detail_img));
         assertEquals("#cats", ((TextView) rows.findViewById(R.id.key_tag_id)).getText().toString());
+        EmojiManager.destroy();
+    }
+
+    /** A vote post's row shows its options. */
+    @Test
+    public void aVotePostsRowShowsItsOptions() throws Exception {
+        initNetwork();
+        EmojiManager.install(new AppEmojiProvider());
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", 1);
+        post.put("authorId", "3");
+        post.put("content", "Which one?");
+        post.put("authorPlanetCode", 7);
+        post.put("attResModelList", new ArrayList<>());
+        post.put("postVoteResModel", Map.of("voteOptionType", 1, "canVote", true,
+                "voteItemModels", Arrays.asList(Map.of("id", "a", "content", "Tea"), Map.of("id", "b", "content", "Coffee"))));
+        post.put("postInteractionInfoModel", new LinkedHashMap<>());
+        square.posts.add(post);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)
+                .putExtra(PostListActivity.EXTRA_TITLE, "Mars")
+                .putExtra(PostListActivity.EXTRA_TYPE, PostListActivity.TYPE_TWO)
+                .putExtra(PostListActivity.EXTRA_PLANET_CODE, 7);
+        PostListActivity page = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+        SquareDiscoveryFragment list = (SquareDiscoveryFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> list.recyclerView != null && list.recyclerView.getRecyclerView().findViewById(R.id.tv_content) != null);
+
+        ArrayList<View> tea = new ArrayList<>();
+        ArrayList<View> coffee = new ArrayList<>();
+        list.recyclerView.getRecyclerView().findViewsWithText(tea, "Tea", View.FIND_VIEWS_WITH_TEXT);
+        list.recyclerView.getRecyclerView().findViewsWithText(coffee, "Coffee", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tea.size());
+        assertEquals(1, coffee.size());
         EmojiManager.destroy();
     }
 }
