@@ -165,7 +165,10 @@ public class PostDetailActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
-    /** A picture picked on the comment input's photo board (opened after the emoji board) joins the comment being written. */
+    /**
+     * A picture picked on the comment input's photo board (opened after the emoji board) joins the comment being
+     * written and shows above the input.
+     */
     @Test
     public void aPicturePickedOnThePhotoBoardJoinsTheComment() throws Exception {
         File camera = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera");
@@ -187,6 +190,7 @@ public class PostDetailActivityTest extends BackEndTest {
 
         assertEquals(1, activity.inputMenu.selectedPhotos.size());
         assertEquals(PhotoPickFragmentTest.pictures[0].getPath(), activity.inputMenu.selectedPhotos.get(0).getPath());
+        assertEquals(1, activity.inputMenu.imagePopup.container.getChildCount());
         PhotoAdapter.photos = null;
         screen.pause().stop().destroy();
     }
