@@ -3,6 +3,11 @@ package com.cynevel.android.square.page.search;
 import static org.junit.Assert.assertEquals;
 
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynevel.android.square.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,5 +43,24 @@ public class PostSearchActivityTest extends BackEndTest {
         assertEquals(1, activity.pageState);
         assertEquals("Moon walk", activity.resultFragment.adapter.P().get(0).content);
         assertEquals("Moon rise", activity.resultFragment.adapter.P().get(1).content);
+    }
+
+    /** A sent word is kept: the next search page lists it among the records, and its row's delete key forgets it. */
+    @Test
+    public void aSentWordIsKeptAmongTheRecordsUntilDeleted() throws Exception {
+        initNetwork();
+        PostSearchActivity first = Robolectric.buildActivity(PostSearchActivity.class).setup().get();
+        first.searchInput.setText("Comet");
+        first.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        PostSearchActivity again = Robolectric.buildActivity(PostSearchActivity.class).setup().get();
+        // as the keyboard listener does when the keyboard comes up
+        again.showMask();
+        RecyclerView records = again.recordList.getRecyclerView();
+        await(() -> records.findViewById(R.id.text_search_record) != null);
+        assertEquals("Comet", ((TextView) records.findViewById(R.id.text_search_record)).getText().toString());
+        records.findViewById(R.id.img_delete_search_record).performClick();
+
+        assertEquals(0, records.getAdapter().getItemCount());
     }
 }
