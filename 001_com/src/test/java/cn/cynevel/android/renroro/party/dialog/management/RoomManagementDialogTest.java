@@ -97,7 +97,9 @@ public class RoomManagementDialogTest extends BackEndTest {
 
         seats.getChildAt(0).findViewById(R.id.tvApplyAgree).performClick();
         admins.getChildAt(0).findViewById(R.id.tvApplyAgree).performClick();
-        await(() -> room.seated.contains("200") && room.admins.contains("300"));
+        // the lists drop the answered rows once the app has the server's answers
+        await(() -> room.seated.contains("200") && room.admins.contains("300")
+                && seats.getAdapter().getItemCount() == 0 && admins.getAdapter().getItemCount() == 0);
 
         assertTrue(room.seatApplications.isEmpty());
         assertTrue(room.managerApplications.isEmpty());
