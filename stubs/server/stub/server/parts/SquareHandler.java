@@ -3,8 +3,8 @@
  * memory: the feed of published posts (newest first, PublishHandler adds to it), the posts this user
  * disliked, the tags this user follows (named as the posts name them), and the days of the sign-in week with
  * the ones signed; user search reads LoginHandler's accounts, the liked and collected lists CoreHandler's likes
- * and collects; the comments sent to each post; the video feed, a planet's posts and the topped posts drawn from
- * the published posts. The follow feed holds the posts of the authors that CoreHandler says this user follows;
+ * and collects; the comments sent to each post; the video feed, a planet's posts, the posts with a place and the
+ * topped posts drawn from the published posts. The follow feed holds the posts of the authors that CoreHandler says this user follows;
  * the users it may mention are the accounts it follows.
  */
 package stub.server.parts;
@@ -57,6 +57,7 @@ public class SquareHandler implements StubServer.Handler {
             return page;
         });
         server.on("GET", "planet/post", call -> after(call.param("lastId"), post -> String.valueOf(post.get("authorPlanetCode")).equals(call.param("planet"))));
+        server.on("GET", "v3/post/position", call -> after(call.param("lastPostId"), post -> post.get("postPositionResModel") != null));
         server.on("GET", "post/top/list", call -> after(call.param("lastId"), post -> Boolean.TRUE.equals(post.get("adminTopped"))));
         server.on("GET", "post/search", call -> {
             String text = call.param("content");

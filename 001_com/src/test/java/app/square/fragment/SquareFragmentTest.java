@@ -19,6 +19,8 @@ import com.cynevel.android.square.R;
 import com.cynevel.android.square.page.guide.UserGuideDialog;
 import com.cynevel.android.square.page.signin.SignInDialogFragment;
 
+import com.vanniktech.emoji.EmojiManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,7 +36,9 @@ import java.util.stream.Collectors;
 import app.avatar.DataCenter;
 import app.square.feed.FollowPostFragment;
 import app.square.feed.NewestPostFragment;
+import app.square.position.PositionPostFragment;
 import app.util.PreferenceUtils;
+import emoji.AppEmojiProvider;
 import square.bindmail.BindMailDialog;
 import stub.server.parts.CoreHandler;
 import stub.server.parts.SquareHandler;
@@ -92,6 +96,28 @@ public class SquareFragmentTest extends BackEndTest {
         assertEquals("#cats", ((TextView) tags.getChildAt(0)).getText().toString());
         ((CoreHandler) server.handler("Core")).follows.remove("4");
         square.followedTags.clear();
+    }
+
+    /** The position feed, opened for a place, shows the server's posts that carry a place. */
+    @Test
+    public void thePositionFeedShowsThePostsWithAPlace() throws Exception {
+        initNetwork();
+        EmojiManager.install(new AppEmojiProvider());
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        publish(square, 2, "3");
+        publish(square, 1, "4");
+        square.posts.get(1).put("postPositionResModel", Map.of("position", "Park", "latitude", 1.5, "longitude", 2.5));
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        PositionPostFragment feed = PositionPostFragment.newInstance(0, "Park", 1.5, 2.5, 0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        await(() -> feed.adapter.P().size() == 1 && feed.listView.getRecyclerView().findViewById(R.id.square_item_location) != null);
+
+        assertEquals("Post 1", feed.adapter.P().get(0).content);
+        assertEquals("Park", ((TextView) feed.listView.getRecyclerView().findViewById(R.id.square_item_location)).getText().toString());
+        EmojiManager.destroy();
     }
 
     private static void publish(SquareHandler square, long id, String authorId) {

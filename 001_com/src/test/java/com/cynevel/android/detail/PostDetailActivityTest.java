@@ -11,6 +11,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -45,6 +48,7 @@ import java.util.Map;
 import app.avatar.DataCenter;
 import app.detail.preview.popup.EmojiAdapter;
 import app.expression.ExpressionAppLike;
+import app.expression.storage.ExpressionStorage;
 import app.postdetail.DetailApplicationLike;
 import app.service.registry.ServiceRegistry;
 import app.square.SquareApplicationLike;
@@ -130,6 +134,29 @@ public class PostDetailActivityTest extends BackEndTest {
         cell.iconView.performClick();
 
         assertEquals(emojis.emojis.get(0).getEmojiText(), activity.inputMenu.getEditText().getText().toString());
+        screen.pause().stop().destroy();
+    }
+
+    /** A long press on an expression of the comment input's emoji board shows its picture in a preview above it. */
+    @Test
+    public void aLongPressOnAnExpressionShowsItsPreview() throws Exception {
+        ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
+        ActivityController<PostDetailActivity> screen = open();
+        PostDetailActivity activity = screen.get();
+        ExpressionStorage.saveCustomExpressions("[{\"packUrl\":\"http://127.0.0.1/smile.gif\",\"id\":1,\"width\":64,\"height\":64}]");
+
+        activity.inputMenu.tabEmoji.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EmojiAdapter expressions = activity.inputMenu.emojiBoard.pagerView.getAdapters().stream()
+                .filter(adapter -> adapter.getType() == EaseEmojicon.Type.CUSTOM_EXPRESSION).findFirst().get();
+        EmojiAdapter.EmojiViewHolder cell = expressions.onCreateViewHolder(activity.inputMenu.emojiBoard.pagerView, 0);
+        expressions.onBindViewHolder(cell, expressions.getItemCount() - 1);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(cell.itemView);
+        cell.iconView.performLongClick();
+
+        PopupWindow preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(preview.isShowing());
+        assertTrue(preview.getContentView().findViewById(com.cynevel.android.middleware.R.id.draweeView) instanceof ImageView);
         screen.pause().stop().destroy();
     }
 

@@ -35,11 +35,13 @@ public class PostListActivityTest extends BackEndTest {
     @Test
     public void aPlanetsListShowsItsAuthorsPosts() throws Exception {
         initNetwork();
+        EmojiManager.install(new AppEmojiProvider());
         SquareHandler square = server.handler("Square");
         square.posts.clear();
         for (int id = 3; id >= 1; id--) {
             Map<String, Object> post = new LinkedHashMap<>();
             post.put("id", id);
+            post.put("authorId", "3");
             post.put("content", "Post " + id);
             post.put("authorPlanetCode", id == 2 ? 8 : 7);
             post.put("attResModelList", new ArrayList<>());
@@ -58,6 +60,7 @@ public class PostListActivityTest extends BackEndTest {
         assertEquals(2, list.adapter.P().size());
         assertEquals("Post 3", list.adapter.P().get(0).content);
         assertEquals("Post 1", list.adapter.P().get(1).content);
+        EmojiManager.destroy();
     }
 
     /** A post's row in the list shows its picture and its tag. */
