@@ -246,7 +246,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
             if (vpReminderPersonAdapter.headerLayoutCount == 0) {
                 vpReminderPersonAdapter.addHeaderView(currentheaderView)
             }
-            vpReminderRoomAdapter.addData(dataList)
+            vpReminderRoomAdapter.setList(dataList)
             vpReminderRoomAdapter.notifyDataSetChanged()
             recyclerView.scrollToPosition(0)
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,13 +86,9 @@ public class VpExploreFragmentTest extends BackEndTest {
         }
         BaseQuickAdapter<?, ?> people = (BaseQuickAdapter<?, ?>) shownList(true, R.id.recycler_reminder).getAdapter();
         await(() -> people.getData().size() == PartyHandler.PAGE_SIZE);
-        // the list's end asks for the next page, unless it is asking already
-        await(() -> {
-            if (people.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading) {
-                people.getLoadMoreModule().loadMoreToLoading();
-            }
-            return people.getData().size() > PartyHandler.PAGE_SIZE;
-        });
+        // the next page goes on from the people's cursor, whenever the (empty) room list's answer comes
+        people.getLoadMoreModule().loadMoreToLoading();
+        await(() -> people.getData().size() > PartyHandler.PAGE_SIZE);
         assertEquals(PartyHandler.PAGE_SIZE + 1, people.getData().size());
     }
 }

@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -84,5 +86,31 @@ public class VpReminderFragmentTest extends BackEndTest {
         await(() -> layout(people).getChildCount() == 2);
         assertEquals(Collections.singleton("200"), party.reminded.keySet());
         assertEquals("Mira", ((TextView) people.getChildAt(1).findViewById(R.id.tv_reminder_name)).getText().toString());
+    }
+
+    @Test
+    public void aPullToRefreshShowsTheRemindedRoomsOnce() throws Exception {
+        initNetwork();
+        PartyHandler party = server.handler("Party");
+        party.rooms.put(7L, room(7, "200", "Mira", "late night tunes"));
+        party.reminded.put("200", map("userId", 200, "signature", "Mira", "avatarUrl", ""));
+        ServiceRegistry.loadApplicationLike(MODULE);
+
+        VirtualPartyServiceProvider.getRenroRoService().toReminderListPage();
+        RenroRoRoomListActivity page = Robolectric.buildActivity(RenroRoRoomListActivity.class, nextStarted()).setup().get();
+        RecyclerView people = page.findViewById(R.id.recycler_reminder);
+        await(() -> layout(people).getChildCount() == 2);
+        VpReminderFragment tab = (VpReminderFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof VpReminderFragment).findFirst().get();
+        await(() -> tab.getRoomLoaded() && tab.getPersonLoaded());
+        assertEquals(1, tab.vpReminderRoomAdapter.getData().size());
+
+        // the pull's listener, as the layout calls it when the spinner is let go
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.getView().findViewById(R.id.swipeLayout))).onRefresh();
+        await(() -> tab.getRoomLoaded() && tab.getPersonLoaded());
+        assertEquals(1, tab.vpReminderRoomAdapter.getData().size());
+        assertEquals(1, tab.vpReminderPersonAdapter.getData().size());
     }
 }

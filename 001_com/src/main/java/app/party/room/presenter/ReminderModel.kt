@@ -88,8 +88,7 @@ class ReminderModel:IModel {
     }
     class ReminderRoomOnSubscribe(val model: ReminderModel,val refresh: Boolean,val roomInfoList: MutableList<RoomInfoData>) :ObservableOnSubscribe<MutableList<RoomInfoData>> {
         override fun subscribe(emitter: ObservableEmitter<MutableList<RoomInfoData>>) {
-            // No cursor is sent here, but the callback still overwrites the cursor fields shared
-            // with the person list.
+            // No cursor is sent here, and the callback leaves the person list's cursor fields alone.
             RenroRoRepository.getRemindedRoomList(ReminderRoomCallback(this,emitter))
         }
 
@@ -97,8 +96,6 @@ class ReminderModel:IModel {
             SimpleHttpCallback<RoomRequestData>(){
             override fun onNext(data: RoomRequestData?) {
                 data?.let {
-                    subscriber.model.cursor=data.cursor
-                    subscriber.model.lastCursor = subscriber.model.chooseNonEmpty(subscriber.model.lastCursor, subscriber.model.cursor)
                     if (subscriber.refresh) {
                         subscriber.roomInfoList.clear()
                     }
