@@ -46,6 +46,8 @@ public class PartyHandler implements StubServer.Handler {
         /** Who the owner seated on a mic, and who the owner made an admin. */
         public final Set<String> seated = Collections.synchronizedSet(new LinkedHashSet<>());
         public final Set<String> admins = Collections.synchronizedSet(new LinkedHashSet<>());
+        /** Who of the seated switched their mic off. */
+        public final Set<String> micOff = Collections.synchronizedSet(new LinkedHashSet<>());
         /** The version the room was made at (RoomInfo.version). */
         public String version;
     }
@@ -251,6 +253,19 @@ public class PartyHandler implements StubServer.Handler {
             if ("true".equals(call.param("agree"))) {
                 room.seated.add(call.param("targetUserId"));
             }
+            return null;
+        });
+        server.on("POST", "virtual/party/room/micro/updateSwitch", call -> {
+            Room room = room(call.param("partyRoomId"));
+            if ("1".equals(call.param("switchState"))) {
+                room.micOff.remove(selfUserId);
+            } else {
+                room.micOff.add(selfUserId);
+            }
+            return null;
+        });
+        server.on("POST", "virtual/party/room/micro/close", call -> {
+            room(call.param("partyRoomId")).seated.remove(selfUserId);
             return null;
         });
         server.on("POST", "virtual/party/room/manager/apply", call -> {

@@ -210,21 +210,25 @@ public class RenroRoActivityTest extends BackEndTest {
         Map<String, String> seated = new HashMap<>();
         seated.put("userId", party.selfUserId);
         seated.put("microIndex", "2");
+        PartyHandler.Room seatsRoom = party.rooms.get(RoomConfig.Companion.getCurrentRoomId());
+        seatsRoom.seated.add(party.selfUserId);
         RenroRoExtKt.roomMessageManager(RenroRoHelper.INSTANCE).addNotify(10001, seated);
         await(() -> seats.getItem(1).isSpeaking());
         assertTrue(seats.getItem(1).isSpeaking());
 
         operate.switchMic(false);
-        await(() -> !seats.getItem(1).isSpeaking());
+        await(() -> !seats.getItem(1).isSpeaking() && seatsRoom.micOff.contains(party.selfUserId));
         assertFalse(seats.getItem(1).isSpeaking());
+        assertTrue(seatsRoom.micOff.contains(party.selfUserId));
         operate.switchMic(true);
         await(() -> seats.getItem(1).isSpeaking());
         assertTrue(seats.getItem(1).isSpeaking());
 
         operate.leaveSeat();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
-        await(() -> !seats.getItem(1).isSeatOccupied());
+        await(() -> !seats.getItem(1).isSeatOccupied() && !seatsRoom.seated.contains(party.selfUserId));
         assertFalse(seats.getItem(1).isSeatOccupied());
+        assertFalse(seatsRoom.seated.contains(party.selfUserId));
     }
 
     @Test
