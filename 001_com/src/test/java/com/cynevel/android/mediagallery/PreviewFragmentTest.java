@@ -24,10 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import app.service.registry.ServiceRegistry;
 import app.ui.preview.ImagePreviewFragment;
@@ -82,6 +85,24 @@ public class PreviewFragmentTest extends BackEndTest {
         assertTrue(preview.isFinishing());
         PhotoList picked = (PhotoList) shadowOf(preview).getResultIntent().getSerializableExtra("GALLERY_PICK");
         assertEquals(Arrays.asList(second), picked.list);
+    }
+
+    /** A picture taller than the screen opens in the tiled viewer, decoded at about the screen's width. */
+    @Test
+    public void aPictureTallerThanTheScreenShowsInTheViewer() throws Exception {
+        File tall = File.createTempFile("tall", ".png");
+        ImageIO.write(new BufferedImage(100, 3000, BufferedImage.TYPE_INT_RGB), "png", tall);
+        Photo photo = new Photo(tall.getPath());
+        photo.setType(MediaType.IMAGE);
+        PhotoAdapter.photos = new ArrayList<>(Arrays.asList(photo));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatPreviewActivity.class)
+                .putExtra("KEY_PHOTO_SELECT", new PhotoList(new ArrayList<>()))
+                .putExtra("maxCount", 9);
+        ChatPreviewActivity preview = Robolectric.buildActivity(ChatPreviewActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ImagePreviewFragment page = (ImagePreviewFragment) preview.previewFragment.getChildFragmentManager().getFragments().get(0);
+        assertTrue(page.previewImg.hasLoad());
+        assertEquals(3000, page.previewImg.getImageHeight());
     }
 
     /** Edit sends the page's picture to the media module's editor; the edited copy comes back picked, before the original. */

@@ -146,6 +146,7 @@ public class LargeImageView extends View implements ILargeImageView {
         setImageDrawable(previewDrawable);
         int[] size = bitmapDecoderFactory.getImageInfo();
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         while (size[0] / (options.inSampleSize * 2) >= width) {
             options.inSampleSize *= 2;

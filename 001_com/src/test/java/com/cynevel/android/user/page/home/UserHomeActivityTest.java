@@ -1,6 +1,8 @@
 package com.cynevel.android.user.page.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,5 +39,18 @@ public class UserHomeActivityTest extends BackEndTest {
         assertEquals("moon walker", name.getText().toString());
         assertEquals("likes tea", ((TextView) page.findViewById(R.id.tvIntroduction)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.llTopButtonContainer).getVisibility());
+        assertTrue(page.findViewById(R.id.tvTopFollow).isShown());
+    }
+
+    @Test
+    public void ownHomeHidesTheFollowAndChatButtons() throws Exception {
+        initNetwork();
+        signInAs("7");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class)
+                .putExtra(UserHomeActivity.KEY_USER_ID, "7");
+        UserHomeActivity page = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        for (int id : new int[] {R.id.tvTopFollow, R.id.tvTopChatSecret, R.id.tvBottomFollow, R.id.tvBottomChatSecret}) {
+            assertFalse(page.findViewById(id).isShown());
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.cynevel.android.business.page.present.gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -99,6 +100,10 @@ public class SoulGiftDialogTest extends BackEndTest {
         await(() -> board.getChildCount() > 0);
         panel.findViewById(R.id.tvSend).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog") == null);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog"));
         assertEquals(70, pay.coins);
+        TextView coins = show(activity, "u2", GiftSource.CHAT, 0).findViewById(R.id.tvCoin);
+        await(() -> "70".contentEquals(coins.getText()));
+        assertEquals("70", coins.getText().toString());
     }
 }

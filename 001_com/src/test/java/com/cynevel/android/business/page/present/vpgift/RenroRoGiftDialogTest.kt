@@ -13,6 +13,7 @@ import com.cynevel.android.business.R
 import com.cynevel.android.entity.business.VPGiftSource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +21,7 @@ import stub.server.parts.PartyHandler
 import stub.server.parts.PayHandler
 import testing.BackEndTest
 
-/** The room gift panel opens on the pocket with the pocket's gifts; one sent to a member leaves the pocket, free; its gift and frame boards list what is on sale. */
+/** The room gift panel opens on the pocket with the pocket's gifts; its gift and frame boards list what is on sale; a gift sent to a member leaves the pocket, free, and the panel closes. */
 class RenroRoGiftDialogTest : BackEndTest() {
     private val modules = listOf("i.x.a.business.BusinessApplicationLike", "app.party.config.RenroRoApplicationLike")
 
@@ -58,12 +59,6 @@ class RenroRoGiftDialogTest : BackEndTest() {
         await { pocket.childCount == 2 && members.childCount == 1 }
         assertEquals("Star", pocket.getChildAt(1).findViewById<TextView>(R.id.wreathName)!!.text.toString())
 
-        members.getChildAt(0).performClick()
-        panel.findViewById<View>(R.id.tvSend)!!.performClick()
-        await { pay.pocket.size == 1 }
-        assertEquals("star", pay.pocket[0]["itemIdentity"])
-        assertEquals(5, pay.coins)
-
         panel.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = RenroRoGiftDialog.TAB_GIFT
         val gifts = panel.findViewById<RecyclerView>(R.id.rvGift)!!
         await { gifts.childCount == 1 }
@@ -72,5 +67,15 @@ class RenroRoGiftDialogTest : BackEndTest() {
         val frames = panel.findViewById<RecyclerView>(R.id.rvWreath)!!
         await { frames.childCount == 1 }
         assertEquals("Halo", frames.getChildAt(0).findViewById<TextView>(R.id.wreathName)!!.text.toString())
+
+        panel.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = RenroRoGiftDialog.TAB_POCKET
+        shadowOf(Looper.getMainLooper()).idle()
+        panel.findViewById<RecyclerView>(R.id.rlvPocket)!!.getChildAt(0).performClick()
+        members.getChildAt(0).performClick()
+        panel.findViewById<View>(R.id.tvSend)!!.performClick()
+        await { pay.pocket.size == 1 && room.supportFragmentManager.findFragmentByTag("RenroRoGiftDialog") == null }
+        assertEquals("star", pay.pocket[0]["itemIdentity"])
+        assertEquals(5, pay.coins)
+        assertNull(room.supportFragmentManager.findFragmentByTag("RenroRoGiftDialog"))
     }
 }
