@@ -1,7 +1,9 @@
 /*
  * STAND-IN: the login part's endpoints of the app's back end (ILoginApi), with their state in memory:
- * accounts by area and phone or by email, the SMS and email codes sent (the outbox a phone or mailbox
- * would read), sessions by token, activated devices and push tokens.
+ * accounts by area and phone or by email, each holding its profile (UserHandler answers and edits it), the SMS
+ * and email codes sent (4 digits, the outbox a phone or mailbox would read), sessions by token, activated devices
+ * and push tokens. A blocked account (a state the back end's staff set) signs in to no session: the answer only
+ * says it is blocked (state 2).
  */
 package stub.server.parts;
 
@@ -21,6 +23,8 @@ import stub.server.StubServer;
 public class LoginHandler implements StubServer.Handler {
     public static final int CODE_PARAM = 10002;
     public static final int CODE_REFUSED = 10003;
+    /** The login answer's state of a blocked account (LoginUserInfo.state). */
+    public static final int STATE_BLOCKED = 2;
 
     /** One account; its password is kept as the app sent it. */
     public static class Account {
@@ -36,6 +40,16 @@ public class LoginHandler implements StubServer.Handler {
         public long birthday;
         public String email;
         public boolean regionBound;
+        public String introduce;
+        public String backgroundUrl;
+        public String avatarParams;
+        public String customRegion;
+        public long createTime = System.currentTimeMillis();
+        /** The gender may be changed once after it was first set. */
+        public boolean canUpdateGender = true;
+        public boolean blocked;
+        /** The avatars the account has had (UserAvatar: id, avatarUrl, oriAvatarUrl, avatarParams, userId). */
+        public final List<Map<String, Object>> avatars = Collections.synchronizedList(new ArrayList<>());
     }
 
     /** A code sent by SMS, for the scene (type) it was asked for. */
@@ -85,7 +99,7 @@ public class LoginHandler implements StubServer.Handler {
         }
         server.on("POST", "account/sms/send", call -> {
             String key = key(required(call.param("area"), "area"), required(call.param("phone"), "phone"));
-            outbox.put(key, new SmsCode(String.format("%06d", random.nextInt(1000000)), call.param("type")));
+            outbox.put(key, new SmsCode(String.format("%04d", random.nextInt(10000)), call.param("type")));
             return null;
         });
         server.on("POST", "account/sms/validate", call -> {
@@ -135,7 +149,7 @@ public class LoginHandler implements StubServer.Handler {
         });
         server.on("POST", "account/email/send", call -> {
             String email = required(call.param("email"), "email");
-            outbox.put(email, new SmsCode(String.format("%06d", random.nextInt(1000000)), call.param("type")));
+            outbox.put(email, new SmsCode(String.format("%04d", random.nextInt(10000)), call.param("type")));
             return null;
         });
         server.on("POST", "account/email/validate", call -> {
@@ -231,6 +245,18 @@ public class LoginHandler implements StubServer.Handler {
         });
     }
 
+    /** The account of that user id, or null. */
+    public Account byId(String id) {
+        synchronized (accounts) {
+            for (Account account : accounts.values()) {
+                if (String.valueOf(account.id).equals(id)) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The account whose session the token opens, or null. */
     public Account account(String token) {
         return token == null ? null : sessions.get(token);
@@ -281,6 +307,9 @@ public class LoginHandler implements StubServer.Handler {
 
     /** A new session: the old token of the account stops working. */
     private Map<String, Object> signIn(Account account) {
+        if (account.blocked) {
+            return Collections.singletonMap("userInfoModel", Map.of("id", account.id, "state", STATE_BLOCKED));
+        }
         if (account.token != null) {
             sessions.remove(account.token);
         }
@@ -296,6 +325,7 @@ public class LoginHandler implements StubServer.Handler {
         user.put("email", account.email);
         user.put("token", account.token);
         user.put("region", account.region);
+        user.put("canUpdateGender", account.canUpdateGender);
         return Collections.singletonMap("userInfoModel", user);
     }
 

@@ -1,10 +1,13 @@
 /*
  * STAND-IN: the user part's endpoints of the app's back end (IUserApi), with their state in memory: the newest
  * app version, the VIP benefit offered to this device, the coin total, the home page background, the device
- * language, the notification scope, the account password, the profile fields the user changed and the other users'
- * home page profiles, the interest label categories and the user's labels; the block list is the users blocked
- * through CoreHandler, in pages; the voice history (the recordings kept with voice/card/save, one of them the voice
- * card); the friend list and the paged follow list are the users followed through CoreHandler, with their profiles.
+ * language, the notification scope, the account password, the interest label categories and the user's labels;
+ * the profiles are the accounts' (LoginHandler): a user's home page profile, the profile edits and the avatars the
+ * account has had; a user's home posts are the square's posts by that author (SquareHandler); the visits of each
+ * user's home page (the visitor count, and those since the user last looked) and the follow counts (CoreHandler's
+ * follows are the signed-in user's: nobody follows it); the block list is the users blocked through CoreHandler,
+ * in pages; the voice history (the recordings kept with voice/card/save, one of them the voice card); the friend
+ * list and the paged follow list are the users followed through CoreHandler, with their profiles.
  */
 package stub.server.parts;
 
@@ -13,9 +16,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import stub.server.StubServer;
 
@@ -23,6 +28,8 @@ import stub.server.StubServer;
 public class UserHandler implements StubServer.Handler {
     public static final int CODE_REFUSED = 10003;
     public static final int PAGE_SIZE = 20;
+    /** The names of the app's Gender, by the account's gender code. */
+    private static final String[] GENDERS = {"FEMALE", "MALE", "UNKNOWN"};
 
     public volatile int newestVersionCode;
     /** Days of VIP offered once to this device; 0 offers none. */
@@ -33,14 +40,14 @@ public class UserHandler implements StubServer.Handler {
     /** The account password; changing it needs the old one. */
     public volatile String password = "";
     public volatile boolean loggedOut;
-    /** The profile fields sent to account/update/userInfo, by name (gender, birthday, signature ...). */
-    public final Map<String, Object> profile = new ConcurrentHashMap<>();
     /** The interest label categories: interestTagCategoryName, interestTagCategoryId, tagList (interestTagId, interestTagName). */
     public final List<Map<String, Object>> labelCategories = new CopyOnWriteArrayList<>();
     /** The ids of the user's interest labels. */
     public final Set<Integer> labelIds = ConcurrentHashMap.newKeySet();
-    /** The home page profiles of the other users, by user id. */
-    public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+    /** The visits of each user's home page, and the number of them the user has seen, by user id. */
+    public final Map<String, Integer> visits = new ConcurrentHashMap<>();
+    public final Map<String, Integer> seenVisits = new ConcurrentHashMap<>();
+    private final AtomicLong avatarIds = new AtomicLong();
     /** The voice history, newest first: id, fileUrl, fileDuration, state (10: ready), createTime, selected (1: the voice card). */
     public final List<Map<String, Object>> voices = new CopyOnWriteArrayList<>();
 
@@ -86,16 +93,90 @@ public class UserHandler implements StubServer.Handler {
             return null;
         });
         server.on("POST", "account/update/userInfo", call -> {
-            @SuppressWarnings("unchecked")
             Map<String, Object> request = call.json(Map.class);
-            request.forEach((field, value) -> {
-                if (value != null) {
-                    profile.put(field, value);
+            LoginHandler.Account account = account(server, request.get("userId"));
+            account.signature = text(request, "signature", account.signature);
+            account.introduce = text(request, "introduce", account.introduce);
+            account.backgroundUrl = text(request, "backgroundUrl", account.backgroundUrl);
+            account.customRegion = text(request, "customRegion", account.customRegion);
+            account.birthday = Long.parseLong(text(request, "birthday", String.valueOf(account.birthday)));
+            int gender = Integer.parseInt(text(request, "gender", String.valueOf(account.gender)));
+            account.canUpdateGender &= account.gender == -1 || gender == account.gender;
+            account.gender = gender;
+            if (request.get("avatarUrl") != null) {
+                account.avatarUrl = (String) request.get("avatarUrl");
+                account.avatarParams = (String) request.get("avatarParams");
+                synchronized (account.avatars) {
+                    if (account.avatars.stream().noneMatch(avatar -> account.avatarUrl.equals(avatar.get("avatarUrl")))) {
+                        Map<String, Object> avatar = new LinkedHashMap<>();
+                        avatar.put("id", avatarIds.incrementAndGet());
+                        avatar.put("avatarUrl", account.avatarUrl);
+                        avatar.put("oriAvatarUrl", account.avatarUrl);
+                        avatar.put("avatarParams", account.avatarParams);
+                        avatar.put("userId", account.id);
+                        account.avatars.add(avatar);
+                    }
                 }
-            });
-            return Collections.singletonMap("url", profile.get("avatarUrl"));
+            }
+            if (request.get("interestTagIds") != null) {
+                labelIds.clear();
+                ((List<?>) request.get("interestTagIds")).forEach(id -> labelIds.add(((Number) id).intValue()));
+            }
+            return Collections.singletonMap("url", account.avatarUrl);
         });
-        server.on("GET", "homepage/userInfo", call -> users.get(call.param("targetUserId")));
+        server.on("GET", "homepage/userInfo", call -> {
+            String id = call.param("targetUserId");
+            LoginHandler.Account account = server.<LoginHandler>handler("Login").byId(id);
+            if (account != null && !isSignedIn(server, id)) {
+                visits.merge(id, 1, Integer::sum);
+            }
+            return account == null ? null : profile(account);
+        });
+        server.on("GET", "homepage/statistics", call -> {
+            String id = call.param("targetUserId");
+            CoreHandler core = server.handler("Core");
+            int seen = visits.getOrDefault(id, 0);
+            Map<String, Object> counts = new LinkedHashMap<>();
+            counts.put("followedCount", core.follows.contains(id) ? 1 : 0);
+            counts.put("followCount", isSignedIn(server, id) ? core.follows.size() : 0);
+            counts.put("seenTimes", seen);
+            counts.put("increaseSeenTimes", seen - seenVisits.getOrDefault(id, 0));
+            if (isSignedIn(server, id)) {
+                seenVisits.put(id, seen);
+            }
+            return counts;
+        });
+        server.on("GET", "homepage/post", call -> {
+            String author = call.param("targetUserId");
+            String cursor = call.param("pageCursor");
+            SquareHandler square = server.handler("Square");
+            List<Map<String, Object>> posts = new ArrayList<>();
+            synchronized (square.posts) {
+                boolean started = cursor == null;
+                for (Map<String, Object> post : square.posts) {
+                    if (started && posts.size() < PAGE_SIZE && author.equals(String.valueOf(post.get("authorId")))) {
+                        posts.add(post);
+                    }
+                    started |= String.valueOf(post.get("id")).equals(cursor);
+                }
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("posts", posts);
+            page.put("pageCursor", posts.isEmpty() ? -1 : posts.get(posts.size() - 1).get("id"));
+            return page;
+        });
+        server.on("GET", "account/user/avatar", call -> {
+            LoginHandler.Account account = account(server, null);
+            Map<String, Object> extra = new LinkedHashMap<>();
+            extra.put("avatarUrl", account.avatarUrl);
+            extra.put("avatarParams", account.avatarParams);
+            extra.put("avatarModelList", new ArrayList<>(account.avatars));
+            return extra;
+        });
+        server.on("POST", "account/user/avatar/delete", call -> {
+            account(server, null).avatars.removeIf(avatar -> String.valueOf(avatar.get("id")).equals(call.param("avatarId")));
+            return null;
+        });
         server.on("GET", "interest/tag/list", call -> {
             List<Map<String, Object>> categories = new ArrayList<>();
             for (Map<String, Object> category : labelCategories) {
@@ -122,9 +203,7 @@ public class UserHandler implements StubServer.Handler {
             List<String> blocked = new ArrayList<>(server.<CoreHandler>handler("Core").blocks);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (String id : blocked.subList(Math.min(page * PAGE_SIZE, blocked.size()), Math.min((page + 1) * PAGE_SIZE, blocked.size()))) {
-                Map<String, Object> row = new LinkedHashMap<>(users.getOrDefault(id, Collections.emptyMap()));
-                row.put("userId", id);
-                rows.add(row);
+                rows.add(row(server, id));
             }
             return rows;
         });
@@ -173,13 +252,60 @@ public class UserHandler implements StubServer.Handler {
     private List<Map<String, Object>> followed(StubServer server, String keyword) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (String id : new ArrayList<>(server.<CoreHandler>handler("Core").follows)) {
-            Map<String, Object> row = new LinkedHashMap<>(users.getOrDefault(id, Collections.emptyMap()));
-            row.put("userId", id);
+            Map<String, Object> row = row(server, id);
             if (keyword == null || String.valueOf(row.get("signature")).contains(keyword)) {
                 rows.add(row);
             }
         }
         return rows;
+    }
+
+    /** The account of the user id sent, or the signed-in one when none is sent. */
+    private static LoginHandler.Account account(StubServer server, Object userId) {
+        LoginHandler login = server.handler("Login");
+        LoginHandler.Account account = userId == null || ((Number) userId).longValue() == 0
+                ? login.current : login.byId(String.valueOf(((Number) userId).longValue()));
+        if (account == null) {
+            throw new StubServer.Refusal(CODE_REFUSED, "no such user");
+        }
+        return account;
+    }
+
+    private static boolean isSignedIn(StubServer server, String userId) {
+        LoginHandler.Account current = server.<LoginHandler>handler("Login").current;
+        return current != null && String.valueOf(current.id).equals(userId);
+    }
+
+    /** The field of the request as text, or old when it is not sent. */
+    private static String text(Map<String, Object> request, String field, String old) {
+        Object value = request.get(field);
+        return value == null ? old : String.valueOf(value);
+    }
+
+    /** The account's home page profile, as the app's User reads it. */
+    private static Map<String, Object> profile(LoginHandler.Account account) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", String.valueOf(account.id));
+        user.put("signature", account.signature);
+        user.put("gender", account.gender < 0 ? null : GENDERS[account.gender]);
+        user.put("birthday", account.birthday == 0 ? null : account.birthday);
+        user.put("introduce", account.introduce);
+        user.put("avatarUrl", account.avatarUrl);
+        user.put("avatarParams", account.avatarParams);
+        user.put("backgroundUrl", account.backgroundUrl);
+        user.put("customRegion", account.customRegion);
+        user.put("customRegionDesc", account.customRegion == null ? null : new Locale("", account.customRegion).getDisplayCountry(Locale.ENGLISH));
+        user.put("email", account.email);
+        user.put("createTime", account.createTime);
+        return user;
+    }
+
+    /** A user's row in a list: the profile of the account as far as it is known. */
+    private static Map<String, Object> row(StubServer server, String id) {
+        LoginHandler.Account account = server.<LoginHandler>handler("Login").byId(id);
+        Map<String, Object> row = account == null ? new LinkedHashMap<>() : profile(account);
+        row.put("userId", id);
+        return row;
     }
 
     private Map<String, Object> voice(String id) {

@@ -16,10 +16,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.entity.user.User;
 import com.cynevel.android.mediagallery.bean.Photo;
+import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.user.page.home.UserHomeBackgroundPickerActivity;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.page.setting.SettingActivity;
@@ -48,6 +52,8 @@ import app.util.event.EventBusUtils;
 import app.service.registry.ServiceRegistry;
 import app.service.user.UserServiceProvider;
 import stub.server.parts.CoreHandler;
+import stub.server.parts.LoginHandler;
+import stub.server.parts.SquareHandler;
 import stub.server.parts.UserHandler;
 import testing.BackEndTest;
 
@@ -64,7 +70,10 @@ public class MeFragmentTest extends BackEndTest {
         forgetTheStorageMode();
     }
 
-    /** The me tab, as the user service hands it out, shows the signed-in user and opens the settings with them; it is on the event bus. */
+    /**
+     * The me tab, as the user service hands it out, shows the signed-in account, its posts, its visitor and follow
+     * counts, and opens the settings with the user; it is on the event bus.
+     */
     @Test
     public void theMeTabShowsTheUserAndOpensTheSettingsWithThem() throws Exception {
         initNetwork();
@@ -72,17 +81,29 @@ public class MeFragmentTest extends BackEndTest {
         Mine mine = new Mine();
         mine.userId = "7";
         DataCenter.onLogin(mine);
-        Map<String, Object> me = new HashMap<>();
-        me.put("userId", "7");
-        me.put("signature", "star gazer");
-        UserHandler handler = server.handler("User");
-        handler.users.put("7", me);
+        LoginHandler.Account me = signedInAccount();
+        me.signature = "star gazer";
+        Map<String, Object> post = new HashMap<>();
+        post.put("id", 1);
+        post.put("authorId", "7");
+        post.put("content", "first light");
+        post.put("postInteractionInfoModel", new HashMap<>());
+        ((SquareHandler) server.handler("Square")).posts.add(post);
+        server.<CoreHandler>handler("Core").follows.add("8");
+        server.<UserHandler>handler("User").visits.put("7", 3);
 
         Fragment tab = showMeTab();
         FragmentActivity host = tab.requireActivity();
         TextView name = tab.requireView().findViewById(R.id.userNickName);
         await(() -> "star gazer".contentEquals(name.getText()));
         assertEquals("star gazer", name.getText().toString());
+        BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) ((RecyclerView) tab.requireView().findViewById(R.id.recyclerViewPersonalPost)).getAdapter();
+        TextView visits = tab.requireView().findViewById(R.id.tvVisitedNum);
+        await(() -> posts.getData().size() == 1 && "3".contentEquals(visits.getText()));
+        assertEquals("first light", ((Post) posts.getData().get(0)).content);
+        assertEquals("1", ((TextView) tab.requireView().findViewById(R.id.tvFollowNum)).getText().toString());
+        assertEquals("0", ((TextView) tab.requireView().findViewById(R.id.tvFansNum)).getText().toString());
+        assertEquals("+3", ((TextView) tab.requireView().findViewById(R.id.tvIncreaseSeenTimes)).getText().toString());
 
         tab.requireView().findViewById(R.id.setting).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -133,11 +154,9 @@ public class MeFragmentTest extends BackEndTest {
         initNetwork();
         ServiceRegistry.loadApplicationLike(UserApplicationLike.class.getName());
         signInAs("7");
-        Map<String, Object> me = new HashMap<>();
-        me.put("userId", "7");
-        me.put("signature", "star gazer");
-        me.put("introduce", "hello there");
-        server.<UserHandler>handler("User").users.put("7", me);
+        LoginHandler.Account me = signedInAccount();
+        me.signature = "star gazer";
+        me.introduce = "hello there";
         Fragment tab = showMeTab();
         FragmentActivity host = tab.requireActivity();
         TextView name = tab.requireView().findViewById(R.id.userNickName);
@@ -157,8 +176,7 @@ public class MeFragmentTest extends BackEndTest {
         picker.findViewById(R.id.tv_confirm).performClick();
         await(picker::isFinishing);
 
-        Object sent = server.<UserHandler>handler("User").profile.get("backgroundUrl");
-        assertTrue(server.<CoreHandler>handler("Core").objects.containsKey(sent));
+        assertTrue(server.<CoreHandler>handler("Core").objects.containsKey(me.backgroundUrl));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("7", ((User) result.getSerializableExtra("KEY_USER")).userId);
@@ -167,6 +185,14 @@ public class MeFragmentTest extends BackEndTest {
         introduction.setText("");
         tab.onActivityResult(pick.requestCode, Activity.RESULT_OK, result);
         assertEquals("hello there", introduction.getText().toString());
+    }
+
+    /** Account 7, signed in on the server. */
+    private static LoginHandler.Account signedInAccount() {
+        addAccount(7, null);
+        LoginHandler login = server.handler("Login");
+        login.current = login.byId("7");
+        return login.current;
     }
 
     /** The user service's me tab, shown in a Material-themed page. */

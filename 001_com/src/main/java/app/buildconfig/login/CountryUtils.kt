@@ -75,6 +75,7 @@ fun toMine(userInfo: UserInfoModel?) = Mine().apply {
         avatarUrl = it.avatarUrl
         birthday = it.birthday ?: 0L
         email = it.email
+        canUpdateGender = it.canUpdateGender
     }
 }
 

@@ -1,7 +1,7 @@
 /*
  * Holds the user profile a login returns; transformToMine copies id, gender, signature, avatar,
- * birthday and email into a Mine, while token, phone, area, planet, background, region and state
- * stay behind.
+ * birthday, email and whether the gender may be changed into a Mine, while token, phone, area,
+ * planet, background, region and state stay behind.
  */
 package com.cynevel.android.entity.login
 
@@ -20,7 +20,8 @@ data class LoginUserInfo(
     val birthday: Long?,
     val backgroundUrl: String?,
     val region: String?,
-    val state: Int
+    val state: Int,
+    val canUpdateGender: Boolean = false
 ) {
     fun transformToMine(): Mine = Mine().apply {
         userId = this@LoginUserInfo.id
@@ -30,5 +31,6 @@ data class LoginUserInfo(
         avatarUrl = this@LoginUserInfo.avatarUrl
         birthday = this@LoginUserInfo.birthday ?: 0L
         email = this@LoginUserInfo.email
+        canUpdateGender = this@LoginUserInfo.canUpdateGender
     }
 }

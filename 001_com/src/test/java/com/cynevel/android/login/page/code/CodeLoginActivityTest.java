@@ -19,7 +19,7 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import stub.server.parts.LoginHandler;
 import testing.BackEndTest;
 
-/** Code login (the password page's "log in with a code"): the page asks for a code; the code signs the account in, and a profile not yet filled leads to the profile steps. */
+/** Code login (the password page's "log in with a code"): the page asks for a code; the code, typed, signs the account in, and a profile not yet filled leads to the profile steps. */
 @Config(application = BackEndTest.App.class)
 public class CodeLoginActivityTest extends BackEndTest {
     @Test
@@ -36,7 +36,11 @@ public class CodeLoginActivityTest extends BackEndTest {
                 .putExtra("area", "1").putExtra("phone", "5550401");
         CodeLoginActivity page = Robolectric.buildActivity(CodeLoginActivity.class, intent).setup().get();
         await(() -> login.outbox.containsKey("1-5550401"));
-        ((EditText) page.findViewById(R.id.etCode)).setText(login.outbox.get("1-5550401").code);
+        // Typed key by key: the page submits once the code is whole, not at an earlier length.
+        EditText field = page.findViewById(R.id.etCode);
+        for (char digit : login.outbox.get("1-5550401").code.toCharArray()) {
+            field.append(String.valueOf(digit));
+        }
 
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent[] started = new Intent[1];

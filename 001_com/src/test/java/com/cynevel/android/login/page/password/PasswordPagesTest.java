@@ -1,6 +1,8 @@
 package com.cynevel.android.login.page.password;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.widget.EditText;
 
 import com.cynevel.android.login.R;
 import com.cynevel.android.login.page.userinfo.UserInfoActivity;
+import com.cynevel.android.login.util.BlockAccountTipsDialog;
 
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 
@@ -17,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
+import app.avatar.DataCenter;
 import stub.server.parts.LoginHandler;
 import testing.BackEndTest;
 
@@ -65,5 +70,28 @@ public class PasswordPagesTest extends BackEndTest {
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(md5("secret2"), account.password);
         assertEquals(false, account.token.equals(oldToken));
+    }
+
+    /** A blocked account that signs in after its reset is told that it is blocked, and no session is kept. */
+    @Test
+    public void aBlockedAccountIsToldSoAndStaysSignedOut() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        LoginHandler login = server.handler("Login");
+        LoginHandler.Account account = new LoginHandler.Account();
+        account.area = "1";
+        account.phone = "5550102";
+        account.blocked = true;
+        login.accounts.put("1-5550102", account);
+        login.verified.add("1-5550102");
+
+        PasswordResetActivity page = Robolectric.buildActivity(PasswordResetActivity.class,
+                phone(PasswordResetActivity.class, "5550102")).setup().get();
+        ((EditText) page.findViewById(R.id.etPwdLogin)).setText("secret3");
+        page.findViewById(R.id.tvSend).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof BlockAccountTipsDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(account.token);
+        assertEquals("", DataCenter.getToken());
     }
 }

@@ -1,6 +1,7 @@
 package com.cynevel.android.login.page.userinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.login.R;
 import com.cynevel.android.login.page.MeasureGuideActivity;
-import com.cynevel.android.entity.user.Mine;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -32,13 +33,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import app.avatar.DataCenter;
+import app.login.model2.LoginModel;
 import app.me.UserApplicationLike;
 import app.service.registry.ServiceRegistry;
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
+import stub.server.parts.LoginHandler;
 import stub.server.parts.UserHandler;
 import testing.BackEndTest;
 
-/** The profile steps after registration: a new user walks them to the end and the server holds the profile. */
+/**
+ * The profile steps after registration: a new user walks them to the end and the server holds the profile in the
+ * account, so a later password sign-in finds it complete.
+ */
 @Config(application = BackEndTest.App.class)
 public class UserInfoStepsTest extends BackEndTest {
     @After
@@ -55,14 +61,26 @@ public class UserInfoStepsTest extends BackEndTest {
         list.layout(0, 0, 1080, 1920);
     }
 
+    /** Signs the account 1-5550501 in with its password, as the password page does. */
+    private static void signIn() throws InterruptedException {
+        List<Object> answers = new ArrayList<>();
+        new LoginModel().loginWithPassword("1", "5550501", "secret1").subscribe(answers::add);
+        await(() -> !answers.isEmpty());
+    }
+
     @Test
     public void aNewUserWalksTheStepsAndTheServerHoldsTheProfile() throws Exception {
         initNetwork();
         SOLogUtil.INSTANCE.init("test", false);
         ServiceRegistry.loadApplicationLike(UserApplicationLike.class.getName());
-        Mine mine = new Mine();
-        mine.userId = "100001";
-        DataCenter.onLogin(mine);
+        LoginHandler.Account account = new LoginHandler.Account();
+        account.id = 100001;
+        account.area = "1";
+        account.phone = "5550501";
+        account.password = "secret1";
+        server.<LoginHandler>handler("Login").accounts.put("1-5550501", account);
+        signIn();
+        assertEquals("100001", DataCenter.getUserId());
         UserHandler user = server.handler("User");
         Map<String, Object> tag = new HashMap<>();
         tag.put("interestTagId", 5);
@@ -113,11 +131,15 @@ public class UserInfoStepsTest extends BackEndTest {
         await(() -> (started[0] = app.getNextStartedActivity()) != null);
 
         assertEquals(MeasureGuideActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("Nova", user.profile.get("signature"));
-        assertEquals("1", user.profile.get("gender"));
-        assertEquals(Arrays.asList(5.0), user.profile.get("interestTagIds"));
-        assertEquals("1995-01-01", new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong((String) user.profile.get("birthday")))));
-        assertTrue(((String) user.profile.get("avatarUrl")).startsWith(server.baseUrl() + "/account/avatar/random/"));
+        assertEquals("Nova", account.signature);
+        assertEquals(1, account.gender);
+        assertEquals(Collections.singleton(5), user.labelIds);
+        assertEquals("1995-01-01", new SimpleDateFormat("yyyy-MM-dd").format(new Date(account.birthday)));
+        assertTrue(account.avatarUrl.startsWith(server.baseUrl() + "/account/avatar/random/"));
+        assertEquals("Nova", DataCenter.getMine().signature);
+
+        signIn();
+        assertFalse(new LoginModel().isProfileIncomplete());
         assertEquals("Nova", DataCenter.getMine().signature);
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.avatar.DataCenter;
-import stub.server.parts.UserHandler;
+import stub.server.parts.LoginHandler;
 import testing.BackEndTest;
 
 public class AvatarHistoryActivityTest extends BackEndTest {
@@ -27,6 +27,7 @@ public class AvatarHistoryActivityTest extends BackEndTest {
     public void theChosenOldAvatarBecomesTheCurrentOne() throws Exception {
         initNetwork();
         signInAs("7");
+        addAccount(7, "star gazer");
         UserAvatarExtra extra = new UserAvatarExtra();
         extra.avatarModelList = Arrays.asList(avatar(1, "a.png", "{1}"), avatar(2, "b.png", "{2}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AvatarHistoryActivity.class)
@@ -41,10 +42,10 @@ public class AvatarHistoryActivityTest extends BackEndTest {
         await(() -> list.getChildAt(1).findViewById(R.id.changeAvatar).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.changeAvatar).getVisibility());
         list.getChildAt(1).findViewById(R.id.changeAvatar).performClick();
-        UserHandler handler = server.handler("User");
+        LoginHandler.Account account = server.<LoginHandler>handler("Login").byId("7");
         await(() -> "b.png".equals(DataCenter.getMine().avatarUrl));
-        assertEquals("b.png", handler.profile.get("avatarUrl"));
-        assertEquals("{2}", handler.profile.get("avatarParams"));
+        assertEquals("b.png", account.avatarUrl);
+        assertEquals("{2}", account.avatarParams);
         assertEquals("b.png", DataCenter.getMine().avatarUrl);
     }
 

@@ -8,14 +8,11 @@ import android.widget.TextView;
 
 import com.cynevel.android.user.R;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.server.parts.UserHandler;
+import stub.server.parts.LoginHandler;
 import testing.BackEndTest;
 
 public class UserHomeActivityTest extends BackEndTest {
@@ -23,12 +20,8 @@ public class UserHomeActivityTest extends BackEndTest {
     public void anotherUsersHomeShowsTheirProfileAndTheFollowButtons() throws Exception {
         initNetwork();
         signInAs("7");
-        Map<String, Object> user = new HashMap<>();
-        user.put("userId", "9");
-        user.put("signature", "moon walker");
-        user.put("introduce", "likes tea");
-        UserHandler handler = server.handler("User");
-        handler.users.put("9", user);
+        addAccount(9, "moon walker");
+        server.<LoginHandler>handler("Login").byId("9").introduce = "likes tea";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class)
                 .putExtra(UserHomeActivity.KEY_USER_ID, "9");
         UserHomeActivity page = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();

@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 
 import stub.server.parts.CoreHandler;
 import stub.server.parts.PayHandler;
-import stub.server.parts.UserHandler;
 import testing.BackEndTest;
 
 @Config(application = BackEndTest.App.class)
@@ -49,8 +48,7 @@ public class GiveSpecialFaceActivityTest extends BackEndTest {
         initNetwork();
         CoreHandler core = server.handler("Core");
         core.follows.add("8");
-        UserHandler users = server.handler("User");
-        users.users.put("8", Collections.singletonMap("signature", "moon walker"));
+        addAccount(8, "moon walker");
         PayHandler pay = server.handler("Pay");
         Map<String, Object> face = new LinkedHashMap<>();
         face.put("itemIdentity", "face1");

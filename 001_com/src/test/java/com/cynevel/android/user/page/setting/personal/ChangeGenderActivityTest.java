@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.server.parts.UserHandler;
+import stub.server.parts.LoginHandler;
 import testing.BackEndTest;
 
 public class ChangeGenderActivityTest extends BackEndTest {
@@ -23,7 +23,7 @@ public class ChangeGenderActivityTest extends BackEndTest {
     public void confirmingMaleSavesItAndHandsTheFlagBack() throws Exception {
         initNetwork();
         signInAs("7");
-        UserHandler handler = server.handler("User");
+        addAccount(7, "star gazer");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeGenderActivity.class)
                 .putExtra(ChangeGenderActivity.EXTRA_CHOSE_GENDER, false);
         ChangeGenderActivity page = Robolectric.buildActivity(ChangeGenderActivity.class, intent).setup().get();
@@ -33,7 +33,7 @@ public class ChangeGenderActivityTest extends BackEndTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
         await(page::isFinishing);
-        assertEquals("1", handler.profile.get("gender"));
+        assertEquals(1, server.<LoginHandler>handler("Login").byId("7").gender);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(1, shadowOf(page).getResultIntent().getIntExtra("key_new_gender", -1));
     }

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.navigation.Navigator;
 import stub.server.parts.CoreHandler;
-import stub.server.parts.UserHandler;
 import testing.BackEndTest;
 
 public class SettingBlacklistActivityTest extends BackEndTest {
@@ -31,8 +30,7 @@ public class SettingBlacklistActivityTest extends BackEndTest {
         CoreHandler core = server.handler("Core");
         core.blocks.add("8");
         core.blocks.add("9");
-        UserHandler users = server.handler("User");
-        users.users.put("9", Collections.singletonMap("signature", "moon walker"));
+        addAccount(9, "moon walker");
 
         Navigator.Companion.create("/setting/Blacklist").navigate();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
