@@ -3,7 +3,8 @@
  * port, keeping real state in memory. Each part answers its own endpoints in one handler class,
  * stub.server.parts.<Part>Handler (CoreHandler, LoginHandler, ...), found by name when the server starts.
  * An endpoint returns the data of the app's result envelope {"code":10001,"message":"success","data":...};
- * throwing Refusal answers {"code":code,"message":message}; an unknown path answers HTTP 404.
+ * throwing Refusal answers {"code":code,"message":message}; a File answers its content as JSON, bytes as a PNG
+ * image; an unknown path answers HTTP 404.
  */
 package stub.server;
 
@@ -166,6 +167,11 @@ public final class StubServer {
                     send(exchange, 200, GSON.toJson(((File) data).content));
                     return;
                 }
+                if (data instanceof byte[]) {
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                    send(exchange, 200, (byte[]) data);
+                    return;
+                }
                 result.put("code", CODE_SUCCESS);
                 result.put("message", "success");
                 result.put("data", data);
@@ -230,7 +236,10 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,8 +1,13 @@
 /*
- * STAND-IN: core's endpoints of the app's back end (ICommonApi, IPhotonApi), with their state in memory.
+ * STAND-IN: core's endpoints of the app's back end (ICommonApi, IPhotonApi), with their state in memory; it starts
+ * with an emoji set whose images are placeholders of one colour each.
  */
 package stub.server.parts;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -10,6 +15,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import stub.server.StubServer;
 
@@ -31,8 +38,13 @@ public class CoreHandler implements StubServer.Handler {
     /** user/function/auth/get: the function rights (FunctionAuthInfo) by error code. */
     public final Map<Integer, Map<String, Object>> functionAuth = Collections.synchronizedMap(new LinkedHashMap<>());
     public volatile boolean canUseAllEmoji = true;
-    /** emoji/config: the shop's emoji set (emojiName, imageUrl, free each) and its identity. */
+    /**
+     * emoji/config: the shop's emoji set (emojiName, imageUrl, free each) and its identity. The server starts with
+     * STARTING_EMOJIS, the first half free, each image a placeholder of one colour (emoji/image/<name>).
+     */
     public final List<Map<String, Object>> emojiSet = Collections.synchronizedList(new ArrayList<>());
+    public static final String[][] STARTING_EMOJIS = {{"smile", "#FFC107"}, {"laugh", "#FF7043"}, {"wink", "#AB47BC"},
+            {"love", "#EC407A"}, {"cry", "#42A5F5"}, {"angry", "#E53935"}, {"shy", "#F48FB1"}, {"sleepy", "#78909C"}};
     public volatile String emojiSetIdentity = "emoji-set";
     /** The object-storage bucket that UploadManager puts files in (PUT <bucket>?key=...). */
     public static final String BUCKET = "upload";
@@ -57,6 +69,28 @@ public class CoreHandler implements StubServer.Handler {
             return token;
         });
         server.on("POST", "app/open/report", call -> record(openReports, call.param("systemLanguage")));
+        for (int i = 0; i < STARTING_EMOJIS.length; i++) {
+            Map<String, Object> emoji = new LinkedHashMap<>();
+            emoji.put("emojiName", STARTING_EMOJIS[i][0]);
+            emoji.put("imageUrl", server.baseUrl() + "/emoji/image/" + STARTING_EMOJIS[i][0]);
+            emoji.put("free", i < STARTING_EMOJIS.length / 2);
+            emojiSet.add(emoji);
+        }
+        server.on("GET", "emoji/image/{name}", call -> {
+            for (String[] emoji : STARTING_EMOJIS) {
+                if (emoji[0].equals(call.param("name"))) {
+                    BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+                    Graphics2D graphics = image.createGraphics();
+                    graphics.setColor(Color.decode(emoji[1]));
+                    graphics.fillOval(0, 0, 48, 48);
+                    graphics.dispose();
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    ImageIO.write(image, "png", png);
+                    return png.toByteArray();
+                }
+            }
+            throw new StubServer.Refusal(10002, "no emoji " + call.param("name"));
+        });
         server.on("GET", "emoji/list", call -> Collections.singletonMap("canUseAll", canUseAllEmoji));
         server.on("GET", "emoji/config", call -> {
             Map<String, Object> config = new LinkedHashMap<>();

@@ -4,7 +4,8 @@
  * room is made of (tags, backgrounds, music stations), and the users whose next room the app's user
  * asked to be reminded of, the applications for a seat or the admin role that the owner answers,
  * and the rooms' dice games (their stakes and bets paid from the app's user's wallet, PayHandler's
- * coins; the server rolls the dice). The app's user is selfUserId.
+ * coins; the server rolls the dice). The app's user is selfUserId. A room's owner is named as the owner's account
+ * (LoginHandler's) is named.
  */
 package stub.server.parts;
 
@@ -83,9 +84,11 @@ public class PartyHandler implements StubServer.Handler {
     /** The version that new rooms are made at (the music library needs 2.52 or later). */
     public volatile String roomVersion = "2.60";
     private final AtomicLong nextId = new AtomicLong(1);
+    private LoginHandler login;
 
     @Override
     public void register(StubServer server) {
+        login = server.handler("Login");
         videos.register(server);
         server.on("GET", "virtual/party/room/list", call -> {
             List<Map<String, Object>> all = new ArrayList<>();
@@ -460,12 +463,12 @@ public class PartyHandler implements StubServer.Handler {
         throw new StubServer.Refusal(CODE_REFUSED, "no such " + what);
     }
 
-    private static Map<String, Object> item(Room room) {
+    private Map<String, Object> item(Room room) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", room.id);
         item.put("topic", room.topic);
         item.put("tag", room.tag);
-        item.put("owner", room.owner);
+        item.put("owner", owner(room));
         item.put("backgroundImage", room.backgroundImage);
         item.put("roomerNum", room.roomers.size());
         item.put("roomType", room.roomType);
@@ -473,7 +476,22 @@ public class PartyHandler implements StubServer.Handler {
         return item;
     }
 
-    private static Map<String, Object> detail(Room room) {
+    /** The room's owner, named as the owner's account (LoginHandler's) is named now: its signature, avatar and region. */
+    private Map<String, Object> owner(Room room) {
+        Map<String, Object> owner = new LinkedHashMap<>(room.owner);
+        synchronized (login.accounts) {
+            for (LoginHandler.Account account : login.accounts.values()) {
+                if (String.valueOf(account.id).equals(String.valueOf(room.owner.get("userId")))) {
+                    owner.put("signature", account.signature);
+                    owner.put("avatarUrl", account.avatarUrl);
+                    owner.put("region", account.region);
+                }
+            }
+        }
+        return owner;
+    }
+
+    private Map<String, Object> detail(Room room) {
         Map<String, Object> detail = item(room);
         detail.put("musicStation", room.musicStation);
         return detail;

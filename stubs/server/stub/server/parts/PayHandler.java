@@ -20,7 +20,7 @@ import stub.server.StubServer;
 public class PayHandler implements StubServer.Handler {
     public static final int CODE_PARAM = 10002;
     public static final int CODE_REFUSED = 10003;
-    /** A post gift that the wallet can't pay for (the square reads this code as lacking coins). */
+    /** A payment that the wallet can't cover (the gift panels and the square read this code as lacking coins). */
     public static final int CODE_LACK_COINS = 11001;
     public static final int PAGE_SIZE = 20;
 
@@ -241,7 +241,7 @@ public class PayHandler implements StubServer.Handler {
 
     private synchronized void spend(int price, String what) {
         if (coins < price) {
-            throw new StubServer.Refusal(CODE_REFUSED, "not enough coins");
+            throw new StubServer.Refusal(CODE_LACK_COINS, "not enough coins");
         }
         coins -= price;
         Map<String, Object> bill = new LinkedHashMap<>();

@@ -1,8 +1,9 @@
 /*
  * STAND-IN: the planet part's endpoints of the app's back end (IPlanetApi), with their state in memory: the
- * grade of the personality test that the account has reached with the answers it submitted, and the cards the
- * planet tab offers (empty until set), and the questions of each test grade that the CDN (ApiClient.CDN_BASE_URL =
- * baseUrl + "/cdn/") hands out, and the planet boost (exposure): the commodity sold as the boost and how long
+ * grade of the personality test that the account has reached with the answers it submitted, and the planet those
+ * answers send it to (from the planets the server starts with), the cards the planet tab offers (empty until set),
+ * the users of the tab's cloud (the other accounts, LoginHandler's), and the questions of each test grade that the
+ * CDN (ApiClient.CDN_BASE_URL = baseUrl + "/cdn/") hands out, and the planet boost (exposure): the commodity sold as the boost and how long
  * the running boost has left; the commodities sold by category (the match package), and the soul match and the
  * voice match: the account's waiting request (or why it may not match), the users and callers waiting to be matched with it, and the calls
  * hung up.
@@ -17,12 +18,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedDeque;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stub.server.StubServer;
 
 public class PlanetHandler implements StubServer.Handler {
     /** The highest test grade submitted (1 primary, 2 intermediate, 3 senior); 0 before any. */
     public volatile int grades;
+    /** The planets that a test sends the account to, by code (the posts' authorPlanetCode); the server starts with these. */
+    public final List<String> planets = new CopyOnWriteArrayList<>(List.of("Aurora", "Breeze", "Coral", "Dune"));
+    /** The code of the planet the account comes from: its last test's answers liked (1) count, round the planets; -1 before any. */
+    public volatile int planet = -1;
     /** The CDN's English test files (test_global_<grade>.json): each grade's questions, empty until set. */
     public final Map<Integer, List<Map<String, Object>>> tests = new ConcurrentHashMap<>();
     /** The planet tab's cards, each with its type, title, desc and tips. */
@@ -55,13 +61,41 @@ public class PlanetHandler implements StubServer.Handler {
                 throw new StubServer.Refusal(10002, "grades missing");
             }
             grades = Math.max(grades, ((Number) grade).intValue());
+            int liked = 0;
+            for (Object one : answer.get("result") instanceof List ? (List<?>) answer.get("result") : List.of()) {
+                Object like = one instanceof Map ? ((Map<?, ?>) one).get("like") : null;
+                liked += like instanceof Number && ((Number) like).intValue() == 1 ? 1 : 0;
+            }
+            planet = liked % planets.size();
             return result(null);
         });
         server.on("GET", "measure/result", call -> result(call.param("userId")));
         server.on("GET", "planet/cards", call -> cards);
+        // The planet tab's cloud: the other accounts (LoginHandler's) of the selected gender (Gender's ordinal:
+        // 0 female, 1 male, 2 both), a page of pageSize from pageIndex 0 on.
+        server.on("GET", "planet/users", call -> {
+            int gender = Integer.parseInt(call.param("selectedGender"));
+            int size = Integer.parseInt(call.param("pageSize"));
+            LoginHandler login = server.handler("Login");
+            List<Map<String, Object>> users = new ArrayList<>();
+            synchronized (login.accounts) {
+                for (LoginHandler.Account account : login.accounts.values()) {
+                    if (account != login.current && (gender == 2 || account.gender == gender)) {
+                        Map<String, Object> user = new LinkedHashMap<>();
+                        user.put("userId", String.valueOf(account.id));
+                        user.put("gender", account.gender);
+                        user.put("signature", account.signature);
+                        users.add(user);
+                    }
+                }
+            }
+            int from = Math.min(users.size(), Integer.parseInt(call.param("pageIndex")) * size);
+            return new ArrayList<>(users.subList(from, Math.min(users.size(), from + size)));
+        });
         server.on("GET", "planet/exposure", call -> {
             Map<String, Object> exposure = new LinkedHashMap<>();
-            exposure.put("itemIdentity", exposureItem);
+            // The app reads the item as a string that is never null: "" while no boost is on sale.
+            exposure.put("itemIdentity", exposureItem == null ? "" : exposureItem);
             exposure.put("expireTime", exposureLeft);
             exposure.put("totalTime", exposureTotal);
             exposure.put("canPurchase", exposureItem != null && exposureLeft <= 0);
@@ -133,11 +167,25 @@ public class PlanetHandler implements StubServer.Handler {
         }
     }
 
+    /**
+     * The answer to a valid invitation code (LoginHandler's account/invitation/code): the code stands for the primary
+     * test, so the account reaches grade 1 at least and, before any test, comes from the planet that the inviter's id
+     * picks, round the planets.
+     */
+    public Map<String, Object> invited(long inviterId) {
+        grades = Math.max(grades, 1);
+        if (planet < 0) {
+            planet = (int) (inviterId % planets.size());
+        }
+        return result(null);
+    }
+
     private Map<String, Object> result(String userId) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("userId", userId);
         result.put("grades", grades);
         result.put("canReTest", grades > 0);
+        result.put("comeFrom", planet < 0 ? null : planets.get(planet));
         return result;
     }
 }

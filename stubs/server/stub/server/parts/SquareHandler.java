@@ -5,7 +5,8 @@
  * the ones signed; user search reads LoginHandler's accounts, the liked and collected lists CoreHandler's likes
  * and collects; the comments sent to each post; the video feed, a planet's posts, the posts with a place and the
  * topped posts drawn from the published posts. The follow feed holds the posts of the authors that CoreHandler says this user follows;
- * the users it may mention are the accounts it follows.
+ * the users it may mention are the accounts it follows. A tag's square lists the posts that carry the tag; the tag
+ * search finds the tags that the posts carry or that were added by name (PublishHandler's tags).
  */
 package stub.server.parts;
 
@@ -142,6 +143,48 @@ public class SquareHandler implements StubServer.Handler {
             return all.subList(from, Math.min(all.size(), from + size));
         });
         server.on("GET", "post/detail", call -> find(Long.parseLong(call.param("postId"))));
+        // A tag's square: the posts that carry the tag, a page after the post lastPostId, and how many carry it.
+        server.on("GET", "post/tag/recent", call -> {
+            long tagId = Long.parseLong(call.param("tagId"));
+            Predicate<Map<String, Object>> tagged = post -> tagsOf(post).stream()
+                    .anyMatch(tag -> tag.get("id") instanceof Number && ((Number) tag.get("id")).longValue() == tagId);
+            List<Map<String, Object>> page = after(call.param("lastPostId"), tagged);
+            Map<String, Object> tagPost = new LinkedHashMap<>();
+            tagPost.put("posts", page);
+            tagPost.put("nextLastPostId", page.isEmpty() ? 0 : page.get(page.size() - 1).get("id"));
+            synchronized (posts) {
+                tagPost.put("cnt", posts.stream().filter(tagged).count());
+            }
+            return tagPost;
+        });
+        // The tags whose name holds content: those the published posts carry (with their ids), then those only
+        // added or used by name (PublishHandler's tags, id 0).
+        server.on("GET", "tags/search", call -> {
+            String text = call.param("content") == null ? "" : call.param("content");
+            Map<String, Object> found = new LinkedHashMap<>();
+            synchronized (posts) {
+                for (Map<String, Object> post : posts) {
+                    for (Map<String, Object> tag : tagsOf(post)) {
+                        Object id = tag.get("id");
+                        found.putIfAbsent(String.valueOf(tag.get("name")), id instanceof Number ? ((Number) id).longValue() : 0);
+                    }
+                }
+            }
+            for (String name : new ArrayList<>(((PublishHandler) server.handler("Publish")).tags)) {
+                found.putIfAbsent(name, 0);
+            }
+            List<Map<String, Object>> tags = new ArrayList<>();
+            found.forEach((name, id) -> {
+                if (name.contains(text)) {
+                    Map<String, Object> tag = new LinkedHashMap<>();
+                    tag.put("id", id);
+                    tag.put("tagId", id);
+                    tag.put("tagName", name);
+                    tags.add(tag);
+                }
+            });
+            return tags;
+        });
         // The tags this user follows, named as the posts that carry them name them.
         server.on("POST", "tag/follow/list", call -> {
             List<Map<String, Object>> tags = new ArrayList<>();
@@ -299,12 +342,10 @@ public class SquareHandler implements StubServer.Handler {
     }
 
     /** The name that a published post gives the tag, or null. */
-    @SuppressWarnings("unchecked")
     private String tagName(long id) {
         synchronized (posts) {
             for (Map<String, Object> post : posts) {
-                Object tags = post.get("tagsResModel");
-                for (Map<String, Object> tag : tags instanceof List ? (List<Map<String, Object>>) tags : Collections.<Map<String, Object>>emptyList()) {
+                for (Map<String, Object> tag : tagsOf(post)) {
                     if (tag.get("id") instanceof Number && ((Number) tag.get("id")).longValue() == id) {
                         return String.valueOf(tag.get("name"));
                     }
@@ -312,5 +353,12 @@ public class SquareHandler implements StubServer.Handler {
             }
         }
         return null;
+    }
+
+    /** The tags a post carries (id, name). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> tagsOf(Map<String, Object> post) {
+        Object tags = post.get("tagsResModel");
+        return tags instanceof List ? (List<Map<String, Object>>) tags : Collections.<Map<String, Object>>emptyList();
     }
 }

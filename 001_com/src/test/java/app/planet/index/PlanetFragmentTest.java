@@ -25,9 +25,11 @@ import stub.server.parts.PlanetHandler;
 import testing.BackEndTest;
 
 public class PlanetFragmentTest extends BackEndTest {
+    /** The planet tab shows the server's cards, with the tip over the card that has one, and its users in the cloud. */
     @Test
-    public void thePlanetTabShowsTheServersCardsWithTheTipOverTheCardThatHasOne() throws Exception {
+    public void thePlanetTabShowsTheServersCardsAndUsers() throws Exception {
         initNetwork();
+        addAccount(7, "Nova");
         PlanetHandler planet = server.handler("Planet");
         planet.cards.clear();
         planet.cards.add(Map.of("type", 2, "title", "Voice", "desc", "Talk now", "tips", "New"));
@@ -50,5 +52,11 @@ public class PlanetFragmentTest extends BackEndTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tipsLayout).getVisibility());
         assertEquals("New", ((TextView) activity.findViewById(R.id.tips)).getText().toString());
         assertTrue(fragment.cardAdapter.getItems().get(1).getShow());
+        for (int i = 0; i < 300 && fragment.tagAdapter.getCount() == 0; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(1, fragment.tagAdapter.getCount());
+        assertEquals("Nova", fragment.tagAdapter.getPlanetUsers().get(0).signature);
     }
 }

@@ -19,6 +19,7 @@ import cn.talvafen.lib.basic.app.MartianApp;
 import com.cynevel.android.middleware.base.BaseActivity;
 import com.cynevel.android.middleware.config.ConfigHelper;
 import com.cynevel.android.middleware.player.MusicPlayer;
+import com.cynevel.component.componentlib.service.IService;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,6 +47,7 @@ import app.service.business.BusinessServiceProvider;
 import app.service.chat.ChatServiceProvider;
 import app.service.detail.DetailServiceProvider;
 import app.service.publish.PublishServiceProvider;
+import app.service.registry.ServiceRegistry;
 import app.service.share.ShareServiceProvider;
 import app.floatwindow.BaseFloatWindow;
 import app.permission.PermissionChecker;
@@ -53,6 +55,8 @@ import app.permission.PermissionChecker;
 import system.process.cleanup.core.impl.ProcessCleaner;
 
 import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -209,6 +213,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
         giftBoardReceiver = BusinessServiceProvider.getBusinessService().registerGiftBoardCast();
 
         ConfigHelper.init();
+        // Each module's service hears that Main is entered (IService.enterMainEvery).
+        for (Object service : new ArrayList<>(ServiceRegistry.getInstance().services.values())) {
+            if (service instanceof IService) {
+                ((IService) service).enterMainEvery();
+            }
+        }
     }
 
 

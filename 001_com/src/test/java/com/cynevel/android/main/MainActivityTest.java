@@ -31,11 +31,14 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import app.avatar.DataCenter;
+import app.expression.ExpressionAppLike;
+import app.service.expression.ExpressionServiceProvider;
 import app.h5.H5ApplicationLike;
 import app.main.home.MainFragment;
 import app.service.registry.ServiceRegistry;
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.h5.ui.H5Activity;
+import com.cynevel.component.componentlib.service.expression.ExpressionService;
 import com.cynevel.component.componentlib.service.planet.PlanetService;
 import i.x.a.business.BusinessApplicationLike;
 import testing.BackEndTest;
@@ -113,6 +116,18 @@ public class MainActivityTest extends BackEndTest {
         assertEquals(H5Activity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("url").startsWith("https://page.example/"));
         assertFalse(controller.get().isFinishing());
+    }
+
+    /** Entering Main tells each module's service: the expression module loads the server's emoji set. */
+    @Test
+    public void enteringMainLoadsTheServersEmojiSet() throws Exception {
+        ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
+        open(new Intent());
+        ExpressionService expressions = ExpressionServiceProvider.getExpressionService();
+        await(() -> !expressions.getSoulEmojiConfig().getEmojiList().isEmpty());
+        assertEquals("[smile]", expressions.getSoulEmojiConfig().getEmojiList().get(0).getEmojiName());
+        expressions.userLogout();
+        ServiceRegistry.unloadApplicationLike(ExpressionAppLike.class.getName());
     }
 
     @Test

@@ -19,8 +19,8 @@ import stub.server.parts.PartyHandler;
 import testing.BackEndTest;
 
 /**
- * The retain dialog offers the fullest room that the user is not in, once a version; with no room to offer, or
- * once offered, the caller goes on (notConsume).
+ * The retain dialog offers the fullest room that the user is not in, named by its owner's account, once a version;
+ * with no room to offer, or once offered, the caller goes on (notConsume).
  */
 public class RetainDialogTest extends BackEndTest {
     @Test
@@ -37,7 +37,7 @@ public class RetainDialogTest extends BackEndTest {
         room.topic = "sunday songs";
         room.owner = new LinkedHashMap<>();
         room.owner.put("userId", "200");
-        room.owner.put("signature", "Mia");
+        addAccount(200, "Mia");
         room.roomers.add("200");
         room.roomers.add("201");
         party.rooms.put(room.id, room);

@@ -73,5 +73,7 @@ public class MeasureActivityTest extends BackEndTest {
         MeasureResultActivity page = Robolectric.buildActivity(MeasureResultActivity.class, shown).setup().get();
         TextView subTitle = page.findViewById(R.id.subTitle);
         assertTrue(subTitle.getText().toString().contains(page.getString(R.string.planet_test_primacy)));
+        // Both answers liked: the planet of code 2.
+        assertEquals("From #" + planet.planets.get(2), ((TextView) page.findViewById(R.id.planetFrom)).getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import cn.talvafen.android.net.SoulNetworkSDK;
@@ -44,5 +46,23 @@ public class NewTagActivityTest extends BackEndTest {
         assertTrue(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Collections.singletonList("travel"), result.getStringArrayListExtra("tagsResModel"));
+    }
+
+    /** A typed tag that the server knows only as part of another reaches the create page, the known one offered beside it. */
+    @Test
+    public void aTypedNewTagReachesTheCreatePageWithTheServersTagsThatHoldIt() throws Exception {
+        initNetwork();
+        PublishHandler publish = server.handler("Publish");
+        publish.tags.add("travel");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTagActivity.class)
+                .putExtra("source", NewTagActivity.LABEL_TAG_MODE).putExtra("type", "TEXT").putExtra("content", "");
+        NewTagActivity activity = Robolectric.buildActivity(NewTagActivity.class, intent).setup().get();
+        activity.searchEdit.setText("trav");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        await(() -> activity.createTagFragment.isVisible());
+
+        assertEquals(Collections.singletonList("trav"), activity.createTagFragment.createdTags);
+        assertEquals(Collections.singletonList("travel"), activity.createTagFragment.moreTags);
     }
 }

@@ -54,7 +54,7 @@ public class GiftSendingTest extends BackEndTest {
 
         Answer<SendGiftResult> refused = new Answer<>();
         PayRepository.INSTANCE.sendGift2("u2", "rose", "POST", "p1", "k2", refused);
-        assertEquals("10003 not enough coins", refused.await());
+        assertEquals("11001 not enough coins", refused.await());
         assertEquals(20, pay.coins);
     }
 }

@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.chat.R;
 import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.middleware.base.BaseKotlinActivity;
+import com.cynevel.component.componentlib.service.expression.ExpressionService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -22,6 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.model.MessageDraft;
+import app.expression.ExpressionAppLike;
+import app.service.expression.ExpressionServiceProvider;
+import app.service.registry.ServiceRegistry;
+import stub.server.parts.CoreHandler;
 import testing.BackEndTest;
 
 public class ChatMediaMenuTest extends BackEndTest {
@@ -80,8 +87,14 @@ public class ChatMediaMenuTest extends BackEndTest {
         assertEquals(List.of("/voice/1.wav"), voices);
     }
 
+    /** The emoji tab opens the board: its soul emoji page shows the server's set that Main's entry loaded, and its delete key edits the input. */
     @Test
-    public void theEmojiTabOpensTheEmojiBoardWhoseDeleteKeyEditsTheInput() {
+    public void theEmojiTabOpensTheEmojiBoardWithTheServersSetAndItsDeleteKeyEditsTheInput() throws Exception {
+        initNetwork();
+        ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
+        ExpressionService expressions = ExpressionServiceProvider.getExpressionService();
+        expressions.enterMainEvery();
+        await(() -> !expressions.getSoulEmojiConfig().getEmojiList().isEmpty());
         Page page = Robolectric.buildActivity(Page.class).setup().visible().get();
         android.widget.EditText input = page.menu.findViewById(R.id.et_sendmessage);
         input.setText("ab");
@@ -91,7 +104,14 @@ public class ChatMediaMenuTest extends BackEndTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, page.menu.viewPager.getCurrentItem());
 
+        View soulEmojis = page.menu.followBoard.emojiPager.getPagerAdapter().getViews().get(0);
+        assertEquals(View.GONE, soulEmojis.findViewById(R.id.llReload).getVisibility());
+        assertEquals(server.<CoreHandler>handler("Core").emojiSet.size(),
+                ((RecyclerView) soulEmojis.findViewById(R.id.gridview)).getAdapter().getItemCount());
+
         page.menu.followBoard.getView().findViewById(R.id.emoji_delete).performClick();
         assertEquals("a", input.getText().toString());
+        expressions.userLogout();
+        ServiceRegistry.unloadApplicationLike(ExpressionAppLike.class.getName());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.square.R;
 
 import org.junit.Test;
@@ -15,18 +16,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import app.service.square.SquareServiceProvider;
 import app.square.SquareApplicationLike;
 import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
 
 public class TagSquareActivityTest extends BackEndTest {
-    /** A tag's square, opened through the square service, shows the tag and follows it on the server. */
+    /** A tag's square, opened through the square service, shows the tag and its posts, and follows it on the server. */
     @Test
-    public void theTagSquareShowsTheTagAndFollowsIt() throws Exception {
+    public void theTagSquareShowsTheTagAndItsPostsAndFollowsIt() throws Exception {
         initNetwork();
         SquareHandler square = server.handler("Square");
         square.followedTags.clear();
+        square.posts.clear();
+        for (long id = 1; id <= 2; id++) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", id);
+            post.put("authorId", "3");
+            post.put("content", "Post " + id);
+            post.put("attResModelList", new ArrayList<>());
+            post.put("postInteractionInfoModel", new LinkedHashMap<>());
+            post.put("tagsResModel", Arrays.asList(Map.of("id", id == 1 ? 4 : 5, "name", id == 1 ? "cats" : "dogs")));
+            square.posts.add(post);
+        }
         new SquareApplicationLike().onCreate();
 
         SquareServiceProvider.getSquareService().toTagSquare("cats", 4L);
@@ -37,6 +54,9 @@ public class TagSquareActivityTest extends BackEndTest {
         await(() -> follow.getText().length() > 0);
 
         assertEquals("#cats", ((TextView) activity.findViewById(R.id.topic_title)).getText().toString());
+        await(() -> activity.contentFragment.adapter != null && !activity.contentFragment.adapter.P().isEmpty());
+        assertEquals(1, activity.contentFragment.adapter.P().size());
+        assertEquals("Post 1", ((Post) activity.contentFragment.adapter.P().get(0)).content);
         activity.findViewById(R.id.rl_follow).performClick();
         await(() -> activity.following);
         assertTrue(square.followedTags.contains(4L));

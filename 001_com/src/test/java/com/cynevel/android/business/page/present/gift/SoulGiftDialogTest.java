@@ -1,6 +1,7 @@
 package com.cynevel.android.business.page.present.gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cynevel.android.business.R;
+import com.cynevel.android.business.page.pay.SoulCoinPayDialog;
 import com.cynevel.android.entity.business.GiftSource;
 import com.cynevel.android.entity.user.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,6 +86,25 @@ public class SoulGiftDialogTest extends BackEndTest {
         RecyclerView frames = panel.findViewById(R.id.rlvPocket);
         await(() -> frames.getChildCount() > 0);
         assertEquals("Halo", ((TextView) frames.getChildAt(0).findViewById(R.id.wreathName)).getText().toString());
+    }
+
+    /** A gift that the coins can't pay for is refused as lacking coins: the panel stays and the top-up dialog opens. */
+    @Test
+    public void aGiftTheCoinsCantPayForOpensTheTopUp() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        PayHandler pay = server.handler("Pay");
+        pay.coins = 10;
+        pay.commodities.add(Map.of("itemIdentity", "rose", "itemName", "Rose", "type", 920, "itemPriceModel", Map.of("payPrice", 30)));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View panel = show(activity, "u2", GiftSource.CHAT, 0);
+
+        RecyclerView board = panel.findViewById(R.id.rvGift);
+        await(() -> board.getChildCount() > 0);
+        panel.findViewById(R.id.tvSend).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof SoulCoinPayDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SoulCoinPayDialog);
+        assertEquals(10, pay.coins);
     }
 
     @Test
