@@ -229,7 +229,7 @@ public class LoginHandler implements StubServer.Handler {
             if (inviter == null) {
                 throw new StubServer.Refusal(CODE_REFUSED, "invalid invitation code");
             }
-            return Collections.singletonMap("userId", String.valueOf(inviter));
+            return server.<PlanetHandler>handler("Planet").invited(inviter);
         });
         server.on("POST", "device/activate", call -> {
             activatedDevices.add(required(call.param("deviceId"), "deviceId"));
