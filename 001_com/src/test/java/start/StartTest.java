@@ -3,22 +3,33 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.style.DynamicDrawableSpan;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.cynevel.android.chat.ui.ConversationActivity;
+import com.cynevel.android.chat.ui.ConversationActivityTest;
 import com.cynevel.android.international.TalvaFen;
 import com.cynevel.android.login.R;
 import com.cynevel.android.login.page.phone.LoginActivity;
 import com.cynevel.android.login.page.splash.SplashActivity;
 import com.cynevel.android.login.page.splash.UserChoiceActivity;
 import com.cynevel.android.main.MainActivity;
+import com.cynevel.im.protos.MsgCommand;
+
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.camera.dictionary.SmileyText;
+import app.im.IMClient;
+import app.im.packet.SauthPacket;
 import app.service.business.BusinessServiceProvider;
 import app.service.chat.ChatServiceProvider;
 import app.service.detail.DetailServiceProvider;
@@ -50,7 +63,8 @@ import stub.server.parts.PlanetHandler;
 /**
  * The start as its users start it: the host creates the manifest's Application, the launcher opens the splash. A fresh
  * install reaches the login page, where the user signs in with phone and password against stubs/server; a new start
- * then routes from the splash to MainActivity with its four tabs.
+ * then routes from the splash to MainActivity with its four tabs, and the signed-in user's chat message reaches a second
+ * IM client.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -133,5 +147,40 @@ public class StartTest {
         for (Fragment tab : tabs) {
             assertNotEquals(Fragment.class, tab.getClass());
         }
+
+        // Signed in, the app's IM client logs in to the IM stand-in; a chat message it sends reaches a second client.
+        LoginHandler.Account bob = new LoginHandler.Account();
+        bob.id = 42;
+        bob.signature = "Bob";
+        login.accounts.put("1-5550301", bob);
+        List<MsgCommand> received = new CopyOnWriteArrayList<>();
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(StartApp.im.address().split(":")[1]))) {
+            SauthPacket sauth = new SauthPacket("42", "device-b", "token-b");
+            byte[] body = sauth.getBody();
+            other.getOutputStream().write(sauth.getHeader(body.length));
+            other.getOutputStream().write(body);
+            Thread reader = new Thread(() -> ConversationActivityTest.read(other, received));
+            reader.setDaemon(true);
+            reader.start();
+            await(IMClient.getInstance()::isReady);
+
+            ChatServiceProvider.getChatService().toConversation("42");
+            ConversationActivity chat = (ConversationActivity) follow();
+            await(() -> chat.chatFragment.messageSender != null);
+            ((EditText) chat.findViewById(com.cynevel.android.chat.R.id.et_sendmessage)).setText("hello Bob");
+            chat.findViewById(com.cynevel.android.chat.R.id.messageSend).performClick();
+            await(() -> !received.isEmpty());
+        }
+        assertEquals("9", received.get(0).getFrom());
+        assertEquals("hello Bob", received.get(0).getTextMsg().getText());
+    }
+
+    /** Runs the main looper until done holds, for fifteen seconds at most. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -2,7 +2,9 @@
  * STAND-IN: the chat module's endpoints of the app's back end (IChatApi) that the conversation list
  * calls, with their state in memory: the users of the conversations (the accounts that signed up
  * through LoginHandler), which conversations are pinned (a deleted one is no longer), and the
- * system notices (filled by the back end's staff: a test adds them to notices), paged newest first;
+ * system notices (filled by the back end's staff: a test adds them to notices), paged newest first:
+ * the back end's welcome notice stands among them from the start, as every account has one (the
+ * app reads the latest notice of the preview as always there);
  * and the follow lists: the users that the signed-in user follows (CoreHandler's follows), paged
  * by name search. No other user signs in here, so nobody follows the signed-in user.
  */
@@ -25,6 +27,17 @@ public class ChatHandler implements StubServer.Handler {
 
     /** The system notices (SystemNotice's fields: id, content, contentType, showTime ...). */
     public final List<Map<String, Object>> notices = Collections.synchronizedList(new ArrayList<>());
+
+    public ChatHandler() {
+        // The welcome notice, a text notice (content type 3) shown since the server started.
+        Map<String, Object> welcome = new LinkedHashMap<>();
+        welcome.put("id", 1L);
+        welcome.put("contentType", 3);
+        welcome.put("content", "Welcome to TalvaFen");
+        welcome.put("showMessage", "Welcome to TalvaFen");
+        welcome.put("showTime", System.currentTimeMillis());
+        notices.add(welcome);
+    }
     /** Whether the notices were read since the last one came. */
     public volatile boolean noticesRead;
 

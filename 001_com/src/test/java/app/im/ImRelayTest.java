@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import app.im.message.GenericChatPacket;
 import app.im.message.TextChatMessage;
@@ -41,9 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowPausedSystemClock;
 
 import stub.chat.ImStubServer;
 
@@ -52,23 +48,11 @@ import stub.chat.ImStubServer;
  * (socket connection, packet reader, dispatcher, chat handler, message listeners).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ImRelayTest.App.class, shadows = ImRelayTest.WaitingSleep.class, instrumentedPackages = {"cn.talvafen.android.net.SoulNetworkSDK", "cn.talvafen.imlib.encryption"})
+@Config(application = ImRelayTest.App.class, instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
 public class ImRelayTest {
     public static class App extends MartianApp {
         @Override
         public void initApp() {
-        }
-    }
-
-    /** The heartbeat paces itself with SystemClock.sleep, which the host's clock would skip. */
-    @Implements(SystemClock.class)
-    public static class WaitingSleep extends ShadowPausedSystemClock {
-        @Implementation
-        protected static void sleep(long millis) {
-            try {
-                Thread.sleep(millis);
-            } catch (InterruptedException ignored) {
-            }
         }
     }
 

@@ -45,7 +45,8 @@ public class ConversationListFragmentTest extends BackEndTest {
         // The unread count is read off the main thread once the list has loaded.
         await(() -> fragment.titleView.getText().toString().endsWith("(2)"));
 
-        assertEquals(1, fragment.adapter.getCount());
+        // Bob's chat and, below it, the system notices' row (the back end's welcome notice)
+        assertEquals(2, fragment.adapter.getCount());
         View row = row(fragment);
         assertEquals("Bob", text(row, R.id.tv_name));
         assertEquals("hello", text(row, R.id.tv_content));

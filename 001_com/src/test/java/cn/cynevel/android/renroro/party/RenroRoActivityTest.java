@@ -39,7 +39,6 @@ import java.util.Map;
 import app.avatar.DataCenter;
 import app.chatroom.zego.ChatRoomFacade;
 import app.im.IMClient;
-import app.im.ImRelayTest;
 import app.im.RoomManager;
 import app.im.net.ConnectionManager;
 import app.party.config.RenroRoServiceImpl;
@@ -69,8 +68,8 @@ import testing.BackEndTest;
  * The room page opened as the app opens a room (the party service -> PartyNavigator.enterRoom): it joins the room
  * (the back end, the IM room, the voice room) and shows it; its owner's exit ends it.
  */
-@Config(application = BackEndTest.App.class, shadows = {RenroRoActivityTest.RoomKey.class, ImRelayTest.WaitingSleep.class},
-        instrumentedPackages = {"cn.talvafen.android.net.SoulNetworkSDK", "cn.talvafen.imlib.encryption"})
+@Config(application = BackEndTest.App.class, shadows = RenroRoActivityTest.RoomKey.class,
+        instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
 public class RenroRoActivityTest extends BackEndTest {
     /** The app's keys come from its native library, which can't be had: the voice room gets an app id of its own. */
     @Implements(AppKeyConstant.class)

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import app.im.IMClient;
-import app.im.ImRelayTest;
+import app.im.net.ConnectionManager;
 import app.im.packet.SauthPacket;
 
 import com.cynevel.android.chat.R;
@@ -39,7 +39,7 @@ import testing.BackEndTest;
  * The conversation screen opened for a user: text typed in its input bar and sent, and a dice rolled from the
  * input's extra board, reach that user's own connection to the IM stand-in, from the signed-in user.
  */
-@Config(application = BackEndTest.App.class, shadows = ImRelayTest.WaitingSleep.class, instrumentedPackages = "cn.talvafen.imlib.encryption")
+@Config(application = BackEndTest.App.class)
 public class ConversationActivityTest extends BackEndTest {
     private static ImStubServer im;
 
@@ -67,6 +67,8 @@ public class ConversationActivityTest extends BackEndTest {
         ServerConfig.getInstance().getAddress().setPort(im.address().split(":")[1]);
         IMClient client = IMClient.getInstance();
         client.init(RuntimeEnvironment.getApplication(), "7");
+        // An earlier test in this sandbox may have left the client connected elsewhere: it signs in anew.
+        ConnectionManager.getInstance().disconnect();
         client.login("7", "device-a", "token-a");
 
         List<MsgCommand> received = new CopyOnWriteArrayList<>();
@@ -104,7 +106,7 @@ public class ConversationActivityTest extends BackEndTest {
     }
 
     /** Collects the text and game messages that the IM server relays to this connection. */
-    private static void read(Socket socket, List<MsgCommand> received) {
+    public static void read(Socket socket, List<MsgCommand> received) {
         try {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             while (true) {

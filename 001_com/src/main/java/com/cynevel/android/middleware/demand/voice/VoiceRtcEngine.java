@@ -287,9 +287,14 @@ public class VoiceRtcEngine {
         startScreenService();
     }
 
-    /** The app is seen again: the screen service is no longer needed. */
+    /**
+     * The app is seen again: the screen service, if a call in the background started it, is no longer needed
+     * (before any start there is no service and no intent to stop it by).
+     */
     public void onForeground() {
-        stopScreenService();
+        if (screenServiceIntent != null) {
+            stopScreenService();
+        }
     }
 
     public void startChattingTimer() {

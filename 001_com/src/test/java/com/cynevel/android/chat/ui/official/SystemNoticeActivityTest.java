@@ -27,6 +27,8 @@ public class SystemNoticeActivityTest extends BackEndTest {
     public void theScreenListsTheNoticesNewestFirstEachInItsRow() throws Exception {
         initNetwork();
         ChatHandler chat = server.handler("Chat");
+        // the back end's own welcome notice aside
+        chat.notices.clear();
         chat.notices.add(notice(1, 3, "Welcome aboard", 1_000L));
         chat.notices.add(notice(2, 1, "A new tag square", 2_000L));
 
