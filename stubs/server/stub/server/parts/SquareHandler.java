@@ -42,7 +42,7 @@ public class SquareHandler implements StubServer.Handler {
     public void register(StubServer server) {
         server.on("GET", "post/recommend", call -> {
             Map<String, Object> page = new LinkedHashMap<>();
-            List<Map<String, Object>> after = after(call.param("lastId"));
+            List<Map<String, Object>> after = after(call.param("extValue"));
             page.put("posts", after);
             page.put("extValue", after.isEmpty() ? "" : String.valueOf(after.get(after.size() - 1).get("id")));
             return page;

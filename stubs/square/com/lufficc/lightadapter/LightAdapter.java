@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the list library's adapter: header rows, data rows and footer rows, each drawn by
- * the provider registered for its class; asks for the next page when the last data row binds.
+ * the provider registered for its class; asks for the next page when the last data row binds, once
+ * a page has come (f0) or the rows were cleared (K): rows put in before the first page ask for none.
  * Members keep the names their callers use.
  */
 public class LightAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -42,7 +43,7 @@ public class LightAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private OnLoadMoreListener loadMoreListener;
     private OnItemClickListener<T> itemClickListener;
     private OnItemViewClickListener itemViewClickListener;
-    private boolean hasMore = true;
+    private boolean hasMore;
     private boolean loading;
 
     /** Providers are then handed the context of the row's view. */

@@ -61,7 +61,7 @@ class EmojiPayDialog : BaseBottomSheetDialog(0.9f) {
                         override fun onNext(t: CommoditySingleInfo) {
                             // The response can arrive after the dialog is dismissed; requireView()
                             // would throw once the view is gone.
-                            if (isVisible) {
+                            if (view != null) {
                                 requireView().findViewById<TextView>(R.id.tvPayPresent)!!.text =
                                     t.itemPriceModel.payPrice.toInt().toString()
                                 requireView().findViewById<StrikeTextView>(R.id.tvPayOriginal)!!.text =

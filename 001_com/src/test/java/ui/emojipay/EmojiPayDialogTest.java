@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.cynevel.android.business.R;
 
@@ -22,13 +26,15 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.expression.ExpressionAppLike;
+import app.service.business.BusinessServiceProvider;
 import app.service.expression.ExpressionServiceProvider;
 import app.service.registry.ServiceRegistry;
+import i.x.a.business.BusinessApplicationLike;
 import stub.server.parts.CoreHandler;
 import stub.server.parts.PayHandler;
 import testing.BackEndTest;
 
-/** Buying the emoji set: the panel shows the set's price, and paying spends it from the coin wallet. */
+/** Buying the emoji set: the panel that the business service opens shows the set's price, and paying spends it from the coin wallet. */
 public class EmojiPayDialogTest extends BackEndTest {
     /** Opens the purchase panel for a set priced 30 with the given coins, once the price shows. */
     private EmojiPayDialog openPanel(PayHandler pay, int coins) throws Exception {
@@ -39,23 +45,34 @@ public class EmojiPayDialogTest extends BackEndTest {
         pay.commodities.clear();
         pay.commodities.add(Map.of("id", "9", "itemIdentity", "emoji-set", "itemPriceModel", Map.of("payPrice", "30", "originPrice", "60")));
         ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
+        ServiceRegistry.loadApplicationLike(BusinessApplicationLike.class.getName());
         List<Boolean> loaded = new ArrayList<>();
         ExpressionServiceProvider.getExpressionService().loadSoulEmojiConfig((success, message) -> loaded.add(success));
         await(() -> !loaded.isEmpty());
 
-        // the price answers once the panel shows, as over a real network
-        CountDownLatch shown = new CountDownLatch(1);
+        // the stand-in on this machine answers the price at once: here before the panel's first frame
+        CountDownLatch answered = new CountDownLatch(1);
         server.on("GET", "pay/commodity/single", call -> {
-            shown.await(5, TimeUnit.SECONDS);
+            answered.countDown();
             return Map.of("itemPriceModel", pay.commodities.get(0).get("itemPriceModel"));
         });
-
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        EmojiPayDialog.Companion.show(activity.getSupportFragmentManager(), "CHAT");
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment panel, View view, Bundle state) {
+                try {
+                    answered.await(5, TimeUnit.SECONDS);
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }, false);
+
+        BusinessServiceProvider.getBusinessService().showSoulEmojiPayDialog(activity.getSupportFragmentManager(), "CHAT");
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog").isVisible());
         EmojiPayDialog dialog = (EmojiPayDialog) activity.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog");
-        shown.countDown();
         TextView price = dialog.requireView().findViewById(R.id.tvPayPresent);
         await(() -> "30".contentEquals(price.getText()));
         assertEquals("30", price.getText().toString());
@@ -65,6 +82,7 @@ public class EmojiPayDialogTest extends BackEndTest {
     @After
     public void unload() {
         ServiceRegistry.unloadApplicationLike(ExpressionAppLike.class.getName());
+        ServiceRegistry.unloadApplicationLike(BusinessApplicationLike.class.getName());
     }
 
     @Test

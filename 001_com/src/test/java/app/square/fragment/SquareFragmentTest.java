@@ -1,11 +1,13 @@
 package app.square.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -131,7 +133,7 @@ public class SquareFragmentTest extends BackEndTest {
     }
 
     /**
-     * The square tab's visits: the first shows the new-user guide, one on another day the sign-in panel, and a
+     * The square tab's visits: the first shows the new-user guide, which its steps close, one on another day the sign-in panel, and a
      * later one on the same day asks a user without a mail address to bind one.
      */
     @Test
@@ -147,7 +149,20 @@ public class SquareFragmentTest extends BackEndTest {
         fm.beginTransaction().add(android.R.id.content, new SquareFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(fm.findFragmentByTag("UserGuideDialog") instanceof UserGuideDialog);
-        ((UserGuideDialog) fm.findFragmentByTag("UserGuideDialog")).dismissAllowingStateLoss();
+        // the guide's steps: today's sign-in, then the sign-in and publish hints, each closed by its OK
+        View guide = fm.findFragmentByTag("UserGuideDialog").requireView();
+        ViewGroup days = guide.findViewById(R.id.userSignIn);
+        await(() -> days.getChildCount() > 0);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (days.getChildAt(i).hasOnClickListeners()) {
+                days.getChildAt(i).performClick();
+            }
+        }
+        await(() -> guide.findViewById(R.id.userGuideSignIn).getAlpha() == 1f);
+        guide.findViewById(R.id.guideSignInOk).performClick();
+        guide.findViewById(R.id.guidePublishOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fm.findFragmentByTag("UserGuideDialog"));
 
         PreferenceUtils.putIntByResId(R.string.sp_open_app_date, -1);
         screen.pause().resume();

@@ -5,26 +5,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
 import com.cynevel.android.publish.service.PublishPostService;
+
+import com.vanniktech.emoji.EmojiManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Map;
 
+import app.square.feed.NewestPostFragment;
+import app.square.fragment.SquareFragment;
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
+import emoji.AppEmojiProvider;
 import stub.server.parts.PublishHandler;
 import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
 
 public class PublishUploadTest extends BackEndTest {
+    /** The page's post reaches the server, and the square's newest feed, made but not opened yet, shows it once. */
     @Test
     public void aTextPostPublishedFromThePageReachesTheSquareThroughThePublishService() throws Exception {
         initNetwork();
         SOLogUtil.INSTANCE.init("test", false); // as the app's start does
+        EmojiManager.install(new AppEmojiProvider());
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        NewestPostFragment feed = (NewestPostFragment) new SquareFragment.SquareAdapter(home.getSupportFragmentManager()).getItem(1);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed)
+                .setMaxLifecycle(feed, Lifecycle.State.STARTED).commitNow();
         PublishActivity page = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();
         ((EditText) page.findViewById(R.id.etContent)).setText("hello square");
         page.findViewById(R.id.tvPublish).performClick();
@@ -40,5 +58,28 @@ public class PublishUploadTest extends BackEndTest {
         Map<String, Object> post = square.posts.get(0);
         assertEquals("hello square", post.get("content"));
         assertEquals(publish.lastPostId.get(), ((Number) post.get("id")).longValue());
+
+        frames(home);
+        assertEquals(1, feed.adapter.P().size());
+        home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(feed, Lifecycle.State.RESUMED).commitNow();
+        frames(home);
+        assertEquals(1, feed.adapter.P().size());
+        assertEquals("hello square", feed.adapter.P().get(0).content);
+        EmojiManager.destroy();
+    }
+
+    /** Runs the main looper's tasks one by one for a while, with a layout pass after each, as a device's frames. */
+    private static void frames(FragmentActivity activity) throws InterruptedException {
+        View screen = activity.getWindow().getDecorView();
+        for (int i = 0; i < 300; i++) {
+            Thread.sleep(2);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 1920);
+        }
     }
 }
