@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,21 +14,38 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import cn.cynevel.android.renroro.video.pages.TrendingVideosActivity;
+import cn.cynevel.android.renroro.video.pages.VideoFullscreenActivity;
+import cn.cynevel.android.renroro.video.pages.VideoPlayListActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynevel.android.business.page.bill.view.MySoulCoinActivity;
+import com.cynevel.android.business.page.gift.GiftHistoryActivity;
+import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.international.TalvaFen;
 import com.cynevel.android.login.R;
 import com.cynevel.android.login.page.phone.LoginActivity;
 import com.cynevel.android.login.page.splash.SplashActivity;
 import com.cynevel.android.login.page.splash.UserChoiceActivity;
 import com.cynevel.android.main.MainActivity;
+import com.cynevel.android.main.bean.NormalNoticeInfo;
+import com.cynevel.android.main.bean.NormalNoticeTailInfo;
+import com.cynevel.android.main.bean.NormalNoticeTailType;
+import com.cynevel.android.main.notice.NoticeEndLayout;
+import com.cynevel.android.user.page.voice.VoiceCardActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import app.avatar.DataCenter;
 import app.camera.dictionary.SmileyText;
 import app.service.business.BusinessServiceProvider;
 import app.service.chat.ChatServiceProvider;
@@ -62,6 +80,18 @@ public class StartTest {
     @AfterClass
     public static void stopServers() throws Exception {
         StartApp.stopServers();
+    }
+
+    /** Robolectric lets the frames run again between tests: each start pauses them (the tag cloud turns for ever). */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Each test is a start of its own: the router that a start set up ends with it, as with its process. */
+    @After
+    public void endTheRouter() {
+        ARouter.getInstance().destroy();
     }
 
     /** The launcher activity of the manifest, started. */
@@ -133,5 +163,40 @@ public class StartTest {
         for (Fragment tab : tabs) {
             assertNotEquals(Fragment.class, tab.getClass());
         }
+    }
+
+    /** Routes resolve from the start: a notice's soul URI opens its page; a path that no table holds opens the splash. */
+    @Test
+    public void aNoticeUriOpensItsPageAndALostPathTheSplash() throws Exception {
+        Mine mine = new Mine();
+        mine.userId = "9";
+        mine.token = "token-9";
+        DataCenter.onLogin(mine);
+        NoticeEndLayout tail = new NoticeEndLayout(RuntimeEnvironment.getApplication());
+        tail.bindNormalNotice(new NormalNoticeInfo("1", null, null, null, null, null, null, new NormalNoticeTailInfo(
+                NormalNoticeTailType.TEXT, "record", "soulglobal://deeplink.example/user/voiceCardRecord")), false);
+
+        tail.findViewById(R.id.tv_notice_end_text).performClick();
+        assertEquals(VoiceCardActivity.class, follow().getClass());
+
+        ARouter.getInstance().build("/nowhere/page").navigation();
+        assertEquals(SplashActivity.class, follow().getClass());
+    }
+
+    /** The screens that their openers start are declared: the coin balance, the gift history and the video pages. */
+    @Test
+    public void theCoinGiftAndVideoScreensStartFromTheirOpeners() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertStarts(MySoulCoinActivity.class, () -> BusinessServiceProvider.getBusinessService().toMySoulCoin(0));
+        assertStarts(GiftHistoryActivity.class, () -> BusinessServiceProvider.getBusinessService().showGiftHistory("7"));
+        assertStarts(VideoPlayListActivity.class, VideoPlayListActivity.Companion::launch);
+        assertStarts(TrendingVideosActivity.class, TrendingVideosActivity.Companion::launch);
+        assertStarts(VideoFullscreenActivity.class, VideoFullscreenActivity.Companion::launch);
+    }
+
+    private static void assertStarts(Class<? extends Activity> screen, Runnable opener) {
+        opener.run();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
     }
 }

@@ -16,8 +16,10 @@ import cn.talvafen.lib.sensetime.StAppLike;
 import com.cynevel.android.middleware.config.AppKeyConstant;
 import com.cynevel.android.middleware.config.ConfigHelper;
 import com.cynevel.android.middleware.demand.attribution.AttributionHelper;
+import com.cynevel.android.middleware.demand.user.UserManager;
 import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine;
 import com.cynevel.android.middleware.levitatewindow.LevitateWindow;
+import com.cynevel.component.componentlib.router.ARouterHelper;
 import com.talnodor.jsbridge.BridgeWebView;
 
 import app.im.IMClient;
@@ -104,6 +106,7 @@ public class TalvaFen extends MartianApp {
             EmojiManager.install(new AppEmojiProvider());
             initRxErrorHandler();
             initWebViewCache();
+            ARouterHelper.INSTANCE.initRouter(this, false, UserManager.INSTANCE::isLogin);
             LevitateWindow.getInstance().setAppContext(this);
             AttributionHelper.INSTANCE.init(this);
             FlutterRouter.INSTANCE.initFlutterBoost();

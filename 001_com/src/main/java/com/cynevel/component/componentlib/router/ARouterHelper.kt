@@ -4,18 +4,9 @@ import android.app.Application
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.alibaba.android.arouter.core.WarehouseHelper
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
-
-/**
- * 各模块生成的路由表（com.alibaba.android.arouter.routes，ARouter$$Root/Providers/Group$$模块名）
- */
-private val ROUTE_MODULES = listOf(
-    "arouterapi", "business", "chat", "detail", "expression", "flutter", "h5", "login", "main",
-    "planet", "publish", "renroro", "service", "share", "square", "st", "user"
-)
 
 object ARouterHelper {
 
@@ -98,12 +89,6 @@ object ARouterHelper {
         if (debug) {
             ARouter.openLog()     // Print log
             ARouter.openDebug()   // Turn on debugging mode
-        }
-        // 路由表在init前载入：init的拦截器服务也从表中查找
-        for (module in ROUTE_MODULES) {
-            WarehouseHelper.register("Root\$\$$module")
-            WarehouseHelper.register("Providers\$\$$module")
-            WarehouseHelper.register("Group\$\$$module")
         }
         ARouter.init(application)
         isSOLogin = isLogin

@@ -2,19 +2,23 @@ package com.cynevel.android.middleware.demand.attire;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.WarehouseHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynevel.android.middleware.R;
 import com.cynevel.android.square.page.PostListActivity;
+import com.cynevel.component.componentlib.router.ARouterHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,8 +49,10 @@ public class AttireHelperTest extends BackEndTest {
             items.add(item);
         }
         core.dressItems.put("1", items);
-        WarehouseHelper.register("Group$$square");
-        PostListActivity page = Robolectric.buildActivity(PostListActivity.class).setup().get();
+        ARouterHelper.INSTANCE.initRouter(RuntimeEnvironment.getApplication(), false, () -> true);
+        ARouter.getInstance().build("/square/postList").navigation();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PostListActivity page = Robolectric.buildActivity(PostListActivity.class, opened).setup().get();
         FrameLayout content = page.findViewById(android.R.id.content);
 
         AttireHelper.INSTANCE.handleAttirePushMsg(new PushMsg("", "", Collections.singletonMap(AttireHelper.OBJECT_ID_KEY, "2")));
