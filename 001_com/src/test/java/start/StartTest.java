@@ -18,12 +18,25 @@ import androidx.fragment.app.Fragment;
 
 import com.cynevel.android.chat.ui.ConversationActivity;
 import com.cynevel.android.chat.ui.ConversationActivityTest;
+import cn.cynevel.android.renroro.video.pages.TrendingVideosActivity;
+import cn.cynevel.android.renroro.video.pages.VideoFullscreenActivity;
+import cn.cynevel.android.renroro.video.pages.VideoPlayListActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynevel.android.business.page.bill.view.MySoulCoinActivity;
+import com.cynevel.android.business.page.gift.GiftHistoryActivity;
+import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.international.TalvaFen;
 import com.cynevel.android.login.R;
 import com.cynevel.android.login.page.phone.LoginActivity;
 import com.cynevel.android.login.page.splash.SplashActivity;
 import com.cynevel.android.login.page.splash.UserChoiceActivity;
 import com.cynevel.android.main.MainActivity;
+import com.cynevel.android.main.bean.NormalNoticeInfo;
+import com.cynevel.android.main.bean.NormalNoticeTailInfo;
+import com.cynevel.android.main.bean.NormalNoticeTailType;
+import com.cynevel.android.main.notice.NoticeEndLayout;
+import com.cynevel.android.user.page.voice.VoiceCardActivity;
 import com.cynevel.im.protos.MsgCommand;
 
 import java.net.Socket;
@@ -31,14 +44,18 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import app.avatar.DataCenter;
 import app.camera.dictionary.SmileyText;
 import app.im.IMClient;
 import app.im.packet.SauthPacket;
@@ -76,6 +93,18 @@ public class StartTest {
     @AfterClass
     public static void stopServers() throws Exception {
         StartApp.stopServers();
+    }
+
+    /** Robolectric lets the frames run again between tests: each start pauses them (the tag cloud turns for ever). */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Each test is a start of its own: the router that a start set up ends with it, as with its process. */
+    @After
+    public void endTheRouter() {
+        ARouter.getInstance().destroy();
     }
 
     /** The launcher activity of the manifest, started. */
@@ -182,5 +211,40 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Routes resolve from the start: a notice's soul URI opens its page; a path that no table holds opens the splash. */
+    @Test
+    public void aNoticeUriOpensItsPageAndALostPathTheSplash() throws Exception {
+        Mine mine = new Mine();
+        mine.userId = "9";
+        mine.token = "token-9";
+        DataCenter.onLogin(mine);
+        NoticeEndLayout tail = new NoticeEndLayout(RuntimeEnvironment.getApplication());
+        tail.bindNormalNotice(new NormalNoticeInfo("1", null, null, null, null, null, null, new NormalNoticeTailInfo(
+                NormalNoticeTailType.TEXT, "record", "soulglobal://deeplink.example/user/voiceCardRecord")), false);
+
+        tail.findViewById(R.id.tv_notice_end_text).performClick();
+        assertEquals(VoiceCardActivity.class, follow().getClass());
+
+        ARouter.getInstance().build("/nowhere/page").navigation();
+        assertEquals(SplashActivity.class, follow().getClass());
+    }
+
+    /** The screens that their openers start are declared: the coin balance, the gift history and the video pages. */
+    @Test
+    public void theCoinGiftAndVideoScreensStartFromTheirOpeners() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertStarts(MySoulCoinActivity.class, () -> BusinessServiceProvider.getBusinessService().toMySoulCoin(0));
+        assertStarts(GiftHistoryActivity.class, () -> BusinessServiceProvider.getBusinessService().showGiftHistory("7"));
+        assertStarts(VideoPlayListActivity.class, VideoPlayListActivity.Companion::launch);
+        assertStarts(TrendingVideosActivity.class, TrendingVideosActivity.Companion::launch);
+        assertStarts(VideoFullscreenActivity.class, VideoFullscreenActivity.Companion::launch);
+    }
+
+    private static void assertStarts(Class<? extends Activity> screen, Runnable opener) {
+        opener.run();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
     }
 }
