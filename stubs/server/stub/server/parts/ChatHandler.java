@@ -114,14 +114,7 @@ public class ChatHandler implements StubServer.Handler {
         LoginHandler login = server.handler("Login");
         List<Map<String, Object>> users = new ArrayList<>();
         for (Object id : ids) {
-            LoginHandler.Account account = null;
-            synchronized (login.accounts) {
-                for (LoginHandler.Account candidate : login.accounts.values()) {
-                    if (String.valueOf(candidate.id).equals(String.valueOf(id))) {
-                        account = candidate;
-                    }
-                }
-            }
+            LoginHandler.Account account = login.byId(String.valueOf(id));
             if (account != null) {
                 Map<String, Object> user = new LinkedHashMap<>();
                 user.put("userId", String.valueOf(account.id));

@@ -400,13 +400,10 @@ public class PartyHandler implements StubServer.Handler {
         roomer.put("partyRoomId", room.id);
         roomer.put("signature", "");
         roomer.put("avatarUrl", "");
-        synchronized (login.accounts) {
-            for (LoginHandler.Account account : login.accounts.values()) {
-                if (String.valueOf(account.id).equals(userId)) {
-                    roomer.put("signature", account.signature);
-                    roomer.put("avatarUrl", account.avatarUrl);
-                }
-            }
+        LoginHandler.Account account = login.byId(userId);
+        if (account != null) {
+            roomer.put("signature", account.signature);
+            roomer.put("avatarUrl", account.avatarUrl);
         }
         roomer.put("microIndex", new ArrayList<>(room.roomers).indexOf(userId));
         return roomer;
@@ -479,14 +476,11 @@ public class PartyHandler implements StubServer.Handler {
     /** The room's owner, named as the owner's account (LoginHandler's) is named now: its signature, avatar and region. */
     private Map<String, Object> owner(Room room) {
         Map<String, Object> owner = new LinkedHashMap<>(room.owner);
-        synchronized (login.accounts) {
-            for (LoginHandler.Account account : login.accounts.values()) {
-                if (String.valueOf(account.id).equals(String.valueOf(room.owner.get("userId")))) {
-                    owner.put("signature", account.signature);
-                    owner.put("avatarUrl", account.avatarUrl);
-                    owner.put("region", account.region);
-                }
-            }
+        LoginHandler.Account account = login.byId(String.valueOf(room.owner.get("userId")));
+        if (account != null) {
+            owner.put("signature", account.signature);
+            owner.put("avatarUrl", account.avatarUrl);
+            owner.put("region", account.region);
         }
         return owner;
     }

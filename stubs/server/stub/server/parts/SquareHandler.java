@@ -146,8 +146,7 @@ public class SquareHandler implements StubServer.Handler {
         // A tag's square: the posts that carry the tag, a page after the post lastPostId, and how many carry it.
         server.on("GET", "post/tag/recent", call -> {
             long tagId = Long.parseLong(call.param("tagId"));
-            Predicate<Map<String, Object>> tagged = post -> tagsOf(post).stream()
-                    .anyMatch(tag -> tag.get("id") instanceof Number && ((Number) tag.get("id")).longValue() == tagId);
+            Predicate<Map<String, Object>> tagged = post -> tagsOf(post).stream().anyMatch(tag -> isTag(tag, tagId));
             List<Map<String, Object>> page = after(call.param("lastPostId"), tagged);
             Map<String, Object> tagPost = new LinkedHashMap<>();
             tagPost.put("posts", page);
@@ -346,13 +345,18 @@ public class SquareHandler implements StubServer.Handler {
         synchronized (posts) {
             for (Map<String, Object> post : posts) {
                 for (Map<String, Object> tag : tagsOf(post)) {
-                    if (tag.get("id") instanceof Number && ((Number) tag.get("id")).longValue() == id) {
+                    if (isTag(tag, id)) {
                         return String.valueOf(tag.get("name"));
                     }
                 }
             }
         }
         return null;
+    }
+
+    /** Whether the tag (id, name) is the one of that id. */
+    private static boolean isTag(Map<String, Object> tag, long id) {
+        return tag.get("id") instanceof Number && ((Number) tag.get("id")).longValue() == id;
     }
 
     /** The tags a post carries (id, name). */
