@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.common.AppForegroundTracker;
+import app.common.SoundEffectPlayer;
 import app.im.IMClient;
 import app.message.queue.MessageDispatcher;
 
@@ -46,6 +47,9 @@ public class MessageNotifierTest extends BackEndTest {
         MessageNotifier.instance = null;
         ImNotifier.getInstance().init();
         AppForegroundTracker.inBackground = true;
+        // The notifier plays the new-message sound on its worker thread after the notification is shown, maybe after
+        // this test has ended: the process-wide player is made now, while this test's app lives.
+        SoundEffectPlayer.getInstance();
 
         MessageDispatcher.getInstance().enqueue(CommandGroup.newBuilder().addCommands(CommandMessage.newBuilder()
                 .setType(CommandMessage.Type.MSG).setCmdId("note-1").setMsgCommand(MsgCommand.newBuilder()

@@ -90,19 +90,26 @@ public class ConversationActivityTest extends BackEndTest {
             await(() -> activity.chatFragment.messageSender != null);
             ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("hello Bob");
             activity.findViewById(R.id.messageSend).performClick();
-            await(() -> !received.isEmpty());
+            // Other tests of this sandbox may have left messages for user 42 that the client sends once it signs in.
+            await(() -> sent(received, "hello Bob") != null);
 
             ChatMediaMenu menu = activity.chatFragment.mediaMenu;
             await(() -> menu.extraBoard != null && menu.extraBoard.getView() != null);
             menu.extraBoard.getView().findViewById(R.id.ivDice).performClick();
-            await(() -> received.size() > 1);
+            await(() -> received.indexOf(sent(received, "hello Bob")) < received.size() - 1);
         }
-        assertEquals("7", received.get(0).getFrom());
-        assertEquals("hello Bob", received.get(0).getTextMsg().getText());
+        MsgCommand text = sent(received, "hello Bob");
+        assertEquals("7", text.getFrom());
         // a dice goes out as a dice roll (points 1 to 6), which the other side shows as dice
-        assertEquals(MsgCommand.Type.ROLL_DICE, received.get(1).getType());
-        int points = received.get(1).getRollDiceMessage().getDicePoints();
+        MsgCommand dice = received.get(received.indexOf(text) + 1);
+        assertEquals(MsgCommand.Type.ROLL_DICE, dice.getType());
+        int points = dice.getRollDiceMessage().getDicePoints();
         assertTrue(points >= 1 && points <= 6);
+    }
+
+    /** The first message received with that text, or null. */
+    private static MsgCommand sent(List<MsgCommand> received, String text) {
+        return received.stream().filter(message -> text.equals(message.getTextMsg().getText())).findFirst().orElse(null);
     }
 
     /** Collects the text and game messages that the IM server relays to this connection. */
