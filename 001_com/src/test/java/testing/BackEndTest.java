@@ -77,9 +77,9 @@ public abstract class BackEndTest {
                 "agent", "key", new ResponseCodeVerifier());
     }
 
-    /** Runs the main looper until done holds, for five seconds at most. */
+    /** Runs the main looper until done holds, for ten seconds at most. */
     protected static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -105,9 +105,12 @@ public class SocketConnection {
 
         synchronized (lock) {
             try {
-                // Waking alone proves nothing. The outcome is read from exHolder and succeeded
+                // A connect that has already ended notified before this wait, so it is not waited
+                // for. Waking alone proves nothing. The outcome is read from exHolder and succeeded
                 // below.
-                lock.wait(CONNECT_TIMEOUT);
+                if (!succeeded.get() && exHolder[0] == null) {
+                    lock.wait(CONNECT_TIMEOUT);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

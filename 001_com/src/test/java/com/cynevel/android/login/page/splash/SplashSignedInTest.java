@@ -25,7 +25,6 @@ import app.login.model2.LoginModel;
 import app.login.splash.SplashAdManager;
 import app.main.MainApplicationLike;
 import app.planet.PlanetAppLike;
-import app.sdk.setup.OpenInfoManager;
 import app.service.registry.ServiceRegistry;
 import app.square.SquareApplicationLike;
 import stub.server.parts.CoreHandler;
@@ -61,6 +60,16 @@ public class SplashSignedInTest extends BackEndTest {
         ann.birthday = 946684800000L;
         server.<LoginHandler>handler("Login").accounts.put("1-5550107", ann);
         server.<PlanetHandler>handler("Planet").grades = 1;
+        // the start-up configuration, which the sign-in fetches, holds a splash ad
+        Map<String, Object> splash = new LinkedHashMap<>();
+        splash.put("type", "IMAGE");
+        splash.put("baseUrl", server.baseUrl() + "/splash.png");
+        splash.put("jumpType", "TAG");
+        splash.put("jumpContent", "{\"id\":\"9\",\"title\":\"dogs\",\"type\":\"tag\"}");
+        splash.put("startTime", System.currentTimeMillis() - 60_000);
+        splash.put("endTime", System.currentTimeMillis() + 3_600_000);
+        splash.put("id", 31);
+        server.<CoreHandler>handler("Core").openInfo.put("config", Map.of("splash", splash));
         new LoginModel().loginWithPassword("1", "5550107", "secret7").subscribe(resp -> { }, error -> { });
         await(() -> !DataCenter.getToken().isEmpty());
     }
@@ -94,17 +103,6 @@ public class SplashSignedInTest extends BackEndTest {
 
     @Test
     public void theStartUpConfigurationsSplashAdShowsAndItsTapOpensItsTarget() throws Exception {
-        Map<String, Object> splash = new LinkedHashMap<>();
-        splash.put("type", "IMAGE");
-        splash.put("baseUrl", server.baseUrl() + "/splash.png");
-        splash.put("jumpType", "TAG");
-        splash.put("jumpContent", "{\"id\":\"9\",\"title\":\"dogs\",\"type\":\"tag\"}");
-        splash.put("startTime", System.currentTimeMillis() - 60_000);
-        splash.put("endTime", System.currentTimeMillis() + 3_600_000);
-        splash.put("id", 31);
-        server.<CoreHandler>handler("Core").openInfo.put("config", Map.of("splash", splash));
-        OpenInfoManager.INSTANCE.reset();
-        OpenInfoManager.INSTANCE.init();
         await(() -> "31".equals(SplashAdManager.INSTANCE.getCurrentSplashId()));
 
         SplashActivity page = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -5,8 +5,9 @@ import com.cynevel.android.business.page.present.gift.IGiftBottomLayout
 import com.cynevel.android.middleware.base.LazyFragment
 
 /**
- * A page of a gift panel: it loads its gifts as soon as its view is set up, so that the panel
- * shows them without waiting for the page to be seen (and not again when it is seen).
+ * A page of a gift panel: it loads its gifts the first time it is seen (its pages resume only when
+ * shown), so a page not yet opened, such as the pocket, whose load picks its first gift, leaves
+ * the panel's pick alone.
  */
 abstract class BaseGiftFragment<TP : IPresenter?> : LazyFragment<TP>() {
 
@@ -14,8 +15,8 @@ abstract class BaseGiftFragment<TP : IPresenter?> : LazyFragment<TP>() {
     val bottomLayout: IGiftBottomLayout?
         get() = parentFragment as? IGiftBottomLayout
 
-    override fun onLoadData() = loadData()
+    override fun loadFirstPage() = loadData()
 
-    /** Already loaded with the view: seeing the page loads nothing more. */
+    /** The first look loads through loadFirstPage, which pages that override this keep. */
     override fun onFirstVisible() {}
 }
