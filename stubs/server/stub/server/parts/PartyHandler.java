@@ -392,7 +392,7 @@ public class PartyHandler implements StubServer.Handler {
         });
     }
 
-    /** A GiftReceiver: the member's account (LoginHandler) as far as it is known, and their mic seat. */
+    /** A GiftReceiver or RoomUserInfo: the member's account (LoginHandler) as far as it is known, and their mic seat. */
     private static Map<String, Object> roomer(StubServer server, Room room, String userId) {
         LoginHandler login = server.handler("Login");
         Map<String, Object> roomer = new LinkedHashMap<>();
@@ -406,6 +406,9 @@ public class PartyHandler implements StubServer.Handler {
             roomer.put("avatarUrl", account.avatarUrl);
         }
         roomer.put("microIndex", new ArrayList<>(room.roomers).indexOf(userId));
+        // the room's periodic sync takes the user's seat and mic from here
+        roomer.put("microState", room.seated.contains(userId) ? "SEAT_UP" : "SEAT_DOWN");
+        roomer.put("microSwitchState", room.seated.contains(userId) && !room.micOff.contains(userId) ? "OPENED" : "CLOSED");
         return roomer;
     }
 

@@ -202,6 +202,8 @@ public class RenroRoActivityTest extends BackEndTest {
             }
         });
         RenroRoActivity room = enterRoom("open mic", RoomType.BASIC, "200");
+        // the room's first sync of its users has come, so its answer can't undo the seat below
+        await(() -> !RenroRoExtKt.roomUpdateManager(RenroRoHelper.INSTANCE).getVolumeUsers().isEmpty());
         RoomTopSeatAdapter seats = (RoomTopSeatAdapter) ((RecyclerView) room.findViewById(R.id.rvTopSeat)).getAdapter();
         RoomOperateManager operate = RenroRoExtKt.roomOperateManager(RenroRoHelper.INSTANCE);
 
