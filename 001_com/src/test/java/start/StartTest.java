@@ -58,7 +58,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.avatar.DataCenter;
 import app.camera.dictionary.SmileyText;
 import app.im.IMClient;
-import app.im.packet.SauthPacket;
 import app.service.business.BusinessServiceProvider;
 import app.service.chat.ChatServiceProvider;
 import app.service.detail.DetailServiceProvider;
@@ -184,13 +183,7 @@ public class StartTest {
         login.accounts.put("1-5550301", bob);
         List<MsgCommand> received = new CopyOnWriteArrayList<>();
         try (Socket other = new Socket("127.0.0.1", Integer.parseInt(StartApp.im.address().split(":")[1]))) {
-            SauthPacket sauth = new SauthPacket("42", "device-b", "token-b");
-            byte[] body = sauth.getBody();
-            other.getOutputStream().write(sauth.getHeader(body.length));
-            other.getOutputStream().write(body);
-            Thread reader = new Thread(() -> ConversationActivityTest.read(other, received));
-            reader.setDaemon(true);
-            reader.start();
+            ConversationActivityTest.listenAs("42", other, received);
             await(IMClient.getInstance()::isReady);
 
             ChatServiceProvider.getChatService().toConversation("42");

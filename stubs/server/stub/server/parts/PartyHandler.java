@@ -210,7 +210,7 @@ public class PartyHandler implements StubServer.Handler {
             synchronized (room.joined) {
                 for (String userId : room.joined) {
                     if (!userId.equals(String.valueOf(room.owner.get("userId")))) {
-                        visitors.add(roomer(server, room, userId));
+                        visitors.add(roomer(room, userId));
                     }
                 }
             }
@@ -222,7 +222,7 @@ public class PartyHandler implements StubServer.Handler {
             List<Map<String, Object>> roomers = new ArrayList<>();
             synchronized (room.roomers) {
                 for (String userId : room.roomers) {
-                    roomers.add(roomer(server, room, userId));
+                    roomers.add(roomer(room, userId));
                 }
             }
             return roomers;
@@ -243,7 +243,7 @@ public class PartyHandler implements StubServer.Handler {
                 throw new StubServer.Refusal(CODE_REFUSED, "the user is in no room");
             }
             // a RoomUserDisbandInfo too: whether the app's user is reminded of this user's next room
-            Map<String, Object> roomer = roomer(server, visited, userId);
+            Map<String, Object> roomer = roomer(visited, userId);
             roomer.put("createRoomReminded", reminded.containsKey(userId));
             return roomer;
         });
@@ -333,7 +333,7 @@ public class PartyHandler implements StubServer.Handler {
                     for (Map.Entry<String, Object[]> bet : game.bets.entrySet()) {
                         int coin = (Integer) bet.getValue()[1];
                         boolean win = winning.equals(bet.getValue()[0]);
-                        Map<String, Object> record = roomer(server, room, bet.getKey());
+                        Map<String, Object> record = roomer(room, bet.getKey());
                         record.put("diceBet", "BIG".equals(bet.getValue()[0]) ? "1" : "0");
                         record.put("diceCoin", coin);
                         record.put("resultType", win ? "1" : "0");
@@ -354,7 +354,7 @@ public class PartyHandler implements StubServer.Handler {
                     }
                 }
                 if (selfUserId.equals(game.dealerId)) {
-                    mine = roomer(server, room, selfUserId);
+                    mine = roomer(room, selfUserId);
                     mine.put("diceCoin", Math.abs(lost - won));
                     mine.put("resultType", lost >= won ? "1" : "0");
                     if (settle) {
@@ -363,7 +363,7 @@ public class PartyHandler implements StubServer.Handler {
                         }
                     }
                 }
-                Map<String, Object> gambleDice = roomer(server, room, game.dealerId);
+                Map<String, Object> gambleDice = roomer(room, game.dealerId);
                 gambleDice.put("id", game.id);
                 gambleDice.put("maxParticipant", game.maxParticipant);
                 gambleDice.put("maxCoin", game.coin);
@@ -393,8 +393,7 @@ public class PartyHandler implements StubServer.Handler {
     }
 
     /** A GiftReceiver or RoomUserInfo: the member's account (LoginHandler) as far as it is known, and their mic seat. */
-    private static Map<String, Object> roomer(StubServer server, Room room, String userId) {
-        LoginHandler login = server.handler("Login");
+    private Map<String, Object> roomer(Room room, String userId) {
         Map<String, Object> roomer = new LinkedHashMap<>();
         roomer.put("userId", userId);
         roomer.put("partyRoomId", room.id);
@@ -407,8 +406,9 @@ public class PartyHandler implements StubServer.Handler {
         }
         roomer.put("microIndex", new ArrayList<>(room.roomers).indexOf(userId));
         // the room's periodic sync takes the user's seat and mic from here
-        roomer.put("microState", room.seated.contains(userId) ? "SEAT_UP" : "SEAT_DOWN");
-        roomer.put("microSwitchState", room.seated.contains(userId) && !room.micOff.contains(userId) ? "OPENED" : "CLOSED");
+        boolean seated = room.seated.contains(userId);
+        roomer.put("microState", seated ? "SEAT_UP" : "SEAT_DOWN");
+        roomer.put("microSwitchState", seated && !room.micOff.contains(userId) ? "OPENED" : "CLOSED");
         return roomer;
     }
 

@@ -19,6 +19,7 @@ import com.cynevel.im.protos.MsgCommand;
 import im.core.env.ServerConfig;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.List;
@@ -73,15 +74,7 @@ public class ConversationActivityTest extends BackEndTest {
 
         List<MsgCommand> received = new CopyOnWriteArrayList<>();
         try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
-            OutputStream out = other.getOutputStream();
-            SauthPacket login = new SauthPacket("42", "device-b", "token-b");
-            byte[] body = login.getBody();
-            out.write(login.getHeader(body.length));
-            out.write(body);
-            out.flush();
-            Thread reader = new Thread(() -> read(other, received));
-            reader.setDaemon(true);
-            reader.start();
+            listenAs("42", other, received);
             await(client::isReady);
 
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
@@ -112,8 +105,21 @@ public class ConversationActivityTest extends BackEndTest {
         return received.stream().filter(message -> text.equals(message.getTextMsg().getText())).findFirst().orElse(null);
     }
 
+    /** Signs userId in to the IM server on socket, as a second client, and collects what the server relays to it. */
+    public static void listenAs(String userId, Socket socket, List<MsgCommand> received) throws IOException {
+        OutputStream out = socket.getOutputStream();
+        SauthPacket login = new SauthPacket(userId, "device-b", "token-b");
+        byte[] body = login.getBody();
+        out.write(login.getHeader(body.length));
+        out.write(body);
+        out.flush();
+        Thread reader = new Thread(() -> read(socket, received));
+        reader.setDaemon(true);
+        reader.start();
+    }
+
     /** Collects the text and game messages that the IM server relays to this connection. */
-    public static void read(Socket socket, List<MsgCommand> received) {
+    private static void read(Socket socket, List<MsgCommand> received) {
         try {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             while (true) {

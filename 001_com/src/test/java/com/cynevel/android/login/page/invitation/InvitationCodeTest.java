@@ -13,7 +13,6 @@ import com.cynevel.android.login.page.MeasureGuideActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import app.planet.PlanetAppLike;
 import app.service.registry.ServiceRegistry;
 import com.cynevel.android.planet.measure.MeasureResultActivity;
@@ -33,10 +32,9 @@ public class InvitationCodeTest extends BackEndTest {
         try {
             server.<LoginHandler>handler("Login").invitationCodes.put("FRIEND1", 100002L);
             openWith("FRIEND1");
-            Intent[] shown = new Intent[1];
-            await(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-            assertEquals(MeasureResultActivity.class.getName(), shown[0].getComponent().getClassName());
-            MeasureResultActivity result = Robolectric.buildActivity(MeasureResultActivity.class, shown[0]).setup().get();
+            Intent shown = nextStarted();
+            assertEquals(MeasureResultActivity.class.getName(), shown.getComponent().getClassName());
+            MeasureResultActivity result = Robolectric.buildActivity(MeasureResultActivity.class, shown).setup().get();
             PlanetHandler planet = server.handler("Planet");
             assertEquals("From #" + planet.planets.get((int) (100002L % planet.planets.size())),
                     ((TextView) result.findViewById(com.cynevel.android.planet.R.id.planetFrom)).getText().toString());
