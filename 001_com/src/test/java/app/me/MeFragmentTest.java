@@ -28,6 +28,7 @@ import com.cynevel.android.user.page.home.UserHomeBackgroundPickerActivity;
 import com.cynevel.android.user.R;
 import com.cynevel.android.user.page.setting.SettingActivity;
 import com.cynevel.component.componentlib.service.user.UserService;
+import com.vanniktech.emoji.EmojiManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +48,8 @@ import app.avatar.DataCenter;
 import app.media.storage.MediaStoreHelper;
 import app.settings.dialog.BenefitDialog;
 import app.util.PreferenceUtils;
+import emoji.AppEmojiProvider;
+import skin.support.SkinCompatManager;
 import app.camera.message.CameraMessage;
 import app.util.event.EventBusUtils;
 import app.service.registry.ServiceRegistry;
@@ -68,6 +71,8 @@ public class MeFragmentTest extends BackEndTest {
     public void unload() {
         ServiceRegistry.unloadApplicationLike(UserApplicationLike.class.getName());
         forgetTheStorageMode();
+        // The skin manager is process-wide: take back the one that showMeTab started.
+        ReflectionHelpers.setStaticField(SkinCompatManager.class, "instance", null);
     }
 
     /**
@@ -97,10 +102,13 @@ public class MeFragmentTest extends BackEndTest {
         TextView name = tab.requireView().findViewById(R.id.userNickName);
         await(() -> "star gazer".contentEquals(name.getText()));
         assertEquals("star gazer", name.getText().toString());
-        BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) ((RecyclerView) tab.requireView().findViewById(R.id.recyclerViewPersonalPost)).getAdapter();
+        RecyclerView list = tab.requireView().findViewById(R.id.recyclerViewPersonalPost);
+        BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) list.getAdapter();
         TextView visits = tab.requireView().findViewById(R.id.tvVisitedNum);
-        await(() -> posts.getData().size() == 1 && "3".contentEquals(visits.getText()));
+        await(() -> posts.getData().size() == 1 && "3".contentEquals(visits.getText()) && list.getChildCount() > 0);
         assertEquals("first light", ((Post) posts.getData().get(0)).content);
+        // The post's row is drawn.
+        assertEquals("first light", ((TextView) list.getChildAt(0).findViewById(R.id.post_content)).getText().toString());
         assertEquals("1", ((TextView) tab.requireView().findViewById(R.id.tvFollowNum)).getText().toString());
         assertEquals("0", ((TextView) tab.requireView().findViewById(R.id.tvFansNum)).getText().toString());
         assertEquals("+3", ((TextView) tab.requireView().findViewById(R.id.tvIncreaseSeenTimes)).getText().toString());
@@ -197,6 +205,9 @@ public class MeFragmentTest extends BackEndTest {
 
     /** The user service's me tab, shown in a Material-themed page. */
     private static Fragment showMeTab() {
+        // The post rows draw skinned views and emoji, which the app's start sets up.
+        SkinCompatManager.withoutActivity(RuntimeEnvironment.getApplication());
+        EmojiManager.install(new AppEmojiProvider());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         Fragment tab = UserServiceProvider.getUserService().getMeFragment();

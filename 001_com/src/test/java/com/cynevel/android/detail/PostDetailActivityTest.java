@@ -44,6 +44,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import app.avatar.DataCenter;
 import app.detail.preview.popup.EmojiAdapter;
@@ -88,7 +89,7 @@ public class PostDetailActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
-    /** A tap on a comment's image opens the comment image preview with that image. */
+    /** A comment's image shows below its text, the comment after it shows too, and a tap on the image opens its preview. */
     @Test
     public void aTapOnACommentsImageOpensItsPreview() throws Exception {
         Map<String, Object> file = new LinkedHashMap<>();
@@ -103,10 +104,17 @@ public class PostDetailActivityTest extends BackEndTest {
         comment.put("signature", "Author");
         comment.put("content", "Look");
         comment.put("fileModelList", Collections.singletonList(file));
-        ActivityController<PostDetailActivity> screen = open(comment);
+        Map<String, Object> next = new LinkedHashMap<>(comment);
+        next.put("id", 10L);
+        next.remove("fileModelList");
+        ActivityController<PostDetailActivity> screen = open(comment, next);
         PostDetailActivity activity = screen.get();
         RecyclerView list = activity.detailList.getRecyclerView();
-        await(() -> rowOf(list) != null);
+        await(() -> IntStream.range(0, list.getChildCount())
+                .filter(i -> list.getChildViewHolder(list.getChildAt(i)) instanceof PostCommentProvider.CommentViewHolder).count() == 2
+                && rowOf(list).imageView.getHeight() > 0);
+        assertTrue(rowOf(list).imageView.getHeight() > 0);
+        assertTrue(rowOf(list).imageView.getTop() >= rowOf(list).contentView.getBottom());
 
         rowOf(list).imageView.performClick();
 

@@ -58,6 +58,8 @@ public class NoticeListActivityTest extends BackEndTest {
     @Test
     public void theNoticeListShowsAStoredNotice() throws Exception {
         initNetwork();
+        // The rows' texts draw emoji, as the app's start sets up.
+        EmojiManager.install(new AppEmojiProvider());
         ServiceRegistry.loadApplicationLike(MainApplicationLike.class.getName());
         Mine mine = new Mine();
         mine.userId = "55";
@@ -100,9 +102,12 @@ public class NoticeListActivityTest extends BackEndTest {
             if (list.listAdapter.P().get(i).likeNum == 2) row = i;
         }
         assertEquals("Ann,Bob", list.listAdapter.P().get(row).prefix);
+        // The page lays the rows out itself; the user scrolls to the grouped one.
         RecyclerView rows = list.<SuperRecyclerView>findViewById(R.id.rvDeal).getRecyclerView();
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
+        await(() -> rows.getChildCount() > 0);
+        rows.scrollToPosition(row);
+        int grouped = row;
+        await(() -> rows.findViewHolderForAdapterPosition(grouped) != null);
         rows.findViewHolderForAdapterPosition(row).itemView.performClick();
 
         Intent opened = nextStarted();

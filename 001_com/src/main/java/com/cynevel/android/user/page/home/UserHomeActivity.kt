@@ -9,10 +9,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.avatar.DataCenter
+import app.personal.post.UserPostAdapter
 import app.service.chat.ChatServiceProvider
 import app.user.home.UserHomeModel
 import app.user.home.UserHomePresenter
 import cn.talvafen.lib.basic.utils.ActivityUtils
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.cynevel.android.entity.user.User
 import com.cynevel.android.entity.user.VisitedAndFollowRecordInfo
 import com.cynevel.android.middleware.base.BaseActivity
@@ -31,6 +33,8 @@ class UserHomeActivity : BaseActivity<UserHomePresenter>(), UserHomeView {
     private lateinit var binding: ActUserHomeBinding
     private var userId: String? = null
     private var user: User? = null
+    private val postAdapter = UserPostAdapter(false)
+    private var pageCursor = 0L
 
     override fun createPresenter(): UserHomePresenter = UserHomePresenter(this, UserHomeModel())
 
@@ -45,6 +49,12 @@ class UserHomeActivity : BaseActivity<UserHomePresenter>(), UserHomeView {
         binding.llTopButtonContainer.visibility = if (self) View.GONE else View.VISIBLE
         binding.userBottomFrame.visibility = if (self) View.GONE else View.VISIBLE
         binding.tvSoulId.text = userId
+        binding.recyclerViewUserPost.adapter = postAdapter
+        postAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
+                presenter.loadPosts(false, pageCursor)
+            }
+        })
         presenter.loadUser()
     }
 
@@ -105,11 +115,17 @@ class UserHomeActivity : BaseActivity<UserHomePresenter>(), UserHomeView {
         binding.imgFollowed.visibility = if (follow) View.VISIBLE else View.GONE
     }
 
-    override fun setData(first: Boolean, posts: UserPost, hasMore: Boolean) {
+    /** last: the presenter tells whether this page is the last one (a pageCursor of -1). */
+    override fun setData(first: Boolean, posts: UserPost, last: Boolean) {
+        pageCursor = posts.pageCursor
         // The post list shows only when the user has posts.
         if (first) {
             binding.recyclerViewUserPost.visibility = if (posts.posts.isNullOrEmpty()) View.GONE else View.VISIBLE
+            postAdapter.setList(posts.posts)
+        } else {
+            postAdapter.addData(posts.posts.orEmpty())
         }
+        if (last) postAdapter.loadMoreModule.loadMoreEnd() else postAdapter.loadMoreModule.loadMoreComplete()
     }
 
     override fun showOperationRstMsg(follow: Boolean, success: Boolean) {

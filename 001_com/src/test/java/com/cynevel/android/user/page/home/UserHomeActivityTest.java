@@ -8,22 +8,51 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cynevel.android.user.R;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynevel.android.middleware.post.Post;
+import com.cynevel.android.user.R;
+import com.vanniktech.emoji.EmojiManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import emoji.AppEmojiProvider;
+import skin.support.SkinCompatManager;
 import stub.server.parts.LoginHandler;
+import stub.server.parts.SquareHandler;
+import stub.server.parts.UserHandler;
 import testing.BackEndTest;
 
 public class UserHomeActivityTest extends BackEndTest {
+    @After
+    public void dropSkins() {
+        // The skin manager is process-wide: take back the one that the posts' test started.
+        ReflectionHelpers.setStaticField(SkinCompatManager.class, "instance", null);
+    }
+
+    /** Another user's home shows their profile, the follow buttons and their posts, the first page and the next. */
     @Test
-    public void anotherUsersHomeShowsTheirProfileAndTheFollowButtons() throws Exception {
+    public void anotherUsersHomeShowsTheirProfileTheFollowButtonsAndTheirPosts() throws Exception {
         initNetwork();
         signInAs("7");
         addAccount(9, "moon walker");
         server.<LoginHandler>handler("Login").byId("9").introduce = "likes tea";
+        // The post rows draw skinned views and emoji, which the app's start sets up.
+        SkinCompatManager.withoutActivity(RuntimeEnvironment.getApplication());
+        EmojiManager.install(new AppEmojiProvider());
+        SquareHandler square = server.handler("Square");
+        for (int id = 1; id <= UserHandler.PAGE_SIZE + 1; id++) {
+            square.posts.add(new HashMap<>(Map.of("id", id, "authorId", "9", "content", "post " + id,
+                    "postInteractionInfoModel", new HashMap<>())));
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class)
                 .putExtra(UserHomeActivity.KEY_USER_ID, "9");
         UserHomeActivity page = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
@@ -33,6 +62,14 @@ public class UserHomeActivityTest extends BackEndTest {
         assertEquals("likes tea", ((TextView) page.findViewById(R.id.tvIntroduction)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.llTopButtonContainer).getVisibility());
         assertTrue(page.findViewById(R.id.tvTopFollow).isShown());
+
+        RecyclerView list = page.findViewById(R.id.recyclerViewUserPost);
+        BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        await(() -> posts.getData().size() == UserHandler.PAGE_SIZE && list.getChildCount() > 0);
+        assertEquals("post 1", ((TextView) list.getChildAt(0).findViewById(R.id.post_content)).getText().toString());
+        posts.getLoadMoreModule().loadMoreToLoading();
+        await(() -> posts.getData().size() == UserHandler.PAGE_SIZE + 1);
+        assertEquals("post 21", ((Post) posts.getData().get(UserHandler.PAGE_SIZE)).content);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,16 +65,10 @@ public class GiveSpecialFaceActivityTest extends BackEndTest {
         GiveSpecialFaceActivity page = Robolectric.buildActivity(GiveSpecialFaceActivity.class, intent).setup().visible().get();
         RecyclerView[] friends = new RecyclerView[1];
         await(() -> {
-            View root = page.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
             friends[0] = page.findViewById(R.id.rv_friends_face);
-            return friends[0] != null && friends[0].getAdapter().getItemCount() == 1;
+            return friends[0] != null && friends[0].getChildCount() == 1;
         });
-        RecyclerView list = friends[0];
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.tv_face_give).performClick();
+        friends[0].getChildAt(0).findViewById(R.id.tv_face_give).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("GiveSpecialFaceDialog");
         confirm.requireView().findViewById(R.id.tv_give_confirm).performClick();
