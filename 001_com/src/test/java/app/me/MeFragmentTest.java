@@ -143,8 +143,8 @@ public class MeFragmentTest extends BackEndTest {
     }
 
     /**
-     * The home background picked from the me tab is saved, uploaded and sent as the user's background; the picker
-     * hands the user back, and the tab takes them (their introduction shows again).
+     * The home background picked from the me tab (on the picker that shows its album and confirm) is saved, uploaded
+     * and sent as the user's background; the picker hands the user back, and the tab takes them (their introduction shows again).
      */
     @Test
     public void aPickedHomeBackgroundIsUploadedAndTheUserComesBack() throws Exception {
@@ -166,6 +166,8 @@ public class MeFragmentTest extends BackEndTest {
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(1201, pick.requestCode);
         UserHomeBackgroundPickerActivity picker = Robolectric.buildActivity(UserHomeBackgroundPickerActivity.class, pick.intent).setup().get();
+        assertEquals(host.getString(R.string.user_bg_picker_album), ((TextView) picker.findViewById(R.id.tv_album)).getText().toString());
+        assertEquals(host.getString(R.string.common_confirm), ((TextView) picker.findViewById(R.id.tv_confirm)).getText().toString());
         File photo = File.createTempFile("background", ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);

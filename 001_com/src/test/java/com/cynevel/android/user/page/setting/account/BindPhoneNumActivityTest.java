@@ -1,9 +1,12 @@
 package com.cynevel.android.user.page.setting.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -32,7 +35,10 @@ public class BindPhoneNumActivityTest extends BackEndTest {
         ServiceRegistry.unloadApplicationLike(UserApplicationLike.class.getName());
     }
 
-    /** A new number typed on the page gets its code, is bound to the signed-in account, and its password is set on the page that follows. */
+    /**
+     * A new number typed on the page gets its code, is bound to the signed-in account (the success dialog says so, and its OK
+     * leaves the page), and its password is set on the page that follows, which shows its title, hint and button.
+     */
     @Test
     public void aNewNumberIsBoundAndGetsItsPassword() throws Exception {
         initNetwork();
@@ -56,14 +62,27 @@ public class BindPhoneNumActivityTest extends BackEndTest {
         await(() -> code.getSupportFragmentManager().findFragmentByTag("BindPhoneNumSuccDialog") != null);
         assertEquals("5550301", me.phone);
         DialogFragment done = (DialogFragment) code.getSupportFragmentManager().findFragmentByTag("BindPhoneNumSuccDialog");
-        done.requireView().findViewById(R.id.tvOk).performClick();
+        assertEquals(code.getString(R.string.user_bind_phone_succ_greet), text(done.requireView(), R.id.tv_greet));
+        assertEquals(code.getString(R.string.user_bind_phone_succ_subtitle), text(done.requireView(), R.id.tv_subtitle));
+        TextView ok = done.requireView().findViewById(R.id.tvOk);
+        assertEquals(code.getString(R.string.common_button_ok), ok.getText().toString());
+        assertTrue(ok.getWidth() > 0);
+        ok.performClick();
+        assertTrue(code.isFinishing());
 
         started = nextStarted();
         assertEquals(SettingPhonePwdSetActivity.class.getName(), started.getComponent().getClassName());
         SettingPhonePwdSetActivity password = Robolectric.buildActivity(SettingPhonePwdSetActivity.class, started).setup().get();
+        assertEquals(code.getString(R.string.login_password_setting), text(password.getWindow().getDecorView(), R.id.tvPwdTitle));
+        assertEquals(code.getString(R.string.login_reset_password_hint), ((EditText) password.findViewById(R.id.etPwdLogin)).getHint().toString());
+        assertEquals(code.getString(R.string.common_confirm), text(password.findViewById(R.id.btnPwdSend), R.id.tvSend));
         ((EditText) password.findViewById(R.id.etPwdLogin)).setText("abc123");
         password.findViewById(R.id.btnPwdSend).findViewById(R.id.tvSend).performClick();
         await(() -> !me.password.isEmpty());
         assertEquals(HexUtils.encodeHexString(MD5Utils.INSTANCE.md5("abc123")), me.password);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
