@@ -1157,18 +1157,18 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                             return received ? VoiceRow.ReceivedVoiceRow.class : VoiceRow.SentVoiceRow.class;
                         case 6:
                         case 31:
-                            return received ? UserCardRow.ReceivedUserCardRow.class : UserCardRow.SentUserCardRow.class;
+                            return received ? ShareTagRow.ReceivedShareTagRow.class : ShareTagRow.SentShareTagRow.class;
                         case 7:
                         case 12:
                         case 13:
-                            return received ? ExpressionRow.ReceivedExpressionRow.class : ExpressionRow.SentExpressionRow.class;
+                            return received ? GameRow.ReceivedGameRow.class : GameRow.SentGameRow.class;
                         case 8:
-                            return received ? PostRow.ReceivedPostRow.class : PostRow.SentPostRow.class;
+                            return received ? ExpressionRow.ReceivedExpressionRow.class : ExpressionRow.SentExpressionRow.class;
                         case 9:
                         case 19:
                             return PromptRowChat.class;
                         case 10:
-                            return received ? MapRow.ReceivedMapRow.class : MapRow.SentMapRow.class;
+                            return received ? UserCardRow.ReceivedUserCardRow.class : UserCardRow.SentUserCardRow.class;
                         case 15:
                             return RowChatSoulmateInvite.Invite.class;
                         case 18:
@@ -1179,9 +1179,9 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                         case 22:
                             return InputingRow.class;
                         case 32:
-                            return received ? ShareTagRow.ReceivedShareTagRow.class : ShareTagRow.SentShareTagRow.class;
+                            return received ? PostRow.ReceivedPostRow.class : PostRow.SentPostRow.class;
                         case 33:
-                            return received ? GameRow.ReceivedGameRow.class : GameRow.SentGameRow.class;
+                            return received ? MapRow.ReceivedMapRow.class : MapRow.SentMapRow.class;
                         case 35: {
                             // Type 35 is resolved by its JSON messageType. A null or unknown value
                             // renders as EmptyMessageRow.

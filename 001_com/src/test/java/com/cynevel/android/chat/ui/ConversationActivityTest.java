@@ -1,20 +1,39 @@
 package com.cynevel.android.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.adapter.ChatAdapter;
+import app.chat.row.ExpressionRow;
+import app.chat.row.GameRow;
+import app.chat.row.MapRow;
+import app.chat.row.TextRow;
 import app.im.IMClient;
 import app.im.net.ConnectionManager;
 import app.im.packet.SauthPacket;
+import app.im.packet.command.CommandPacket;
+import cn.talvafen.imlib.msg.ImMessage;
 
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.view.inputmenu.ChatMediaMenu;
 import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
+import com.cynevel.im.protos.FingerGuessMessage;
 import com.cynevel.im.protos.MsgCommand;
+import com.cynevel.im.protos.PositionMessage;
+import com.cynevel.im.protos.RollDiceMessage;
+import com.cynevel.im.protos.TextMsg;
+import com.cynevel.im.protos.UserExpressionMessage;
+import com.vanniktech.emoji.EmojiManager;
+
+import emoji.AppEmojiProvider;
 
 import im.core.env.ServerConfig;
 
@@ -22,7 +41,9 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.AfterClass;
@@ -56,8 +77,8 @@ public class ConversationActivityTest extends BackEndTest {
         System.clearProperty(ServerConfig.ADDRESS_PROPERTY);
     }
 
-    @Test
-    public void typedTextAndARolledDiceReachTheOtherUser() throws Exception {
+    /** Signs user 7 in, and user 42 (Bob) on other, and opens 7's chat with Bob. */
+    private static ConversationActivity openChatWithBob(Socket other, List<MsgCommand> received) throws Exception {
         initNetwork();
         LoginHandler.Account bob = new LoginHandler.Account();
         bob.id = 42;
@@ -71,16 +92,21 @@ public class ConversationActivityTest extends BackEndTest {
         // An earlier test in this sandbox may have left the client connected elsewhere: it signs in anew.
         ConnectionManager.getInstance().disconnect();
         client.login("7", "device-a", "token-a");
+        listenAs("42", other, received);
+        await(client::isReady);
 
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+        intent.putExtra("userId", "42");
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        await(() -> activity.chatFragment.messageSender != null);
+        return activity;
+    }
+
+    @Test
+    public void typedTextAndARolledDiceReachTheOtherUser() throws Exception {
         List<MsgCommand> received = new CopyOnWriteArrayList<>();
         try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
-            listenAs("42", other, received);
-            await(client::isReady);
-
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
-            intent.putExtra("userId", "42");
-            ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-            await(() -> activity.chatFragment.messageSender != null);
+            ConversationActivity activity = openChatWithBob(other, received);
             ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("hello Bob");
             activity.findViewById(R.id.messageSend).performClick();
             // Other tests of this sandbox may have left messages for user 42 that the client sends once it signs in.
@@ -98,6 +124,53 @@ public class ConversationActivityTest extends BackEndTest {
         assertEquals(MsgCommand.Type.ROLL_DICE, dice.getType());
         int points = dice.getRollDiceMessage().getDicePoints();
         assertTrue(points >= 1 && points <= 6);
+    }
+
+    /** A text, a dice, a finger guess, a sticker and a position from Bob each show in the row that draws its kind. */
+    @Test
+    public void whatTheOtherUserSendsShowsInItsRows() throws Exception {
+        // as the app's start does, for the text row's emoji
+        EmojiManager.install(new AppEmojiProvider());
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            ConversationActivity activity = openChatWithBob(other, new CopyOnWriteArrayList<>());
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.TEXT).setTextMsg(TextMsg.newBuilder().setText("hi")));
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.ROLL_DICE).setRollDiceMessage(RollDiceMessage.newBuilder().setDicePoints(3)));
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.FINGER_GUESS).setFingerGuessMessage(FingerGuessMessage.newBuilder().setFinger(2)));
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.USER_EXPRESSION)
+                    .setUserExpressionMessage(UserExpressionMessage.newBuilder().setImageUrl("sticker.png").setImageW(120).setImageH(90)));
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.POSITION)
+                    .setPositionMessage(PositionMessage.newBuilder().setTitle("Harbour").setAddress("Pier 1")));
+            ChatAdapter adapter = activity.chatFragment.adapter;
+            await(() -> adapter.getItems().stream().filter(message -> "42".equals(message.getFrom())).count() == 5);
+
+            // the list laid out tall enough for every row; each of Bob's rows by its message's type
+            RecyclerView list = activity.chatFragment.messageList;
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 10000);
+            Map<Integer, RecyclerView.ViewHolder> rows = new HashMap<>();
+            for (int i = 0; i < adapter.getItems().size(); i++) {
+                ImMessage message = adapter.getItems().get(i);
+                if ("42".equals(message.getFrom())) {
+                    rows.put(message.getChatMessage().getMsgType(), list.findViewHolderForAdapterPosition(i));
+                }
+            }
+            assertEquals("hi", ((TextRow.TextHolder) rows.get(1)).content.getText().toString());
+            assertNotNull(((GameRow.GameHolder) rows.get(13)).image.getBackground());
+            assertNotNull(((GameRow.GameHolder) rows.get(12)).image.getBackground());
+            assertEquals(120, ((ExpressionRow.ExpressionViewHolder) rows.get(8)).image.getLayoutParams().width);
+            assertEquals("Harbour", ((MapRow.MapHolder) rows.get(33)).title.getText().toString());
+        }
+    }
+
+    /** Sends a chat message to user 7 on Bob's connection, as Bob's app does. */
+    private static void sendAsBob(Socket other, MsgCommand.Builder message) throws IOException {
+        CommandPacket packet = new CommandPacket();
+        packet.commandMessage2 = CommandMessage.newBuilder().setType(CommandMessage.Type.MSG).setCmdId("bob-" + System.nanoTime())
+                .setMsgCommand(message.setTo("7")).build();
+        byte[] body = packet.getBody();
+        other.getOutputStream().write(packet.getHeader(body.length));
+        other.getOutputStream().write(body);
     }
 
     /** The first message received with that text, or null. */
