@@ -92,7 +92,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
         LoadingDialog.Companion.getInstance().dismiss();
         VoiceMessagePlayer.getInstance().pausePlayback();
         ActivityUtils.startActivityWithBuilder(PlayerActivity.class, intent -> {
-            intent.putExtra("localpath", localPath);
+            intent.putExtra("localPath", localPath);
             intent.putExtra("fromChat", true);
             intent.putExtra("downloadable", msg.getChatMessage().getSnapChat() != 1);
             intent.putExtra("flash", msg.getChatMessage().getSnapChat() == 1);

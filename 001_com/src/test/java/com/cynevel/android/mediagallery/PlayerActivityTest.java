@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,7 +11,6 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -20,19 +18,28 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import app.chat.row.VideoRow;
+import cn.talvafen.imlib.msg.ImMessage;
+import cn.talvafen.imlib.msg.chat.ChatMessage;
+import cn.talvafen.imlib.msg.chat.VideoMsg;
+import com.cynevel.android.chat.bean.IMUser;
 import testing.BackEndTest;
 
-/** The chat's video player: a flash video stays behind its cover until held for a second, and letting go closes it. */
+/** A flash video tapped in a chat opens the player on its file, which stays behind its cover until held for a second; letting go closes it. */
 public class PlayerActivityTest extends BackEndTest {
     @Test
     public void aFlashVideoPlaysOnlyWhileTheCoverIsHeld() throws Exception {
         File clip = File.createTempFile("clip", ".mp4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(clip).toString()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
-                .putExtra(PlayerActivity.EXTRA_FROM_CHAT, true)
-                .putExtra(PlayerActivity.EXTRA_LOCAL_PATH, clip.getPath());
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        ChatMessage chat = ChatMessage.create("u2");
+        chat.setMsgType(4);
+        chat.setSnapChat(1);
+        chat.setMsgContent(new VideoMsg("https://cdn.example/clip.mp4", clip.getPath(), 320, 240));
+        ImMessage sent = ImMessage.createChatSendMsg(chat, "u2");
+        sent.setMsgStatus(3);
+        new VideoRow.SentVideoRow(null, new IMUser("u2"), null, null).handleBubbleClick(null, sent, 0);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, nextStarted()).setup().get();
         assertEquals(View.VISIBLE, player.blurlayout.getVisibility());
         assertFalse(player.localVideoPlayed);
 
