@@ -6,53 +6,35 @@ import static org.junit.Assert.assertTrue;
 
 import com.cynevel.android.middleware.bean.UploadToken;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import stub.server.StubServer;
 import stub.server.parts.CoreHandler;
+import testing.BackEndTest;
 
-public class UploadManagerTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class UploadManagerTest extends BackEndTest {
     /** Uploads and waits for the callback; true for success. */
     private static boolean upload(String bucket, String key, String path) throws Exception {
         UploadToken token = new UploadToken();
         token.publicEndPoint = server.baseUrl();
         token.bucketName = bucket;
         token.securityToken = "token";
-        final boolean[] success = new boolean[1];
-        final CountDownLatch done = new CountDownLatch(1);
+        final Boolean[] success = new Boolean[1];
         UploadManager.getInstance().upload(token, key, path, new UploadManager.OnUploadCallback() {
             @Override
             public void onUploadSuccess() {
                 success[0] = true;
-                done.countDown();
             }
 
             @Override
             public void onUploadFailed() {
-                done.countDown();
+                success[0] = false;
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        await(() -> success[0] != null);
         return success[0];
     }
 
