@@ -14,6 +14,7 @@ abstract class GooglePlayClient {
     companion object {
 
         private var payClient: GooglePlayClientImpl? = null
+        private var payActivity: Activity? = null
 
         var config: GooglePlayConfig? = null
             private set
@@ -22,8 +23,9 @@ abstract class GooglePlayClient {
             GooglePlayClient.config = config
         }
 
-        fun clearConfig() {
-            config = null
+        /** Called when a page goes: frees the client if that page holds it, so the next page builds its own. */
+        fun clearConfig(activity: Activity?) {
+            if (activity === payActivity) release()
         }
 
         fun createClient(activity: Activity, onPayListener: OnPayListener): GooglePlayClient {
@@ -38,6 +40,7 @@ abstract class GooglePlayClient {
             } else {
                 payClient!!.reconnect(activity, onPayListener)
             }
+            payActivity = activity
             return payClient!!
         }
 
@@ -46,6 +49,7 @@ abstract class GooglePlayClient {
             payClient?.releaseClient()
             // Cleared so that the next createClient builds a fresh instance.
             payClient = null
+            payActivity = null
             System.gc()
         }
     }

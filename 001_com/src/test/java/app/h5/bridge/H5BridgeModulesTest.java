@@ -33,6 +33,7 @@ import com.talnodor.jsbridge.BridgeWebView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.sun.net.httpserver.HttpServer;
@@ -60,8 +61,8 @@ import testing.MediaStoreProvider;
 /**
  * A page's script drives the app through the bridge: the page module sets the title bar and shares a link, the
  * share module answers, the network module uploads an image, the router opens and closes pages, the user module
- * answers from the account and the wallet (a payment stays unpaid), the media module saves an image to the camera
- * album, and the event module opens the app's screens.
+ * answers from the account and the wallet (a payment stays unpaid, on a later page too), the media module saves an
+ * image to the camera album, and the event module opens the app's screens.
  */
 @Config(application = BackEndTest.App.class)
 public class H5BridgeModulesTest extends BackEndTest {
@@ -77,6 +78,9 @@ public class H5BridgeModulesTest extends BackEndTest {
         DataCenter.INSTANCE.logout();
     }
 
+    /** The page that open made last. */
+    private static ActivityController<H5Activity> opened;
+
     private static H5Activity open(String... modules) {
         SOLogUtil.INSTANCE.init("test", false);
         ServiceRegistry.loadApplicationLike(H5ApplicationLike.class.getName());
@@ -84,7 +88,8 @@ public class H5BridgeModulesTest extends BackEndTest {
             ServiceRegistry.loadApplicationLike(module);
         }
         Intent intent = H5ServiceProvider.getH5Service().getH5ActivityIntent("https://page.example/h5");
-        return Robolectric.buildActivity(H5Activity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(H5Activity.class, intent);
+        return opened.setup().get();
     }
 
     /** Calls an action as the page's script does and returns the answer the page gets back. */
@@ -160,6 +165,11 @@ public class H5BridgeModulesTest extends BackEndTest {
         // the Google Play client answered (billing unavailable, 3, shifted by 180): the Huawei client stays unmade
         assertEquals("183", paid.get("data").getAsString());
         assertEquals(45, pay.coins);
+
+        // leaving the page frees its billing client: the next page opens and pays the same way
+        opened.destroy();
+        page = Robolectric.buildActivity(H5Activity.class, page.getIntent()).setup().get();
+        assertEquals("183", call(page, "action_user_pay", "{\"identity\":\"coins_60\",\"orderNo\":\"order-10\"}").get("data").getAsString());
     }
 
     /** The device's media store: each inserted item is a file at its relative path under external storage. */

@@ -6,7 +6,6 @@ import app.pay2.GooglePlayClient
 internal class BillingCleanupFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
-        // After this, building a new GooglePlayBillingClient throws until the config is set again.
-        GooglePlayClient.clearConfig()
+        GooglePlayClient.clearConfig(activity)
     }
 }
