@@ -8,12 +8,16 @@
  * A login with a user id (soulId) and token (sid) is answered RESP SAUTH SUCCESS, else ERROR; a chat message
  * (MSG) goes to its recipient's connection as the logged-in sender's, or waits for the recipient's next login,
  * and the sender gets RESP MSG SUCCESS for its cmdId. A second login of a user pushes the user's earlier
- * connection a kick-out (PSH, type 1). Other commands are read and left unanswered.
+ * connection a kick-out (PSH, type 1). A room's order of type 1 (CHAT_ROOM ORDER, sent when a client joins a
+ * room) makes the connection a member of that room, and a room's message or notice (CHAT_ROOM MSG, NOTIFY) goes
+ * to the room's other members as the logged-in sender's, the sender answered as for a chat message.
+ * Other commands are read and left unanswered.
  * The app's payload encryption uses a key held in its native library; the stand-in holds none and reads
  * payloads as they arrive (under the host the app's encryption falls back to plain bytes).
  */
 package stub.chat;
 
+import com.cynevel.im.protos.ChatRoomCommand;
 import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
 import com.cynevel.im.protos.MsgCommand;
@@ -31,6 +35,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ImStubServer implements Closeable {
@@ -39,6 +44,8 @@ public final class ImStubServer implements Closeable {
     private final ServerSocket serverSocket;
     private final Map<String, Connection> online = new ConcurrentHashMap<>();
     private final Map<String, List<CommandMessage>> waiting = new ConcurrentHashMap<>();
+    /** The connections that joined each room, by room id. */
+    private final Map<String, Set<Connection>> rooms = new ConcurrentHashMap<>();
 
     private ImStubServer(ServerSocket serverSocket) {
         this.serverSocket = serverSocket;
@@ -118,6 +125,7 @@ public final class ImStubServer implements Closeable {
                 if (userId != null) {
                     online.remove(userId, this);
                 }
+                rooms.values().forEach(members -> members.remove(this));
                 try {
                     socket.close();
                 } catch (IOException ignored) {
@@ -158,6 +166,10 @@ public final class ImStubServer implements Closeable {
         }
 
         void command(CommandMessage cmd) throws IOException {
+            if (userId != null && cmd.getType() == CommandMessage.Type.CHAT_ROOM) {
+                room(cmd);
+                return;
+            }
             if (userId == null || cmd.getType() != CommandMessage.Type.MSG) {
                 return;
             }
@@ -173,6 +185,28 @@ public final class ImStubServer implements Closeable {
             send(CommandMessage.newBuilder().setType(CommandMessage.Type.RESP).setCmdId(cmd.getCmdId())
                     .setRespCommand(RespCommand.newBuilder().setType(RespCommand.Type.MSG)
                             .setStatus(RespCommand.Status.SUCCESS).setTimestamp(msg.getTimestamp())).build());
+        }
+
+        void room(CommandMessage cmd) throws IOException {
+            ChatRoomCommand room = cmd.getChatRoomCommand();
+            Set<Connection> members = rooms.computeIfAbsent(room.getRoomId(), k -> ConcurrentHashMap.newKeySet());
+            if (room.getType() == ChatRoomCommand.Type.ORDER && room.getChatRoomOrder().getOrderType() == 1) {
+                members.add(this);
+            }
+            if (room.getType() != ChatRoomCommand.Type.MSG && room.getType() != ChatRoomCommand.Type.NOTIFY) {
+                return;
+            }
+            long now = System.currentTimeMillis();
+            CommandMessage relayed = cmd.toBuilder()
+                    .setChatRoomCommand(room.toBuilder().setUserId(userId).setTimestamp(now)).build();
+            for (Connection member : members) {
+                if (member != this) {
+                    member.send(relayed);
+                }
+            }
+            send(CommandMessage.newBuilder().setType(CommandMessage.Type.RESP).setCmdId(cmd.getCmdId())
+                    .setRespCommand(RespCommand.newBuilder().setType(RespCommand.Type.MSG)
+                            .setStatus(RespCommand.Status.SUCCESS).setTimestamp(now)).build());
         }
 
         void send(CommandMessage cmd) throws IOException {

@@ -392,7 +392,7 @@ public class PartyHandler implements StubServer.Handler {
         });
     }
 
-    /** A GiftReceiver or RoomUserInfo: the member's account (LoginHandler) as far as it is known, and their mic seat. */
+    /** A GiftReceiver or RoomUserInfo: the member's account (LoginHandler) as far as it is known, their role and their mic seat. */
     private Map<String, Object> roomer(Room room, String userId) {
         Map<String, Object> roomer = new LinkedHashMap<>();
         roomer.put("userId", userId);
@@ -405,8 +405,10 @@ public class PartyHandler implements StubServer.Handler {
             roomer.put("avatarUrl", account.avatarUrl);
         }
         roomer.put("microIndex", new ArrayList<>(room.roomers).indexOf(userId));
-        // the room's periodic sync takes the user's seat and mic from here
-        boolean seated = room.seated.contains(userId);
+        // the room's periodic sync takes the user's role, seat and mic from here; the owner holds the first place
+        boolean owner = room.owner != null && userId.equals(String.valueOf(room.owner.get("userId")));
+        roomer.put("role", owner ? "OWNER" : room.admins.contains(userId) ? "ADMIN" : "MEMBER");
+        boolean seated = owner || room.seated.contains(userId);
         roomer.put("microState", seated ? "SEAT_UP" : "SEAT_DOWN");
         roomer.put("microSwitchState", seated && !room.micOff.contains(userId) ? "OPENED" : "CLOSED");
         return roomer;

@@ -2,6 +2,7 @@ package cn.cynevel.android.renroro.party;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,22 +36,31 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Socket;
 import java.time.Duration;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.avatar.DataCenter;
 import app.chatroom.zego.ChatRoomFacade;
 import app.im.IMClient;
 import app.im.RoomManager;
 import app.im.net.ConnectionManager;
+import app.im.packet.SauthPacket;
 import app.party.config.RenroRoServiceImpl;
 import app.party.room.RenroRoExtKt;
 import app.party.room.RoomConfig;
+import app.service.registry.ServiceRegistry;
 import cn.cynevel.android.renroro.R;
 import app.util.JsonUtils;
+import cn.cynevel.android.renroro.activity.ModifyRoomNameActivity;
+import cn.cynevel.android.renroro.activity.SelectVPRoomBgActivity;
 import cn.cynevel.android.renroro.adapter.RoomTopSeatAdapter;
 import cn.cynevel.android.renroro.bean.PartyGameResultInfo;
 import cn.cynevel.android.renroro.bean.PartyGameType;
@@ -58,10 +73,18 @@ import cn.talvafen.imlib.msg.room.RoomMsg;
 import cn.talvafen.imlib.msg.room.RoomNotifyMsg;
 import cn.cynevel.android.renroro.video.manager.VideoManager;
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynevel.android.entity.renroro.BackgroundImageInfo;
 import com.cynevel.android.middleware.config.AppKeyConstant;
+import com.cynevel.im.protos.ChatRoomCommand;
+import com.cynevel.im.protos.ChatRoomOrder;
+import com.cynevel.im.protos.CommandGroup;
+import com.cynevel.im.protos.CommandMessage;
 import im.core.env.ServerConfig;
 import stub.chat.ImStubServer;
+import stub.server.parts.CoreHandler;
 import stub.server.parts.PartyHandler;
+import stub.server.parts.PayHandler;
 import testing.BackEndTest;
 
 /**
@@ -192,7 +215,7 @@ public class RenroRoActivityTest extends BackEndTest {
     }
 
     @Test
-    public void aMembersSeatAndMicReachTheVoiceRoomAndTheVoiceShowsOnTheSeat() throws Exception {
+    public void aMembersSeatAndMicFromTheBottomBarReachTheVoiceRoomAndTheVoiceShowsOnTheSeat() throws Exception {
         // the user's voice on the microphone
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -206,18 +229,27 @@ public class RenroRoActivityTest extends BackEndTest {
         await(() -> !RenroRoExtKt.roomUpdateManager(RenroRoHelper.INSTANCE).getVolumeUsers().isEmpty());
         RoomTopSeatAdapter seats = (RoomTopSeatAdapter) ((RecyclerView) room.findViewById(R.id.rvTopSeat)).getAdapter();
         RoomOperateManager operate = RenroRoExtKt.roomOperateManager(RenroRoHelper.INSTANCE);
+        PartyHandler.Room seatsRoom = party.rooms.get(RoomConfig.Companion.getCurrentRoomId());
+        View mic = room.findViewById(R.id.ivInputMic);
+        assertFalse(mic.isShown());
 
-        // the room's notice that the user takes seat 2
+        // the bottom bar's seat asks the owner for a seat
+        room.findViewById(R.id.ivInputSeat).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        await(() -> seatsRoom.seatApplications.contains(party.selfUserId));
+        assertTrue(seatsRoom.seatApplications.contains(party.selfUserId));
+
+        // the owner agrees: the room's notice that the user takes seat 2
         Map<String, String> seated = new HashMap<>();
         seated.put("userId", party.selfUserId);
         seated.put("microIndex", "2");
-        PartyHandler.Room seatsRoom = party.rooms.get(RoomConfig.Companion.getCurrentRoomId());
         seatsRoom.seated.add(party.selfUserId);
         RenroRoExtKt.roomMessageManager(RenroRoHelper.INSTANCE).addNotify(10001, seated);
         await(() -> seats.getItem(1).isSpeaking());
         assertTrue(seats.getItem(1).isSpeaking());
+        assertTrue(mic.isShown());
 
-        operate.switchMic(false);
+        mic.performClick();
         await(() -> !seats.getItem(1).isSpeaking() && seatsRoom.micOff.contains(party.selfUserId));
         assertFalse(seats.getItem(1).isSpeaking());
         assertTrue(seatsRoom.micOff.contains(party.selfUserId));
@@ -250,5 +282,120 @@ public class RenroRoActivityTest extends BackEndTest {
         PartyGameResultInfo dice = JsonUtils.fromJson(thrown.roomMap.get("partyGame"), PartyGameResultInfo.class);
         assertEquals(PartyGameType.DICE, dice.getType());
         assertTrue(dice.getRandomResult() >= 1 && dice.getRandomResult() <= 6);
+    }
+
+    @Test
+    public void theOwnersBarsShowTheRoomAndReachTheChatTheGiftsTheSettingsAndTheName() throws Exception {
+        // as the app's start loads them: the gift panel is the business module's, its members the party's
+        List<String> modules = List.of("i.x.a.business.BusinessApplicationLike", "app.party.config.RenroRoApplicationLike");
+        modules.forEach(ServiceRegistry::loadApplicationLike);
+        List<String> roomTexts = new CopyOnWriteArrayList<>();
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            RenroRoActivity room = enterOwnRoom("night talk", RoomType.BASIC);
+            long roomId = RoomConfig.Companion.getCurrentRoomId();
+            assertEquals("night talk", ((TextView) room.findViewById(R.id.tvRoomTopic)).getText().toString());
+            assertTrue(((TextView) room.findViewById(R.id.tvRoomId)).getText().toString().contains(String.valueOf(roomId)));
+
+            // a text written in the input menu reaches a member's IM client
+            joinAs("200", roomId, other, roomTexts);
+            party.rooms.get(roomId).roomers.add("200");
+            room.findViewById(R.id.tvInputText).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View menu = room.getSupportFragmentManager().findFragmentByTag("RoomInputMenuDialog").requireView();
+            ((EditText) menu.findViewById(R.id.etInputText)).setText("hello room");
+            menu.findViewById(R.id.ivInputSend).performClick();
+            await(() -> roomTexts.contains("hello room"));
+            assertTrue(roomTexts.contains("hello room"));
+
+            // a gift from the bottom bar's panel, to the member
+            PayHandler pay = server.handler("Pay");
+            pay.coins = 50;
+            pay.commodities.add(Map.of("itemIdentity", "heart", "itemName", "Heart", "type", 920, "itemPriceModel", Map.of("payPrice", 10)));
+            room.findViewById(R.id.ivInputGift).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View panel = room.getSupportFragmentManager().findFragmentByTag("RenroRoGiftDialog").requireView();
+            RecyclerView gifts = panel.findViewById(R.id.rvGift);
+            RecyclerView members = panel.findViewById(R.id.recyclerAttendees);
+            BaseQuickAdapter<?, ?> memberItems = (BaseQuickAdapter<?, ?>) members.getAdapter();
+            await(() -> gifts.getChildCount() == 1 && memberItems.getItemCount() == 2);
+            gifts.getChildAt(0).performClick();
+            memberItems.getOnItemClickListener().onItemClick(memberItems, members, 1);
+            panel.findViewById(R.id.tvSend).performClick();
+            await(() -> pay.coins == 40);
+            assertEquals(40, pay.coins);
+
+            // the settings' background choice: the room's new background shows
+            String picture = server.<CoreHandler>handler("Core").emojiSet.get(0).get("imageUrl").toString();
+            party.backgrounds.add(Map.of("id", 6, "backgroundUrl", picture));
+            room.findViewById(R.id.ivRoomSetting).performClick();
+            RecyclerView settings = ShadowDialog.getLatestDialog().findViewById(R.id.rvSetting);
+            BaseQuickAdapter<?, ?> settingItems = (BaseQuickAdapter<?, ?>) settings.getAdapter();
+            settingItems.getOnItemClickListener().onItemClick(settingItems, settings, 1);
+            SelectVPRoomBgActivity choice = Robolectric.buildActivity(SelectVPRoomBgActivity.class, nextStarted()).setup().get();
+            RecyclerView backgrounds = choice.findViewById(R.id.recyclerViewRoombg);
+            @SuppressWarnings("unchecked")
+            BaseQuickAdapter<BackgroundImageInfo, ?> backgroundItems = (BaseQuickAdapter<BackgroundImageInfo, ?>) backgrounds.getAdapter();
+            await(() -> backgroundItems.getItemCount() > 1);
+            backgroundItems.getOnItemClickListener().onItemClick(backgroundItems, backgrounds, backgroundItems.getItemCount() - 1);
+            choice.findViewById(R.id.tvCompleteSelect).performClick();
+            // the picture, not the loading placeholder that an image shows until it comes
+            ImageView background = room.findViewById(R.id.ivRoomBg);
+            Drawable.ConstantState loading = room.getDrawable(R.drawable.placeholder_loading).getConstantState();
+            await(() -> choice.isFinishing() && background.getDrawable() instanceof BitmapDrawable
+                    && background.getDrawable().getConstantState() != loading);
+            assertEquals(6, ((Number) party.rooms.get(roomId).backgroundImage.get("id")).intValue());
+            assertNotEquals(loading, background.getDrawable().getConstantState());
+
+            // the new name shows when the room page is back
+            room.findViewById(R.id.ivRoomModifyName).performClick();
+            ModifyRoomNameActivity rename = Robolectric.buildActivity(ModifyRoomNameActivity.class, nextStarted()).setup().get();
+            page.pause();
+            ((EditText) rename.findViewById(R.id.et_modify_name)).setText("morning talk");
+            rename.findViewById(R.id.tv_save_modify_name).performClick();
+            await(rename::isFinishing);
+            page.resume();
+            assertEquals("morning talk", party.rooms.get(roomId).topic);
+            assertEquals("morning talk", ((TextView) room.findViewById(R.id.tvRoomTopic)).getText().toString());
+        } finally {
+            modules.forEach(ServiceRegistry::unloadApplicationLike);
+        }
+    }
+
+    /** Signs userId in to the IM server on socket, as a second client, joins the room and collects the room's texts that the server relays to it. */
+    private static void joinAs(String userId, long roomId, Socket socket, List<String> texts) throws IOException {
+        OutputStream out = socket.getOutputStream();
+        SauthPacket login = new SauthPacket(userId, "device-b", "token-b");
+        byte[] body = login.getBody();
+        out.write(login.getHeader(body.length));
+        out.write(body);
+        byte[] join = CommandMessage.newBuilder().setType(CommandMessage.Type.CHAT_ROOM)
+                .setChatRoomCommand(ChatRoomCommand.newBuilder().setType(ChatRoomCommand.Type.ORDER).setRoomId(String.valueOf(roomId))
+                        .setChatRoomOrder(ChatRoomOrder.newBuilder().setOrderType(1))).build().toByteArray();
+        out.write(new byte[]{5, 2, (byte) (join.length >> 8), (byte) join.length, 0});
+        out.write(join);
+        out.flush();
+        Thread reader = new Thread(() -> {
+            try {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                while (true) {
+                    in.readUnsignedByte();
+                    if (in.readUnsignedByte() == 0) {
+                        continue;
+                    }
+                    byte[] frame = new byte[in.readUnsignedShort()];
+                    in.readUnsignedByte();
+                    in.readFully(frame);
+                    for (CommandMessage command : CommandGroup.parseFrom(frame).getCommandsList()) {
+                        if (command.getType() == CommandMessage.Type.CHAT_ROOM) {
+                            texts.add(command.getChatRoomCommand().getChatRoomMsg().getTextMsg().getText());
+                        }
+                    }
+                }
+            } catch (Exception closed) {
+                // the socket closed at the end of the test
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
     }
 }
