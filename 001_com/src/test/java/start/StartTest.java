@@ -40,6 +40,7 @@ import com.cynevel.android.user.page.voice.VoiceCardActivity;
 import com.cynevel.im.protos.MsgCommand;
 
 import java.net.Socket;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -73,6 +74,7 @@ import app.service.st.StServiceProvider;
 import app.service.user.UserServiceProvider;
 import app.service.virtualparty.VirtualPartyServiceProvider;
 import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider;
+import stub.server.parts.ChatHandler;
 import stub.server.parts.LoginHandler;
 import stub.server.parts.PlanetHandler;
 
@@ -153,6 +155,12 @@ public class StartTest {
         account.birthday = 631152000000L;
         login.accounts.put("1-5550300", account);
         ((PlanetHandler) StartApp.server.handler("Planet")).grades = 1;
+        LoginHandler.Account bob = new LoginHandler.Account();
+        bob.id = 42;
+        bob.signature = "Bob";
+        login.accounts.put("1-5550301", bob);
+        // a chat that the server keeps (a pinned one), which this new device lacks
+        ((ChatHandler) StartApp.server.handler("Chat")).topped.add("42");
 
         launch();
         Activity page = follow();
@@ -167,6 +175,12 @@ public class StartTest {
         ((EditText) page.findViewById(R.id.etPwd)).setText("secret1");
         page.findViewById(R.id.next).performClick();
         assertEquals(MainActivity.class, follow().getClass());
+        // the main screen makes the chats that the server keeps on this device
+        for (int i = 0; i < 500 && IMClient.getInstance().getChatManager().getConversation("42") == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertNotNull(IMClient.getInstance().getChatManager().getConversation("42"));
 
         launch();
         MainActivity main = (MainActivity) follow();
@@ -177,10 +191,6 @@ public class StartTest {
         }
 
         // Signed in, the app's IM client logs in to the IM stand-in; a chat message it sends reaches a second client.
-        LoginHandler.Account bob = new LoginHandler.Account();
-        bob.id = 42;
-        bob.signature = "Bob";
-        login.accounts.put("1-5550301", bob);
         List<MsgCommand> received = new CopyOnWriteArrayList<>();
         try (Socket other = new Socket("127.0.0.1", Integer.parseInt(StartApp.im.address().split(":")[1]))) {
             ConversationActivityTest.listenAs("42", other, received);

@@ -1,12 +1,14 @@
 /*
  * STAND-IN: the chat module's endpoints of the app's back end (IChatApi) that the conversation list
  * calls, with their state in memory: the users of the conversations (the accounts that signed up
- * through LoginHandler), which conversations are pinned (a deleted one is no longer), and the
+ * through LoginHandler), which conversations are pinned (a deleted one is no longer; they are the
+ * conversations that the server lists), and the
  * system notices (filled by the back end's staff: a test adds them to notices), paged newest first:
  * the back end's welcome notice stands among them from the start, as every account has one (the
  * app reads the latest notice of the preview as always there);
  * and the follow lists: the users that the signed-in user follows (CoreHandler's follows), paged
- * by name search. No other user signs in here, so nobody follows the signed-in user.
+ * by name search. No other user signs in here, so nobody follows the signed-in user. The chat page's user,
+ * block state, intimacy and life card.
  */
 package stub.server.parts;
 
@@ -40,6 +42,13 @@ public class ChatHandler implements StubServer.Handler {
     }
     /** Whether the notices were read since the last one came. */
     public volatile boolean noticesRead;
+    /**
+     * The intimacy with each user (UserIntimacy's fields: roundCount, heartCount, grade ...), by the user's id, and the
+     * intimacy rules (IntimacyRule's fields): the back end reckons them from the chats, which it doesn't see here, so
+     * they are what a test sets, else none.
+     */
+    public final Map<String, Map<String, Object>> intimacies = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, Integer> intimacyRule = Collections.synchronizedMap(new LinkedHashMap<>());
 
     @Override
     public void register(StubServer server) {
@@ -70,6 +79,66 @@ public class ChatHandler implements StubServer.Handler {
         });
         server.on("POST", "user/chat/batch", call -> users(server, call));
         server.on("POST", "user/chat/ext/batch", call -> users(server, call));
+        // The chat page: whether this user blocked the other (CoreHandler's blocks); the other's profile, with the follow
+        // relation (1: this user follows the other; nobody follows this user here); the intimacy and its rules; and the
+        // life card that opens a first chat: the pictures of the other's posts (SquareHandler's), when there are any.
+        server.on("GET", "block/isBlock", call -> server.<CoreHandler>handler("Core").blocks.contains(call.param("targetUserId")));
+        server.on("GET", "chat/userInfo", call -> {
+            String id = call.param("targetUserId");
+            LoginHandler.Account account = account(server, id);
+            CoreHandler core = server.handler("Core");
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("userId", id);
+            user.put("signature", account.signature);
+            user.put("avatarUrl", account.avatarUrl);
+            user.put("block", core.blocks.contains(id));
+            user.put("followRelation", core.follows.contains(id) ? 1 : 0);
+            user.put("top", topped.contains(id));
+            return user;
+        });
+        server.on("GET", "chat/intimacyinfo", call -> intimacies.getOrDefault(call.param("targetUserId"), new LinkedHashMap<>()));
+        server.on("GET", "chat/chatCount", call -> intimacyRule);
+        server.on("GET", "chat/card/life", call -> {
+            String id = call.param("targetUserId");
+            LoginHandler.Account account = account(server, id);
+            SquareHandler square = server.handler("Square");
+            List<Object> pictures = new ArrayList<>();
+            synchronized (square.posts) {
+                for (Map<String, Object> post : square.posts) {
+                    if (id.equals(String.valueOf(post.get("authorId"))) && post.get("attResModelList") instanceof List) {
+                        pictures.addAll((List<?>) post.get("attResModelList"));
+                    }
+                }
+            }
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("userId", id);
+            user.put("signature", account.signature);
+            user.put("avatarUrl", account.avatarUrl);
+            user.put("introduce", account.introduce);
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("showCard", !pictures.isEmpty());
+            card.put("user", user);
+            card.put("attResModelList", pictures);
+            return card;
+        });
+        // The conversations the server knows of: the pinned ones, each a single chat with its user.
+        server.on("GET", "user/all-chat/list", call -> {
+            LoginHandler login = server.handler("Login");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String chatId : new ArrayList<>(topped)) {
+                LoginHandler.Account account = login.byId(chatId);
+                if (account != null) {
+                    Map<String, Object> conversation = new LinkedHashMap<>();
+                    conversation.put("chatId", chatId);
+                    conversation.put("chatType", 0);
+                    conversation.put("chatName", account.signature);
+                    conversation.put("avatarUrl", account.avatarUrl);
+                    conversation.put("top", true);
+                    list.add(conversation);
+                }
+            }
+            return list;
+        });
         server.on("POST", "chat/top-list", call -> {
             for (Map<?, ?> conversation : conversations(call)) {
                 String chatId = String.valueOf(conversation.get("chatId"));
@@ -104,6 +173,14 @@ public class ChatHandler implements StubServer.Handler {
             }
             return null;
         });
+    }
+
+    private static LoginHandler.Account account(StubServer server, String id) {
+        LoginHandler.Account account = server.<LoginHandler>handler("Login").byId(id);
+        if (account == null) {
+            throw new StubServer.Refusal(LoginHandler.CODE_REFUSED, "no user " + id);
+        }
+        return account;
     }
 
     /** The known users among targetUserIdList, in its order: id, signature, avatar, pinned. */

@@ -23,8 +23,9 @@ import stub.server.StubServer;
 public class CoreHandler implements StubServer.Handler {
     public final Set<String> follows = Collections.synchronizedSet(new LinkedHashSet<>());
     public final Set<String> blocks = Collections.synchronizedSet(new LinkedHashSet<>());
-    public final Set<String> likes = Collections.synchronizedSet(new LinkedHashSet<>());
-    public final Set<String> collects = Collections.synchronizedSet(new LinkedHashSet<>());
+    /** The posts this user liked and collected: post id to the time (ms) it was done. */
+    public final Map<String, Long> likes = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, Long> collects = Collections.synchronizedMap(new LinkedHashMap<>());
     public final Map<String, String> votes = Collections.synchronizedMap(new LinkedHashMap<>());
     public final List<Map<String, Object>> complaints = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, String>> feedback = Collections.synchronizedList(new ArrayList<>());
@@ -37,7 +38,8 @@ public class CoreHandler implements StubServer.Handler {
     public final Map<String, String> experiments = Collections.synchronizedMap(new LinkedHashMap<>());
     /** user/function/auth/get: the function rights (FunctionAuthInfo) by error code. */
     public final Map<Integer, Map<String, Object>> functionAuth = Collections.synchronizedMap(new LinkedHashMap<>());
-    public volatile boolean canUseAllEmoji = true;
+    /** Whether the whole emoji set may be used: once it is bought (PayHandler's pay/commodity/purchase). */
+    public volatile boolean canUseAllEmoji;
     /**
      * emoji/config: the shop's emoji set (emojiName, imageUrl, free each) and its identity. The server starts with
      * STARTING_EMOJIS, the first half free, each image a placeholder of one colour (emoji/image/<name>).
@@ -118,6 +120,7 @@ public class CoreHandler implements StubServer.Handler {
         server.on("POST", "post/collect/cancel", call -> toggle(collects, required(call, "postId"), false));
         server.on("POST", "post/vote", call -> {
             votes.put(required(call, "postId"), required(call, "voteSelect"));
+            server.<SquareHandler>handler("Square").vote(Long.parseLong(call.param("postId")), call.param("voteSelect"));
             return null;
         });
         server.on("POST", "complaint/add", call -> {
@@ -191,6 +194,15 @@ public class CoreHandler implements StubServer.Handler {
             set.add(id);
         } else {
             set.remove(id);
+        }
+        return null;
+    }
+
+    private static Object toggle(Map<String, Long> times, String id, boolean on) {
+        if (on) {
+            times.put(id, System.currentTimeMillis());
+        } else {
+            times.remove(id);
         }
         return null;
     }

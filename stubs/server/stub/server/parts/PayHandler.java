@@ -3,6 +3,7 @@
  * coin wallet, the commodities on sale, the orders opened for store purchases, the coin bill and the
  * pocket (gifts held, sent free from there). A commodity may bundle gifts (its giftItemList: itemIdentity,
  * itemName, imageUrl, count): buying it puts them in the pocket, and the answer lists them (giftDetail).
+ * Buying the emoji set (CoreHandler's emojiSetIdentity) makes the whole set usable (CoreHandler's canUseAllEmoji).
  * A store receipt can't be checked here (no store), so no confirmation is ever valid and no coins
  * are ever credited by a purchase.
  */
@@ -69,6 +70,10 @@ public class PayHandler implements StubServer.Handler {
         server.on("POST", "pay/commodity/purchase", call -> {
             String item = required(call.param("itemIdentity"), "itemIdentity");
             spend(price(commodity("itemIdentity", item)), "purchase " + item);
+            CoreHandler core = server.handler("Core");
+            if (item.equals(core.emojiSetIdentity)) {
+                core.canUseAllEmoji = true;
+            }
             return null;
         });
         server.on("POST", "pay/gift/send", call -> {

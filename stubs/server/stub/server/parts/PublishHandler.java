@@ -1,7 +1,7 @@
 /*
  * STAND-IN: the publish part's endpoints of the app's back end (IPublishApi), with their state in memory:
- * a published post goes to the top of the square's feed (SquareHandler); the topic tags that posts used
- * or that the user added; the anonymous posts left this day.
+ * a published post goes to the top of the square's feed (SquareHandler), a vote post with its options; the
+ * topic tags that posts used or that the user added; the anonymous posts left this day.
  */
 package stub.server.parts;
 
@@ -48,6 +48,22 @@ public class PublishHandler implements StubServer.Handler {
             post.put("atList", request.get("atList"));
             post.put("utcCreateTime", System.currentTimeMillis());
             post.put("postInteractionInfoModel", new LinkedHashMap<>());
+            // A vote post's options (voteItems) as the app reads a post's vote (postVoteResModel), none voted yet.
+            Map<String, Object> voteItems = (Map<String, Object>) request.get("voteItems");
+            if (voteItems != null && voteItems.get("voteItemModels") instanceof List) {
+                List<Map<String, Object>> options = new ArrayList<>();
+                for (Map<String, Object> item : (List<Map<String, Object>>) voteItems.get("voteItemModels")) {
+                    Map<String, Object> option = new LinkedHashMap<>(item);
+                    option.put("id", id + "-" + options.size());
+                    option.put("selectNum", 0);
+                    options.add(option);
+                }
+                Map<String, Object> vote = new LinkedHashMap<>();
+                vote.put("voteOptionType", options.isEmpty() ? 0 : options.get(0).get("type"));
+                vote.put("canVote", true);
+                vote.put("voteItemModels", options);
+                post.put("postVoteResModel", vote);
+            }
             List<Map<String, Object>> postTags = (List<Map<String, Object>>) request.get("tags");
             if (postTags != null) {
                 for (Map<String, Object> tag : postTags) {

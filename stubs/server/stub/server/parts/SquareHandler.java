@@ -3,8 +3,8 @@
  * memory: the feed of published posts (newest first, PublishHandler adds to it), the posts this user
  * disliked, the tags this user follows (named as the posts name them), and the days of the sign-in week with
  * the ones signed; user search reads LoginHandler's accounts, the liked and collected lists CoreHandler's likes
- * and collects; the comments sent to each post; the video feed, a planet's posts, the posts with a place and the
- * topped posts drawn from the published posts. The follow feed holds the posts of the authors that CoreHandler says this user follows;
+ * and collects (with the time of each); the comments sent to each post; the votes for a vote post's options;
+ * the video feed, a planet's posts, the posts with a place and the topped posts drawn from the published posts. The follow feed holds the posts of the authors that CoreHandler says this user follows;
  * the users it may mention are the accounts it follows. A tag's square lists the posts that carry the tag; the tag
  * search finds the tags that the posts carry or that were added by name (PublishHandler's tags).
  */
@@ -111,6 +111,7 @@ public class SquareHandler implements StubServer.Handler {
                         user.put("userId", String.valueOf(account.id));
                         user.put("signature", account.signature);
                         user.put("avatarUrl", account.avatarUrl);
+                        user.put("createTime", account.createTime);
                         user.put("postNum", postsBy(account.id));
                         found.add(user);
                     }
@@ -121,7 +122,14 @@ public class SquareHandler implements StubServer.Handler {
         });
         server.on("GET", "user/post/liked", call -> operated(((CoreHandler) server.handler("Core")).likes, call));
         server.on("GET", "user/post/collected", call -> operated(((CoreHandler) server.handler("Core")).collects, call));
-        server.on("GET", "user/post/commented", call -> operated(comments.keySet(), call));
+        server.on("GET", "user/post/commented", call -> {
+            // A post's interaction time is the time of its latest comment.
+            Map<String, Long> commented = new LinkedHashMap<>();
+            synchronized (comments) {
+                comments.forEach((postId, sent) -> commented.put(postId, ((Number) sent.get(sent.size() - 1).get("createTime")).longValue()));
+            }
+            return operated(commented, call);
+        });
         server.on("POST", "comment/{postId}", call -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> comment = call.json(Map.class);
@@ -263,6 +271,22 @@ public class SquareHandler implements StubServer.Handler {
         }
     }
 
+    /** A vote for an option of a vote post: the option counts one more and is this user's, who may vote no more on it. */
+    @SuppressWarnings("unchecked")
+    public void vote(long postId, String optionId) {
+        synchronized (posts) {
+            Map<String, Object> vote = (Map<String, Object>) find(postId).get("postVoteResModel");
+            for (Map<String, Object> option : vote == null ? Collections.<Map<String, Object>>emptyList()
+                    : (List<Map<String, Object>>) vote.get("voteItemModels")) {
+                if (optionId.equals(option.get("id"))) {
+                    option.put("selectNum", ((Number) option.getOrDefault("selectNum", 0)).longValue() + 1);
+                    option.put("selfSelect", true);
+                    vote.put("canVote", false);
+                }
+            }
+        }
+    }
+
     private int postsBy(long authorId) {
         int count = 0;
         synchronized (posts) {
@@ -308,8 +332,11 @@ public class SquareHandler implements StubServer.Handler {
         return page;
     }
 
-    /** A page (pageSize) of the feed's posts whose ids are in ids, after the post extValue, with the next cursor. */
-    private Map<String, Object> operated(Set<String> ids, StubServer.Call call) {
+    /**
+     * A page (pageSize) of the feed's posts whose ids are in times, after the post extValue, with the next cursor;
+     * each with the time this user liked, commented or collected it (interactionTime).
+     */
+    private Map<String, Object> operated(Map<String, Long> times, StubServer.Call call) {
         int size = Integer.parseInt(call.param("pageSize"));
         String cursor = call.param("extValue");
         List<Map<String, Object>> page = new ArrayList<>();
@@ -317,8 +344,11 @@ public class SquareHandler implements StubServer.Handler {
             boolean started = cursor == null;
             for (Map<String, Object> post : posts) {
                 String id = String.valueOf(post.get("id"));
-                if (started && ids.contains(id) && page.size() < size) {
-                    page.add(post);
+                Long time = times.get(id);
+                if (started && time != null && page.size() < size) {
+                    Map<String, Object> row = new LinkedHashMap<>(post);
+                    row.put("interactionTime", time);
+                    page.add(row);
                 }
                 started |= id.equals(cursor);
             }

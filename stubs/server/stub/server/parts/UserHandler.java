@@ -1,6 +1,7 @@
 /*
  * STAND-IN: the user part's endpoints of the app's back end (IUserApi), with their state in memory: the newest
- * app version, the VIP benefit offered to this device, the coin total, the home page background, the device
+ * app version, the VIP benefit offered to this device, the coin total, whether the signed-in user may still change
+ * the gender, the home page background, the device
  * language, the notification scope, the account password, the interest label categories and the user's labels;
  * the profiles are the accounts' (LoginHandler): a user's home page profile, the profile edits and the avatars the
  * account has had; a user's home posts are the square's posts by that author (SquareHandler); the visits of each
@@ -64,6 +65,10 @@ public class UserHandler implements StubServer.Handler {
             return benefit;
         });
         server.on("GET", "soul-coin/total", call -> server.<PayHandler>handler("Pay").coins);
+        server.on("GET", "account/userInfo/canUpdate", call -> {
+            LoginHandler.Account current = server.<LoginHandler>handler("Login").current;
+            return Collections.singletonMap("canUpdateGender", current != null && current.canUpdateGender);
+        });
         server.on("POST", "me/background", call -> {
             backgroundUrl = call.param("backgroundUrl");
             return null;

@@ -1,6 +1,7 @@
 package com.cynevel.android.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,11 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynevel.android.middleware.post.Post;
+import com.cynevel.android.middleware.post.PostVoteInfo;
+import com.cynevel.android.middleware.view.VoteOperateView;
 
 import com.cynevel.android.publish.service.PublishPostService;
 
@@ -21,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import app.square.feed.NewestPostFragment;
 import app.square.fragment.SquareFragment;
@@ -40,6 +48,7 @@ public class PublishUploadTest extends BackEndTest {
         EmojiManager.install(new AppEmojiProvider());
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        server.<SquareHandler>handler("Square").posts.clear();
         NewestPostFragment feed = (NewestPostFragment) new SquareFragment.SquareAdapter(home.getSupportFragmentManager()).getItem(1);
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed)
                 .setMaxLifecycle(feed, Lifecycle.State.STARTED).commitNow();
@@ -65,6 +74,52 @@ public class PublishUploadTest extends BackEndTest {
         frames(home);
         assertEquals(1, feed.adapter.P().size());
         assertEquals("hello square", feed.adapter.P().get(0).content);
+        EmojiManager.destroy();
+    }
+
+    /** A text vote published from the page comes back from the server as a vote: the square's feed, opened after, shows its options, and a vote counts. */
+    @Test
+    public void aTextVotePublishedFromThePageComesBackWithItsOptions() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        EmojiManager.install(new AppEmojiProvider());
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        PublishActivity page = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().visible().get();
+        ((EditText) page.findViewById(R.id.etContent)).setText("Tea or coffee?");
+        page.findViewById(R.id.tvVote).performClick();
+        RecyclerView options = page.findViewById(R.id.rvVote);
+        frames(page);
+        ((EditText) options.getChildAt(0).findViewById(R.id.voteContent)).setText("Tea");
+        ((EditText) options.getChildAt(1).findViewById(R.id.voteContent)).setText("Coffee");
+        page.findViewById(R.id.tvPublish).performClick();
+        Robolectric.buildService(PublishPostService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
+        await(() -> PublishPostService.idle && !square.posts.isEmpty());
+
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        NewestPostFragment feed = (NewestPostFragment) new SquareFragment.SquareAdapter(home.getSupportFragmentManager()).getItem(1);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        frames(home);
+        Post post = feed.adapter.P().get(0);
+        assertEquals("Tea or coffee?", post.content);
+        assertEquals(List.of("Tea", "Coffee"), post.postVoteResModel.getVoteItemModels().stream().map(option -> option.content).collect(Collectors.toList()));
+
+        // a vote from the row counts: the feed opened again shows it as this user's, with no more voting
+        VoteOperateView vote = home.findViewById(R.id.vov_vote);
+        vote.onClickItemVoteArea(0, vote.adapter.getAllData().get(0));
+        await(() -> !vote.post.postVoteResModel.isCanVote());
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        again.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        NewestPostFragment reopened = (NewestPostFragment) new SquareFragment.SquareAdapter(again.getSupportFragmentManager()).getItem(1);
+        again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reopened).commitNow();
+        frames(again);
+        PostVoteInfo voted = reopened.adapter.P().get(0).postVoteResModel;
+        assertFalse(voted.isCanVote());
+        assertEquals(1, voted.getVoteItemModels().get(0).getSelectNum());
+        assertTrue(voted.getVoteItemModels().get(0).isSelfSelect());
+        assertEquals(0, voted.getVoteItemModels().get(1).getSelectNum());
         EmojiManager.destroy();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import app.im.IMClient;
@@ -22,6 +23,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stub.chat.ImStubServer;
+import stub.server.parts.CoreHandler;
 import stub.server.parts.LoginHandler;
 import testing.BackEndTest;
 
@@ -63,6 +66,7 @@ public class ConversationActivityTest extends BackEndTest {
         bob.id = 42;
         bob.signature = "Bob";
         server.<LoginHandler>handler("Login").accounts.put("86-100", bob);
+        server.<CoreHandler>handler("Core").follows.add("42");
         // An earlier test in this sandbox may have made the IM settings already: point them at this server.
         ServerConfig.getInstance().getAddress().setIp("127.0.0.1");
         ServerConfig.getInstance().getAddress().setPort(im.address().split(":")[1]);
@@ -81,6 +85,13 @@ public class ConversationActivityTest extends BackEndTest {
             intent.putExtra("userId", "42");
             ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
             await(() -> activity.chatFragment.messageSender != null);
+            // the title tells that the user follows Bob
+            ArrayList<View> following = new ArrayList<>();
+            await(() -> {
+                activity.chatFragment.titleBar.findViewsWithText(following, activity.getString(R.string.chat_following), View.FIND_VIEWS_WITH_TEXT);
+                return !following.isEmpty();
+            });
+            assertEquals(1, following.size());
             ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("hello Bob");
             activity.findViewById(R.id.messageSend).performClick();
             // Other tests of this sandbox may have left messages for user 42 that the client sends once it signs in.

@@ -1,12 +1,14 @@
 package com.cynevel.android.chat.view.inputmenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -20,15 +22,20 @@ import com.cynevel.component.componentlib.service.expression.ExpressionService;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.chat.model.MessageDraft;
 import app.expression.ExpressionAppLike;
 import app.service.expression.ExpressionServiceProvider;
 import app.service.registry.ServiceRegistry;
+import i.x.a.business.BusinessApplicationLike;
 import stub.server.parts.CoreHandler;
+import stub.server.parts.PayHandler;
 import testing.BackEndTest;
 
 public class ChatMediaMenuTest extends BackEndTest {
@@ -112,6 +119,50 @@ public class ChatMediaMenuTest extends BackEndTest {
         page.menu.followBoard.getView().findViewById(R.id.emoji_delete).performClick();
         assertEquals("a", input.getText().toString());
         expressions.userLogout();
+        ServiceRegistry.unloadApplicationLike(ExpressionAppLike.class.getName());
+    }
+
+    /** The soul emoji page is locked until the set is bought: its lock opens the purchase, and paying unlocks the page. */
+    @Test
+    public void theLockOpensTheEmojiSetsPurchaseAndTheBoughtSetUnlocksThePage() throws Exception {
+        initNetwork();
+        PayHandler pay = server.handler("Pay");
+        pay.coins = 100;
+        pay.commodities.add(Map.of("id", "9", "itemIdentity", server.<CoreHandler>handler("Core").emojiSetIdentity,
+                "itemPriceModel", Map.of("payPrice", "30", "originPrice", "60")));
+        ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
+        ServiceRegistry.loadApplicationLike(BusinessApplicationLike.class.getName());
+        ExpressionService expressions = ExpressionServiceProvider.getExpressionService();
+        expressions.enterMainEvery();
+        await(() -> !expressions.getSoulEmojiConfig().getEmojiList().isEmpty());
+        Page page = Robolectric.buildActivity(Page.class).setup().visible().get();
+        page.menu.findViewById(R.id.menu_tab_emoji).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View lock = page.menu.followBoard.emojiPager.getPagerAdapter().getViews().get(0).findViewById(R.id.llLockView);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+
+        lock.performClick();
+        await(() -> page.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog") != null
+                && page.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog").isVisible());
+        View panel = page.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog").requireView();
+        await(() -> "30".contentEquals(((TextView) panel.findViewById(R.id.tvPayPresent)).getText()));
+        panel.findViewById(R.id.rlPayAmount).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage) != null
+                && "Emoji set bought".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage)).getText()));
+        // Under the host the paying dialog's animation is made not visible while the dialog shows, which pauses it; it is
+        // made visible again, as on a device, so that it plays to its end.
+        ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivFlagImage)).getDrawable().setVisible(true, false);
+        // the paying dialog tells the board once its success animation has played
+        for (int i = 0; i < 1000 && lock.getVisibility() != View.GONE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+
+        assertEquals(70, pay.coins);
+        assertEquals(View.GONE, lock.getVisibility());
+        assertTrue(expressions.getSoulEmojiConfig().getCanUseAll());
+        expressions.userLogout();
+        ServiceRegistry.unloadApplicationLike(BusinessApplicationLike.class.getName());
         ServiceRegistry.unloadApplicationLike(ExpressionAppLike.class.getName());
     }
 }

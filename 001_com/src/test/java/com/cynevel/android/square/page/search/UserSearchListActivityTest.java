@@ -23,7 +23,7 @@ import stub.server.parts.LoginHandler;
 
 @Config(instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
 public class UserSearchListActivityTest extends BackEndTest {
-    /** The list goes on after the fifteen users the search page shows: it opens on the second page. */
+    /** The list goes on after the fifteen users the search page shows: it opens on the second page; a row tells how long the user has been here. */
     @Test
     public void theListShowsTheMatchingUsersAfterTheFirstPage() throws Exception {
         initNetwork();
@@ -32,6 +32,7 @@ public class UserSearchListActivityTest extends BackEndTest {
             LoginHandler.Account account = new LoginHandler.Account();
             account.id = 500 + i;
             account.signature = "Moon " + i;
+            account.createTime = System.currentTimeMillis() - (9 * 24 + 1) * 3600_000L;
             login.accounts.put("1-" + account.id, account);
         }
         LoginHandler.Account other = new LoginHandler.Account();
@@ -48,5 +49,6 @@ public class UserSearchListActivityTest extends BackEndTest {
         assertEquals("Moon", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(1, activity.adapter.P().size());
         assertEquals("Moon 16", activity.adapter.P().get(0).signature);
+        assertEquals("10 days,0 posts", ((TextView) list.findViewById(R.id.follow_data)).getText().toString());
     }
 }
