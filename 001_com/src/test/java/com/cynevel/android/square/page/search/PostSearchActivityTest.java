@@ -1,6 +1,7 @@
 package com.cynevel.android.square.page.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import i.x.a.p.l.search.SearchRecordDao;
 import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
 
@@ -43,6 +45,18 @@ public class PostSearchActivityTest extends BackEndTest {
         assertEquals(1, activity.pageState);
         assertEquals("Moon walk", activity.resultFragment.adapter.P().get(0).content);
         assertEquals("Moon rise", activity.resultFragment.adapter.P().get(1).content);
+    }
+
+    /** A text that holds a word of the word filter's dictionary is not searched and not kept. */
+    @Test
+    public void aTextWithAFilteredWordIsDropped() throws Exception {
+        initNetwork();
+        PostSearchActivity activity = Robolectric.buildActivity(PostSearchActivity.class).setup().get();
+        activity.searchInput.setText("free porn");
+        activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertEquals(0, activity.pageState);
+        assertFalse(SearchRecordDao.queryPostKeywords2().contains("free porn"));
     }
 
     /** A sent word is kept: the next search page lists it among the records, and its row's delete key forgets it. */
