@@ -41,6 +41,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stub.chat.ImStubServer;
+import stub.server.parts.CoreHandler;
 import stub.server.parts.LoginHandler;
 import testing.BackEndTest;
 
@@ -84,6 +86,7 @@ public class ConversationActivityTest extends BackEndTest {
         bob.id = 42;
         bob.signature = "Bob";
         server.<LoginHandler>handler("Login").accounts.put("86-100", bob);
+        server.<CoreHandler>handler("Core").follows.add("42");
         // An earlier test in this sandbox may have made the IM settings already: point them at this server.
         ServerConfig.getInstance().getAddress().setIp("127.0.0.1");
         ServerConfig.getInstance().getAddress().setPort(im.address().split(":")[1]);
@@ -107,6 +110,13 @@ public class ConversationActivityTest extends BackEndTest {
         List<MsgCommand> received = new CopyOnWriteArrayList<>();
         try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
             ConversationActivity activity = openChatWithBob(other, received);
+            // the title tells that the user follows Bob
+            ArrayList<View> following = new ArrayList<>();
+            await(() -> {
+                activity.chatFragment.titleBar.findViewsWithText(following, activity.getString(R.string.chat_following), View.FIND_VIEWS_WITH_TEXT);
+                return !following.isEmpty();
+            });
+            assertEquals(1, following.size());
             ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("hello Bob");
             activity.findViewById(R.id.messageSend).performClick();
             // Other tests of this sandbox may have left messages for user 42 that the client sends once it signs in.
