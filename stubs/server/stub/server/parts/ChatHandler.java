@@ -87,10 +87,7 @@ public class ChatHandler implements StubServer.Handler {
             String id = call.param("targetUserId");
             LoginHandler.Account account = account(server, id);
             CoreHandler core = server.handler("Core");
-            Map<String, Object> user = new LinkedHashMap<>();
-            user.put("userId", id);
-            user.put("signature", account.signature);
-            user.put("avatarUrl", account.avatarUrl);
+            Map<String, Object> user = user(account);
             user.put("block", core.blocks.contains(id));
             user.put("followRelation", core.follows.contains(id) ? 1 : 0);
             user.put("top", topped.contains(id));
@@ -110,10 +107,7 @@ public class ChatHandler implements StubServer.Handler {
                     }
                 }
             }
-            Map<String, Object> user = new LinkedHashMap<>();
-            user.put("userId", id);
-            user.put("signature", account.signature);
-            user.put("avatarUrl", account.avatarUrl);
+            Map<String, Object> user = user(account);
             user.put("introduce", account.introduce);
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("showCard", !pictures.isEmpty());
@@ -183,6 +177,15 @@ public class ChatHandler implements StubServer.Handler {
         return account;
     }
 
+    /** A user as the chat's answers name one: id, signature, avatar. */
+    private static Map<String, Object> user(LoginHandler.Account account) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", String.valueOf(account.id));
+        user.put("signature", account.signature);
+        user.put("avatarUrl", account.avatarUrl);
+        return user;
+    }
+
     /** The known users among targetUserIdList, in its order: id, signature, avatar, pinned. */
     private List<Map<String, Object>> users(StubServer server, StubServer.Call call) {
         Map<?, ?> body = call.json(Map.class);
@@ -193,10 +196,7 @@ public class ChatHandler implements StubServer.Handler {
         for (Object id : ids) {
             LoginHandler.Account account = login.byId(String.valueOf(id));
             if (account != null) {
-                Map<String, Object> user = new LinkedHashMap<>();
-                user.put("userId", String.valueOf(account.id));
-                user.put("signature", account.signature);
-                user.put("avatarUrl", account.avatarUrl);
+                Map<String, Object> user = user(account);
                 user.put("top", topped.contains(String.valueOf(account.id)));
                 users.add(user);
             }
@@ -213,10 +213,7 @@ public class ChatHandler implements StubServer.Handler {
             for (LoginHandler.Account account : login.accounts.values()) {
                 String name = account.signature == null ? "" : account.signature;
                 if (core.follows.contains(String.valueOf(account.id)) && name.contains(keyword)) {
-                    Map<String, Object> user = new LinkedHashMap<>();
-                    user.put("userId", String.valueOf(account.id));
-                    user.put("signature", account.signature);
-                    user.put("avatarUrl", account.avatarUrl);
+                    Map<String, Object> user = user(account);
                     user.put("followed", true);
                     users.add(user);
                 }
