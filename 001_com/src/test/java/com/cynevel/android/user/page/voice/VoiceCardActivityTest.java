@@ -1,6 +1,7 @@
 package com.cynevel.android.user.page.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +21,8 @@ import com.cynevel.android.user.R;
 import com.cynevel.component.componentlib.router.ARouterHelper;
 
 import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,5 +96,35 @@ public class VoiceCardActivityTest extends BackEndTest {
         });
         assertEquals(1, users.voices.get(0).get("selected"));
         assertEquals("Voice card", badge[0].getText().toString());
+    }
+
+    /** A recording's row in the history shows its delete mark; a tap on it, confirmed, takes the recording off the server's list. */
+    @Test
+    public void aRecordingIsDeletedFromItsRowInTheHistory() throws Exception {
+        initNetwork();
+        UserHandler users = server.handler("User");
+        Map<String, Object> voice = new LinkedHashMap<>();
+        voice.put("id", 1);
+        voice.put("fileUrl", "http://127.0.0.1/voice.aac");
+        voice.put("fileDuration", 3);
+        voice.put("state", 10);
+        voice.put("createTime", System.currentTimeMillis());
+        voice.put("selected", 0);
+        users.voices.add(voice);
+
+        VoiceCardListActivity history = Robolectric.buildActivity(VoiceCardListActivity.class).setup().visible().get();
+        RecyclerView list = history.findViewById(R.id.rv_voice_list);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.getAdapter().getItemCount() == 1;
+        });
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View delete = list.getChildAt(0).findViewById(R.id.iv_delete_item_voice_list);
+        assertTrue(delete.isShown() && delete.getWidth() > 0 && delete.getHeight() > 0);
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        await(users.voices::isEmpty);
     }
 }
