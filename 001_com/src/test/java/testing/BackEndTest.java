@@ -1,9 +1,12 @@
 package testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -83,6 +86,13 @@ public abstract class BackEndTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Taps view as a user can: only when it is shown, has a size and lies on the screen. */
+    protected static void tap(View view) {
+        assertTrue("a user can't tap " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
     }
 
     /** The next activity that the app starts, once it has started one. */

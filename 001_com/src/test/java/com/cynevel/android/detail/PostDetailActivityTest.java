@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,9 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,15 +65,19 @@ public class PostDetailActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
-    /** A comment sent from the detail's input reaches the post on the server, and its row takes the server's id. */
+    /** A comment sent with the comment bar's send reaches the post on the server, and its row takes the server's id. */
     @Test
     public void aSentCommentReachesThePostAndItsRowTakesTheServersId() throws Exception {
         ActivityController<PostDetailActivity> screen = open();
         PostDetailActivity activity = screen.get();
         SquareHandler square = server.handler("Square");
 
+        // the comment bar's collapsed row opens the keyboard, which the page hears as the keyboard's listener tells it
+        tap(activity.inputMenu.collapseText);
+        activity.keyboardChange(true, 300);
+        shadowOf(Looper.getMainLooper()).idle();
         activity.inputMenu.getEditText().setText("Nice post");
-        activity.inputMenu.sendButton.performClick();
+        tap(activity.inputMenu.sendButton);
         await(() -> !activity.commentAdapter.P().isEmpty() && !activity.commentAdapter.P().get(0).isAdd);
 
         Map<String, Object> sent = square.comments.get("7").get(0);
@@ -206,12 +205,7 @@ public class PostDetailActivityTest extends BackEndTest {
      */
     @Test
     public void aPicturePickedOnThePhotoBoardJoinsTheComment() throws Exception {
-        File camera = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera");
-        camera.mkdirs();
-        PhotoPickFragmentTest.pictures = new File[]{new File(camera, "a.jpg")};
-        Robolectric.setupContentProvider(PhotoPickFragmentTest.Pictures.class, MediaStore.AUTHORITY);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoPickFragmentTest.storePictures("a.jpg");
         ActivityController<PostDetailActivity> screen = open();
         PostDetailActivity activity = screen.get();
 

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 
 import testing.BackEndTest;
 import testing.MediaStoreProvider;
@@ -43,14 +44,19 @@ public class PhotoPickFragmentTest extends BackEndTest {
         }
     }
 
-    @Test
-    public void thePickedPhotoIsTheResult() throws Exception {
+    /** The device holds the named pictures in its camera folder, and its media store lists them. */
+    public static void storePictures(String... names) {
         File camera = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera");
         camera.mkdirs();
-        pictures = new File[]{new File(camera, "a.jpg"), new File(camera, "b.jpg")};
+        pictures = Arrays.stream(names).map(name -> new File(camera, name)).toArray(File[]::new);
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void thePickedPhotoIsTheResult() throws Exception {
+        storePictures("a.jpg", "b.jpg");
 
         ChatBackgroundPickerActivity picker = Robolectric.buildActivity(ChatBackgroundPickerActivity.class).setup().get();
         PhotoPickFragment fragment = picker.photoPickFragment;

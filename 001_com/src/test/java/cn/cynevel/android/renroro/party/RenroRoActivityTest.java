@@ -214,6 +214,27 @@ public class RenroRoActivityTest extends BackEndTest {
         assertNotNull(RenroRoExtKt.get(RenroRoHelper.INSTANCE, VideoManager.class));
     }
 
+    /** The room's messages show between the seats and the bottom bar, which lies at the page's bottom. */
+    @Test
+    public void theRoomsMessagesShowBetweenTheSeatsAndTheBottomBar() throws Exception {
+        RenroRoActivity room = enterOwnRoom("in view", RoomType.BASIC);
+        RecyclerView messages = room.findViewById(R.id.rvMiddleMessage);
+        RenroRoExtKt.roomMessageManager(RenroRoHelper.INSTANCE).sendText("hello room");
+        await(() -> messages.getChildCount() > 0 && messages.getHeight() > 0);
+
+        assertTrue(messages.isShown() && messages.getHeight() > 0);
+        assertTrue(onScreen(messages)[1] >= onScreen(room.findViewById(R.id.rvTopSeat))[3]);
+        assertTrue(onScreen(messages)[3] <= onScreen(room.findViewById(R.id.flRoomBottom))[1]);
+        assertEquals(onScreen(room.findViewById(android.R.id.content))[3], onScreen(room.findViewById(R.id.flRoomBottom))[3]);
+    }
+
+    /** Where view lies on the screen: its left, top, right and bottom. */
+    private static int[] onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new int[]{at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
+    }
+
     @Test
     public void aMembersSeatAndMicFromTheBottomBarReachTheVoiceRoomAndTheVoiceShowsOnTheSeat() throws Exception {
         // the user's voice on the microphone

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.chat.R;
 import com.cynevel.android.entity.chat.EaseEmojicon;
+import com.cynevel.android.mediagallery.PhotoPickFragment;
+import com.cynevel.android.mediagallery.PhotoPickFragmentTest;
+import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
 import com.cynevel.android.middleware.base.BaseKotlinActivity;
 import com.cynevel.component.componentlib.service.expression.ExpressionService;
 
@@ -61,26 +64,57 @@ public class ChatMediaMenuTest extends BackEndTest {
         }
     }
 
+    /** The chat screen's side of the menu: what it is handed to send. */
+    static class Sent implements ChatMediaMenu.OnInputMenuListener {
+        final List<String> voices = new ArrayList<>();
+        final List<Uri> images = new ArrayList<>();
+
+        public void onBigExpressionClicked(EaseEmojicon easeEmojicon) {}
+        public void onSendFlashPhoto(Uri photoUri, boolean originalPhoto) {}
+        public void onSendImage(Uri imageUri, boolean originalPhoto) {
+            images.add(imageUri);
+        }
+        public void onSendVideo(Uri videoUri) {}
+        public void onSendFlashVideo(Uri videoUri) {}
+        public void onSendVoice(String duration, String voicePath, int silent) {
+            voices.add(voicePath);
+        }
+        public void onSendMessage(String content) {}
+        public void onSendContent(String content) {}
+        public void onGiftClick() {}
+        public void onSendWave() {}
+        public void onStateChange(int height, int state) {}
+        public void onDiceClick() {}
+    }
+
+    /** A photo picked on the album board is sent from the input bar's selection bar, which shows in the input's place. */
+    @Test
+    public void aPhotoPickedOnTheAlbumBoardIsSentFromTheSelectionBar() throws Exception {
+        PhotoPickFragmentTest.storePictures("a.jpg");
+        Page page = Robolectric.buildActivity(Page.class).setup().visible().get();
+        Sent sent = new Sent();
+        page.menu.setOnInputMenuListener(sent);
+        // as the chat screen sizes its menu once the page is laid out
+        page.menu.setHeight(true, 0);
+
+        tap(page.menu.findViewById(R.id.menu_tab_img));
+        shadowOf(Looper.getMainLooper()).idle();
+        PhotoPickFragment photos = page.menu.mediaBoard.pickFragment;
+        await(() -> photos.photoAdapter != null && photos.photoAdapter.getCount() - (photos.photoAdapter.isCameraHeaderShown() ? 1 : 0) == 1);
+        View cell = photos.photoAdapter.getView(photos.photoAdapter.getCount() - 1, null, photos.gridView);
+        cell.findViewById(com.cynevel.android.mediagallery.R.id.select_num).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(page.menu.findViewById(R.id.mediaSend));
+
+        assertEquals(List.of(Uri.fromFile(PhotoPickFragmentTest.pictures[0])), sent.images);
+        PhotoAdapter.photos = null;
+    }
+
     @Test
     public void theVoiceTabOpensTheRecordingBoardAndARecordingGoesOutAsAVoiceMessage() {
         Page page = Robolectric.buildActivity(Page.class).setup().visible().get();
-        List<String> voices = new ArrayList<>();
-        page.menu.setOnInputMenuListener(new ChatMediaMenu.OnInputMenuListener() {
-            public void onBigExpressionClicked(EaseEmojicon easeEmojicon) {}
-            public void onSendFlashPhoto(Uri photoUri, boolean originalPhoto) {}
-            public void onSendImage(Uri imageUri, boolean originalPhoto) {}
-            public void onSendVideo(Uri videoUri) {}
-            public void onSendFlashVideo(Uri videoUri) {}
-            public void onSendVoice(String duration, String voicePath, int silent) {
-                voices.add(voicePath);
-            }
-            public void onSendMessage(String content) {}
-            public void onSendContent(String content) {}
-            public void onGiftClick() {}
-            public void onSendWave() {}
-            public void onStateChange(int height, int state) {}
-            public void onDiceClick() {}
-        });
+        Sent sent = new Sent();
+        page.menu.setOnInputMenuListener(sent);
 
         page.menu.findViewById(R.id.menu_tab_voice).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,7 +125,7 @@ public class ChatMediaMenuTest extends BackEndTest {
 
         // What BoardAudio posts once a recording is confirmed.
         EventBus.getDefault().post(new MessageDraft("", "/voice/1.wav", 3, false, ""));
-        assertEquals(List.of("/voice/1.wav"), voices);
+        assertEquals(List.of("/voice/1.wav"), sent.voices);
     }
 
     /** The emoji tab opens the board: its soul emoji page shows the server's set that Main's entry loaded, and its delete key edits the input. */
