@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Assert;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,6 +85,14 @@ public abstract class BackEndTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Taps the view as a user can: once the page is laid out, only a view that is shown and has a size. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Assert.assertTrue("not shown: " + view, view.isShown());
+        Assert.assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** The next activity that the app starts, once it has started one. */

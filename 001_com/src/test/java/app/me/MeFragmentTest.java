@@ -113,7 +113,7 @@ public class MeFragmentTest extends BackEndTest {
         assertEquals("0", ((TextView) tab.requireView().findViewById(R.id.tvFansNum)).getText().toString());
         assertEquals("+3", ((TextView) tab.requireView().findViewById(R.id.tvIncreaseSeenTimes)).getText().toString());
 
-        tab.requireView().findViewById(R.id.setting).performClick();
+        tap(tab.requireView().findViewById(R.id.setting));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", ((User) next.getSerializableExtra("KEY_USER")).userId);
@@ -170,7 +170,10 @@ public class MeFragmentTest extends BackEndTest {
         TextView name = tab.requireView().findViewById(R.id.userNickName);
         await(() -> "star gazer".contentEquals(name.getText()));
 
-        tab.requireView().findViewById(R.id.userHomeBg).performClick();
+        // The background spans the tab, above the profile.
+        View background = tab.requireView().findViewById(R.id.userHomeBg);
+        tap(background);
+        assertEquals(tab.requireView().getWidth(), background.getWidth());
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(1201, pick.requestCode);
         UserHomeBackgroundPickerActivity picker = Robolectric.buildActivity(UserHomeBackgroundPickerActivity.class, pick.intent).setup().get();

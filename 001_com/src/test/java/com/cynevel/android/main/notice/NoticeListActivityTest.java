@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.entity.user.Mine;
@@ -30,6 +31,7 @@ import app.main.MainApplicationLike;
 import app.notice.db.NoticeDbHolder;
 import app.service.main.MainServiceProvider;
 import app.service.registry.ServiceRegistry;
+import app.square.fragment.SquareFragment;
 import emoji.AppEmojiProvider;
 import testing.BackEndTest;
 
@@ -77,6 +79,40 @@ public class NoticeListActivityTest extends BackEndTest {
                 && list.listAdapter.P().stream().anyMatch(n -> n.id == 9001));
         Notice shown = list.listAdapter.P().stream().filter(n -> n.id == 9001).findFirst().orElse(null);
         assertEquals("liked your post", shown == null ? null : shown.content);
+    }
+
+    /** The square tab's bell opens the notice list, whose rows are short enough that several notices show at once. */
+    @Test
+    public void theSquaresBellOpensTheNoticeListWithSeveralNoticesOnScreen() throws Exception {
+        initNetwork();
+        // The rows' texts draw emoji, as the app's start sets up.
+        EmojiManager.install(new AppEmojiProvider());
+        ServiceRegistry.loadApplicationLike(MainApplicationLike.class.getName());
+        signInAs("55");
+        long now = System.currentTimeMillis();
+        String[] kinds = {"FOLLOW_YOU", "LIKE_POST", "COMMENT_POST", "GIFT_POST"};
+        List<String> pushed = new ArrayList<>();
+        for (int i = 0; i < kinds.length; i++) {
+            pushed.add("{\"id\":" + (9201 + i) + ",\"type\":\"" + kinds[i] + "\",\"prefix\":\"Ann\",\"actorId\":\"6" + i
+                    + "\",\"targetPostId\":" + (80 + i) + ",\"postContent\":\"a walk\",\"createTime\":" + (now - i * 1000) + "}");
+        }
+        store(pushed);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        SquareFragment square = new SquareFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
+
+        tap(square.requireView().findViewById(R.id.message_layout));
+        NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class, nextStarted()).setup().get();
+        RecyclerView rows = list.<SuperRecyclerView>findViewById(R.id.rvDeal).getRecyclerView();
+        await(() -> rows.getChildCount() > kinds.length);
+        int onScreen = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            Notice notice = list.listAdapter.P().get(rows.getChildAdapterPosition(row));
+            if (!"NOTICE_TITLE".equals(notice.type) && row.getHeight() > 0 && row.getBottom() <= rows.getHeight()) onScreen++;
+        }
+        assertTrue("notices on screen: " + onScreen, onScreen >= 3);
     }
 
     /** Two likes of one post from yesterday form one row in the notice list; tapping it lists both likers. */

@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import emoji.AppEmojiProvider;
@@ -38,8 +39,12 @@ public class UserHomeActivityTest extends BackEndTest {
         ReflectionHelpers.setStaticField(SkinCompatManager.class, "instance", null);
     }
 
-    /** Another user's home shows their profile, the follow buttons and their posts, the first page and the next. */
+    /**
+     * Another user's home, on a phone-sized screen, shows their profile, the follow buttons and their posts, the first
+     * page and the next, below the profile; the follow button follows them.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void anotherUsersHomeShowsTheirProfileTheFollowButtonsAndTheirPosts() throws Exception {
         initNetwork();
         signInAs("7");
@@ -70,6 +75,18 @@ public class UserHomeActivityTest extends BackEndTest {
         posts.getLoadMoreModule().loadMoreToLoading();
         await(() -> posts.getData().size() == UserHandler.PAGE_SIZE + 1);
         assertEquals("post 21", ((Post) posts.getData().get(UserHandler.PAGE_SIZE)).content);
+
+        // The profile's follow button, which the post list lies below, follows them.
+        TextView follow = page.findViewById(R.id.tvTopFollow);
+        int[] button = new int[2];
+        int[] rows = new int[2];
+        follow.getLocationInWindow(button);
+        list.getLocationInWindow(rows);
+        assertTrue(rows[1] >= button[1] + follow.getHeight());
+        tap(follow);
+        await(() -> page.getString(R.string.user_home_followed).contentEquals(follow.getText()));
+        assertEquals(page.getString(R.string.user_home_followed), follow.getText().toString());
+        assertTrue(page.findViewById(R.id.imgFollowed).isShown());
     }
 
     @Test
