@@ -88,10 +88,12 @@ public abstract class BackEndTest {
         }
     }
 
-    /** Taps view as a user can: only when it is shown, has a size and lies on the screen. */
+    /** Taps view as a user can: once the page is laid out, only when it is shown, has a size and lies on the screen. */
     protected static void tap(View view) {
-        assertTrue("a user can't tap " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(new Rect()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("off the screen: " + view, view.getGlobalVisibleRect(new Rect()));
         view.performClick();
     }
 
