@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -87,6 +88,30 @@ public class SoulGiftDialogTest extends BackEndTest {
         RecyclerView frames = panel.findViewById(R.id.rlvPocket);
         await(() -> frames.getChildCount() > 0);
         assertEquals("Halo", ((TextView) frames.getChildAt(0).findViewById(R.id.wreathName)).getText().toString());
+    }
+
+    /** The explanation button, shown with a size, slides the explanation in; its close button brings the panel back and keeps the dialog. */
+    @Test
+    public void theExplanationOpensFromItsButtonAndItsCloseBringsThePanelBack() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View panel = show(activity, "u2", GiftSource.CHAT, 0);
+        View attention = panel.findViewById(R.id.ivAttention);
+        assertTrue(attention.isShown() && attention.getWidth() > 0 && attention.getHeight() > 0);
+
+        attention.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.explanationLayout).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.giftLayout).getVisibility());
+        View close = panel.findViewById(R.id.ivClose);
+        assertTrue(close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.giftLayout).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.explanationLayout).getVisibility());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog") != null);
     }
 
     /** A gift that the coins can't pay for is refused as lacking coins: the panel stays and the top-up dialog opens. */
