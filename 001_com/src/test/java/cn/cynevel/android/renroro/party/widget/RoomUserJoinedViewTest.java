@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -14,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.party.frame.ActivityPartyContainer;
@@ -46,12 +50,24 @@ public class RoomUserJoinedViewTest {
         Map<String, String> user = new HashMap<>();
         user.put("userId", "bob-1");
         user.put("signature", "Bob");
+        // the banner slides in, holds and leaves: each one that comes is kept
+        RoomUserJoinedView joined = root.findViewById(R.id.flMiddleJoined);
+        List<View> banners = new ArrayList<>();
+        joined.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                banners.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         new RoomMessageManager(42).addNotify(10301, user);
         shadowOf(Looper.getMainLooper()).idle();
 
-        RoomUserJoinedView joined = root.findViewById(R.id.flMiddleJoined);
-        assertEquals(1, joined.getChildCount());
+        assertEquals(1, banners.size());
         assertEquals(activity.getString(R.string.virtual_party_enter_room_tip_normal, "Bob"),
-                ((TextView) joined.getChildAt(0).findViewById(R.id.tv_joined_content)).getText().toString());
+                ((TextView) banners.get(0).findViewById(R.id.tv_joined_content)).getText().toString());
     }
 }
