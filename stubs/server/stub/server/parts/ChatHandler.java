@@ -6,9 +6,8 @@
  * system notices (filled by the back end's staff: a test adds them to notices), paged newest first:
  * the back end's welcome notice stands among them from the start, as every account has one (the
  * app reads the latest notice of the preview as always there);
- * and the follow lists: the users that the signed-in user follows (CoreHandler's follows), paged
- * by name search. No other user signs in here, so nobody follows the signed-in user. The chat page's user,
- * block state, intimacy and life card.
+ * and the follow lists: the users that the signed-in user follows, that follow it, and both (CoreHandler's
+ * follows), paged by name search. The chat page's user, block state, intimacy and life card.
  */
 package stub.server.parts;
 
@@ -80,7 +79,7 @@ public class ChatHandler implements StubServer.Handler {
         server.on("POST", "user/chat/batch", call -> users(server, call));
         server.on("POST", "user/chat/ext/batch", call -> users(server, call));
         // The chat page: whether this user blocked the other (CoreHandler's blocks); the other's profile, with the follow
-        // relation (1: this user follows the other; nobody follows this user here); the intimacy and its rules; and the
+        // relation (CoreHandler's relation: 1 this user follows the other, 2 the other follows it, 3 both); the intimacy and its rules; and the
         // life card that opens a first chat: the pictures of the other's posts (SquareHandler's), when there are any.
         server.on("GET", "block/isBlock", call -> server.<CoreHandler>handler("Core").blocks.contains(call.param("targetUserId")));
         server.on("GET", "chat/userInfo", call -> {
@@ -89,7 +88,7 @@ public class ChatHandler implements StubServer.Handler {
             CoreHandler core = server.handler("Core");
             Map<String, Object> user = user(account);
             user.put("block", core.blocks.contains(id));
-            user.put("followRelation", core.follows.contains(id) ? 1 : 0);
+            user.put("followRelation", core.relation(core.me(), id));
             user.put("top", topped.contains(id));
             return user;
         });
@@ -146,18 +145,16 @@ public class ChatHandler implements StubServer.Handler {
         });
         server.on("GET", "user/follow/count", call -> {
             Map<String, Object> counts = new LinkedHashMap<>();
-            counts.put("FOLLOW", followed(server, "").size());
-            counts.put("FOLLOWED", 0);
-            counts.put("FOLLOWS", 0);
+            counts.put("FOLLOW", followList(server, 1, "").size());
+            counts.put("FOLLOWED", followList(server, 2, "").size());
+            counts.put("FOLLOWS", followList(server, 3, "").size());
             return counts;
         });
         server.on("POST", "user/follow/list", call -> {
             Map<?, ?> body = call.json(Map.class);
             int type = ((Number) body.get("type")).intValue();
             int page = ((Number) body.get("pageIndex")).intValue();
-            // type 1: whom the user follows; 2 (each other) and 3 (followers) need a follower.
-            List<Map<String, Object>> users = type == 1
-                    ? followed(server, body.get("keyword") == null ? "" : (String) body.get("keyword")) : new ArrayList<>();
+            List<Map<String, Object>> users = followList(server, type, body.get("keyword") == null ? "" : (String) body.get("keyword"));
             int from = Math.min(users.size(), (page - 1) * PAGE);
             return new ArrayList<>(users.subList(from, Math.min(users.size(), from + PAGE)));
         });
@@ -204,17 +201,21 @@ public class ChatHandler implements StubServer.Handler {
         return users;
     }
 
-    /** The known users that the signed-in user follows whose name holds keyword. */
-    private static List<Map<String, Object>> followed(StubServer server, String keyword) {
+    /**
+     * The known users of the signed-in user's follow list of that type (FollowListFragment's: 1 whom it follows, 2 who
+     * follow it, 3 both) whose name holds keyword, each marked followed when it follows them.
+     */
+    private static List<Map<String, Object>> followList(StubServer server, int type, String keyword) {
         CoreHandler core = server.handler("Core");
         LoginHandler login = server.handler("Login");
         List<Map<String, Object>> users = new ArrayList<>();
         synchronized (login.accounts) {
             for (LoginHandler.Account account : login.accounts.values()) {
                 String name = account.signature == null ? "" : account.signature;
-                if (core.follows.contains(String.valueOf(account.id)) && name.contains(keyword)) {
+                int relation = core.relation(core.me(), String.valueOf(account.id));
+                if ((relation & type) == type && name.contains(keyword)) {
                     Map<String, Object> user = user(account);
-                    user.put("followed", true);
+                    user.put("followed", (relation & 1) == 1);
                     users.add(user);
                 }
             }

@@ -15,13 +15,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
 import stub.server.StubServer;
 
 public class CoreHandler implements StubServer.Handler {
-    public final Set<String> follows = Collections.synchronizedSet(new LinkedHashSet<>());
+    /** Who follows whom: by each user's id, the ids of the users that user follows. */
+    public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+    private StubServer server;
     public final Set<String> blocks = Collections.synchronizedSet(new LinkedHashSet<>());
     /** The posts this user liked and collected: post id to the time (ms) it was done. */
     public final Map<String, Long> likes = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -57,6 +60,7 @@ public class CoreHandler implements StubServer.Handler {
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
         server.on("GET", "app/open/get", call -> openInfo);
         server.on("PUT", BUCKET, call -> objects.put(required(call, "key"), call.body));
         server.on("GET", "upload/token", call -> {
@@ -112,8 +116,8 @@ public class CoreHandler implements StubServer.Handler {
         });
         server.on("POST", "block/add", call -> toggle(blocks, required(call, "targetUserId"), true));
         server.on("POST", "block/cancel", call -> toggle(blocks, required(call, "targetUserId"), false));
-        server.on("POST", "user/follow/add", call -> toggle(follows, required(call, "targetUserId"), true));
-        server.on("POST", "user/follow/cancel", call -> toggle(follows, required(call, "targetUserId"), false));
+        server.on("POST", "user/follow/add", call -> toggle(follows(), required(call, "targetUserId"), true));
+        server.on("POST", "user/follow/cancel", call -> toggle(follows(), required(call, "targetUserId"), false));
         server.on("POST", "post/like/add", call -> toggle(likes, required(call, "postId"), true));
         server.on("POST", "post/like/cancel", call -> toggle(likes, required(call, "postId"), false));
         server.on("POST", "post/collect/add", call -> toggle(collects, required(call, "postId"), true));
@@ -168,6 +172,38 @@ public class CoreHandler implements StubServer.Handler {
             }
             return Collections.singletonMap("cnf", cnf);
         });
+    }
+
+    /** The signed-in user's id (LoginHandler's current), "" while nobody is signed in. */
+    public String me() {
+        LoginHandler.Account current = server.<LoginHandler>handler("Login").current;
+        return current == null ? "" : String.valueOf(current.id);
+    }
+
+    /** The ids of the users that the signed-in user follows. */
+    public Set<String> follows() {
+        return follows(me());
+    }
+
+    /** The ids of the users that the user of that id follows. */
+    public Set<String> follows(String userId) {
+        return follows.computeIfAbsent(userId, id -> Collections.synchronizedSet(new LinkedHashSet<>()));
+    }
+
+    /** The ids of the users that follow the user of that id. */
+    public List<String> followers(String userId) {
+        List<String> ids = new ArrayList<>();
+        follows.forEach((id, followed) -> {
+            if (followed.contains(userId)) {
+                ids.add(id);
+            }
+        });
+        return ids;
+    }
+
+    /** The follow relation as the chat reads it (followRelation): 1 when userId follows otherId, 2 when followed by it, 3 both. */
+    public int relation(String userId, String otherId) {
+        return (follows(userId).contains(otherId) ? 1 : 0) + (follows(otherId).contains(userId) ? 2 : 0);
     }
 
     /** The items of an activity, each with the activity's id (dressActivityId). */

@@ -4,7 +4,8 @@
  * disliked, the tags this user follows (named as the posts name them), and the days of the sign-in week with
  * the ones signed; user search reads LoginHandler's accounts, the liked and collected lists CoreHandler's likes
  * and collects (with the time of each); the comments sent to each post; the votes for a vote post's options;
- * the video feed, a planet's posts, the posts with a place and the topped posts drawn from the published posts. The follow feed holds the posts of the authors that CoreHandler says this user follows;
+ * the video feed, a planet's posts, the posts with a place and the topped posts drawn from the published posts, each
+ * post with its author's name and whether this user follows the author. The follow feed holds the posts of the authors that CoreHandler says this user follows;
  * the users it may mention are the accounts it follows. A tag's square lists the posts that carry the tag; the tag
  * search finds the tags that the posts carry or that were added by name (PublishHandler's tags).
  */
@@ -36,11 +37,13 @@ public class SquareHandler implements StubServer.Handler {
     /** The comments of each post, by the post's id, in the order they were sent. */
     public final Map<String, List<Map<String, Object>>> comments = Collections.synchronizedMap(new LinkedHashMap<>());
     private final AtomicLong commentIds = new AtomicLong();
+    private StubServer server;
     /** The ids of the tags this user follows. */
     public final Set<Long> followedTags = ConcurrentHashMap.newKeySet();
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
         server.on("GET", "post/recommend", call -> {
             Map<String, Object> page = new LinkedHashMap<>();
             List<Map<String, Object>> after = after(call.param("extValue"));
@@ -50,7 +53,7 @@ public class SquareHandler implements StubServer.Handler {
         });
         // The follow feed: the posts of the authors this user follows (CoreHandler's follows), after the cursor post.
         server.on("GET", "post/follow", call -> {
-            Set<String> follows = ((CoreHandler) server.handler("Core")).follows;
+            Set<String> follows = ((CoreHandler) server.handler("Core")).follows();
             Map<String, Object> page = new LinkedHashMap<>();
             List<Map<String, Object>> after = after(call.param("pageCursor"), post -> follows.contains(String.valueOf(post.get("authorId"))));
             page.put("posts", after);
@@ -73,7 +76,7 @@ public class SquareHandler implements StubServer.Handler {
         // The users this user may mention (IDetailApi, IFollowUserApi): the accounts it follows (CoreHandler's follows)
         // whose name holds keyWord, a page after the user lastId.
         server.on("GET", "follow/users/{type}", call -> {
-            Set<String> follows = ((CoreHandler) server.handler("Core")).follows;
+            Set<String> follows = ((CoreHandler) server.handler("Core")).follows();
             String keyword = call.param("keyWord") == null ? "" : call.param("keyWord");
             List<Map<String, Object>> users = new ArrayList<>();
             LoginHandler login = server.handler("Login");
@@ -150,7 +153,7 @@ public class SquareHandler implements StubServer.Handler {
             int from = Math.min(all.size(), Integer.parseInt(call.param("pageIndex")) * size);
             return all.subList(from, Math.min(all.size(), from + size));
         });
-        server.on("GET", "post/detail", call -> find(Long.parseLong(call.param("postId"))));
+        server.on("GET", "post/detail", call -> shown(find(Long.parseLong(call.param("postId")))));
         // A tag's square: the posts that carry the tag, a page after the post lastPostId, and how many carry it.
         server.on("GET", "post/tag/recent", call -> {
             long tagId = Long.parseLong(call.param("tagId"));
@@ -287,6 +290,19 @@ public class SquareHandler implements StubServer.Handler {
         }
     }
 
+    /**
+     * A copy of the post as the signed-in user is shown it: with its author account's name (authorSignature) and
+     * whether the user follows that author (followedAuthor).
+     */
+    public Map<String, Object> shown(Map<String, Object> post) {
+        Map<String, Object> shown = new LinkedHashMap<>(post);
+        String authorId = String.valueOf(post.get("authorId"));
+        LoginHandler.Account author = server.<LoginHandler>handler("Login").byId(authorId);
+        shown.put("authorSignature", author == null ? null : author.signature);
+        shown.put("followedAuthor", server.<CoreHandler>handler("Core").follows().contains(authorId));
+        return shown;
+    }
+
     private int postsBy(long authorId) {
         int count = 0;
         synchronized (posts) {
@@ -329,6 +345,7 @@ public class SquareHandler implements StubServer.Handler {
                 }
             }
         }
+        page.replaceAll(this::shown);
         return page;
     }
 
@@ -353,6 +370,7 @@ public class SquareHandler implements StubServer.Handler {
                 started |= id.equals(cursor);
             }
         }
+        page.replaceAll(this::shown);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("posts", page);
         result.put("extValue", page.isEmpty() ? "" : String.valueOf(page.get(page.size() - 1).get("id")));

@@ -5,8 +5,8 @@
  * language, the notification scope, the account password, the interest label categories and the user's labels;
  * the profiles are the accounts' (LoginHandler): a user's home page profile, the profile edits and the avatars the
  * account has had; a user's home posts are the square's posts by that author (SquareHandler); the visits of each
- * user's home page (the visitor count, and those since the user last looked) and the follow counts (CoreHandler's
- * follows are the signed-in user's: nobody follows it); the block list is the users blocked through CoreHandler,
+ * user's home page (the visitor count, and those since the user last looked) and the follow counts (whom the user
+ * follows and who follow it, CoreHandler's follows); the block list is the users blocked through CoreHandler,
  * in pages; the voice history (the recordings kept with voice/card/save, one of them the voice card); the friend
  * list and the paged follow list are the users followed through CoreHandler, with their profiles.
  */
@@ -142,8 +142,8 @@ public class UserHandler implements StubServer.Handler {
             CoreHandler core = server.handler("Core");
             int seen = visits.getOrDefault(id, 0);
             Map<String, Object> counts = new LinkedHashMap<>();
-            counts.put("followedCount", core.follows.contains(id) ? 1 : 0);
-            counts.put("followCount", isSignedIn(server, id) ? core.follows.size() : 0);
+            counts.put("followedCount", core.followers(id).size());
+            counts.put("followCount", core.follows(id).size());
             counts.put("seenTimes", seen);
             counts.put("increaseSeenTimes", seen - seenVisits.getOrDefault(id, 0));
             if (isSignedIn(server, id)) {
@@ -165,6 +165,7 @@ public class UserHandler implements StubServer.Handler {
                     started |= String.valueOf(post.get("id")).equals(cursor);
                 }
             }
+            posts.replaceAll(square::shown);
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("posts", posts);
             page.put("pageCursor", posts.isEmpty() ? -1 : posts.get(posts.size() - 1).get("id"));
@@ -256,7 +257,7 @@ public class UserHandler implements StubServer.Handler {
     /** The followed users whose signature holds keyword (null or empty: all of them), as UserBasicInfo rows. */
     private List<Map<String, Object>> followed(StubServer server, String keyword) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (String id : new ArrayList<>(server.<CoreHandler>handler("Core").follows)) {
+        for (String id : new ArrayList<>(server.<CoreHandler>handler("Core").follows())) {
             Map<String, Object> row = row(server, id);
             if (keyword == null || String.valueOf(row.get("signature")).contains(keyword)) {
                 rows.add(row);

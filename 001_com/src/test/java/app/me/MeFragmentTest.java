@@ -94,7 +94,7 @@ public class MeFragmentTest extends BackEndTest {
         post.put("content", "first light");
         post.put("postInteractionInfoModel", new HashMap<>());
         ((SquareHandler) server.handler("Square")).posts.add(post);
-        server.<CoreHandler>handler("Core").follows.add("8");
+        server.<CoreHandler>handler("Core").follows().add("8");
         server.<UserHandler>handler("User").visits.put("7", 3);
 
         Fragment tab = showMeTab();

@@ -69,6 +69,40 @@ public class SquareFragmentTest extends BackEndTest {
         assertEquals("Post 1", ((Post) feed.adapter.P().get(1)).content);
     }
 
+    /** The newest feed marks a followed author's post with the author's name; another author's reads as from the planet. */
+    @Test
+    public void theNewestFeedMarksAFollowedAuthorsPost() throws Exception {
+        initNetwork();
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        publish(square, 2, "3");
+        publish(square, 1, "4");
+        addAccount(4, "Dana");
+        ((CoreHandler) server.handler("Core")).follows().add("4");
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        NewestPostFragment feed = (NewestPostFragment) new SquareFragment.SquareAdapter(activity.getSupportFragmentManager()).getItem(1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        ViewGroup rows = feed.recyclerView.getRecyclerView();
+        await(() -> names(rows).size() == 2);
+        ((CoreHandler) server.handler("Core")).follows().remove("4");
+
+        assertEquals(Arrays.asList(activity.getString(R.string.square_from_planet), "Dana"), names(rows));
+    }
+
+    /** The author names that the feed's rows show, top to bottom. */
+    private static List<String> names(ViewGroup rows) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_title);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
     /** The square tab's follow feed shows only the posts of the authors this user follows, under the tags it follows. */
     @Test
     public void theFollowFeedShowsOnlyThePostsOfFollowedAuthors() throws Exception {
@@ -79,7 +113,7 @@ public class SquareFragmentTest extends BackEndTest {
         publish(square, 1, "4");
         square.posts.get(0).put("tagsResModel", Arrays.asList(Map.of("id", 4, "name", "cats")));
         square.followedTags.add(4L);
-        ((CoreHandler) server.handler("Core")).follows.add("4");
+        ((CoreHandler) server.handler("Core")).follows().add("4");
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
@@ -96,7 +130,7 @@ public class SquareFragmentTest extends BackEndTest {
         await(() -> feed.recyclerView.getRecyclerView().findViewById(R.id.tagContainer) != null);
         ViewGroup tags = feed.recyclerView.getRecyclerView().findViewById(R.id.tagContainer);
         assertEquals("#cats", ((TextView) tags.getChildAt(0)).getText().toString());
-        ((CoreHandler) server.handler("Core")).follows.remove("4");
+        ((CoreHandler) server.handler("Core")).follows().remove("4");
         square.followedTags.clear();
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -67,6 +68,18 @@ public class PostDetailActivityTest extends BackEndTest {
 
         assertEquals(7L, activity.post.id);
         assertEquals("Hello detail", activity.post.content);
+        screen.pause().stop().destroy();
+    }
+
+    /** A post by another account shows that author's name in its header. */
+    @Test
+    public void aPostByAnotherAccountShowsItsAuthorsName() throws Exception {
+        addAccount(3, "Cleo");
+        ActivityController<PostDetailActivity> screen = open();
+        RecyclerView list = screen.get().detailList.getRecyclerView();
+        await(() -> list.findViewById(R.id.tv_user_name) != null);
+
+        assertEquals("Cleo", ((TextView) list.findViewById(R.id.tv_user_name)).getText().toString());
         screen.pause().stop().destroy();
     }
 
@@ -176,7 +189,7 @@ public class PostDetailActivityTest extends BackEndTest {
     public void aTypedAtOpensTheFollowPickerAndItsPicksBecomeMentions() throws Exception {
         addAccount(8, "Ann");
         CoreHandler core = server.handler("Core");
-        core.follows.add("8");
+        core.follows().add("8");
         ActivityController<PostDetailActivity> screen = open();
         PostDetailActivity activity = screen.get();
         activity.inputMenu.getEditText().setText("Hi ");
@@ -189,7 +202,7 @@ public class PostDetailActivityTest extends BackEndTest {
         assertEquals("Hi ", activity.inputMenu.getEditText().getText().toString());
         MutualConcernListActivity picker = Robolectric.buildActivity(MutualConcernListActivity.class, pick.intent).setup().get();
         await(() -> picker.adapter.P().size() == 1);
-        core.follows.remove("8");
+        core.follows().remove("8");
         assertEquals("@Ann", picker.adapter.P().get(0).atUserNew.signature);
         picker.userProvider.getAtInfos().add(mention("8", "@Ann"));
         picker.findViewById(R.id.tv_at_complete).performClick();

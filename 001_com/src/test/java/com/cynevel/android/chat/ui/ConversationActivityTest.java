@@ -3,10 +3,16 @@ package com.cynevel.android.chat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +29,8 @@ import cn.talvafen.imlib.msg.ImMessage;
 
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.view.inputmenu.ChatMediaMenu;
+import com.cynevel.android.mediagallery.PhotoPickFragmentTest;
+import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
 import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
 import com.cynevel.im.protos.FingerGuessMessage;
@@ -38,6 +46,8 @@ import emoji.AppEmojiProvider;
 import im.core.env.ServerConfig;
 
 import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -53,6 +63,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stub.chat.ImStubServer;
 import stub.server.parts.CoreHandler;
@@ -86,7 +97,7 @@ public class ConversationActivityTest extends BackEndTest {
         bob.id = 42;
         bob.signature = "Bob";
         server.<LoginHandler>handler("Login").accounts.put("86-100", bob);
-        server.<CoreHandler>handler("Core").follows.add("42");
+        server.<CoreHandler>handler("Core").follows().add("42");
         // An earlier test in this sandbox may have made the IM settings already: point them at this server.
         ServerConfig.getInstance().getAddress().setIp("127.0.0.1");
         ServerConfig.getInstance().getAddress().setPort(im.address().split(":")[1]);
@@ -134,6 +145,55 @@ public class ConversationActivityTest extends BackEndTest {
         assertEquals(MsgCommand.Type.ROLL_DICE, dice.getType());
         int points = dice.getRollDiceMessage().getDicePoints();
         assertTrue(points >= 1 && points <= 6);
+    }
+
+    /**
+     * The album opens only between users who follow each other: refused while only the user follows Bob; once Bob follows
+     * back, a photo picked there reaches Bob.
+     */
+    @Test
+    public void aPhotoFromTheAlbumReachesBobOnceTheyFollowEachOther() throws Exception {
+        File camera = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera");
+        camera.mkdirs();
+        File photo = new File(camera, "a.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoPickFragmentTest.pictures = new File[]{photo};
+        Robolectric.setupContentProvider(PhotoPickFragmentTest.Pictures.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginHandler login = server.handler("Login");
+        CoreHandler core = server.handler("Core");
+        login.current = new LoginHandler.Account();
+        login.current.id = 7;
+        List<MsgCommand> received = new CopyOnWriteArrayList<>();
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            ConversationActivity activity = openChatWithBob(other, received);
+            await(() -> activity.chatFragment.imUser.followRelation == 1);
+            activity.findViewById(R.id.menu_tab_img).performClick();
+            // refused: the album's page stays closed
+            assertEquals(View.VISIBLE, activity.chatFragment.mediaMenu.defaultView.getVisibility());
+
+            core.follows("42").add("7");
+            ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, activity.getIntent()).setup().get();
+            await(() -> chat.chatFragment.imUser.followRelation == 3);
+            chat.findViewById(R.id.menu_tab_img).performClick();
+            ChatMediaMenu menu = chat.chatFragment.mediaMenu;
+            assertEquals(View.GONE, menu.defaultView.getVisibility());
+            await(() -> menu.mediaBoard != null && menu.mediaBoard.pickFragment.photoAdapter != null
+                    && menu.mediaBoard.pickFragment.photoList.size() == 1);
+            // the photo's cell follows the camera's
+            GridView grid = menu.mediaBoard.pickFragment.gridView;
+            grid.getAdapter().getView(1, null, grid).findViewById(com.cynevel.android.mediagallery.R.id.select_num).performClick();
+            chat.findViewById(R.id.mediaSend).performClick();
+            await(() -> received.stream().anyMatch(message -> message.getType() == MsgCommand.Type.PIC));
+        } finally {
+            core.follows("42").remove("7");
+            login.current = null;
+            PhotoAdapter.photos = null;
+        }
+        assertTrue(received.stream().anyMatch(message -> message.getType() == MsgCommand.Type.PIC));
     }
 
     /** A text, a dice, a finger guess, a sticker and a position from Bob each show in the row that draws its kind. */
@@ -215,7 +275,8 @@ public class ConversationActivityTest extends BackEndTest {
                 in.readFully(body);
                 for (CommandMessage command : CommandGroup.parseFrom(body).getCommandsList()) {
                     if (command.getType() == CommandMessage.Type.MSG && (command.getMsgCommand().getType() == MsgCommand.Type.TEXT
-                            || command.getMsgCommand().getType() == MsgCommand.Type.ROLL_DICE || command.getMsgCommand().getType() == MsgCommand.Type.FINGER_GUESS)) {
+                            || command.getMsgCommand().getType() == MsgCommand.Type.ROLL_DICE || command.getMsgCommand().getType() == MsgCommand.Type.FINGER_GUESS
+                            || command.getMsgCommand().getType() == MsgCommand.Type.PIC)) {
                         received.add(command.getMsgCommand());
                     }
                 }

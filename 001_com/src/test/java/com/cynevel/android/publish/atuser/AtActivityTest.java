@@ -29,7 +29,7 @@ public class AtActivityTest extends BackEndTest {
         initNetwork();
         addAccount(8, "Ann");
         CoreHandler core = server.handler("Core");
-        core.follows.add("8");
+        core.follows().add("8");
         try {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
             AtActivity.start(host, false, new ArrayList<>(), 0, 7);
@@ -51,7 +51,7 @@ public class AtActivityTest extends BackEndTest {
             assertEquals("8", picked.get(0).userId);
             assertEquals("@Ann", picked.get(0).signature);
         } finally {
-            core.follows.remove("8");
+            core.follows().remove("8");
         }
     }
 }

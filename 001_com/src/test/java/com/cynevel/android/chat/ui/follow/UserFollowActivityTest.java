@@ -31,7 +31,7 @@ public class UserFollowActivityTest extends BackEndTest {
         initNetwork();
         signInAs("7");
         addAccount(42, "Bob");
-        server.<CoreHandler>handler("Core").follows.add("42");
+        server.<CoreHandler>handler("Core").follows().add("42");
 
         new ChatServiceImpl().go2UsersFollowPage(0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

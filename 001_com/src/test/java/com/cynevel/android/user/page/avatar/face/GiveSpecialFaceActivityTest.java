@@ -46,7 +46,7 @@ public class GiveSpecialFaceActivityTest extends BackEndTest {
     public void theFaceGoesToTheChosenFriendForItsPrice() throws Exception {
         initNetwork();
         CoreHandler core = server.handler("Core");
-        core.follows.add("8");
+        core.follows().add("8");
         addAccount(8, "moon walker");
         PayHandler pay = server.handler("Pay");
         Map<String, Object> face = new LinkedHashMap<>();
