@@ -10,7 +10,8 @@
  * and the sender gets RESP MSG SUCCESS for its cmdId. A second login of a user pushes the user's earlier
  * connection a kick-out (PSH, type 1). A room's order of type 1 (CHAT_ROOM ORDER, sent when a client joins a
  * room) makes the connection a member of that room, and a room's message or notice (CHAT_ROOM MSG, NOTIFY) goes
- * to the room's other members as the logged-in sender's, the sender answered as for a chat message.
+ * to the room's other members as the logged-in sender's, the sender answered as for a chat message. A push
+ * (PUSH, as the system account "0" sends a support reply) goes to every other signed-in connection as the sender's.
  * Other commands are read and left unanswered.
  * The app's payload encryption uses a key held in its native library; the stand-in holds none and reads
  * payloads as they arrive (under the host the app's encryption falls back to plain bytes).
@@ -168,6 +169,15 @@ public final class ImStubServer implements Closeable {
         void command(CommandMessage cmd) throws IOException {
             if (userId != null && cmd.getType() == CommandMessage.Type.CHAT_ROOM) {
                 room(cmd);
+                return;
+            }
+            if (userId != null && cmd.getType() == CommandMessage.Type.PUSH) {
+                CommandMessage relayed = cmd.toBuilder().setSoulId(userId).setTimestamp(System.currentTimeMillis()).build();
+                for (Connection other : online.values()) {
+                    if (other != this) {
+                        other.send(relayed);
+                    }
+                }
                 return;
             }
             if (userId == null || cmd.getType() != CommandMessage.Type.MSG) {

@@ -1,6 +1,6 @@
 /*
  * STAND-IN: the square part's endpoints of the app's back end (ISquareApi, IDetailApi), with their state in
- * memory: the feed of published posts (newest first, PublishHandler adds to it), the posts this user
+ * memory: the feed of published posts (newest first, PublishHandler adds to it; the me tab deletes its own), the posts this user
  * disliked, the tags this user follows (named as the posts name them), and the days of the sign-in week with
  * the ones signed; user search reads LoginHandler's accounts, the liked and collected lists CoreHandler's likes
  * and collects (with the time of each); the comments sent to each post; the votes for a vote post's options;
@@ -239,6 +239,17 @@ public class SquareHandler implements StubServer.Handler {
         server.on("POST", "post/dislike", call -> {
             synchronized (posts) {
                 posts.remove(find(Long.parseLong(call.param("postId"))));
+            }
+            return null;
+        });
+        // the me tab's update of the user's own post: state 5 deletes it
+        server.on("POST", "post/update", call -> {
+            Map<?, ?> request = call.json(Map.class);
+            Map<String, Object> post = find(((Number) request.get("postId")).longValue());
+            if ("5".equals(request.get("state"))) {
+                synchronized (posts) {
+                    posts.remove(post);
+                }
             }
             return null;
         });

@@ -1,6 +1,7 @@
 package app.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +35,7 @@ import com.vanniktech.emoji.EmojiManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -41,12 +44,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.audio.AudioController;
 import app.avatar.DataCenter;
+import app.ui.dialog.ios.IosBottomDialog;
+import com.cynevel.android.middleware.player.MusicPlayer;
 import app.media.storage.MediaStoreHelper;
 import app.settings.dialog.BenefitDialog;
+import app.splash.push.SplashPreferences;
 import app.util.PreferenceUtils;
 import emoji.AppEmojiProvider;
 import skin.support.SkinCompatManager;
@@ -195,6 +205,48 @@ public class MeFragmentTest extends BackEndTest {
         introduction.setText("");
         tab.onActivityResult(pick.requestCode, Activity.RESULT_OK, result);
         assertEquals("hello there", introduction.getText().toString());
+    }
+
+    /** The voice of a post that the user deletes from the me tab stops. */
+    @Test
+    public void aDeletedPostsVoiceStops() throws Exception {
+        initNetwork();
+        ServiceRegistry.loadApplicationLike(UserApplicationLike.class.getName());
+        Mine mine = new Mine();
+        mine.userId = "7";
+        DataCenter.onLogin(mine);
+        signedInAccount();
+        // the splash's start leaves the post drafts empty, which the delete reads
+        SplashPreferences.INSTANCE.clearDraft();
+        String voice = "http://127.0.0.1/voice.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Map<String, Object> post = new HashMap<>();
+        post.put("id", 2);
+        post.put("authorId", "7");
+        post.put("type", 4);
+        post.put("attResModelList", List.of(Map.of("type", 3, "fileUrl", voice, "fileDuration", 30)));
+        post.put("postInteractionInfoModel", new HashMap<>());
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        square.posts.add(post);
+        Fragment tab = showMeTab();
+        RecyclerView list = tab.requireView().findViewById(R.id.recyclerViewPersonalPost);
+        await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.post_attachment) instanceof ViewGroup
+                && ((ViewGroup) list.getChildAt(0).findViewById(R.id.post_attachment)).getChildCount() > 0);
+        View row = list.getChildAt(0);
+        ((ViewGroup) row.findViewById(R.id.post_attachment)).getChildAt(0).performClick();
+        await(() -> MusicPlayer.getInstance().isPlaying());
+        assertTrue(MusicPlayer.getInstance().isPlaying());
+
+        row.findViewById(R.id.iv_more).performClick();
+        IosBottomDialog menu = (IosBottomDialog) ShadowDialog.getLatestDialog();
+        int delete = menu.listView.getAdapter().getCount() - 1;
+        menu.listView.performItemClick(menu.listView.getAdapter().getView(delete, null, menu.listView), delete, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        await(() -> square.posts.isEmpty() && !MusicPlayer.getInstance().isPlaying());
+        assertFalse(MusicPlayer.getInstance().isPlaying());
+        MusicPlayer.getInstance().release();
+        AudioController.clearServices();
     }
 
     /** Account 7, signed in on the server. */

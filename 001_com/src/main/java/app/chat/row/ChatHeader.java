@@ -16,7 +16,7 @@ import com.cynevel.android.entity.user.User;
 import com.vanniktech.emoji.TextViewFixTouchConsume;
 
 import app.glide.ext.Glide2;
-import cn.talvafen.android.lib.common.event.EventMessage;
+import app.camera.message.CameraMessage;
 import app.util.DensityUtils;
 import lib.basic.utils.view.header.BaseHeader;
 import lib.basic.utils.ui.ViewUtils;
@@ -92,11 +92,11 @@ public class ChatHeader extends BaseHeader {
     public void postNoticeEvent(int alertType) {
         if (alertType == 0) {
             if (systemNoticeIcon != null&&systemNoticeIcon.getVisibility()==View.VISIBLE) {
-                EventBus.getDefault().post(new EventMessage(301, "", -1));
+                EventBus.getDefault().post(new CameraMessage(301, "", -1));
                 return;
             }
         }
-        EventBus.getDefault().post(new EventMessage(301, "", alertType));
+        EventBus.getDefault().post(new CameraMessage(301, "", alertType));
     }
 
     public void setSortName(String str) {

@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$planet;
 import com.cynevel.android.chat.ui.VoiceChatViewActivityTest;
 import com.cynevel.android.middleware.config.AppKeyConstant;
+import com.cynevel.android.middleware.view.LoadingDialog;
 import com.cynevel.android.planet.R;
 import com.cynevel.android.planet.bean.Commodity;
 import com.cynevel.android.planet.match.RobotActivity;
@@ -44,10 +45,12 @@ import java.util.function.BooleanSupplier;
 
 import app.match.common.GenderPrefs;
 import app.match.voice.CallMatchRuleDialog;
+import app.pay.PayManager;
 import app.planet.PlanetAppLike;
 import app.service.planet.PlanetServiceProvider;
 import app.service.registry.ServiceRegistry;
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
+import stub.server.parts.PayHandler;
 import stub.server.parts.PlanetHandler;
 import testing.BackEndTest;
 
@@ -147,10 +150,8 @@ public class CardOpenerTest extends BackEndTest {
         assertNull(planet.matching);
     }
 
-    /** The voice match card waits for a caller and opens the call with them (its rules one tap away); hanging up shows the call's end. */
-    @Test
-    @Config(shadows = VoiceChatViewActivityTest.VoiceKey.class)
-    public void aVoiceMatchOpensTheCallAndHangingUpEndsIt() throws Exception {
+    /** A voice match's card waits for a caller with 9 coins and opens the call with them, as the app opens it. */
+    private VoiceMatchActivity openCall() throws Exception {
         // The call's voice engine is made with the app's keys, which the start reads.
         AppKeyConstant.initAppKeyInfo(RuntimeEnvironment.getApplication());
         signInAs("7");
@@ -173,7 +174,28 @@ public class CardOpenerTest extends BackEndTest {
         assertEquals(VoiceMatchActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("channel-43", VoiceMatchEngine.getInstance().matchParam.channelId);
 
-        VoiceMatchActivity page = Robolectric.buildActivity(VoiceMatchActivity.class, call).setup().get();
+        return Robolectric.buildActivity(VoiceMatchActivity.class, call).setup().get();
+    }
+
+    /** A paid top-up (billing's paid answer, played here) shows the wallet's new coins on the call. */
+    @Test
+    @Config(shadows = VoiceChatViewActivityTest.VoiceKey.class)
+    public void aPaidTopUpShowsTheNewCoinsOnTheCall() throws Exception {
+        VoiceMatchActivity page = openCall();
+        server.<PayHandler>handler("Pay").coins = 69;
+
+        new PayManager.PayListener(LoadingDialog.Companion.getInstance()).onSuccess();
+        TextView coins = page.findViewById(R.id.soulCoin);
+        await(() -> "69".contentEquals(coins.getText()));
+        assertEquals("69", coins.getText().toString());
+        assertEquals(69, VoiceMatchEngine.getInstance().matchParam.totalSoulCoin);
+    }
+
+    /** The voice match card waits for a caller and opens the call with them (its rules one tap away); hanging up shows the call's end. */
+    @Test
+    @Config(shadows = VoiceChatViewActivityTest.VoiceKey.class)
+    public void aVoiceMatchOpensTheCallAndHangingUpEndsIt() throws Exception {
+        VoiceMatchActivity page = openCall();
         assertEquals("9", ((TextView) page.findViewById(R.id.soulCoin)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.hangUp).getVisibility());
         page.findViewById(R.id.textRule).performClick();
