@@ -1,6 +1,7 @@
 package com.cynevel.android.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -27,6 +29,7 @@ import com.cynevel.android.mediagallery.PhotoPickFragment;
 import com.cynevel.android.mediagallery.PhotoPickFragmentTest;
 import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
 import com.cynevel.android.middleware.post.CommentInfo;
+import com.cynevel.android.square.page.dialog.RuleDialog;
 import com.cynevel.component.componentlib.service.detail.DetailService;
 import com.vanniktech.emoji.EmojiManager;
 
@@ -253,6 +256,24 @@ public class PostDetailActivityTest extends BackEndTest {
 
         assertTrue(activity.commentAdapter.P().isEmpty());
         assertTrue(square.comments.get("7").isEmpty());
+        screen.pause().stop().destroy();
+    }
+
+    /** "Don't show again" ticked on the clover gift's rule keeps the rule away from the post's next clover. */
+    @Test
+    public void theGiftRulesDontShowAgainHoldsForTheNextClover() throws Exception {
+        ActivityController<PostDetailActivity> screen = open();
+        PostDetailActivity activity = screen.get();
+        PostDetailActivity.clickClover(activity, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RuleDialog rule = (RuleDialog) activity.getSupportFragmentManager().findFragmentByTag("");
+        ((CheckBox) rule.requireView().findViewById(R.id.checkBox)).setChecked(true);
+        rule.requireView().findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PostDetailActivity.clickClover(activity, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
         screen.pause().stop().destroy();
     }
 
