@@ -8,15 +8,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.middleware.bean.MeasureResult2;
 import com.cynevel.android.planet.R;
+import com.cynevel.android.user.page.setting.general.LanguageSettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -25,6 +28,8 @@ import java.util.Map;
 import app.api.ApiClient;
 import app.avatar.DataCenter;
 import app.planet.PlanetServiceImpl;
+import app.share.ShareApplicationLike;
+import app.util.PreferenceUtils;
 import stub.server.parts.PlanetHandler;
 import testing.BackEndTest;
 
@@ -75,5 +80,26 @@ public class MeasureActivityTest extends BackEndTest {
         assertTrue(subTitle.getText().toString().contains(page.getString(R.string.planet_test_primacy)));
         // Both answers liked: the planet of code 2.
         assertEquals("From #" + planet.planets.get(2), ((TextView) page.findViewById(R.id.planetFrom)).getText().toString());
+    }
+
+    /** The result's invite shares the quiz's link in the language chosen in the settings. */
+    @Test
+    public void theResultsInviteLinkCarriesTheChosenLanguage() throws Exception {
+        initNetwork();
+        new ShareApplicationLike().onCreate();
+        PreferenceUtils.putString("language", "EN");
+        LanguageSettingActivity languages = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
+        languages.findViewById(R.id.setting_language_ja).performClick();
+        languages.findViewById(R.id.done).performClick();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MeasureResultFragment result = new MeasureResultFragment();
+        result.setArguments(new MeasureResultFragmentArgs(new MeasureResult2()).toBundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, result).commitNow();
+
+        result.requireView().findViewById(R.id.tv_invite_result_measure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_more).performClick();
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.contains("?lang=ja&"));
     }
 }

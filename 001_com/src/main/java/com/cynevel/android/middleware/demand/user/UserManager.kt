@@ -18,7 +18,7 @@ import java.util.Locale
 
 object UserManager {
 
-    private const val KEY_APP_LANGUAGE = "app_language"
+    private const val KEY_APP_LANGUAGE = "language"
 
     @JvmStatic
     fun getUserId(): String = DataCenter.getUserId()
@@ -69,9 +69,9 @@ object UserManager {
 
     fun clearLoginInfo() = DataCenter.logout()
 
-    /** The language the user picked in the settings, else the device's. */
+    /** The language the user picked in the settings (kept upper case), in lower case, else the device's. */
     fun getAppLanguage(): String =
-        PreferenceUtils.getStringByKeyOrDefault(KEY_APP_LANGUAGE, "").ifEmpty { LocaleUtil.getLanguageCode() }
+        PreferenceUtils.getStringByKeyOrDefault(KEY_APP_LANGUAGE, "").lowercase().ifEmpty { LocaleUtil.getLanguageCode() }
 
     fun getLanguage() = getAppLanguage()
 
