@@ -127,8 +127,9 @@ data class CurrentUserConfig(
                 currentMicroIndex = value
             }
 
+        /** Holds a place with a mic: a member seated on the mic, or the owner in the room's first place (0). */
         val isSeatedOnMic: Boolean
-            get() = isCurrentUserOnMic
+            get() = isCurrentUserOnMic || isRoomOwner()
 
         // 获取当前用户是否在麦上
         val isCurrentUserOnMic: Boolean

@@ -48,6 +48,9 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.avatar.DataCenter;
+import app.expression.ExpressionAppLike;
+import com.cynevel.component.componentlib.service.expression.ExpressionService;
+import app.service.expression.ExpressionServiceProvider;
 import app.chatroom.zego.ChatRoomFacade;
 import app.im.IMClient;
 import app.im.RoomManager;
@@ -262,6 +265,67 @@ public class RenroRoActivityTest extends BackEndTest {
         await(() -> !seats.getItem(1).isSeatOccupied() && !seatsRoom.seated.contains(party.selfUserId));
         assertFalse(seats.getItem(1).isSeatOccupied());
         assertFalse(seatsRoom.seated.contains(party.selfUserId));
+    }
+
+    @Test
+    public void theOwnerMutesAndUnmutesTheMicFromTheBottomBar() throws Exception {
+        RenroRoActivity room = enterOwnRoom("owner talks", RoomType.BASIC);
+        PartyHandler.Room ownRoom = party.rooms.get(RoomConfig.Companion.getCurrentRoomId());
+        View mic = room.findViewById(R.id.ivInputMic);
+        await(mic::isShown);
+        assertTrue(mic.isShown());
+
+        mic.performClick();
+        await(() -> ownRoom.micOff.contains(party.selfUserId));
+        assertTrue(ownRoom.micOff.contains(party.selfUserId));
+        // the bar takes one tap in half a second
+        Thread.sleep(600);
+        mic.performClick();
+        await(() -> !ownRoom.micOff.contains(party.selfUserId));
+        assertFalse(ownRoom.micOff.contains(party.selfUserId));
+    }
+
+    /** The room's emoji board is locked until the emoji set is bought: its lock opens the purchase, and paying unlocks it. */
+    @Test
+    public void theEmojiBoardsLockOpensThePurchaseAndTheBoughtSetUnlocksIt() throws Exception {
+        List<String> modules = List.of(ExpressionAppLike.class.getName(), "i.x.a.business.BusinessApplicationLike");
+        modules.forEach(ServiceRegistry::loadApplicationLike);
+        ExpressionService expressions = ExpressionServiceProvider.getExpressionService();
+        try {
+            PayHandler pay = server.handler("Pay");
+            pay.coins = 100;
+            pay.commodities.add(Map.of("id", "9", "itemIdentity", server.<CoreHandler>handler("Core").emojiSetIdentity,
+                    "itemPriceModel", Map.of("payPrice", "30", "originPrice", "60")));
+            expressions.enterMainEvery();
+            await(() -> !expressions.getSoulEmojiConfig().getEmojiList().isEmpty());
+            RenroRoActivity room = enterOwnRoom("emoji night", RoomType.BASIC);
+            room.findViewById(R.id.ivInputEmoji).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            View menu = room.getSupportFragmentManager().findFragmentByTag("RoomInputMenuDialog").requireView();
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 1080, 1920);
+            View lock = menu.findViewById(R.id.llLockView);
+            assertEquals(View.VISIBLE, lock.getVisibility());
+
+            lock.performClick();
+            await(() -> room.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog") != null
+                    && room.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog").isVisible());
+            View panel = room.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog").requireView();
+            await(() -> "30".contentEquals(((TextView) panel.findViewById(R.id.tvPayPresent)).getText()));
+            panel.findViewById(R.id.rlPayAmount).performClick();
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage) != null
+                    && "Emoji set bought".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage)).getText()));
+            // Under the host the paying dialog's animation is paused while not visible: it is made visible, as on a device.
+            ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivFlagImage)).getDrawable().setVisible(true, false);
+            for (int i = 0; i < 1000 && lock.getVisibility() != View.GONE; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
+            assertEquals(View.GONE, lock.getVisibility());
+        } finally {
+            expressions.userLogout();
+            modules.forEach(ServiceRegistry::unloadApplicationLike);
+        }
     }
 
     @Test

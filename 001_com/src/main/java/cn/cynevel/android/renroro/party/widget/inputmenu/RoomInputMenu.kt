@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.party.room.roomMessageManager
+import app.util.ActivityUtils2
 import cn.cynevel.android.renroro.databinding.RenroRoRoomInputMenuBinding
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.android.lib.common.view.SimplePagerAdapter
@@ -23,7 +24,8 @@ class RoomInputMenu @JvmOverloads constructor(
 
     init {
         binding.roomInputBar.listener = this
-        binding.vpFunction.adapter = SimplePagerAdapter(listOf<View>(BoardEmoji(context)))
+        // the board's emoji lock opens the purchase on the activity, which the dialog's themed context wraps
+        binding.vpFunction.adapter = SimplePagerAdapter(listOf<View>(BoardEmoji(ActivityUtils2.findActivity(context) ?: context)))
         binding.vpFunction.visibility = View.GONE
     }
 
