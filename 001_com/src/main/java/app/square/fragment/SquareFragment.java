@@ -42,7 +42,7 @@ import app.annotation2.Register;
 import app.mvp.BasePresenter;
 import app.util.ActivityUtils2;
 import app.util.DensityUtils;
-import app.util.event.EventBusUtils;
+import lib.base.basic.core.utils.FloatViewManager;
 import app.util.ListUtils;
 import app.util.PreferenceUtils;
 import app.util.ResourceUtils;
@@ -252,7 +252,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
             vh.setImageResource(R.id.img_audio, R.drawable.square_icon_topbar_music);
             // Disabled until action 907 arrives and turns it back on.
             vh.setEnabled(R.id.img_audio, false);
-            EventBusUtils.post(new FocusMode(3));
+            FloatViewManager.dispatchEvent.postValue(new FocusMode(3));
             EventTracker.trackClickOnly("PostSquare_AudioBoxAccess");
         } else if (id == R.id.message_layout) {
             if (MainServiceProvider.getMainService() != null) {
