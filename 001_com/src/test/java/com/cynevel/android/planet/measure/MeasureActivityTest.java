@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.api.ApiClient;
@@ -91,6 +92,8 @@ public class MeasureActivityTest extends BackEndTest {
         LanguageSettingActivity languages = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
         languages.findViewById(R.id.setting_language_ja).performClick();
         languages.findViewById(R.id.done).performClick();
+        // the device's own language (English), as a configuration change gives it back to the process
+        Locale.setDefault(Locale.ENGLISH);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MeasureResultFragment result = new MeasureResultFragment();
         result.setArguments(new MeasureResultFragmentArgs(new MeasureResult2()).toBundle());
