@@ -2,9 +2,14 @@ package com.cynevel.android.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +20,7 @@ import app.chat.row.ExpressionRow;
 import app.chat.row.GameRow;
 import app.chat.row.MapRow;
 import app.chat.row.TextRow;
+import app.chat.row.UserCardRow;
 import app.im.IMClient;
 import app.im.net.ConnectionManager;
 import app.im.packet.SauthPacket;
@@ -23,6 +29,7 @@ import cn.talvafen.imlib.msg.ImMessage;
 
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.view.inputmenu.ChatMediaMenu;
+import com.cynevel.android.chat.widget.RowChat;
 import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
 import com.cynevel.im.protos.FingerGuessMessage;
@@ -30,6 +37,7 @@ import com.cynevel.im.protos.MsgCommand;
 import com.cynevel.im.protos.PositionMessage;
 import com.cynevel.im.protos.RollDiceMessage;
 import com.cynevel.im.protos.TextMsg;
+import com.cynevel.im.protos.UserCardMessage;
 import com.cynevel.im.protos.UserExpressionMessage;
 import com.vanniktech.emoji.EmojiManager;
 
@@ -41,6 +49,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,6 +62,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stub.chat.ImStubServer;
 import stub.server.parts.CoreHandler;
@@ -136,7 +148,7 @@ public class ConversationActivityTest extends BackEndTest {
         assertTrue(points >= 1 && points <= 6);
     }
 
-    /** A text, a dice, a finger guess, a sticker and a position from Bob each show in the row that draws its kind. */
+    /** A text, a dice, a finger guess, a sticker, a position and a user card from Bob each show in the row that draws its kind. */
     @Test
     public void whatTheOtherUserSendsShowsInItsRows() throws Exception {
         // as the app's start does, for the text row's emoji
@@ -150,8 +162,10 @@ public class ConversationActivityTest extends BackEndTest {
                     .setUserExpressionMessage(UserExpressionMessage.newBuilder().setImageUrl("sticker.png").setImageW(120).setImageH(90)));
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.POSITION)
                     .setPositionMessage(PositionMessage.newBuilder().setTitle("Harbour").setAddress("Pier 1")));
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.USER_CARD)
+                    .setUserCardMessage(UserCardMessage.newBuilder().setUserInfo("{\"userId\":\"99\",\"userSignature\":\"Carol\"}").build()));
             ChatAdapter adapter = activity.chatFragment.adapter;
-            await(() -> adapter.getItems().stream().filter(message -> "42".equals(message.getFrom())).count() == 5);
+            await(() -> adapter.getItems().stream().filter(message -> "42".equals(message.getFrom())).count() == 6);
 
             // the list laid out tall enough for every row; each of Bob's rows by its message's type
             RecyclerView list = activity.chatFragment.messageList;
@@ -170,6 +184,50 @@ public class ConversationActivityTest extends BackEndTest {
             assertNotNull(((GameRow.GameHolder) rows.get(12)).image.getBackground());
             assertEquals(120, ((ExpressionRow.ExpressionViewHolder) rows.get(8)).image.getLayoutParams().width);
             assertEquals("Harbour", ((MapRow.MapHolder) rows.get(33)).title.getText().toString());
+            assertEquals("Carol", ((UserCardRow.UserCardHolder) rows.get(10)).signature.getText().toString());
+        }
+    }
+
+    /** A text sent offline fails once the client's retries are spent and shows its resend mark; a tap on it, back online, sends it again. */
+    @Test
+    public void aFailedTextIsSentAgainFromItsResendMark() throws Exception {
+        EmojiManager.install(new AppEmojiProvider());
+        List<MsgCommand> received = new CopyOnWriteArrayList<>();
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            ConversationActivity activity = openChatWithBob(other, received);
+            ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo online = connectivity.getActiveNetworkInfo();
+            ShadowConnectivityManager network = shadowOf(connectivity);
+            network.setActiveNetworkInfo(null);
+            ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("sent offline");
+            activity.findViewById(R.id.messageSend).performClick();
+            ChatAdapter adapter = activity.chatFragment.adapter;
+            ImMessage[] message = new ImMessage[1];
+            await(() -> (message[0] = adapter.getItems().stream().filter(m -> m.getChatMessage().getMsgContent() instanceof cn.talvafen.imlib.msg.chat.TextMsg
+                    && "sent offline".equals(((cn.talvafen.imlib.msg.chat.TextMsg) m.getChatMessage().getMsgContent()).text)).findFirst().orElse(null)) != null);
+            // the client tries again every five seconds and gives up after five tries
+            await(() -> {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+                return message[0].getMsgStatus() == 5;
+            });
+
+            RecyclerView list = activity.chatFragment.messageList;
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 10000);
+            View mark = ((RowChat.RowChatViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(message[0]))).msgStatusView;
+            assertTrue(mark.isShown() && mark.getWidth() > 0);
+            assertNull(sent(received, "sent offline"));
+
+            network.setActiveNetworkInfo(online);
+            mark.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+            await(() -> {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+                return sent(received, "sent offline") != null && message[0].getMsgStatus() == 4;
+            });
+            assertEquals("7", sent(received, "sent offline").getFrom());
+            assertEquals(4, message[0].getMsgStatus());
         }
     }
 
