@@ -211,6 +211,8 @@ public class ConversationActivityTest extends BackEndTest {
                 return message[0].getMsgStatus() == 5;
             });
 
+            // the list drawn anew, as on the page's next refresh
+            adapter.notifyDataSetChanged();
             RecyclerView list = activity.chatFragment.messageList;
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
