@@ -217,8 +217,9 @@ public class RenroRoActivityTest extends BackEndTest {
         assertNotNull(RenroRoExtKt.get(RenroRoHelper.INSTANCE, VideoManager.class));
     }
 
-    /** The room's messages show between the seats and the bottom bar, which lies at the page's bottom. */
+    /** On a phone-sized screen the room's messages show between the seats and the bottom bar, which lies at the page's bottom. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theRoomsMessagesShowBetweenTheSeatsAndTheBottomBar() throws Exception {
         RenroRoActivity room = enterOwnRoom("in view", RoomType.BASIC);
         RecyclerView messages = room.findViewById(R.id.rvMiddleMessage);
@@ -335,7 +336,8 @@ public class RenroRoActivityTest extends BackEndTest {
             await(() -> "30".contentEquals(((TextView) panel.findViewById(R.id.tvPayPresent)).getText()));
             panel.findViewById(R.id.rlPayAmount).performClick();
             await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage) != null
-                    && "Emoji set bought".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage)).getText()));
+                    && "Emoji set bought".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage)).getText())
+                    && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivFlagImage)).getDrawable() != null);
             // Under the host the paying dialog's animation is paused while not visible: it is made visible, as on a device.
             ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivFlagImage)).getDrawable().setVisible(true, false);
             for (int i = 0; i < 1000 && lock.getVisibility() != View.GONE; i++) {

@@ -182,7 +182,8 @@ public class ChatMediaMenuTest extends BackEndTest {
         await(() -> "30".contentEquals(((TextView) panel.findViewById(R.id.tvPayPresent)).getText()));
         panel.findViewById(R.id.rlPayAmount).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage) != null
-                && "Emoji set bought".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage)).getText()));
+                && "Emoji set bought".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage)).getText())
+                && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivFlagImage)).getDrawable() != null);
         // Under the host the paying dialog's animation is made not visible while the dialog shows, which pauses it; it is
         // made visible again, as on a device, so that it plays to its end.
         ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivFlagImage)).getDrawable().setVisible(true, false);
