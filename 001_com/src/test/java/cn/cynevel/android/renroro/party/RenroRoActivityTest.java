@@ -77,6 +77,7 @@ import cn.talvafen.imlib.msg.room.RoomNotifyMsg;
 import cn.cynevel.android.renroro.video.manager.VideoManager;
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynevel.android.chat.view.inputmenu.ChatMediaMenuTest;
 import com.cynevel.android.entity.renroro.BackgroundImageInfo;
 import com.cynevel.android.middleware.config.AppKeyConstant;
 import com.cynevel.im.protos.ChatRoomCommand;
@@ -329,21 +330,7 @@ public class RenroRoActivityTest extends BackEndTest {
             View lock = menu.findViewById(R.id.llLockView);
             assertEquals(View.VISIBLE, lock.getVisibility());
 
-            lock.performClick();
-            await(() -> room.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog") != null
-                    && room.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog").isVisible());
-            View panel = room.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog").requireView();
-            await(() -> "30".contentEquals(((TextView) panel.findViewById(R.id.tvPayPresent)).getText()));
-            panel.findViewById(R.id.rlPayAmount).performClick();
-            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage) != null
-                    && "Emoji set bought".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvFlagMessage)).getText())
-                    && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivFlagImage)).getDrawable() != null);
-            // Under the host the paying dialog's animation is paused while not visible: it is made visible, as on a device.
-            ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivFlagImage)).getDrawable().setVisible(true, false);
-            for (int i = 0; i < 1000 && lock.getVisibility() != View.GONE; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            }
+            ChatMediaMenuTest.buyTheEmojiSetFrom(room, lock);
             assertEquals(View.GONE, lock.getVisibility());
         } finally {
             expressions.userLogout();

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.chat.R;
@@ -175,6 +176,18 @@ public class ChatMediaMenuTest extends BackEndTest {
         View lock = page.menu.followBoard.emojiPager.getPagerAdapter().getViews().get(0).findViewById(R.id.llLockView);
         assertEquals(View.VISIBLE, lock.getVisibility());
 
+        buyTheEmojiSetFrom(page, lock);
+
+        assertEquals(70, pay.coins);
+        assertEquals(View.GONE, lock.getVisibility());
+        assertTrue(expressions.getSoulEmojiConfig().getCanUseAll());
+        expressions.userLogout();
+        ServiceRegistry.unloadApplicationLike(BusinessApplicationLike.class.getName());
+        ServiceRegistry.unloadApplicationLike(ExpressionAppLike.class.getName());
+    }
+
+    /** Taps the emoji board's lock and pays in the purchase panel it opens, until the paying dialog has told the board. */
+    public static void buyTheEmojiSetFrom(FragmentActivity page, View lock) throws InterruptedException {
         lock.performClick();
         await(() -> page.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog") != null
                 && page.getSupportFragmentManager().findFragmentByTag("SoulEmojiPayDialog").isVisible());
@@ -192,12 +205,5 @@ public class ChatMediaMenuTest extends BackEndTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-
-        assertEquals(70, pay.coins);
-        assertEquals(View.GONE, lock.getVisibility());
-        assertTrue(expressions.getSoulEmojiConfig().getCanUseAll());
-        expressions.userLogout();
-        ServiceRegistry.unloadApplicationLike(BusinessApplicationLike.class.getName());
-        ServiceRegistry.unloadApplicationLike(ExpressionAppLike.class.getName());
     }
 }
