@@ -2,7 +2,13 @@ package com.cynevel.android.square.page.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -12,12 +18,14 @@ import com.cynevel.android.square.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import i.x.a.p.l.search.SearchRecordDao;
+import stub.server.parts.LoginHandler;
 import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
 
@@ -76,5 +84,36 @@ public class PostSearchActivityTest extends BackEndTest {
         records.findViewById(R.id.img_delete_search_record).performClick();
 
         assertEquals(0, records.getAdapter().getItemCount());
+    }
+
+    /** Fifteen users found for a word fill the result page's user row; the "more" after them opens the whole list for that word. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theMoreAfterTheFoundUsersOpensTheirWholeList() throws Exception {
+        initNetwork();
+        LoginHandler login = server.handler("Login");
+        for (int i = 1; i <= 16; i++) {
+            LoginHandler.Account account = new LoginHandler.Account();
+            account.id = 500 + i;
+            account.signature = "Moon " + i;
+            login.accounts.put("1-" + account.id, account);
+        }
+
+        PostSearchActivity activity = Robolectric.buildActivity(PostSearchActivity.class).setup().get();
+        activity.searchInput.setText("Moon");
+        activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = activity.resultFragment.searchList.getRecyclerView();
+        await(() -> list.findViewHolderForAdapterPosition(0) != null
+                && ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container)).getChildCount() == 16);
+        ViewGroup users = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container);
+        shadowOf(Looper.getMainLooper()).idle();
+        View more = users.getChildAt(15);
+        // as a swipe along the row does
+        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        tap(more);
+
+        Intent started = nextStarted();
+        assertEquals(UserSearchListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Moon", started.getStringExtra("keyword"));
     }
 }
