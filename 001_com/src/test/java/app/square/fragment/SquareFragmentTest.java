@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.cynevel.android.middleware.player.MusicPlayer;
 import com.cynevel.android.middleware.post.MusicPost;
 import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.square.R;
+import com.cynevel.android.square.page.PostListActivity;
 import com.cynevel.android.square.page.guide.UserGuideDialog;
 import com.cynevel.android.square.page.signin.SignInDialogFragment;
 
@@ -30,12 +32,14 @@ import com.vanniktech.emoji.EmojiManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -161,6 +165,57 @@ public class SquareFragmentTest extends BackEndTest {
 
         assertEquals("Post 1", feed.adapter.P().get(0).content);
         assertEquals("Park", ((TextView) feed.listView.getRecyclerView().findViewById(R.id.square_item_location)).getText().toString());
+        EmojiManager.destroy();
+    }
+
+    /** The top bar's sign-in icon, the one a user sees beside the search, opens the sign-in panel. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theTopBarsSignInIconOpensTheSignInPanel() throws Exception {
+        initNetwork();
+        signInAs("5");
+        PreferenceUtils.putIntByResId(R.string.sp_switch_to_square, 1);
+        PreferenceUtils.putIntByResId(R.string.sp_open_app_date, Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+        PreferenceUtils.putBooleanByResId(R.string.sp_bind_mail_guide_show, Boolean.TRUE);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, new SquareFragment()).commitNow();
+        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.ivSearch).getParent();
+        View icon = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            icon = bar.getChildAt(i).getId() == R.id.ivSignIn ? bar.getChildAt(i) : icon;
+        }
+
+        tap(icon);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fm.findFragmentByTag("SignInDialogFragment") instanceof SignInDialogFragment);
+    }
+
+    /** A topped post in the newest feed shows the topped flag, whose tap opens the list of topped posts. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aToppedPostsFlagOpensTheToppedList() throws Exception {
+        initNetwork();
+        EmojiManager.install(new AppEmojiProvider());
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        publish(square, 2, "3");
+        publish(square, 1, "4");
+        square.posts.get(0).put("adminTopped", true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        NewestPostFragment feed = (NewestPostFragment) new SquareFragment.SquareAdapter(activity.getSupportFragmentManager()).getItem(1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        await(() -> feed.recyclerView.getRecyclerView().findViewById(R.id.tvHotFlag) != null
+                && feed.recyclerView.getRecyclerView().findViewById(R.id.tvHotFlag).isShown());
+
+        tap(feed.recyclerView.getRecyclerView().findViewById(R.id.tvHotFlag));
+        Intent intent = nextStarted();
+        PostListActivity page = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+        SquareDiscoveryFragment list = (SquareDiscoveryFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> list.adapter != null && !list.adapter.P().isEmpty());
+        assertEquals(Arrays.asList("Post 2"), list.adapter.P().stream().map(post -> post.content).collect(Collectors.toList()));
         EmojiManager.destroy();
     }
 
