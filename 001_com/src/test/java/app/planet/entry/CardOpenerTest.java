@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -191,17 +190,19 @@ public class CardOpenerTest extends BackEndTest {
         assertEquals(69, VoiceMatchEngine.getInstance().matchParam.totalSoulCoin);
     }
 
-    /** The voice match card waits for a caller and opens the call with them (its rules one tap away); hanging up shows the call's end. */
+    /**
+     * The voice match card waits for a caller and opens the call with them (its rules one tap away); on a phone's
+     * screen, hanging up shows the call's end.
+     */
     @Test
-    @Config(shadows = VoiceChatViewActivityTest.VoiceKey.class)
+    @Config(shadows = VoiceChatViewActivityTest.VoiceKey.class, qualifiers = "w360dp-h800dp")
     public void aVoiceMatchOpensTheCallAndHangingUpEndsIt() throws Exception {
         VoiceMatchActivity page = openCall();
         assertEquals("9", ((TextView) page.findViewById(R.id.soulCoin)).getText().toString());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.hangUp).getVisibility());
         page.findViewById(R.id.textRule).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CallMatchRuleDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        page.findViewById(R.id.hangUp).performClick();
+        tap(page.findViewById(R.id.hangUp));
         Intent end = nextStarted();
         assertEquals(VoiceMatchEndActivity.class.getName(), end.getComponent().getClassName());
         assertEquals("43", planet.hangups.get(0)[0]);
