@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 
 /**
  * A small window floating over an activity's content: the view that createFloatView makes with the
- * window is kept; start adds it, dismissFloatView takes it off again. While canShow is false no floating
- * window starts; isSending tells that a post is being sent.
+ * window is kept; start adds it, dismissFloatView takes it off again. canShow and isSending are the
+ * publish's state that main and publish set: MainActivity clears canShow on resume while no post waits to be
+ * sent, and isSending tells that a post is being sent. Neither keeps a window such as the music player from
+ * starting.
  */
 public abstract class BaseFloatWindow {
     public static boolean canShow = true;
@@ -56,7 +58,7 @@ public abstract class BaseFloatWindow {
     }
 
     public void start() {
-        if (!canShow || isRunning() || activity.isFinishing()) {
+        if (isRunning() || activity.isFinishing()) {
             return;
         }
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(floatView);

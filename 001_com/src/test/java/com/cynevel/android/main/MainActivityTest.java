@@ -2,15 +2,19 @@ package com.cynevel.android.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.hardware.Sensor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -27,17 +31,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.util.DataSource;
 
+import app.audio.AudioController;
 import app.avatar.DataCenter;
 import app.expression.ExpressionAppLike;
 import app.service.expression.ExpressionServiceProvider;
 import app.h5.H5ApplicationLike;
 import app.main.home.MainFragment;
+import app.music.api.MusicBuilder;
+import app.publish.PublishApplicationLike;
 import app.service.registry.ServiceRegistry;
+import app.square.SquareApplicationLike;
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.h5.ui.H5Activity;
+import com.cynevel.android.middleware.demand.audio.AudioHolder;
+import com.cynevel.android.middleware.player.MusicPlayer;
+import com.cynevel.android.middleware.post.MusicPost;
 import com.cynevel.component.componentlib.service.expression.ExpressionService;
 import com.cynevel.component.componentlib.service.planet.PlanetService;
 import i.x.a.business.BusinessApplicationLike;
@@ -154,5 +167,41 @@ public class MainActivityTest extends BackEndTest {
         });
         assertEquals(List.of(planetPage), refreshed);
         assertEquals(500, shadowOf(home.shakeDetector.vibrator).getMilliseconds());
+    }
+
+    /** On the square tab, the audio box opens the float player over the main screen on the playing post; the player's close turns the box back on. */
+    @Test
+    public void theSquareTabsAudioBoxOpensTheFloatPlayerAndItsCloseTurnsTheBoxBackOn() {
+        ServiceRegistry.loadApplicationLike(SquareApplicationLike.class.getName());
+        ServiceRegistry.loadApplicationLike(PublishApplicationLike.class.getName());
+        try {
+            MusicPost post = new MusicPost();
+            post.postId = 5;
+            post.url = "http://127.0.0.1/song.mp3";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(post.url), new ShadowMediaPlayer.MediaInfo(30000, 0));
+            MusicPlayer.getInstance().play(new MusicBuilder().setMusicPost(post).build(), MusicPlayer.Mode.Normal);
+            open(new Intent().putExtra(MainActivity.HOME_INDEX_KEY, 1));
+            ImageView box = controller.get().findViewById(com.cynevel.android.square.R.id.img_audio);
+
+            tap(box);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(box.isEnabled());
+            int offColour = ((GradientDrawable) box.getDrawable().getCurrent()).getColor().getDefaultColor();
+            View player = controller.get().findViewById(com.cynevel.android.middleware.R.id.oriMusicView);
+            assertTrue(player.isShown());
+            assertTrue(player.getWidth() > 0);
+
+            // a call takes the sound: the float player closes
+            AudioController.closeOthers(AudioHolder.getVoiceCall().getName());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(controller.get().findViewById(com.cynevel.android.middleware.R.id.oriMusicView));
+            assertTrue(box.isEnabled());
+            assertNotEquals(offColour, ((GradientDrawable) box.getDrawable().getCurrent()).getColor().getDefaultColor());
+        } finally {
+            MusicPlayer.getInstance().release();
+            AudioController.clearServices();
+            ServiceRegistry.unloadApplicationLike(PublishApplicationLike.class.getName());
+            ServiceRegistry.unloadApplicationLike(SquareApplicationLike.class.getName());
+        }
     }
 }
