@@ -1,7 +1,6 @@
 package app.square.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.cynevel.android.entity.user.Mine;
-import com.cynevel.android.middleware.demand.audio.AudioHolder;
-import com.cynevel.android.middleware.player.MusicPlayer;
-import com.cynevel.android.middleware.post.MusicPost;
 import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.square.R;
 import com.cynevel.android.square.page.PostListActivity;
@@ -33,8 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,9 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import app.audio.AudioController;
 import app.avatar.DataCenter;
-import app.music.api.MusicBuilder;
 import app.square.feed.FollowPostFragment;
 import app.square.feed.NewestPostFragment;
 import app.square.position.PositionPostFragment;
@@ -227,38 +219,6 @@ public class SquareFragmentTest extends BackEndTest {
         post.put("attResModelList", new ArrayList<>());
         post.put("postInteractionInfoModel", new LinkedHashMap<>());
         square.posts.add(post);
-    }
-
-    /** The square's audio box opens the float player over the page on the playing post; the player's close turns the box back on. */
-    @Test
-    public void theAudioBoxOpensTheFloatPlayerAndItsCloseTurnsTheBoxBackOn() throws Exception {
-        initNetwork();
-        signInAs("5");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SquareFragment()).commitNow();
-        MusicPost post = new MusicPost();
-        post.postId = 5;
-        post.url = "http://127.0.0.1/song.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(post.url), new ShadowMediaPlayer.MediaInfo(30000, 0));
-        MusicPlayer.getInstance().play(new MusicBuilder().setMusicPost(post).build(), MusicPlayer.Mode.Normal);
-        shadowOf(Looper.getMainLooper()).idle();
-        View box = activity.findViewById(R.id.img_audio);
-
-        box.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(box.isEnabled());
-        View player = activity.findViewById(R.id.oriMusicView);
-        assertTrue(player.isShown());
-        assertTrue(player.findViewById(R.id.ivOriPlay).isSelected());
-
-        // a call takes the sound: the float player closes
-        AudioController.closeOthers(AudioHolder.getVoiceCall().getName());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.findViewById(R.id.oriMusicView));
-        assertTrue(box.isEnabled());
-        MusicPlayer.getInstance().release();
-        AudioController.clearServices();
     }
 
     /**

@@ -190,6 +190,7 @@ public class MainActivityTest extends BackEndTest {
             View player = controller.get().findViewById(com.cynevel.android.middleware.R.id.oriMusicView);
             assertTrue(player.isShown());
             assertTrue(player.getWidth() > 0);
+            assertTrue(player.findViewById(com.cynevel.android.middleware.R.id.ivOriPlay).isSelected());
 
             // a call takes the sound: the float player closes
             AudioController.closeOthers(AudioHolder.getVoiceCall().getName());
