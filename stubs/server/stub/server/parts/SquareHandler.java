@@ -245,7 +245,7 @@ public class SquareHandler implements StubServer.Handler {
             }
             return null;
         });
-        // the me tab's update of the user's own post: state 5 deletes it
+        // the me tab's update of the user's own post: state 5 deletes it, topped pins or unpins it
         server.on("POST", "post/update", call -> {
             Map<?, ?> request = call.json(Map.class);
             Map<String, Object> post = find(((Number) request.get("postId")).longValue());
@@ -253,6 +253,9 @@ public class SquareHandler implements StubServer.Handler {
                 synchronized (posts) {
                     posts.remove(post);
                 }
+            }
+            if (request.get("topped") != null) {
+                post.put("topped", Boolean.parseBoolean(String.valueOf(request.get("topped"))));
             }
             return null;
         });

@@ -4,7 +4,7 @@
  * the gender, the home page background, the device
  * language, the notification scope, the account password, the interest label categories and the user's labels;
  * the profiles are the accounts' (LoginHandler): a user's home page profile, the profile edits and the avatars the
- * account has had; a user's home posts are the square's posts by that author (SquareHandler); the visits of each
+ * account has had; a user's home posts are the square's posts by that author (SquareHandler), pinned ones first; the visits of each
  * user's home page (the visitor count, and those since the user last looked) and the follow counts (whom the user
  * follows and who follow it, CoreHandler's follows); the block list is the users blocked through CoreHandler,
  * in pages; the voice history (the recordings kept with voice/card/save, one of them the voice card); the friend
@@ -14,6 +14,7 @@ package stub.server.parts;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -158,7 +159,10 @@ public class UserHandler implements StubServer.Handler {
             List<Map<String, Object>> posts = new ArrayList<>();
             synchronized (square.posts) {
                 boolean started = cursor == null;
-                for (Map<String, Object> post : square.posts) {
+                // the author's pinned posts come first
+                List<Map<String, Object>> ordered = new ArrayList<>(square.posts);
+                ordered.sort(Comparator.comparing(post -> !Boolean.TRUE.equals(post.get("topped"))));
+                for (Map<String, Object> post : ordered) {
                     if (started && posts.size() < PAGE_SIZE && author.equals(String.valueOf(post.get("authorId")))) {
                         posts.add(post);
                     }

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.audio.AudioController;
@@ -69,9 +68,10 @@ import stub.server.parts.LoginHandler;
 import stub.server.parts.SquareHandler;
 import stub.server.parts.UserHandler;
 import testing.BackEndTest;
+import testing.DeviceMediaStore;
 
 public class MeFragmentTest extends BackEndTest {
-    /** The app caches the device's storage mode for the process: the background case's legacy mode is forgotten after it. */
+    /** The app caches the device's storage mode for the process: each case reads it afresh. */
     @Before
     public void forgetTheStorageMode() {
         ReflectionHelpers.setStaticField(MediaStoreHelper.class, "externalStorageLegacy", null);
@@ -161,14 +161,14 @@ public class MeFragmentTest extends BackEndTest {
     }
 
     /**
-     * The home background picked from the me tab (on the picker that shows its album and confirm) is saved, uploaded
-     * and sent as the user's background; the picker hands the user back, and the tab takes them (their introduction shows again).
+     * The home background picked from the me tab (on the picker that shows its album and confirm) is saved to the
+     * shared pictures (scoped storage, as on Android 10 and later), uploaded from there and sent as the user's background; the picker hands the user back, and the tab takes them (their introduction shows again).
      */
     @Test
     public void aPickedHomeBackgroundIsUploadedAndTheUserComesBack() throws Exception {
-        ShadowEnvironment.setIsExternalStorageLegacy(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        DeviceMediaStore.install();
         initNetwork();
         ServiceRegistry.loadApplicationLike(UserApplicationLike.class.getName());
         signInAs("7");
@@ -250,6 +250,43 @@ public class MeFragmentTest extends BackEndTest {
         assertFalse(MusicPlayer.getInstance().isPlaying());
         MusicPlayer.getInstance().release();
         AudioController.clearServices();
+    }
+
+    /** A post pinned from its menu on the me tab comes back first on the reload, with its pin mark, and its menu then unpins. */
+    @Test
+    public void aPinnedPostComesFirstWithItsMark() throws Exception {
+        initNetwork();
+        ServiceRegistry.loadApplicationLike(UserApplicationLike.class.getName());
+        signInAs("7");
+        signedInAccount();
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        for (int id = 1; id <= 2; id++) {
+            Map<String, Object> post = new HashMap<>();
+            post.put("id", id);
+            post.put("authorId", "7");
+            post.put("content", "post " + id);
+            post.put("postInteractionInfoModel", new HashMap<>());
+            square.posts.add(post);
+        }
+        Fragment tab = showMeTab();
+        RecyclerView list = tab.requireView().findViewById(R.id.recyclerViewPersonalPost);
+        BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        await(() -> list.getChildCount() > 1);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.llTopContainer).getVisibility());
+
+        list.getChildAt(1).findViewById(R.id.iv_more).performClick();
+        IosBottomDialog menu = (IosBottomDialog) ShadowDialog.getLatestDialog();
+        assertEquals(tab.getString(R.string.common_sticky), menu.items.get(0).text);
+        menu.listView.performItemClick(menu.listView.getAdapter().getView(0, null, menu.listView), 0, 0);
+        await(() -> ((Post) posts.getData().get(0)).id == 2 && list.getChildCount() > 1
+                && "post 2".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.post_content)).getText()));
+        View mark = list.getChildAt(0).findViewById(R.id.llTopContainer);
+        assertEquals(tab.getString(R.string.user_post_topped), ((TextView) mark.findViewById(R.id.top)).getText().toString());
+        assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        menu = (IosBottomDialog) ShadowDialog.getLatestDialog();
+        assertEquals(tab.getString(R.string.common_remove_from_top), menu.items.get(0).text);
     }
 
     /** Account 7, signed in on the server. */
