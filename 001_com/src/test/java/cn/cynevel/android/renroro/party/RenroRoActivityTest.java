@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -308,9 +309,13 @@ public class RenroRoActivityTest extends BackEndTest {
         assertFalse(ownRoom.micOff.contains(party.selfUserId));
     }
 
-    /** The room's emoji board is locked until the emoji set is bought: its lock opens the purchase, and paying unlocks it. */
+    /**
+     * The room's emoji board, on a phone-sized screen, is locked until the emoji set is bought: its lock opens the purchase,
+     * and paying unlocks it. Its delete key deletes the input's last character.
+     */
     @Test
-    public void theEmojiBoardsLockOpensThePurchaseAndTheBoughtSetUnlocksIt() throws Exception {
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theEmojiBoardsLockOpensThePurchaseTheBoughtSetUnlocksItAndItsDeleteKeyDeletes() throws Exception {
         List<String> modules = List.of(ExpressionAppLike.class.getName(), "i.x.a.business.BusinessApplicationLike");
         modules.forEach(ServiceRegistry::loadApplicationLike);
         ExpressionService expressions = ExpressionServiceProvider.getExpressionService();
@@ -325,13 +330,18 @@ public class RenroRoActivityTest extends BackEndTest {
             room.findViewById(R.id.ivInputEmoji).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             View menu = room.getSupportFragmentManager().findFragmentByTag("RoomInputMenuDialog").requireView();
-            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            menu.layout(0, 0, 1080, 1920);
             View lock = menu.findViewById(R.id.llLockView);
-            assertEquals(View.VISIBLE, lock.getVisibility());
+            Rect lockShown = new Rect();
+            assertTrue(lock.isShown() && lock.getGlobalVisibleRect(lockShown) && lockShown.height() == lock.getHeight());
 
             ChatMediaMenuTest.buyTheEmojiSetFrom(room, lock);
             assertEquals(View.GONE, lock.getVisibility());
+
+            EditText input = menu.findViewById(R.id.etInputText);
+            input.setText("hi!");
+            input.setSelection(3);
+            tap(menu.findViewById(R.id.ivEmojiDelete));
+            assertEquals("hi", input.getText().toString());
         } finally {
             expressions.userLogout();
             modules.forEach(ServiceRegistry::unloadApplicationLike);
