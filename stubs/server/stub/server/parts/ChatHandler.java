@@ -80,7 +80,8 @@ public class ChatHandler implements StubServer.Handler {
         server.on("POST", "user/chat/ext/batch", call -> users(server, call));
         // The chat page: whether this user blocked the other (CoreHandler's blocks); the other's profile, with the follow
         // relation (CoreHandler's relation: 1 this user follows the other, 2 the other follows it, 3 both); the intimacy and its rules; and the
-        // life card that opens a first chat: the pictures of the other's posts (SquareHandler's), when there are any.
+        // life card that opens a first chat: the other's planet and region, how well the two match (PlanetHandler's) and
+        // the pictures of the other's posts (SquareHandler's), when there are any.
         server.on("GET", "block/isBlock", call -> server.<CoreHandler>handler("Core").blocks.contains(call.param("targetUserId")));
         server.on("GET", "chat/userInfo", call -> {
             String id = call.param("targetUserId");
@@ -106,10 +107,14 @@ public class ChatHandler implements StubServer.Handler {
                     }
                 }
             }
+            PlanetHandler planet = server.handler("Planet");
             Map<String, Object> user = user(account);
             user.put("introduce", account.introduce);
+            user.put("planetDesc", planet.planetOf(account));
+            user.put("customRegionDesc", UserHandler.regionDesc(account));
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("showCard", !pictures.isEmpty());
+            card.put("matchScore", planet.matchScore(server.<LoginHandler>handler("Login").current, account));
             card.put("user", user);
             card.put("attResModelList", pictures);
             return card;

@@ -6,7 +6,7 @@
  * CDN (ApiClient.CDN_BASE_URL = baseUrl + "/cdn/") hands out, and the planet boost (exposure): the commodity sold as the boost and how long
  * the running boost has left; the commodities sold by category (the match package), and the soul match and the
  * voice match: the account's waiting request (or why it may not match), the users and callers waiting to be matched with it, and the calls
- * hung up.
+ * hung up. It tells which planet a user comes from and how well two users match (the chat's life card).
  */
 package stub.server.parts;
 
@@ -50,9 +50,11 @@ public class PlanetHandler implements StubServer.Handler {
     public final List<String[]> hangups = Collections.synchronizedList(new ArrayList<>());
     /** The tips shown while a voice match waits (empty: the app's own). */
     public final List<String> waitingTips = new ArrayList<>();
+    private StubServer server;
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
         server.on("POST", "measures/submit", call -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> answer = call.json(Map.class);
@@ -178,6 +180,27 @@ public class PlanetHandler implements StubServer.Handler {
             planet = (int) (inviterId % planets.size());
         }
         return result(null);
+    }
+
+    /**
+     * The planet that an account comes from: the app's account (LoginHandler's current) its test's; the others, whose
+     * tests the server doesn't hold, and the app's account before any test, the one that its id picks round the planets.
+     */
+    public String planetOf(LoginHandler.Account account) {
+        boolean tested = account == server.<LoginHandler>handler("Login").current && planet >= 0;
+        return planets.get(tested ? planet : (int) (account.id % planets.size()));
+    }
+
+    /** How well two users match, in percent: 50, and 30 more when they come from the same planet, 20 when they live in the same region. */
+    public int matchScore(LoginHandler.Account one, LoginHandler.Account other) {
+        int score = 50;
+        if (one != null && planetOf(one).equals(planetOf(other))) {
+            score += 30;
+        }
+        if (one != null && one.customRegion != null && one.customRegion.equals(other.customRegion)) {
+            score += 20;
+        }
+        return score;
     }
 
     private Map<String, Object> result(String userId) {

@@ -300,10 +300,15 @@ public class UserHandler implements StubServer.Handler {
         user.put("avatarParams", account.avatarParams);
         user.put("backgroundUrl", account.backgroundUrl);
         user.put("customRegion", account.customRegion);
-        user.put("customRegionDesc", account.customRegion == null ? null : new Locale("", account.customRegion).getDisplayCountry(Locale.ENGLISH));
+        user.put("customRegionDesc", regionDesc(account));
         user.put("email", account.email);
         user.put("createTime", account.createTime);
         return user;
+    }
+
+    /** The name of the region that the account gave, in English; null while it gave none. */
+    static String regionDesc(LoginHandler.Account account) {
+        return account.customRegion == null ? null : new Locale("", account.customRegion).getDisplayCountry(Locale.ENGLISH);
     }
 
     /** A user's row in a list: the profile of the account as far as it is known. */

@@ -10,13 +10,17 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,13 +34,18 @@ import app.im.IMClient;
 import app.im.net.ConnectionManager;
 import app.im.packet.SauthPacket;
 import app.im.packet.command.CommandPacket;
+import app.me.UserApplicationLike;
+import app.service.registry.ServiceRegistry;
 import cn.talvafen.imlib.msg.ImMessage;
+import cn.talvafen.imlib.msg.chat.UserCardMsg;
 
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.view.inputmenu.ChatMediaMenu;
 import com.cynevel.android.mediagallery.PhotoPickFragmentTest;
 import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
 import com.cynevel.android.chat.widget.RowChat;
+import com.cynevel.android.chat.widget.RowChatCardLife;
+import com.cynevel.android.user.page.home.UserHomeActivity;
 import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
 import com.cynevel.im.protos.FingerGuessMessage;
@@ -79,6 +88,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import stub.chat.ImStubServer;
 import stub.server.parts.CoreHandler;
 import stub.server.parts.LoginHandler;
+import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
 
 /**
@@ -103,10 +113,15 @@ public class ConversationActivityTest extends BackEndTest {
 
     /** Signs user 7 in, and user 42 (Bob) on other, and opens 7's chat with Bob. */
     private static ConversationActivity openChatWithBob(Socket other, List<MsgCommand> received) throws Exception {
-        initNetwork();
         LoginHandler.Account bob = new LoginHandler.Account();
         bob.id = 42;
         bob.signature = "Bob";
+        return openChatWith(bob, other, received);
+    }
+
+    /** Signs user 7 in, and Bob (user 42) on other, and opens 7's chat with Bob. */
+    private static ConversationActivity openChatWith(LoginHandler.Account bob, Socket other, List<MsgCommand> received) throws Exception {
+        initNetwork();
         server.<LoginHandler>handler("Login").accounts.put("86-100", bob);
         server.<CoreHandler>handler("Core").follows().add("42");
         // An earlier test in this sandbox may have made the IM settings already: point them at this server.
@@ -244,6 +259,83 @@ public class ConversationActivityTest extends BackEndTest {
             assertEquals(120, ((ExpressionRow.ExpressionViewHolder) rows.get(8)).image.getLayoutParams().width);
             assertEquals("Harbour", ((MapRow.MapHolder) rows.get(33)).title.getText().toString());
             assertEquals("Carol", ((UserCardRow.UserCardHolder) rows.get(10)).signature.getText().toString());
+        }
+    }
+
+    /** A first chat opens with Bob's life card: his planet, his city, how well the two match, his bio and his posts' pictures. */
+    @Test
+    public void aFirstChatOpensWithTheOtherUsersLifeCard() throws Exception {
+        LoginHandler login = server.handler("Login");
+        SquareHandler square = server.handler("Square");
+        login.current = new LoginHandler.Account();
+        login.current.id = 7;
+        LoginHandler.Account bob = new LoginHandler.Account();
+        bob.id = 42;
+        bob.signature = "Bob";
+        bob.introduce = "Hiking at weekends";
+        bob.customRegion = "JP";
+        Map<String, Object> post = new HashMap<>();
+        post.put("id", 4201L);
+        post.put("authorId", 42L);
+        post.put("attResModelList", List.of(Map.of("type", 1, "fileUrl", "a.png"), Map.of("type", 1, "fileUrl", "b.png")));
+        square.posts.add(post);
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            ConversationActivity activity = openChatWith(bob, other, new CopyOnWriteArrayList<>());
+            ChatAdapter adapter = activity.chatFragment.adapter;
+            await(() -> adapter.getItems().stream().anyMatch(message -> message.getChatMessage().getMsgType() == 100));
+            RecyclerView list = activity.chatFragment.messageList;
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 10000);
+            int at = 0;
+            while (adapter.getItems().get(at).getChatMessage().getMsgType() != 100) {
+                at++;
+            }
+            RowChatCardLife.ViewHolder card = (RowChatCardLife.ViewHolder) list.findViewHolderForAdapterPosition(at);
+            for (TextView shown : new TextView[]{card.getPlanetView(), card.getCityView(), card.getMatchView(), card.getBioView()}) {
+                assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.length() > 0);
+            }
+            assertEquals("Japan", card.getCityView().getText().toString());
+            assertTrue(card.getMatchView().getText().toString().endsWith("% match"));
+            assertEquals("Hiking at weekends", card.getBioView().getText().toString());
+            assertEquals(2, card.getPostLayout().getChildCount());
+            assertTrue(card.getPostLayout().getChildAt(1).getWidth() > 0);
+        } finally {
+            square.posts.remove(post);
+            login.current = null;
+        }
+    }
+
+    /** A tap on the words of a user card that Bob sends opens that user's home page. */
+    @Test
+    public void aTapOnAUserCardOpensItsUsersHome() throws Exception {
+        ServiceRegistry.loadApplicationLike(UserApplicationLike.class.getName());
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            ConversationActivity activity = openChatWithBob(other, new CopyOnWriteArrayList<>());
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.USER_CARD)
+                    .setUserCardMessage(UserCardMessage.newBuilder().setUserInfo("{\"userId\":\"98\",\"userSignature\":\"Dana\"}").build()));
+            ChatAdapter adapter = activity.chatFragment.adapter;
+            ImMessage[] card = new ImMessage[1];
+            await(() -> (card[0] = adapter.getItems().stream().filter(message -> message.getChatMessage().getMsgContent() instanceof UserCardMsg
+                    && "98".equals(((UserCardMsg) message.getChatMessage().getMsgContent()).userId)).findFirst().orElse(null)) != null);
+            RecyclerView list = activity.chatFragment.messageList;
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 10000);
+            TextView name = ((UserCardRow.UserCardHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(card[0]))).signature;
+            // a finger's tap at the middle of the card's name, on the list at rest
+            list.stopScroll();
+            Rect bounds = new Rect();
+            name.getDrawingRect(bounds);
+            list.offsetDescendantRectToMyCoords(name, bounds);
+            long now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
+            Intent home = nextStarted();
+            assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals("98", home.getStringExtra(UserHomeActivity.KEY_USER_ID));
+        } finally {
+            ServiceRegistry.unloadApplicationLike(UserApplicationLike.class.getName());
         }
     }
 
