@@ -90,8 +90,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return getItems();
     }
 
+    /** Shows a copy of items: the caller may clear and refill its list before it adds an item here. */
     public void setItems(List<?> items) {
-        this.items = items;
+        this.items = new ArrayList<>(items);
     }
 
     /** The number of messages, without the fixed items. */

@@ -36,7 +36,6 @@ import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.view.inputmenu.ChatMediaMenu;
 import com.cynevel.android.mediagallery.PhotoPickFragmentTest;
 import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
-import com.cynevel.android.chat.widget.RowChat;
 import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
 import com.cynevel.im.protos.FingerGuessMessage;
@@ -247,7 +246,7 @@ public class ConversationActivityTest extends BackEndTest {
         }
     }
 
-    /** A text sent offline fails once the client's retries are spent and shows its resend mark; a tap on it, back online, sends it again. */
+    /** A text sent offline shows once and, once the client's retries are spent, with its resend mark; a tap on it, back online, sends it again. */
     @Test
     public void aFailedTextIsSentAgainFromItsResendMark() throws Exception {
         EmojiManager.install(new AppEmojiProvider());
@@ -257,6 +256,11 @@ public class ConversationActivityTest extends BackEndTest {
             ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo online = connectivity.getActiveNetworkInfo();
             ShadowConnectivityManager network = shadowOf(connectivity);
+            // a first text, once the page has loaded the chat's history: the page may follow it with a tip, so the next text is the chat's last item
+            await(() -> !activity.chatFragment.loadingHistory);
+            ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("hello Bob");
+            activity.findViewById(R.id.messageSend).performClick();
+            await(() -> sent(received, "hello Bob") != null);
             network.setActiveNetworkInfo(null);
             ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("sent offline");
             activity.findViewById(R.id.messageSend).performClick();
@@ -270,21 +274,32 @@ public class ConversationActivityTest extends BackEndTest {
                 return message[0].getMsgStatus() == 5;
             });
 
-            // the list drawn anew, as on the page's next refresh
-            adapter.notifyDataSetChanged();
+            // the list as the page shows it: the text in one row, with its mark
             RecyclerView list = activity.chatFragment.messageList;
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, 10000);
-            View mark = ((RowChat.RowChatViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(message[0]))).msgStatusView;
+            List<TextRow.TextHolder> rows = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+                if (row instanceof TextRow.TextHolder && "sent offline".equals(((TextRow.TextHolder) row).content.getText().toString())) {
+                    rows.add((TextRow.TextHolder) row);
+                }
+            }
+            assertEquals(1, rows.size());
+            View mark = rows.get(0).msgStatusView;
             assertTrue(mark.isShown() && mark.getWidth() > 0);
             assertNull(sent(received, "sent offline"));
 
             network.setActiveNetworkInfo(online);
             mark.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+            // the client's tries, five seconds apart, wait out a reconnect (its heartbeat reconnects once the clock has leapt):
+            // the clock moves on only while the client is signed in
             await(() -> {
-                ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+                if (IMClient.getInstance().isReady()) {
+                    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+                }
                 return sent(received, "sent offline") != null && message[0].getMsgStatus() == 4;
             });
             assertEquals("7", sent(received, "sent offline").getFrom());
