@@ -274,18 +274,23 @@ public class ConversationActivityTest extends BackEndTest {
                 return message[0].getMsgStatus() == 5;
             });
 
-            // the list as the page shows it: the text in one row, with its mark
+            // the list as the page shows it, once the client's report of the failure (posted after the status) has reached it:
+            // the text in one row, with its mark
             RecyclerView list = activity.chatFragment.messageList;
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 10000);
             List<TextRow.TextHolder> rows = new ArrayList<>();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
-                if (row instanceof TextRow.TextHolder && "sent offline".equals(((TextRow.TextHolder) row).content.getText().toString())) {
-                    rows.add((TextRow.TextHolder) row);
+            await(() -> {
+                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 720, 10000);
+                rows.clear();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+                    if (row instanceof TextRow.TextHolder && "sent offline".equals(((TextRow.TextHolder) row).content.getText().toString())) {
+                        rows.add((TextRow.TextHolder) row);
+                    }
                 }
-            }
+                return rows.size() == 1 && rows.get(0).msgStatusView.isShown();
+            });
             assertEquals(1, rows.size());
             View mark = rows.get(0).msgStatusView;
             assertTrue(mark.isShown() && mark.getWidth() > 0);
