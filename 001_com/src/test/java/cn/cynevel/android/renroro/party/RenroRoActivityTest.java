@@ -457,10 +457,15 @@ public class RenroRoActivityTest extends BackEndTest {
                         .setChatRoomOrder(ChatRoomOrder.newBuilder().setOrderType(1))).build().toByteArray();
         out.write(new byte[]{5, 2, (byte) (join.length >> 8), (byte) join.length, 0});
         out.write(join);
+        // a heartbeat after the join: the server answers it once it has taken the join
+        out.write(new byte[]{5, 0});
         out.flush();
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        while (in.readUnsignedByte() == 5 && in.readUnsignedByte() != 0) {
+            in.readFully(new byte[in.readUnsignedShort() + 1]);
+        }
         Thread reader = new Thread(() -> {
             try {
-                DataInputStream in = new DataInputStream(socket.getInputStream());
                 while (true) {
                     in.readUnsignedByte();
                     if (in.readUnsignedByte() == 0) {
