@@ -25,21 +25,28 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.adapter.ChatAdapter;
+import app.chat.conversation.VoiceMessagePlayer;
 import app.chat.row.ExpressionRow;
 import app.chat.row.GameRow;
 import app.chat.row.MapRow;
+import app.chat.row.PictureRow;
 import app.chat.row.TextRow;
 import app.chat.row.UserCardRow;
+import app.chat.row.VoiceRow;
 import app.im.IMClient;
 import app.im.net.ConnectionManager;
 import app.im.packet.SauthPacket;
 import app.im.packet.command.CommandPacket;
+import app.media.storage.MediaFiles;
 import app.me.UserApplicationLike;
 import app.service.registry.ServiceRegistry;
 import cn.talvafen.imlib.msg.ImMessage;
+import cn.talvafen.imlib.msg.chat.AudioMsg;
+import cn.talvafen.imlib.msg.chat.ImgMsg;
 import cn.talvafen.imlib.msg.chat.UserCardMsg;
 
 import com.cynevel.android.chat.R;
+import com.cynevel.android.chat.ui.preview.PreviewActivity;
 import com.cynevel.android.chat.view.inputmenu.ChatMediaMenu;
 import com.cynevel.android.mediagallery.PhotoPickFragmentTest;
 import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
@@ -50,11 +57,13 @@ import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
 import com.cynevel.im.protos.FingerGuessMessage;
 import com.cynevel.im.protos.MsgCommand;
+import com.cynevel.im.protos.PicMessage;
 import com.cynevel.im.protos.PositionMessage;
 import com.cynevel.im.protos.RollDiceMessage;
 import com.cynevel.im.protos.TextMsg;
 import com.cynevel.im.protos.UserCardMessage;
 import com.cynevel.im.protos.UserExpressionMessage;
+import com.cynevel.im.protos.VoiceMessage;
 import com.vanniktech.emoji.EmojiManager;
 
 import emoji.AppEmojiProvider;
@@ -322,21 +331,73 @@ public class ConversationActivityTest extends BackEndTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, 10000);
-            TextView name = ((UserCardRow.UserCardHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(card[0]))).signature;
-            // a finger's tap at the middle of the card's name, on the list at rest
-            list.stopScroll();
-            Rect bounds = new Rect();
-            name.getDrawingRect(bounds);
-            list.offsetDescendantRectToMyCoords(name, bounds);
-            long now = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
+            tapAtTheMiddleOf(list, ((UserCardRow.UserCardHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(card[0]))).signature);
             Intent home = nextStarted();
             assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
             assertEquals("98", home.getStringExtra(UserHomeActivity.KEY_USER_ID));
         } finally {
             ServiceRegistry.unloadApplicationLike(UserApplicationLike.class.getName());
         }
+    }
+
+    /** A tap on the length of a voice message that Bob sends plays it. */
+    @Test
+    public void aTapOnAVoiceMessagePlaysIt() throws Exception {
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            ConversationActivity activity = openChatWithBob(other, new CopyOnWriteArrayList<>());
+            // the voice as an earlier download left it
+            new FileOutputStream(MediaFiles.getFileInExternalDir(RuntimeEnvironment.getApplication(), null, "hello.wav")).close();
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.VOICE)
+                    .setVoiceMessage(VoiceMessage.newBuilder().setRemoteUrl("voice/hello").setDuration(3)));
+            ChatAdapter adapter = activity.chatFragment.adapter;
+            ImMessage[] voice = new ImMessage[1];
+            await(() -> (voice[0] = adapter.getItems().stream().filter(message -> message.getChatMessage().getMsgContent() instanceof AudioMsg
+                    && "voice/hello".equals(((AudioMsg) message.getChatMessage().getMsgContent()).url)).findFirst().orElse(null)) != null);
+            RecyclerView list = activity.chatFragment.messageList;
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 10000);
+            TextView length = ((VoiceRow.VoiceViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(voice[0]))).durationText;
+            assertEquals("3s", length.getText().toString());
+            tapAtTheMiddleOf(list, length);
+            await(() -> voice[0].getMsgId().equals(VoiceMessagePlayer.getInstance().currentMsgId));
+            assertEquals(voice[0].getMsgId(), VoiceMessagePlayer.getInstance().currentMsgId);
+        } finally {
+            VoiceMessagePlayer.getInstance().stopPlayback();
+        }
+    }
+
+    /** A tap on a picture that Bob sends opens it in the preview. */
+    @Test
+    public void aTapOnAPictureOpensItsPreview() throws Exception {
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            ConversationActivity activity = openChatWithBob(other, new CopyOnWriteArrayList<>());
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.PIC)
+                    .setPicMessage(PicMessage.newBuilder().setImageUrl("beach.png").setImageW(400).setImageH(300)));
+            ChatAdapter adapter = activity.chatFragment.adapter;
+            ImMessage[] picture = new ImMessage[1];
+            await(() -> (picture[0] = adapter.getItems().stream().filter(message -> message.getChatMessage().getMsgContent() instanceof ImgMsg
+                    && "beach.png".equals(((ImgMsg) message.getChatMessage().getMsgContent()).imageUrl)).findFirst().orElse(null)) != null);
+            RecyclerView list = activity.chatFragment.messageList;
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 10000);
+            tapAtTheMiddleOf(list, ((PictureRow.PictureHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(picture[0]))).image);
+            Intent preview = nextStarted();
+            assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+            assertEquals("beach.png", preview.getStringExtra("KEY_URL"));
+        }
+    }
+
+    /** A finger's tap at the middle of a view in the list, the list at rest. */
+    private static void tapAtTheMiddleOf(RecyclerView list, View view) {
+        list.stopScroll();
+        Rect bounds = new Rect();
+        view.getDrawingRect(bounds);
+        list.offsetDescendantRectToMyCoords(view, bounds);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
     }
 
     /** A text sent offline fails once the client's retries are spent and shows its resend mark; a tap on it, back online, sends it again. */
