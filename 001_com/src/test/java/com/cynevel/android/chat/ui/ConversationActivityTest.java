@@ -81,6 +81,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -251,9 +252,7 @@ public class ConversationActivityTest extends BackEndTest {
 
             // the list laid out tall enough for every row; each of Bob's rows by its message's type
             RecyclerView list = activity.chatFragment.messageList;
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 10000);
+            layOutTall(list);
             Map<Integer, RecyclerView.ViewHolder> rows = new HashMap<>();
             for (int i = 0; i < adapter.getItems().size(); i++) {
                 ImMessage message = adapter.getItems().get(i);
@@ -290,16 +289,10 @@ public class ConversationActivityTest extends BackEndTest {
         try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
             ConversationActivity activity = openChatWith(bob, other, new CopyOnWriteArrayList<>());
             ChatAdapter adapter = activity.chatFragment.adapter;
-            await(() -> adapter.getItems().stream().anyMatch(message -> message.getChatMessage().getMsgType() == 100));
+            ImMessage life = shown(adapter, message -> message.getChatMessage().getMsgType() == 100);
             RecyclerView list = activity.chatFragment.messageList;
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 10000);
-            int at = 0;
-            while (adapter.getItems().get(at).getChatMessage().getMsgType() != 100) {
-                at++;
-            }
-            RowChatCardLife.ViewHolder card = (RowChatCardLife.ViewHolder) list.findViewHolderForAdapterPosition(at);
+            layOutTall(list);
+            RowChatCardLife.ViewHolder card = (RowChatCardLife.ViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(life));
             for (TextView shown : new TextView[]{card.getPlanetView(), card.getCityView(), card.getMatchView(), card.getBioView()}) {
                 assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.length() > 0);
             }
@@ -323,14 +316,11 @@ public class ConversationActivityTest extends BackEndTest {
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.USER_CARD)
                     .setUserCardMessage(UserCardMessage.newBuilder().setUserInfo("{\"userId\":\"98\",\"userSignature\":\"Dana\"}").build()));
             ChatAdapter adapter = activity.chatFragment.adapter;
-            ImMessage[] card = new ImMessage[1];
-            await(() -> (card[0] = adapter.getItems().stream().filter(message -> message.getChatMessage().getMsgContent() instanceof UserCardMsg
-                    && "98".equals(((UserCardMsg) message.getChatMessage().getMsgContent()).userId)).findFirst().orElse(null)) != null);
+            ImMessage card = shown(adapter, message -> message.getChatMessage().getMsgContent() instanceof UserCardMsg
+                    && "98".equals(((UserCardMsg) message.getChatMessage().getMsgContent()).userId));
             RecyclerView list = activity.chatFragment.messageList;
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 10000);
-            tapAtTheMiddleOf(list, ((UserCardRow.UserCardHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(card[0]))).signature);
+            layOutTall(list);
+            tapAtTheMiddleOf(list, ((UserCardRow.UserCardHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(card))).signature);
             Intent home = nextStarted();
             assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
             assertEquals("98", home.getStringExtra(UserHomeActivity.KEY_USER_ID));
@@ -349,18 +339,15 @@ public class ConversationActivityTest extends BackEndTest {
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.VOICE)
                     .setVoiceMessage(VoiceMessage.newBuilder().setRemoteUrl("voice/hello").setDuration(3)));
             ChatAdapter adapter = activity.chatFragment.adapter;
-            ImMessage[] voice = new ImMessage[1];
-            await(() -> (voice[0] = adapter.getItems().stream().filter(message -> message.getChatMessage().getMsgContent() instanceof AudioMsg
-                    && "voice/hello".equals(((AudioMsg) message.getChatMessage().getMsgContent()).url)).findFirst().orElse(null)) != null);
+            ImMessage voice = shown(adapter, message -> message.getChatMessage().getMsgContent() instanceof AudioMsg
+                    && "voice/hello".equals(((AudioMsg) message.getChatMessage().getMsgContent()).url));
             RecyclerView list = activity.chatFragment.messageList;
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 10000);
-            TextView length = ((VoiceRow.VoiceViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(voice[0]))).durationText;
+            layOutTall(list);
+            TextView length = ((VoiceRow.VoiceViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(voice))).durationText;
             assertEquals("3s", length.getText().toString());
             tapAtTheMiddleOf(list, length);
-            await(() -> voice[0].getMsgId().equals(VoiceMessagePlayer.getInstance().currentMsgId));
-            assertEquals(voice[0].getMsgId(), VoiceMessagePlayer.getInstance().currentMsgId);
+            await(() -> voice.getMsgId().equals(VoiceMessagePlayer.getInstance().currentMsgId));
+            assertEquals(voice.getMsgId(), VoiceMessagePlayer.getInstance().currentMsgId);
         } finally {
             VoiceMessagePlayer.getInstance().stopPlayback();
         }
@@ -374,18 +361,29 @@ public class ConversationActivityTest extends BackEndTest {
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.PIC)
                     .setPicMessage(PicMessage.newBuilder().setImageUrl("beach.png").setImageW(400).setImageH(300)));
             ChatAdapter adapter = activity.chatFragment.adapter;
-            ImMessage[] picture = new ImMessage[1];
-            await(() -> (picture[0] = adapter.getItems().stream().filter(message -> message.getChatMessage().getMsgContent() instanceof ImgMsg
-                    && "beach.png".equals(((ImgMsg) message.getChatMessage().getMsgContent()).imageUrl)).findFirst().orElse(null)) != null);
+            ImMessage picture = shown(adapter, message -> message.getChatMessage().getMsgContent() instanceof ImgMsg
+                    && "beach.png".equals(((ImgMsg) message.getChatMessage().getMsgContent()).imageUrl));
             RecyclerView list = activity.chatFragment.messageList;
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 10000);
-            tapAtTheMiddleOf(list, ((PictureRow.PictureHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(picture[0]))).image);
+            layOutTall(list);
+            tapAtTheMiddleOf(list, ((PictureRow.PictureHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(picture))).image);
             Intent preview = nextStarted();
             assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
             assertEquals("beach.png", preview.getStringExtra("KEY_URL"));
         }
+    }
+
+    /** The first of the chat's messages that which holds true of, once the page has it. */
+    private static ImMessage shown(ChatAdapter adapter, Predicate<ImMessage> which) throws InterruptedException {
+        ImMessage[] found = new ImMessage[1];
+        await(() -> (found[0] = adapter.getItems().stream().filter(which).findFirst().orElse(null)) != null);
+        return found[0];
+    }
+
+    /** Lays the list out tall enough for every row. */
+    private static void layOutTall(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 10000);
     }
 
     /** A finger's tap at the middle of a view in the list, the list at rest. */
@@ -418,13 +416,12 @@ public class ConversationActivityTest extends BackEndTest {
             ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("sent offline");
             activity.findViewById(R.id.messageSend).performClick();
             ChatAdapter adapter = activity.chatFragment.adapter;
-            ImMessage[] message = new ImMessage[1];
-            await(() -> (message[0] = adapter.getItems().stream().filter(m -> m.getChatMessage().getMsgContent() instanceof cn.talvafen.imlib.msg.chat.TextMsg
-                    && "sent offline".equals(((cn.talvafen.imlib.msg.chat.TextMsg) m.getChatMessage().getMsgContent()).text)).findFirst().orElse(null)) != null);
+            ImMessage message = shown(adapter, m -> m.getChatMessage().getMsgContent() instanceof cn.talvafen.imlib.msg.chat.TextMsg
+                    && "sent offline".equals(((cn.talvafen.imlib.msg.chat.TextMsg) m.getChatMessage().getMsgContent()).text));
             // the client tries again every five seconds and gives up after five tries
             await(() -> {
                 ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-                return message[0].getMsgStatus() == 5;
+                return message.getMsgStatus() == 5;
             });
 
             // the list as the page shows it, once the client's report of the failure (posted after the status) has reached it:
@@ -432,9 +429,7 @@ public class ConversationActivityTest extends BackEndTest {
             RecyclerView list = activity.chatFragment.messageList;
             List<TextRow.TextHolder> rows = new ArrayList<>();
             await(() -> {
-                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 720, 10000);
+                layOutTall(list);
                 rows.clear();
                 for (int i = 0; i < list.getChildCount(); i++) {
                     RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
@@ -458,10 +453,10 @@ public class ConversationActivityTest extends BackEndTest {
                 if (IMClient.getInstance().isReady()) {
                     ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
                 }
-                return sent(received, "sent offline") != null && message[0].getMsgStatus() == 4;
+                return sent(received, "sent offline") != null && message.getMsgStatus() == 4;
             });
             assertEquals("7", sent(received, "sent offline").getFrom());
-            assertEquals(4, message[0].getMsgStatus());
+            assertEquals(4, message.getMsgStatus());
         }
     }
 
