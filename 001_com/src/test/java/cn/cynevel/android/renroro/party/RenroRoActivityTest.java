@@ -169,6 +169,9 @@ public class RenroRoActivityTest extends BackEndTest {
         page = Robolectric.buildActivity(RenroRoActivity.class, opened).setup();
         FrameLayout functions = page.get().findViewById(R.id.flFunction);
         await(() -> functions.getChildCount() > 0);
+        // the room's first sync answers its users, seats and mics as the server held them at the entry; a tap before it
+        // lands is undone by it
+        await(() -> !RenroRoExtKt.roomUpdateManager(RenroRoHelper.INSTANCE).getVolumeUsers().isEmpty());
         return page.get();
     }
 
@@ -303,7 +306,7 @@ public class RenroRoActivityTest extends BackEndTest {
         await(() -> ownRoom.micOff.contains(party.selfUserId));
         assertTrue(ownRoom.micOff.contains(party.selfUserId));
         // the bar takes one tap in half a second
-        Thread.sleep(600);
+        Thread.sleep(1000);
         mic.performClick();
         await(() -> !ownRoom.micOff.contains(party.selfUserId));
         assertFalse(ownRoom.micOff.contains(party.selfUserId));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.square.R;
+import com.cynevel.android.square.bean.SearchHeaderResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,10 +104,13 @@ public class PostSearchActivityTest extends BackEndTest {
         activity.searchInput.setText("Moon");
         activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = activity.resultFragment.searchList.getRecyclerView();
+        // the users, tags and posts are answered apart, and each answer draws the header row's users anew
+        SearchHeaderResult header = activity.resultFragment.headerResult;
+        await(() -> header.userResult != null && header.tagResult != null && header.postResult != null);
         await(() -> list.findViewHolderForAdapterPosition(0) != null
                 && ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container)).getChildCount() == 16);
-        ViewGroup users = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container);
         shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup users = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container);
         View more = users.getChildAt(15);
         // as a swipe along the row does
         more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
