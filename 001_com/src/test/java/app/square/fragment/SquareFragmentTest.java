@@ -173,11 +173,7 @@ public class SquareFragmentTest extends BackEndTest {
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         FragmentManager fm = activity.getSupportFragmentManager();
         fm.beginTransaction().add(android.R.id.content, new SquareFragment()).commitNow();
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.ivSearch).getParent();
-        View icon = null;
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            icon = bar.getChildAt(i).getId() == R.id.ivSignIn ? bar.getChildAt(i) : icon;
-        }
+        View icon = ((ViewGroup) activity.findViewById(R.id.ivSearch).getParent()).findViewById(R.id.ivSignIn);
 
         tap(icon);
         shadowOf(Looper.getMainLooper()).idle();
