@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridLayout
+import android.widget.ImageView
 import app.pay.PayManager
 import i.x.a.business.pay.PayRepository
 import app.ui.shop.adapter.ProductGrid
@@ -29,6 +30,11 @@ class SoulCoinPayDialog @JvmOverloads constructor(activity: Activity?, private v
     }
 
     override fun setUiBeforeShow() {
+        // The close mark at the title closes the dialog, as cancel does, in either flavor.
+        findViewById<ImageView>(R.id.iv_coin_close).setOnClickListener {
+            dismiss()
+        }
+
         // The build flavor decides the whole flow: the huawei flavor orders through the Huawei
         // route, every other flavor through Google Play. Both branches build the same cancel
         // button and coin grid.

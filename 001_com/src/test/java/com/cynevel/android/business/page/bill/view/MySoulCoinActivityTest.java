@@ -1,6 +1,8 @@
 package com.cynevel.android.business.page.bill.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.GridLayout;
@@ -49,5 +51,16 @@ public class MySoulCoinActivityTest extends BackEndTest {
         await(() -> !LoadingDialog.Companion.getInstance().isShowing());
         assertEquals(0, pay.coins);
         assertEquals("0", ((TextView) page.findViewById(R.id.tv_soul_total)).getText().toString());
+    }
+
+    /** The top-up that the page opens closes with the mark at its title. */
+    @Test
+    public void theCloseMarkClosesTheTopUp() throws Exception {
+        MySoulCoinActivity page = Robolectric.buildActivity(MySoulCoinActivity.class).setup().get();
+        tap(page.findViewById(R.id.tv_top_up));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        tap(dialog.findViewById(R.id.iv_coin_close));
+        assertFalse(dialog.isShowing());
     }
 }
