@@ -12,9 +12,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -59,18 +57,20 @@ public final class StubServer {
         }
     }
 
-    /** One request: its method, path (no leading slash), query and form parameters, and body. */
+    /** One request: its method, path (no leading slash), query and form parameters, and body (as text and as sent). */
     public static final class Call {
         public final String method;
         public final String path;
         public final Map<String, String> params;
         public final String body;
+        public final byte[] bytes;
 
-        Call(String method, String path, Map<String, String> params, String body) {
+        Call(String method, String path, Map<String, String> params, byte[] bytes) {
             this.method = method;
             this.path = path;
             this.params = params;
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.bytes = bytes;
         }
 
         public String param(String name) {
@@ -143,7 +143,8 @@ public final class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
-            String body = read(exchange.getRequestBody());
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            String body = new String(bytes, StandardCharsets.UTF_8);
             Map<String, String> params = new LinkedHashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -161,7 +162,7 @@ public final class StubServer {
             }
             Map<String, Object> result = new LinkedHashMap<>();
             try {
-                Object data = endpoint.answer(new Call(exchange.getRequestMethod(), path, params, body));
+                Object data = endpoint.answer(new Call(exchange.getRequestMethod(), path, params, bytes));
                 if (data instanceof File) {
                     exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                     send(exchange, 200, GSON.toJson(((File) data).content));
@@ -227,12 +228,6 @@ public final class StubServer {
             into.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8),
                     (first, next) -> first + "," + next);
         }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
     }
 
     private static void send(HttpExchange exchange, int status, String text) throws IOException {

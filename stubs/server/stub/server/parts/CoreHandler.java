@@ -1,6 +1,7 @@
 /*
  * STAND-IN: core's endpoints of the app's back end (ICommonApi, IPhotonApi), with their state in memory; it starts
- * with an emoji set whose images are placeholders of one colour each.
+ * with an emoji set whose images are placeholders of one colour each. The object store's bucket keeps each upload's
+ * bytes and serves them at the upload's fileUrl.
  */
 package stub.server.parts;
 
@@ -53,8 +54,8 @@ public class CoreHandler implements StubServer.Handler {
     public volatile String emojiSetIdentity = "emoji-set";
     /** The object-storage bucket that UploadManager puts files in (PUT <bucket>?key=...). */
     public static final String BUCKET = "upload";
-    /** Uploaded objects: key to content. */
-    public final Map<String, String> objects = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Uploaded objects: key to the bytes put, served at the upload's fileUrl (<bucket>/<key>). */
+    public final Map<String, byte[]> objects = Collections.synchronizedMap(new LinkedHashMap<>());
     /** dress/items: the dress items (id, itemUrl) of each holiday attire activity, by the activity's id. */
     public final Map<String, List<Map<String, Object>>> dressItems = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -62,7 +63,16 @@ public class CoreHandler implements StubServer.Handler {
     public void register(StubServer server) {
         this.server = server;
         server.on("GET", "app/open/get", call -> openInfo);
-        server.on("PUT", BUCKET, call -> objects.put(required(call, "key"), call.body));
+        server.on("PUT", BUCKET, call -> objects.put(required(call, "key"), call.bytes));
+        // An upload's key is <prefix>/<fileType>/<name> (upload/token); the processing that the app asks of an address
+        // it shows (?x-oss-process=..., OssImageUrls) is not done: the object comes as it was put.
+        server.on("GET", BUCKET + "/{prefix}/{fileType}/{name}", call -> {
+            String key = call.param("prefix") + "/" + call.param("fileType") + "/" + call.param("name");
+            if (!objects.containsKey(key)) {
+                throw new StubServer.Refusal(10002, "no object " + key);
+            }
+            return objects.get(key);
+        });
         server.on("GET", "upload/token", call -> {
             String name = required(call, "auth");
             String key = call.param("prefix") + "/" + call.param("fileType") + "/" + objects.size() + "-"
@@ -71,7 +81,7 @@ public class CoreHandler implements StubServer.Handler {
             token.put("bucketName", BUCKET);
             token.put("key", key);
             token.put("publicEndPoint", server.baseUrl());
-            token.put("fileUrl", server.baseUrl() + "/" + BUCKET + "?key=" + key);
+            token.put("fileUrl", fileUrl(key));
             return token;
         });
         server.on("POST", "app/open/report", call -> record(openReports, call.param("systemLanguage")));
@@ -172,6 +182,15 @@ public class CoreHandler implements StubServer.Handler {
             }
             return Collections.singletonMap("cnf", cnf);
         });
+    }
+
+    /** The address of the object that an upload put under that key; any other value as it is. */
+    public String address(String key) {
+        return key != null && objects.containsKey(key) ? fileUrl(key) : key;
+    }
+
+    private String fileUrl(String key) {
+        return server.baseUrl() + "/" + BUCKET + "/" + key;
     }
 
     /** The signed-in user's id (LoginHandler's current), "" while nobody is signed in. */

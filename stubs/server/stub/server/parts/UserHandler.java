@@ -136,7 +136,7 @@ public class UserHandler implements StubServer.Handler {
             if (account != null && !isSignedIn(server, id)) {
                 visits.merge(id, 1, Integer::sum);
             }
-            return account == null ? null : profile(account);
+            return account == null ? null : profile(server, account);
         });
         server.on("GET", "homepage/statistics", call -> {
             String id = call.param("targetUserId");
@@ -292,8 +292,8 @@ public class UserHandler implements StubServer.Handler {
         return value == null ? old : String.valueOf(value);
     }
 
-    /** The account's home page profile, as the app's User reads it. */
-    private static Map<String, Object> profile(LoginHandler.Account account) {
+    /** The account's home page profile, as the app's User reads it; the background an upload's address. */
+    private static Map<String, Object> profile(StubServer server, LoginHandler.Account account) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", String.valueOf(account.id));
         user.put("signature", account.signature);
@@ -302,7 +302,7 @@ public class UserHandler implements StubServer.Handler {
         user.put("introduce", account.introduce);
         user.put("avatarUrl", account.avatarUrl);
         user.put("avatarParams", account.avatarParams);
-        user.put("backgroundUrl", account.backgroundUrl);
+        user.put("backgroundUrl", server.<CoreHandler>handler("Core").address(account.backgroundUrl));
         user.put("customRegion", account.customRegion);
         user.put("customRegionDesc", regionDesc(account));
         user.put("email", account.email);
@@ -318,7 +318,7 @@ public class UserHandler implements StubServer.Handler {
     /** A user's row in a list: the profile of the account as far as it is known. */
     private static Map<String, Object> row(StubServer server, String id) {
         LoginHandler.Account account = server.<LoginHandler>handler("Login").byId(id);
-        Map<String, Object> row = account == null ? new LinkedHashMap<>() : profile(account);
+        Map<String, Object> row = account == null ? new LinkedHashMap<>() : profile(server, account);
         row.put("userId", id);
         return row;
     }

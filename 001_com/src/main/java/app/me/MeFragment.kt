@@ -71,7 +71,7 @@ import app.user.dialog.AvatarDialog
 import app.user.dialog.AvatarDialogFragment
 import app.settings.dialog.BenefitDialog
 import app.camera.message.CameraMessage
-import com.bumptech.glide.Glide as ImageLoader
+import app.image.ImageLoader
 import app.event.RefreshEvent
 import app.service.business.BusinessServiceProvider
 import app.service.chat.ChatServiceProvider

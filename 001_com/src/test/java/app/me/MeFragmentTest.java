@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,6 +46,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -162,9 +167,11 @@ public class MeFragmentTest extends BackEndTest {
 
     /**
      * The home background picked from the me tab (on the picker that shows its album and confirm) is saved to the
-     * shared pictures (scoped storage, as on Android 10 and later), uploaded from there and sent as the user's background; the picker hands the user back, and the tab takes them (their introduction shows again).
+     * shared pictures (scoped storage, as on Android 10 and later), uploaded from there and sent as the user's background; the picker hands the user back, and the tab takes them (their introduction shows again). The server keeps the
+     * picture, and the tab's header shows it from the upload's address: back on the tab and on a tab shown anew.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPickedHomeBackgroundIsUploadedAndTheUserComesBack() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -175,14 +182,17 @@ public class MeFragmentTest extends BackEndTest {
         LoginHandler.Account me = signedInAccount();
         me.signature = "star gazer";
         me.introduce = "hello there";
-        Fragment tab = showMeTab();
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class);
+        Fragment tab = showMeTab(page);
         FragmentActivity host = tab.requireActivity();
         TextView name = tab.requireView().findViewById(R.id.userNickName);
         await(() -> "star gazer".contentEquals(name.getText()));
 
         // The background spans the tab, above the profile.
-        View background = tab.requireView().findViewById(R.id.userHomeBg);
+        ImageView background = tab.requireView().findViewById(R.id.userHomeBg);
         tap(background);
+        // the picker covers the tab's page
+        page.pause().stop();
         assertEquals(tab.requireView().getWidth(), background.getWidth());
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(1201, pick.requestCode);
@@ -199,7 +209,10 @@ public class MeFragmentTest extends BackEndTest {
         picker.findViewById(R.id.tv_confirm).performClick();
         await(picker::isFinishing);
 
-        assertTrue(server.<CoreHandler>handler("Core").objects.containsKey(me.backgroundUrl));
+        byte[] uploaded = server.<CoreHandler>handler("Core").objects.get(me.backgroundUrl);
+        Bitmap kept = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertEquals(40, kept.getWidth());
+        assertTrue(isRed(kept.getPixel(20, 15)));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("7", ((User) result.getSerializableExtra("KEY_USER")).userId);
@@ -208,6 +221,27 @@ public class MeFragmentTest extends BackEndTest {
         introduction.setText("");
         tab.onActivityResult(pick.requestCode, Activity.RESULT_OK, result);
         assertEquals("hello there", introduction.getText().toString());
+
+        // Back on the tab, and again on a tab shown anew, the header shows the picked picture (not Glide's placeholder).
+        page.restart().resume();
+        await(() -> showsPickedPicture(background));
+        assertTrue(showsPickedPicture(background));
+        ImageView reloaded = showMeTab(Robolectric.buildActivity(FragmentActivity.class)).requireView().findViewById(R.id.userHomeBg);
+        await(() -> showsPickedPicture(reloaded));
+        assertTrue(showsPickedPicture(reloaded));
+    }
+
+    /** Whether the view shows a picture whose middle is red, as the picked one is (Glide's placeholder is grey). */
+    private static boolean showsPickedPicture(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return isRed(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    private static boolean isRed(int colour) {
+        return Color.red(colour) > 0xF0 && Color.green(colour) < 0x10 && Color.blue(colour) < 0x10;
     }
 
     /** The voice of a post that the user deletes from the me tab stops. */
@@ -299,10 +333,14 @@ public class MeFragmentTest extends BackEndTest {
 
     /** The user service's me tab, shown in a Material-themed page. */
     private static Fragment showMeTab() {
+        return showMeTab(Robolectric.buildActivity(FragmentActivity.class));
+    }
+
+    private static Fragment showMeTab(ActivityController<FragmentActivity> page) {
         // The post rows draw skinned views and emoji, which the app's start sets up.
         SkinCompatManager.withoutActivity(RuntimeEnvironment.getApplication());
         EmojiManager.install(new AppEmojiProvider());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = page.setup().get();
         host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         Fragment tab = UserServiceProvider.getUserService().getMeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

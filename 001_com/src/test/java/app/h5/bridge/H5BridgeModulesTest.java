@@ -241,7 +241,7 @@ public class H5BridgeModulesTest extends BackEndTest {
         assertEquals(0, answer.get("code").getAsInt());
         String key = core.objects.keySet().iterator().next();
         assertTrue(key, key.endsWith(MediaFiles.items.get(0).getName()));
-        assertEquals(server.baseUrl() + "/" + CoreHandler.BUCKET + "?key=" + key, answer.get("data").getAsString());
+        assertEquals(server.baseUrl() + "/" + CoreHandler.BUCKET + "/" + key, answer.get("data").getAsString());
     }
 
     @Test

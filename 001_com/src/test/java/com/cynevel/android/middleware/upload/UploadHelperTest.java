@@ -37,6 +37,6 @@ public class UploadHelperTest extends BackEndTest {
         assertEquals(true, result[2]);
         CoreHandler core = server.handler("Core");
         assertTrue(((String) result[1]).endsWith(file.getName()));
-        assertEquals("photo bytes", core.objects.get((String) result[1]));
+        assertEquals("photo bytes", new String(core.objects.get((String) result[1]), StandardCharsets.UTF_8));
     }
 }

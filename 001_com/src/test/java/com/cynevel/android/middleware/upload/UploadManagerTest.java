@@ -45,7 +45,7 @@ public class UploadManagerTest extends BackEndTest {
 
         assertTrue(upload(CoreHandler.BUCKET, "avatar/a.png", file.getPath()));
         CoreHandler core = server.handler("Core");
-        assertEquals("photo bytes", core.objects.get("avatar/a.png"));
+        assertEquals("photo bytes", new String(core.objects.get("avatar/a.png"), StandardCharsets.UTF_8));
     }
 
     @Test
