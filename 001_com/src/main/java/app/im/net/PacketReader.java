@@ -61,6 +61,9 @@ public class PacketReader {
     }
 
     public void stop() {
+        // Clearing connection stops later errors from the old thread from being reported, since
+        // handleError skips a null connection.
+        connection = null;
         running = false;
         if (readerThread != null) {
             readerThread.running = false;
@@ -76,9 +79,6 @@ public class PacketReader {
             }
             inputStream = null;
         }
-        // Clearing connection stops later errors from the old thread from being reported, since
-        // handleError skips a null connection.
-        connection = null;
     }
 
     public synchronized void close() {

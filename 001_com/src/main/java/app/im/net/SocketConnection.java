@@ -183,11 +183,11 @@ public class SocketConnection {
     }
 
     private void closeResources() {
-        if (writer != null) {
-            writer.shutdown();
-        }
         if (reader != null) {
             reader.close();
+        }
+        if (writer != null) {
+            writer.shutdown();
         }
         if (socket != null) {
             try {
