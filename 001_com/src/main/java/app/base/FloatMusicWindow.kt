@@ -2,6 +2,7 @@ package app.base
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewTreeObserver
 import app.audio.AudioController
@@ -67,6 +68,9 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
      * 关闭悬浮窗
      */
     public override fun close2() {
+        // A call closes the player from the IM thread: the close runs on the main thread, the only one where the
+        // player's views, and the square's box that CameraMessage(907) turns back on, may be touched.
+        if (Looper.myLooper() != Looper.getMainLooper()) return activity.runOnUiThread { close2() }
         // Marks the close as user-initiated. Only resume(), resumeMusic(), restartMusic() and a
         // non-cached playMusic() clear it again.
         userClosed = true

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Sensor;
 import android.net.Uri;
@@ -22,7 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.util.DataSource;
 
 import app.audio.AudioController;
+import app.avatar.AvatarLoader;
 import app.avatar.DataCenter;
 import app.expression.ExpressionAppLike;
 import app.service.expression.ExpressionServiceProvider;
@@ -54,6 +59,7 @@ import com.cynevel.android.middleware.post.MusicPost;
 import com.cynevel.component.componentlib.service.expression.ExpressionService;
 import com.cynevel.component.componentlib.service.planet.PlanetService;
 import i.x.a.business.BusinessApplicationLike;
+import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
 
 /** The main screen hosts the home: its tabs switch on taps and on later intents, and a shake refreshes the planet. */
@@ -71,7 +77,7 @@ public class MainActivityTest extends BackEndTest {
                     if (method.getName().equals("refreshPlanet")) {
                         refreshed.add((Fragment) args[0]);
                     }
-                    return method.getName().equals("getPlanetFragment") ? planetPage : null;
+                    return method.getName().equals("getPlanetFragment") ? planetPage : method.getReturnType() == boolean.class ? false : null;
                 }));
         Mine mine = new Mine();
         mine.userId = "12";
@@ -169,18 +175,19 @@ public class MainActivityTest extends BackEndTest {
         assertEquals(500, shadowOf(home.shakeDetector.vibrator).getMilliseconds());
     }
 
-    /** On the square tab, the audio box opens the float player over the main screen on the playing post; the player's close turns the box back on. */
+    /**
+     * On the square tab, the audio box opens the float player over the main screen on the playing post, clear of the top
+     * bars, the square's tabs and the main tab bar; a call's close, from the IM thread, takes the player off on the main
+     * thread and turns the box back on.
+     */
     @Test
-    public void theSquareTabsAudioBoxOpensTheFloatPlayerAndItsCloseTurnsTheBoxBackOn() {
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theSquareTabsAudioBoxOpensTheFloatPlayerAndItsCloseTurnsTheBoxBackOn() throws Exception {
         ServiceRegistry.loadApplicationLike(SquareApplicationLike.class.getName());
         ServiceRegistry.loadApplicationLike(PublishApplicationLike.class.getName());
         try {
-            MusicPost post = new MusicPost();
-            post.postId = 5;
-            post.url = "http://127.0.0.1/song.mp3";
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(post.url), new ShadowMediaPlayer.MediaInfo(30000, 0));
-            MusicPlayer.getInstance().play(new MusicBuilder().setMusicPost(post).build(), MusicPlayer.Mode.Normal);
-            open(new Intent().putExtra(MainActivity.HOME_INDEX_KEY, 1));
+            play(musicPost(5, AvatarLoader.defaultMaleAvatar));
+            MainFragment home = open(new Intent().putExtra(MainActivity.HOME_INDEX_KEY, 1));
             ImageView box = controller.get().findViewById(com.cynevel.android.square.R.id.img_audio);
 
             tap(box);
@@ -191,10 +198,30 @@ public class MainActivityTest extends BackEndTest {
             assertTrue(player.isShown());
             assertTrue(player.getWidth() > 0);
             assertTrue(player.findViewById(com.cynevel.android.middleware.R.id.ivOriPlay).isSelected());
+            Rect place = onScreen(player);
+            assertTrue(onScreen(controller.get().getWindow().getDecorView()).contains(place));
+            for (View bar : new View[]{controller.get().findViewById(com.cynevel.android.square.R.id.title_bar),
+                    controller.get().findViewById(com.cynevel.android.square.R.id.tabs_square), home.binding.headLayout, home.binding.bottomLay}) {
+                assertFalse(place + " covers " + onScreen(bar), Rect.intersects(place, onScreen(bar)));
+            }
 
-            // a call takes the sound: the float player closes
-            AudioController.closeOthers(AudioHolder.getVoiceCall().getName());
+            // a call takes the sound, on the IM thread: the float player closes
+            List<Thread> detachedOn = new ArrayList<>();
+            player.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    detachedOn.add(Thread.currentThread());
+                }
+            });
+            Thread im = new Thread(() -> AudioController.closeOthers(AudioHolder.getVoiceCall().getName()));
+            im.start();
+            im.join();
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(Looper.getMainLooper().getThread()), detachedOn);
             assertNull(controller.get().findViewById(com.cynevel.android.middleware.R.id.oriMusicView));
             assertTrue(box.isEnabled());
             assertNotEquals(offColour, ((GradientDrawable) box.getDrawable().getCurrent()).getColor().getDefaultColor());
@@ -204,5 +231,68 @@ public class MainActivityTest extends BackEndTest {
             ServiceRegistry.unloadApplicationLike(PublishApplicationLike.class.getName());
             ServiceRegistry.unloadApplicationLike(SquareApplicationLike.class.getName());
         }
+    }
+
+    /** With the float player open on post A, post B played from the square's feed shows in the player (B's cover), marked playing. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theFloatPlayerShowsAPostPlayedFromTheFeed() throws Exception {
+        ServiceRegistry.loadApplicationLike(SquareApplicationLike.class.getName());
+        ServiceRegistry.loadApplicationLike(PublishApplicationLike.class.getName());
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        try {
+            MusicPost b = musicPost(7, AvatarLoader.defaultFemaleAvatar);
+            Map<String, Object> feedPost = new LinkedHashMap<>();
+            feedPost.put("id", b.postId);
+            feedPost.put("authorId", "3");
+            feedPost.put("avatarUrl", b.avatarUrl);
+            feedPost.put("type", 4);
+            feedPost.put("attResModelList", List.of(Map.of("type", 3, "fileUrl", b.url, "fileDuration", 20)));
+            feedPost.put("postInteractionInfoModel", new LinkedHashMap<>());
+            square.posts.add(feedPost);
+            play(musicPost(5, AvatarLoader.defaultMaleAvatar));
+            open(new Intent().putExtra(MainActivity.HOME_INDEX_KEY, 1));
+            tap(controller.get().findViewById(com.cynevel.android.square.R.id.img_audio));
+            shadowOf(Looper.getMainLooper()).idle();
+            View player = controller.get().findViewById(com.cynevel.android.middleware.R.id.oriMusicView);
+            ImageView cover = player.findViewById(com.cynevel.android.middleware.R.id.ivOriCover);
+            View key = player.findViewById(com.cynevel.android.middleware.R.id.ivOriPlay);
+            await(() -> key.isSelected());
+            assertEquals(0xFF5C8DF6, ((GradientDrawable) cover.getDrawable()).getColor().getDefaultColor());
+
+            await(() -> controller.get().findViewById(com.cynevel.android.square.R.id.square_post_audio_view) != null);
+            tap(controller.get().findViewById(com.cynevel.android.square.R.id.square_post_audio_view));
+            await(() -> MusicPlayer.getInstance().isPlaying() && MusicPlayer.getInstance().getCurrentMusic().isSame(b.url));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(player.isShown());
+            assertEquals(0xFFF06292, ((GradientDrawable) cover.getDrawable()).getColor().getDefaultColor());
+            assertTrue(key.isSelected());
+        } finally {
+            square.posts.clear();
+            MusicPlayer.getInstance().release();
+            AudioController.clearServices();
+            ServiceRegistry.unloadApplicationLike(PublishApplicationLike.class.getName());
+            ServiceRegistry.unloadApplicationLike(SquareApplicationLike.class.getName());
+        }
+    }
+
+    private static MusicPost musicPost(long id, String avatarUrl) {
+        MusicPost post = new MusicPost();
+        post.postId = id;
+        post.avatarUrl = avatarUrl;
+        post.url = "http://127.0.0.1/song" + id + ".mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(post.url), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        return post;
+    }
+
+    private static void play(MusicPost post) {
+        MusicPlayer.getInstance().play(new MusicBuilder().setMusicPost(post).build(), MusicPlayer.Mode.Normal);
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

@@ -118,8 +118,9 @@ class OriMusicView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onPrepare(music: Music?) {}
 
+    /** Whatever the player starts, from the feed as from this view, shows here: its post, and the play state. */
     override fun onStart(music: Music?, mode: MusicPlayer.Mode?) {
-        if (!isMine(music)) return
+        if (!isMine(music)) u(music?.musicPost, true)
         setPlayWait(false)
         m()
         setRes()
