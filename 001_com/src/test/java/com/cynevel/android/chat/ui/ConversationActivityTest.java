@@ -448,10 +448,11 @@ public class ConversationActivityTest extends BackEndTest {
             mark.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
             // the client's tries, five seconds apart, wait out a reconnect (its heartbeat reconnects once the clock has leapt):
-            // the clock moves a second a step while the client is signed in, and a tenth of one while it waits for its
-            // reconnect (ReConnector's, due a second after the drop on the main looper's clock)
+            // the clock moves on only while the client is signed in
             await(() -> {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(IMClient.getInstance().isReady() ? 1000 : 100));
+                if (IMClient.getInstance().isReady()) {
+                    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+                }
                 return sent(received, "sent offline") != null && message.getMsgStatus() == 4;
             });
             assertEquals("7", sent(received, "sent offline").getFrom());
