@@ -65,11 +65,11 @@ public final class StubServer {
         public final String body;
         public final byte[] bytes;
 
-        Call(String method, String path, Map<String, String> params, byte[] bytes) {
+        Call(String method, String path, Map<String, String> params, String body, byte[] bytes) {
             this.method = method;
             this.path = path;
             this.params = params;
-            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.body = body;
             this.bytes = bytes;
         }
 
@@ -162,7 +162,7 @@ public final class StubServer {
             }
             Map<String, Object> result = new LinkedHashMap<>();
             try {
-                Object data = endpoint.answer(new Call(exchange.getRequestMethod(), path, params, bytes));
+                Object data = endpoint.answer(new Call(exchange.getRequestMethod(), path, params, body, bytes));
                 if (data instanceof File) {
                     exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                     send(exchange, 200, GSON.toJson(((File) data).content));
