@@ -1069,8 +1069,9 @@ class UserPostAdapter(private val isSelf: Boolean) :
         )
         holder.itemView.setTag(R.id.key_item_post, post)
         // The like and comment menu and its spacer appear only on someone else's profile. Your own
-        // profile uses the other spacer instead.
+        // profile uses the other spacer instead, and the more mark, which only the me tab joins.
         if (!isSelf) {
+            holder.setGone(R.id.iv_more, true)
             holder.setVisible(R.id.menuLayout, true)
             holder.setVisible(R.id.viewSpaceOneDp, true)
             holder.setGone(R.id.viewSpace, true)

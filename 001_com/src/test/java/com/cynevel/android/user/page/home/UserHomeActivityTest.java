@@ -41,7 +41,7 @@ public class UserHomeActivityTest extends BackEndTest {
 
     /**
      * Another user's home, on a phone-sized screen, shows their profile, the follow buttons and their posts, the first
-     * page and the next, below the profile; the follow button follows them.
+     * page and the next, below the profile, with no more mark on their rows; the follow button follows them.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -72,6 +72,8 @@ public class UserHomeActivityTest extends BackEndTest {
         BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) list.getAdapter();
         await(() -> posts.getData().size() == UserHandler.PAGE_SIZE && list.getChildCount() > 0);
         assertEquals("post 1", ((TextView) list.getChildAt(0).findViewById(R.id.post_content)).getText().toString());
+        // Their posts' rows have no more mark: no menu is joined to it here.
+        assertFalse(list.getChildAt(0).findViewById(R.id.iv_more).isShown() || list.getChildAt(1).findViewById(R.id.iv_more).isShown());
         posts.getLoadMoreModule().loadMoreToLoading();
         await(() -> posts.getData().size() == UserHandler.PAGE_SIZE + 1);
         assertEquals("post 21", ((Post) posts.getData().get(UserHandler.PAGE_SIZE)).content);
