@@ -109,9 +109,9 @@ public class PacketWriter {
                 this.writer.running = true;
             }
 
-            // The flag is set before put. The loop clears it when it finds the queue empty, so it
-            // sees the flag true again once take returns this packet. The queue is unbounded, so
-            // put never waits for space.
+            // The loop keeps its flag while the queue is empty and blocks in take; it ends only
+            // through reset, which clears running and interrupts take, or a failed write. The
+            // queue is unbounded, so put never waits for space.
             this.queue.put(packet);
         } catch (InterruptedException ignored) {
             ;
@@ -142,14 +142,8 @@ public class PacketWriter {
                         return;
                     }
                     try {
-                        // An empty queue clears the flag before blocking, and sendPacket sets it
-                        // back. If nothing sets it again, the next check returns and the loop
-                        // ends.
-                        if (queue.size() == 0) {
-                            this.running = false;
-                        }
-                        // Blocks until a packet arrives. The interrupt from reset lands here and
-                        // goes to the catch below.
+                        // Blocks until a packet arrives, however long the queue stays empty. The
+                        // interrupt from reset lands here and goes to the catch below.
                         Packet pkt = queue.take();
                         boolean encryption = false;
                         if (pkt instanceof HeartbeatPacket) {
