@@ -14,6 +14,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -109,6 +110,13 @@ public class PacketReader {
      * Handles packet framing: [flag][0x02][length:2 bytes][encrypted:1 byte][payload]
      */
     private void parsePackets(byte[] buffer, int bytesRead) {
+        // A pong [5, 0] at the head of a longer read, with no partial frame pending, is taken as the
+        // pong, and the rest of the read is parsed.
+        if (bytesRead > 2 && !hasPendingData() && buffer[0] == BasePacket.HEADER_FLAG && buffer[1] == 0) {
+            parsePackets(buffer, 2);
+            parsePackets(Arrays.copyOfRange(buffer, 2, bytesRead), bytesRead - 2);
+            return;
+        }
         // Any read of exactly two bytes counts as a pong, whatever the bytes are, and resets the
         // singleton's ping counters.
         if (bytesRead == 2) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.im.IMClient;
+import app.im.net.PacketReader;
 import app.im.store.MessageStore;
 import app.message.queue.MessageDispatcher;
 
@@ -29,6 +30,8 @@ import com.cynevel.im.protos.ReportCommand;
 import com.cynevel.im.protos.RoamCommand;
 import com.cynevel.im.protos.TransCommand;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -97,6 +100,19 @@ public class ImHandlersTest extends BackEndTest {
         assertEquals("notice", commands.get(1).getNotifyMessage().content);
         assertEquals(1, commands.get(1).getNotifyMessage().type);
         assertEquals("dave", commands.get(1).getFrom());
+    }
+
+    @Test
+    public void aFrameThatFollowsAPongInTheSameReadIsHandedOnToo() throws Exception {
+        byte[] group = CommandGroup.newBuilder().addCommands(command(CommandMessage.Type.NOTIFY, "n2")
+                .setNotifyCommand(NotifyCommand.newBuilder().setTypeValue(1).setContent("after a pong"))).build().toByteArray();
+        // the stand-in's pong [5, 0], then its plain frame [5, 2, length(2), 0] + group, in one read
+        ByteArrayOutputStream read = new ByteArrayOutputStream();
+        read.write(new byte[]{5, 0, 5, 2, 0, (byte) group.length, 0});
+        read.write(group);
+        new PacketReader(null).startReading(new ByteArrayInputStream(read.toByteArray()));
+        await(() -> !commands.isEmpty());
+        assertEquals("after a pong", commands.get(0).getNotifyMessage().content);
     }
 
     @Test
