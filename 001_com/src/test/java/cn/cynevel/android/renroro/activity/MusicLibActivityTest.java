@@ -200,7 +200,7 @@ public class MusicLibActivityTest extends BackEndTest {
         MusicLibActivity page = openLibrary();
         page.findViewById(R.id.tv_request_admin).performClick();
 
-        assertEquals("Notice update msg", ShadowToast.getTextOfLatestToast());
+        assertEquals("Update the app to use this", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
     }
 
