@@ -104,11 +104,6 @@ public class PacketWriter {
             ImConstants.logMessage("发送消息 " + ImConstants.getMsgTypeName(packet.getMsgType()) + ", messageId=" + packet.getMsgId() + ", type=" + packet.getMsgSubType());
         }
         try {
-            // wake the writer loop so it keeps running for this packet
-            if (this.writer != null) {
-                this.writer.running = true;
-            }
-
             // The loop keeps its flag while the queue is empty and blocks in take; it ends only
             // through reset, which clears running and interrupts take, or a failed write. The
             // queue is unbounded, so put never waits for space.
