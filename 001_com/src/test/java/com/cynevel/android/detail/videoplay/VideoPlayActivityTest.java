@@ -1,22 +1,33 @@
 package com.cynevel.android.detail.videoplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.cynevel.android.middleware.post.Attachment;
+import com.cynevel.android.middleware.post.CommentInfo;
 import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.middleware.post.PostInteractionInfo;
 import com.cynevel.component.componentlib.service.detail.DetailService;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,6 +35,7 @@ import java.util.Map;
 import app.postdetail.DetailApplicationLike;
 import app.service.registry.ServiceRegistry;
 import app.square.SquareApplicationLike;
+import stub.server.parts.CoreHandler;
 import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
 
@@ -36,6 +48,54 @@ public class VideoPlayActivityTest extends BackEndTest {
         square.posts.clear();
         square.posts.add(videoPost(8));
         square.posts.add(videoPost(7));
+        ActivityController<VideoPlayActivity> screen = openVideo7();
+        VideoPlayActivity activity = screen.get();
+        await(() -> activity.adapter.getPosts().size() > 1);
+
+        assertEquals(2, activity.adapter.getPosts().size());
+        assertEquals(7L, activity.adapter.getPosts().get(0).id);
+        assertEquals(8L, activity.adapter.getPosts().get(1).id);
+        assertEquals("http://127.0.0.1/8.mp4", activity.adapter.getPosts().get(1).fileUrl);
+        screen.pause().stop().destroy();
+    }
+
+    /** On a phone's screen a double tap on the video likes the post, and the comment key opens the sheet with the post's comments. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aDoubleTapLikesThePostAndTheCommentKeyOpensTheSheetWithItsComments() throws Exception {
+        initNetwork();
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        square.posts.add(videoPost(7));
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("id", 1);
+        comment.put("postId", 7);
+        comment.put("authorId", "5");
+        comment.put("content", "Nice video");
+        square.comments.put("7", new ArrayList<>(Collections.singletonList(comment)));
+        ActivityController<VideoPlayActivity> screen = openVideo7();
+        VideoPlayActivity activity = screen.get();
+        await(() -> activity.currentHolder != null);
+        VideoPlayAdapter.VideoViewHolder holder = activity.currentHolder;
+
+        View page = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        for (long down : new long[] {now, now + 100}) {
+            page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 180, 400, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_UP, 180, 400, 0));
+        }
+        await(() -> activity.adapter.getPosts().get(0).postInteractionInfoModel.liked);
+        assertTrue(server.<CoreHandler>handler("Core").likes.containsKey("7"));
+
+        tap(holder.commentLayout);
+        await(() -> activity.commentAdapter.P().stream().anyMatch(row -> row instanceof CommentInfo && "Nice video".equals(row.content)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheetBehavior.getState());
+        assertTrue(activity.rootLayout.getGlobalVisibleRect(new Rect()));
+        screen.pause().stop().destroy();
+    }
+
+    private static ActivityController<VideoPlayActivity> openVideo7() {
         new DetailApplicationLike().onCreate();
         new SquareApplicationLike().onCreate();
         DetailService service = (DetailService) ServiceRegistry.getInstance().getService(DetailService.class.getName());
@@ -51,15 +111,7 @@ public class VideoPlayActivityTest extends BackEndTest {
 
         service.toVideoPlay(new Gson().toJson(post));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<VideoPlayActivity> screen = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
-        VideoPlayActivity activity = screen.get();
-        await(() -> activity.adapter.getPosts().size() > 1);
-
-        assertEquals(2, activity.adapter.getPosts().size());
-        assertEquals(7L, activity.adapter.getPosts().get(0).id);
-        assertEquals(8L, activity.adapter.getPosts().get(1).id);
-        assertEquals("http://127.0.0.1/8.mp4", activity.adapter.getPosts().get(1).fileUrl);
-        screen.pause().stop().destroy();
+        return Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
     }
 
     private static Map<String, Object> videoPost(long id) {
