@@ -9,14 +9,21 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.avatar.DataCenter
+import app.camera.dictionary.JsonUtils
 import app.personal.post.UserPostAdapter
 import app.service.chat.ChatServiceProvider
+import app.service.detail.DetailServiceProvider
+import app.service.share.ShareServiceProvider
 import app.user.home.UserHomeModel
 import app.user.home.UserHomePresenter
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.cynevel.android.entity.share.ShareRequest
+import com.cynevel.android.entity.share.SoulShareChannel
+import com.cynevel.android.entity.share.SoulShareType
 import com.cynevel.android.entity.user.User
 import com.cynevel.android.entity.user.VisitedAndFollowRecordInfo
+import com.cynevel.android.middleware.api.net.LikePostNet
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.UserPost
@@ -75,6 +82,22 @@ class UserHomeActivity : BaseActivity<UserHomePresenter>(), UserHomeView {
                     presenter?.loadBlockState()
                 }
                 .show()
+        }
+        // A row's heart likes or unlikes its post, its comment count opens the post with the keyboard, Share shares it.
+        postAdapter.addChildClickViewIds(R.id.lotLike, R.id.ll_comment, R.id.ll_share)
+        postAdapter.setOnItemChildClickListener { _, view, position ->
+            val post = postAdapter.getItem(position)
+            if (post.id == 0L) return@setOnItemChildClickListener
+            when (view.id) {
+                R.id.lotLike -> LikePostNet().setLikeState(post.postInteractionInfoModel.liked, post.id, post.authorId.toLong()) { liked, change ->
+                    post.postInteractionInfoModel.liked = liked
+                    post.postInteractionInfoModel.likeCount += change
+                    postAdapter.notifyItemChanged(position + postAdapter.headerLayoutCount)
+                }
+                R.id.ll_comment -> DetailServiceProvider.getDetailService()?.toPostDetail(JsonUtils.toJson(post), DataCenter.getUserId() == post.authorId, true)
+                R.id.ll_share -> ShareServiceProvider.getShareService()?.sharePost(this, ShareRequest(SoulShareType.POST, SoulShareChannel.NeedToSelect,
+                    mapOf("postId" to post.id, "authorId" to post.authorId.toLong())))
+            }
         }
     }
 

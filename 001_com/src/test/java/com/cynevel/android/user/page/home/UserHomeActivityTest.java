@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import emoji.AppEmojiProvider;
 import skin.support.SkinCompatManager;
+import stub.server.parts.CoreHandler;
 import stub.server.parts.LoginHandler;
 import stub.server.parts.SquareHandler;
 import stub.server.parts.UserHandler;
@@ -89,6 +90,29 @@ public class UserHomeActivityTest extends BackEndTest {
         await(() -> page.getString(R.string.user_home_followed).contentEquals(follow.getText()));
         assertEquals(page.getString(R.string.user_home_followed), follow.getText().toString());
         assertTrue(page.findViewById(R.id.imgFollowed).isShown());
+    }
+
+    /** A tap on the heart of one of their posts likes that post on the server, and the row counts the like. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theHeartOnTheirPostLikesIt() throws Exception {
+        initNetwork();
+        signInAs("7");
+        addAccount(8, "sun seeker");
+        SkinCompatManager.withoutActivity(RuntimeEnvironment.getApplication());
+        EmojiManager.install(new AppEmojiProvider());
+        server.<SquareHandler>handler("Square").posts.add(new HashMap<>(Map.of("id", 5, "authorId", "8", "content", "tea",
+                "postInteractionInfoModel", new HashMap<>(Map.of("likeCount", 3)))));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class)
+                .putExtra(UserHomeActivity.KEY_USER_ID, "8");
+        UserHomeActivity page = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerViewUserPost);
+        await(() -> list.getChildCount() > 0);
+        tap(list.getChildAt(0).findViewById(R.id.lotLike));
+        TextView[] count = new TextView[1];
+        await(() -> "4".contentEquals((count[0] = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.square_item_like)).getText()));
+        assertTrue(server.<CoreHandler>handler("Core").likes.containsKey("5"));
+        assertEquals("4", count[0].getText().toString());
     }
 
     @Test
