@@ -288,11 +288,14 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
         }
 
         private void updateLikeState(boolean liked) {
-
+            likeAnimation.setSelected(liked);
         }
 
+        /**
+         * Takes the state before the like or unlike and shows the one it ends in.
+         */
         private void animateLike(final boolean liked, boolean autoPlay) {
-
+            updateLikeState(!liked);
         }
 
         /**

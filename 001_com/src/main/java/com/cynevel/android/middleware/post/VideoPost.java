@@ -72,10 +72,10 @@ public class VideoPost implements Serializable {
     }
 
     public String getShareNumbers() {
-        return "";
+        return toPost().getShareNumbers();
     }
 
     public String getLikeNumbers() {
-        return "";
+        return toPost().getLikeNumbers(false);
     }
 }

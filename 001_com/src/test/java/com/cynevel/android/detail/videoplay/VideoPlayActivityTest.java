@@ -59,7 +59,7 @@ public class VideoPlayActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
-    /** On a phone's screen a double tap on the video likes the post, and the comment key opens the sheet with the post's comments. */
+    /** On a phone's screen a double tap on the video likes the post and shows it on the like key and count, and the comment key opens the sheet with the post's comments. */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void aDoubleTapLikesThePostAndTheCommentKeyOpensTheSheetWithItsComments() throws Exception {
@@ -86,6 +86,8 @@ public class VideoPlayActivityTest extends BackEndTest {
         }
         await(() -> activity.adapter.getPosts().get(0).postInteractionInfoModel.liked);
         assertTrue(server.<CoreHandler>handler("Core").likes.containsKey("7"));
+        assertEquals("1", holder.likeText.getText().toString());
+        assertTrue(holder.likeAnimation.isSelected());
 
         tap(holder.commentLayout);
         await(() -> activity.commentAdapter.P().stream().anyMatch(row -> row instanceof CommentInfo && "Nice video".equals(row.content)));
