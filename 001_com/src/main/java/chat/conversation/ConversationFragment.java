@@ -84,7 +84,7 @@ import app.service.business.BusinessServiceProvider;
 import app.service.virtualparty.VirtualPartyServiceProvider;
 import app.service.user.UserServiceProvider;
 import app.chat.api.ChatRequests;
-import app.chat.event.VoiceChatUpdateEvent;
+import app.chat.model.ChatSessionInfo;
 import app.chat.model.ChatStubExtra;
 import app.chat.model.NameHolder;
 import app.chat.model.TextFlagHolder;
@@ -958,7 +958,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     @Override
     @Subscribe
     public void handleEvent(BaseMessage message) {
-        if (message instanceof VoiceChatUpdateEvent) {
+        if (message instanceof ChatSessionInfo) {
             refreshListAndScroll();
         }
         if (message instanceof CameraMessage) {

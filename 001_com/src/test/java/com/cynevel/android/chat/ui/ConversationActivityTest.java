@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -44,6 +45,7 @@ import cn.talvafen.imlib.msg.ImMessage;
 import cn.talvafen.imlib.msg.chat.AudioMsg;
 import cn.talvafen.imlib.msg.chat.ImgMsg;
 import cn.talvafen.imlib.msg.chat.UserCardMsg;
+import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 
 import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.ui.preview.PreviewActivity;
@@ -51,6 +53,7 @@ import com.cynevel.android.chat.view.inputmenu.ChatMediaMenu;
 import com.cynevel.android.mediagallery.PhotoPickFragmentTest;
 import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
 import com.cynevel.android.chat.widget.RowChatCardLife;
+import com.cynevel.android.chat.widget.RowChatGift;
 import com.cynevel.android.user.page.home.UserHomeActivity;
 import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
@@ -66,6 +69,9 @@ import com.cynevel.im.protos.VoiceMessage;
 import com.vanniktech.emoji.EmojiManager;
 
 import emoji.AppEmojiProvider;
+
+import i.x.a.business.BusinessApplicationLike;
+import i.x.a.chat.ChatApplicationLike;
 
 import im.core.env.ServerConfig;
 
@@ -97,6 +103,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import stub.chat.ImStubServer;
 import stub.server.parts.CoreHandler;
 import stub.server.parts.LoginHandler;
+import stub.server.parts.PayHandler;
 import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
 
@@ -369,6 +376,41 @@ public class ConversationActivityTest extends BackEndTest {
             Intent preview = nextStarted();
             assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
             assertEquals("beach.png", preview.getStringExtra("KEY_URL"));
+        }
+    }
+
+    /** A gift sent from the chat's gift panel shows its row in the open chat, with no other message to reload the list. */
+    @Test
+    public void aGiftSentFromTheGiftPanelShowsInTheChat() throws Exception {
+        SOLogUtil.INSTANCE.init("test", false);
+        PayHandler pay = server.handler("Pay");
+        pay.coins = 100;
+        Map<String, Object> rose = Map.of("itemIdentity", "rose", "itemName", "Rose", "type", 920, "itemPriceModel", Map.of("payPrice", 30));
+        pay.commodities.add(rose);
+        ServiceRegistry.loadApplicationLike(BusinessApplicationLike.class.getName());
+        ServiceRegistry.loadApplicationLike(ChatApplicationLike.class.getName());
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            ConversationActivity activity = openChatWithBob(other, new CopyOnWriteArrayList<>());
+            await(() -> !activity.chatFragment.loadingHistory);
+            tap(activity.findViewById(R.id.menu_tab_gift));
+            shadowOf(Looper.getMainLooper()).idle();
+            View panel = activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog").requireView();
+            RecyclerView board = panel.findViewById(com.cynevel.android.business.R.id.rvGift);
+            await(() -> board.getChildCount() > 0);
+            tap(panel.findViewById(com.cynevel.android.business.R.id.tvSend));
+            await(() -> pay.coins == 70);
+
+            ChatAdapter adapter = activity.chatFragment.adapter;
+            ImMessage gift = shown(adapter, message -> message.getChatMessage().getMsgType() == 35);
+            assertNotNull(gift);
+            RecyclerView list = activity.chatFragment.messageList;
+            layOutTall(list);
+            RowChatGift.GiftViewHolder row = (RowChatGift.GiftViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(gift));
+            assertEquals("Sent Bob a gift: Rose", row.senderInfoView.getText().toString());
+        } finally {
+            ServiceRegistry.unloadApplicationLike(BusinessApplicationLike.class.getName());
+            ServiceRegistry.unloadApplicationLike(ChatApplicationLike.class.getName());
+            pay.commodities.remove(rose);
         }
     }
 
