@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import emoji.AppEmojiProvider;
@@ -92,9 +96,13 @@ public class UserHomeActivityTest extends BackEndTest {
         assertTrue(page.findViewById(R.id.imgFollowed).isShown());
     }
 
-    /** A tap on the heart of one of their posts likes that post on the server, and the row counts the like. */
+    /**
+     * A tap on the heart of one of their posts likes that post on the server, and the row counts the like; the heart
+     * is drawn grey before, in the liked colour after, and grey again after a second tap unlikes it.
+     */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHeartOnTheirPostLikesIt() throws Exception {
         initNetwork();
         signInAs("7");
@@ -108,11 +116,32 @@ public class UserHomeActivityTest extends BackEndTest {
         UserHomeActivity page = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.recyclerViewUserPost);
         await(() -> list.getChildCount() > 0);
+        int notLiked = page.getColor(R.color.color_s_05);
+        int liked = page.getColor(R.color.square_color_liked);
+        await(() -> heartDrawnIn(list, notLiked));
+        assertTrue(heartDrawnIn(list, notLiked));
         tap(list.getChildAt(0).findViewById(R.id.lotLike));
         TextView[] count = new TextView[1];
         await(() -> "4".contentEquals((count[0] = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.square_item_like)).getText()));
         assertTrue(server.<CoreHandler>handler("Core").likes.containsKey("5"));
         assertEquals("4", count[0].getText().toString());
+        await(() -> heartDrawnIn(list, liked));
+        assertTrue(heartDrawnIn(list, liked));
+
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lotLike));
+        await(() -> "3".contentEquals(list.findViewHolderForAdapterPosition(0).itemView.<TextView>findViewById(R.id.square_item_like).getText()));
+        await(() -> heartDrawnIn(list, notLiked));
+        assertTrue(heartDrawnIn(list, notLiked));
+    }
+
+    /** Whether the first row's heart, drawn as the screen draws it, has the colour in its middle. */
+    private static boolean heartDrawnIn(RecyclerView list, int colour) {
+        View heart = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lotLike);
+        Bitmap drawn = Bitmap.createBitmap(heart.getWidth(), heart.getHeight(), Bitmap.Config.ARGB_8888);
+        heart.draw(new Canvas(drawn));
+        int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+        return Math.abs(Color.red(middle) - Color.red(colour)) + Math.abs(Color.green(middle) - Color.green(colour))
+                + Math.abs(Color.blue(middle) - Color.blue(colour)) < 12;
     }
 
     @Test
