@@ -8,6 +8,7 @@ import android.widget.TextView;
 /**
  * The feed's list player: the standard player with its sound off on demand, a mark shown for a lone
  * video, the clip's length before playback, and a listener told when playback starts and ends.
+ * A tap on its picture or surface goes to the click listener set on the player, when it has one.
  */
 public class JZVideoPlayerSimple extends JZVideoPlayerStandard {
 
@@ -66,6 +67,15 @@ public class JZVideoPlayerSimple extends JZVideoPlayerStandard {
 
     public void setVideoListener(VideoListener videoListener) {
         this.videoListener = videoListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (hasOnClickListeners() && (v.getId() == R.id.thumb || v.getId() == R.id.surface_container)) {
+            performClick();
+            return;
+        }
+        super.onClick(v);
     }
 
     @Override

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cynevel.android.detail.atuser.MutualConcernListActivity;
 import com.cynevel.android.detail.preview.CommonImgPreActivity;
+import com.cynevel.android.detail.videoplay.VideoPlayActivity;
 import com.cynevel.android.entity.middleware.AtInfo;
 import com.cynevel.android.entity.chat.EaseEmojicon;
 import com.cynevel.android.entity.user.Mine;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.IntStream;
 
@@ -52,6 +55,7 @@ import app.expression.storage.ExpressionStorage;
 import app.postdetail.DetailApplicationLike;
 import app.service.registry.ServiceRegistry;
 import app.square.SquareApplicationLike;
+import cn.jzvd.JZVideoPlayerSimple;
 import stub.server.parts.CoreHandler;
 import stub.server.parts.SquareHandler;
 import emoji.AppEmojiProvider;
@@ -240,6 +244,26 @@ public class PostDetailActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
+    /** On a phone's screen the page of a post with one video shows the video, and a tap on it opens the video page of that post. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aTapOnTheVideoOfAVideoPostOpensItsVideoPage() throws Exception {
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("type", 2);
+        video.put("fileUrl", "http://127.0.0.1/7.mp4");
+        video.put("fileWidth", 720);
+        video.put("fileHeight", 1280);
+        ActivityController<PostDetailActivity> screen = open(Collections.singletonList(video));
+        RecyclerView list = screen.get().detailList.getRecyclerView();
+        await(() -> list.findViewById(R.id.videoPlayer) != null && list.findViewById(R.id.videoPlayer).getHeight() > 0);
+
+        tap(((JZVideoPlayerSimple) list.findViewById(R.id.videoPlayer)).thumbImageView);
+        Intent videoPage = nextStarted();
+        assertEquals(VideoPlayActivity.class.getName(), videoPage.getComponent().getClassName());
+        assertEquals(7L, videoPage.getLongExtra("postId", 0));
+        screen.pause().stop().destroy();
+    }
+
     private static AtInfo mention(String userId, String signature) {
         AtInfo info = new AtInfo();
         info.userId = userId;
@@ -297,6 +321,11 @@ public class PostDetailActivityTest extends BackEndTest {
 
     @SafeVarargs
     private static ActivityController<PostDetailActivity> open(Map<String, Object>... comments) throws Exception {
+        return open(new ArrayList<>(), comments);
+    }
+
+    @SafeVarargs
+    private static ActivityController<PostDetailActivity> open(List<Map<String, Object>> media, Map<String, Object>... comments) throws Exception {
         initNetwork();
         EmojiManager.install(new AppEmojiProvider());
         Mine mine = new Mine();
@@ -310,7 +339,7 @@ public class PostDetailActivityTest extends BackEndTest {
         post.put("id", 7L);
         post.put("authorId", "3");
         post.put("content", "Hello detail");
-        post.put("attResModelList", new ArrayList<>());
+        post.put("attResModelList", media);
         post.put("postInteractionInfoModel", new LinkedHashMap<>());
         square.posts.add(post);
         square.comments.put("7", new ArrayList<>(Arrays.asList(comments)));
