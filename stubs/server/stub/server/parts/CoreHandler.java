@@ -128,8 +128,8 @@ public class CoreHandler implements StubServer.Handler {
         server.on("POST", "block/cancel", call -> toggle(blocks, required(call, "targetUserId"), false));
         server.on("POST", "user/follow/add", call -> toggle(follows(), required(call, "targetUserId"), true));
         server.on("POST", "user/follow/cancel", call -> toggle(follows(), required(call, "targetUserId"), false));
-        server.on("POST", "post/like/add", call -> toggle(likes, required(call, "postId"), true));
-        server.on("POST", "post/like/cancel", call -> toggle(likes, required(call, "postId"), false));
+        server.on("POST", "post/like/add", call -> like(required(call, "postId"), true));
+        server.on("POST", "post/like/cancel", call -> like(required(call, "postId"), false));
         server.on("POST", "post/collect/add", call -> toggle(collects, required(call, "postId"), true));
         server.on("POST", "post/collect/cancel", call -> toggle(collects, required(call, "postId"), false));
         server.on("POST", "post/vote", call -> {
@@ -251,6 +251,12 @@ public class CoreHandler implements StubServer.Handler {
             set.remove(id);
         }
         return null;
+    }
+
+    /** A like or unlike of a post: recorded with its time, and the post (SquareHandler's) shows it. */
+    private Object like(String postId, boolean on) {
+        server.<SquareHandler>handler("Square").like(Long.parseLong(postId), on);
+        return toggle(likes, postId, on);
     }
 
     private static Object toggle(Map<String, Long> times, String id, boolean on) {

@@ -3,7 +3,8 @@
  * memory: the feed of published posts (newest first, PublishHandler adds to it; the me tab deletes its own), the posts this user
  * disliked, the tags this user follows (named as the posts name them), and the days of the sign-in week with
  * the ones signed; user search reads LoginHandler's accounts, the liked and collected lists CoreHandler's likes
- * and collects (with the time of each); the comments sent to each post; the votes for a vote post's options;
+ * and collects (with the time of each); the comments sent to each post; this user's likes of a post or a comment, each
+ * moving its count; the votes for a vote post's options;
  * the video feed, a planet's posts, the posts with a place and the topped posts drawn from the published posts, each
  * post with its author's name and whether this user follows the author. The follow feed holds the posts of the authors that CoreHandler says this user follows;
  * the users it may mention are the accounts it follows. A tag's square lists the posts that carry the tag; the tag
@@ -153,6 +154,8 @@ public class SquareHandler implements StubServer.Handler {
             int from = Math.min(all.size(), Integer.parseInt(call.param("pageIndex")) * size);
             return all.subList(from, Math.min(all.size(), from + size));
         });
+        server.on("POST", "comment/{postId}/{commentId}/like", call -> likeComment(call, true));
+        server.on("POST", "comment/{postId}/{commentId}/unlike", call -> likeComment(call, false));
         server.on("GET", "post/detail", call -> shown(find(Long.parseLong(call.param("postId")))));
         // A tag's square: the posts that carry the tag, a page after the post lastPostId, and how many carry it.
         server.on("GET", "post/tag/recent", call -> {
@@ -301,6 +304,33 @@ public class SquareHandler implements StubServer.Handler {
                     vote.put("canVote", false);
                 }
             }
+        }
+    }
+
+    /** A like or unlike of a post by this user: its postInteractionInfoModel's liked and likeCount show it. */
+    @SuppressWarnings("unchecked")
+    public void like(long postId, boolean on) {
+        synchronized (posts) {
+            like((Map<String, Object>) find(postId).get("postInteractionInfoModel"), "likeCount", on);
+        }
+    }
+
+    /** A like or unlike of a comment of the post by this user: the comment's liked and likes show it. */
+    private Object likeComment(StubServer.Call call, boolean on) {
+        for (Map<String, Object> comment : new ArrayList<>(comments.getOrDefault(call.param("postId"), Collections.emptyList()))) {
+            if (String.valueOf(comment.get("id")).equals(call.param("commentId"))) {
+                like(comment, "likes", on);
+                return null;
+            }
+        }
+        throw new StubServer.Refusal(CODE_REFUSED, "no comment " + call.param("commentId"));
+    }
+
+    /** Sets liked, and moves the count by one when that changes it. */
+    private static void like(Map<String, Object> model, String count, boolean on) {
+        if (Boolean.TRUE.equals(model.get("liked")) != on) {
+            model.put("liked", on);
+            model.put(count, ((Number) model.getOrDefault(count, 0)).longValue() + (on ? 1 : -1));
         }
     }
 

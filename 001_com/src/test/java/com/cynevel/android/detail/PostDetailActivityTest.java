@@ -145,6 +145,32 @@ public class PostDetailActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
+    /** On a phone's screen a tap on a comment's heart likes that comment: its row stays and counts the like. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aTapOnACommentsHeartLikesIt() throws Exception {
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("id", 9L);
+        comment.put("postId", 7L);
+        comment.put("authorId", "3");
+        comment.put("content", "First");
+        comment.put("likes", 2);
+        Map<String, Object> next = new LinkedHashMap<>(comment);
+        next.put("id", 10L);
+        ActivityController<PostDetailActivity> screen = open(comment, next);
+        PostDetailActivity activity = screen.get();
+        RecyclerView list = activity.detailList.getRecyclerView();
+        await(() -> rowOf(list) != null);
+        PostCommentProvider.CommentViewHolder row = rowOf(list);
+
+        tap(row.likeAnimView);
+        await(() -> "3".contentEquals(row.likeCountView.getText()));
+        assertEquals("3", row.likeCountView.getText().toString());
+        assertEquals(2, activity.commentAdapter.P().size());
+        assertTrue(activity.commentAdapter.P().get(0).liked);
+        screen.pause().stop().destroy();
+    }
+
     /** An emoji tapped on the comment input's emoji board goes into the comment being written. */
     @Test
     public void anEmojiTappedOnTheCommentBoardGoesIntoTheComment() throws Exception {

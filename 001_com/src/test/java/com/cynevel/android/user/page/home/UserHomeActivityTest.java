@@ -127,6 +127,10 @@ public class UserHomeActivityTest extends BackEndTest {
         assertEquals("4", count[0].getText().toString());
         await(() -> heartDrawnIn(list, liked));
         assertTrue(heartDrawnIn(list, liked));
+        // Their home opened again shows the like as it stands.
+        RecyclerView again = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get().findViewById(R.id.recyclerViewUserPost);
+        await(() -> again.getChildCount() > 0 && heartDrawnIn(again, liked));
+        assertEquals("4", again.getChildAt(0).<TextView>findViewById(R.id.square_item_like).getText().toString());
 
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lotLike));
         await(() -> "3".contentEquals(list.findViewHolderForAdapterPosition(0).itemView.<TextView>findViewById(R.id.square_item_like).getText()));
