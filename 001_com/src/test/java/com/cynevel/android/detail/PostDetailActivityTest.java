@@ -164,6 +164,35 @@ public class PostDetailActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
+    /** On a phone's screen the comment emoji board's keys lie under its emoji, and its delete key takes the comment's last emoji away. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theCommentBoardsDeleteKeyRemovesTheLastEmoji() throws Exception {
+        ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
+        ActivityController<PostDetailActivity> screen = open();
+        PostDetailActivity activity = screen.get();
+        activity.inputMenu.getEditText().setText("ice ");
+        activity.inputMenu.getEditText().setSelection(4);
+
+        tap(activity.inputMenu.tabEmoji);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = (RecyclerView) activity.inputMenu.emojiBoard.pagerView.getPagerAdapter().getViews().get(0);
+        List<EaseEmojicon> emojis = ((EmojiAdapter) grid.getAdapter()).emojis;
+        tap(((EmojiAdapter.EmojiViewHolder) grid.findViewHolderForAdapterPosition(0)).iconView);
+        tap(((EmojiAdapter.EmojiViewHolder) grid.findViewHolderForAdapterPosition(1)).iconView);
+        assertEquals("ice " + emojis.get(0).getEmojiText() + emojis.get(1).getEmojiText(), activity.inputMenu.getEditText().getText().toString());
+        View delete = activity.inputMenu.emojiBoard.deleteButton;
+        int[] key = new int[2];
+        int[] pager = new int[2];
+        delete.getLocationOnScreen(key);
+        activity.inputMenu.emojiBoard.pagerView.getLocationOnScreen(pager);
+        assertTrue(key[1] >= pager[1] + activity.inputMenu.emojiBoard.pagerView.getHeight());
+        tap(delete);
+
+        assertEquals("ice " + emojis.get(0).getEmojiText(), activity.inputMenu.getEditText().getText().toString());
+        screen.pause().stop().destroy();
+    }
+
     /** A long press on an expression of the comment input's emoji board shows its picture in a preview above it. */
     @Test
     public void aLongPressOnAnExpressionShowsItsPreview() throws Exception {
