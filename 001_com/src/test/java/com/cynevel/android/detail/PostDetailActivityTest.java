@@ -186,7 +186,8 @@ public class PostDetailActivityTest extends BackEndTest {
         int[] pager = new int[2];
         delete.getLocationOnScreen(key);
         activity.inputMenu.emojiBoard.pagerView.getLocationOnScreen(pager);
-        assertTrue(key[1] >= pager[1] + activity.inputMenu.emojiBoard.pagerView.getHeight());
+        assertTrue(key[1] >= pager[1] + activity.inputMenu.emojiBoard.pagerView.getHeight()
+                && key[1] + delete.getHeight() <= activity.getWindow().getDecorView().getHeight());
         tap(delete);
 
         assertEquals("ice " + emojis.get(0).getEmojiText(), activity.inputMenu.getEditText().getText().toString());
