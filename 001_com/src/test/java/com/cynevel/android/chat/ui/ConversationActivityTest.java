@@ -1,6 +1,7 @@
 package com.cynevel.android.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import app.chat.row.MapRow;
 import app.chat.row.PictureRow;
 import app.chat.row.TextRow;
 import app.chat.row.UserCardRow;
+import app.chat.row.VideoRow;
 import app.chat.row.VoiceRow;
 import app.im.IMClient;
 import app.im.net.ConnectionManager;
@@ -65,6 +67,7 @@ import com.cynevel.im.protos.RollDiceMessage;
 import com.cynevel.im.protos.TextMsg;
 import com.cynevel.im.protos.UserCardMessage;
 import com.cynevel.im.protos.UserExpressionMessage;
+import com.cynevel.im.protos.VideoMessage;
 import com.cynevel.im.protos.VoiceMessage;
 import com.vanniktech.emoji.EmojiManager;
 
@@ -238,7 +241,10 @@ public class ConversationActivityTest extends BackEndTest {
         assertTrue(received.stream().anyMatch(message -> message.getType() == MsgCommand.Type.PIC));
     }
 
-    /** A text, a dice, a finger guess, a sticker, a position and a user card from Bob each show in the row that draws its kind. */
+    /**
+     * A text, a dice, a finger guess, a sticker, a position, a user card and a flash and an ordinary video from Bob each show in
+     * the row that draws its kind; a flash video's row, when the list reuses it for an ordinary video, no longer reads "Flash video".
+     */
     @Test
     public void whatTheOtherUserSendsShowsInItsRows() throws Exception {
         // as the app's start does, for the text row's emoji
@@ -254,8 +260,12 @@ public class ConversationActivityTest extends BackEndTest {
                     .setPositionMessage(PositionMessage.newBuilder().setTitle("Harbour").setAddress("Pier 1")));
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.USER_CARD)
                     .setUserCardMessage(UserCardMessage.newBuilder().setUserInfo("{\"userId\":\"99\",\"userSignature\":\"Carol\"}").build()));
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.VIDEO).setSnapChat(1)
+                    .setVideoMessage(VideoMessage.newBuilder().setRemoteUrl("flash.mp4").setWidth(320).setHeight(240)));
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.VIDEO)
+                    .setVideoMessage(VideoMessage.newBuilder().setRemoteUrl("plain.mp4").setWidth(320).setHeight(240)));
             ChatAdapter adapter = activity.chatFragment.adapter;
-            await(() -> adapter.getItems().stream().filter(message -> "42".equals(message.getFrom())).count() == 6);
+            await(() -> adapter.getItems().stream().filter(message -> "42".equals(message.getFrom())).count() == 8);
 
             // the list laid out tall enough for every row; each of Bob's rows by its message's type
             RecyclerView list = activity.chatFragment.messageList;
@@ -273,6 +283,14 @@ public class ConversationActivityTest extends BackEndTest {
             assertEquals(120, ((ExpressionRow.ExpressionViewHolder) rows.get(8)).image.getLayoutParams().width);
             assertEquals("Harbour", ((MapRow.MapHolder) rows.get(33)).title.getText().toString());
             assertEquals("Carol", ((UserCardRow.UserCardHolder) rows.get(10)).signature.getText().toString());
+
+            ImMessage flash = shown(adapter, message -> message.getChatMessage().getSnapChat() == 1);
+            VideoRow.VideoViewHolder video = (VideoRow.VideoViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(flash));
+            assertTrue(video.burnIcon.isShown());
+            assertEquals("Flash video", video.burnIcon.getText().toString());
+            adapter.onBindViewHolder(video, adapter.getItems().indexOf(shown(adapter, message -> message.getChatMessage().getMsgType() == 4
+                    && message.getChatMessage().getSnapChat() != 1)));
+            assertFalse(video.burnIcon.isShown());
         }
     }
 
@@ -379,9 +397,15 @@ public class ConversationActivityTest extends BackEndTest {
         }
     }
 
-    /** A gift sent from the chat's gift panel shows its row in the open chat, with no other message to reload the list. */
+    /**
+     * A gift sent from the chat's gift panel shows its row in the open chat, with no other message to reload the list; after
+     * Bob's texts have filled the screen, the list scrolls to its end and stays there once the rows' avatars have loaded.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void aGiftSentFromTheGiftPanelShowsInTheChat() throws Exception {
+        signInAs("7");
+        EmojiManager.install(new AppEmojiProvider());
         SOLogUtil.INSTANCE.init("test", false);
         PayHandler pay = server.handler("Pay");
         pay.coins = 100;
@@ -392,6 +416,11 @@ public class ConversationActivityTest extends BackEndTest {
         try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
             ConversationActivity activity = openChatWithBob(other, new CopyOnWriteArrayList<>());
             await(() -> !activity.chatFragment.loadingHistory);
+            ChatAdapter adapter = activity.chatFragment.adapter;
+            for (int i = 1; i <= 3; i++) {
+                sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.TEXT).setTextMsg(TextMsg.newBuilder().setText("hi " + i)));
+            }
+            await(() -> adapter.getItems().stream().filter(message -> "42".equals(message.getFrom())).count() == 3);
             tap(activity.findViewById(R.id.menu_tab_gift));
             shadowOf(Looper.getMainLooper()).idle();
             View panel = activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog").requireView();
@@ -400,13 +429,18 @@ public class ConversationActivityTest extends BackEndTest {
             tap(panel.findViewById(com.cynevel.android.business.R.id.tvSend));
             await(() -> pay.coins == 70);
 
-            ChatAdapter adapter = activity.chatFragment.adapter;
             ImMessage gift = shown(adapter, message -> message.getChatMessage().getMsgType() == 35);
             assertNotNull(gift);
+            // the page scrolls to its end, and the avatars load, as the clock moves
+            for (int i = 0; i < 200; i++) {
+                Thread.sleep(5);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
             RecyclerView list = activity.chatFragment.messageList;
-            layOutTall(list);
             RowChatGift.GiftViewHolder row = (RowChatGift.GiftViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(gift));
             assertEquals("Sent Bob a gift: Rose", row.senderInfoView.getText().toString());
+            assertTrue(row.itemView.isShown());
+            assertFalse(list.canScrollVertically(1));
         } finally {
             ServiceRegistry.unloadApplicationLike(BusinessApplicationLike.class.getName());
             ServiceRegistry.unloadApplicationLike(ChatApplicationLike.class.getName());
