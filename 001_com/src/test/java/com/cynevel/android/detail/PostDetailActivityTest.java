@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -190,18 +191,24 @@ public class PostDetailActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
-    /** On a phone's screen the comment emoji board's keys lie under its emoji, and its delete key takes the comment's last emoji away. */
+    /**
+     * On a phone's screen the comment emoji board's keys lie under its emoji; its delete key takes the comment's last emoji
+     * away, and its send key sends the comment, or only says "No content" on an empty one.
+     */
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void theCommentBoardsDeleteKeyRemovesTheLastEmoji() throws Exception {
         ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
         ActivityController<PostDetailActivity> screen = open();
         PostDetailActivity activity = screen.get();
-        activity.inputMenu.getEditText().setText("ice ");
-        activity.inputMenu.getEditText().setSelection(4);
+        SquareHandler square = server.handler("Square");
 
         tap(activity.inputMenu.tabEmoji);
         shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.inputMenu.emojiBoard.sendButton);
+        assertEquals("No content", ShadowToast.getTextOfLatestToast());
+        activity.inputMenu.getEditText().setText("ice ");
+        activity.inputMenu.getEditText().setSelection(4);
         RecyclerView grid = (RecyclerView) activity.inputMenu.emojiBoard.pagerView.getPagerAdapter().getViews().get(0);
         List<EaseEmojicon> emojis = ((EmojiAdapter) grid.getAdapter()).emojis;
         tap(((EmojiAdapter.EmojiViewHolder) grid.findViewHolderForAdapterPosition(0)).iconView);
@@ -217,6 +224,10 @@ public class PostDetailActivityTest extends BackEndTest {
         tap(delete);
 
         assertEquals("ice " + emojis.get(0).getEmojiText(), activity.inputMenu.getEditText().getText().toString());
+        tap(activity.inputMenu.emojiBoard.sendButton);
+        await(() -> !activity.commentAdapter.P().isEmpty() && !activity.commentAdapter.P().get(0).isAdd);
+        assertEquals("ice " + emojis.get(0).getEmojiText(), square.comments.get("7").get(0).get("content"));
+        assertEquals(1, square.comments.get("7").size());
         screen.pause().stop().destroy();
     }
 

@@ -559,6 +559,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
                     emojiBoard = new BoardEmoji(true, 1);
                     fragments[1] = emojiBoard;
                     emojiBoard.setExpressionOnly(true);
+                    emojiBoard.setOnSendClick(this);
                     fm.add(R.id.viewpager, emojiBoard);
                 }
                 emojiBoard.setTagId(1);
