@@ -138,7 +138,10 @@ public class ConversationActivityTest extends BackEndTest {
         return openChatWith(bob, other, received);
     }
 
-    /** Signs user 7 in, and Bob (user 42) on other, and opens 7's chat with Bob. */
+    /**
+     * Signs user 7 in, and Bob (user 42) on other, and opens 7's chat with Bob once it has loaded its history, as a user sees it
+     * before a tap: the load ends in a refresh of the list, which would drop a tap on a row made before it.
+     */
     private static ConversationActivity openChatWith(LoginHandler.Account bob, Socket other, List<MsgCommand> received) throws Exception {
         initNetwork();
         server.<LoginHandler>handler("Login").accounts.put("86-100", bob);
@@ -158,6 +161,7 @@ public class ConversationActivityTest extends BackEndTest {
         intent.putExtra("userId", "42");
         ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
         await(() -> activity.chatFragment.messageSender != null);
+        await(() -> !activity.chatFragment.loadingHistory);
         return activity;
     }
 
@@ -415,7 +419,6 @@ public class ConversationActivityTest extends BackEndTest {
         ServiceRegistry.loadApplicationLike(ChatApplicationLike.class.getName());
         try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
             ConversationActivity activity = openChatWithBob(other, new CopyOnWriteArrayList<>());
-            await(() -> !activity.chatFragment.loadingHistory);
             ChatAdapter adapter = activity.chatFragment.adapter;
             for (int i = 1; i <= 3; i++) {
                 sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.TEXT).setTextMsg(TextMsg.newBuilder().setText("hi " + i)));
@@ -484,7 +487,6 @@ public class ConversationActivityTest extends BackEndTest {
             NetworkInfo online = connectivity.getActiveNetworkInfo();
             ShadowConnectivityManager network = shadowOf(connectivity);
             // a first text, once the page has loaded the chat's history: the page may follow it with a tip, so the next text is the chat's last item
-            await(() -> !activity.chatFragment.loadingHistory);
             ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("hello Bob");
             activity.findViewById(R.id.messageSend).performClick();
             await(() -> sent(received, "hello Bob") != null);
