@@ -484,17 +484,29 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
         refreshLayout.setColorSchemeResources(R.color.color_s_00);
         messageList = (SwitchRecyclerView) vh.getView(R.id.list_conversation);
         messageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            /** Whether the user has dragged the list since it last came to rest. */
+            boolean dragged;
+
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Runs only when scrolling settles (state 0). If the last visible position is short of the final
-                // adapter index, bubbleVisible is set and new arrivals stop replacing the list.
+                // Runs only when scrolling settles (state 0). If the user's scroll rests with the last visible position
+                // short of the final adapter index, bubbleVisible is set and new arrivals stop replacing the list. The
+                // page's own scrolls leave it as it is: a new message's jump to the end stops a scroll still on its way
+                // there, before the jump is laid out.
                 // Reaching the end clears the flag and flushes messageCache into the adapter.
+                if (newState == 1) {
+                    dragged = true;
+                }
                 if (newState == 0) {
+                    boolean byUser = dragged;
+                    dragged = false;
                     try {
                         int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                         if (lastVisiblePosition != adapter.getItemCount() - 1) {
-                            bubbleVisible = true;
+                            if (byUser) {
+                                bubbleVisible = true;
+                            }
                             return;
                         }
                         bubbleVisible = false;

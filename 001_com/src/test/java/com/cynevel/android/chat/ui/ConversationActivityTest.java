@@ -423,7 +423,12 @@ public class ConversationActivityTest extends BackEndTest {
             for (int i = 1; i <= 3; i++) {
                 sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.TEXT).setTextMsg(TextMsg.newBuilder().setText("hi " + i)));
             }
-            await(() -> adapter.getItems().stream().filter(message -> "42".equals(message.getFrom())).count() == 3);
+            // Bob's three new texts, each shown though it comes while the list still scrolls to the one before (the chat's
+            // history holds his texts of earlier tests)
+            Predicate<ImMessage> newText = message -> message.getChatMessage().getMsgContent() instanceof cn.talvafen.imlib.msg.chat.TextMsg
+                    && ((cn.talvafen.imlib.msg.chat.TextMsg) message.getChatMessage().getMsgContent()).text.matches("hi [1-3]");
+            await(() -> adapter.getItems().stream().filter(newText).count() == 3);
+            assertEquals(3, adapter.getItems().stream().filter(newText).count());
             tap(activity.findViewById(R.id.menu_tab_gift));
             shadowOf(Looper.getMainLooper()).idle();
             View panel = activity.getSupportFragmentManager().findFragmentByTag("SoulGiftDialog").requireView();
