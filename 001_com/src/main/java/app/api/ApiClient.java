@@ -45,10 +45,10 @@ public class ApiClient {
     public static <T> T createService(Class<T> serviceClass) {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Every create* call builds a new Retrofit instance, so nothing is cached between calls.
-        // Retrofit consults converter factories in the order added, and Gson is first here.
+        // Retrofit consults converter factories in the order added, and Gson is last here.
         Retrofit retrofit = builder.baseUrl(ApiManager.getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new NullableBodyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(HttpClientProvider.getClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).build();
         return retrofit.create(serviceClass);
@@ -130,10 +130,9 @@ public class ApiClient {
         if (!file.exists()) {
             FileUtil.createFile(file);
         }
-        try {
-            BufferedSink bufferedSink = Okio.buffer(Okio.sink(file));
-            bufferedSink.writeAll(body.source());
-            bufferedSink.close();
+        try (ResponseBody responseBody = body;
+             BufferedSink bufferedSink = Okio.buffer(Okio.sink(file))) {
+            bufferedSink.writeAll(responseBody.source());
             return true;
         } catch (IOException e) {
             e.printStackTrace();
