@@ -67,7 +67,7 @@ object ApiManager {
             override fun onError(code: Int, message: String?) {
                 callback?.onError(code, translateError(code, message ?: ""))
             }
-        }, false)
+        }, flag)
     }
 
     @JvmStatic
