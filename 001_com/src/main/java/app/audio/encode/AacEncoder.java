@@ -32,28 +32,32 @@ public class AacEncoder {
 
     /** Feeds one chunk of PCM and drains what the encoder has ready into the muxer. */
     public void encode(byte[] pcm, AudioMuxer muxer) throws IOException {
-        int in = codec.dequeueInputBuffer(TIMEOUT_US);
-        if (in >= 0) {
-            ByteBuffer input = codec.getInputBuffer(in);
-            input.clear();
-            int size = Math.min(pcm.length, input.remaining());
-            input.put(pcm, 0, size);
-            // presentation time from the bytes written so far: 2 bytes a sample per channel
-            long timeUs = writtenBytes * 1_000_000L / (2L * channels * sampleRate);
-            codec.queueInputBuffer(in, 0, size, timeUs, 0);
-            writtenBytes += size;
-        }
-        int out;
-        while ((out = codec.dequeueOutputBuffer(info, 0)) != MediaCodec.INFO_TRY_AGAIN_LATER) {
-            if (out == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                muxer.addTrack(codec.getOutputFormat());
-            } else if (out >= 0) {
-                if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
-                    muxer.writeSampleData(codec.getOutputBuffer(out), info);
-                }
-                codec.releaseOutputBuffer(out, false);
+        int offset = 0;
+        do {
+            int in = codec.dequeueInputBuffer(TIMEOUT_US);
+            if (in >= 0) {
+                ByteBuffer input = codec.getInputBuffer(in);
+                input.clear();
+                int size = Math.min(pcm.length - offset, input.remaining());
+                input.put(pcm, offset, size);
+                // presentation time from the bytes written so far: 2 bytes a sample per channel
+                long timeUs = writtenBytes * 1_000_000L / (2L * channels * sampleRate);
+                codec.queueInputBuffer(in, 0, size, timeUs, 0);
+                writtenBytes += size;
+                offset += size;
             }
-        }
+            int out;
+            while ((out = codec.dequeueOutputBuffer(info, 0)) != MediaCodec.INFO_TRY_AGAIN_LATER) {
+                if (out == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    muxer.addTrack(codec.getOutputFormat());
+                } else if (out >= 0) {
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
+                        muxer.writeSampleData(codec.getOutputBuffer(out), info);
+                    }
+                    codec.releaseOutputBuffer(out, false);
+                }
+            }
+        } while (offset < pcm.length);
     }
 
     public void release() {
