@@ -198,6 +198,14 @@ public class AudioFileUtils {
             } catch (IOException e) {
                 mark = false;
                 e.getMessage();
+            } finally {
+                if (output != null) {
+                    try {
+                        output.close();
+                    } catch (IOException e) {
+                        e.getMessage();
+                    }
+                }
             }
 
             //将获取的音频数据写入存储路径生成的文件成功
@@ -292,6 +300,21 @@ public class AudioFileUtils {
             } catch (IOException e) {
                 mark = false;
                 e.getMessage();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.getMessage();
+                    }
+                }
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException e) {
+                        e.getMessage();
+                    }
+                }
             }
         }
 
@@ -311,7 +334,7 @@ public class AudioFileUtils {
         }
         File outF = new File(output);
         if (outF.exists()) {
-            outF.deleteOnExit();
+            outF.delete();
             try {
                 outF.createNewFile();
             } catch (IOException e) {
