@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -73,9 +74,8 @@ public class WavUtils {
         // through the same processor state.
         WebRtcUtils.webRtcAgcInit(0L, 255L, sampleRate);
         WebRtcUtils.webRtcNsInit(sampleRate);
-        try {
-            FileInputStream fileInputStream = new FileInputStream(sourcePcm);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(sourcePcm);
+             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // Each frame is 10 ms of 16-bit mono. For example, 16000 Hz gives 160 samples, which
             // is 320 bytes. Any other rate falls back to the 8000 Hz size.
             int bufferSize = 160;
@@ -87,7 +87,11 @@ public class WavUtils {
                 bufferSize = 640;
             }
             byte[] buffer = new byte[bufferSize];
-            while (fileInputStream.read(buffer) != -1) {
+            int readSize;
+            while ((readSize = fileInputStream.read(buffer)) != -1) {
+                if (readSize < buffer.length) {
+                    Arrays.fill(buffer, readSize, buffer.length, (byte) 0);
+                }
                 short[] shorts = new short[buffer.length >> 1];
                 short[] outPal = new short[buffer.length >> 1];
                 ByteBuffer wrap = ByteBuffer.wrap(buffer)
@@ -99,7 +103,7 @@ public class WavUtils {
                 short[] longSizeData = WebRtcUtils.webRtcNsProcess(buffer.length >> 1,shorts);
                 WebRtcUtils.webRtcAgcProcess(longSizeData,outPal,longSizeData.length);
                 byte[] bytes = shortsToBytes(outPal);
-                fileOutputStream.write(bytes);
+                fileOutputStream.write(bytes, 0, readSize);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -230,49 +234,61 @@ public class WavUtils {
         // The first file is copied with its header, so the output keeps its format fields. All
         // inputs therefore need the same format.
         FileInputStream fileInputStream = new FileInputStream(wavFileList.get(0));
-        FileOutputStream fileOutputStream = new FileOutputStream(desWav);
+        FileOutputStream fileOutputStream = null;
         byte[] buffer = new byte[2048];
         int totalLength = 0;
         int bytesRead = 0;
-        while ((bytesRead = fileInputStream.read(buffer)) > -1) {
-            fileOutputStream.write(buffer, 0, bytesRead);
-            totalLength += bytesRead;
-        }
-        fileInputStream.close();
-
-        // Assumes the first file has a 44-byte header. Only its PCM bytes are counted.
-        int frameSize = totalLength - 44;
-        for (int i = 1; i < wavFileList.size(); i++) {
-            // parseWavHeader leaves the stream at dataStart, so only the PCM of later files is
-            // appended.
-            WavHeader wavHeader = parseWavHeader(wavFileList.get(i));
-            fileInputStream = wavHeader.inputStream;
-            bytesRead = 0;
+        int frameSize;
+        try {
+            fileOutputStream = new FileOutputStream(desWav);
             while ((bytesRead = fileInputStream.read(buffer)) > -1) {
                 fileOutputStream.write(buffer, 0, bytesRead);
-                frameSize += bytesRead;
+                totalLength += bytesRead;
             }
             fileInputStream.close();
+
+            // Assumes the first file has a 44-byte header. Only its PCM bytes are counted.
+            frameSize = totalLength - 44;
+            for (int i = 1; i < wavFileList.size(); i++) {
+                // parseWavHeader leaves the stream at dataStart, so only the PCM of later files is
+                // appended.
+                WavHeader wavHeader = parseWavHeader(wavFileList.get(i));
+                fileInputStream = wavHeader.inputStream;
+                bytesRead = 0;
+                while ((bytesRead = fileInputStream.read(buffer)) > -1) {
+                    fileOutputStream.write(buffer, 0, bytesRead);
+                    frameSize += bytesRead;
+                }
+                fileInputStream.close();
+            }
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } finally {
+            fileInputStream.close();
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
         }
-        fileOutputStream.flush();
-        fileOutputStream.close();
         // The output is re-parsed only after its stream is closed, so the size fields are patched
         // against the full file.
         WavHeader wavHeader = parseWavHeader(desWav);
         wavHeader.inputStream.close();
         RandomAccessFile f = new RandomAccessFile(desWav, "rw");
-        f.seek(wavHeader.riffSizeOffset);
-        // The RIFF size excludes the 8 bytes of "RIFF" and the size field. For example, dataStart
-        // 44 and frameSize 1000 give 1036.
-        int chunkSize = wavHeader.dataStart + frameSize - 8;
-        // 填充ChunkSize数据
-        byte[] size = intToBytes(chunkSize);
-        f.write(size, 0, size.length);
-        // 填充dataSize数据
-        f.seek(wavHeader.dataChunkOffset);
-        byte[] dataSize = intToBytes(frameSize);
-        f.write(dataSize, 0, dataSize.length);
-        f.close();
+        try {
+            f.seek(wavHeader.riffSizeOffset);
+            // The RIFF size excludes the 8 bytes of "RIFF" and the size field. For example, dataStart
+            // 44 and frameSize 1000 give 1036.
+            int chunkSize = wavHeader.dataStart + frameSize - 8;
+            // 填充ChunkSize数据
+            byte[] size = intToBytes(chunkSize);
+            f.write(size, 0, size.length);
+            // 填充dataSize数据
+            f.seek(wavHeader.dataChunkOffset);
+            byte[] dataSize = intToBytes(frameSize);
+            f.write(dataSize, 0, dataSize.length);
+        } finally {
+            f.close();
+        }
     }
 
     /**
