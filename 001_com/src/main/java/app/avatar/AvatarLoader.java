@@ -25,6 +25,9 @@ import app.util.DensityUtils;
 
 import app.common.OssImageUrls;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 
 /**
  * Static helpers that bind avatar images to views. Network results arrive asynchronously, after
@@ -33,6 +36,9 @@ import app.common.OssImageUrls;
 public class AvatarLoader {
     public static final String defaultMaleAvatar = "heads/DEFAULT_MALE_AVATAR.png";
     public static final String defaultFemaleAvatar = "heads/DEFAULT_FEMALE_AVATAR.png";
+
+    // Latest user avatar request per view; callbacks of older requests are ignored.
+    private static final Map<ImageView, Object> LOAD_TOKENS = new WeakHashMap<>();
 
     /**
      * Matches only this exact id. TextUtils.equals treats a null avatarId as no match.
@@ -131,6 +137,8 @@ public class AvatarLoader {
                 w = 180;
             }
             Glide2.with(MartianApp.getInstance()).clear(view);
+            final Object token = new Object();
+            LOAD_TOKENS.put(view, token);
             if (defaultMaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_boy_pic);
             } else if (defaultFemaleAvatar.equals(avatarUrl)) {
@@ -142,6 +150,9 @@ public class AvatarLoader {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Logger.e("--------setUserAvatar--------onResourceReady");
+                        if (LOAD_TOKENS.get(view) != token) {
+                            return;
+                        }
                         view.setImageDrawable(resource);
                     }
 
@@ -149,6 +160,9 @@ public class AvatarLoader {
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         Logger.e("--------setUserAvatar--------onLoadFailed");
+                        if (LOAD_TOKENS.get(view) != token) {
+                            return;
+                        }
                         view.setImageResource(R.drawable.avatar);
                     }
                 });
@@ -174,6 +188,8 @@ public class AvatarLoader {
             }
 
             Glide2.with(MartianApp.getInstance()).clear(view);
+            final Object token = new Object();
+            LOAD_TOKENS.put(view, token);
             if (defaultMaleAvatar.equals(avatarUrl)) {
                 view.setImageResource(R.drawable.singin_boy_pic);
             } else if (defaultFemaleAvatar.equals(avatarUrl)) {
@@ -185,6 +201,9 @@ public class AvatarLoader {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Logger.e("--------setUserAvatar--------onResourceReady");
+                        if (LOAD_TOKENS.get(view) != token) {
+                            return;
+                        }
                         view.setImageDrawable(resource);
                     }
 
@@ -192,6 +211,9 @@ public class AvatarLoader {
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         Logger.e("--------setUserAvatar--------onLoadFailed");
+                        if (LOAD_TOKENS.get(view) != token) {
+                            return;
+                        }
                         view.setImageResource(R.drawable.avatar);
                     }
                 });
