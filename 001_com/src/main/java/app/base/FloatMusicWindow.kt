@@ -142,7 +142,7 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
         if (MainServiceProvider.getMainService() != null && activity.javaClass != MainServiceProvider.getMainService().mainClass && contentView!!.viewTreeObserver != null && layoutListener != null) {
             contentView!!.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         }
-        super.release()
+        release()
     }
 
     fun refreshFloatView() {
