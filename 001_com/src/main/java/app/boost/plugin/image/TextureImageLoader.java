@@ -77,7 +77,10 @@ public class TextureImageLoader {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        TextureImageLoader.this.result.success(-1);
+                        MethodChannel.Result pending = TextureImageLoader.this.result;
+                        if (pending != null) {
+                            pending.success(-1);
+                        }
                     }
 
                     @Override
