@@ -92,7 +92,7 @@ fun loadCountryItem(area: String): CountryItem {
     var json: String? = null
     try {
         val input = MartianApp.getInstance().assets.open("country.txt")
-        json = readStream(input)
+        json = input.use { readStream(it) }
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
