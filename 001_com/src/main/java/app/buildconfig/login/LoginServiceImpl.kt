@@ -39,7 +39,7 @@ class LoginServiceImpl : LoginService {
     override fun launchSplash(activity: Activity) {
         val intent = Intent(activity, SplashActivity::class.java)
         // Assigning flags replaces any flags already set on this intent.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity.startActivity(intent)
     }
 
