@@ -532,6 +532,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                 View childAt = ((RelativeLayout) viewHelper.getView(R.id.flPreview)).getChildAt(i);
                 if (childAt instanceof SLMediaVideoView && childAt != videoView) {
                     ((RelativeLayout) viewHelper.getView(R.id.flPreview)).removeViewAt(i);
+                    i--;
                 }
             }
             Logger.log(CameraCaptureFragment.class.getSimpleName() + videoView.getVisibility());
@@ -630,6 +631,9 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
     public void switchProportion(int proportion, boolean animated) {
         // Resizes both the preview container and the video view. Proportions 0 and 2 use width by
         // width*4/3, for example 1080 by 1440 px. Proportion 1 fills the screen height.
+        if (presenter.recordType == 0) {
+            lastTab = proportion;
+        }
         updateRecordTimeOptions();
         RelativeLayout.LayoutParams zegoParams = (RelativeLayout.LayoutParams) videoView.getLayoutParams();
         zegoParams.topMargin = 0;
