@@ -63,6 +63,9 @@ public class EffectManager implements IModel {
     }
 
     public StickerParams previousSticker() {
+        if (stickerList.isEmpty()) {
+            return null;
+        }
         stickerIndex--;
         if (stickerIndex < 0) {
             stickerIndex = stickerList.size() - 1;
@@ -87,6 +90,9 @@ public class EffectManager implements IModel {
      * @return 贴纸
      */
     public StickerParams nextSticker() {
+        if (stickerList.isEmpty()) {
+            return null;
+        }
         return stickerList.get(Math.abs(++stickerIndex % stickerList.size()));
     }
 
