@@ -43,6 +43,6 @@ public class LaunchPhotoCallback implements Callback {
 
     @Override
     public void onFailed(@NonNull Context context, @NonNull Response2 errorResponse) {
-
+        bitmap.recycle();
     }
 }
