@@ -175,6 +175,9 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
         recordStarted = true;
         startTimestamp = System.currentTimeMillis();
         startCapture(roundProgressBar);
+        if (!recordStarted) {
+            return;
+        }
         view.startRecord();
     }
 
@@ -210,8 +213,13 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
                 while (recordStarted) {
                     recordedTime = System.currentTimeMillis();
                     if (!recording) {
-                        startTimer();
-                        recording = true;
+                        synchronized (VideoRecordPresenter.this) {
+                            if (!recordStarted) {
+                                break;
+                            }
+                            startTimer();
+                            recording = true;
+                        }
                     } else {
                         if (videoDuration >= maxDuration && recording) {
                             stopRecording();
@@ -652,7 +660,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
                 });
     }
 
-    private void stopRecording() {
+    private synchronized void stopRecording() {
         // Returns early unless the polling thread has already marked the recording as running.
         // This makes repeated calls from the thread, audio focus loss and stopAndRelease harmless.
         if (!recording) {
