@@ -38,6 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 位图/图片处理工具集（缩放、裁剪、模糊、圆角、保存）。
@@ -84,9 +85,9 @@ public class BitmapUtils {
         // file replaces the earlier one.
         File file = new File(dir.getAbsolutePath() + File.separator + "match-" + System.currentTimeMillis() + ".png");
         try {
-            // saveBitmap recycles the bitmap and limits the output to 1024 KB. Whenever no
-            // exception escapes, the path is returned.
-            BitmapUtils.saveBitmap(file, bitmap, 1024);
+            // saveBitmap recycles the bitmap and limits the output to 1024 KB. The path is
+            // returned only when the file was written.
+            if (!BitmapUtils.saveBitmap(file, bitmap, 1024)) return "";
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,7 +105,7 @@ public class BitmapUtils {
         // The name is used unchanged, so it must carry its own extension.
         File file = new File(dir.getAbsolutePath() + File.separator + name);
         try {
-            BitmapUtils.saveBitmap(file, bitmap, 1024);
+            if (!BitmapUtils.saveBitmap(file, bitmap, 1024)) return "";
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,7 +149,7 @@ public class BitmapUtils {
         File file = new File(dir.getAbsolutePath() + File.separator + "." + System.currentTimeMillis() + ".png");
         try {
             // This recycles the bitmap and limits the output to 1024 KB.
-            BitmapUtils.saveBitmapWithFormat(file, bitmap, 1024, format);
+            if (!BitmapUtils.saveBitmapWithFormat(file, bitmap, 1024, format)) return "";
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -325,23 +326,28 @@ public class BitmapUtils {
         bitmap.compress(fmt, quality, baos);
         // Each pass lowers quality by the step from qualityForSize. Example: 6000 KB at 100 gives
         // a step of 40, so quality 60. If that yields 2500 KB, the step is 20, so quality 40.
-        while (baos.toByteArray().length > maxKB * 1024) {
+        while (baos.toByteArray().length > maxKB * 1024 && quality > 0) {
             int quality_delta = BitmapUtils.qualityForSize(baos.toByteArray().length / 1024);
             baos.reset();
-            quality -= quality_delta;
+            quality = Math.max(quality - quality_delta, 0);
             bitmap.compress(fmt, quality, baos);
         }
+        boolean written = false;
         try {
-            // Write errors are only logged. The method returns true and still recycles either way.
+            // Write errors are logged and give false. The bitmap is recycled either way.
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            written = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (bitmap != null && recycle) bitmap.recycle();
-        return true;
+        return written;
     }
 
     /**
@@ -485,7 +491,9 @@ public class BitmapUtils {
             // With scoped storage and a resolvable Uri, bounds are read via the content resolver;
             // otherwise the path is used as a file path.
             if (MediaStoreHelper.isScopedStorageEnabled() && uri != null) {
-                BitmapFactory.decodeStream(MartianApp.getInstance().getContentResolver().openInputStream(uri), new Rect(), opts);
+                try (InputStream in = MartianApp.getInstance().getContentResolver().openInputStream(uri)) {
+                    BitmapFactory.decodeStream(in, new Rect(), opts);
+                }
             } else {
                 BitmapFactory.decodeFile(imgPath, opts);
             }
