@@ -205,8 +205,7 @@ public class MediaPaths {
     }
 
     /**
-     * Returns false only for a null path. Any other path gives true, whether or not mkdirs
-     * succeeded.
+     * Returns false for a null path or when the directory is missing and cannot be created.
      */
     public static boolean ensureDir(String path) {
         if (path == null) {
@@ -214,7 +213,7 @@ public class MediaPaths {
         }
         File dir = new File(path);
         if (!dir.exists()) {
-            dir.mkdirs();
+            return dir.mkdirs() || dir.isDirectory();
         }
         return true;
     }

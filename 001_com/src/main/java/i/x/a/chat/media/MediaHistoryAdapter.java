@@ -226,7 +226,7 @@ public class MediaHistoryAdapter extends ViewHolderProvider<MediaHistory, MediaH
     public static final String appDir = externalRootDir + "/sampleapp";
 
     /**
-     * Returns false only for a null path; true does not confirm that mkdirs created the directory.
+     * Returns false for a null path or when the directory is missing and cannot be created.
      */
     public static boolean ensureDir(String path) {
         if (path == null) {
@@ -234,7 +234,7 @@ public class MediaHistoryAdapter extends ViewHolderProvider<MediaHistory, MediaH
         }
         File dir = new File(path);
         if (!dir.exists()) {
-            dir.mkdirs();
+            return dir.mkdirs() || dir.isDirectory();
         }
         return true;
     }
@@ -257,8 +257,6 @@ public class MediaHistoryAdapter extends ViewHolderProvider<MediaHistory, MediaH
     }
 
     public static String getSaveDir() {
-        // appDir is never null, so ensureDir returns true here and this method always returns
-        // appDir.
         if (!ensureDir(appDir)) {
             return "";
         }
