@@ -93,9 +93,9 @@ public class SmileyText {
                             text.setSpan(span, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             hasImage = true;
                         } else {
-                            // One missing file stops all processing at once. Spans already set
-                            // stay in place, and later matches and patterns are skipped.
-                            return false;
+                            // A missing file skips only this match. Spans already set stay in
+                            // place, and later matches and patterns are still processed.
+                            continue;
                         }
                     } else {
                         // 处理资源ID
@@ -161,7 +161,7 @@ public class SmileyText {
                             spannable.setSpan(span, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             hasImage = true;
                         } else {
-                            return false;
+                            continue;
                         }
                     } else {
                         int drawableId = (Integer) valueName;
