@@ -110,7 +110,7 @@ public class ViewCapture {
             int top = avatarContainer.getTop();
             // Clamps the height to the bitmap's bottom: bitmap 800, top 300, height 600 gives 500.
             int h=height+top > createBitmap.getHeight()? createBitmap.getHeight()-top:height;
-            Bitmap content = Bitmap.createBitmap(createBitmap, v.getLeft() + left, top, width, h);
+            Bitmap content = Bitmap.createBitmap(createBitmap, left, top, width, h);
             // The full capture is recycled, so only the cropped bitmap may be used afterwards.
             createBitmap.recycle();
             return content;
