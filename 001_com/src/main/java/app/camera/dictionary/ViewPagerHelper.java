@@ -48,10 +48,24 @@ public class ViewPagerHelper {
     }
 
     /**
-     * The child index is taken as the page index, which holds only while children are attached in
-     * page order.
+     * The page view is found by matching each non-decor child's layout position against the
+     * current item.
      */
     public View getCurrentPageView(ViewPager viewPager) {
-        return viewPager.getChildAt(viewPager.getCurrentItem());
+        final int currentItem = viewPager.getCurrentItem();
+        try {
+            Field positionField = ViewPager.LayoutParams.class.getDeclaredField("position");
+            positionField.setAccessible(true);
+            for (int i = 0; i < viewPager.getChildCount(); i++) {
+                View child = viewPager.getChildAt(i);
+                ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+                if (!lp.isDecor && positionField.getInt(lp) == currentItem) {
+                    return child;
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            return viewPager.getChildAt(currentItem);
+        }
     }
 }
