@@ -85,7 +85,9 @@ public class AudioCaptureRunnable implements Runnable {
 	private void enableAudioEffects() {
 	    if (NoiseSuppressor.isAvailable()) {
 	        mNoiseSuppressor = NoiseSuppressor.create(audioRecord.getAudioSessionId());
-            mNoiseSuppressor.setEnabled(true);
+            if (mNoiseSuppressor != null) {
+                mNoiseSuppressor.setEnabled(true);
+            }
         }
         if (AcousticEchoCanceler.isAvailable() && echoCanceler == null) {
             echoCanceler = AcousticEchoCanceler.create(audioRecord.getAudioSessionId());
@@ -222,11 +224,12 @@ public class AudioCaptureRunnable implements Runnable {
 				try {
 					audioRecord = new AudioRecord(source, sampleRate, channels,
 							audioFormat, buf_size);
-					//打开音频特效
-					enableAudioEffects();
 					if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+						audioRecord.release();
 						audioRecord = null;
 					} else {
+						//打开音频特效
+						enableAudioEffects();
 						break;
 					}
 				} catch (final Exception e) {
