@@ -473,10 +473,12 @@ public class CameraInput extends BaseFilter implements
     public void release() {
         // Buffers and flags are cleared at once. GL and camera cleanup runs later on the render
         // context, and its exceptions are ignored.
-        previewBuffer = null;
-        convertBuffer = null;
+        synchronized (this) {
+            previewRunning = false;
+            previewBuffer = null;
+            convertBuffer = null;
+        }
         previewing = false;
-        previewRunning = false;
         renderContext.post(() -> {
             // updateTexture replaced textureIndices[0] with the crop filter's output, so the
             // captured index is restored before the base release.
@@ -903,8 +905,10 @@ public class CameraInput extends BaseFilter implements
         // camera's buffer itself becomes frameData.
         if (this.previewRunning && (outputHeight != previewWidth || previewWidth / previewHeight != outputHeight / outputWidth)) {
             synchronized (this) {
-                ImageProcess.processYuv(data, previewBuffer, previewWidth, previewHeight, convertBuffer, outputHeight, outputWidth);
-                frameData = convertBuffer;
+                if (this.previewRunning) {
+                    ImageProcess.processYuv(data, previewBuffer, previewWidth, previewHeight, convertBuffer, outputHeight, outputWidth);
+                    frameData = convertBuffer;
+                }
             }
             return;
         }
@@ -1007,9 +1011,14 @@ public class CameraInput extends BaseFilter implements
         try {
             camera.takePicture(null, null, (data, camera) -> {
                 // The JPEG bytes are delivered on a new thread with the picture size chosen in
-                // openCamera, and the buffer is cleared afterwards. Exceptions are ignored.
+                // openCamera, and the buffer is cleared afterwards. Failures are logged.
                 pictureBuffer = ByteBuffer.allocate(data.length);
                 pictureBuffer.put(data, 0, data.length);
+                try {
+                    camera.startPreview();
+                } catch (Exception e) {
+                    Logger.error("restart preview failed:" + e.getMessage());
+                }
                 new Thread(() -> {
                     if (pictureListener != null) {
                         pictureListener.onData(pictureBuffer.array(), pictureWidth, pictureHeight);
@@ -1017,8 +1026,8 @@ public class CameraInput extends BaseFilter implements
                     pictureBuffer = null;
                 }).start();
             });
-            camera.startPreview();
         } catch (Exception e) {
+            Logger.error("take picture failed:" + e.getMessage());
         }
     }
 
