@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.audio.encode.WavHeader;
+import app.media.storage.MediaFiles;
 
 public class WavFileUtil {
 
@@ -113,9 +114,10 @@ public class WavFileUtil {
         if (file.exists()) {
             file.delete();
         }
+        OutputStream output = null;
         try {
             // 写入文件数据
-            OutputStream output = new BufferedOutputStream(new FileOutputStream(fileName));
+            output = new BufferedOutputStream(new FileOutputStream(fileName));
             // 这里生成的头部信息是byte[44],刚好写在文件的最前端
             output.write(header_byte, 0, header_byte.length);// 这是文件的头部信息
             output.write(pcmData);// 输出文件的主体音频信息
@@ -126,6 +128,8 @@ public class WavFileUtil {
         } catch (IOException e) {
             e.getMessage();
             return false;
+        } finally {
+            MediaFiles.closeQuietly(output);
         }
 
         String temp = "makePCMStreamToWAVFile  success!" + new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date());
@@ -178,20 +182,23 @@ public class WavFileUtil {
         if (file.exists()) {
             file.delete();
         }
+        OutputStream output = null;
+        InputStream input = null;
         try {
             // 写入文件数据
             byte data[] = new byte[4096];
-            OutputStream output = new BufferedOutputStream(new FileOutputStream(dstFilePath));
+            output = new BufferedOutputStream(new FileOutputStream(dstFilePath));
             // 这里生成的头部信息是byte[44],刚好写在文件的最前端
             output.write(header_byte, 0, header_byte.length);// 这是文件的头部信息
             for (int i = 0; i < pieceFilePathList.size(); i++) {
-                InputStream input = new BufferedInputStream(new FileInputStream(tempFiles[i]));
+                input = new BufferedInputStream(new FileInputStream(tempFiles[i]));
                 int len = input.read(data);
                 while (len != -1) {
                     output.write(data, 0, len);
                     len = input.read(data);
                 }
                 input.close();
+                input = null;
             }
             output.close();
         } catch (FileNotFoundException e) {
@@ -200,6 +207,9 @@ public class WavFileUtil {
         } catch (IOException e) {
             e.getMessage();
             return false;
+        } finally {
+            MediaFiles.closeQuietly(input);
+            MediaFiles.closeQuietly(output);
         }
 
         //合成成功，删除临时文件
@@ -225,7 +235,7 @@ public class WavFileUtil {
         }
         File outFile = new File(outPath);
         if (outFile.exists()) {
-            outFile.deleteOnExit();
+            outFile.delete();
             try {
                 outFile.createNewFile();
             } catch (IOException e) {
