@@ -39,11 +39,12 @@ public class AudioRecordSupport {
                     e.printStackTrace();
                 }
                 if (mRecorder.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+                    mRecorder.release();
                     canUse = false;
                 } else {
                     mRecorder.stop();
                     mRecorder.release();
-                    // The recorder is stopped and released only on this path, where recording did
+                    // The recorder is stopped only on this path, where recording did
                     // start.
                     canUse = true;
                 }
