@@ -158,7 +158,18 @@ public class GifEncoder2 {
             colorTable = null;
             return true;
         } catch (IOException e) {
+            closeStream();
             return false;
+        }
+    }
+
+    private void closeStream() {
+        if (out != null) {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
+            out = null;
         }
     }
 
@@ -229,7 +240,11 @@ public class GifEncoder2 {
     public boolean beginFile(String gifPath) {
         try {
             out = new BufferedOutputStream(new FileOutputStream(gifPath));
-            return begin(out);
+            boolean ok = begin(out);
+            if (!ok) {
+                closeStream();
+            }
+            return ok;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -240,9 +255,15 @@ public class GifEncoder2 {
         for (int i = 0; i < bitmaps.size(); i++) {
             if (i == 0) {
                 prepareFirstFrame(bitmaps.get(i));
-                beginFile(gifPath);
+                if (!beginFile(gifPath)) {
+                    return;
+                }
             } else {
-                appendFrame(bitmaps.get(i));
+                if (!appendFrame(bitmaps.get(i))) {
+                    Logger.logMessage("-------appendFrame failed at frame " + i);
+                    closeStream();
+                    return;
+                }
             }
         }
         finish();
