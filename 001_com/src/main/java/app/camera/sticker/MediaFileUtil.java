@@ -55,8 +55,8 @@ public class MediaFileUtil {
     public static final String eyeballContourModelName = "M_Eyeball_Contour.model";
 
     /**
-     * Zips are paired by position: path i goes with name i, and the preview is the png whose base
-     * name equals that name. Without such a png the preview path is null.
+     * Each zip is named by its file's base name, and the preview is the png whose base name equals
+     * that name. Without such a png the preview path is null.
      */
     public static ArrayList<StickerParams> loadStickerParams(Context context, String stickerDir) {
         ArrayList<StickerParams> result = new ArrayList<>();
@@ -65,10 +65,11 @@ public class MediaFileUtil {
         List<String> zipNames = getStickerZipNames(context, stickerDir);
 
         for (int i = 0; i < zipPaths.size(); ++i) {
-            if (pngPath.get(zipNames.get(i)) != null) {
-                result.add(new StickerParams(zipNames.get(i), pngPath.get(zipNames.get(i)), zipPaths.get(i)));
+            String zipName = stripExtension(new File(zipPaths.get(i)).getName());
+            if (pngPath.get(zipName) != null) {
+                result.add(new StickerParams(zipName, pngPath.get(zipName), zipPaths.get(i)));
             } else {
-                result.add(new StickerParams(zipNames.get(i), null, zipPaths.get(i)));
+                result.add(new StickerParams(zipName, null, zipPaths.get(i)));
             }
         }
         return result;
@@ -84,7 +85,9 @@ public class MediaFileUtil {
             File dirFile = new File(dir);
             if (!dirFile.exists()) dirFile.mkdir();
         }
+        if (dir == null) return result;
         File[] files = new File(dir).listFiles();
+        if (files == null) return result;
         for (File file : files) {
             if (!file.isDirectory()) {
                 String path = file.getAbsolutePath();
@@ -110,7 +113,9 @@ public class MediaFileUtil {
             File dirFile = new File(dir);
             if (!dirFile.exists()) dirFile.mkdir();
         }
+        if (dir == null) return result;
         File[] files = new File(dir).listFiles();
+        if (files == null) return result;
         for (File file : files) {
             if (!file.isDirectory()) {
                 String path = file.getAbsolutePath();
@@ -199,14 +204,13 @@ public class MediaFileUtil {
                         Logger.log("copyMode: the src is not existed");
                         return false;
                     }
-                    OutputStream out = new FileOutputStream(dstModelFile);
-                    byte[] buf = new byte[4096];
-                    int len = 0;
-                    while ((len = in.read(buf)) > 0) {
-                        out.write(buf, 0, len);
+                    try (InputStream src = in; OutputStream out = new FileOutputStream(dstModelFile)) {
+                        byte[] buf = new byte[4096];
+                        int len = 0;
+                        while ((len = src.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
                     }
-                    in.close();
-                    out.close();
                 } catch (IOException e) {
                     // Removing the partial file keeps the exists check from treating it as a
                     // finished copy next time.
@@ -234,15 +238,14 @@ public class MediaFileUtil {
                     }
                     dstModelFile.createNewFile();
 
-                    InputStream in = context.getAssets().open(outDir + File.separator + assetName);
-                    OutputStream out = new FileOutputStream(dstModelFile);
-                    byte[] buf = new byte[4096];
-                    int len = 0;
-                    while ((len = in.read(buf)) > 0) {
-                        out.write(buf, 0, len);
+                    try (InputStream in = context.getAssets().open(outDir + File.separator + assetName);
+                         OutputStream out = new FileOutputStream(dstModelFile)) {
+                        byte[] buf = new byte[4096];
+                        int len = 0;
+                        while ((len = in.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
                     }
-                    in.close();
-                    out.close();
                 } catch (IOException e) {
                     dstModelFile.delete();
                     return false;
@@ -269,14 +272,13 @@ public class MediaFileUtil {
                 Logger.log("copyMode: the src is not existed");
                 return false;
             }
-            OutputStream out = new FileOutputStream(outFile);
-            byte[] buf = new byte[4096];
-            int len = 0;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (InputStream src = in; OutputStream out = new FileOutputStream(outFile)) {
+                byte[] buf = new byte[4096];
+                int len = 0;
+                while ((len = src.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
         } catch (IOException e) {
             outFile.delete();
             return false;
