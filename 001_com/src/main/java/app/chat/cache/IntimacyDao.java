@@ -54,6 +54,7 @@ public class IntimacyDao {
                     , null, null);
         } catch (Exception e) {
             e.printStackTrace();
+            databaseManager.close();
             // A query failure returns null, the same as when no record is stored.
             return null;
         }
