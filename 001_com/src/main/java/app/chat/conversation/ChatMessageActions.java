@@ -103,7 +103,7 @@ public class ChatMessageActions {
                         // createBitmap copies the cache before caching is turned off, because
                         // turning it off discards the cached bitmap.
                         Bitmap drawingCache = view.getDrawingCache();
-                        Bitmap bitmap = Bitmap.createBitmap(drawingCache);
+                        Bitmap bitmap = drawingCache != null ? Bitmap.createBitmap(drawingCache) : null;
                         view.setDrawingCacheEnabled(false);
                         if (bitmap != null) {
                             String url = MediaPaths.newScreenShotPath();
@@ -155,6 +155,7 @@ public class ChatMessageActions {
                                         });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showText(ResourceUtils.getString4(R.string.common_report_fail));
                             }
                         } else {
                             ToastUtils.showText(ResourceUtils.getString4(R.string.common_report_fail));
