@@ -77,7 +77,6 @@ public class ChatMsgManager {
                     if(imMessage.getMsgType() == 1 || imMessage.getMsgType() == 10){
                         if(imMessage.getChatMessage().getMsgType() == 9){
                             refresh = true;
-                            break;
                         }
                     }
                 }
