@@ -304,8 +304,9 @@ public class ImNotifier {
                             }
                             // This post happens directly, while the ADMIN_PUSH type case below
                             // posts through emitTrue. A push matching both conditions posts
-                            // ZoomLevel(1) twice.
-                            if (NumberUtils.parseLongSafe(pushMsg.getExt("ADMIN_PUSH")) == 1) {
+                            // ZoomLevel(1) once, from that case.
+                            if (NumberUtils.parseLongSafe(pushMsg.getExt("ADMIN_PUSH")) == 1
+                                    && !"ADMIN_PUSH".equals(pushMsg.getExt("type"))) {
                                 EventBusUtils.post(new ZoomLevel(1));
                             }
                             switch (pushMsg.getExt("type")) {
