@@ -96,9 +96,9 @@ public class ImageSender {
         }
 
         // The suffix is taken from the whole uri string and matched case-sensitively. Gifs skip
-        // compression and use uri.getPath() directly.
+        // compression and use the resolved path directly.
         if ("gif".equals(FileUtil.getExtension(uri.toString()))) {
-            processImage(uri.getPath(), snapChat);
+            processImage(path, snapChat);
         } else {
             compressImage(FileUtil.getPathFromUri(MartianApp.getInstance(), uri), snapChat, noCompress);
         }
@@ -265,12 +265,14 @@ public class ImageSender {
                 null, MediaPaths.timestampName(MediaFiles.getFileExtension(path)));
         // A path that resolves to a Uri is first copied into the external files dir, under a
         // timestamp name with the same extension, and the copy is uploaded. If the copy returns
-        // false, neither an upload nor a failure mark happens.
+        // false, the message is marked failed.
         final Uri uri = StorageDirs.resolveUri(path, MartianApp.getInstance());
         if (uri != null) {
             RxUtils.emitTrueDefault(ok -> {
                 if (MediaFiles.copyUriToFile(MartianApp.getInstance(), uri, filesDir)) {
                     uploadImage(filesDir.getAbsolutePath(), snapChat);
+                } else {
+                    RxUtils.emitTrue(failed -> markFailed(ResourceUtils.getString4(R.string.common_upload_fail)));
                 }
             });
         } else {
