@@ -454,6 +454,11 @@ public class MessageNotifier {
                                     return null;
                                 }
 
+                                if (VoiceRtcEngine.getInstance().getCallState() != -1 && !imMessage.getFrom().equals(VoiceCallManager.getInstance().getPeerId())) {
+                                    VoiceCallManager.getInstance().sendUserBusy(imMessage.getFrom());
+                                    return null;
+                                }
+
                                 IMUser IMUser = new IMUser(imMessage.getFrom());
                                 IMUser.signature = Content.signature;
                                 IMUser.avatarUrl = Content.avatarName;
