@@ -91,6 +91,7 @@ public class VoiceMessagePlayer {
      */
     private void buildPlayQueue(int index) {
         playQueue.clear();
+        queueIndex = 0;
         if (viewRef == null) {
             stopPlayback();
         }
@@ -132,6 +133,7 @@ public class VoiceMessagePlayer {
      * so the refresh below can show the playing state. Exceptions are swallowed.
      */
     private void playLocalFile(String localUrl) {
+        boolean started = false;
         try {
             File file = new File(localUrl);
             if (!file.exists()) {
@@ -149,7 +151,7 @@ public class VoiceMessagePlayer {
                         @Override
                         public void onStop(MediaPlayer mp) {
                             currentMsgId = "";
-                            if (viewRef != null) {
+                            if (viewRef != null && viewRef.get() != null) {
                                 viewRef.get().refresh();
                             }
                             CameraAction.sendActionFour();
@@ -170,7 +172,8 @@ public class VoiceMessagePlayer {
 
                         }
                     });
-            if (viewRef != null) {
+            started = true;
+            if (viewRef != null && viewRef.get() != null) {
                 viewRef.get().refresh();
             }
             // A read ack is sent only for received messages that have not been acked yet.
@@ -178,6 +181,10 @@ public class VoiceMessagePlayer {
                 IMClient.getInstance().getChatManager().getConversation(currentMessage.getFrom()).sendReadNotify(currentMessage);
             }
         } catch (Exception e) {
+            if (!started) {
+                currentMsgId = "";
+                playNextInQueue();
+            }
         }
     }
 
@@ -219,6 +226,7 @@ public class VoiceMessagePlayer {
                             public void onComplete() {
                                 // After a successful download, playback re-enters here and finds
                                 // the file on disk.
+                                currentMessage = null;
                                 playMessage(message);
                             }
                         });
@@ -257,7 +265,7 @@ public class VoiceMessagePlayer {
         currentMsgId = "";
         try {
             AudioPlayer.getInstance().stop();
-            if (viewRef != null) {
+            if (viewRef != null && viewRef.get() != null) {
                 viewRef.get().refresh();
             }
             EventBusUtils.post(new CameraMessage(207));
