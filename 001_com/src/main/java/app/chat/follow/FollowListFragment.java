@@ -236,6 +236,9 @@ public class FollowListFragment extends BaseMvpFragment implements EventHandler<
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         super.onError(errorCode, errorMessage);
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         // Returns when the adapter is gone or the host is no longer added, so
                         // views of a detached screen are not touched.
                         if (adapter==null){
@@ -290,6 +293,9 @@ public class FollowListFragment extends BaseMvpFragment implements EventHandler<
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         super.onError(errorCode, errorMessage);
+                        if (!isRefresh) {
+                            searchPageNo--;
+                        }
                         if (adapter.P().isEmpty()) {
                             recyclerView.w();
                         } else {
