@@ -54,8 +54,23 @@ public class BottomSheetPagerBinder {
     }
 
     public View getCurrentPageView(ViewPager pager){
-        // Takes the current item index as a child index. Returns null when the pager has no child
-        // at that index.
-        return pager.getChildAt(pager.getCurrentItem());
+        // Picks the page child laid out nearest to where the current item sits, assuming full-width
+        // pages. Returns null when the pager has no page child.
+        int clientWidth = pager.getMeasuredWidth() - pager.getPaddingLeft() - pager.getPaddingRight();
+        int expectedLeft = pager.getPaddingLeft() + pager.getCurrentItem() * (clientWidth + pager.getPageMargin());
+        View best = null;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
+                continue;
+            }
+            int distance = Math.abs(child.getLeft() - expectedLeft);
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = child;
+            }
+        }
+        return best;
     }
 }
