@@ -289,7 +289,8 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated only once and reused when the view is recreated.
-        if (rootView == null) {
+        boolean firstCreate = rootView == null;
+        if (firstCreate) {
             rootView = inflater.inflate(R.layout.board_emoji, container, false);
         }
         if (getArguments() != null) {
@@ -297,9 +298,11 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
             groupChat = getArguments().getBoolean(ARG_IS_GROUP_CHAT);
         }
         bindViews(rootView);
-        fixedTabViews.add(emojiTab);
-        fixedTabViews.add(soulEmojiTab);
-        fixedTabViews.add(customEmojiTab);
+        if (firstCreate) {
+            fixedTabViews.add(emojiTab);
+            fixedTabViews.add(soulEmojiTab);
+            fixedTabViews.add(customEmojiTab);
+        }
         ViewSelectUtils.setExclusiveSelected(emojiTab);
 
         // Values stored by setEmojiEnabled and setMutualFollow before the view existed are pushed
@@ -307,6 +310,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
         emojiPager.setEmojEnable(emojiEnabled);
         emojiPager.setNoScroll(false);
         emojiPager.setActivity(getActivity(), true, mutualFollow, groupChat);
+        if (firstCreate) {
         emojiPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
@@ -378,6 +382,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
                 }
             }
         });
+        }
         // Lets the parent identify this board's root view by tag.
         rootView.setTag(pageTag);
         emojiPager.setCurrentItem(0);
