@@ -2,6 +2,7 @@ package app.chat.row;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public abstract class GameRow extends RowChat<GameRow.GameHolder> {
 
     @Override
     public void bindMessage(ImMessage imMessage, GameHolder holder) {
+        handler.removeCallbacksAndMessages(holder);
         if (imMessage.getChatMessage().getMsgType() == 13) {
             // Clears any foreground image left on a recycled view; the result is drawn as the
             // background.
@@ -66,7 +68,7 @@ public abstract class GameRow extends RowChat<GameRow.GameHolder> {
                 // After 1200 ms, three loops of the 4 x 100 ms dice frames, the message is marked
                 // looked and saved, so later binds show the result without animating. Setting the
                 // result background replaces the animation.
-                handler.postDelayed(() -> {
+                handler.postAtTime(() -> {
                     try {
                         msgContent.looked = 1;
                         IMClient.getInstance().getChatManager().getConversation(chatUser.userId).updateMessage(imMessage);
@@ -76,7 +78,7 @@ public abstract class GameRow extends RowChat<GameRow.GameHolder> {
                     } catch (Exception ignored) {
 
                     }
-                }, 1200);
+                }, holder, SystemClock.uptimeMillis() + 1200);
             } else {
                 try {
                     holder.image.setBackgroundResource(diceImages[msgContent.number - 1]);
@@ -103,7 +105,7 @@ public abstract class GameRow extends RowChat<GameRow.GameHolder> {
 
                 // Same as the dice case: 1200 ms is four loops of the 3 x 100 ms frames, then the
                 // message is marked looked, saved and given its result.
-                handler.postDelayed(() -> {
+                handler.postAtTime(() -> {
                     try {
                         msgContent.looked = 1;
                         IMClient.getInstance().getChatManager().getConversation(chatUser.userId).updateMessage(imMessage);
@@ -111,7 +113,7 @@ public abstract class GameRow extends RowChat<GameRow.GameHolder> {
                     } catch (Exception e) {
 
                     }
-                }, 1200);
+                }, holder, SystemClock.uptimeMillis() + 1200);
             } else {
                 try {
                     holder.image.setBackgroundResource(fingerImages[msgContent.number - 1]);
