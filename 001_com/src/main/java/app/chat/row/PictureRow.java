@@ -77,8 +77,8 @@ public class PictureRow extends RowChat<PictureRow.PictureHolder> {
     public PictureRow(Activity activity, BubbleClickListener onBubbleClickListener, IMUser chatUser) {
         super(onBubbleClickListener, chatUser);
         this.activity = activity;
-        // One opaque light-grey rectangle is shared by every bind of this row; getPlaceholder
-        // resizes it on each call.
+        // One opaque light-grey rectangle serves as the template; getPlaceholder returns a
+        // separately sized copy of it on each call.
         placeholderDrawable = new ShapeDrawable(new RectShape());
         placeholderDrawable.getPaint().setColor(Color.parseColor("#eeeeee"));
     }
@@ -117,13 +117,15 @@ public class PictureRow extends RowChat<PictureRow.PictureHolder> {
     }
 
     /**
-     * Returns the shared instance with only its intrinsic size changed, so the size set by the
-     * most recent call is what it reports.
+     * Returns a new copy of the template with the given intrinsic size, so each caller keeps
+     * its own size.
      */
     private Drawable getPlaceholder(int width, int height) {
-        placeholderDrawable.setIntrinsicHeight(height);
-        placeholderDrawable.setIntrinsicWidth(width);
-        return placeholderDrawable;
+        ShapeDrawable drawable = new ShapeDrawable(placeholderDrawable.getShape());
+        drawable.getPaint().setColor(placeholderDrawable.getPaint().getColor());
+        drawable.setIntrinsicHeight(height);
+        drawable.setIntrinsicWidth(width);
+        return drawable;
     }
 
     /**
