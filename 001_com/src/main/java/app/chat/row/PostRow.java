@@ -53,12 +53,13 @@ public abstract class PostRow extends RowChat<PostRow.PostHolder> {
         if (msg == null) {
             return;
         }
-        // A parse result of null leaves the holder as it was, and no click target is set.
+        // A parse result of null clears the holder's post content, and no click target is set.
         final Post post = JsonUtils.fromJson(msg.content, Post.class);
         if (post != null) {
             // Holders are reused across rows, so this container is emptied before the binder
             // reaches it through getAttachSum.
             holder.attachContainer.removeAllViews();
+            holder.expandText.setVisibility(View.VISIBLE);
             SquarePostBinder squarePostBinder = new SquarePostBinder(getContext());
             squarePostBinder.bind(post, holder, holder.getAdapterPosition());
             // The listener is replaced on every bind so that it captures the post of the current
@@ -71,6 +72,15 @@ public abstract class PostRow extends RowChat<PostRow.PostHolder> {
                 }
             });
 
+        } else {
+            holder.attachContainer.removeAllViews();
+            holder.expandText.setVisibility(View.GONE);
+            holder.tagLayout.setVisibility(View.GONE);
+            holder.signature.setText(null);
+            holder.location.setText(null);
+            holder.voteCount.setText(null);
+            holder.header.setImageDrawable(null);
+            holder.postDetailLink.setOnClickListener(null);
         }
     }
 
