@@ -45,9 +45,12 @@ public abstract class RenroRoInviteRow extends RowChat<RenroRoInviteRow.RenroRoI
     public void bindMessage(ImMessage message, RenroRoInviteViewHolder holder) {
         JsonMsg msg = (JsonMsg) message.getChatMessage().getMsgContent();
         ChatItemRoomInfo data = JsonUtils.parseObject(msg.content, ChatItemRoomInfo.class);
-        // When parsing fails, the row returns before updateStatusViews, so the status views are
-        // not refreshed either.
+        // When parsing fails, the thumbnail and tag are cleared and the status views are still
+        // refreshed.
         if (data == null) {
+            holder.thumbView.setImageDrawable(null);
+            holder.tagText.setText(null);
+            updateStatusViews(message, true, holder);
             return;
         }
         ImageLoadUtils.loadImage(getContext(), data.getThumbUrl(), holder.thumbView);

@@ -44,8 +44,13 @@ public abstract class WebRow extends RowChat<WebRow.WebViewHolder> {
         JsonMsg msg = (JsonMsg) message.getChatMessage().getMsgContent();
 
         ChatItemWebInfo data = JsonUtils.parseObject(msg.content, ChatItemWebInfo.class);
-        // Unparseable JSON leaves thumbnail, texts and status views as they were.
+        // Unparseable JSON clears the thumbnail and texts, and the status views are still
+        // refreshed.
         if (data == null) {
+            holder.thumbView.setImageDrawable(null);
+            holder.titleText.setText(null);
+            holder.descText.setText(null);
+            updateStatusViews(message, true, holder);
             return;
         }
         ImageLoadUtils.loadImage(getContext(), data.getThumb(), holder.thumbView);
