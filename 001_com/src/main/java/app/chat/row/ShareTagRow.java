@@ -60,6 +60,8 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
             ShareTagMsg tagMsg = (ShareTagMsg) message.getChatMessage().getMsgContent();
             holder.content.setText("分享给你一个超有意思的话题～ 快来看看吧～");
             holder.image.setVisibility(View.GONE);
+            holder.cover.setVisibility(View.GONE);
+            holder.content.setMaxLines(5);
             holder.signature.setText("每日话题\"" + tagMsg.tagName + "\"");
             holder.shareHead.setVisibility(View.GONE);
             holder.shareHeadBg.setBackgroundResource(R.drawable.logo_soul_circle);
@@ -67,7 +69,7 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
             return;
         }
         // Any failure here, such as a bad cast or an unknown media name, is only printed. The row
-        // keeps whatever was set before the failure, and status views are still updated below.
+        // clears its text and image on failure, and status views are still updated below.
         try {
             // Restores the avatar views that the topic branch hides, because the holder may have
             // shown a topic share before.
@@ -126,6 +128,10 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.content.setText("");
+            holder.signature.setText("");
+            holder.image.setVisibility(View.GONE);
+            holder.cover.setVisibility(View.GONE);
         }
 
         updateStatusViews(message, true, holder);
