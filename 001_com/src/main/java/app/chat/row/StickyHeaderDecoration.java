@@ -59,6 +59,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     // The cast throws ClassCastException unless parent uses a GridLayoutManager.
     GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
     int position = layoutManager.findFirstVisibleItemPosition();
+    if (position == RecyclerView.NO_POSITION) {
+      return;
+    }
     // position must be a valid index into items.
     date = items.get(position).date;
     // Needs a view holder laid out at this position, otherwise this dereferences null.
