@@ -95,6 +95,8 @@ public abstract class VoiceRow extends RowChat<VoiceRow.VoiceViewHolder> {
 
         if (!TextUtils.isEmpty(msgContent.word)) {
             holder.contentText.setText(msgContent.word);
+        } else {
+            holder.contentText.setText("");
         }
 
         // The transcript is shown only while the message is in ConversationFragment.audioMessages.
