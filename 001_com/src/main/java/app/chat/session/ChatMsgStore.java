@@ -75,15 +75,13 @@ public class ChatMsgStore {
                 e.printStackTrace();
             }
 
-            // 最后一条记录保存的id
-            if (i == msgs.size() - 1) {
-                // The last element has the smallest id in the batch. Storing it makes the next
-                // batch start strictly below it. This id is written before putAll runs.
-                ImPreferences.putLong(buildKey("CONVERNEWMSGDB_LASTID", sessionId), db.id);
-            }
         }
         // The whole batch is written back, including rows whose text did not change.
         box.put(msgs);
+        // 最后一条记录保存的id
+        // The last element has the smallest id in the batch. Storing it makes the next
+        // batch start strictly below it. This id is written after the batch is written.
+        ImPreferences.putLong(buildKey("CONVERNEWMSGDB_LASTID", sessionId), msgs.get(msgs.size() - 1).id);
     }
 
     private String buildKey(final String key, final String sessionId) {
