@@ -84,6 +84,7 @@ public class EmojiGridAdapter extends RecyclerView.Adapter<EmojiGridAdapter.Emoj
         if (emojicon.getIcon() != 0) {
             holder.iconView.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
             holder.selectedShadowView.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
+            Glide.with(holder.iconView).clear(holder.iconView);
             holder.iconView.setImageResource(emojicon.getIcon());
         }
         else if (emojicon.getIconPath() != null) {
