@@ -34,6 +34,7 @@ class SoulEmojiAdapter constructor(
       imageView.setOnClickListener(SoulEmojiClickListener(data))
     } else {
       imageView.alpha = 0.2f;
+      imageView.setOnClickListener(null)
     }
     // A null iconPath skips loading.
     if (data.iconPath != null) {
