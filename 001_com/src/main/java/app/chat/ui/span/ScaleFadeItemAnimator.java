@@ -35,6 +35,11 @@ public class ScaleFadeItemAnimator extends BaseItemAnimator {
 
     @Override
     public void animateAddImpl(RecyclerView.ViewHolder holder) {
+        alphaAnimator = null;
+        scaleXAnimator = null;
+        scaleYAnimator = null;
+        ensureAnimators(holder);
+        animatorSet = new AnimatorSet();
         alphaAnimator.setDuration(200);
         scaleXAnimator.setDuration(400);
         scaleYAnimator.setDuration(400);
@@ -43,8 +48,8 @@ public class ScaleFadeItemAnimator extends BaseItemAnimator {
     }
 
     /**
-     * The animators are created on the first add and retargeted on later ones. Every add shares
-     * one set of animators aimed at the latest holder's view.
+     * The animators are created if absent and retargeted otherwise. Each add starts its own
+     * set of animators aimed at that holder's view.
      */
     private void ensureAnimators(RecyclerView.ViewHolder holder) {
         if (alphaAnimator == null) {
