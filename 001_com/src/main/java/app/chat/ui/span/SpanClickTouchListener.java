@@ -30,6 +30,7 @@ public class SpanClickTouchListener implements View.OnTouchListener {
         CharSequence text = widget.getText();
         if (action == MotionEvent.ACTION_DOWN) {
             touchDownTime = System.currentTimeMillis();
+            longPressFired = false;
         } else {
             // Every event other than DOWN measures the time since the press, MOVE included. The
             // long press fires on the first event after the timeout, not on a timer.
@@ -46,6 +47,9 @@ public class SpanClickTouchListener implements View.OnTouchListener {
                 // follows it.
                 if (longPressFired) {
                     longPressFired = false;
+                    return true;
+                }
+                if (action == MotionEvent.ACTION_CANCEL) {
                     return true;
                 }
                 if (text instanceof Spanned) {
