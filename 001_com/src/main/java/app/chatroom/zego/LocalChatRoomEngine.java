@@ -182,7 +182,11 @@ public class LocalChatRoomEngine implements IChatRoomEngine {
     @Override
     public void switchRoom(String token, String fromRoomId, String toRoomId, String uId, String uName,
                            ZegoLoginRoomCallback callback) {
-        leaveRoom();
+        stopMusic();
+        if (engine != null) {
+            engine.leaveChannel();
+        }
+        joined = false;
         enterRoom(toRoomId, null, uId, uName);
     }
 
