@@ -272,6 +272,8 @@ public class ZegoChatEngine implements IChatRoomEngine {
         {
             // not expected for a constant key; the extra info is then sent without it
         }
+        if (this.liveStatusListener != null)
+            this.roomManager.removeLiveStatusCallback(this.liveStatusListener);
         // Kept in a field so release() can remove this exact instance from the manager.
         this.liveStatusListener = new ZegoRoomManagerLiveStatusCallback()
         {
@@ -316,6 +318,8 @@ public class ZegoChatEngine implements IChatRoomEngine {
             }
         };
         this.roomManager.addLiveStatusCallback(this.liveStatusListener);
+        if (this.managerListener != null)
+            this.roomManager.removeManagerCallback(this.managerListener);
         this.managerListener = new ZegoRoomManagerCallback()
         {
             public void onAutoReconnectStop(int resultCode, ResultCode info)
@@ -415,7 +419,7 @@ public class ZegoChatEngine implements IChatRoomEngine {
             this.roomManager.getMediaPlayer().pause();
     }
 
-    public void playEffect(String musicPath, int soundId, int loopCnt, boolean needAsyLoad, final AudioPlayerCallbackAdapter callback)
+    public void playEffect(String musicPath, final int soundId, int loopCnt, boolean needAsyLoad, final AudioPlayerCallbackAdapter callback)
     {
         // The player is created once, and its init arguments come from whichever playEffect
         // overload runs first. Later calls reuse it, as does the other overload.
@@ -453,7 +457,7 @@ public class ZegoChatEngine implements IChatRoomEngine {
             public void onPlayError(int errorCode, int index)
             {
                 if (callback != null)
-                    callback.onPlayReady();
+                    callback.onPlayEffect(soundId, errorCode);
             }
 
             public void onPlayPause(int index)
@@ -467,7 +471,7 @@ public class ZegoChatEngine implements IChatRoomEngine {
             public void onPlayStart(int index)
             {
                 if (callback != null)
-                    callback.onPlayEffect(index, index);
+                    callback.onPlayEffect(soundId, 0);
             }
 
             public void onPlayStop(int index)
@@ -499,7 +503,7 @@ public class ZegoChatEngine implements IChatRoomEngine {
         this.effectPlayer.start(musicPath, (loopCnt > 1) || (loopCnt == -1));
     }
 
-    public void playEffect(String musicPath, int soundId, int loopCnt, boolean needAsyLoad, final IZegoAudioPlayerCallback callback)
+    public void playEffect(String musicPath, final int soundId, int loopCnt, boolean needAsyLoad, final IZegoAudioPlayerCallback callback)
     {
         if (this.effectPlayer == null)
         {
@@ -545,7 +549,7 @@ public class ZegoChatEngine implements IChatRoomEngine {
             public void onPlayStart(int index)
             {
                 if (callback != null)
-                    callback.onPlayEffect(index, index);
+                    callback.onPlayEffect(soundId, 0);
             }
 
             public void onPlayStop(int index)
