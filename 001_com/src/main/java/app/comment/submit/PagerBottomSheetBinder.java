@@ -37,7 +37,7 @@ public class PagerBottomSheetBinder {
      */
     public static void forceSetCurrentItem(final ViewPager viewPager, int positionOfComment) {
         try {
-            Class viewpagerClass = Class.forName("android.support.v4.view.ViewPager");
+            Class viewpagerClass = ViewPager.class;
             Field field = viewpagerClass.getDeclaredField("mCurItem");
             field.setAccessible(true);
             field.setInt(viewPager, positionOfComment);
@@ -48,6 +48,19 @@ public class PagerBottomSheetBinder {
 
     public View getCurrentView(ViewPager viewPager) {
         int index = viewPager.getCurrentItem();
-        return viewPager.getChildAt(index);
+        try {
+            Field positionField = ViewPager.LayoutParams.class.getDeclaredField("position");
+            positionField.setAccessible(true);
+            for (int i = 0; i < viewPager.getChildCount(); i++) {
+                View child = viewPager.getChildAt(i);
+                ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+                if (!lp.isDecor && positionField.getInt(lp) == index) {
+                    return child;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 }
