@@ -131,6 +131,7 @@ public class AvatarUploader {
                     // 500x500 result.
                     Bitmap bitmap2 = BitmapUtils.decodeBase64Bitmap(base64Str);
                     bitmap2 = BitmapUtils.scaleBitmap(bitmap2, 650, 650);
+                    final Bitmap avatarBitmap = bitmap;
                     MediaStorage.saveToPictures(MartianApp.getInstance(), bitmap2, time + "_orign.png", new Callback() {
                         @Override
                         public void onFailed(@NonNull Context context, @NonNull Response2 response) {
@@ -145,8 +146,15 @@ public class AvatarUploader {
                             } else {
                                 uri[0] = response.getTitle();
                             }
+                            MediaStorage.saveWithDefaultRelativePaths(MartianApp.getInstance(),
+                                    avatarBitmap,
+                                    "/soul/avatar",
+                                    "/soul/avatar",
+                                    time + ".png",
+                                    new AvatarSaveCallback(AvatarImageCallback.this, uri, time, avatarBitmap));
                         }
                     });
+                    return;
                 }
                 // Every mode saves the processed bitmap as "<time>.png" under /soul/avatar. What
                 // happens next depends on the mode and runs in AvatarSaveCallback.
