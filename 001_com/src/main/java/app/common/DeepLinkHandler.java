@@ -45,6 +45,9 @@ public class DeepLinkHandler {
                 } else if ("/user/homePage".equals(path)) {
                     pendingUserId = json.optString("userIdEcpt");
                     pendingUserId = URLEncoder.encode(pendingUserId, "UTF-8");
+                    if (UserServiceProvider.getUserService() != null) {
+                        UserServiceProvider.getUserService().launchUserHome((Activity) context, pendingUserId, "H5");
+                    }
                 } else if ("/webview".equals(path)) {
                     if (H5ServiceProvider.getH5Service()!=null) {
                         H5ServiceProvider.getH5Service().launchH5Activity(json.optString("url"));
