@@ -26,7 +26,7 @@ watermark/1   正常参数
 /gravity/SouthEast/dx/20/dy/20  右下角 x y轴外边距20个像素
  */
         if (url.contains(".gif")) {
-            String base64 = Base64.encodeToString("http://img.app.example/image/watermark3.png".getBytes(), Base64.DEFAULT);
+            String base64 = Base64.encodeToString("http://img.app.example/image/watermark3.png".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
             StringBuilder sb = new StringBuilder(url);
             // If the URL already has a query, the watermark is chained on with "|" instead of
             // opening a new "?" query.
@@ -49,7 +49,7 @@ watermark/1   正常参数
 /image/$key  base64编码后的水印图片URL
 /gravity/SouthEast/dx/20/dy/20  右下角 x y轴外边距20个像素
  */
-        String base64 = Base64.encodeToString("https://img.app.example/img_logo.png".getBytes(), Base64.DEFAULT);
+        String base64 = Base64.encodeToString("https://img.app.example/img_logo.png".getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
         StringBuilder sb = new StringBuilder(url);
         if (url.contains("?")) {
             sb.append("|").append("watermark/1").append("/image/").append(base64).append("/gravity/SouthEast/dx/20/dy/20");
