@@ -61,6 +61,9 @@ public class PostDraftStore {
     public static void removePost(Post post, boolean success) {
         SharedPreferences sharedPreferences = MartianApp.getInstance().getSharedPreferences(POST_SHARED, Context.MODE_PRIVATE);
         List<PostRequest> list = getDraft();
+        if (ListUtils.isEmpty(list)) {
+            return;
+        }
         Iterator<PostRequest> iterator = list.iterator();
 
         while (iterator.hasNext()) {
@@ -83,6 +86,9 @@ public class PostDraftStore {
     public static void removeRequest(PostRequest post, boolean success) {
         SharedPreferences sharedPreferences = MartianApp.getInstance().getSharedPreferences(POST_SHARED, Context.MODE_PRIVATE);
         List<PostRequest> list = getDraft();
+        if (ListUtils.isEmpty(list)) {
+            return;
+        }
         Iterator<PostRequest> iterator = list.iterator();
 
         while (iterator.hasNext()) {
