@@ -165,7 +165,10 @@ public class SoundEffectPlayer {
                 mediaPlayer = MediaPlayer.create(MartianApp.getInstance(), R.raw.heart_shake);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             } else {
-                mediaPlayer.reset();
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                }
+                mediaPlayer.seekTo(0);
             }
             if (vibrator == null) {
                 vibrator = (Vibrator) MartianApp.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
@@ -340,7 +343,6 @@ public class SoundEffectPlayer {
                 R.raw.sound_themeswitch,
                 R.raw.sound_follow,
                 R.raw.sound_newmsg,
-                R.raw.sound_repost,
                 R.raw.sound_tag_push,
                 R.raw.heart_shake,
                 R.raw.heart_click,
