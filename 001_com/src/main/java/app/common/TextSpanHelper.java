@@ -48,6 +48,9 @@ public class TextSpanHelper {
         }
         try {
             for (final AtInfo atInfo : atInfos) {
+                if (!text.contains(atInfo.signature)) {
+                    continue;
+                }
                 String[] strings = text.split(Pattern.quote(atInfo.signature));
                 final int s = strings.length == 0 ? 0 : strings[0].length();
                 final int e = s + atInfo.signature.length();
@@ -309,6 +312,9 @@ public class TextSpanHelper {
                 // Offsets are found in the current builder text, which is the stripped content
                 // when tags were found.
                 int s = style.toString().indexOf(atName);
+                if (s < 0) {
+                    continue;
+                }
                 int e = s + atName.length();
                 style.setSpan(new ClickableSpan() {
                     @Override
@@ -356,8 +362,10 @@ public class TextSpanHelper {
             if (s < 0 || e < 0) {
                 return style;
             }
+            String before = htmlStr.substring(0, s);
+            int shift = before.length() - before.replace("<officialTag>", "").replace("</officialTag>", "").length();
             SpannableStringBuilder styleReplace = new SpannableStringBuilder(htmlStr.replace("<officialTag>", "").replace("</officialTag>", ""));
-            styleReplace.setSpan(new ForegroundColorSpan(Color.parseColor(returnContent)), s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            styleReplace.setSpan(new ForegroundColorSpan(Color.parseColor(returnContent)), s - shift, e - shift, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             style = styleReplace;
         }
         if (htmlStr.contains("<postNormalTag>") && htmlStr.contains("</postNormalTag>")) {
@@ -379,7 +387,13 @@ public class TextSpanHelper {
         int s = style.toString().indexOf("<postNormalTag>");
         String[] strings = style.toString().split("<postNormalTag>");
         String res = style.toString().replace("<postNormalTag>", "").replace("</postNormalTag>", "");
-        SpannableStringBuilder clearStyle = new SpannableStringBuilder(res);
+        SpannableStringBuilder clearStyle = new SpannableStringBuilder(style);
+        for (String marker : new String[]{"<postNormalTag>", "</postNormalTag>"}) {
+            int m;
+            while ((m = clearStyle.toString().indexOf(marker)) >= 0) {
+                clearStyle.delete(m, m + marker.length());
+            }
+        }
         for (int i = 1; i < strings.length; i++) {
             String string = strings[i];
             // The end is the start plus the segment's text length up to its closing marker.
