@@ -31,12 +31,20 @@ public class TimeUtils {
         Calendar calendar = Calendar.getInstance();
         Date date = new Date(time);
         calendar.setTime(date);
+        int yearOfMessage = calendar.get(Calendar.YEAR);
         int dayOfMessage = calendar.get(Calendar.DAY_OF_YEAR);
 
         long currentTime = System.currentTimeMillis();
         Date nowDate = new Date(currentTime);
         calendar.setTime(nowDate);
+        int yearOfNow = calendar.get(Calendar.YEAR);
         int dayOfNow = calendar.get(Calendar.DAY_OF_YEAR);
+        for (int y = yearOfMessage; y < yearOfNow; y++) {
+            dayOfNow += isLeapYear(y) ? 366 : 365;
+        }
+        for (int y = yearOfNow; y < yearOfMessage; y++) {
+            dayOfMessage += isLeapYear(y) ? 366 : 365;
+        }
 
         return dayOfNow - dayOfMessage;
     }
