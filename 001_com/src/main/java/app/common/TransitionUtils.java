@@ -86,7 +86,7 @@ public class TransitionUtils {
         int screenHeight = ScreenUtils.getScreenHeight();
 
         float toX = (float) startRect.width() / screenWidth;
-        float toY = (float) startRect.height() / screenWidth;
+        float toY = (float) startRect.height() / screenHeight;
         float translateX = -screenWidth * (1 - toX) / 2 + startRect.left;
         float translateY = -screenHeight * (1 - toY) / 2 + startRect.top;
 
