@@ -58,7 +58,7 @@ internal class SerialExecutor @JvmOverloads constructor(
 		active = next
 		if (next != null) {
 			if (useThreadPool) threadPool.execute(next)
-			else handler.post { active?.run() }
+			else handler.post(next)
 		} else handler.removeCallbacksAndMessages(null)
 	}
 
