@@ -79,7 +79,7 @@ public class DatabaseManager {
     public synchronized void close() {
         if (refCount.decrementAndGet() == 0) {
             // Closing database
-            database.close();
+            if (database != null) database.close();
             Logger.debug("closeDatabase() called ");
 
         }
@@ -91,6 +91,7 @@ public class DatabaseManager {
             try {
                 database = helper.getWritableDatabase();
             } catch (Exception e) {
+                database = null;
                 e.printStackTrace();
             }
 
