@@ -264,6 +264,8 @@ public class CommentMenuPresenter extends BasePresenter<IView, IModel> {
                         }
                         if (downloadable) {
                             ImageDownloader.downloadToCameraWithToast(OssImageUrls.addGifWatermark(imageUrls.get(CommentMenuPresenter.this.position)));
+                        } else {
+                            shareToChat(activity, imageUrls.get(CommentMenuPresenter.this.position));
                         }
                         break;
                     case 2:
