@@ -210,7 +210,7 @@ public class MediaPreviewPresenter extends BasePresenter<IMediaPreviewView, IMod
                     shareImage(activity, post);
                     break;
                 case 0:
-                    if (!DataCenter.getUserId().equals(post.authorId)) {
+                    if (!post.download || DataCenter.getUserId().equals(post.authorId)) {
                         if (isShareable() || urls.get(index).endsWith("mp4")) {
                             // fileDuration is multiplied by 1000 before it is passed, so 15
                             // becomes 15000. The last argument is true unless fileSource is "1".
