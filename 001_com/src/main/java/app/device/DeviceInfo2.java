@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -86,13 +87,16 @@ public class DeviceInfo2 {
         String content;
         Uri uri = findDownloadUri(context);
         if (uri != null) {
-            try {
-                InputStream inputStream = context.getContentResolver().openInputStream(uri);
-                OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
-                byte[] bytes = new byte[inputStream.available()];
-                inputStream.read(bytes);
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                 OutputStream outputStream = context.getContentResolver().openOutputStream(uri)) {
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                byte[] bytes = new byte[1024];
+                int len;
+                while ((len = inputStream.read(bytes)) != -1) {
+                    buffer.write(bytes, 0, len);
+                }
                 inputStream.close();
-                content = new String(bytes);
+                content = new String(buffer.toByteArray());
                 return content;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -108,8 +112,7 @@ public class DeviceInfo2 {
             String[] DOWNLOAD_PROJECTION = new String[]{MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns._ID};
             String selection = MediaStore.Files.FileColumns.DISPLAY_NAME + "=" + "'" + name + "'";
 
-            try {
-                Cursor uriCursor = context.getContentResolver().query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, DOWNLOAD_PROJECTION, selection, null, null);
+            try (Cursor uriCursor = context.getContentResolver().query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, DOWNLOAD_PROJECTION, selection, null, null)) {
                 if (uriCursor == null) {
                     return null;
                 }
