@@ -21,8 +21,9 @@ public class ShellUtil {
             out.write('\n');
             out.flush();
             out.close();
+            String result = readStream(in);
             process.waitFor();
-            return readStream(in);
+            return result;
         } catch (Exception ignore) {
         } finally {
             if (out != null) {
@@ -74,7 +75,7 @@ public class ShellUtil {
                 if (len > 0) {
                     sb.append(new String(buffer, 0, len));
                 }
-            } while (len >= buffer.length);
+            } while (len != -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
