@@ -39,9 +39,13 @@ public class TaskExecutor {
     }
 
     public static void execute(Runnable task) {
-        executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime,
-                                          keepAliveUnit, workQueue, threadFactory,
-                                          rejectedHandler);
+        synchronized (TaskExecutor.class) {
+            if (executor == null) {
+                executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime,
+                                                  keepAliveUnit, workQueue, threadFactory,
+                                                  rejectedHandler);
+            }
+        }
 
         executor.execute(task);
     }
