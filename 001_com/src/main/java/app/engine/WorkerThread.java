@@ -26,8 +26,8 @@ public class WorkerThread extends Thread {
   public ChannelMediaOptions mediaOptions;
   public EngineEventHandler result;
   public WorkerHandler handler;
-  public boolean ready;
-  public boolean quitRequested;
+  public volatile boolean ready;
+  public volatile boolean quitRequested;
 
   /**
    * From another thread this only queues QUIT_MSG. The actual shutdown runs on this thread.
@@ -41,11 +41,6 @@ public class WorkerThread extends Thread {
       this.ready = false;
       Looper.myLooper().quit();
       handler.release();
-
-      try {
-        this.join();
-      } catch (Exception e) {
-      }
     }
   }
 
