@@ -235,9 +235,8 @@ public class RenderWrapper {
             }
         }
         String name = path + System.currentTimeMillis() + ".jpg";
-        try {
-            FileOutputStream out = new FileOutputStream(name);
-            BufferedOutputStream bos = new BufferedOutputStream(out);
+        try (FileOutputStream out = new FileOutputStream(name);
+             BufferedOutputStream bos = new BufferedOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -313,6 +312,8 @@ public class RenderWrapper {
 
         Bitmap bitmap = Bitmap.createBitmap(dst, dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
         logBitmapInfo(bitmap);
+        savePhoto(bitmap);
+        bitmap.recycle();
     }
 
     public static void logBitmapInfo(Bitmap bitmap) {
