@@ -52,6 +52,8 @@ public class OesTextureFilter extends GlTextureFilter {
             GLES20.glDeleteTextures(1, textureIds, 0);
             textureIds = null;
         }
+        width5 = 0;
+        height5 = 0;
     }
 
     @Override

@@ -44,6 +44,8 @@ public class TextureFilter extends GlTextureFilter {
             GLES20.glDeleteTextures(1, textureIds, 0);
             textureIds = null;
         }
+        width6 = 0;
+        height6 = 0;
     }
 
 
