@@ -9,7 +9,7 @@ import io.flutter.plugin.common.MethodChannel
 object EventChannelHandler : BaseChannelHandler("soul_channel_event") {
   /**
    * Keyed by invokeMethodName, not eventName. A second add with the same name replaces the stored
-   * entry, so only the latest listener for that name can be unsubscribed.
+   * entry and unsubscribes the earlier listener using that call's eventName.
    */
   private val listeners = mutableMapOf<String, SOEventCallback>()
   override fun handleMethodCall(call: MethodCall, result: MethodChannel.Result) {
@@ -41,7 +41,7 @@ object EventChannelHandler : BaseChannelHandler("soul_channel_event") {
               )
             }
           }
-        listeners[invokeMethodName] = listener
+        listeners.put(invokeMethodName, listener)?.let { SoEventBus.unsubscribe(eventName, it) }
         SoEventBus.subscribe(eventName, listener)
         result.success("success")
       }
