@@ -122,6 +122,9 @@ public class FolderAdapter extends BaseAdapter {
                     .load(folder.getPhotoList().get(0).getPath())
                     .transform(new RoundedCornersTransformation(6))
                     .into(ViewHolder.getCoverView(holder));
+        } else {
+            Glide.with(convertView).clear(ViewHolder.getCoverView(holder));
+            ViewHolder.getCoverView(holder).setImageDrawable(null);
         }
 
         return convertView;
