@@ -47,7 +47,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
         super(fm, 1);
         this.photos = photos;
         usePhotoList = useEveryThing;
-        original = false;
+        original = useOriginal;
     }
 
     /**
