@@ -53,9 +53,10 @@ class GiftReceiverAdapter :
                 holder.setGone(R.id.tv_host_sign,true)
                 holder.getView<TextView>(R.id.tv_avatar_bg).isSelected = item.isSelected
                 AvatarLoader.loadUserAvatar(item.avatarUrl, holder.getView(R.id.img_avatar))
-               // The number is layoutPosition itself, so with the owner at 0 the attendees read 1,
-               // 2, 3 and on.
-               holder.setText(R.id.tv_attendee_num,(holder.layoutPosition).toString())
+               // With the owner at 0 the number is layoutPosition itself, so the attendees read 1,
+               // 2, 3 and on; otherwise row 0 is attendee 1 and the rest follow it.
+               val offset = if (data.firstOrNull()?.role == RoomUserRole.OWNER) 0 else 1
+               holder.setText(R.id.tv_attendee_num,(holder.layoutPosition + offset).toString())
                 holder.getView<TextView>(R.id.tv_attendee_num).isSelected = item.isSelected
             }
         }
