@@ -50,6 +50,6 @@ public class UploadCallback implements Callback {
 
     @Override
     public void onFailed(@NotNull Context context, @NotNull Response2 response2) {
-
+        view.post(() -> callback.onCallBack(new BridgeResponse(-1, "", "")));
     }
 }
