@@ -87,7 +87,12 @@ public class UserBridgeHandler extends BridgeTarget {
     @BridgeAction(alias = "toPay")
     public void toPay(BridgeWebView webView, Map<String, Object> params, IDispatchCallBack function) {
         webView.post(() -> {
-            double balance = (Double) params.get("balance");
+            Object balanceValue = params.get("balance");
+            if (!(balanceValue instanceof Number)) {
+                ToastUtils.showText("parameter error");
+                return;
+            }
+            double balance = ((Number) balanceValue).doubleValue();
             userAction.showPayDialog2(balance, function);
         });
     }
