@@ -130,12 +130,13 @@ public class DelegatingViewHolder<T> extends BaseViewHolder<T> implements IViewH
     }
 
     /**
-     * Unlike the other forwarding methods, this returns what the helper returns, which is the
-     * helper itself. Calls chained after setEnabled therefore go to the helper, not this holder.
+     * Like the other forwarding methods, this returns the holder itself. Calls chained after
+     * setEnabled therefore go to this holder, not the helper.
      */
     @Override
     public IViewHolder setEnabled(int viewId, boolean enabled) {
-        return helper.setEnabled(viewId, enabled);
+        helper.setEnabled(viewId, enabled);
+        return this;
     }
 
     @Override
