@@ -52,7 +52,7 @@ public class ViewHolderHelper implements IViewHolder {
     public final HashSet<Integer> itemChildLongClickViewIds;
 
     public ViewHolderHelper(ViewGroup parent, @LayoutRes int layoutId) {
-        this(LayoutInflater.from(MartianApp.getInstance()).inflate(layoutId, parent));
+        this(LayoutInflater.from(MartianApp.getInstance()).inflate(layoutId, parent, false));
     }
 
     public ViewHolderHelper(View itemView) {
