@@ -236,7 +236,7 @@ public class RoomManager {
         }
     }
 
-    public List<ImMessage> getMessages() {
+    public synchronized List<ImMessage> getMessages() {
         return new ArrayList<ImMessage>(messages);
     }
 
