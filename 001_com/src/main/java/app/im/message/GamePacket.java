@@ -30,7 +30,7 @@ public class GamePacket extends ChatMsgPacket {
                         inviteGameMsg.setInvitee(gameMsg.inviteGameMsg.invitee==null?"":gameMsg.inviteGameMsg.invitee);
                         inviteGameMsg.setInviter(gameMsg.inviteGameMsg.inviter==null?"":gameMsg.inviteGameMsg.inviter);
                         if(gameMsg.extMap!=null && !gameMsg.extMap.isEmpty()){
-                            inviteGameMsg.putAllExtMap(gameMsg.extMap);
+                            inviteGameMsg.putAllExtMap(NullFilterUtils.filterNullMap(gameMsg.extMap));
                         }
                         game.setInviteGameMessage(inviteGameMsg.build());
                     }

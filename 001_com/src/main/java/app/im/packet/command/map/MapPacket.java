@@ -7,6 +7,8 @@ import app.im.packet.command.CommandPacket;
 import com.cynevel.im.protos.CommandMessage;
 import com.cynevel.im.protos.MapCommand;
 
+import im.util.NullFilterUtils;
+
 public class MapPacket extends CommandPacket {
 
     public MapPacket(String encryptedUserId, MapMsg mapMsg, String cmdId) {
@@ -15,7 +17,7 @@ public class MapPacket extends CommandPacket {
             mapMsg = new MapMsg();
         MapCommand.Builder mapCommand = MapCommand.newBuilder().setType(mapMsg.type == null ? "" : mapMsg.type);
         if (mapMsg.contentMap != null && !mapMsg.contentMap.isEmpty()) {
-            mapCommand.putAllContentMap(mapMsg.contentMap);
+            mapCommand.putAllContentMap(NullFilterUtils.filterNullMap(mapMsg.contentMap));
         }
         commandMessage2 = commandBuilder2.setMapCommand(mapCommand.build()).setType(CommandMessage.Type.MAP).build();
     }
