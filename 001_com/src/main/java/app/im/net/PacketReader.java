@@ -43,13 +43,15 @@ public class PacketReader {
     }
 
     /**
-     * Start reading from the given input stream. If already running, just updates the stream.
+     * Start reading from the given input stream. If already running, restarts reading on the new stream.
      */
     public void start(InputStream is) throws IOException {
         if (!isRunning()) {
             startReading(is);
         } else {
-            this.inputStream = is;
+            SocketConnection current = connection;
+            startReading(is);
+            connection = current;
         }
     }
 
@@ -117,9 +119,9 @@ public class PacketReader {
             parsePackets(Arrays.copyOfRange(buffer, 2, bytesRead), bytesRead - 2);
             return;
         }
-        // Any read of exactly two bytes counts as a pong, whatever the bytes are, and resets the
-        // singleton's ping counters.
-        if (bytesRead == 2) {
+        // A read of exactly the two pong bytes, with no partial frame pending, counts as a pong and
+        // resets the singleton's ping counters.
+        if (bytesRead == 2 && !hasPendingData() && buffer[0] == BasePacket.HEADER_FLAG && buffer[1] == 0) {
             ImConstants.logMessage("pong");
             SocketConnection.getInstance().missedPings = 0;
             SocketConnection.getInstance().lastPingTime = System.currentTimeMillis();
@@ -222,7 +224,7 @@ public class PacketReader {
             running = false;
             lock.lock();
             try {
-                if (connection != null) {
+                if (connection != null && readerThread == this) {
                     connection.handleError("网络断开了", e);
                 }
             } catch (Throwable th) {
