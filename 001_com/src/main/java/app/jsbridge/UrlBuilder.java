@@ -31,12 +31,7 @@ public class UrlBuilder {
         String str = url == null ? "" : url;
         //默认增加userId和token参数
         paramsMap.put("userId", DataCenter.getUserId());
-        try {
-            paramsMap.put("token", URLEncoder.encode(DataCenter.getToken(), "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
-            Logger.error(e, "put token error");
-            paramsMap.put("token", DataCenter.getToken());
-        }
+        paramsMap.put("token", DataCenter.getToken());
         paramsMap.put("version", DownloadUtils2.getVersionName(application)); // 当前APP版本名
         paramsMap.put("versionCode", String.valueOf(DownloadUtils2.getVersionCode(application))); // 版本号
         paramsMap.put("channel", DataCenter.getAppName());
