@@ -35,7 +35,7 @@ object WebViewUtils {
         // branch.
         if (Build.VERSION.SDK_INT > 24) {
             context = context.createConfigurationContext(config)
-            context.resources.updateConfiguration(config, resources.displayMetrics)
+            resources.updateConfiguration(config, resources.displayMetrics)
         } else {
             context.resources.updateConfiguration(config, resources.displayMetrics)
         }
