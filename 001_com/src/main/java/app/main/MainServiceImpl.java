@@ -174,7 +174,7 @@ public class MainServiceImpl implements MainService {
 
     @Override
     public void createNoticeListIntent(Intent intent) {
-        intent = new Intent(MartianApp.getInstance(), NoticeListActivity.class);
+        intent.setClass(MartianApp.getInstance(), NoticeListActivity.class);
     }
 
     @Override
