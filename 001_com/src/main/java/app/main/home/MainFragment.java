@@ -66,6 +66,14 @@ public class MainFragment extends Fragment {
                 return pages[position];
             }
 
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                pages[position] = fragment;
+                return fragment;
+            }
+
             @Override
             public int getCount() {
                 return pages.length;
