@@ -38,14 +38,13 @@ public class MediaSourceDecoder {
     }
 
     /**
-     * 取出解码后的数据并回调给 callback，没有可用输出时返回 inputEOS
+     * 取出解码后的数据并回调给 callback，读到结束标志时返回 true
      * @param trackIndex   是音频还是视频
      */
     private boolean   drainOutput(int trackIndex, MediaCodec decoder, ByteBuffer[] outputBuffers, MediaCodec.BufferInfo bufferInfo, boolean inputEOS) {
-        // The loop exits only on INFO_TRY_AGAIN_LATER, after waiting 1000 µs for output. The
-        // result is always the inputEOS argument, and the end-of-stream flag in bufferInfo is not
-        // read.
-        boolean sawOutputEOS = inputEOS;
+        // The loop exits on INFO_TRY_AGAIN_LATER, after waiting 1000 µs for output, returning
+        // false, or after releasing a buffer carrying the end-of-stream flag, returning true.
+        boolean sawOutputEOS = false;
 
         while (true) {
             int decoderStatus = decoder.dequeueOutputBuffer(bufferInfo, 1000l);
@@ -60,7 +59,7 @@ public class MediaSourceDecoder {
                 String type   = newFormat.getString(MediaFormat.KEY_MIME);
                 if                 (type.startsWith("video/")) {
                     int width     = newFormat.getInteger(MediaFormat.KEY_WIDTH);
-                    int xOffset   = newFormat.getInteger("stride");
+                    int xOffset   = newFormat.containsKey("stride") ? newFormat.getInteger("stride") : width;
                     int height    = newFormat.getInteger(MediaFormat.KEY_HEIGHT);
                     int yOffset   = newFormat.getInteger("color-format");
 
@@ -108,6 +107,10 @@ public class MediaSourceDecoder {
                     // false because no output surface was configured. Indices left unreleased
                     // would leave the codec without output buffers.
                     decoder.releaseOutputBuffer(decoderStatus, false);
+                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        sawOutputEOS = true;
+                        return sawOutputEOS;
+                    }
             }
         }
     }
@@ -162,12 +165,12 @@ public class MediaSourceDecoder {
 
 
     public   int openTracks() {
-          // Always returns 0. IOExceptions here and from decoder creation are only printed, and
-          // the following calls still run.
+          // Returns 0, or -1 when the source cannot be opened or a decoder cannot be created.
           try {
               extractor.setDataSource(sourcePath);
           } catch (IOException e) {
               e.printStackTrace();
+              return -1;
           }
 
           int n =extractor.getTrackCount();
@@ -191,6 +194,8 @@ public class MediaSourceDecoder {
                                          videoBufferInfo =new MediaCodec.BufferInfo();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        releaseDecoders();
+                        return -1;
                     }                                  //callback
                     if  (callback!=null) {
                           int        width     =fmt.getInteger(MediaFormat.KEY_WIDTH );
@@ -217,6 +222,8 @@ public class MediaSourceDecoder {
                         audioBufferInfo   =new MediaCodec.BufferInfo();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        releaseDecoders();
+                        return -1;
                     }
                     if (callback!=null) {                   //callback
                         int sps = fmt.getInteger(MediaFormat.KEY_SAMPLE_RATE);   //采样率
@@ -235,8 +242,8 @@ public class MediaSourceDecoder {
 
     public   int  decodeAll() {
           boolean  inputEOS          =false     ,
-                    outputVideoEOS    =false     ,
-                    outputAudioEOS    =false     ;
+                    outputVideoEOS    =videoDecoder==null     ,
+                    outputAudioEOS    =audioDecoder==null     ;
           // Each sample must fit in 1920*1080 = 2,073,600 bytes, the capacity that readSampleData
           // writes into at offset 0.
           ByteBuffer livebuf=ByteBuffer.allocate(1920*1080);
@@ -252,6 +259,8 @@ public class MediaSourceDecoder {
 
                     if (chunkSize<0) {
                         inputEOS    =true;
+                        if (videoDecoder!=null) feedInput(videoDecoder, videoInputBuffers, livebuf, chunkSize, 0l);
+                        if (audioDecoder!=null) feedInput(audioDecoder, audioInputBuffers, livebuf, chunkSize, 0l);
                     } else {
                         // Track index and time must be read before advance(), which moves the
                         // extractor on to the next sample.
@@ -273,15 +282,15 @@ public class MediaSourceDecoder {
 
               }
 
-              // Only the decoder that received the last sample is drained. Since drainOutput
-              // returns inputEOS, the loop ends on the first drain after the extractor is
-              // exhausted.
-              if                            (globalTrackIndex==videoTrackIndex) {
-                if (!outputVideoEOS)        outputVideoEOS=drainOutput(globalTrackIndex, videoDecoder, videoOutputBuffers, videoBufferInfo, inputEOS);
-              } else if                     (globalTrackIndex==audioTrackIndex) {
-                if (!outputAudioEOS)        outputAudioEOS=drainOutput(globalTrackIndex, audioDecoder, audioOutputBuffers, audioBufferInfo, inputEOS);
+              // The decoder that received the last sample is drained; after the extractor is
+              // exhausted both are drained until each reports end of stream.
+              if                            (globalTrackIndex==videoTrackIndex || inputEOS) {
+                if (!outputVideoEOS)        outputVideoEOS=drainOutput(videoTrackIndex, videoDecoder, videoOutputBuffers, videoBufferInfo, inputEOS);
               }
-          } while (!outputVideoEOS && !outputAudioEOS);
+              if                            (globalTrackIndex==audioTrackIndex || inputEOS) {
+                if (!outputAudioEOS)        outputAudioEOS=drainOutput(audioTrackIndex, audioDecoder, audioOutputBuffers, audioBufferInfo, inputEOS);
+              }
+          } while (!outputVideoEOS || !outputAudioEOS);
 
           releaseDecoders();
 

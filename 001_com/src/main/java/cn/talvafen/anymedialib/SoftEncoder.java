@@ -142,7 +142,12 @@ public class SoftEncoder implements ISourceBuffer {
             MediaSourceDecoder decoder = new MediaSourceDecoder();
             decoder.setSourcePath(inputFile);
             decoder.setCallback(SoftEncoder.this);
-            decoder.openTracks();
+            if (decoder.openTracks() < 0) {
+                if (listener != null) {
+                    listener.onError(VideoEncoderListener.ERROR_DECODE_FAILED);
+                }
+                return;
+            }
 
             if (listener != null) {
                 listener.onPrepare();
