@@ -15,6 +15,7 @@ import com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class LocalPhotoFile extends FileBitmapDecoderFactory {
     public Uri uri = null;
@@ -44,7 +45,17 @@ public class LocalPhotoFile extends FileBitmapDecoderFactory {
             // The content resolver is used only when scoped storage is on and a uri was found.
             // Otherwise the raw path is decoded.
             if (MediaStoreHelper.isScopedStorageEnabled() && uri != null) {
-                BitmapFactory.decodeStream(MartianApp.getInstance().getContentResolver().openInputStream(uri), new Rect(), options);
+                InputStream in = MartianApp.getInstance().getContentResolver().openInputStream(uri);
+                try {
+                    BitmapFactory.decodeStream(in, new Rect(), options);
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
             } else {
                 BitmapFactory.decodeFile(path, options);
             }
@@ -62,7 +73,9 @@ public class LocalPhotoFile extends FileBitmapDecoderFactory {
     public BitmapRegionDecoder made() throws IOException {
         uri = StorageDirs.resolveUri(path, MartianApp.getInstance());
         if (MediaStoreHelper.isScopedStorageEnabled() && uri != null) {
-            return BitmapRegionDecoder.newInstance(MartianApp.getInstance().getContentResolver().openInputStream(uri), false);
+            try (InputStream in = MartianApp.getInstance().getContentResolver().openInputStream(uri)) {
+                return BitmapRegionDecoder.newInstance(in, false);
+            }
         } else {
             return BitmapRegionDecoder.newInstance(path, false);
         }
