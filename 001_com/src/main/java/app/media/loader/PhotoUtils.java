@@ -182,9 +182,8 @@ public class PhotoUtils {
                     v.date = date;
                     v.buckName = bucketName;
                     File file = new File(path);
-                    // A null bucket name or path throws here, which ends the scan through the
-                    // catch below.
-                    if (bucketName.contains("SenseMeEffects")) {
+                    // A null path throws, which ends the scan through the catch below.
+                    if (bucketName != null && bucketName.contains("SenseMeEffects")) {
                         Logger.logMessage("path : " + date + " duration : " + duration);
                     }
 
@@ -200,6 +199,7 @@ public class PhotoUtils {
                             Photo phoneVideo = new Photo(path);
                             phoneVideo.setType(MediaType.VIDEO);
                             phoneVideo.setData(date);
+                            phoneVideo.setSize(size);
                             phoneVideo.setVideoEntity(v);
                             folders.get(dirPath).getPhotoList().add(phoneVideo);
                             folders.get("Camera").getPhotoList().add(phoneVideo);
@@ -211,6 +211,7 @@ public class PhotoUtils {
                             phoneVideo.setType(MediaType.VIDEO);
                             phoneVideo.setVideoEntity(v);
                             phoneVideo.setData(date);
+                            phoneVideo.setSize(size);
                             photos.add(phoneVideo);
                             photoFolder.setPhotoList(photos);
                             photoFolder.setDirPath(dirPath);
