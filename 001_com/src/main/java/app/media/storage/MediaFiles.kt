@@ -358,12 +358,12 @@ object MediaFiles {
                 // quality by a step that depends on the current size. For example, with kb = 500
                 // and a first encode of 6000 KB, the step is 40 and quality drops to 60. If the
                 // next encode gives 3000 KB, the step is 20 and quality drops to 40, and so on.
-                while (byteArr.size > kb * 1024) {
+                while (byteArr.size > kb * 1024 && quality > 0) {
                     // Integer division, so 2047 bytes count as 1 KB when choosing the step.
                     val saveSize = byteArr.size / 1024;
                     val step = getCompressFactor(saveSize)
                     os.reset()
-                    quality -= step;
+                    quality = (quality - step).coerceAtLeast(0);
                     bitmap.compress(format, quality, os);
                     byteArr = os.toByteArray();
                 }
@@ -482,7 +482,10 @@ object MediaFiles {
         try {
             val ins = context.contentResolver.openInputStream(uri)
             // copyStream closes both streams. A null input stream from the resolver gives false.
-            if (ins != null) return copyStream(ins, FileOutputStream(to))
+            if (ins != null) {
+                val fos = try { FileOutputStream(to) } catch (e: Exception) { closeQuietly(ins); throw e }
+                return copyStream(ins, fos)
+            }
         } catch (e: Exception) {
             MediaStorage.logError(e.message)
         }
@@ -624,7 +627,8 @@ object MediaFiles {
             val os = context.contentResolver.openOutputStream(to)
             if (os == null) return false
             // copyStream takes ownership of both streams and closes them.
-            return copyStream(FileInputStream(from), os)
+            val fis = try { FileInputStream(from) } catch (e: Exception) { closeQuietly(os); throw e }
+            return copyStream(fis, os)
 
         } catch (e: Exception) {
             MediaStorage.logError(e.message)
