@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import androidx.annotation.RequiresApi
 import app.storage2.MediaStorage
 import java.io.File
@@ -188,7 +189,8 @@ object MediaStoreHelper {
         }
         try {
             val values = pendingMediaValues(fileName, relativePath)
-            val mimeType = MediaFiles.getFileExtension(fileName)
+            val mimeType = MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(MediaFiles.getFileExtension(fileName).removePrefix("."))
             values.put("mime_type", mimeType)
             val downloadsUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI
             return context.contentResolver.insert(downloadsUri, values)
