@@ -71,11 +71,12 @@ object StorageDirs {
                 // first such row wins.
                 if (data == path) {
                     val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID))
+                    cursor.close()
                     return ContentUris.withAppendedId(external, id)
                 }
             }
-            cursor.close()
         }
+        cursor.close()
         return null
     }
 
