@@ -134,7 +134,7 @@ public class GlPhotoSaver {
         File file = new File(photoPath);
         if (!file.exists()) {
             boolean mkdirs = file.mkdirs();
-            if (!mkdirs) return;
+            // The media store write below does not depend on this folder, so carry on either way.
         }
 
         photoPath = photoPath + System.currentTimeMillis() + ".jpg";
@@ -197,10 +197,14 @@ public class GlPhotoSaver {
 
         try {
             FileOutputStream fos = new FileOutputStream(photoPath);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                BufferedOutputStream bos = new BufferedOutputStream(fos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+                bos.close();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -225,10 +229,14 @@ public class GlPhotoSaver {
 
         try {
             FileOutputStream fos = new FileOutputStream(photoPath);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                BufferedOutputStream bos = new BufferedOutputStream(fos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+                bos.close();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
