@@ -42,8 +42,9 @@ public class WatermarkVideoProcessor {
             // get origin info
             VideoEditor videoEditor = new VideoEditor();
             MediaExtractor mex = new MediaExtractor();
-            mex.setDataSource(origin);
             int width = 0, height = 0;
+            try {
+            mex.setDataSource(origin);
             // The first video track wins. If there is none, width and height stay 0.
             int cnt = mex.getTrackCount();
             for (int i = 0; i < cnt; i++) {
@@ -55,7 +56,9 @@ public class WatermarkVideoProcessor {
                     break;
                 }
             }
-            mex.release();
+            } finally {
+                mex.release();
+            }
             // group
             Region watermark = new Region(width * 2 / 3 - 10, height - width / 3 * 242 / 822, width / 3, width / 3 * 242 / 822);
             WaterMarkInfo groupMark = videoEditor.getWaterMarkInfo(0L, -1L);
