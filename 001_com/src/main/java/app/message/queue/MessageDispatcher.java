@@ -25,10 +25,11 @@ public class MessageDispatcher {
     public void enqueue(CommandGroup commandGroup) {
         try {
             // The queue is an unbounded LinkedBlockingQueue, so put never waits for space. If the
-            // caller is interrupted, the trace is printed and the group is not queued.
+            // caller is interrupted, the interrupt status is restored and the group is still queued.
             queue.put(commandGroup);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            queue.offer(commandGroup);
         }
     }
 
@@ -91,7 +92,11 @@ public class MessageDispatcher {
                 case 2:
                 case 5: {
                     // 这两类消息直接交给对应的 Handler 处理
-                    handlers.getHandler(commandMessage.getTypeValue()).handleMessage(commandMessage);
+                    try {
+                        handlers.getHandler(commandMessage.getTypeValue()).handleMessage(commandMessage);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     break;
                 }
                 case 3: {
