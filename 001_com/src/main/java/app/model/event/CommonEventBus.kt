@@ -42,7 +42,7 @@ object CommonEventBus {
         RxUtils.emitTrue {
             val value = callbacks[eventName]
             if (value != null) {
-                for (callback in value) {
+                for (callback in ArrayList(value)) {
                     callback.call(eventName, map)
                 }
             }
