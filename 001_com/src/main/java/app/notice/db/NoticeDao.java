@@ -47,13 +47,13 @@ public abstract class NoticeDao {
     /**
      * The offset is pageIndex * pageNum: pageIndex 2 with pageNum 20 skips the 40 newest rows.
      */
-    @Query("Select * FROM notice Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum) ")
+    @Query("Select * FROM notice Order by createTime desc Limit (:pageIndex * :pageNum),:pageNum ")
     public abstract List<Notice> getPage(int pageIndex, int pageNum);
 
-    @Query("Select * FROM notice Where read = :read Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("Select * FROM notice Where read = :read Order by createTime desc Limit (:pageIndex * :pageNum),:pageNum")
     public abstract List<Notice> getPageByRead(int pageIndex, int pageNum, boolean read);
 
-    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-29 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-29 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),:pageNum")
     public abstract List<Notice> getOldByTypeAndPost(String type, long targetPostId, int pageIndex, int pageNum);
 
     /**
@@ -95,16 +95,16 @@ public abstract class NoticeDao {
     @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-29 day') order by type,targetPostId,createTime Limit :start,:end")
     public abstract List<Notice> getOlderThan29Days(int start, int end);
 
-    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-0 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+1 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-0 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+1 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),:pageNum")
     public abstract List<Notice> getTodayByTypeAndPost(String type, long targetPostId, int pageIndex, int pageNum);
 
-    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-6 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-1 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-6 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-1 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),:pageNum")
     public abstract List<Notice> getWeekByTypeAndPost(String type, long targetPostId, int pageIndex, int pageNum);
 
-    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-1 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+0 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-1 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+0 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),:pageNum")
     public abstract List<Notice> getYesterdayByTypeAndPost(String type, long targetPostId, int pageIndex, int pageNum);
 
-    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-29 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-6 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum)")
+    @Query("select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-29 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-6 day') and type=:type and targetPostId=:targetPostId Order by createTime desc Limit (:pageIndex * :pageNum),:pageNum")
     public abstract List<Notice> getMonthByTypeAndPost(String type, long targetPostId, int pageIndex, int pageNum);
 
     @Query("Select * FROM notice Order by createTime desc")
