@@ -527,18 +527,16 @@ public final class NoticeDao2 extends NoticeDao {
      */
     @Override
     public List<Notice> getPage(int page, int pageSize) {
-        final String _sql = "Select * FROM notice Order by createTime desc Limit (? * ?),((? + 1) * ?) ";
-        // Four arguments for the four placeholders of the LIMIT clause.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+        final String _sql = "Select * FROM notice Order by createTime desc Limit (? * ?),? ";
+        // Three arguments for the three placeholders of the LIMIT clause.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        // Placeholders are filled left to right: page, pageSize, page, pageSize. The two products
-        // in the LIMIT clause each need their own copy of the values.
+        // Placeholders are filled left to right: page, pageSize, pageSize. The product gives the
+        // number of rows to skip and the last value the number of rows to return.
         _statement.bindLong(_argIndex, page);
         _argIndex = 2;
         _statement.bindLong(_argIndex, pageSize);
         _argIndex = 3;
-        _statement.bindLong(_argIndex, page);
-        _argIndex = 4;
         _statement.bindLong(_argIndex, pageSize);
         final Cursor _cursor = db.query(_statement);
         try {
@@ -624,11 +622,11 @@ public final class NoticeDao2 extends NoticeDao {
      */
     @Override
     public List<Notice> getPageByRead(int page, int pageSize, boolean isRead) {
-        // The WHERE placeholder comes first, so the read value takes index 1 and the four LIMIT
-        // values shift to indexes 2 to 5.
+        // The WHERE placeholder comes first, so the read value takes index 1 and the three LIMIT
+        // values shift to indexes 2 to 4.
         final String _sql = "Select * FROM notice Where read = ? Order by createTime"
-                + " desc Limit (? * ?),((? + 1) * ?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+                + " desc Limit (? * ?),?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         // Encodes the boolean as the 0 or 1 stored by insert and the update statements. Any other
         // stored value would match neither true nor false.
@@ -639,8 +637,6 @@ public final class NoticeDao2 extends NoticeDao {
         _argIndex = 3;
         _statement.bindLong(_argIndex, pageSize);
         _argIndex = 4;
-        _statement.bindLong(_argIndex, page);
-        _argIndex = 5;
         _statement.bindLong(_argIndex, pageSize);
         final Cursor _cursor = db.query(_statement);
         try {
@@ -1057,10 +1053,10 @@ public final class NoticeDao2 extends NoticeDao {
      */
     @Override
     public List<Notice> getOldByTypeAndPost(String type, long postId, int start, int end) {
-        final String _sql = "select * from notice where datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-29 day') and type=? and targetPostId=? Order by createTime desc Limit (? * ?),((? + 1) * ?)";
-        // Six arguments in placeholder order: type, postId, then start, end, start, end for the
-        // LIMIT expression.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+        final String _sql = "select * from notice where datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-29 day') and type=? and targetPostId=? Order by createTime desc Limit (? * ?),?";
+        // Five arguments in placeholder order: type, postId, then start, end, end for the LIMIT
+        // expression.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
         if (type == null) {
             _statement.bindNull(_argIndex);
@@ -1074,8 +1070,6 @@ public final class NoticeDao2 extends NoticeDao {
         _argIndex = 4;
         _statement.bindLong(_argIndex, end);
         _argIndex = 5;
-        _statement.bindLong(_argIndex, start);
-        _argIndex = 6;
         _statement.bindLong(_argIndex, end);
         final Cursor _cursor = db.query(_statement);
         try {
@@ -1360,8 +1354,8 @@ public final class NoticeDao2 extends NoticeDao {
         // The lower bound is inclusive and the upper bound exclusive. Adjacent windows share a
         // boundary without overlapping: the upper bound here, the start of yesterday, is the lower
         // bound of the yesterday window.
-        final String _sql = "select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-6 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-1 day') and type=? and targetPostId=? Order by createTime desc Limit (? * ?),((? + 1) * ?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+        final String _sql = "select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-6 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-1 day') and type=? and targetPostId=? Order by createTime desc Limit (? * ?),?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
         if (type == null) {
             _statement.bindNull(_argIndex);
@@ -1375,8 +1369,6 @@ public final class NoticeDao2 extends NoticeDao {
         _argIndex = 4;
         _statement.bindLong(_argIndex, end);
         _argIndex = 5;
-        _statement.bindLong(_argIndex, start);
-        _argIndex = 6;
         _statement.bindLong(_argIndex, end);
         final Cursor _cursor = db.query(_statement);
         try {
@@ -1464,10 +1456,10 @@ public final class NoticeDao2 extends NoticeDao {
      */
     @Override
     public List<Notice> getMonthByTypeAndPost(String type, long postId, int start, int end) {
-        final String _sql = "select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-29 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-6 day') and type=? and targetPostId=? Order by createTime desc Limit (? * ?),((? + 1) * ?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+        final String _sql = "select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-29 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','-6 day') and type=? and targetPostId=? Order by createTime desc Limit (? * ?),?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         // Argument layout matches the other ByTypeAndPost methods: type at 1, postId at 2, and
-        // start, end, start, end at 3 to 6.
+        // start, end, end at 3 to 5.
         int _argIndex = 1;
         if (type == null) {
             _statement.bindNull(_argIndex);
@@ -1481,8 +1473,6 @@ public final class NoticeDao2 extends NoticeDao {
         _argIndex = 4;
         _statement.bindLong(_argIndex, end);
         _argIndex = 5;
-        _statement.bindLong(_argIndex, start);
-        _argIndex = 6;
         _statement.bindLong(_argIndex, end);
         final Cursor _cursor = db.query(_statement);
         try {
@@ -1665,8 +1655,8 @@ public final class NoticeDao2 extends NoticeDao {
      */
     @Override
     public List<Notice> getTodayByTypeAndPost(String type, long postId, int start, int end) {
-        final String _sql = "select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-0 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+1 day') and type=? and targetPostId=? Order by createTime desc Limit (? * ?),((? + 1) * ?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+        final String _sql = "select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-0 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+1 day') and type=? and targetPostId=? Order by createTime desc Limit (? * ?),?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
         if (type == null) {
             _statement.bindNull(_argIndex);
@@ -1680,8 +1670,6 @@ public final class NoticeDao2 extends NoticeDao {
         _argIndex = 4;
         _statement.bindLong(_argIndex, end);
         _argIndex = 5;
-        _statement.bindLong(_argIndex, start);
-        _argIndex = 6;
         _statement.bindLong(_argIndex, end);
         final Cursor _cursor = db.query(_statement);
         try {
@@ -1897,8 +1885,8 @@ public final class NoticeDao2 extends NoticeDao {
     public List<Notice> getYesterdayByTypeAndPost(String type, long postId, int start, int end) {
         // '+0 day' on the upper bound gives the start of today, so a notice at exactly 00:00:00
         // today belongs to the today window and not to this one.
-        final String _sql = "select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-1 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+0 day') and type=? and targetPostId=? Order by createTime desc Limit (? * ?),((? + 1) * ?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
+        final String _sql = "select * from notice where datetime(createTime/1000,'unixepoch','localtime') >= datetime('now','localtime','start of day','-1 day') and datetime(createTime/1000,'unixepoch','localtime') < datetime('now','localtime','start of day','+0 day') and type=? and targetPostId=? Order by createTime desc Limit (? * ?),?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
         if (type == null) {
             _statement.bindNull(_argIndex);
@@ -1912,8 +1900,6 @@ public final class NoticeDao2 extends NoticeDao {
         _argIndex = 4;
         _statement.bindLong(_argIndex, end);
         _argIndex = 5;
-        _statement.bindLong(_argIndex, start);
-        _argIndex = 6;
         _statement.bindLong(_argIndex, end);
         final Cursor _cursor = db.query(_statement);
         try {
