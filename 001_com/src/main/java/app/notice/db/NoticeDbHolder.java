@@ -25,10 +25,13 @@ public class NoticeDbHolder {
     }
 
     /**
-     * Dropping the reference makes the next getDatabase() open the file for whoever is signed in
-     * at that time.
+     * Closing and dropping the reference makes the next getDatabase() open the file for whoever is
+     * signed in at that time.
      */
     public void releaseDatabase() {
+        if (database != null) {
+            database.close();
+        }
         database = null;
     }
 
@@ -44,7 +47,7 @@ public class NoticeDbHolder {
                     MartianApp.getInstance(),
                     NoticeDataBase.class,
                     dbName)
-                    .addMigrations(migration4To5)
+                    .addMigrations(migration3To4, migration4To5)
                     .build();
         }
         return database;
