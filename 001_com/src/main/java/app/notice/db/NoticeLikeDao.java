@@ -37,7 +37,7 @@ public abstract class NoticeLikeDao {
     @Query("Select Count(*) from noticelike Where postId = :postId")
     public abstract int countByPostId(long postId);
 
-    @Query("Select * FROM noticelike Where postId = :postId Order by createTime desc Limit (:pageIndex * :pageNum),((:pageIndex + 1) * :pageNum) ")
+    @Query("Select * FROM noticelike Where postId = :postId Order by createTime desc Limit (:pageIndex * :pageNum), :pageNum ")
     public abstract List<NoticeLike> getPageByPostId(int pageIndex, int pageNum, long postId);
 
     @Query("Update noticelike Set notice = :notice Where id = :id")
@@ -63,7 +63,7 @@ public abstract class NoticeLikeDao {
                     if (item.notice.actorId.equals(like.notice.actorId)) {
                         isExist = true;
                         //存在情况下更新消息
-                        this.updateNotice(like.id, like.notice);
+                        this.updateNotice(item.id, like.notice);
                         break;
                     }
                 }

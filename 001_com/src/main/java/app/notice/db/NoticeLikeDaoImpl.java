@@ -251,11 +251,11 @@ public final class NoticeLikeDaoImpl extends NoticeLikeDao {
   @Override
   public List<NoticeLike> getPageByPostId(final int pageIndex, final int pageNum,
       final long postId) {
-    // The placeholders run postId, pageIndex, pageNum, pageIndex, pageNum, and the binds below
-    // follow that order. The offset is pageIndex * pageNum: pageIndex 3 with pageNum 10 skips 30
+    // The placeholders run postId, pageIndex, pageNum, pageNum, and the binds below follow that
+    // order. The offset is pageIndex * pageNum: pageIndex 3 with pageNum 10 skips 30
     // rows.
-    final String _sql = "Select * FROM noticelike Where postId = ? Order by createTime desc Limit (? * ?),((? + 1) * ?) ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+    final String _sql = "Select * FROM noticelike Where postId = ? Order by createTime desc Limit (? * ?),? ";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, postId);
     _argIndex = 2;
@@ -263,8 +263,6 @@ public final class NoticeLikeDaoImpl extends NoticeLikeDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, ((long)(pageNum)));
     _argIndex = 4;
-    _statement.bindLong(_argIndex, ((long)(pageIndex)));
-    _argIndex = 5;
     _statement.bindLong(_argIndex, ((long)(pageNum)));
     final Cursor _cursor = __db.query(_statement);
     try {
