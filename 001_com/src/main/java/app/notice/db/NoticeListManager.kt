@@ -100,7 +100,7 @@ class NoticeListManager : IModel {
             if (remoteNotices.size < pageSize_) pageSize_ -= remoteNotices.size
         }
         if (!remoteNotices.isEmpty() && (notices.size == sevenDayStartIndex || "NOTICE_TITLE" != notices.get(
-                thirtyDayStartIndex
+                sevenDayStartIndex
             )!!.type)
         ) {
             val dateTitle = Notice()
