@@ -166,6 +166,7 @@ public class NoticeListPresenter extends BasePresenter<INoticeListView, NoticeLi
                 } else {
                     stringBuilder.append(n.id);
                 }
+                n.read = true;
             }
         }
         // With no match the unread count is left alone. Otherwise it drops by one, however many
