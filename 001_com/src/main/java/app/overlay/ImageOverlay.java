@@ -39,7 +39,7 @@ public class ImageOverlay {
             return -1;
         }
         Bitmap result = picture.copy(Bitmap.Config.ARGB_8888, true);
-        try (InputStream in = manager.open(assetPath); OutputStream out = new FileOutputStream(newPath)) {
+        try (InputStream in = manager.open(assetPath)) {
             Bitmap overlay = BitmapFactory.decodeStream(in);
             if (overlay == null) {
                 return -1;
@@ -47,7 +47,9 @@ public class ImageOverlay {
             Canvas canvas = new Canvas(result);
             canvas.rotate(angle, region.x + region.width / 2f, region.y + region.height / 2f);
             canvas.drawBitmap(overlay, null, new Rect(region.x, region.y, region.x + region.width, region.y + region.height), null);
-            return result.compress(format, 100, out) ? 0 : -1;
+            try (OutputStream out = new FileOutputStream(newPath)) {
+                return result.compress(format, 100, out) ? 0 : -1;
+            }
         } catch (IOException e) {
             return -1;
         }
