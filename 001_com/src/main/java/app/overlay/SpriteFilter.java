@@ -22,7 +22,7 @@ public class SpriteFilter extends GlTextureFilter{
     public int frameIndex;
     public int frameDurationMs;
 
-    public long lastFrameTimeUs;
+    public long lastFrameTimeUs = -1;
     public Bitmap bitmap = null;
     public boolean playing;
     public int[] textureIds;
@@ -135,9 +135,9 @@ public class SpriteFilter extends GlTextureFilter{
     public int draw(int textureId1, int textureId2, int width, int height, long timeUs) {
         if(playing){
             if(frameCount>0){
-                // 0 marks the start of a cycle; wrapping a loop resets it, so the first frame is
+                // -1 marks the start of a cycle; wrapping a loop resets it, so the first frame is
                 // loaded on the next call.
-                if(lastFrameTimeUs == 0){
+                if(lastFrameTimeUs == -1){
                     lastFrameTimeUs = timeUs;
 
                     // Names are 1-based with three digits, e.g. frameIndex 0, name "s", format
@@ -149,7 +149,7 @@ public class SpriteFilter extends GlTextureFilter{
                         if(frameIndex>frameCount-1){
                             if(loop){
                                 frameIndex=0;
-                                lastFrameTimeUs = 0;
+                                lastFrameTimeUs = -1;
                             }else {
                                 playing = false;
 
@@ -170,7 +170,7 @@ public class SpriteFilter extends GlTextureFilter{
                     if(frameIndex>frameCount-1){
                         if(loop){
                             frameIndex=0;
-                            lastFrameTimeUs = 0;
+                            lastFrameTimeUs = -1;
                         }else {
                             playing = false;
                         }
