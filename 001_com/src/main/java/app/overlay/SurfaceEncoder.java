@@ -267,7 +267,8 @@ public class SurfaceEncoder {
 
     /**
      * The codec is stopped before the muxer so no more output arrives. If muxer.stop throws (for
-     * example when it was never started), the rotation remux is skipped as well.
+     * example when it was never started), the muxer is still released and the rotation remux is
+     * skipped.
      */
     public void release(){
         if (codec != null) {
@@ -277,9 +278,12 @@ public class SurfaceEncoder {
 
         try {
             if (muxer != null) {
-                muxer.stop();
-                muxer.release();
-                muxer = null;
+                try {
+                    muxer.stop();
+                } finally {
+                    muxer.release();
+                    muxer = null;
+                }
             }
 
             if(rotation!=0){
