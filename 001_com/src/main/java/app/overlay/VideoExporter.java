@@ -64,7 +64,7 @@ public class VideoExporter {
 
     public boolean hasColorFilter = false;
     public boolean needsRotation = false;
-    public boolean stopRequested = false;
+    public volatile boolean stopRequested = false;
 
     public void addPassthroughFilter(){
         PassthroughFilter filter = new PassthroughFilter();
@@ -236,11 +236,14 @@ public class VideoExporter {
         }
         encoder.setSize(videoWidth, videoHeight);
         encoder.setRotation(outputRotation);
-        // This overwrites any value passed to the setters. Examples: 1280x720 gives 4,500,000;
+        // Used unless a value was passed to the setters. Examples: 1280x720 gives 4,500,000;
         // 1920x1080 gives (2,073,600 − 921,600)·2.7 + 4,500,000 = 7,610,400; 640x360 gives
         // 2,633,760.
-        bitrateOverride = (int)((videoWidth*videoHeight - 1280*720)*2.7 + 4500000);
-        encoder.setBitrate(bitrateOverride);
+        int bitrate = bitrateOverride;
+        if(bitrate==-1){
+            bitrate = (int)((videoWidth*videoHeight - 1280*720)*2.7 + 4500000);
+        }
+        encoder.setBitrate(bitrate);
         // The audio format becomes the encoder's extra track; a null format leaves it unset.
         encoder.setExtraFormat(mediaSource.getAudioFormat());
         durationUs = mediaSource.getDurationUs();
@@ -259,9 +262,9 @@ public class VideoExporter {
     }
 
     /**
-     * Each pass reads one sample. Samples whose track is not the audio track index bypass the
-     * decoder: video-track ones go straight to encodeFrame and others are dropped. Samples of the
-     * audio track index are decoded, filtered and re-encoded through the surface.
+     * Each pass reads one sample. Samples whose track is not the video track index bypass the
+     * decoder: audio-track ones go straight to encodeFrame and others are dropped. Samples of the
+     * video track index are decoded, filtered and re-encoded through the surface.
      */
     private int runEncodeLoop(){
         // main loop
@@ -279,7 +282,7 @@ public class VideoExporter {
             // trimStart and trimEnd are fractions of the duration, e.g. 0.25 of 8,000,000 µs seeks
             // to the sync sample at or before 2,000,000 µs.
             long seekTo = (long)(trimStart * durationUs);
-            mediaSource.getExtractor().seekTo(seekTo, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
+            mediaSource.getExtractor().seekTo(seekTo, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
         }
 
         int currentTrackIndex = -1;
@@ -292,14 +295,14 @@ public class VideoExporter {
             if(length>=0){
                 currentTrackIndex = mediaSource.getExtractor().getSampleTrackIndex();
                 currentPresentationUs = mediaSource.getExtractor().getSampleTime();
-                if(currentTrackIndex != mediaSource.getAudioTrackIndex()) {
-                    if (currentTrackIndex == mediaSource.getVideoTrackIndex()) {
+                if(currentTrackIndex != mediaSource.getVideoTrackIndex()) {
+                    if (currentTrackIndex == mediaSource.getAudioTrackIndex()) {
                         if (currentPresentationUs >= (long) (trimStart * durationUs)) {
                             encoder.encodeFrame(tmpBuf, length, currentPresentationUs);
                         }
                     } else {
                         String message = "WEIRD: got sample from track " +
-                                mediaSource.getExtractor().getSampleTrackIndex() + ", expected " + mediaSource.getAudioTrackIndex();
+                                mediaSource.getExtractor().getSampleTrackIndex() + ", expected " + mediaSource.getVideoTrackIndex();
                     }
 
                     mediaSource.getExtractor().advance();
@@ -331,9 +334,9 @@ public class VideoExporter {
                     } else {
                         inputBuf.put(tmpBuf.array(),0,length);
 
-                        if(currentTrackIndex != mediaSource.getAudioTrackIndex() ){
+                        if(currentTrackIndex != mediaSource.getVideoTrackIndex() ){
                             String message = "WEIRD: got sample from track " +
-                                    mediaSource.getExtractor().getSampleTrackIndex() + ", expected " + mediaSource.getAudioTrackIndex();
+                                    mediaSource.getExtractor().getSampleTrackIndex() + ", expected " + mediaSource.getVideoTrackIndex();
                         }
 
                         mediaSource.getDecoder().queueInputBuffer(
@@ -438,7 +441,8 @@ public class VideoExporter {
         Thread encoderThread = new Thread(() -> {
             int status = 0;
             try {
-                if (prepareEncoding() == 0) {
+                status = prepareEncoding();
+                if (status == 0) {
                     status = runEncodeLoop();
                     if (status < 0 && listener != null) {
                         listener.onError(-3);
@@ -446,6 +450,7 @@ public class VideoExporter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                status = -1;
             } finally {
                 finishEncoding(status);
             }
@@ -477,7 +482,7 @@ public class VideoExporter {
     }
 
     /**
-     * Open failures are only printed, leaving the previous descriptors in place. -1 keeps the
+     * Open failures are printed and clear the descriptors, so a later start fails. -1 keeps the
      * current bitrateOverride.
      */
     public void setInputUri(Context context, Uri inputUri, Uri outputUri, int bitrateOverride){
@@ -493,6 +498,8 @@ public class VideoExporter {
             outputFd = outputPfd.getFileDescriptor();
         }catch (Exception ex){
             ex.printStackTrace();
+            inputFd = null;
+            outputFd = null;
         }
         if(bitrateOverride!=-1) {
             this.bitrateOverride = bitrateOverride;
@@ -512,6 +519,7 @@ public class VideoExporter {
             outputFd = outputPfd.getFileDescriptor();
         }catch (Exception ex){
             ex.printStackTrace();
+            outputFd = null;
         }
         if(bitrateOverride!=-1) {
             this.bitrateOverride = bitrateOverride;
