@@ -87,7 +87,12 @@ class CreateRoomPresenter(view: ICreateRoomActivityView?, model: RoomResourceMod
                 }
             }
             // Returning true marks the error as handled, so no completion callback follows.
-            setOnErrorListener(SilentErrorListener)
+            setOnErrorListener { mp: MediaPlayer?, what: Int, extra: Int ->
+                if (loadingIndex != -1) {
+                    view.showMusicLoading(loadingIndex, false)
+                }
+                SilentErrorListener.onError(mp, what, extra)
+            }
             mediaPlayer = this
         }
     }
