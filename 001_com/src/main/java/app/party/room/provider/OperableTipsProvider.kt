@@ -45,6 +45,7 @@ class OperableTipsProvider : RoomMessageProvider() {
         // A missing map or key gives an empty label.
         val text: String = roomMsg.roomMap?.get("buttonText") ?: ""
         helper.setText(R.id.tvBtnOperate, text)
+        helper.setEnabled(R.id.tvBtnOperate, true)
     }
 
 
