@@ -207,7 +207,7 @@ class RoomMessageHandler {
         var result: RoomDisplayMessage? = null
         // Decided once here because the branches below need it. It is true only when the map's
         // "userId" equals the logged-in user.
-        val current = isSelfUser(msg)
+        val current = msg != null && isSelfUser(msg)
         val isOwner = CurrentUserConfig.currentRole == RoomUserRole.OWNER
         when {
             type == 1 -> {
