@@ -186,6 +186,19 @@ public class PermissionManager {
         return requestees;
     }
 
+    private boolean awaitsPending(@NonNull final Activity activity,
+                                  @NonNull final String[] permissions) {
+        for (final String permission : permissions) {
+            if (pendingPermissions.contains(permission)
+                && manifestPermissions.contains(permission)
+                && ContextCompat.checkSelfPermission(activity, permission)
+                != PackageManager.PERMISSION_GRANTED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Reads every public field of Manifest.permission by reflection. The fields are static, so the
      * receiver passed to field.get is ignored.
@@ -320,9 +333,11 @@ public class PermissionManager {
         final List<String> requestees = filterUngranted(activity, permissions,
             callback);
 
-        // Every name is already settled and reported, so the callback is not kept.
+        // Nothing new to ask: the callback is kept only while a name awaits a request in flight.
         if (requestees.isEmpty()) {
-            removeCallback(callback);
+            if (!awaitsPending(activity, permissions)) {
+                removeCallback(callback);
+            }
             return;
         }
 
@@ -357,7 +372,9 @@ public class PermissionManager {
             callback);
 
         if (requestees.isEmpty()) {
-            removeCallback(callback);
+            if (!awaitsPending(activity, permissions)) {
+                removeCallback(callback);
+            }
             return;
         }
 
