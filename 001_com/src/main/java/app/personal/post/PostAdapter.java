@@ -498,10 +498,11 @@ public class PostAdapter extends ViewHolderProvider<Post, PostAdapter.PostViewHo
                             audioPostView.setAudioAttachment(data, str, this.fromUserHome ? TagAnnotation.defaultTags.getPersonalTag() : TagAnnotation.defaultTags.getSquareTag());
                             break;
                         default:
+                            attachView = null;
                             break;
                     }
-                    // attachView is declared outside the loop, so it stays non-null once any
-                    // attachment has been bound.
+                    // attachView is declared outside the loop; an unrecognized type clears it so
+                    // no view is added for that attachment.
                     if (attachView != null) {
                         attachView.setTag(attachment);
                         holder.getAttachmentContainer(holder).addView(attachView);
