@@ -734,10 +734,14 @@ class UserPostAdapter(private val isSelf: Boolean) :
             // view is never added to the container.
             if (TextUtils.isEmpty(imageUrl)) {
                 try {
-                    val retriever = MediaMetadataRetriever()
                     val file = MediaPaths.timestampName(".jpg")
-                    retriever.setDataSource(attachment.getFileUrl())
-                    val bitmap = retriever.frameAtTime
+                    val retriever = MediaMetadataRetriever()
+                    val bitmap = try {
+                        retriever.setDataSource(attachment.getFileUrl())
+                        retriever.frameAtTime
+                    } finally {
+                        retriever.release()
+                    }
                     MediaStorage.saveBitmap(
                         MartianApp.getInstance(),
                         bitmap,
@@ -801,6 +805,9 @@ class UserPostAdapter(private val isSelf: Boolean) :
                          attachment: Attachment,
                          videoTime: TextView
     ) {
+        if (holder.itemView.getTag(R.id.key_item_post) !== post) {
+            return
+        }
         val options1: ImageLoaderHelper =
             ImageLoaderHelper().override(params.width, params.height)
                 .error(ThemeResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
@@ -823,12 +830,12 @@ class UserPostAdapter(private val isSelf: Boolean) :
                 )
             }
         })
-        jzVideoPlayerSimple.setDuration(attachment.fileDuration)
         videoTime.visibility = if (post.attResModelList.size <= 1) View.GONE else View.VISIBLE
         // 大于2s 需要除1000
         if (attachment.fileDuration >= 2 * 1000) {
             attachment.fileDuration = attachment.fileDuration / 1000
         }
+        jzVideoPlayerSimple.setDuration(attachment.fileDuration)
         videoTime.text = DateUtils.formatDurationClock(attachment.fileDuration * 1000)
         // The view is added to the container only here, after the thumbnail and listeners are set.
         // So the container order follows the order in which binds finish.

@@ -1308,16 +1308,15 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
             } catch (InterruptedException e) {
             }
         }));
-        videoPlayer.setDuration(attachment.fileDuration);
         //设置播放标识可见并设为播放时间
         playMark.setVisibility(post.attResModelList.size() > 1 ? View.VISIBLE : View.GONE);
         // Durations of 2000 and above are taken as milliseconds and turned into seconds in place
         // on the attachment, so a later bind sees seconds and leaves them alone. For example 15000
-        // becomes 15, shown from 15000 ms. setDuration above receives the value from before this
-        // step.
+        // becomes 15, shown from 15000 ms. setDuration below receives the seconds.
         if (attachment.fileDuration >= 1000 * 2L) {
             attachment.fileDuration = attachment.fileDuration / 1000;
         }
+        videoPlayer.setDuration(attachment.fileDuration);
         playMark.setText(DateUtils.formatDurationClock(attachment.fileDuration * 1000));
 
         // The view is added here and tagged right after. recycleChildren needs key_file_type on

@@ -2034,14 +2034,14 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         player.setShowStartBtn(post.attResModelList.size() == 1);
 
         player.setOnClickListener(v -> onVideoClicked(holder, post, position, v));
-        player.setDuration(attachment.fileDuration);
         playMarkView.setVisibility(post.attResModelList.size() <= 1 ? View.GONE : View.VISIBLE);
         // A fileDuration of 2000 or more is taken as milliseconds and converted to seconds in
-        // place, so 15000 becomes 15 and a later bind leaves it alone. The label then formats
-        // seconds times 1000. The player receives the raw value set before this conversion.
+        // place, so 15000 becomes 15 and a later bind leaves it alone. The player gets the seconds
+        // and the label formats seconds times 1000.
         if (attachment.fileDuration >= 2000) {
             attachment.fileDuration = attachment.fileDuration / 1000;
         }
+        player.setDuration(attachment.fileDuration);
         playMarkView.setText(DateUtils.formatDuration(attachment.fileDuration * 1000)); //毫秒级
         holder.attachContainer.addView(videoView);
         videoView.setTag(R.id.key_hold, holder);

@@ -844,15 +844,15 @@ class UserHomePostAdapter(
         // below.
         videoPlayer.setShowStartBtn(post.attResModelList.size == 1)
         videoPlayer.setOnClickListener { onVideoClick(this, post, holder, index, it) }
-        videoPlayer.setDuration(attachment.fileDuration)
         videoPlayMark.visibility = if (post.attResModelList.size > 1) View.VISIBLE else View.GONE
         // This rewrites the model in place: values of 2000 or more are divided by 1000 and smaller
-        // values are left as they are. The mark then multiplies by 1000 for formatting, e.g. 15000
-        // becomes 15 and is formatted from 15000. On later binds the stored value is already 15,
-        // so it is not divided again.
+        // values are left as they are. The player and the mark then get seconds, e.g. 15000
+        // becomes 15 and the mark is formatted from 15000. On later binds the stored value is
+        // already 15, so it is not divided again.
         if (attachment.fileDuration >= 2000) {
             attachment.fileDuration = attachment.fileDuration / 1000
         }
+        videoPlayer.setDuration(attachment.fileDuration)
         videoPlayMark.text = DateUtils.formatDuration(attachment.fileDuration * 1000)
         getAttachmentContainer(holder).addView(videoView)
         // The click and preview code reads these tags to find the holder, the attachment index and
