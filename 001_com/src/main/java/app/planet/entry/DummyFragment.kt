@@ -67,8 +67,10 @@ class DummyFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Every new instance, including each attach, opens the picker on creation.
-        startPublishPicker()
+        // Each new instance from attach opens the picker on creation; a restored one does not.
+        if (savedInstanceState == null) {
+            startPublishPicker()
+        }
     }
 
     private fun startPublishPicker() {
