@@ -198,7 +198,7 @@ public class PlanetFragment extends LazyFragment<PlanetIndexPresenter> implement
                 List<PlanetCard> items = cardAdapter.getItems();
                 // 卡片不超过 4 张时居中排列，否则使用固定左边距
                 int offset = cardAdapter.getItemCount() <= 4 ? (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(items.size() * 84)) / 2 : DensityUtils.dp2px(32);
-                ((FrameLayout.LayoutParams) vh.getView(R.id.tips).getLayoutParams()).leftMargin = offset + DensityUtils.dp2px(42 + 84 * items.indexOf(planetCard) - measureTipsWidth(planetCard.getTips()));
+                ((FrameLayout.LayoutParams) vh.getView(R.id.tips).getLayoutParams()).leftMargin = offset + DensityUtils.dp2px(42 + 84 * items.indexOf(planetCard)) - measureTipsWidth(planetCard.getTips());
 
                 // Bobs the tip up 10px and back forever, 500ms each way. clearAnimation first
                 // restarts it instead of stacking.
