@@ -13,6 +13,10 @@ import java.util.List;
 public class MeasureResultChecker {
     public void checkAndFetchResult(NetCallBack callback) {
         List<Answer> answers = MeasureAnswerStore.getMeasureAnswers();
+        if (answers == null) {
+            callback.onCallback(false, "");
+            return;
+        }
         // The first stored answer decides; if it is already finished, the callback gets false and
         // no request is made.
         Answer lastAnswer = answers.get(0);
