@@ -161,7 +161,7 @@ class PlanetTagsAdapter(val planetUsers: List<PlanetUser>) : TagsAdapter() {
         starView.setScale(scale)
         // The result is capped at 1: scale 1 gives 0.5, and scale 2 or more gives 1.
         val uniformScale = min(scale * 0.5f, 1f)
-        val alpha = 255 * scale
+        val alpha = scale
         if (tvTips.visibility == View.VISIBLE) {
             // Before layout the height is 0, so the pivot is left unchanged. Afterwards the tip
             // shrinks toward its bottom edge.
