@@ -23,6 +23,7 @@ class CenterSnapHelper : l_2() {
      * 接收 LinearCenterSnapItemScrolledListener
      */
     private var snapListener: LinearCenterSnapItemScrolledListener? = null
+    private var itemDecoration: RecyclerView.ItemDecoration? = null
     private var horizontalHelper: o_2? = null
     private var verticalHelper: o_2? = null
     private var spanCount = 1
@@ -131,7 +132,7 @@ class CenterSnapHelper : l_2() {
         }
         orientationHelper = o_2.b(layoutManager, layoutManager!!.E2())
         // 给每个View设置 offset， 也就是横竖居中影响的地方。
-        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        itemDecoration = object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -145,7 +146,8 @@ class CenterSnapHelper : l_2() {
                     view.setTag(R.id.item_view_rect, rect)
                 }
             }
-        })
+        }
+        recyclerView.addItemDecoration(itemDecoration!!)
         recyclerView.addOnScrollListener(scrollListener)
         recyclerView.addOnChildAttachStateChangeListener(childAttachListener)
     }
@@ -176,14 +178,15 @@ class CenterSnapHelper : l_2() {
             val params = child!!.layoutParams as RecyclerView.LayoutParams
             val position = params.b()
             val childCenter: Int
+            val vertical = layoutManager.k()
             // 每一个值都会影响是否能居中
             childCenter = if (isFirstSpan(position)) {
                 val rect =
                     child.getTag(R.id.item_view_rect) // getItemSnapRect 中保存的 rect
-                val paddingLeft = if (null == rect) 0 else (rect as Rect).left
-                helper.g(child) + (child.measuredWidth + params.leftMargin + params.rightMargin) / 2 + paddingLeft
+                val paddingLeft = if (null == rect) 0 else if (vertical) (rect as Rect).top else (rect as Rect).left
+                helper.g(child) + (if (vertical) child.measuredHeight + params.topMargin + params.bottomMargin else child.measuredWidth + params.leftMargin + params.rightMargin) / 2 + paddingLeft
             } else if (isLastSpan(position)) {
-                helper.g(child) + (child.measuredWidth + params.leftMargin + params.rightMargin) / 2
+                helper.g(child) + (if (vertical) child.measuredHeight + params.topMargin + params.bottomMargin else child.measuredWidth + params.leftMargin + params.rightMargin) / 2
             } else { // 普通的Item，计算子View的中心，整个 itemView 相对 parent 的中心。
                 helper.g(child) + helper.e(child) / 2
             }
@@ -284,6 +287,8 @@ class CenterSnapHelper : l_2() {
     private fun detachFromRecyclerView(recyclerView: RecyclerView) {
         recyclerView.removeOnScrollListener(scrollListener)
         recyclerView.removeOnChildAttachStateChangeListener(childAttachListener)
+        itemDecoration?.let { recyclerView.removeItemDecoration(it) }
+        itemDecoration = null
         // Clears the list so views from the old RecyclerView are not reported.
         attachedViews.clear()
     }
@@ -324,8 +329,8 @@ class CenterSnapHelper : l_2() {
                 val offset = getItemOffset(targetView)
                 paddingRect[0, 0, offset] = 0
             }
-            // In horizontal mode this needs a snap listener set before layout, or the !! throws.
-            snapListener!!.onCenterView(h(layoutManager!!))
+            // In horizontal mode the snap listener, when set, is told the current center view.
+            snapListener?.onCenterView(h(layoutManager!!))
         } else if (layoutManager!!.k()) {
             if (isFirstSpan(position)) {
                 paddingRect[0, getItemOffset(targetView), 0] = 0
@@ -337,8 +342,9 @@ class CenterSnapHelper : l_2() {
     }
 
     fun smoothScrollToView(view: View?) {
-        // Scrolls on the x axis only.
-        recyclerView!!.smoothScrollBy(getDistanceToCenter(view), 0)
+        // Scrolls on the list's scrolling axis.
+        val distance = getDistanceToCenter(view)
+        if (layoutManager!!.j()) recyclerView!!.smoothScrollBy(distance, 0) else recyclerView!!.smoothScrollBy(0, distance)
     }
 
     fun setSnapListener(snapListener: LinearCenterSnapItemScrolledListener?) {
