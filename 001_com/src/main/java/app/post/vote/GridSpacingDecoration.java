@@ -38,6 +38,12 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
+        if (position == RecyclerView.NO_POSITION) {
+            position = parent.getChildLayoutPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+        }
         // The column assumes every item takes exactly one span, and spanCount must be non-zero.
         int column = position % spanCount; // item column
 
