@@ -212,10 +212,11 @@ class PhotoPreview : OnTouchListener, OnHoverListener {
                 if (previewShowing) {
                     hidePreview()
                 }
+                val wasPressed = touchedView!!.isPressed
                 touchedView!!.isPressed = false
                 if (event.action == MotionEvent.ACTION_UP) {
                     if (!longPressed) { //回调执行点击
-                        if (touchedView!!.isPressed) {
+                        if (wasPressed) {
                             Handler().post { touchedView!!.performClick() } //Handler方式调用执行点击事件
                         }
                     }
