@@ -101,6 +101,7 @@ public class CommentUploadManager {
     public void sendComment(RequestComment comment) {
         if (!ListUtils.isEmpty(comment.fileModelList) && !TextUtils.isEmpty(comment.fileModelList.get(0).url) && !comment.fileModelList.get(0).url.startsWith("http://") && !comment
                 .fileModelList.get(0).url.startsWith("https://")) {
+            state = CommentStatus.STATUS_SENDING;
             uploadComment(comment);
         } else {
             CommentRepository.addComment2(comment, 0L, new IHttpCallback<CommentInfo>() {
