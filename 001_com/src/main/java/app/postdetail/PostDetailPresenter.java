@@ -122,7 +122,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
         languageDialog.setAnimationController(null);
         languageDialog.show();
         languageDialog.setItemClickListener((v, holder, position, selectPosition) -> {
-            changeVisibility(cardBean.id, position + 1);
+            changeVisibility(cardBean.id, visibleList.get(position));
             languageDialog.dismiss();
         });
     }
