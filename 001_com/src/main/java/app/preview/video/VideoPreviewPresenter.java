@@ -79,14 +79,14 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
                         MediaStorage.saveMedia(MartianApp.getInstance(), tempFile, MediaFileUtil.generateVideoName(), new Callback() {
                             @Override
                             public void onFailed(@NotNull Context context, @NotNull Response2 response) {
+                                MediaFiles.deleteFile(tempFile);
+                                RxUtils.emitTrue(aBoolean -> LoadingDialog.Companion.getDialog().dismiss());
                                 downloading = false;
                                 ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_fail) + ": code = " + "");
                             }
 
                             @Override
                             public void onSuccess(@NotNull Context context, @NotNull Response2 response) {
-                                // The temp file is deleted only after a successful save; on
-                                // failure it remains.
                                 MediaFiles.deleteFile(tempFile);
                                 // Dismissal and the toast go through RxUtils.emitTrue, matching
                                 // how onPrepare shows the dialog. The response title is parsed as
@@ -102,19 +102,20 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
 
                     @Override
                     public void onError(int code) {
+                        RxUtils.emitTrue(aBoolean -> LoadingDialog.Companion.getDialog().dismiss());
                         downloading = false;
                         ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_fail) + ": code = " + code);
                     }
 
                     @Override
                     public void onPrepare() {
-                        // The dialog is shown here and dismissed only in the save-success path
-                        // above.
+                        // The dialog is shown here and dismissed when the save ends or the
+                        // encoder fails.
                         RxUtils.emitTrue(aBoolean -> LoadingDialog.Companion.getDialog().showIn(((MediaPreviewActivity) view)));
                     }
                 });
             } else {
-                MediaStorage.saveMedia(MartianApp.getInstance(), tempFile, MediaFileUtil.generateVideoName(), new Callback() {
+                MediaStorage.saveMedia(MartianApp.getInstance(), new File(model.getSourcePath()), MediaFileUtil.generateVideoName(), new Callback() {
                     @Override
                     public void onFailed(@NotNull Context context, @NotNull Response2 response) {
                         downloading = false;
