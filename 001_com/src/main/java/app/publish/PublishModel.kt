@@ -168,12 +168,13 @@ class PublishModel : IModel {
     fun buildPrePublishPost(text: String): PrePublishPost {
         val prePublishPost = PrePublishPost()
         post.content = text
-        post.type = computePostType()
-        when (computePostType()) {
+        post.type = if (post.attachments?.size == 1 && post.attachments[0].type == 3) 4 else computePostType()
+        when (post.type) {
             1, 2, 3, 5 -> {
                 val chain: MutableList<PublishChain.MediaChain> = ArrayList(4)
-                // With no attachments this returns without setting post or a media list.
+                // With no attachments this returns with the post set but without a media list.
                 if (post.attachments?.isNotEmpty() != true) {
+                    prePublishPost.post = post
                     return prePublishPost
                 }
                 for (a in post.attachments) {
