@@ -741,7 +741,7 @@ class PublishPresenter(view: PublishView, model: PublishModel) : BasePresenter<P
         }
 
         post!!.content = copy.subSequence(left, right + 1).toString()
-        applyContent(content)
+        applyContent(post!!.content)
 
         // add one tag of forbid repost
         if (post!!.tort) {
