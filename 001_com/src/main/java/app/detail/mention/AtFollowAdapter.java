@@ -174,10 +174,10 @@ public class AtFollowAdapter extends ViewHolderProvider<User, AtFollowAdapter.At
                 if (user.userId.equals(ANONYMOUS_PUBLISH_ID)) {
                     anonymousSelectType = 1;
                 }
-                // A non-anonymous pick is refused once more than 50 users are already selected.
+                // A non-anonymous pick is refused once 50 users are already selected.
                 // The anonymous row is exempt. The refusal returns before the count event is
                 // posted.
-                if (selectedUsers != null && selectedUsers.size() > 50 && !user.userId.equals(ANONYMOUS_PUBLISH_ID)) {
+                if (selectedUsers != null && selectedUsers.size() >= 50 && !user.userId.equals(ANONYMOUS_PUBLISH_ID)) {
                     ToastUtils.showText(ResourceUtils.getString4(R.string.detail_please_at_most_at_fifty));
                     return;
                 } else {

@@ -206,6 +206,7 @@ public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUser
                     if (containsAtInfo(atInfo)) {
                         removeAtInfo(atInfo);
                     }
+                    users.remove(user);
                 }
             } else {
                 if (user.userId.equals("ANONYMOUS_PUBLISH_ID")) {
@@ -214,7 +215,7 @@ public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUser
                 // The anonymous entry is exempt from this limit. Note that anonymousState has
                 // already been set above.
                 if (selectedUsers != null &&
-                        selectedUsers.size() > 50 &&
+                        selectedUsers.size() >= 50 &&
                         !user.userId.equals("ANONYMOUS_PUBLISH_ID")) {
                     // Returning here skips the count event and the h() call below.
                     ToastUtils.showText(ResourceUtils.getString4(R.string.publish_please_at_most_at_fifty));
@@ -237,6 +238,9 @@ public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUser
                     if (isUserInCandidates(user)) {
                         if (containsAtInfo(atInfo)) {
                             removeAtInfo(atInfo);
+                        }
+                        if (!users.contains(user)) {
+                            users.add(user);
                         }
                     } else {
                         users.add(user);
