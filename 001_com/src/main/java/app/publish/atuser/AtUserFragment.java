@@ -222,6 +222,9 @@ public class AtUserFragment extends BaseMvpFragment {
                         // Size 1 means only the synthetic helper is present, so the server
                         // returned no follows.
                         viewHelper.setVisible(R.id.rl_empty, response.size() == 1);
+                    } else if (isRefresh) {
+                        adapter.r0(response);
+                        viewHelper.setVisible(R.id.rl_empty, ListUtils.isEmpty(response));
                     } else {
                         // Other loads append, skipping users the adapter already holds, so an
                         // overlapping page adds no duplicate rows.
