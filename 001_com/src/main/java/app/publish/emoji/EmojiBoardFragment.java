@@ -265,9 +265,10 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The root view is inflated once and reused when the fragment's view is recreated.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.publish_board_emoji, container, false);
+        if (rootView != null) {
+            return rootView;
         }
+        rootView = inflater.inflate(R.layout.publish_board_emoji, container, false);
         bindViews(rootView);
         expressionItems.add(expressionTab);
         expressionItems.add(customTab);
