@@ -208,14 +208,15 @@ public class NewTagFragment extends BaseMvpFragment<NewTagPresenter>
                 break;
             }
         }
-        // The source lists are unmarked here without a refresh, so their marks change on their
-        // next refresh.
+        // The source lists are unmarked and refreshed here, so their marks change at once.
         if(historyAdapter.getSelectedTags().contains(tag)){
             historyAdapter.getSelectedTags().remove(tag);
         }
         if(recommendAdapter.getSelectedTags().contains(tag)){
             recommendAdapter.getSelectedTags().remove(tag);
         }
+        historyAdapter.refresh();
+        recommendAdapter.refresh();
         updateSelectedVisibility();
         NewTagActivity activity = (NewTagActivity) getActivity();
         activity.updateConfirmButton(getSelectedCount() > 0);
@@ -317,8 +318,16 @@ public class NewTagFragment extends BaseMvpFragment<NewTagPresenter>
         if(selectedAdapter.getTags() == null ) return;
 
         selectedAdapter.getTags().remove(value.value);
+        historyAdapter.getSelectedTags().remove(value.value);
+        recommendAdapter.getSelectedTags().remove(value.value);
+        updateSelectedVisibility();
+        if(getActivity() != null) {
+            ((NewTagActivity) getActivity()).updateConfirmButton(getSelectedCount() > 0);
+        }
         new Handler().postDelayed(() -> {
             selectedAdapter.refresh();
+            historyAdapter.refresh();
+            recommendAdapter.refresh();
         },50);
     }
 
