@@ -118,6 +118,9 @@ public class BackgroundRenderer extends BaseRenderer {
         item.release();
         queueEvent(destroyItemTask(fxaaHandle));
         queueEvent(destroyItemTask(bgHandle));
+        if (controllerHandle != 0) {
+            queueEvent(destroyItemTask(controllerHandle));
+        }
     }
 
     @Override
