@@ -98,7 +98,7 @@ public class BeautyRenderer extends BaseRenderer {
     }
 
     public RenderItem createArItem(String path) {
-        item = new RenderItem(this, bundleLoader, "", () -> {
+        item = new RenderItem(this, bundleLoader, path, () -> {
             faceunity.fuItemSetParam(item.handle, "enter_ar_mode", 1.0);
             faceunity.fuItemSetParam(item.handle, "enable_face_processor", 1.0);
             faceunity.fuBindItems(item.handle, new int[]{controllerHandle});
