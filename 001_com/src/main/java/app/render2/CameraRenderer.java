@@ -176,7 +176,9 @@ public class CameraRenderer extends BaseRenderer implements
 
     public void resumeCamera() {
         // Uses the stored startTime, while switching back through setState passes 0L.
-        cameraHelper.k(startTime);
+        if (state == STATE_CAMERA) {
+            cameraHelper.k(startTime);
+        }
 
     }
 
