@@ -36,7 +36,7 @@ public abstract class ViewOutputRender implements GLTextureInputRenderer, IFastI
     }
 
     public FIFrameOutputRender frameOutputRender;
-    public Bitmap capturedBitmap = null;
+    public volatile Bitmap capturedBitmap = null;
 
     public volatile boolean capturing = false;
     @Override
@@ -55,9 +55,9 @@ public abstract class ViewOutputRender implements GLTextureInputRenderer, IFastI
         }
         // Cleared first so that an earlier result is never returned for this capture.
         this.capturedBitmap = null;
-        refreshLastFrame();
-        capturing = true;
         frameOutputRender.setCropMode(cropMode, cropMaxSize, supportTransparent);
+        capturing = true;
+        refreshLastFrame();
         // wait up to 3 seconds for the captured bitmap
         int times = 0;
         while (true) {
@@ -68,7 +68,9 @@ public abstract class ViewOutputRender implements GLTextureInputRenderer, IFastI
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        capturing = false;
+                        break;
                     }
                 } else {
                     // Cleared on both success and timeout, so a late frame does not start another
