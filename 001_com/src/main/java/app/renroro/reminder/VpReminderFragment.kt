@@ -52,6 +52,9 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
     var roomLoaded = false
     var personLoaded = false
 
+    // Person of each pending cancel request, keyed by the position passed with it.
+    private val pendingCancels = mutableMapOf<Int, ReminderPersonInfo>()
+
     companion object {
 
         @JvmStatic
@@ -68,12 +71,14 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
     }
 
     /**
-     * The position is the one captured when the bell was clicked, so it indexes the same person
-     * that cancelRemind was called for. The empty view is set only when no persons and no rooms
-     * remain.
+     * The position is the one captured when the bell was clicked. It looks up the person that
+     * cancelRemind was called for, which is removed even if earlier rows have shifted. The empty
+     * view is set only when no persons and no rooms remain.
      */
     override fun cancelRemindSucc(position: Int) {
-        vpReminderPersonAdapter.data.removeAt(position)
+        val person = pendingCancels.remove(position)
+        if (person != null) vpReminderPersonAdapter.data.remove(person)
+        else vpReminderPersonAdapter.data.removeAt(position)
         vpReminderPersonAdapter.notifyDataSetChanged()
         if (vpReminderPersonAdapter.data.size==0){
             if (vpReminderRoomAdapter.data.size==0)
@@ -147,8 +152,10 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
                             override fun sure() {
                                 // The userId is read from the adapter item at confirm time, and
                                 // the same position is passed on so cancelRemindSucc removes that
-                                // index.
-                                presenter?.cancelRemind((adapter.data.get(position) as ReminderPersonInfo).userId.toLong(), position)
+                                // person.
+                                val person = adapter.data.get(position) as ReminderPersonInfo
+                                pendingCancels[position] = person
+                                presenter?.cancelRemind(person.userId.toLong(), position)
 
                             }
 
