@@ -29,7 +29,7 @@ public class RxUtils {
      * Can also be assigned directly. A non-null value set from outside is returned by
      * getIoExecutor instead of a lazily created one.
      */
-    public static Executor ioExecutor;
+    public static volatile Executor ioExecutor;
 
     /**
      * Either action may be null and is then skipped. action2 runs only after action1 has returned,
