@@ -30,8 +30,11 @@ import com.cynevel.im.protos.ReportCommand;
 import com.cynevel.im.protos.RoamCommand;
 import com.cynevel.im.protos.TransCommand;
 
+import im.util.ByteUtils;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.SequenceInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -113,6 +116,18 @@ public class ImHandlersTest extends BackEndTest {
         new PacketReader(null).startReading(new ByteArrayInputStream(read.toByteArray()));
         await(() -> !commands.isEmpty());
         assertEquals("after a pong", commands.get(0).getNotifyMessage().content);
+    }
+
+    @Test
+    public void aFrameWhoseLastTwoBytesComeInALaterReadIsHandedOnWhole() throws Exception {
+        byte[] group = CommandGroup.newBuilder().addCommands(command(CommandMessage.Type.NOTIFY, "n3")
+                .setNotifyCommand(NotifyCommand.newBuilder().setTypeValue(1).setContent("in two reads"))).build().toByteArray();
+        byte[] frame = ByteUtils.concat(new byte[]{5, 2, 0, (byte) group.length, 0}, group);
+        // the socket gives all of the frame but its last two bytes, then those two
+        new PacketReader(null).startReading(new SequenceInputStream(new ByteArrayInputStream(frame, 0, frame.length - 2),
+                new ByteArrayInputStream(frame, frame.length - 2, 2)));
+        await(() -> !commands.isEmpty());
+        assertEquals("in two reads", commands.get(0).getNotifyMessage().content);
     }
 
     @Test

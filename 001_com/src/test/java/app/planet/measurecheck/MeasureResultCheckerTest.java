@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.avatar.DataCenter;
+import app.database.AppDatabaseHelper;
+import app.database.DatabaseManager;
 import testing.BackEndTest;
 import stub.server.parts.PlanetHandler;
 
@@ -38,6 +40,16 @@ public class MeasureResultCheckerTest extends BackEndTest {
         assertEquals(List.of(true, true, false), finished);
 
         planet.grades = 0;
+        assertEquals(List.of(false), check());
+    }
+
+    @Test
+    public void withNoUserSignedInTheCheckReportsFalse() throws Exception {
+        // no account in memory and a fresh database, as before the first sign-in
+        DataCenter.INSTANCE.logout();
+        DatabaseManager.instance = null;
+        DatabaseManager.helper = null;
+        AppDatabaseHelper.instance = null;
         assertEquals(List.of(false), check());
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,6 +57,7 @@ import app.expression.storage.ExpressionStorage;
 import app.postdetail.DetailApplicationLike;
 import app.service.registry.ServiceRegistry;
 import app.square.SquareApplicationLike;
+import app.ui.dialog.ios.IosBottomDialog;
 import cn.jzvd.JZVideoPlayerSimple;
 import stub.server.parts.CoreHandler;
 import stub.server.parts.SquareHandler;
@@ -328,6 +330,32 @@ public class PostDetailActivityTest extends BackEndTest {
         Intent videoPage = nextStarted();
         assertEquals(VideoPlayActivity.class.getName(), videoPage.getComponent().getClassName());
         assertEquals(7L, videoPage.getLongExtra("postId", 0));
+        screen.pause().stop().destroy();
+    }
+
+    /**
+     * Its author deletes a post from its page's menu, with no draft ever saved: the post leaves the server and its page
+     * closes, with no crash.
+     */
+    @Test
+    public void theAuthorDeletesThePostFromItsMenu() throws Exception {
+        ActivityController<PostDetailActivity> screen = open();
+        PostDetailActivity activity = screen.get();
+        signInAs("3");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+
+        tap(activity.findViewById(R.id.detail_more));
+        IosBottomDialog menu = (IosBottomDialog) ShadowDialog.getLatestDialog();
+        int delete = menu.listView.getAdapter().getCount() - 1;
+        menu.listView.performItemClick(menu.listView.getAdapter().getView(delete, null, menu.listView), delete, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        await(activity::isFinishing);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+
+        assertEquals(Collections.emptyList(), crashes);
+        assertTrue(activity.isFinishing());
+        assertTrue(server.<SquareHandler>handler("Square").posts.isEmpty());
         screen.pause().stop().destroy();
     }
 

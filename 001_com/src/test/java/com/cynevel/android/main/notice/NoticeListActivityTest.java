@@ -152,4 +152,34 @@ public class NoticeListActivityTest extends BackEndTest {
         assertEquals("Ann", likes.adapter.P().get(0).prefix);
         assertEquals("Bob", likes.adapter.P().get(1).prefix);
     }
+
+    /** Seventy likes of one post from yesterday: the like list brings them a page of twenty at a time, each like once. */
+    @Test
+    public void theLikeListPagesThroughEveryLike() throws Exception {
+        initNetwork();
+        // The rows' texts draw emoji, as the app's start sets up.
+        EmojiManager.install(new AppEmojiProvider());
+        ServiceRegistry.loadApplicationLike(MainApplicationLike.class.getName());
+        signInAs("55");
+        long yesterday = System.currentTimeMillis() - 86_400_000L;
+        List<String> pushed = new ArrayList<>();
+        for (int i = 0; i < 70; i++) {
+            pushed.add("{\"id\":" + (9300 + i) + ",\"type\":\"LIKE_POST\",\"prefix\":\"Ann\",\"targetPostId\":77,\"createTime\":" + (yesterday - i) + "}");
+        }
+        store(pushed);
+        Notice grouped = new Notice();
+        grouped.type = "LIKE_POST";
+        grouped.targetPostId = 77;
+
+        LikePostListActivity.start(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), 0, grouped, 1);
+        LikePostListActivity likes = Robolectric.buildActivity(LikePostListActivity.class, nextStarted()).setup().get();
+        await(() -> likes.adapter.P().size() == 20);
+        // What the list's load-more listener calls at its last row, until a short page ends the list.
+        for (int shown : new int[]{40, 60, 70}) {
+            likes.loadMore();
+            await(() -> likes.adapter.P().size() >= shown);
+            assertEquals(shown, likes.adapter.P().stream().mapToLong(n -> n.id).distinct().count());
+        }
+        assertEquals(0, likes.page);
+    }
 }
