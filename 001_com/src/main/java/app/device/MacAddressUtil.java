@@ -19,19 +19,10 @@ public class MacAddressUtil {
     public static String readWlanAddressFile() {
         String address = "02:00:00:00:00:00";
         String cmdString = "/sys/class/net/wlan0/address";
-        BufferedReader reader = null;
-        try {
-            reader = new BufferedReader(new FileReader(new File(cmdString)));
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File(cmdString)))) {
             address = reader.readLine();
         } catch (IOException ignore) {
 
-        } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException ignore) {
-                }
-            }
         }
         return address;
     }

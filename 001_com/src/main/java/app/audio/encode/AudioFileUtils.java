@@ -1,6 +1,7 @@
 package app.audio.encode;
 
 import app.camera.dictionary.MediaPaths;
+import app.media.storage.MediaFiles;
 import cn.talvafen.android.webrtc.AudioResampler;
 
 import java.io.BufferedInputStream;
@@ -199,13 +200,7 @@ public class AudioFileUtils {
                 mark = false;
                 e.getMessage();
             } finally {
-                if (output != null) {
-                    try {
-                        output.close();
-                    } catch (IOException e) {
-                        e.getMessage();
-                    }
-                }
+                MediaFiles.closeQuietly(output);
             }
 
             //将获取的音频数据写入存储路径生成的文件成功
@@ -301,20 +296,8 @@ public class AudioFileUtils {
                 mark = false;
                 e.getMessage();
             } finally {
-                if (inputStream != null) {
-                    try {
-                        inputStream.close();
-                    } catch (IOException e) {
-                        e.getMessage();
-                    }
-                }
-                if (outputStream != null) {
-                    try {
-                        outputStream.close();
-                    } catch (IOException e) {
-                        e.getMessage();
-                    }
-                }
+                MediaFiles.closeQuietly(inputStream);
+                MediaFiles.closeQuietly(outputStream);
             }
         }
 

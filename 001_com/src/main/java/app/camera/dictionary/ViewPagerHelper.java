@@ -52,20 +52,26 @@ public class ViewPagerHelper {
      * current item.
      */
     public View getCurrentPageView(ViewPager viewPager) {
-        final int currentItem = viewPager.getCurrentItem();
         try {
-            Field positionField = ViewPager.LayoutParams.class.getDeclaredField("position");
-            positionField.setAccessible(true);
-            for (int i = 0; i < viewPager.getChildCount(); i++) {
-                View child = viewPager.getChildAt(i);
-                ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
-                if (!lp.isDecor && positionField.getInt(lp) == currentItem) {
-                    return child;
-                }
-            }
-            return null;
+            return findCurrentPage(viewPager);
         } catch (Exception e) {
-            return viewPager.getChildAt(currentItem);
+            return viewPager.getChildAt(viewPager.getCurrentItem());
         }
+    }
+
+    /**
+     * The non-decor child whose layout position is the current item, or null when none is.
+     */
+    public static View findCurrentPage(ViewPager viewPager) throws ReflectiveOperationException {
+        Field positionField = ViewPager.LayoutParams.class.getDeclaredField("position");
+        positionField.setAccessible(true);
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View child = viewPager.getChildAt(i);
+            ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+            if (!lp.isDecor && positionField.getInt(lp) == viewPager.getCurrentItem()) {
+                return child;
+            }
+        }
+        return null;
     }
 }

@@ -6,6 +6,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cynevel.android.chat.view.inputmenu.BottomSheetBehavior;
 
+import app.camera.dictionary.ViewPagerHelper;
+
 import java.lang.reflect.Field;
 
 public class PagerBottomSheetBinder {
@@ -47,17 +49,8 @@ public class PagerBottomSheetBinder {
     }
 
     public View getCurrentView(ViewPager viewPager) {
-        int index = viewPager.getCurrentItem();
         try {
-            Field positionField = ViewPager.LayoutParams.class.getDeclaredField("position");
-            positionField.setAccessible(true);
-            for (int i = 0; i < viewPager.getChildCount(); i++) {
-                View child = viewPager.getChildAt(i);
-                ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
-                if (!lp.isDecor && positionField.getInt(lp) == index) {
-                    return child;
-                }
-            }
+            return ViewPagerHelper.findCurrentPage(viewPager);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import cn.talvafen.lib.basic.app.MartianApp;
 
+import app.media.storage.MediaFiles;
 import app.media.storage.MediaStoreHelper;
 import app.media.storage.StorageDirs;
 
@@ -49,12 +50,7 @@ public class LocalPhotoFile extends FileBitmapDecoderFactory {
                 try {
                     BitmapFactory.decodeStream(in, new Rect(), options);
                 } finally {
-                    if (in != null) {
-                        try {
-                            in.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    MediaFiles.closeQuietly(in);
                 }
             } else {
                 BitmapFactory.decodeFile(path, options);

@@ -195,16 +195,11 @@ public class GlPhotoSaver {
         // file.
         photoPath = photoPath + System.currentTimeMillis() + ".png";
 
-        try {
-            FileOutputStream fos = new FileOutputStream(photoPath);
-            try {
-                BufferedOutputStream bos = new BufferedOutputStream(fos);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                bos.flush();
-                bos.close();
-            } finally {
-                fos.close();
-            }
+        try (FileOutputStream fos = new FileOutputStream(photoPath)) {
+            BufferedOutputStream bos = new BufferedOutputStream(fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bos.flush();
+            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -218,28 +213,7 @@ public class GlPhotoSaver {
     }
 
     public void writePngFile(Bitmap bitmap) {
-        String photoPath = this.getStoragePath() + "/photo/";
-        File file = new File(photoPath);
-        if (!file.exists()) {
-            boolean mkdirs = file.mkdirs();
-            if (!mkdirs) return;
-        }
-
-        photoPath = photoPath + System.currentTimeMillis() + ".png";
-
-        try {
-            FileOutputStream fos = new FileOutputStream(photoPath);
-            try {
-                BufferedOutputStream bos = new BufferedOutputStream(fos);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                bos.flush();
-                bos.close();
-            } finally {
-                fos.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        savePngFile(bitmap);
     }
 
     public void captureRawFrame() {
