@@ -31,12 +31,15 @@ class PublishModel : IModel {
     /**
      * 根据post的attachments的来定位帖子的类型
      *
-     * @return 1:其他 2:图片 3:单个视频 5:图片混合视频或多个视频
+     * @return 1:其他 2:图片 3:单个视频 4:单个音频 5:图片混合视频或多个视频
      */
     private fun computePostType(): Int {
-        // Attachment type 2 counts as video and 1 as image. Any other type, such as audio, adds
-        // neither. One video gives 3, two videos give 5, a video with an image gives 5, and audio
-        // only gives 1.
+        // A single audio attachment (type 3) gives 4. Otherwise attachment type 2 counts as video
+        // and 1 as image, and any other type adds neither. One video gives 3, two videos give 5, a
+        // video with an image gives 5, and several audios alone give 1.
+        if (post.attachments.size == 1 && post.attachments[0].type == 3) {
+            return 4
+        }
         var type = 1
         var hasVideo = false
         var hasImage = false
@@ -168,7 +171,7 @@ class PublishModel : IModel {
     fun buildPrePublishPost(text: String): PrePublishPost {
         val prePublishPost = PrePublishPost()
         post.content = text
-        post.type = if (post.attachments?.size == 1 && post.attachments[0].type == 3) 4 else computePostType()
+        post.type = computePostType()
         when (post.type) {
             1, 2, 3, 5 -> {
                 val chain: MutableList<PublishChain.MediaChain> = ArrayList(4)

@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.util.List;
 
 import app.log.Logger;
+import app.media.storage.MediaFiles;
 
 public class GifEncoder2 {
     public int frameDelay = 0;
@@ -164,13 +165,8 @@ public class GifEncoder2 {
     }
 
     private void closeStream() {
-        if (out != null) {
-            try {
-                out.close();
-            } catch (IOException ignored) {
-            }
-            out = null;
-        }
+        MediaFiles.closeQuietly(out);
+        out = null;
     }
 
 
