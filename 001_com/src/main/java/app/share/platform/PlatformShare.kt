@@ -70,7 +70,8 @@ open class PlatformShare : ShareInterface {
                 intent.putExtra(Intent.EXTRA_TEXT, contentInfo.photoContentText)
             } else {
                 intent.putExtra(Intent.EXTRA_TEXT, contentInfo.photoContentText)
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+                contentUri = Uri.fromFile(file)
+                intent.putExtra(Intent.EXTRA_STREAM, contentUri)
             }
 
             intent.type = "image/*"
