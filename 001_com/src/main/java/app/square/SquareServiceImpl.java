@@ -62,7 +62,7 @@ public class SquareServiceImpl implements SquareService {
         int index = -1;
         Random random = new Random();
         while (index == -1 || index == excludeIndex) {
-            index = random.nextInt(PostGiftCache.commodities.size() - 1);
+            index = random.nextInt(PostGiftCache.commodities.size());
         }
         return index;
     }
