@@ -74,6 +74,12 @@ public class CloverAnimator {
                 "end y = " +
                 point_end.y);
 
+        if (animator != null) {
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+            animator.removeAllListeners();
+        }
+
         final ImageView imageView = new ImageView(app);
         pFrameLayout.setVisibility(View.VISIBLE);
         // Adding the view first gives it layout params from the parent. The
@@ -100,9 +106,7 @@ public class CloverAnimator {
                 ",view y = " +
                 imageView.getY());
 
-        if (animator == null) {
-            animator = ValueAnimator.ofObject(new BezierPointEvaluator(point_control), point_start, point_end);
-        }
+        animator = ValueAnimator.ofObject(new BezierPointEvaluator(point_control), point_start, point_end);
         animator.addUpdateListener(animation -> {
             PointF viewF = (PointF) animation.getAnimatedValue();
             Logger.trace("viewF:" + viewF.x + "," + viewF.y);
