@@ -119,7 +119,6 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
                 super.onScrolled(recyclerView, dx, dy);
                 scrollOffset = scrollOffset - dy;
                 FollowPostFragment.this.fragmentType += dy;
-                scrollOffset = scrollOffset - dy;
                 Logger.debug("onScrolled() called with: dy = [" + dy + "]");
                 // threshold is never assigned and stays 0, so every nonzero dy posts a
                 // ScrollStateEvent.
