@@ -114,7 +114,6 @@ public class MainPostPresenter extends BasePresenter<IMainPostView, SquareFeedMo
                 if (refresh && ListUtils.isEmpty(list)) {
                     view.showEmpty();
                 } else {
-                    view.addRemindHeader();
                     boolean hasMore = list.size() > 0;
                     view.isLoadMoreFinish(hasMore);
                     if (!hasMore) {
