@@ -137,7 +137,7 @@ public class SquareFeedModel implements IModel {
         }
         Map<String, Object> params = new HashMap<>();
         // extValue is only sent on a load-more, and only when it is non-empty.
-        if (!refresh && (Post) posts.get(posts.size() - 1) != null && !TextUtils.isEmpty(extValue)) {
+        if (!refresh && !ListUtils.isEmpty(posts) && (Post) posts.get(posts.size() - 1) != null && !TextUtils.isEmpty(extValue)) {
             params.put("extValue", extValue);
         }
         return Observable.create(emitter -> SquareApiRequests.getRecentPosts2(params, new RecommendPostCallback(this, refresh, posts, emitter)));
