@@ -181,6 +181,7 @@ public class NoticeListFragment extends BaseMvpFragment {
                 // An empty first page shows the empty view and returns before storing extValue. An
                 // empty load-more page falls through.
                 if (ListUtils.isEmpty(operatePost.posts) && refresh) {
+                    adapter.r0(operatePost.posts);
                     emptyView.setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_empty, getString(R.string.square_notice_empty));
                     TextView tvEmpty = (TextView) helper.getView(R.id.tv_empty);
@@ -193,6 +194,11 @@ public class NoticeListFragment extends BaseMvpFragment {
                 emptyView.setVisibility(View.GONE);
                 if (refresh) {
                     adapter.r0(operatePost.posts);
+                    adapter.s0((position, isItemView) -> {
+                        if (!isItemView) {
+                            loadNotices(false);
+                        }
+                    });
                 } else {
                     adapter.G(operatePost.posts);
                 }
