@@ -450,6 +450,7 @@ public class SquarePostBinder {
 
     private void renderContent(PostElementImpl holder, Post post, int position) {
         if (post == null || null == post.content) {
+            holder.getExpandableTextView().setVisibility(View.GONE);
             return;
         }
         // Content that is empty or only whitespace hides the text view. The text width is the
