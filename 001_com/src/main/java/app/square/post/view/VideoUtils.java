@@ -10,8 +10,9 @@ public class VideoUtils {
    public static int[] getVideoSize(String path) {
       // Any failure returns {0, 0}, so callers must treat zero as unknown. Failures include an
       // unreadable path or missing metadata, since parseInt of null throws.
+      MediaMetadataRetriever metadataRetriever = null;
       try {
-         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
+         metadataRetriever = new MediaMetadataRetriever();
          metadataRetriever.setDataSource(path);
 
          String videoWidth = metadataRetriever.extractMetadata(
@@ -41,6 +42,13 @@ public class VideoUtils {
          }
       } catch (Exception e) {
          return new int[]{0,0};
+      } finally {
+         if (metadataRetriever != null) {
+            try {
+               metadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+         }
       }
    }
 
