@@ -66,7 +66,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVerticalDivider(c, parent);
+            drawHorizontalDivider(c, parent);
         } else {
             drawHorizontalDivider(c, parent);
         }
