@@ -42,6 +42,8 @@ import app.media.loader.LocalPhotoFile;
 import app.base.BaseMvpFragment;
 import app.glide.ext.Glide2;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.mvp.BasePresenter;
 import i.x.a.k.transform.BlurTransformation;
 import app.service.square.SquareServiceProvider;
@@ -239,7 +241,7 @@ public class ImagePreviewFragment extends BaseMvpFragment {
                     if (!ready) {
                         rlPreview.setVisibility(View.VISIBLE);
                         loader = new BlurTransformation(getContext());
-                        RequestOptions options = new RequestOptions().centerCrop();
+                        RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), loader));
 
                         Glide2.with(this).asBitmap().placeholder(R.drawable.placeholder_loading).skipMemoryCache(true).load(preUrl.startsWith("http") ? preUrl : new File(preUrl)).apply(options)
                                 .into(previewImage);
