@@ -288,8 +288,12 @@ public class VideoPreviewFragment extends LazyFragment {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress runs from 0 to 100, so a value of 40 maps to 0.4 of the duration.
                 setProgressRatio(VideoPreviewFragment.this, (float) progress / 100f);
-                setDuration(VideoPreviewFragment.this, videoView.getDuration());
-                currentTimeView.setText(DateUtils.formatDurationClock((int) (videoView.getDuration() * getProgressRatio(VideoPreviewFragment.this))));
+                VideoView current = getVideoView();
+                if (current == null) {
+                    return;
+                }
+                setDuration(VideoPreviewFragment.this, current.getDuration());
+                currentTimeView.setText(DateUtils.formatDurationClock((int) (current.getDuration() * getProgressRatio(VideoPreviewFragment.this))));
                 seekBar.setProgress(progress);
             }
 
@@ -302,7 +306,10 @@ public class VideoPreviewFragment extends LazyFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // togglePlayback pauses a playing player and otherwise starts from the source, so
                 // releasing the thumb flips the play state.
-                videoView.seekTo((long) (videoView.getDuration() * getProgressRatio(VideoPreviewFragment.this)));
+                VideoView current = getVideoView();
+                if (current != null) {
+                    current.seekTo((long) (current.getDuration() * getProgressRatio(VideoPreviewFragment.this)));
+                }
                 togglePlayback();
             }
         });

@@ -553,9 +553,13 @@ public class VideoPlayerFragment extends LazyFragment {
                 // programmatic updates from playback, keeping the time label in step.
                 progressRatio = (float) progress / 100;
                 Logger.e("video progress = " + progressRatio);
-                duration = videoView.getDuration();
+                VideoView current = getVideoView();
+                if (current == null) {
+                    return;
+                }
+                duration = current.getDuration();
                 // 0.4 of a 30000 ms video shows 00:12 while dragging, before any seek happens.
-                currentTime.setText(DateUtils.formatDurationClock((int) (videoView.getDuration() * progressRatio)));
+                currentTime.setText(DateUtils.formatDurationClock((int) (current.getDuration() * progressRatio)));
             }
 
             @Override
@@ -567,7 +571,10 @@ public class VideoPlayerFragment extends LazyFragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks once on release rather than on every drag step.
-                videoView.seekTo((long) (videoView.getDuration() * progressRatio));
+                VideoView current = getVideoView();
+                if (current != null) {
+                    current.seekTo((long) (current.getDuration() * progressRatio));
+                }
                 seeking = false;
             }
         });
