@@ -31,10 +31,12 @@ public class UserInfoCallback extends SimpleHttpCallback<User> {
         if (emitter.isDisposed()) {
             return;
         }
-        // Only code 100010 becomes an error. Other codes emit nothing, so the subscriber receives
-        // neither an item nor an error.
+        // Code 100010 becomes a no-connection error. Other codes become a generic error carrying
+        // the message, so the subscriber always receives an error.
         if (code == 100010) {
             emitter.onError(new NetNoConnectedException());
+        } else {
+            emitter.onError(new RuntimeException(message));
         }
     }
 }
