@@ -20,7 +20,7 @@ public class NumberUtils {
 
 
     public static BigDecimal divideToOneDecimal(String x, String y) {
-        return divide2(x, y, 2, BigDecimal.ROUND_DOWN);
+        return divide2(x, y, 1, BigDecimal.ROUND_DOWN);
     }
 
 
