@@ -43,7 +43,12 @@ public class RomUtils {
 
         try {
             Properties property = new Properties();
-            property.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            try {
+                property.load(in);
+            } finally {
+                in.close();
+            }
             if (property.getProperty(MIUI_VERSION_CODE_PROP, null) != null
                     || property.getProperty(MIUI_VERSION_NAME_PROP, null) != null
                     || property.getProperty(MIUI_STORAGE_PROP, null) != null) {
