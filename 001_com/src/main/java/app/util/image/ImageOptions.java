@@ -111,7 +111,7 @@ public class ImageOptions {
 
     public String getPath() {
         if (sourceType == SourceType.SOURCE_ASSET) {
-            path = FILE_ASSET_PREFIX + path;
+            return FILE_ASSET_PREFIX + path;
         }
         return path;
     }
