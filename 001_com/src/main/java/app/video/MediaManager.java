@@ -46,6 +46,7 @@ public class MediaManager implements
     public static Map<String, String> requestHeaders;
 
     public IjkMediaPlayer mediaPlayer;
+    private Surface surface;
     public int videoWidth = 0;
     public int videoHeight = 0;
 
@@ -87,6 +88,7 @@ public class MediaManager implements
                         mediaPlayer.prepareAsync();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                     }
                     break;
                 }
@@ -154,7 +156,11 @@ public class MediaManager implements
         }
         // Needs surfaceTexture set first; onSurfaceTextureAvailable stores it before calling
         // requestPrepare.
-        mediaPlayer.setSurface(new Surface(surfaceTexture));
+        if (surface != null) {
+            surface.release();
+        }
+        surface = new Surface(surfaceTexture);
+        mediaPlayer.setSurface(surface);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setLooping(looping);
         mediaPlayer.setScreenOnWhilePlaying(true);
