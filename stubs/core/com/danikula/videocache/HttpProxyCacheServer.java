@@ -73,6 +73,12 @@ public class HttpProxyCacheServer {
         forUrl.add(listener);
     }
 
+    public synchronized void unregisterCacheListener(CacheListener listener) {
+        for (List<CacheListener> forUrl : listeners.values()) {
+            forUrl.remove(listener);
+        }
+    }
+
     private void fetch(String url, File target) {
         File partial = new File(target.getPath() + ".download");
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {

@@ -11,12 +11,14 @@ import app.log.Logger;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 视频相关util
@@ -99,31 +101,41 @@ public class VideoFileUtils {
     public static void preloadVideo(String url) {
         // Any exception is swallowed, so preloading never fails the caller.
         try {
-            // Requesting the proxy URL makes the cache server fetch and store the video. Both
-            // callbacks ignore the result.
+            // Requesting the proxy URL makes the cache server fetch and store the video. The
+            // response body is read through, discarded and closed.
             RxUtils.emitTrueDefault(emitter -> {
                 HttpProxyCacheServer proxy = VideoCacheManager.getInstance().getProxyServer();
                 Request request = new Request.Builder().url(proxy.getProxyUrl(url))
                         .get().build();
-                OkHttpClient client = new OkHttpClient();
-                client.newCall(request).enqueue(new Callback() {
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-
-                    }
-
-                    @Override
-                    public void onResponse(Call call, Response response) throws IOException {
-
-                    }
-                });
-                // A new listener is added on every call. It only logs progress.
-                proxy.registerCacheListener(new CacheListener() {
+                // A listener is added for each call and removed when the request ends. It only
+                // logs progress.
+                final CacheListener listener = new CacheListener() {
                     @Override
                     public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
                         Logger.info("percentsAvailable" + percentsAvailable);
                     }
-                }, url);
+                };
+                proxy.registerCacheListener(listener, url);
+                OkHttpClient client = new OkHttpClient();
+                client.newCall(request).enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        proxy.unregisterCacheListener(listener);
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        try (ResponseBody body = response.body()) {
+                            if (body != null) {
+                                InputStream in = body.byteStream();
+                                while (in.read() != -1) {
+                                }
+                            }
+                        } finally {
+                            proxy.unregisterCacheListener(listener);
+                        }
+                    }
+                });
             });
         } catch (Exception e) {
         }
