@@ -1,5 +1,6 @@
 package app.zip.io;
 
+import java.io.EOFException;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -159,7 +160,7 @@ public class ZlibInputStream extends FilterInputStream {
     				return -1;
     			}
     			if (inflater.needsInput() && fill() <= 0) {
-    				return -1;
+    				throw new EOFException("Unexpected end of ZLIB input stream");
     			}
     		}
     		return rc;
