@@ -212,6 +212,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     public AudioManager audioManager;
     public int audioMode;
     public boolean speakerOn;
+    private boolean speakerphoneWasOn;
     public int unreadCount;
 
     public final List<ImMessage> pendingMessages = new ArrayList<>();
@@ -461,8 +462,10 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
         speakerOn = NotifySettings.getNotifyFlag("SPEAKER") == 0;
         if (audioManager != null && !VoiceRtcEngine.getInstance().isInCall()) {
             speakerOn = NotifySettings.getNotifyFlag("SPEAKER") == 0;
-            // The current mode is saved so releaseAudio can restore it when the activity finishes.
+            // The current mode and speakerphone state are saved so releaseAudio can restore them
+            // when the activity finishes.
             audioMode = audioManager.getMode();
+            speakerphoneWasOn = audioManager.isSpeakerphoneOn();
             if (HeadsetUtil.isWiredHeadsetConnected()) {
                 audioManager.setMode(AudioManager.MODE_NORMAL);
                 audioManager.setSpeakerphoneOn(false);
@@ -937,12 +940,11 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                 if (message.payload instanceof User) {
                     User user = (User) message.payload;
                     // Adds 1 on a follow and subtracts 1 on an unfollow. For example, 1 becomes 2
-                    // after a follow, and 3 becomes 2 after an unfollow. The title updates only
-                    // when the event names targetUserId, but the phone-call switch is recomputed
-                    // either way.
-                    imUser.followRelation = (user.hasFollow ? (imUser.followRelation + 1) : (imUser.followRelation - 1));
-
+                    // after a follow, and 3 becomes 2 after an unfollow. The relation and title
+                    // update only when the event names targetUserId, but the phone-call switch is
+                    // recomputed either way.
                     if (user.userId.equals(targetUserId)) {
+                        imUser.followRelation = (user.hasFollow ? (imUser.followRelation + 1) : (imUser.followRelation - 1));
                         updateTitle();
                         updateFollowStatus(imUser);
                     }
@@ -1345,7 +1347,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
         boolean noSoulmate = false;
         if (imUser.targetUserSoulmate != null || imUser.myUserSoulmate != null) {
             isSoulMate = imUser.targetUserSoulmate != null && imUser.myUserSoulmate != null && (DataCenter.getUserId().equals(imUser.targetUserSoulmate.targetId) ||
-                    DataCenter.getUserId().equals(imUser.targetUserSoulmate.targetId));
+                    targetUserId.equals(imUser.myUserSoulmate.targetId));
         } else {
             noSoulmate = true;
         }
@@ -1599,7 +1601,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
         }
 
         if (audioManager != null && !HeadsetUtil.isWiredHeadsetConnected()) {
-            audioManager.setSpeakerphoneOn(speakerOn);
+            audioManager.setSpeakerphoneOn(speakerphoneWasOn);
             audioManager.setMode(audioMode);
         }
     }
