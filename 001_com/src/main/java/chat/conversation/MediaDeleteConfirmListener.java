@@ -23,15 +23,16 @@ public class MediaDeleteConfirmListener implements DialogUtils.OnBtnClick {
             return;
         }
         List<String> ids = new ArrayList<>();
+        List<MediaHistory> selected = new ArrayList<>();
         for (MediaHistory media : MediaHistoryActivity.getMediaAdapter(activity).getSelectedItems()) {
             ids.add(media.messageId);
+            selected.add(media);
         }
         // The local list and select mode change only in the completion callback, after the
         // conversation has deleted the messages.
         MediaHistoryActivity.getConversation(activity).deleteMessages(ids, () -> {
-            // Selection is read again here, so items selected after the request was sent are also
-            // removed from the list.
-            for (MediaHistory media : MediaHistoryActivity.getMediaAdapter(activity).getSelectedItems()) {
+            // Only the items selected when the request was sent are removed from the list.
+            for (MediaHistory media : selected) {
                 MediaHistoryActivity.getMediaHistories(activity).remove(media);
             }
             activity.mediaAdapterLight.r0(MediaHistoryActivity.getMediaHistories(activity));
