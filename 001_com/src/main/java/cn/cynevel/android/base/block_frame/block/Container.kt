@@ -136,6 +136,7 @@ abstract class Container(val context: Context, val rootView: ViewGroup) : IProvi
         blockList.forEach {
             it.onDestroy()
         }
+        uiHandler?.removeCallbacksAndMessages(null)
         // quitSafely delivers messages already due, then stops the thread. Messages sent after
         // this are not delivered.
         msgHandler.looper?.quitSafely()
