@@ -37,8 +37,8 @@ object MusicFileHelper {
         try {
             // If the resolver gives no output stream, the let block is skipped and nothing is
             // copied.
-            context.contentResolver.openOutputStream(uri)?.let { output ->
-                val input = FileInputStream(path) // 输入流
+            context.contentResolver.openOutputStream(uri)?.use { output ->
+                FileInputStream(path).use { input -> // 输入流
                 val buffer = ByteArray(1024) // 用于存放复制的临时数组
                 // The file is copied in chunks of up to 1024 bytes until read returns -1, so a
                 // 2500-byte file is written as 1024, 1024 and then 452 bytes.
@@ -49,6 +49,7 @@ object MusicFileHelper {
                 }
                 input.close()
                 output.close()
+                }
             }
 
         } catch (e: FileNotFoundException) {
@@ -84,14 +85,15 @@ object MusicFileHelper {
             val value = ContentValues()
             value.put(Audio.Media.DATA, path)
             value.put(Audio.Media.MIME_TYPE, mineType)
-            // DATE_ADDED is filled with System.currentTimeMillis, which is in milliseconds.
-            value.put(Audio.Media.DATE_ADDED, System.currentTimeMillis())
+            // DATE_ADDED is filled in seconds, from System.currentTimeMillis divided by 1000.
+            value.put(Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
             value.put(Audio.Media.DURATION, duration)
             value.put(Audio.Media.DISPLAY_NAME, name)
 
             musicUri = context.contentResolver.insert(Audio.Media.EXTERNAL_CONTENT_URI, value)
             copyFileToUri(context, musicUri, path)
         }
+        cursor?.close()
         return musicUri
     }
 
