@@ -730,10 +730,11 @@ class MusicLibActivity : BaseKotlinActivity() {
      * 播放本地歌曲
      */
     private fun playLocalMusicItem(info: Mp3Info) {
-        // The report is sent before playingMusicUrl and the station id are updated; its success
+        // The report is sent after playingMusicUrl and the station id are updated; its success
         // callback reads playingMusicUrl later.
-        updatePlayStatus(info.cachePath)
+        roomUpdateInfo.musicStationId = -1L
         playingMusicUrl = info.cachePath
+        updatePlayStatus(info.cachePath)
         // A local track is wrapped as a station with id -1 and its copied path as URL, so it uses
         // the same playing bar and state as server tracks.
         val musicInfo = MusicStationInfo(-1, "", info.cachePath, info.name, true, false, info.durationInt, true)
