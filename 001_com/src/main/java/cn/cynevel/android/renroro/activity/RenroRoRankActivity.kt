@@ -64,6 +64,9 @@ class RenroRoRankActivity : BaseActivity<BasePresenter<*, *>?>() {
 
 
     override fun initView() {
+        if (isFinishing) {
+            return
+        }
         setupViewPager()
         // setupWithViewPager creates one tab per adapter page, and the loop below then gives each
         // tab a custom view.
