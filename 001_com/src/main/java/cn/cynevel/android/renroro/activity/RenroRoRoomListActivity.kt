@@ -116,6 +116,7 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
         // This is set after setupWithViewPager so the TabLayout selection follows the starting
         // page.
         vpCategoryViewPager?.currentItem = defaultPosition
+        currentTab = defaultPosition
         // Typeface styles: 0 is NORMAL and 1 is BOLD.
         val defaultFont = 0
         val boldFont = 1
