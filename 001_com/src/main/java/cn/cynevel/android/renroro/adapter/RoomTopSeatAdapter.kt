@@ -85,6 +85,7 @@ class RoomTopSeatAdapter(data: MutableList<RoomUserConfig>) :
             lottieSeatBg.visibility = View.VISIBLE
             // The avatar pulse is restarted each time the Lottie background starts or repeats, so
             // both animations stay in step.
+            lottieSeatBg.removeAllAnimatorListeners()
             lottieSeatBg.addAnimatorListener(CallbackAnimatorListener(startAnimation))
             lottieSeatBg.playAnimation()
         }
