@@ -36,6 +36,7 @@ class RoomVideoOnSeatAdapter(data: MutableList<RoomSeatItem>) : BaseQuickAdapter
         // stopped speaking or was vacated would keep the previous item's background animation,
         // avatar animation or mic badge.
         lottieSeatBg.visibility = View.GONE
+        lottieSeatBg.removeAllAnimatorListeners()
         lottieSeatBg.cancelAnimation()
         // isSelected tracks occupancy and is true only while a user sits in the seat.
         ivSeatAvatar.isSelected = isOnSeat
