@@ -171,7 +171,7 @@ public class ItemMusicLibLocalBindingImpl extends ItemMusicLibLocalBinding {
         // and the title "a.b".
         if (infoName != null) {
           // read info.name.substring(0, info.name.lastIndexOf('.'))
-          tvTitleItemMusicLocalAndroidStringSliceZeroInfoNameLastIndexOfInfoNameStringToString = infoName.substring(0, infoNameLastIndexOf);
+          tvTitleItemMusicLocalAndroidStringSliceZeroInfoNameLastIndexOfInfoNameStringToString = infoNameLastIndexOf < 0 ? infoName : infoName.substring(0, infoNameLastIndexOf);
         }
     }
 

@@ -42,6 +42,7 @@ import app.chatroom.zego.ChatRoomFacade;
 import app.party.room.CurrentUserConfig;
 import app.party.room.RenroRoExtKt;
 import app.party.room.RoomConfig;
+import app.util.JsonUtils;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.bean.MicroState;
 import cn.cynevel.android.renroro.bean.MicroSwitchState;
@@ -189,6 +190,22 @@ public class MusicLibActivityTest extends BackEndTest {
         page.findViewById(R.id.tv_delete_edit_music_vp).performClick();
         assertEquals(0, local.getAdapter().getItemCount());
         assertEquals("[]", UserSpUtils.INSTANCE.getString(MusicLibActivity.SP_KEY_CACHED_LOCAL_MUSIC, ""));
+    }
+
+    @Test
+    public void aLibraryTrackWithoutAnExtensionIsListedUnderItsWholeName() throws Exception {
+        initNetwork();
+        serverRoom(66);
+        joinRoomAsOwner("2.60");
+        // The library's tracks as an upload left them: one named "song", with no extension.
+        UserSpUtils.INSTANCE.putString(MusicLibActivity.SP_KEY_CACHED_LOCAL_MUSIC, JsonUtils.toJson(Arrays.asList(
+                new MusicFileHelper.Mp3InfoJsonInfo("content://media/external/audio/media/1", "song", "03:20", false, "", ""))));
+
+        MusicLibActivity page = openLibrary();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView local = page.findViewById(R.id.rv_local_music_sheet_dialog);
+        assertEquals("song", ((TextView) local.getChildAt(0).findViewById(R.id.tv_title_item_music_local)).getText().toString());
     }
 
     @Test
