@@ -305,6 +305,7 @@ class FloatPlayerView @JvmOverloads constructor(
      * 下一首
      */
     fun playNext() {
+        if (musicList.isEmpty()) return
         val oldIndex = currentIndex
         // Wraps to the start: with 3 songs, index 2 becomes 0 and index 0 becomes 1; an index
         // outside the range also becomes 0.
@@ -313,8 +314,8 @@ class FloatPlayerView @JvmOverloads constructor(
         } else {
             0
         }
-        // currentMusic changes before the server answers, and onError only rolls back
-        // currentIndex.
+        // currentMusic changes before the server answers, and onError rolls back currentIndex
+        // and currentMusic.
         currentMusic = musicList[currentIndex % musicList.size]
 
         val roomUpdateInfo =
@@ -328,6 +329,7 @@ class FloatPlayerView @JvmOverloads constructor(
             override fun onError(code: Int, s: String?) {
                 ToastUtils.showText(s)
                 currentIndex = oldIndex
+                currentMusic = musicList[currentIndex % musicList.size]
             }
 
             override fun onNext(t: Any?) {
@@ -341,6 +343,7 @@ class FloatPlayerView @JvmOverloads constructor(
      * 更新房间信息
      */
     fun syncMusicToRoom() {
+        if (musicList.isEmpty()) return
         // currentMusic is re-read from the index. Once the server confirms the id, the room
         // operate manager switches to that track's URL; server errors are ignored.
         currentMusic = musicList[currentIndex % musicList.size]
