@@ -96,7 +96,7 @@ class VpExploreFragment : LazyFragment<VpExplorePresenter>(), IVpExploreFragView
         val inflate = layoutInflater.inflate(R.layout.explore_header, recyclerView, false)
         inflate.findViewById<TextView>(R.id.tvClearFilter).setOnClickListener {
             searchKeyword = ""
-            searchResults?.clear()
+            searchResults = null
             presenter?.loadRoomList(vpExploreAdapter.data, true)
         }
         inflate.findViewById<TextView>(R.id.tvOtherParty).visibility = if (isShowOtherParty) View.VISIBLE else View.GONE
@@ -289,21 +289,22 @@ class VpExploreFragment : LazyFragment<VpExplorePresenter>(), IVpExploreFragView
             if (isSearch && searchResults.isNullOrEmpty()) {
                 if (!roomList.isNullOrEmpty()) {
                     filterHeaderView = createFilterHeaderView()
-                    vpExploreAdapter.setHeaderView(filterHeaderView)
+                    vpExploreAdapter.setHeaderView(filterHeaderView, 1)
                     listData = roomList
                     recyclerView.scrollToPosition(0)
                 } else {
                     filterHeaderView = createFilterHeaderView()
-                    vpExploreAdapter.setHeaderView(filterHeaderView)
+                    vpExploreAdapter.setHeaderView(filterHeaderView, 1)
                     presenter?.loadRoomList(ArrayList(), true)
                 }
             } else if (isSearch || searchKeyword.isEmpty()) {
                 if (presenter?.needShowPrivateTips() == true) {
                     privateTipsHeaderView = createPrivateTipsHeaderView()
-                    vpExploreAdapter.setHeaderView(privateTipsHeaderView)
+                    vpExploreAdapter.setHeaderView(privateTipsHeaderView, 1)
                     recyclerView.scrollToPosition(0)
                 } else {
                     vpExploreAdapter.removeHeaderView(privateTipsHeaderView)
+                    vpExploreAdapter.removeHeaderView(filterHeaderView)
                 }
             }
             loadRankUsers()
@@ -374,7 +375,7 @@ class VpExploreFragment : LazyFragment<VpExplorePresenter>(), IVpExploreFragView
     fun loadRankUsers() {
         if (!rankRequested) {
             rankRequested = true
-            vpExploreAdapter.addHeaderView(rankHeadView)
+            vpExploreAdapter.addHeaderView(rankHeadView, 0)
         }
         PartyRankHelper.getRankUsers(3,
             object : ResultObserver<List<PartyRoomRankingUserInfo>>() {
