@@ -206,6 +206,7 @@ object RenroRoHelper : ICommonFunction, KeyboardUtil.OnSoftKeyBoardChangeListene
         val ball = LevitateWindow.getInstance()
         ball.takeIf { it.isProviderShowing(RenroRoFloatBall::class.java) }
             ?.dismissIfProvider(RenroRoFloatBall::class.java)
+        activity?.let(::onDestroy)
         // With activity cleared, a later onDestroy for the finished page no longer matches and
         // does nothing.
         activity = null
