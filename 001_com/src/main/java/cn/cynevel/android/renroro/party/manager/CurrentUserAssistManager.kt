@@ -223,10 +223,10 @@ class CurrentUserAssistManager : ICommonFunction by RenroRoHelper {
 
     private fun onMusicUrlChanged(oldValue: String?, newValue: String?) {
         "onMusicUrlChanged: oldValue - $oldValue, newValue - $newValue, current role - ${CurrentUserConfig.getRole()}".fieldName()
-        // A new URL that arrives during playback or mixing is skipped, not queued, so it only
-        // plays if it changes again later.
-        if (RoomChatEngineManager.getInstance()
-                .isPlaying || AudioCore.isAudioMixing()
+        // A new non-empty URL that arrives during playback or mixing is skipped, not queued, so it
+        // only plays if it changes again later; an empty URL always goes on to stop the music.
+        if (!newValue.isNullOrEmpty() && (RoomChatEngineManager.getInstance()
+                .isPlaying || AudioCore.isAudioMixing())
         ) {
             // 正在播放或混音时不切换音乐
             return
