@@ -64,7 +64,9 @@ class RoomNetworkManager(
         mainHandler.post { checkNetworkAfterLost() }
     }
 
+    @Suppress("DEPRECATION")
     private fun checkNetworkAfterLost() {
+        if (connectivityManager?.activeNetworkInfo?.isConnected == true) return
         // The room is left without the exit request, which the lost network can't send.
         if (isDialogShowing(RenroRoHelper)) {
             // The dialog waits 500 ms if another dialog is showing, but exitRoom below still
