@@ -226,9 +226,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             return
         }
 
-        // Only one receiver fills the receiver fields of the effect. receiverList is non-null here
-        // because validReceiverList is non-empty.
-        val receiver = receiverList.first()
+        // Only one receiver fills the receiver fields of the effect. validReceiverList is non-null
+        // and non-empty here.
+        val receiver = validReceiverList.first()
         giftEffect.senderID = senderUserId
         giftEffect.sender = senderSignature
         giftEffect.receiverID = receiver.userId
