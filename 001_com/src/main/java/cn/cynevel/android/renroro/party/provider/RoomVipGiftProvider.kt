@@ -38,8 +38,9 @@ class RoomVipGiftProvider : RoomMessageProvider() {
         val giftEffect = roomMsg.roomMap?.get("cashGift")?.let { JsonUtils.parseObject(it, GiftEffect::class.java) }
 
         // Returns when roomerList is absent or empty, or when the gift has no item name;
-        // tvGiftDesc is not written in that case.
+        // tvGiftDesc is cleared in that case.
         if (roomer.isNullOrEmpty() || giftEffect?.itemName.isNullOrEmpty()) {
+            helper.getView<TextView>(R.id.tvGiftDesc).text = ""
             return
         }
 
