@@ -221,10 +221,9 @@ class RoomUserJoinedView @JvmOverloads constructor(
         // thrown from the detach callback.
         kotlin.runCatching {
             RenroRoHelper.instance.remove(RoomUserJoinedManager::class.java)
-            runningAnimators.forEach {
-                if (it.isRunning) {
-                    it.cancel()
-                }
+            // A cancelled slide-in starts its exit animator, so the list is drained until empty.
+            while (runningAnimators.isNotEmpty()) {
+                runningAnimators.removeAt(0).cancel()
             }
         }.onFailure {
             it.printStackTrace()
