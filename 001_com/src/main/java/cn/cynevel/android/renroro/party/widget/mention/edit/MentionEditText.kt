@@ -122,7 +122,7 @@ class MentionEditText @JvmOverloads constructor(
                     // tag, so later spans shift by 21.
                     spanFinalContent = spanFinalContent.replaceRange(spanStart + offsetLength, spanEnd + offsetLength, mention.transformedText)
                     mentionList.add(MentionUserInfo(mention.userId, mention.signature))
-                    offsetLength += mention.transformedText.length - mention.originalText.length
+                    offsetLength += mention.transformedText.length - (spanEnd - spanStart)
                 }
             }
         }
