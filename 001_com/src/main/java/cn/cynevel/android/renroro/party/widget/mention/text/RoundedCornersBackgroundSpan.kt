@@ -112,7 +112,7 @@ class RoundedCornersBackgroundSpan(
             // remains.
             val finalLeft = if (leftRect < left) left.toFloat() else leftRect
             val finalRight = if (rightRect > right) right.toFloat() else rightRect
-            if (finalLeft < 0 || left >= finalRight) {
+            if (finalLeft < 0 || finalLeft >= finalRight) {
                 return
             }
             // The shared paint's color is restored afterwards, so the line's text is drawn in its
