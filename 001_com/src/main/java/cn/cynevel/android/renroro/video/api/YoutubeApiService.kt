@@ -107,8 +107,9 @@ object YoutubeApiService {
                 .let {
                     if (lifecycleOwner != null) {
                         it.life(lifecycleOwner)
+                    } else {
+                        it
                     }
-                    it
                 }
                 .subscribe({
                     listener.onNext(it)
@@ -148,8 +149,9 @@ object YoutubeApiService {
                 .let {
                     if (lifecycleOwner != null) {
                         it.life(lifecycleOwner)
+                    } else {
+                        it
                     }
-                    it
                 }
                 .subscribe({
                     listener.onNext(it)
@@ -187,8 +189,9 @@ object YoutubeApiService {
                 .let {
                     if (lifecycleOwner != null) {
                         it.life(lifecycleOwner)
+                    } else {
+                        it
                     }
-                    it
                 }
                 .subscribe({
                     listener.onNext(it)
