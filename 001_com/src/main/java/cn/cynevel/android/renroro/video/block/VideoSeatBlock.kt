@@ -1,8 +1,7 @@
 /*
  * Shows the ten room seats in one RecyclerView with two adapters, one for the scene where video is
  * on and one for off. Both start from the same placeholder list and share click handling. The
- * scene switch picks which adapter is attached, and seat-list updates go only to the adapter
- * matching the parent's current state.
+ * scene switch picks which adapter is attached, and seat-list updates go to both adapters.
  */
 package cn.cynevel.android.renroro.video.block
 
@@ -85,14 +84,11 @@ class VideoSeatBlock(
     }
 
     private fun refreshSeatList() {
-        // The new list reaches only the adapter shown for the current state; the other adapter
-        // keeps its old data.
+        // The new list reaches both adapters, each with its own copy, so the one attached on the
+        // next scene switch is already current.
         val userList = RenroRoHelper.roomUpdateManager?.userSEATs
-        if (parentBlock.isTurnOn) {
-            seatOnAdapter?.setDiffNewData(userList)
-        } else {
-            seatOffAdapter?.setDiffNewData(userList)
-        }
+        seatOnAdapter?.setDiffNewData(userList?.toMutableList())
+        seatOffAdapter?.setDiffNewData(userList?.toMutableList())
     }
 
     private fun setupSeatAdapter(adapter: BaseQuickAdapter<RoomSeatItem, out BaseViewHolder>) {
