@@ -91,6 +91,8 @@ public class OutputSurface {
             template = t;
             config = t.getProfile();
             updateVertices(config);
+        } else {
+            t.destroy();
         }
         // Fires even on failure, with a null config.
         if (listener != null) {
@@ -154,5 +156,8 @@ public class OutputSurface {
     public synchronized void setSize(int width, int height) {
         this.viewWidth = width;
         this.viewHeight = height;
+        if (template != null) {
+            updateVertices(template.getProfile());
+        }
     }
 }
