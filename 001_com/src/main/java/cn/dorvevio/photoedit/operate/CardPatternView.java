@@ -76,6 +76,12 @@ public abstract class CardPatternView extends FrameLayout{
                     initialRotation = pickView.getRotation();
                 }
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // 抬起一指后，以剩下手指的位置作为单指移动的起点
+                int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = (int) event.getX(remainingIndex);
+                lastY = (int) event.getY(remainingIndex);
+                break;
             case MotionEvent.ACTION_MOVE:
                 // 多点触摸，负责双指缩放，双指旋转
                 float xMove2 = event.getX(1) - event.getX(0); // 初始点2距离点1的X距离
@@ -345,12 +351,18 @@ public abstract class CardPatternView extends FrameLayout{
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
         // Clipping starts once addCard has set the clip area.
         if (clipEnabled==false) {
+            super.dispatchDraw(canvas);
             return;
         }
         int saveCount = canvas.save();
         canvas.clipRect(clipRect);
+        super.dispatchDraw(canvas);
         canvas.restoreToCount(saveCount);
 
     }
