@@ -379,6 +379,10 @@ public class OperateView extends FrameLayout {
 
     /** Two fingers zoom the picture between the zoom limits; a stroke in progress is dropped. */
     private void pinch(MotionEvent event) {
+        if (path != null) {
+            renderLayer();
+            invalidate();
+        }
         path = null;
         float distance = (float) Math.hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0));
         if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN || pinchDistance == 0) {
