@@ -97,8 +97,9 @@ public class PickCardLayout extends CardPatternView {
                     initialScale = pickView.getScale();
                     initialRotation = pickView.getRotation();
                 }
-                // Needs a non-null cardTextViews and a cardIndex inside it, or this throws.
-                if (cardTextViews.get(cardIndex) != null) {
+                // Skipped unless cardTextViews is non-null and cardIndex lies inside it.
+                if (cardTextViews != null && cardIndex >= 0 && cardIndex < cardTextViews.size()
+                        && cardTextViews.get(cardIndex) != null) {
                     startScale = cardTextViews.get(cardIndex).getScale();
                     startRotation = cardTextViews.get(cardIndex).getRotation();
                 }
@@ -120,8 +121,7 @@ public class PickCardLayout extends CardPatternView {
                     if (pickView != null && scaleEnable) {
                         // the card itself is not scaled here
                     }
-                }else {
-                    if(isMultiTouchInside(pickView, event) && rotateEnable){
+                    if(rotateEnable){
                         pickView.setRotation(rotationOld % 360);
 
                     }
@@ -210,13 +210,13 @@ public class PickCardLayout extends CardPatternView {
                 if(!twoFingerActive){
 
                     if (hitTestCardList(cardTextViews, event) && !touchInside) {
-                        // Bounds are read from the first card, then applied to the card at
-                        // cardIndex. With top at 10 and dy at -15, the top would reach -5, so only
+                        // Bounds are read from the card at cardIndex and applied to it. With top
+                        // at 10 and dy at -15, the top would reach -5, so only
                         // x changes.
-                        float left = cardTextViews.get(0).getX();
-                        float top = cardTextViews.get(0).getY();
-                        float right = cardTextViews.get(0).getX() + cardTextViews.get(0).getWidth();
-                        float bottom = cardTextViews.get(0).getY() + cardTextViews.get(0).getHeight();
+                        float left = cardTextViews.get(cardIndex).getX();
+                        float top = cardTextViews.get(cardIndex).getY();
+                        float right = cardTextViews.get(cardIndex).getX() + cardTextViews.get(cardIndex).getWidth();
+                        float bottom = cardTextViews.get(cardIndex).getY() + cardTextViews.get(cardIndex).getHeight();
                         // keep the card on screen: an axis that would leave it is not moved
                         if (top + dy < 0 || bottom + dy > ScreenUtils.getScreenHeight()) {
                             operateListener.isViewMove(event,cardTextViews.get(0));
@@ -379,8 +379,8 @@ public class PickCardLayout extends CardPatternView {
         for (CardPickView view : cardTextViews) {
             removeView(view);
         }
-        // Leaves childIndex at 1 whatever it was; 5 becomes 5 - 4 = 1.
-        childIndex -= (childIndex - 1);
+        // childIndex drops by the number of cards removed.
+        childIndex -= cardTextViews.size();
         cardTextViews.clear();
     }
 
