@@ -140,8 +140,9 @@ public class TextPosterView extends AppCompatImageView {
                         index = items.size() - 1;
                         long tick = System.currentTimeMillis();
                         // 检测连续点击两次海报
-                        if (tick - lastTouchTime < 300 && listener != null && getSelected().isEditable()) {
-                            listener.onClick(getSelected());
+                        if (tick - lastTouchTime < 300 && listener != null && item.isEditable()) {
+                            listener.onClick(item);
+                            tick = 0;
                         }
                         lastTouchTime = tick;
                         break;
