@@ -52,6 +52,7 @@ public class DownloadFileUtils {
                 MediaUtils.insertVideo(filePath);
             }
         }
+        c.close();
     }
 
     public void download(Context context, String url) {
