@@ -172,7 +172,7 @@ public class ImageHandler {
         if (!TextUtils.isEmpty(imagePath)) {
             path = imagePath;
         } else {
-            path = imageFile.getAbsolutePath();
+            path = imageFile != null ? imageFile.getAbsolutePath() : null;
         }
         if (TextUtils.isEmpty(path)) {
             listener.onFailed(-101, "文件不存在");
@@ -183,7 +183,7 @@ public class ImageHandler {
         options.inJustDecodeBounds = false;
 
         //从文件读取 解码
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {
             listener.onFailed(-101, "文件不存在");
             return;
