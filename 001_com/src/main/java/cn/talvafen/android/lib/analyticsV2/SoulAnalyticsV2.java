@@ -162,7 +162,7 @@ public class SoulAnalyticsV2 {
         //异步回调
         //noinspection ResultOfMethodCallIgnored
         AsyncUtils.runAsync(baseTable -> {
-            if (cache != null && cache.size() > 0) {
+            if (cache != null && cache.size() > 0 && strategyFactory != null) {
                 BaseTable[] eventEntities = new BaseTable[cache.size()];
                 cache.toArray(eventEntities);
                 cache.clear();
