@@ -181,18 +181,21 @@ public abstract class BaseStrategy<T extends BaseTable> {
 
                             @Override
                             public void onNext(Object o) {
-                                sending = false;
                                 // 上传成功移除数据
                                 AsyncUtils.runAsync(unused -> {
-                                    IDao<T> dao = dao();
-                                    if (dao == null) {
-                                        return;
+                                    try {
+                                        IDao<T> dao = dao();
+                                        if (dao == null) {
+                                            return;
+                                        }
+                                        // Rows are deleted by id only, so the ids loaded for this
+                                        // batch must stay unchanged. closeDb afterwards means the next
+                                        // dao() call reopens the database.
+                                        dao.delete(ts.toArray(createTArray()));
+                                        closeDb();
+                                    } finally {
+                                        sending = false;
                                     }
-                                    // Rows are deleted by id only, so the ids loaded for this
-                                    // batch must stay unchanged. closeDb afterwards means the next
-                                    // dao() call reopens the database.
-                                    dao.delete(ts.toArray(createTArray()));
-                                    closeDb();
                                 });
                             }
                         }));
