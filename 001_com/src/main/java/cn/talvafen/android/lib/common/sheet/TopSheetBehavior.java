@@ -75,10 +75,12 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
 
     @Override
     public boolean onLayoutChild(@NonNull CoordinatorLayout parent, @NonNull V child, int layoutDirection) {
+        int savedTop = child.getTop();
         parent.onLayoutChild(child, layoutDirection);
         height = child.getHeight();
         sheet = child;
-        ViewCompat.offsetTopAndBottom(child, topOf(state) - child.getTop());
+        int top = (state == STATE_DRAGGING || state == STATE_SETTLING) ? savedTop : topOf(state);
+        ViewCompat.offsetTopAndBottom(child, top - child.getTop());
         if (dragHelper == null) dragHelper = ViewDragHelper.create(parent, dragCallback);
         return true;
     }
@@ -118,7 +120,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
     private final ViewDragHelper.Callback dragCallback = new ViewDragHelper.Callback() {
         @Override
         public boolean tryCaptureView(@NonNull View child, int pointerId) {
-            return state != STATE_SETTLING;
+            return child == sheet && state != STATE_SETTLING;
         }
 
         @Override
