@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -101,7 +102,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
 
 import stub.chat.ImStubServer;
 import stub.server.parts.CoreHandler;
@@ -364,7 +367,9 @@ public class ConversationActivityTest extends BackEndTest {
         try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
             ConversationActivity activity = openChatWithBob(other, new CopyOnWriteArrayList<>());
             // the voice as an earlier download left it
-            new FileOutputStream(MediaFiles.getFileInExternalDir(RuntimeEnvironment.getApplication(), null, "hello.wav")).close();
+            File wav = MediaFiles.getFileInExternalDir(RuntimeEnvironment.getApplication(), null, "hello.wav");
+            new FileOutputStream(wav).close();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(wav).toString()), new ShadowMediaPlayer.MediaInfo(3000, 0));
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.VOICE)
                     .setVoiceMessage(VoiceMessage.newBuilder().setRemoteUrl("voice/hello").setDuration(3)));
             ChatAdapter adapter = activity.chatFragment.adapter;

@@ -41,6 +41,9 @@ public class AudioPlayer {
         try {
             mediaPlayer.setDataSource(context, uri);
         } catch (Exception e) {
+            if (listener != null) {
+                listener.onStop(mediaPlayer);
+            }
             mediaPlayer.release();
             return;
         }
