@@ -36,7 +36,7 @@ public class DrawableClick {
                 // Index 0 is the left drawable. It is checked first, so it wins if both hit zones
                 // overlap.
                 if ((left = textView.getCompoundDrawables()[0]) != null) {
-                    if (event.getRawX() <= (textView.getLeft() + left.getBounds().width())) {
+                    if (event.getX() <= left.getBounds().width()) {
                         listener.onLeft(v, left);
                         return true;
                     }
@@ -45,7 +45,7 @@ public class DrawableClick {
                 Drawable right;
                 // Index 2 is the right compound drawable.
                 if ((right = textView.getCompoundDrawables()[2]) != null) {
-                    if (event.getRawX() >= (textView.getRight() - right.getBounds().width())) {
+                    if (event.getX() >= (textView.getWidth() - right.getBounds().width())) {
                         listener.onRight(v, right);
                         return true;
                     }
