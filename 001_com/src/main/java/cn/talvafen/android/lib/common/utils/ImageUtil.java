@@ -12,6 +12,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageUtil {
     /**
@@ -54,15 +56,15 @@ public class ImageUtil {
         // back if it cannot be opened.
         Uri srcUri = StorageDirs.resolveUri(uri, MartianApp.getInstance());
         if (srcUri != null) {
-            try {
-                return BitmapFactory.decodeStream(MartianApp.getInstance().getContentResolver().openInputStream(srcUri));
-            } catch (FileNotFoundException e) {
+            try (InputStream in = MartianApp.getInstance().getContentResolver().openInputStream(srcUri)) {
+                return BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            try {
-                return BitmapFactory.decodeStream(new FileInputStream(uri));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -74,8 +76,7 @@ public class ImageUtil {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
