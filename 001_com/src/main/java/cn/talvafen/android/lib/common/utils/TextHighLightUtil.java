@@ -177,6 +177,11 @@ public class TextHighLightUtil {
                 if (style instanceof StyleSpan) {
                     continue;
                 }
+                // Clickable spans keep their own object over their original range so taps still work.
+                if (style instanceof ClickableSpan) {
+                    text.setSpan(style, spannable.getSpanStart(style), spannable.getSpanEnd(style), 0);
+                    continue;
+                }
                 // wrap gives a new span object each time. Setting the same span object again would
                 // only move it to the new range.
                 CharacterStyle newStyle = CharacterStyle.wrap(style);
