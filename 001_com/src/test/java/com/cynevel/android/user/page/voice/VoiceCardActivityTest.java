@@ -21,8 +21,10 @@ import com.cynevel.android.user.R;
 import com.cynevel.component.componentlib.router.ARouterHelper;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,6 +98,39 @@ public class VoiceCardActivityTest extends BackEndTest {
         });
         assertEquals(1, users.voices.get(0).get("selected"));
         assertEquals("Voice card", badge[0].getText().toString());
+    }
+
+    /** A take cancelled at 40 s (the history link resets the page) leaves the next take recording past 30 s: the microphone is still read. */
+    @Test
+    public void aTakeAfterACancelledOneKeepsRecording() throws Exception {
+        initNetwork();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AtomicInteger reads = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offset, int size, boolean isBlocking) {
+                reads.incrementAndGet();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        VoiceCardActivity page = Robolectric.buildActivity(VoiceCardActivity.class).setup().visible().get();
+        View record = page.findViewById(R.id.lot_recording_voice_card);
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        tap(page.findViewById(R.id.tv_list_voice_card));
+        Thread.sleep(600);
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        int before = reads.get();
+        Thread.sleep(300);
+        assertTrue("the microphone is no longer read", reads.get() > before);
+        page.findViewById(R.id.iv_back_voice_card).performClick();
     }
 
     /** A recording's row in the history shows its delete mark; a tap on it, confirmed, takes the recording off the server's list. */

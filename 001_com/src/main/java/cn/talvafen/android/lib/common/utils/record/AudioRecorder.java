@@ -102,12 +102,12 @@ public class AudioRecorder {
         while (status == Status.STATUS_START) {
             int read = audioRecord.read(bytes, 0, bufferSize);
             if (fos != null) {
-                if (AudioRecord.ERROR_INVALID_OPERATION != read) {
+                if (read > 0) {
                     // Checked again after the blocking read, so a buffer that returns after pause
                     // or stop is not written.
                     if (status == Status.STATUS_START) {
                         try {
-                            fos.write(bytes);
+                            fos.write(bytes, 0, read);
                             if (recordStreamListener != null) {
                                 recordStreamListener.recordOfByte(bytes, 0, bytes.length, read);
                             }
@@ -135,12 +135,14 @@ public class AudioRecorder {
 
     /**
      * Both effects attach to this AudioRecord's session id, so this must run after the AudioRecord
-     * is created. create() may return null, and only the echo canceler is guarded against that.
+     * is created. create() may return null, and both effects are guarded against that.
      */
     private void initAudioEffects() {
         if (NoiseSuppressor.isAvailable()) {
             noiseSuppressor = NoiseSuppressor.create(audioRecord.getAudioSessionId());
-            noiseSuppressor.setEnabled(true);
+            if (noiseSuppressor != null) {
+                noiseSuppressor.setEnabled(true);
+            }
         }
         if (AcousticEchoCanceler.isAvailable()) {
             if (echoCanceler == null) {
@@ -263,13 +265,23 @@ public class AudioRecorder {
      * stay on disk.
      */
     public void reset() {
+        handler.removeCallbacksAndMessages(null);
+        recordSeconds = 0;
         segmentPaths.clear();
         outputPath = null;
+        status = Status.STATUS_NO_READY;
+        if (noiseSuppressor != null) {
+            noiseSuppressor.release();
+            noiseSuppressor = null;
+        }
+        if (echoCanceler != null) {
+            echoCanceler.release();
+            echoCanceler = null;
+        }
         if (audioRecord != null) {
             audioRecord.release();
             audioRecord = null;
         }
-        status = Status.STATUS_NO_READY;
     }
 
     public void clearSegments() {
@@ -283,7 +295,11 @@ public class AudioRecorder {
      */
     private void mergeSegments(List<String> segmentPaths) {
         // The merged file is reported through onSuccess with an event post, or through onError
-        // with -300. An exception reports nothing.
+        // with -300, also when an exception is thrown.
+        String mergePath = outputPath;
+        // Cleared whatever the result, so a later start throws until prepare() supplies a new
+        // path.
+        outputPath = null;
         RxUtils.emitTrueDefault(value -> {
             try {
                 List<String> pcmFiles = new ArrayList<>();
@@ -301,10 +317,10 @@ public class AudioRecorder {
                 }
                 // Merges with the current sampleRate and one channel, so the rate must match the
                 // one used at prepare().
-                if (AudioFileUtils.mergePcmFiles(pcmFiles, AudioPathUtils.getFilePath(outputPath), sampleRate, 1)) {
+                if (AudioFileUtils.mergePcmFiles(pcmFiles, AudioPathUtils.getFilePath(mergePath), sampleRate, 1)) {
                     EventBusUtils.post(new CameraSettings());
                     if (recordListener != null) {
-                        recordListener.onSuccess(AudioPathUtils.getFilePath(outputPath));
+                        recordListener.onSuccess(AudioPathUtils.getFilePath(mergePath));
                     }
                 } else {
                     if (recordListener != null) {
@@ -312,11 +328,10 @@ public class AudioRecorder {
                     }
                 }
             } catch (Exception e) {
+                if (recordListener != null) {
+                    recordListener.onError(-300, "录音生成失败");
+                }
             }
-
-            // Cleared whatever the result, so a later start throws until prepare() supplies a new
-            // path.
-            outputPath = null;
         });
 
     }
