@@ -34,7 +34,7 @@ public class AudioRecorderUtil {
     public void deleteRecordFile() {
         // Clearing recordPath lets the next getRecordFilePath() create a fresh timestamped name.
         if (StringUtils.isEmpty(recordPath)) return;
-        File file = new File(recordPath);
+        File file = new File(AudioRecorder.getStoragePath(recordPath));
         if (file.exists()) {
             file.delete();
         }
@@ -181,15 +181,20 @@ public class AudioRecorderUtil {
         // Acts as a toggle: calling while playing stops playback instead of starting a new one.
         if (!playing) {
             if (mediaPlayer != null) {
-                // The old player is reset before it is replaced by a new one.
-                mediaPlayer.reset();
+                // The old player is released before it is replaced by a new one.
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
             if (!StringUtils.isEmpty(path)) {
                 try {
                     mediaPlayer = new MediaPlayer();
                     File file = new File(path);
                     FileInputStream fileInputStream = new FileInputStream(file);
-                    mediaPlayer.setDataSource(fileInputStream.getFD());
+                    try {
+                        mediaPlayer.setDataSource(fileInputStream.getFD());
+                    } finally {
+                        fileInputStream.close();
+                    }
                     mediaPlayer.prepare();
                     if (txt != null) {
                         // The duration is rounded to the nearest second, as in
