@@ -70,6 +70,9 @@ public class DropFinishLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!canFinishByDrop || downY >= dropHeight) {
+            return super.onTouchEvent(ev);
+        }
         int scrollY = Math.max(0, (int) ev.getRawY() - downY);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
