@@ -109,6 +109,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
         player.setLooping(looping);
     }
 
+    public boolean isLooping() {
+        return player.isLooping();
+    }
+
     public void setVolume(float left, float right) {
         player.setVolume(left, right);
     }

@@ -36,6 +36,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnVideoSizeChangedListener {
     public IjkMediaPlayer player;
     public SurfaceTexture surfaceTexture;
+    private Surface videoSurface;
     public MainThreadMediaPlayerListener mediaPlayerListener;
     public View.OnClickListener clickListener;
     public View.OnLongClickListener longClickListener;
@@ -321,7 +322,10 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         if (surfaceTexture != null) return;
         surfaceTexture = surface;
         ensurePlayer();
-        player.setSurface(new Surface(surface));
+        Surface previous = videoSurface;
+        videoSurface = new Surface(surface);
+        player.setSurface(videoSurface);
+        if (previous != null) previous.release();
     }
 
     @Override
@@ -445,6 +449,16 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
                     startProgressTimer();
                 }
                 return;
+            }
+            if (player.getDataSource() != null) {
+                boolean looping = player.isLooping();
+                stopProgressTimer();
+                player.reset();
+                player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1);
+                player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-auto-rotate", 1);
+                player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1);
+                player.setLooping(looping);
+                player.setSurface(surfaceTexture == null ? null : videoSurface);
             }
             setDataSource(url);
             player.prepareAsync();
