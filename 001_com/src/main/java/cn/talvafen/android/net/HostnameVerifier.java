@@ -25,14 +25,14 @@ public class HostnameVerifier implements javax.net.ssl.HostnameVerifier {
         if (hostIpCall == null) {
             return false;
         }
-        // Whether the peer is the host, its IP or anything else, the certificate is always checked
-        // against getHost(), so IP direct connections need a certificate issued for that host
-        // name.
+        // When the peer is the host or its IP, the certificate is checked against getHost(), so IP
+        // direct connections need a certificate issued for that host name; any other peer is
+        // checked against its own name.
         if (hostIpCall.getHost().equals(s) || hostIpCall.getIp().equals(s)) {
             //IP直连时也按原始域名校验证书
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostIpCall.getHost(), sslSession);
         }
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostIpCall.getHost(), sslSession);
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
 
     public interface VerifierHostIPCall {
