@@ -257,8 +257,8 @@ public class SoulNetworkSDK {
                 }
             });
         }
-        // Only the first resolved entry is used. rebuildUrl keeps just scheme, host, port and
-        // path, so a query already in request.url is dropped; GET params are appended afterwards.
+        // Only the first resolved entry is used. rebuildUrl keeps scheme, host, port, path and
+        // query; GET params are appended afterwards.
         if (resolvedDomains.get(host) != null && resolvedDomains.get(host).size() > 0) {
             request.url = rebuildUrl(request.url, resolvedDomains.get(host).get(0).getIp(), resolvedDomains.get(host).get(0).getPort());
         }
@@ -308,15 +308,14 @@ public class SoulNetworkSDK {
             String server = request.method;
             Map<String, Object> params = request.params;
             // Checked case-insensitively before uppercasing, so "get" also puts params on the URL.
-            if (server.equalsIgnoreCase("GET")){
+            if (server.equalsIgnoreCase("GET") || server.equalsIgnoreCase("DELETE")){
                 api = appendQueryParams(api,params);
             }
             if (!TextUtils.isEmpty(server)) {
                 server = server.toUpperCase();
             }
             Request.Builder builder = new Request.Builder().url(api);
-            // Any method other than POST or PUT, such as DELETE, is sent as GET, and its params
-            // are lost because only "GET" had them appended.
+            // Any method other than POST, PUT or DELETE is sent as GET.
             switch (server) {
                 case "POST":
                     FormBody.Builder post = new FormBody.Builder();
@@ -336,6 +335,9 @@ public class SoulNetworkSDK {
                     }
                     builder.put(put.build());
                     break;
+                case "DELETE":
+                    builder.delete();
+                    break;
                 case "GET":
                 default:
                     builder.get();
@@ -347,7 +349,8 @@ public class SoulNetworkSDK {
             Request requestS = builder.build();
             HttpClientProvider.getClient().newCall(requestS).enqueue(callback);
         } catch (Exception e) {
-            // 请求构建失败时不回调
+            // 请求构建失败时回调失败
+            callBack.failed(ErrorCodes.toErrorCode(e), e.getMessage());
         }
     }
 
@@ -498,6 +501,9 @@ public class SoulNetworkSDK {
                 rebuildUrl = rebuildUrl + ":" + port;
             }
             rebuildUrl = rebuildUrl + url.getPath();
+            if (url.getQuery() != null) {
+                rebuildUrl = rebuildUrl + "?" + url.getQuery();
+            }
         } catch (MalformedURLException ex) {
 
         }
