@@ -67,10 +67,14 @@ public class BaseInfoUtils {
                 if (!TextUtils.isEmpty(value)) {
                     sb.append(1);
                     try {
-                        // Strings made only of digits or a leading minus become JSON numbers, and
-                        // others, such as a hex timestamp containing a to f, stay strings; for
-                        // example an operator of "-1" becomes the number -1.
-                        data.put(Long.parseLong(value));
+                        // The hex timestamp always stays a string. Other strings made only of
+                        // digits or a leading minus become JSON numbers, and the rest stay strings;
+                        // for example an operator of "-1" becomes the number -1.
+                        if (DI.KEY_TIMESTAMP.equals(String.valueOf(i))) {
+                            data.put(value);
+                        } else {
+                            data.put(Long.parseLong(value));
+                        }
                     } catch (NumberFormatException e) {
                         data.put(value);
                     }
