@@ -69,8 +69,8 @@ public class SensorInfo implements SensorEventListener {
         typeMap.put(Sensor.TYPE_ACCELEROMETER, "acc");
         typeMap.put(Sensor.TYPE_GYROSCOPE, "gyr");
         typeMap.put(Sensor.TYPE_MAGNETIC_FIELD, "mag");
-        typeMap.put(Sensor.TYPE_LIGHT, "pres");
-        typeMap.put(Sensor.TYPE_PRESSURE, "light");
+        typeMap.put(Sensor.TYPE_LIGHT, "light");
+        typeMap.put(Sensor.TYPE_PRESSURE, "pres");
         typeMap.put(Sensor.TYPE_PROXIMITY, "prox");
         typeMap.put(Sensor.TYPE_ROTATION_VECTOR, "pitch");
         typeMap.put(Sensor.TYPE_AMBIENT_TEMPERATURE, "temp");
@@ -135,7 +135,7 @@ public class SensorInfo implements SensorEventListener {
     }
 
     @Override
-    public void onSensorChanged(SensorEvent event) {
+    public synchronized void onSensorChanged(SensorEvent event) {
         // The readings are copied into a new array, so the stored sample does not share the
         // event's values array.
         SensorSample sensorSample = new SensorSample();
@@ -228,23 +228,26 @@ public class SensorInfo implements SensorEventListener {
         @Override
         public void run() {
             try {
-                if (tempSensorInfo.values().size() < 1) {
-                    return;
+                List<Collection<SensorSample>> tempSensorInfo;
+                synchronized (SensorInfo.this) {
+                    if (SensorInfo.this.tempSensorInfo.values().size() < 1) {
+                        return;
+                    }
+                    Collection<SensorSample> tempInfo = new ArrayList<>(SensorInfo.this.tempSensorInfo.values());
+                    sensorInfo.add(tempInfo);
+                    // A batch needs 5 snapshots, or 10 for Register.
+                    if (sensorInfo.size() < 5) {
+                        return;
+                    }
+                    if (currentSensorType.equals(SensorType.REGISTER) && sensorInfo.size() < 10) {
+                        return;
+                    }
+                    // Copy, then clear, so that later ticks start a new batch; this local hides the
+                    // field of the same name. If the JSON build fails, the batch is lost and none of
+                    // the counters below advance.
+                    tempSensorInfo = new ArrayList<>(sensorInfo);
+                    sensorInfo.clear();
                 }
-                Collection<SensorSample> tempInfo = new ArrayList<>(tempSensorInfo.values());
-                sensorInfo.add(tempInfo);
-                // A batch needs 5 snapshots, or 10 for Register.
-                if (sensorInfo.size() < 5) {
-                    return;
-                }
-                if (currentSensorType.equals(SensorType.REGISTER) && sensorInfo.size() < 10) {
-                    return;
-                }
-                // Copy, then clear, so that later ticks start a new batch; this local hides the
-                // field of the same name. If the JSON build fails, the batch is lost and none of
-                // the counters below advance.
-                List<Collection<SensorSample>> tempSensorInfo = new ArrayList<>(sensorInfo);
-                sensorInfo.clear();
                 try {
                     upload(tempSensorInfo);
                 } catch (JSONException e) {
@@ -290,12 +293,13 @@ public class SensorInfo implements SensorEventListener {
      */
     public synchronized void stop() {
         final List<Collection<SensorSample>> tempSensorInfo = new ArrayList<>(sensorInfo);
+        final String scenario = currentSensorType;
         sensorInfo.clear();
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    upload(tempSensorInfo);
+                    upload(tempSensorInfo, scenario);
                 } catch (JSONException e) {
                     Logger.log(e.getMessage());
                 }
@@ -334,13 +338,16 @@ public class SensorInfo implements SensorEventListener {
      * @param sensorInfo 传感器集合
      */
     private void upload(List<Collection<SensorSample>> sensorInfo) throws JSONException {
+        upload(sensorInfo, currentSensorType);
+    }
+
+    private void upload(List<Collection<SensorSample>> sensorInfo, String scenario) throws JSONException {
         // An empty batch sends nothing.
         if (sensorInfo.size() < 1) {
             return;
         }
         // One object per snapshot, mapping each sensor key to its timestamp, eventTimestamp and
-        // values, all wrapped as a single object whose key is currentSensorType, read when upload
-        // runs.
+        // values, all wrapped as a single object whose key is the scenario passed in.
         JSONArray allArr = new JSONArray();
         JSONObject obj;
         for (Collection<SensorSample> samples : sensorInfo) {
@@ -355,7 +362,7 @@ public class SensorInfo implements SensorEventListener {
             allArr.put(obj);
         }
         obj = new JSONObject();
-        obj.put(currentSensorType, allArr);
+        obj.put(scenario, allArr);
         InfoGather.reportData(obj);
     }
 
