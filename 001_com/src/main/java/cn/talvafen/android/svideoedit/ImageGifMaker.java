@@ -25,7 +25,7 @@ public class ImageGifMaker implements DataSink.StatisticsEvent {
     public int frameInterval = 30;       //帧间隙，默认30
     public MakerListener listener;
     /**
-     * Only onVideoCount writes this. The make loop ends once it reaches the frame target, so
+     * make resets this before its loop; otherwise only onVideoCount writes it. The make loop ends once it reaches the frame target, so
      * frames advance only through encoder callbacks.
      */
     public int videoCount = 0;
@@ -83,7 +83,7 @@ public class ImageGifMaker implements DataSink.StatisticsEvent {
             image = decoder.getFrame(frameIndex++);
 
             //从最后一帧回到第一帧
-            if (frameIndex > frameCount) {
+            if (frameIndex >= frameCount) {
                 frameIndex = 0;
             }
 
@@ -272,6 +272,7 @@ public class ImageGifMaker implements DataSink.StatisticsEvent {
         directCanvas.setBitmap(bitmap);
 
         long videoTime = 0;
+        videoCount = 0;
         //开始根据帧数循环绘制和输出
         while (videoCount < maxFrameCount) {
             //底层贴到画布
