@@ -49,13 +49,21 @@ public class ImageRotater {
         if (filePicture.exists()) {
             filePicture.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(filePicture);
+            out = new FileOutputStream(filePicture);
             bitmap.compress(format, 90, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             //do nothing
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    //do nothing
+                }
+            }
         }
     }
 
@@ -151,7 +159,7 @@ public class ImageRotater {
         // cropped.
         int newHeight = (int) ((1.0 * srcHeight * dstWidth / srcWidth) + 0.5);
         int y = (dstHeight -newHeight)/2;
-        Rect src = new Rect(0, y, dstWidth - 1, y + newHeight);
+        Rect src = new Rect(0, y, dstWidth, y + newHeight);
         directCanvas.drawBitmap(srcBuffer, null, src, null);
         directCanvas.save();
 
