@@ -60,17 +60,17 @@ public class SpriteVideo implements DataSink.StatisticsEvent{
                 image = decoder.getFrame(frameIndex++);
 
                 //从最后一帧回到第一帧
-                if (frameIndex > frameCount) {
+                if (frameIndex >= frameCount) {
                     frameIndex = 0;
                 }
             } else {
-                if (frameCount > 0) {  //序列文件：folder/AA_xxx.extension 从001开始
+                if (staticBitmap == null) {  //序列文件：folder/AA_xxx.extension 从001开始
                     // Names start at 001, e.g. folder "a", base "s", extension "png" and
                     // frameIndex 4 give a/s_005.png.
                     String file = String.format("%s/%s_%03d." + extension, folder, fileBase, frameIndex + 1);
                     image = BitmapFactory.decodeFile(file);
                     ++frameIndex;
-                    if (frameIndex > frameCount) {
+                    if (frameIndex >= frameCount) {
                         frameIndex = 0;
                     }
                 } else {
@@ -308,6 +308,7 @@ public class SpriteVideo implements DataSink.StatisticsEvent{
 
         //开始根据帧数循环绘制和输出
         long videoTime = 0;
+        videoCount = 0;
         while (videoCount < maxFrameCount) {
             //底层贴到画布
             directCanvas.drawBitmap(bitmapMain, 0, 0, null);
