@@ -153,10 +153,10 @@ public class VideoMisc {
                     break;
                 }
             }
-            mediaExtractor.release();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            mediaExtractor.release();
             inputPfd.close();
         }
         return hasAudio;
@@ -178,9 +178,10 @@ public class VideoMisc {
                     break;
                 }
             }
-            mediaExtractor.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaExtractor.release();
         }
         return hasAudio;
     }
@@ -234,11 +235,8 @@ public class VideoMisc {
                 res = VoiceEffectEx( inFd, aFd, vFd, rFd, outFd
                         ,pitchRatio, tempoRatio, speedRatio, listener);
 
-                // The scratch entries are deleted only after VoiceEffectEx returns normally; if
-                // deleting fails, res keeps the native result.
-                context.getContentResolver().delete(audioUri, null, null);
-                context.getContentResolver().delete(videoUri, null, null);
-                context.getContentResolver().delete(renderUri, null, null);
+                // The scratch entries are deleted in the finally block; if deleting fails, res
+                // keeps the native result.
             } catch (Exception e) {
                 //删除临时文件失败时保留处理结果
                 e.printStackTrace();
@@ -254,6 +252,19 @@ public class VideoMisc {
                     }
                     if (renderFile != null) {
                         renderFile.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (audioUri != null) {
+                        context.getContentResolver().delete(audioUri, null, null);
+                    }
+                    if (videoUri != null) {
+                        context.getContentResolver().delete(videoUri, null, null);
+                    }
+                    if (renderUri != null) {
+                        context.getContentResolver().delete(renderUri, null, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
