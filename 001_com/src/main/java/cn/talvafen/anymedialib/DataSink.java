@@ -86,7 +86,9 @@ public class DataSink {
             audioEncoder = null;
         }
         if (muxer != null) {
-            muxer.stop();
+            if (muxerStarted) {
+                muxer.stop();
+            }
             muxer.release();
             muxer = null;
         }
@@ -214,9 +216,10 @@ public class DataSink {
                     ignore other result.
                 */
             } else {
-                // Audio output is written only after both tracks exist, because the muxer cannot
-                // take new tracks once started. Output that arrives earlier is released unwritten.
-                if (videoTrack != -1 && audioTrack != -1) {
+                // Audio output is written only after every enabled track exists, because the muxer
+                // cannot take new tracks once started. Output that arrives earlier is released
+                // unwritten.
+                if ((!videoEnabled || videoTrack != -1) && audioTrack != -1) {
                     if (!muxerStarted) {
                         muxer.start();
                         muxerStarted = true;
@@ -290,8 +293,9 @@ public class DataSink {
             if (videoData != null && length > 0) {
                 ((Buffer) videoBuffer).clear();
                 videoBuffer.put(videoData);
-                ((Buffer) videoBuffer).limit(length);
-                videoEncoder.queueInputBuffer(index, 0, length, pts, 0);
+                int queueSize = videoData == convertBuffer ? dataSize : length;
+                ((Buffer) videoBuffer).limit(queueSize);
+                videoEncoder.queueInputBuffer(index, 0, queueSize, pts, 0);
             }
         }
 
@@ -306,8 +310,8 @@ public class DataSink {
                 MediaFormat mediaFormat = videoEncoder.getOutputFormat();
                 videoTrack = muxer.addTrack(mediaFormat);
             } else if (index >= 0) {
-                // Unlike audio, video starts the muxer as soon as its own track exists.
-                if (videoEnabled && videoTrack != -1) {
+                // Like audio, video starts the muxer only after every enabled track exists.
+                if (videoEnabled && videoTrack != -1 && (!audioEnabled || audioTrack != -1)) {
                     if (!muxerStarted) {
                         muxer.start();
                         muxerStarted = true;
