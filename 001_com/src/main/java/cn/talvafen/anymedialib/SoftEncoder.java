@@ -160,6 +160,11 @@ public class SoftEncoder implements ISourceBuffer {
                     dataSink.openMuxer(outputFile);
                 } catch (FileNotFoundException ex) {
                     ex.printStackTrace();
+                    running = false;
+                    if (listener != null) {
+                        listener.onError(-5);
+                    }
+                    return;
                 }
 
                 dataSink.configureVideo(color, videoWidth, videoHeight,
