@@ -40,8 +40,8 @@ public class Utility {
             ex.printStackTrace();
         } finally {
             try {
-                pf.close();
-                pf1.close();
+                if (pf != null) pf.close();
+                if (pf1 != null) pf1.close();
 
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -72,8 +72,8 @@ public class Utility {
             ex.printStackTrace();
         } finally {
             try {
-                pf.close();
-                pf1.close();
+                if (pf != null) pf.close();
+                if (pf1 != null) pf1.close();
 
             } catch (Exception ex) {
                 ex.printStackTrace();
