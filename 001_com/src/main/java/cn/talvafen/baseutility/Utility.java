@@ -51,7 +51,7 @@ import org.json.JSONObject;
 public class Utility {
 
     public Context context;
-    public String deviceId = zeroDeviceId;
+    public volatile String deviceId = zeroDeviceId;
     public String oaid = "";
     public String imei = "";
     public String androidId = "";
@@ -90,12 +90,12 @@ public class Utility {
     }
 
     private void saveDeviceId(Context context, String deviceId) {
+        if (!TextUtils.isEmpty(deviceId)) this.deviceId = deviceId;
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(deviceId)) return;
 
-                Utility.this.deviceId = deviceId;
                 try {
                     if (context == null) return;
                     PrefsUtil.putString(context, deviceIdKey, deviceId);
@@ -128,7 +128,7 @@ public class Utility {
 
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "sdi");
-                        values.put(MediaStore.MediaColumns.MIME_TYPE, Environment.DIRECTORY_DOWNLOADS);
+                        values.put(MediaStore.MediaColumns.MIME_TYPE, "application/octet-stream");
                         values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
                         Uri insertUri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
 
