@@ -58,6 +58,9 @@ public class ParamsInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         String sdkv = "1.2.7";
         Request.Builder builder = chain.request().newBuilder();
+        if (chain.request().body() != null) {
+            builder.method(chain.request().method(), gzipBody(chain.request().body()));
+        }
         builder.addHeader("Content-Encoding", "gzip");
         builder.addHeader("Connection", "Keep-Alive");
         builder.addHeader("sdkv", sdkv);
