@@ -33,6 +33,7 @@ import com.cynevel.im.protos.SnapChatMessage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * 对话管理器
@@ -72,6 +73,9 @@ public class ChatManager {
 
     //消息重试的Handler
     public Handler handler;
+
+    //Handler创建完成的标识
+    private final CountDownLatch handlerReady = new CountDownLatch(1);
 
     //所有待重试的消息
     public ConcurrentHashMap<String, ImMessage> pendingMessages = new ConcurrentHashMap<>();
@@ -189,6 +193,7 @@ public class ChatManager {
                         }
                     }
                 };
+                handlerReady.countDown();
                 //线程处理消息的循环开始
                 Looper.loop();
             }
@@ -252,7 +257,7 @@ public class ChatManager {
         // `obj` carries the same request id that `addPendingRequest` registered. The handler
         // thread checks it ROAM_WAIT_MS (5 s) later.
         msg_roam.obj = customRequestId;
-        handler.sendMessageDelayed(msg_roam, ROAM_WAIT_MS);
+        awaitHandler().sendMessageDelayed(msg_roam, ROAM_WAIT_MS);
     }
 
     /**
@@ -666,7 +671,7 @@ public class ChatManager {
         retryCount++;
         imMessage.putExt(RETRY_COUNT_KEY, retryCount);
         //构造发送消息
-        if (this.handler != null) {
+        if (awaitHandler() != null) {
             Message msg = Message.obtain();
             msg.what = WHAT_RETRY_SEND;
             msg.obj = imMessage.getMsgId();
@@ -675,6 +680,22 @@ public class ChatManager {
         }
     }
 
+
+    //等待后台线程创建handler
+    private Handler awaitHandler() {
+        boolean interrupted = false;
+        while (handler == null) {
+            try {
+                handlerReady.await();
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
+        return handler;
+    }
 
     public Conversation getConversation(String toUserId) {
         // This always derives the key, so a chat type 1 conversation, keyed by its raw id, is not
@@ -777,12 +798,11 @@ public class ChatManager {
                     //会话更新当前消息
                     if (conversationsLoaded) {
                         conversation = this.conversations.get(vo.getChatMessage().getSessionId());
-                        // When conversations are loaded but this one is missing, `continue` also
-                        // skips `saveOrUpdateMessage`.
-                        if (conversation == null) {
-                            continue;
+                        // When conversations are loaded but this one is missing, only the store is
+                        // updated.
+                        if (conversation != null) {
+                            conversation.updateMessage(msg);
                         }
-                        conversation.updateMessage(msg);
                     }
                     msgStore.saveOrUpdateMessage(msg);
                     break;
