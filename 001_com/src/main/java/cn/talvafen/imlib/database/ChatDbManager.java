@@ -393,12 +393,15 @@ public class ChatDbManager {
         sessionDao = new ChatSessionDao();
         privateMsgDao = new ChatMsgDao();
         groupMsgDao = new GroupMsgDao();
-        // initUserData runs on TaskExecutor, off the calling thread, and reads currentUserId when
-        // the task runs rather than the userId passed here.
+        // initUserData runs on TaskExecutor, off the calling thread, for the userId passed here,
+        // and only while that user is still the current one when the task runs.
+        final String initUserId = userId;
         TaskExecutor.execute(new RunnableTask(new Runnable() {
             @Override
             public void run() {
-                initUserData(getCurrentUserId());
+                if (initUserId.equals(getCurrentUserId())) {
+                    initUserData(initUserId);
+                }
             }
         }));
     }
