@@ -193,4 +193,23 @@ public class ImHandlersTest extends BackEndTest {
         assertEquals("earlier", ((TextMsg) roamed.get(0).getChatMessage().getMsgContent()).text);
         assertTrue(MessageStore.getInstance().hasMessage(MessageStore.ChatType.TYPE_SINGLE, "old-1"));
     }
+
+    @Test
+    public void aMessageRecalledAheadOfItInTheSameRoamAnswerIsShownRevoked() throws Exception {
+        await(() -> ChatManager.getInstance().handler != null);
+        ChatManager.getInstance().requestRoam("dave", "", "", 20);
+        RoamHandler roam = (RoamHandler) MessageHandlerRegistry.getInstance().getHandler(16);
+        String requestId = roam.pendingSingleRequests.keys().nextElement();
+        CommandMessage recall = command(CommandMessage.Type.MSG, "old-2").setMsgCommand(MsgCommand.newBuilder().setType(MsgCommand.Type.RECALL)
+                .setFrom("dave").setTo("carol")).build();
+        CommandMessage old = command(CommandMessage.Type.MSG, "old-2").setMsgCommand(MsgCommand.newBuilder().setType(MsgCommand.Type.TEXT)
+                .setFrom("dave").setTo("carol").setTextMsg(com.cynevel.im.protos.TextMsg.newBuilder().setText("taken back"))).build();
+        dispatch(command(CommandMessage.Type.ROAM, "roam-2").setRoamCommand(RoamCommand.newBuilder().setRequestId(requestId)
+                .addCommandMessage(recall).addCommandMessage(old)).build());
+        await(() -> !roamed.isEmpty());
+        assertEquals(1, roamed.size());
+        assertEquals("old-2", roamed.get(0).getMsgId());
+        // 9: revoked
+        assertEquals(9, roamed.get(0).getChatMessage().getMsgType());
+    }
 }

@@ -81,7 +81,9 @@ public class RoamHandler extends BaseMessageHandler {
                     if (recentCmdIds.containsKey(message.getCmdId()) && message.getMsgCommand().getTypeValue() != 8) {
                         continue;
                     }
-                    recentCmdIds.put(message.getCmdId(), "");
+                    if (message.getMsgCommand().getTypeValue() != 8) {
+                        recentCmdIds.put(message.getCmdId(), "");
+                    }
                 }
                 ImConstants.logMessage("收到消息 ROAM, 一条单聊消息, msgId=" + message.getCmdId());
                 imMessage = MessageConverter.fromCommand(message);
@@ -121,12 +123,12 @@ public class RoamHandler extends BaseMessageHandler {
         }
         if (groupMessages.size() > 0) {
             notifyGroupRoamMessages(groupMessages, ImStatus.STATE_NONE);
-        } else {
+        } else if (type == 1) {
             notifyGroupRoamMessages(null, ImStatus.STATE_DISCONNECTED);
         }
         if (messageList.size() > 0) {
             notifyRoamMessages(messageList, ImStatus.STATE_NONE);
-        } else {
+        } else if (type != 1) {
             notifyRoamMessages(null, ImStatus.STATE_DISCONNECTED);
         }
     }
