@@ -9,6 +9,9 @@ import com.cynevel.im.protos.TransCommand;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -17,7 +20,7 @@ import java.io.Serializable;
  */
 public class TransCmdMsg implements Serializable {
 
-    public JsonObject params;
+    public transient JsonObject params;
     public String messageType;
 
     public TransCmdMsg() {
@@ -54,7 +57,8 @@ public class TransCmdMsg implements Serializable {
     public String getString(String key) {
         String str = "";
         if (params != null) {
-            String tmp = params.get(key).getAsString();
+            JsonElement element = params.get(key);
+            String tmp = element == null ? null : element.getAsString();
             if (tmp != null) {
                 str = tmp;
             }
@@ -141,6 +145,17 @@ public class TransCmdMsg implements Serializable {
 
     public void setParams(String params) {
         this.params = JsonUtils.gson.fromJson(params, JsonObject.class);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(params == null ? null : params.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        params = json == null ? null : JsonUtils.gson.fromJson(json, JsonObject.class);
     }
 
 
