@@ -153,7 +153,7 @@ public class DateUtils {
         c2.set(Calendar.MINUTE, 0);
         c2.set(Calendar.SECOND, 0);
         c2.set(Calendar.MILLISECOND, 0);
-        return (int) ((c2.getTime().getTime() - c.getTime().getTime()) / DateUtils.DAY_MILLIS);
+        return (int) Math.round((double) (c2.getTime().getTime() - c.getTime().getTime()) / DateUtils.DAY_MILLIS);
     }
 
 
