@@ -96,9 +96,6 @@ public class KeyboardUtil {
                 previousWindowHeight = ScreenUtils.getScreenContentHeight();
                 return;
             }
-            if (listener != null) {
-                listener.onViewChanged();
-            }
 
             if (previousWindowHeight == windowHeight) {
                 return;
