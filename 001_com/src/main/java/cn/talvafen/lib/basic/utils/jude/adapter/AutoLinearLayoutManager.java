@@ -14,7 +14,7 @@ public class AutoLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        int count = getItemCount();
+        int count = state.getItemCount();
         if (count > 0) {
             View child = recycler.getViewForPosition(0);//这里可能报错：java.lang.IndexOutOfBoundsException: Inconsistency detected. Invalid view holder adapter positionViewHolder
             measureChild(child, widthSpec, heightSpec);
@@ -22,6 +22,7 @@ public class AutoLinearLayoutManager extends LinearLayoutManager {
             // Every row is assumed to be as tall as this one child; for example, 48 px × 5 gives
             // 240 px.
             int measuredHeight = child.getMeasuredHeight() * count;
+            recycler.recycleView(child);
             setMeasuredDimension(measuredWidth, measuredHeight);
         } else {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
