@@ -33,7 +33,8 @@ public class UltraPagerColorAdapter extends PagerAdapter {
      */
     public int selectedIndex;
     /**
-     * Circles are appended in the order their pages are instantiated.
+     * Circles are appended in the order their pages are first instantiated; a recreated page
+     * replaces its circles at their color index.
      */
     public List<CircleColorView> colorViews = new ArrayList<>();
     public int selectedBorderColor = 0xFF25D4D0;
@@ -136,7 +137,7 @@ public class UltraPagerColorAdapter extends PagerAdapter {
                 imageView.setBorderColor(selectedBorderColor);
                 selectedIndex = 0;
             }
-            colorViews.add(imageView);
+            putColorView(finalI, imageView);
             flexboxLayout.addView(imageView);
         }
         container.addView(child);
@@ -174,7 +175,7 @@ public class UltraPagerColorAdapter extends PagerAdapter {
                 selectedIndex = finalI;
                 updateSelection(imageView);
             }, imageView);
-            colorViews.add(imageView);
+            putColorView(finalI, imageView);
             flexboxLayout.addView(imageView);
         }
         container.addView(child);
@@ -206,7 +207,7 @@ public class UltraPagerColorAdapter extends PagerAdapter {
                 selectedIndex = finalI;
                 updateSelection(imageView);
             }, imageView);
-            colorViews.add(imageView);
+            putColorView(finalI, imageView);
             flexboxLayout.addView(imageView);
         }
         container.addView(child);
@@ -247,11 +248,23 @@ public class UltraPagerColorAdapter extends PagerAdapter {
                 selectedIndex = finalI;
                 updateSelection(imageView);
             }, imageView);
-            colorViews.add(imageView);
+            putColorView(finalI, imageView);
             flexboxLayout.addView(imageView);
         }
         container.addView(child);
         return child;
+    }
+
+    /**
+     * Stores the circle at its color index, replacing the circle of a destroyed page when the
+     * page is recreated.
+     */
+    private void putColorView(int index, CircleColorView view) {
+        if (index < colorViews.size()) {
+            colorViews.set(index, view);
+        } else {
+            colorViews.add(view);
+        }
     }
 
     /**
