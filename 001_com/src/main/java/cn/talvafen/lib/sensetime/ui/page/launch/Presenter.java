@@ -141,12 +141,12 @@ public class Presenter extends BasePresenter<IView, PresenterModel> implements O
     /**
      * 录制中标志
      */
-    public boolean recording = false;
+    public volatile boolean recording = false;
     /**
      * Set when a recording is requested in startRecord2 and cleared by stopRecording; the progress
      * thread keeps looping only while this is true.
      */
-    public boolean recordingActive = false;
+    public volatile boolean recordingActive = false;
 
     /**
      * 最大录制时间
@@ -170,18 +170,18 @@ public class Presenter extends BasePresenter<IView, PresenterModel> implements O
     /**
      * 最近一次刷新进度的时间
      */
-    public long lastTickMillis = 0L;
+    public volatile long lastTickMillis = 0L;
 
     /**
      * 开始录制的起始时间
      */
-    public long recordStartMillis = 0L;
+    public volatile long recordStartMillis = 0L;
 
     /**
      * Written by the timer observer in whole seconds, reset to 0 by startTimer, and read in
      * onStopRecord to decide whether the clip was long enough.
      */
-    public int elapsedMillis = 0;
+    public volatile int elapsedMillis = 0;
 
     /**
      * Only compared against 1 in takePhotoWithPermission, where any other value toggles the flash
@@ -979,7 +979,7 @@ public class Presenter extends BasePresenter<IView, PresenterModel> implements O
         String zipPath = beautifyParams.zipPath;
         // A non-empty zip path replaces all stickers with one type 8 sticker; an empty path leaves
         // current stickers in place.
-        if (!TextUtils.isEmpty(zipPath)) {
+        if (!TextUtils.isEmpty(zipPath) && camera != null) {
             camera.getEffectManager().setStickers(Collections.singletonList(
                     new EffectSticker(0, zipPath, "", 8)));
         }
@@ -1045,7 +1045,7 @@ public class Presenter extends BasePresenter<IView, PresenterModel> implements O
             return;
         }
         // A press during recording stops it, so this method toggles between start and stop.
-        if (recording) {
+        if (recording || recordingActive) {
             stopRecording();
             return;
         }
@@ -1128,6 +1128,7 @@ public class Presenter extends BasePresenter<IView, PresenterModel> implements O
             @Override
             public void onStartRecordFailed(String error) {
                 // A failed start is answered by stopping the recorder.
+                recordingActive = false;
                 camera.getCameraManager().stopRecord();
             }
 
@@ -1241,7 +1242,7 @@ public class Presenter extends BasePresenter<IView, PresenterModel> implements O
     /**
      * 中止录制
      */
-    public final void stopRecording() {
+    public final synchronized void stopRecording() {
         // Does nothing unless the progress thread has already set recording, so a stop before its
         // first tick is ignored.
         if (!recording) {
