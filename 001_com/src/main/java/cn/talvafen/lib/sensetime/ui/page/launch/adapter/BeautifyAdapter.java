@@ -1,6 +1,7 @@
 package cn.talvafen.lib.sensetime.ui.page.launch.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,6 +43,8 @@ public class BeautifyAdapter extends RecyclerArrayAdapter<BeautifyParams> {
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new DelegatingViewHolder<BeautifyParams>(parent, R.layout.item_beautify_filter) {
+            private final Drawable defaultIcon = ((ImageView) getView(R.id.icon)).getDrawable();
+
             @Override
             public void setItem(BeautifyParams item) {
                 super.setItem(item);
@@ -60,6 +63,7 @@ public class BeautifyAdapter extends RecyclerArrayAdapter<BeautifyParams> {
                     imageView.setImageResource(R.drawable.camera_icon_expression_close);
                     textView.setText("");
                 } else {
+                    imageView.setImageDrawable(defaultIcon);
                     textView.setText(item.nameCN);
                 }
                 // The listener runs before selectedPosition changes, so getSelectedPosition()
