@@ -44,6 +44,8 @@ public class StickerAdapter extends RecyclerArrayAdapter<StickerParams> {
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new DelegatingViewHolder<StickerParams>(parent, R.layout.item_skicker) {
+            private Runnable autoSelect;
+
             @Override
             public void setItem(StickerParams item) {
                 super.setItem(item);
@@ -63,6 +65,7 @@ public class StickerAdapter extends RecyclerArrayAdapter<StickerParams> {
                 // The "stop" entry shows the close icon and never a download badge.
                 if (!StringUtils.isEmpty(item.id) && item.id.equals("stop")) {
                     iconDownload.setVisibility(View.GONE);
+                    Glide.with(getContext()).clear(imageView);
                     imageView.setImageResource(R.drawable.camera_icon_expression_close);
                 } else {
                     // Cleared first so a recycled row does not show the previous logo while the
@@ -77,18 +80,20 @@ public class StickerAdapter extends RecyclerArrayAdapter<StickerParams> {
                             .asBitmap()
                             .load(item.logo)
                             .apply(options)
-                            .into(new SimpleTarget<Bitmap>() {
-                                @Override
-                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> t) {
-                                    ((ImageView) getView(R.id.icon)).setImageBitmap(resource);
-                                }
-                            });
+                            .into(imageView);
                 }
                 // This uses the item's own index field, not its adapter position. If that index is
                 // 0 while position 0 is selected and a selected icon exists, this row is
                 // auto-selected after 2000 ms. The listener is called with needToast false.
+                if (autoSelect != null) {
+                    itemView.removeCallbacks(autoSelect);
+                    autoSelect = null;
+                }
                 if (item.index == 0 && selectedPosition == 0 && selectedView != null) {
-                    selectedView.postDelayed(() -> {
+                    autoSelect = () -> {
+                        if (getAdapterPosition() < 0) {
+                            return;
+                        }
                         if (onItemClickListener != null) {
                             onItemClickListener.onItemClick(itemView, item, false);
                         }
@@ -98,7 +103,8 @@ public class StickerAdapter extends RecyclerArrayAdapter<StickerParams> {
                         selectedView = getView(R.id.icon);
                         selectedView.setSelected(true);
                         selectedPosition = getAdapterPosition();
-                    }, 2000);
+                    };
+                    itemView.postDelayed(autoSelect, 2000);
                 }
                 // A click always notifies the listener with needToast true. The selection only
                 // moves when this icon is not already selected, so a repeat click just notifies
