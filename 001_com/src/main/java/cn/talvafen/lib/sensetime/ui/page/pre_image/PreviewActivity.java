@@ -186,7 +186,6 @@ public class PreviewActivity extends BaseActivity<ImagePreviewPresenter> impleme
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         exitWithAnimation();
     }
 
