@@ -79,7 +79,8 @@ public class UltraPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Position 0 builds the emoji page; every other position builds the vaporwave page. Each page
+     * Position 0 builds the emoji page, position 1 the own-expression page, and every later position
+     * the page of the matching expression pack. Each page
      * is added to the container here and removed in b.
      */
     @Override
@@ -89,8 +90,11 @@ public class UltraPagerAdapter extends PagerAdapter {
             case 0:
                 view = createEmojiPage(container);
                 break;
+            case 1:
+                view = createExpressionPage(container);
+                break;
             default:
-                view = createVaporwavePage(container);
+                view = createPackPage(container, position - 2);
                 break;
         }
         return view;
