@@ -358,7 +358,9 @@ public class BeautifyFilterView extends LinearLayout {
                                             }
                                         }
                                     }
-                                    data.get(stickerIndex).index = 0;
+                                    if (stickerIndex < data.size()) {
+                                        data.get(stickerIndex).index = 0;
+                                    }
                                     stickerAdapter.addAll(data);
                                     stickerAdapter.notifyDataSetChanged();
                                     // The scroll runs 300 ms after the data is set. It reads
