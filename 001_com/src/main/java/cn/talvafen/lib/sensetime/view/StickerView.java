@@ -223,7 +223,9 @@ public class StickerView extends LinearLayout {
                                 }
                                 // The item at currentIndex gets index 0 before the list is handed
                                 // to the adapter.
-                                data.get(currentIndex).index = 0;
+                                if (currentIndex < data.size()) {
+                                    data.get(currentIndex).index = 0;
+                                }
                                 adapter.addAll(data);
                                 adapter.notifyDataSetChanged();
                                 // Scrolls to currentIndex 300 ms after the data is set.
