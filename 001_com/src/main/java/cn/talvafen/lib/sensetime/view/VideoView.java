@@ -33,6 +33,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 public class VideoView extends ScalableTextureView implements TextureView.SurfaceTextureListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnVideoSizeChangedListener {
     private IjkMediaPlayer mediaPlayer;
     private SurfaceTexture surfaceTexture;
+    private Surface playerSurface;
     private MainThreadMediaPlayerListener mainThreadListener;
     private OnDoubleClickListener doubleClickListener;
     private View.OnLongClickListener longClickListener;
@@ -141,9 +142,34 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
             mediaPlayer.setSurface(null);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && surfaceTexture.isReleased()) {
+                if (!singletonMedia) {
+                    mediaPlayer.release();
+                }
+                releasePlayerSurface();
+                surfaceTexture = getSurfaceTexture();
                 initPlayer();
             }
         }
+        if (surfaceTexture != null && playerSurface == null) {
+            playerSurface = new Surface(surfaceTexture);
+            mediaPlayer.setSurface(playerSurface);
+        }
+    }
+
+    private void releasePlayerSurface() {
+        if (playerSurface != null) {
+            playerSurface.release();
+            playerSurface = null;
+        }
+    }
+
+    private void setPlayerListeners() {
+        mediaPlayer.setOnPreparedListener(this);
+        mediaPlayer.setOnInfoListener(this);
+        mediaPlayer.setOnBufferingUpdateListener(this);
+        mediaPlayer.setOnErrorListener(this);
+        mediaPlayer.setOnVideoSizeChangedListener(this);
+        mediaPlayer.setOnCompletionListener(this);
     }
 
     private void initView() {
@@ -208,6 +234,11 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         mediaPlayer.stop();
         setDataSource("");
         notifyStopped();
+        if (!singletonMedia) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            releasePlayerSurface();
+        }
     }
 
     public long getCurrentPostion() {
@@ -223,6 +254,13 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
     }
 
     public void clearSurface() {
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(null);
+        }
+        releasePlayerSurface();
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         surfaceTexture = null;
     }
 
@@ -289,8 +327,10 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
 
     @Override
     public void onPrepared(IMediaPlayer mp) {
-        // Playback starts as soon as preparation finishes, whatever the paused flag says.
-        mediaPlayer.start();
+        // Playback starts as soon as preparation finishes, unless pause was called meanwhile.
+        if (!paused) {
+            mediaPlayer.start();
+        }
         startProgressTimer();
     }
 
@@ -303,7 +343,6 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         }
         surfaceTexture = surface;
         ensureSurface();
-        mediaPlayer.setSurface(new Surface(surface));
     }
 
     @Override
@@ -446,6 +485,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
                     startProgressTimer();
                 }
             } else {
+                mediaPlayer.reset();
                 setDataSource(strUrl);
                 mediaPlayer.prepareAsync();
             }
@@ -466,6 +506,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         mediaPlayer.stop();
         mediaPlayer.reset();
         mediaPlayer.resetListeners();
+        setPlayerListeners();
     }
 
     public void clearPlayer() {
@@ -473,8 +514,10 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         mediaPlayer.stop();
         mediaPlayer.reset();
         mediaPlayer.resetListeners();
+        setPlayerListeners();
         // Unlike resetPlayer, this also detaches the output surface.
         mediaPlayer.setSurface(null);
+        releasePlayerSurface();
     }
 
     public interface MainThreadMediaPlayerListener {
