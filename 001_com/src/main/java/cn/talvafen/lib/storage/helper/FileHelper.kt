@@ -351,8 +351,14 @@ object FileHelper {
             // The output file is opened only after the provider returned an input stream. A null
             // stream therefore leaves outputFile untouched and returns false.
             context.contentResolver.openInputStream(inputUri)?.let {
+                val output = try {
+                    outputFile.outputStream()
+                } catch (e: Exception) {
+                    it.closeQuietly()
+                    throw e
+                }
                 // copyStream takes ownership of both streams and closes them.
-                copyStream(it, outputFile.outputStream())
+                copyStream(it, output)
             } ?: false
         } catch (e: Exception) {
             MediaStorage.logError(e.message)
@@ -401,7 +407,13 @@ object FileHelper {
             context.contentResolver.openOutputStream(outputUri)?.let {
                 // The file's input stream is opened only once the output URI gave a stream, and
                 // copyStream then closes both.
-                copyStream(inputFile.inputStream(), it)
+                val input = try {
+                    inputFile.inputStream()
+                } catch (e: Exception) {
+                    it.closeQuietly()
+                    throw e
+                }
+                copyStream(input, it)
             } ?: false
         } catch (e: Exception) {
             MediaStorage.logError(e.message)
@@ -466,7 +478,13 @@ object FileHelper {
     @Throws(IOException::class)
     fun copySourceToFile(source: Source?, outputFile: File?): Boolean {
         if (source == null || outputFile == null) return false
-        return copySourceToStream(source, outputFile.outputStream())
+        val output = try {
+            outputFile.outputStream()
+        } catch (e: Exception) {
+            source.closeQuietly()
+            throw e
+        }
+        return copySourceToStream(source, output)
     }
 
     @JvmStatic
