@@ -55,7 +55,7 @@ open class AndroidQRequest<T>(application: Context) : StorageRequest<T>(applicat
 
     private fun startInternal(): Response2 {
         // A quality of 0 means unset, so it is derived from the file name.
-        if (quality == 0) quality = MimeTypes.getMediaType(fileName!!)
+        if (quality == 0) quality = MimeTypes.getMediaType(fileName ?: return Response2.error("mOutputFileName is null", 0))
         val outputDir = file
         // A set file writes straight to a directory; otherwise a MediaStore entry is created.
         if (outputDir != null) {
@@ -83,6 +83,7 @@ open class AndroidQRequest<T>(application: Context) : StorageRequest<T>(applicat
                 Response2.error("IFileOperator.operateFile_Q is failed", quality)
             }
         } catch (e: Exception) {
+            MediaFiles.deleteUri(context, uri)
             Response2.error(e.message, quality)
         }
     }
