@@ -73,6 +73,9 @@ class GiftHistoryActivity : BaseActivity<BasePresenter<*, *>>() {
     }
 
     override fun bindEvent() {
+        if (H5ServiceProvider.getH5Service() == null) {
+            return
+        }
         initViewPager()
         tabLayout.setupWithViewPager(measureViewPager)
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
