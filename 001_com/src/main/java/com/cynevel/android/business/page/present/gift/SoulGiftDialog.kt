@@ -481,7 +481,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                 0 -> {
                     if (source == GiftSource.SELF_HOME) {
                         // Asks the server for the opposite of the pocket gift's current use flag.
-                        val pocketGift = selectedPocketGift?.pocketGift as PocketGift
+                        val pocketGift = selectedPocketGift?.pocketGift as? PocketGift ?: return@singleClick
                         GiftApi.setPocketGiftUse(pocketGift.id, !pocketGift.use, object : SimpleHttpCallback<Any>() {
                             override fun onError(code: Int, errorMsg: String?) {
                                 super.onError(code, errorMsg)
@@ -708,7 +708,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     callback?.onCallback(false, "")
                     if (code == 11001) {
                         ToastUtils.showToast(R.string.business_toast_lack_coin)
-                        if (!isDetached) SoulCoinPayDialog(activity).show()
+                        if (isAdded) SoulCoinPayDialog(activity).show()
                     } else {
                         ToastUtils.showText(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else errorMsg)
                     }
@@ -856,7 +856,6 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         slideOutLayout?.apply {
             this.translationY = 0f
             val finalTranslateY = desiredHeight.toFloat()
-            this.translationY = finalTranslateY
             // 执行动画
             this.animate().translationY(finalTranslateY).setDuration(300).withEndAction {
                 this.visibility = View.GONE
