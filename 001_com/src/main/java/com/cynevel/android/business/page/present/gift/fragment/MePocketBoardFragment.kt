@@ -135,6 +135,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
                 ( it.layoutManager as GridLayoutManager).spanCount = 1
             }
             pocketAdapter.setEmptyView(createEmptyView())
+            pocketAdapter.setList(dataList)
         }else{
             requireView().findViewById<RecyclerView>(R.id.rlvPocket)!!.also {
                 ( it.layoutManager as GridLayoutManager).spanCount = 4
