@@ -57,6 +57,7 @@ open class PocketGiftAdapter(
         holder.setText(R.id.tvRightCornerContent, item.cornerContent)
         holder.setGone(R.id.tvRightCornerContent, item.cornerContent.isNullOrEmpty())
         if (!item.cornerBackgroundUrl.isNullOrEmpty()) ImageLoader.loadImage(item.cornerBackgroundUrl, holder.getView(R.id.imgCornerContent))
+        else holder.setImageDrawable(R.id.imgCornerContent, null)
         holder.itemView.isSelected = holder.bindingAdapterPosition == selectedPosition
         holder.getView<View>(R.id.wreath).isActivated = item.use
     }
