@@ -1,5 +1,6 @@
 package com.cynevel.android.business.page.present.vpgift.adapter
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -20,6 +21,9 @@ class VpGiftPagerAdapter(private val titles: List<String>, fm: FragmentManager) 
     override fun getCount() = titles.size
 
     override fun getPageTitle(position: Int): CharSequence = titles[position]
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { pages[position] = it as Fragment }
 
     override fun getItem(position: Int): Fragment = pages[position] ?: when (position) {
         0 -> VpGiftBoardFragment.newInstance()
