@@ -228,9 +228,9 @@ class VpGiftPresenter constructor(var fragmentView : IVpGiftFragmentView){
     fun unCheckAllUsers() {
         clearUserIdList()
         val observable = Observable.just(vpAttendeesAdapter.data)
-        observable.map { unSelectedUserList(it) }
-            .subscribeOn(RxSchedulers2.io())
+        observable.subscribeOn(RxSchedulers2.io())
             .observeOn(RxSchedulers2.ui())
+            .map { unSelectedUserList(it) }
             .subscribe(object : ConsumerObserver<List<GiftReceiver>>() {
                 override fun onNext(list: List<GiftReceiver>) {
                     super.onNext(list)

@@ -89,9 +89,9 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         // the adapter is refreshed once on the main scheduler.
         clearSelectedUsers()
         ApiCall.just(vpAttendeesAdapter.data)
-            .map { userList -> deselectAll(userList) }
             .subscribeOn(RxSchedulers2.io)
             .observeOn(RxSchedulers2.ui)
+            .map { userList -> deselectAll(userList) }
             .subscribe(object : ConsumerObserver<List<GiftReceiver>>() {
                 override fun onNext(users: List<GiftReceiver>) {
                     super.onNext(users)
@@ -129,7 +129,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
 
     /**
      * Turning the mode off empties the id list and unselects every row; turning it on marks every
-     * row and appends each row's id, so three rows add three entries.
+     * row and appends each row's id that is not listed yet, so each id appears once.
      */
     fun applySelectionToAll(userList: List<GiftReceiver>): List<GiftReceiver> {
         if (!this.singleSelectMode) {
@@ -137,7 +137,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         }
         for (i in userList.indices) {
             userList[i].isSelected = singleSelectMode
-            if (singleSelectMode) {
+            if (singleSelectMode && !selectedUserIds.contains(userList[i].userId)) {
                 addSelectedUser(userList[i].userId)
             }
         }

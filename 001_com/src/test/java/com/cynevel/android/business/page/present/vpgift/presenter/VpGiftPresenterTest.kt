@@ -1,5 +1,6 @@
 package com.cynevel.android.business.page.present.vpgift.presenter
 
+import androidx.recyclerview.widget.RecyclerView
 import app.gift.board.GiftReceiverAdapter
 import com.cynevel.android.business.bean.SendGiftResult
 import com.cynevel.android.business.bean.gift.BaseGift
@@ -52,5 +53,29 @@ class VpGiftPresenterTest : BackEndTest() {
         await { heard.size == 2 }
         assertEquals(2, (heard[1] as SendGiftResult).giveResult.count)
         assertEquals(40, pay.coins)
+    }
+
+    @Test
+    fun choosingEveryoneAfterOneReceiverSendsEachReceiverTheGiftOnce() {
+        initNetwork()
+        val pay: PayHandler = server.handler("Pay")
+        pay.coins = 200
+        pay.commodities.add(mapOf("id" to "1", "itemIdentity" to "rose", "itemPriceModel" to mapOf("payPrice" to "30")))
+        val presenter = VpGiftPresenter(view)
+        presenter.vpAttendeesAdapter = GiftReceiverAdapter().apply { setList(listOf(receiver("u1"), receiver("u2"), receiver("u3"))) }
+        presenter.roomId = 7
+        presenter.selectedGift = BaseGift().apply { itemIdentity = "rose" }
+        var refreshed = false
+        presenter.vpAttendeesAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { refreshed = true }
+        })
+
+        presenter.onReceiverClicked(presenter.vpAttendeesAdapter.data[0], 0)
+        presenter.setSingleSelectModeAndSelectAll(true)
+        await { refreshed }
+        presenter.sendSelectedGift()
+        await { heard.size == 1 }
+        assertEquals(3, (heard[0] as SendGiftResult).giveResult.count)
+        assertEquals(110, pay.coins)
     }
 }
