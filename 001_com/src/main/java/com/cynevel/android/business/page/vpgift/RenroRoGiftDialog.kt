@@ -49,6 +49,7 @@ import app.log.Logger
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.business_dialog_vp_gift.*
 import org.greenrobot.eventbus.Subscribe
+import kotlin.math.roundToInt
 
 @Register
 class RenroRoGiftDialog : BaseDialogFragment(), IVpGiftFragmentView {
@@ -197,8 +198,8 @@ class RenroRoGiftDialog : BaseDialogFragment(), IVpGiftFragmentView {
                     vpGiftPresenter.selectedCoupon = item
                     if (item != null) {
                         // The shown value is the percent off. A discount of 0.8 gives (0.8 *
-                        // 100).toInt() = 80, shown as 100 - 80 = 20.
-                        tvCoupon.text = ResourceUtils.getFormattedString(R.string.pay_discount, (100 - (item.discount * 100).toInt()))
+                        // 100).roundToInt() = 80, shown as 100 - 80 = 20.
+                        tvCoupon.text = ResourceUtils.getFormattedString(R.string.pay_discount, (100 - (item.discount * 100).roundToInt()))
                         ivCouponFlag.setImageResource(R.drawable.business_gift_coupon_change)
                     } else {
                         tvCoupon.setText(R.string.business_gift_discount_default)
