@@ -31,9 +31,12 @@ class CommonPayingDialog(
         // before any result arrives.
         initView(PayingState.PROCESSING)
         paying {
-            // The result can arrive after the user or code has dismissed the dialog; the isShowing
-            // check skips updating a closed dialog.
-            if (isShowing) initView(if (it) PayingState.SUCCESS else PayingState.FAILED)
+            // The result can arrive while show() is still running, before the dialog counts as
+            // showing; it is then applied once the view is shown. A result that arrives after the
+            // user or code has dismissed the dialog is skipped.
+            val state = if (it) PayingState.SUCCESS else PayingState.FAILED
+            if (isShowing) initView(state)
+            else findViewById<View>(R.id.ivPayingImage).post { if (isShowing) initView(state) }
         }
     }
 

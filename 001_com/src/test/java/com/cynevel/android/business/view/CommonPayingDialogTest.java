@@ -2,9 +2,11 @@ package com.cynevel.android.business.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,5 +49,16 @@ public class CommonPayingDialogTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aPaymentThatFailsAtOnceShowsTheFailureAndTheCloseButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonPayingDialog.Companion.show3(activity, done -> done.invoke(false));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.business_soul_emoji_paying_failed),
+                ((TextView) dialog.findViewById(R.id.tvPayingMessage)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ivPayingCancel).getVisibility());
     }
 }
