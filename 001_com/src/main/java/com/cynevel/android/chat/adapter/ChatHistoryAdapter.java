@@ -83,10 +83,14 @@ public class ChatHistoryAdapter extends BaseLoadMoreAdapter<ImMessage>
                         conversationInfo = conversationMap.get(key);
                     }
                 }
-                // Rows with no matching conversation get the avatar, text, name and click steps
-                // skipped.
+                // Rows with no matching conversation get the avatar, text, name and click
+                // listener cleared.
                 if (conversationInfo == null)
                 {
+                    ((ImageView) getView(R.id.img_head)).setImageDrawable(null);
+                    setText(R.id.tv_content, "");
+                    setText(R.id.tv_name, "");
+                    getView(R.id.ll_chat).setOnClickListener(null);
                     return;
                 }
                 AvatarLoader.loadUserAvatar(conversationInfo.avatarUrl, (ImageView) getView(R.id.img_head));
@@ -94,7 +98,7 @@ public class ChatHistoryAdapter extends BaseLoadMoreAdapter<ImMessage>
                 try
                 {
                     // The "count" extra must exist and parse as an int; otherwise the catch below
-                    // leaves content, name and click listener unset.
+                    // clears content, name and click listener.
                     int count = Integer.parseInt(message.getExt("count").toString());
                     String content;
                     // With more than one hit the row shows a summary such as "3" plus the
@@ -139,6 +143,9 @@ public class ChatHistoryAdapter extends BaseLoadMoreAdapter<ImMessage>
                 } catch (Exception e)
                 {
                     e.printStackTrace();
+                    setText(R.id.tv_content, "");
+                    setText(R.id.tv_name, "");
+                    getView(R.id.ll_chat).setOnClickListener(null);
                 }
             }
         };
