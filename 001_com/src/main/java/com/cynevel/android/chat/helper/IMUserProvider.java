@@ -187,6 +187,9 @@ public class IMUserProvider {
         imUser.top = conversationInfo.top;
         imUser.garlandUrl = conversationInfo.garlandUrl;
         imUser.vip = conversationInfo.vip;
+        if (conversationInfo instanceof ChatConversationInfo) {
+            imUser.userIntimacy = ((ChatConversationInfo) conversationInfo).intimacy;
+        }
         // A chat in both the operated-empty and sticked sets stays sticked whatever top says;
         // otherwise a non-top chat is unsticked.
         if (conversationInfo.top) {
