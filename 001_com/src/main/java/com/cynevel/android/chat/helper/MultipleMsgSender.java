@@ -120,6 +120,7 @@ public class MultipleMsgSender {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                LoadingDialog.Companion.getDialog().dismiss();
                 ToastUtils.showToast(R.string.chat_send_msg_fail);
             }
         });
@@ -131,6 +132,7 @@ public class MultipleMsgSender {
 
             // A null result is treated as an upload failure too.
             if (!isSuccess || result == null) {
+                LoadingDialog.Companion.getDialog().dismiss();
                 ToastUtils.showToast(R.string.common_upload_fail);
                 return;
             }
@@ -159,6 +161,7 @@ public class MultipleMsgSender {
 
         UploadHelper.uploadFilePath(localAbsolutePath, localAbsolutePath, 2, 1, (isSuccess, result) -> {
             if (!isSuccess) {
+                LoadingDialog.Companion.getDialog().dismiss();
                 ToastUtils.showToast(R.string.common_upload_fail);
                 return;
             }
