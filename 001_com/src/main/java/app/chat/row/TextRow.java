@@ -103,6 +103,7 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
         // Emoji-only text drops the bubble background and uses 8dp line spacing with a 196dp
         // width. Other text gets the bubble, 2dp spacing and a 225dp width.
         if (onlyEmoji) {
+            BubbleHelper.clearPendingTarget(holder.bubble);
             holder.bubble.setBackground(null);
             holder.content.setLineSpacing(DensityUtils.dpToPx(8), 1);
             holder.content.setMaxWidth(DensityUtils.dpToPx(196));

@@ -21,6 +21,7 @@ import io.reactivex.functions.Consumer
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 import app.util.PreferenceUtils
+import java.util.WeakHashMap
 
 object BubbleHelper {
     private const val KEY_EXT_BUBBLE_URL = "bubble"
@@ -31,6 +32,13 @@ object BubbleHelper {
     private const val SUFFIX = ".9.png"
 
     private var preloadDisposable: Disposable? = null
+
+    private val pendingTargets = WeakHashMap<View, BubbleBackgroundTarget>()
+
+    @JvmStatic
+    fun clearPendingTarget(view: View) {
+        pendingTargets.remove(view)?.let { Glide.with(view).clear(it) }
+    }
 
     @JvmStatic
     var mineBubbleUrl = ""
@@ -90,8 +98,9 @@ object BubbleHelper {
             }
         }
         Glide.with(view).clear(view)
+        clearPendingTarget(view)
         Glide.with(view).asBitmap().load(bubbleUrl)
-            .into(BubbleBackgroundTarget(view, bubbleUrl, isReceived))
+            .into(BubbleBackgroundTarget(view, bubbleUrl, isReceived).also { pendingTargets[view] = it })
     }
 
     private fun handleDefaultBubble(view: View, isReceived: Boolean) {
@@ -124,6 +133,7 @@ object BubbleHelper {
         // or possibly failed.
         if (bubbleUrl.isNullOrEmpty()) {
             block?.invoke(false)
+            clearPendingTarget(view)
             handleDefaultBubble(view, isReceived)
         } else {
             block?.invoke(true)
@@ -212,6 +222,7 @@ object BubbleHelper {
          * When the load is cleared, the default background is restored.
          */
         override fun onLoadCleared(placeholder: Drawable?) {
+            pendingTargets.remove(view)
             handleDefaultBubble(view, isReceived)
         }
 
