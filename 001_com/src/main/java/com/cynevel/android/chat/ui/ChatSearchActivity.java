@@ -71,9 +71,15 @@ public class ChatSearchActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s.toString())) {
                     // The store query runs in the outer callback and all view changes in the
                     // nested emitTrue callback.
+                    final String keyword = s.toString();
                     RxUtils.emitTrueDefault(flag -> {
-                        searchResults = MessageStore.getInstance().getRecentMessages(100, s.toString());
+                        final List<ImMessage> found = MessageStore.getInstance().getRecentMessages(100, keyword);
                         RxUtils.emitTrue(result -> {
+                            // Results for text that has since changed are dropped.
+                            if (!keyword.equals(editSearch.getText().toString())) {
+                                return;
+                            }
+                            searchResults = found;
                             // The empty state depends on the conversation map being empty, not on
                             // whether any contact name matched.
                             if (ListUtils.isEmpty(searchResults) && getConversationInfoMap().size() == 0) {
