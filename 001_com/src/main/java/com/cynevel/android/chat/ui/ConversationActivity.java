@@ -243,16 +243,15 @@ public class ConversationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent();
-        intent.putExtra("user", chatFragment.imUser);
-        setResult(RESULT_OK, intent);
-        finish();
         if (chatFragment == null) {
             ConversationFragment.audioMessages.clear();
             super.onBackPressed();
             return;
         }
         if (!chatFragment.onBackPressed()) {
+            Intent intent = new Intent();
+            intent.putExtra("user", chatFragment.imUser);
+            setResult(RESULT_OK, intent);
             ConversationFragment.audioMessages.clear();
             super.onBackPressed();
         }
@@ -281,7 +280,7 @@ public class ConversationActivity extends BaseActivity {
         String targetUserId = intent.getStringExtra("userId");
         // The running screen is kept only for the same non-empty partner with no history-search
         // extra; otherwise it closes and relaunches, so init runs again with the new extras.
-        if (!TextUtils.isEmpty(userId) && userId.equals(targetUserId) && intent.getLongExtra("fromHistorySearch", -1L) == -1L) {
+        if (!TextUtils.isEmpty(userId) && userId.equals(targetUserId) && !intent.hasExtra("fromHistorySearch")) {
             super.onNewIntent(intent);
         } else {
             finish();
