@@ -59,6 +59,7 @@ public class FlashPhotoActivity extends BaseActivity {
   public int likeCount;
   public int textSize;
   public Handler handler;
+  private Timer countdownTimer;
 
   public static void startFlashPhoto(Activity activity, String imgUrl, boolean isReceived) {
     if (activity == null) {
@@ -161,7 +162,11 @@ public class FlashPhotoActivity extends BaseActivity {
    * about 5 s after the reveal.
    */
   private void startCountdown() {
-    Timer timer = new Timer();
+    if (countdownTimer != null) {
+      countdownTimer.cancel();
+    }
+    final Timer timer = new Timer();
+    countdownTimer = timer;
     timer.schedule(new TimerTask() {
       @Override public void run() {
         int progress = Integer.valueOf(progressText.getText().toString());
@@ -171,7 +176,7 @@ public class FlashPhotoActivity extends BaseActivity {
           progressTimer.setProgress(count);
         });
         if (count >= 5 || !isTouchHeld) {
-          cancel();
+          timer.cancel();
           sendResultAndFinish();
         }
       }
@@ -241,6 +246,10 @@ public class FlashPhotoActivity extends BaseActivity {
 
   @Override public void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacks(hideBlurRunnable);
+    if (countdownTimer != null) {
+      countdownTimer.cancel();
+    }
     // The blur transform holds a context that must be released with the screen.
     if (blurTransformation != null) {
       blurTransformation.releaseContext();
