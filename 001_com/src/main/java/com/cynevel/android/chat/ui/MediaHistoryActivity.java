@@ -212,11 +212,11 @@ public class MediaHistoryActivity extends BaseActivity {
                     continue;
                 }
                 int msgType = message.getChatMessage().getMsgType();
-                // A title row is added when the formatted date differs at character 4 from the
+                // A title row is added when the formatted year and month differ from the
                 // previous title. lastLocalTime is a field, so a date group that runs over into
                 // the next page gets no second title. The title is added before the URL checks
                 // below, so a title can stand with no media under it.
-                if (lastLocalTime == 0 || !DateUtils.formatYearMonth(lastLocalTime).substring(4, 5).equals(DateUtils.formatYearMonth(message.getLocalTime()).substring(4, 5))) {
+                if (lastLocalTime == 0 || !DateUtils.formatYearMonth(lastLocalTime).equals(DateUtils.formatYearMonth(message.getLocalTime()))) {
                     lastLocalTime = message.getLocalTime();
                     MediaHistory mediaHistory = new MediaHistory();
                     mediaHistory.date = DateUtils.formatYearMonthChinese(message.getLocalTime());
@@ -245,7 +245,7 @@ public class MediaHistoryActivity extends BaseActivity {
                         ImgMsgs imgMsgs = (ImgMsgs) message.getChatMessage().getMsgContent();
                         for (ImgMsg msg : imgMsgs.imgMsgList) {
                             if (TextUtils.isEmpty(msg.imageUrl)) {
-                                break;
+                                continue;
                             }
                             MediaHistory mp = new MediaHistory();
                             mp.date = DateUtils.formatYearMonthChinese(message.getLocalTime());

@@ -17,6 +17,8 @@ import com.cynevel.android.chat.R;
 import com.cynevel.android.chat.ui.MediaHistoryActivity;
 
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -58,6 +60,27 @@ public class PreviewActivityTest extends BackEndTest {
         await(() -> page.mediaHistories.size() >= 3);
         // a date title, then both photos
         assertEquals(3, page.mediaHistories.size());
+    }
+
+    @Test
+    public void photosOfFebruaryAndMarchOfOneYearStandUnderTwoDateTitles() throws Exception {
+        signInAs("7");
+        IMClient client = storeOneChat("42", "", 0);
+        ImMessage february = photo("p-3", "http://img/february.jpg");
+        ImMessage march = photo("p-4", "http://img/march.jpg");
+        february.localTime = february.serverTime = LocalDate.of(2024, 2, 15).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        march.localTime = march.serverTime = LocalDate.of(2024, 3, 15).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        client.getMessageStore().saveOrUpdateMessage(february);
+        client.getMessageStore().saveOrUpdateMessage(march);
+        client.getChatManager().loadConversations(null);
+        await(() -> client.getChatManager().getConversation("42") != null);
+
+        Intent history = new Intent(RuntimeEnvironment.getApplication(), MediaHistoryActivity.class).putExtra("toUserId", "42").putExtra("idx", 0);
+        MediaHistoryActivity page = Robolectric.buildActivity(MediaHistoryActivity.class, history).setup().get();
+        await(() -> page.mediaHistories.size() >= 4);
+        // a date title and its photo for each month
+        assertEquals(4, page.mediaHistories.size());
+        assertEquals(2, page.mediaHistories.stream().filter(media -> media.isTitle).count());
     }
 
     private static ImMessage photo(String id, String url) {
