@@ -322,15 +322,29 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
         RxUtils.emitTrueDefault(subscriber -> {
             // At most 100 recent messages matching the keyword. messageList is replaced by the
             // result, not appended to.
-            messageList = MessageStore.getInstance().getRecentMessages(100, keyword);
+            List<ImMessage> result = MessageStore.getInstance().getRecentMessages(100, keyword);
             RxUtils.emitTrue(subscriber_ -> {
-                if (chatHistoryAdapter != null) {
+                if (chatHistoryAdapter != null && keyword.equals(SearchResultListActivity.this.keyword)) {
+                    messageList = keepResolvable(result);
                     chatHistoryAdapter.clear();
                     chatHistoryAdapter.setKeyword(keyword);
                     chatHistoryAdapter.addAll(messageList);
                 }
             });
         });
+    }
+
+    private List<ImMessage> keepResolvable(List<ImMessage> messages) {
+        List<ImMessage> kept = new ArrayList<>();
+        for (ImMessage message : messages) {
+            boolean keep = message.getMsgType() == 10
+                    ? allConversations.get(message.to + "_" + 1) != null
+                    : message.getMsgStatus() != 2 || allConversations.get(message.from + "_" + 0) != null;
+            if (keep) {
+                kept.add(message);
+            }
+        }
+        return kept;
     }
 
     private void searchConversationMessages(String keyword) {
