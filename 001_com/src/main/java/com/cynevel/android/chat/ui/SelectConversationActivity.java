@@ -161,6 +161,8 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
                 // instead of the confirm dialog.
                 if (isFromPreview) {
                     pendingPosition = position;
+                    presenter.getSelectedPositions().clear();
+                    presenter.toggleSelect(pendingPosition);
                     showShareDialog(shareDialogClick);
                     return;
                 }
