@@ -140,7 +140,7 @@ public class SystemNoticeActivity extends BaseActivity {
                     if (refresh) { //refresh data replace
                         adapter.getData().clear();
                         adapter.getData().addAll(list);
-                        adapter.notifyItemRangeAdded(0, list.size());
+                        adapter.notifyDataSetChanged();
                     } else { //load more
                         int startPosition = adapter.getData().size();
                         adapter.getData().addAll(list);
