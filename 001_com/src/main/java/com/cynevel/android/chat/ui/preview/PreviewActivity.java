@@ -309,7 +309,7 @@ public class PreviewActivity extends BaseActivity {
                     if (previewWrapper.medias.size() <= currentIndex) {
                         return;
                     }
-                    if (previewWrapper.medias.get(currentIndex).type == 1 && !DataCenter.getUserId().equals(previewWrapper.medias.get(currentIndex).userIdEcpt)) {
+                    if (!DataCenter.getUserId().equals(previewWrapper.medias.get(currentIndex).userIdEcpt)) {
                         downloadMedia();
                     }
                     break;
