@@ -91,15 +91,39 @@ public class DownloadUtils {
                     }
 
                     public void onResponse(Call call, Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            if (errorListener != null) {
+                                errorListener.onError(new IOException("HTTP " + response.code()));
+                            }
+                            return;
+                        }
                         // Wrapping the body in ProgressBody lets callback see progress while the
                         // bytes are copied into the file.
                         BufferedSource source = ProgressBodies.wrapResponseBody(response.body(), callback).source();
-                        file.createNewFile();
-                        BufferedSink sink = Okio.buffer(Okio.sink(file));
-                        source.readAll(sink);
-                        sink.flush();
-                        source.close();
-                        sink.close();
+                        BufferedSink sink = null;
+                        try {
+                            try {
+                                file.createNewFile();
+                                sink = Okio.buffer(Okio.sink(file));
+                                source.readAll(sink);
+                                sink.flush();
+                            } finally {
+                                try {
+                                    source.close();
+                                } finally {
+                                    if (sink != null) {
+                                        sink.close();
+                                    }
+                                }
+                            }
+                        } catch (IOException e) {
+                            file.delete();
+                            Logger.error("onResponse" + e);
+                            if (errorListener != null) {
+                                errorListener.onError(e);
+                            }
+                        }
                     }
                 });
             }
@@ -110,7 +134,8 @@ public class DownloadUtils {
     }
 
     /**
-     * Receives argument errors, request-building errors and network failures. It is never called
+     * Receives argument errors, request-building errors, network failures, error responses and
+     * failed writes. It is never called
      * on success.
      */
     public interface ErrorListener {
