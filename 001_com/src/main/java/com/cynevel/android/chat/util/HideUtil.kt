@@ -95,12 +95,13 @@ class HideUtil private constructor(
      * 根据EditText所在坐标和点击坐标对比，判断是否隐藏键盘，因为当用户点击EditText时不需要把键盘隐藏掉
      */
     private fun isShouldHideInput(v: View, event: MotionEvent): Boolean {
-        // A touch inside the focused EditText's hit rect keeps the keyboard open. A focused view
-        // that is not an EditText always hides it.
+        // A touch inside the focused EditText's on-screen bounds keeps the keyboard open. A focused
+        // view that is not an EditText always hides it.
         if (v is EditText) {
-            val leftTop = Rect()
-            v.getHitRect(leftTop)
-            return !leftTop.contains(event.x.toInt(), event.y.toInt())
+            val location = IntArray(2)
+            v.getLocationOnScreen(location)
+            val leftTop = Rect(location[0], location[1], location[0] + v.width, location[1] + v.height)
+            return !leftTop.contains(event.rawX.toInt(), event.rawY.toInt())
         }
         return true
     }
