@@ -46,7 +46,7 @@ public class AssistantFinishLayout extends DropFinishLayout implements SkinCompa
                 // moved less than touchSlop sideways, started above dropHeight, canFinishByDrop is
                 // set, and the current point passes isPointInView for titleView. Moves never reach
                 // super, so with no titleView set, moves are never intercepted.
-                return distance > touchSlop && Math.abs((int) ev.getRawX() - downX) < touchSlop && canFinishByDrop && downY < dropHeight && isPointInView(titleView, (int) ev.getX(), (int) ev.getY());
+                return distance > touchSlop && Math.abs((int) ev.getRawX() - downX) < touchSlop && canFinishByDrop && downY < dropHeight && isPointInView(titleView, (int) ev.getRawX(), (int) ev.getRawY());
         }
         return super.onInterceptTouchEvent(ev);
     }
