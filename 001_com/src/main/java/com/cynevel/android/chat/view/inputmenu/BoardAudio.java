@@ -94,8 +94,8 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
                         confirmIcon.setVisibility(View.GONE);
                         break;
                     case 1:
-                        // startRecorder runs right after the permission request is issued, not
-                        // from onGranted.
+                        // startRecorder runs once the permission is held, from onAllGranted when
+                        // it has to be requested.
                         checkPermissionAndStart();
                         EventBusUtils.post(new IntHolder(1));
                         deleteIcon.setVisibility(View.GONE);
@@ -144,6 +144,15 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
         // Uses cancelRecording, while stopRecording uses stopRecord.
         presenter.getRecorder().cancelRecording();
         chronometer.stop();
+        abandonAudioFocus();
+    }
+
+    private void abandonAudioFocus() {
+        Context context = getContext();
+        if (context != null) {
+            AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            am.abandonAudioFocus(null);
+        }
     }
 
     /**
@@ -151,10 +160,10 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
      */
     private void discardRecording() {
         EventBusUtils.post(new IntHolder(2));
+        stopRecorder();
         presenter.setTotalDuration(0);
         chronometer.setText(getString(R.string.chat_audio_duration, 0));
         presenter.clearSounds();
-        stopRecorder();
         recordView.reset();
         resetState();
         recordCallback.onRecordClear();
@@ -225,6 +234,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
             presenter.setTotalDuration(duration);
             presenter.getRecorder().stopRecord();
             chronometer.stop();
+            abandonAudioFocus();
         }
     }
 
@@ -311,6 +321,10 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
                                                      new PermissionCallback() {
                                                          @Override
                                                          public void onAllGranted() {
+                                                             // Only while the button is still held.
+                                                             if (recordView.getCurrentState() == 1) {
+                                                                 startRecorder();
+                                                             }
                                                          }
 
                                                          @Override
@@ -326,6 +340,7 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
                                                              recordView.reset();
                                                          }
                                                      });
+                return;
             }
         }
         startRecorder();
