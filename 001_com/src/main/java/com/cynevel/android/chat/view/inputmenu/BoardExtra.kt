@@ -41,6 +41,7 @@ class BoardExtra : BaseMvpFragment<IPresenter>() {
     override fun initViewsAndEvents() {
         //需要区分单聊与多聊
         val chatType = arguments?.getInt("chatType") ?: 0
+        if (heightParam > 0) updateContainerHeight()
         diceAttention.visibility = if (chatType == 0) ImageView.GONE else ImageView.VISIBLE
         //红包，空的方法即可
         luckyPackage.setOnClickListener { }
