@@ -129,7 +129,7 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.album_layout) {
+        if (id == R.id.album_layout || id == R.id.arrowImg) {
             // Without pickFragment the album list counts as closed, and the closed arrow icon is
             // shown.
             boolean show = pickFragment != null ? pickFragment.showFolderList() : false;
@@ -179,9 +179,14 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
         // newInstance.
         if (getArguments() != null) {
             pickBean = (PickBean) getArguments().getSerializable("pick_param");
-            pickFragment = PhotoPickFragment.newInstance(pickBean);
-            pickFragment.setPhotoCallback(this);
-            getChildFragmentManager().beginTransaction().add(R.id.media_container, pickFragment).show(pickFragment).commit();
+            if (getChildFragmentManager().findFragmentById(R.id.media_container) instanceof PhotoPickFragment) {
+                pickFragment = (PhotoPickFragment) getChildFragmentManager().findFragmentById(R.id.media_container);
+                pickFragment.setPhotoCallback(this);
+            } else {
+                pickFragment = PhotoPickFragment.newInstance(pickBean);
+                pickFragment.setPhotoCallback(this);
+                getChildFragmentManager().beginTransaction().add(R.id.media_container, pickFragment).show(pickFragment).commit();
+            }
         }
     }
 
