@@ -662,8 +662,8 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         } else if (hideable && state == STATE_HIDDEN) {
             ViewCompat.offsetTopAndBottom(child, parentHeight);
         } else if (state == STATE_COLLAPSED) {
-            // Positioned from peekHeight, not from collapsedOffset.
-            ViewCompat.offsetTopAndBottom(child, parentHeight - peekHeight);
+            // Positioned from collapsedOffset.
+            ViewCompat.offsetTopAndBottom(child, collapsedOffset);
         } else if (state == STATE_DRAGGING || state == STATE_SETTLING) {
             ViewCompat.offsetTopAndBottom(child, savedTop - child.getTop());
         } else if (state == STATE_HALF_EXPANDED) {
