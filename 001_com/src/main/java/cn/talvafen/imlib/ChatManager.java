@@ -671,13 +671,11 @@ public class ChatManager {
         retryCount++;
         imMessage.putExt(RETRY_COUNT_KEY, retryCount);
         //构造发送消息
-        if (awaitHandler() != null) {
-            Message msg = Message.obtain();
-            msg.what = WHAT_RETRY_SEND;
-            msg.obj = imMessage.getMsgId();
-            //消息延时发送，延时5s
-            this.handler.sendMessageDelayed(msg, RETRY_DELAY_MS);
-        }
+        Message msg = Message.obtain();
+        msg.what = WHAT_RETRY_SEND;
+        msg.obj = imMessage.getMsgId();
+        //消息延时发送，延时5s
+        awaitHandler().sendMessageDelayed(msg, RETRY_DELAY_MS);
     }
 
 

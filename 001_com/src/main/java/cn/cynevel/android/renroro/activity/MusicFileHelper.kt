@@ -35,8 +35,8 @@ object MusicFileHelper {
         // A null uri, as when the insert below returns nothing, means nothing is written.
         if(uri == null) return
         try {
-            // If the resolver gives no output stream, the let block is skipped and nothing is
-            // copied.
+            // If the resolver gives no output stream, the use block is skipped and nothing is
+            // copied; use closes both streams.
             context.contentResolver.openOutputStream(uri)?.use { output ->
                 FileInputStream(path).use { input -> // 输入流
                 val buffer = ByteArray(1024) // 用于存放复制的临时数组
@@ -47,8 +47,6 @@ object MusicFileHelper {
                     if (size == -1) break
                     output.write(buffer, 0, size)
                 }
-                input.close()
-                output.close()
                 }
             }
 

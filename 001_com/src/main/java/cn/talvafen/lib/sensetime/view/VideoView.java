@@ -279,12 +279,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         // try to keepscreenOn
         mediaPlayer.setScreenOnWhilePlaying(true);
         // set the listeners
-        mediaPlayer.setOnPreparedListener(this);
-        mediaPlayer.setOnInfoListener(this);
-        mediaPlayer.setOnBufferingUpdateListener(this);
-        mediaPlayer.setOnErrorListener(this);
-        mediaPlayer.setOnVideoSizeChangedListener(this);
-        mediaPlayer.setOnCompletionListener(this);
+        setPlayerListeners();
     }
 
     public boolean isPlaying() {

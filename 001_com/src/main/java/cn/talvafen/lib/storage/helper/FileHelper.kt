@@ -351,14 +351,8 @@ object FileHelper {
             // The output file is opened only after the provider returned an input stream. A null
             // stream therefore leaves outputFile untouched and returns false.
             context.contentResolver.openInputStream(inputUri)?.let {
-                val output = try {
-                    outputFile.outputStream()
-                } catch (e: Exception) {
-                    it.closeQuietly()
-                    throw e
-                }
                 // copyStream takes ownership of both streams and closes them.
-                copyStream(it, output)
+                copyStream(it, it.closedIfFails { outputFile.outputStream() })
             } ?: false
         } catch (e: Exception) {
             MediaStorage.logError(e.message)
@@ -407,13 +401,7 @@ object FileHelper {
             context.contentResolver.openOutputStream(outputUri)?.let {
                 // The file's input stream is opened only once the output URI gave a stream, and
                 // copyStream then closes both.
-                val input = try {
-                    inputFile.inputStream()
-                } catch (e: Exception) {
-                    it.closeQuietly()
-                    throw e
-                }
-                copyStream(input, it)
+                copyStream(it.closedIfFails { inputFile.inputStream() }, it)
             } ?: false
         } catch (e: Exception) {
             MediaStorage.logError(e.message)
@@ -478,13 +466,7 @@ object FileHelper {
     @Throws(IOException::class)
     fun copySourceToFile(source: Source?, outputFile: File?): Boolean {
         if (source == null || outputFile == null) return false
-        val output = try {
-            outputFile.outputStream()
-        } catch (e: Exception) {
-            source.closeQuietly()
-            throw e
-        }
-        return copySourceToStream(source, output)
+        return copySourceToStream(source, source.closedIfFails { outputFile.outputStream() })
     }
 
     @JvmStatic
@@ -501,6 +483,17 @@ object FileHelper {
         // Null arguments return false without touching either file.
         if (inputFile == null || outputFile == null) return false
         return copyFile(inputFile, outputFile)
+    }
+
+    /**
+     * Opens the second stream of a copy; if that throws, this first one is closed before the
+     * exception goes on.
+     */
+    private inline fun <T> Closeable.closedIfFails(open: () -> T): T = try {
+        open()
+    } catch (e: Exception) {
+        closeQuietly()
+        throw e
     }
 
     /**

@@ -212,25 +212,7 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
                 }
                 resultList.setAdapter(chatHistoryAdapter);
 
-                // Only messages whose chat can be resolved are kept. For example, a type 10
-                // message to "abc" needs the key "abc_1", and a status 2 message from "abc" needs
-                // "abc_0". Any other message resolves to the user's own info and is always kept.
-                List<ImMessage> msgList = new ArrayList<>();
-                for (ImMessage message : messageList) {
-                    ConversationInfo info = null;
-                    if (message.getMsgType() == 10) {
-                        info = allConversations.get(message.to + "_" + 1);
-                    } else if (message.getMsgStatus() == 2) {
-                        info = allConversations.get(message.from + "_" + 0);
-                    } else {
-                        info = new ConversationInfo(DataCenter.getUserId());
-                        info.avatarUrl = DataCenter.getMine().avatarUrl;
-                        info.chatName = DataCenter.getMine().signature;
-                    }
-                    if (info != null) {
-                        msgList.add(message);
-                    }
-                }
+                List<ImMessage> msgList = keepResolvable(messageList);
                 // messageList is refilled in place with the kept messages only.
                 messageList.clear();
                 messageList.addAll(msgList);
@@ -334,6 +316,11 @@ public class SearchResultListActivity extends BaseActivity implements ChatHistor
         });
     }
 
+    /**
+     * Only messages whose chat can be resolved are kept. For example, a type 10 message to "abc"
+     * needs the key "abc_1", and a status 2 message from "abc" needs "abc_0". Any other message
+     * resolves to the user's own info and is always kept.
+     */
     private List<ImMessage> keepResolvable(List<ImMessage> messages) {
         List<ImMessage> kept = new ArrayList<>();
         for (ImMessage message : messages) {

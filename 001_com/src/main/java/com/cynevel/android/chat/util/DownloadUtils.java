@@ -100,22 +100,11 @@ public class DownloadUtils {
                         }
                         // Wrapping the body in ProgressBody lets callback see progress while the
                         // bytes are copied into the file.
-                        BufferedSource source = ProgressBodies.wrapResponseBody(response.body(), callback).source();
-                        BufferedSink sink = null;
-                        try {
-                            try {
-                                file.createNewFile();
-                                sink = Okio.buffer(Okio.sink(file));
+                        try (BufferedSource source = ProgressBodies.wrapResponseBody(response.body(), callback).source()) {
+                            file.createNewFile();
+                            try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
                                 source.readAll(sink);
                                 sink.flush();
-                            } finally {
-                                try {
-                                    source.close();
-                                } finally {
-                                    if (sink != null) {
-                                        sink.close();
-                                    }
-                                }
                             }
                         } catch (IOException e) {
                             file.delete();

@@ -251,9 +251,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         } else {
             player = MediaPlayerHolder.obtainPlayer();
         }
-        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1);
-        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-auto-rotate", 1);
-        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1);
+        applyPlayerOptions();
         // Looping is on by default; setLoop(false) turns it off.
         player.setLooping(true);
         player.setScreenOnWhilePlaying(true);
@@ -264,6 +262,13 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         player.setOnErrorListener(this);
         player.setOnVideoSizeChangedListener(this);
         player.setOnCompletionListener(this);
+    }
+
+    /** The player options, applied to a new player and again after a reset clears them. */
+    private void applyPlayerOptions() {
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-auto-rotate", 1);
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1);
     }
 
     public boolean isPaused() {
@@ -454,9 +459,7 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
                 boolean looping = player.isLooping();
                 stopProgressTimer();
                 player.reset();
-                player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1);
-                player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-auto-rotate", 1);
-                player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1);
+                applyPlayerOptions();
                 player.setLooping(looping);
                 player.setSurface(surfaceTexture == null ? null : videoSurface);
             }

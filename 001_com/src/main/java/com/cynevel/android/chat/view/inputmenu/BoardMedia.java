@@ -17,6 +17,7 @@ import com.cynevel.android.mediagallery.bean.PickBean;
 import com.cynevel.android.middleware.bean.MediaType;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import app.annotation2.Register;
 import app.util.ScreenUtils;
@@ -179,8 +180,10 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
         // newInstance.
         if (getArguments() != null) {
             pickBean = (PickBean) getArguments().getSerializable("pick_param");
-            if (getChildFragmentManager().findFragmentById(R.id.media_container) instanceof PhotoPickFragment) {
-                pickFragment = (PhotoPickFragment) getChildFragmentManager().findFragmentById(R.id.media_container);
+            // A picker restored with this fragment is reused rather than added a second time.
+            Fragment restored = getChildFragmentManager().findFragmentById(R.id.media_container);
+            if (restored instanceof PhotoPickFragment) {
+                pickFragment = (PhotoPickFragment) restored;
                 pickFragment.setPhotoCallback(this);
             } else {
                 pickFragment = PhotoPickFragment.newInstance(pickBean);

@@ -270,6 +270,11 @@ public class AudioRecorder {
         segmentPaths.clear();
         outputPath = null;
         status = Status.STATUS_NO_READY;
+        releaseAudioRecord();
+    }
+
+    /** Releases both audio effects and the AudioRecord. */
+    private void releaseAudioRecord() {
         if (noiseSuppressor != null) {
             noiseSuppressor.release();
             noiseSuppressor = null;
@@ -356,18 +361,7 @@ public class AudioRecorder {
         }
 
         try {
-            if (noiseSuppressor != null) {
-                noiseSuppressor.release();
-                noiseSuppressor = null;
-            }
-            if (echoCanceler != null) {
-                echoCanceler.release();
-                echoCanceler = null;
-            }
-            if (audioRecord != null) {
-                audioRecord.release();
-                audioRecord = null;
-            }
+            releaseAudioRecord();
         } catch (Exception e) {
             e.getMessage();
         }
