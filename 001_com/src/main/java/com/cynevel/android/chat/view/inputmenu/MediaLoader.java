@@ -103,6 +103,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
             // Nothing is reported when the cursor is null or empty, or when no callbacks are
             // attached.
             if ((callbacks != null) && (data != null) && data.moveToFirst()) {
+                mediaPaths = new ArrayList<>();
                 while (!data.isAfterLast()) {
                     final String path = data.getString(data.getColumnIndex("_data"));
                     if (!TextUtils.isEmpty(path)) {
@@ -117,7 +118,6 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
                     }
                     data.moveToNext();
                 }
-                data.close();
                 RxUtils.emitTrue(aBoolean1 -> callbacks.onMediaLoadFinished(mediaPaths));
             }
         });
