@@ -65,7 +65,7 @@ public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiI
                 FlexboxLayout mImageContainer = (FlexboxLayout) holder.bubble;
                 new RequestOptions().override(maxImageSize, imageSize);
                 //  高度固定，按图片宽高比计算宽度，并限制在最小和最大宽度之间
-                int localSize = imageSize * imgMsg.imageW / imgMsg.imageH;
+                int localSize = imgMsg.imageH > 0 ? imageSize * imgMsg.imageW / imgMsg.imageH : imageSize;
                 int imageHeight = imageSize;
                 int imageWidth = 0;
                 if (localSize <= maxImageSize) {
@@ -102,11 +102,10 @@ public abstract class RowChatMultiImage extends RowChat<RowChatMultiImage.MultiI
                         .load(TextUtils.isEmpty(imgMsg.imageLocalPath) ? imgMsg.imageUrl : imgMsg.imageLocalPath)
                         .into(imageView);
                 mImageContainer.addView(imageView);
-                // This runs once per image with the same arguments.
-                updateStatusViews(message, true, holder);
             }
         } catch (Exception exception) {
         }
+        updateStatusViews(message, true, holder);
     }
 
     public static class SendMultiImageRow extends RowChatMultiImage {

@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import app.service.registry.ServiceRegistry;
 import cn.talvafen.imlib.msg.ImMessage;
 import cn.talvafen.imlib.msg.chat.AudioMsg;
 import cn.talvafen.imlib.msg.chat.ImgMsg;
+import cn.talvafen.imlib.msg.chat.ImgMsgs;
 import cn.talvafen.imlib.msg.chat.UserCardMsg;
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 
@@ -57,12 +59,14 @@ import com.cynevel.android.mediagallery.PhotoPickFragmentTest;
 import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
 import com.cynevel.android.chat.widget.RowChatCardLife;
 import com.cynevel.android.chat.widget.RowChatGift;
+import com.cynevel.android.chat.widget.RowChatMultiImage;
 import com.cynevel.android.user.page.home.UserHomeActivity;
 import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
 import com.cynevel.im.protos.FingerGuessMessage;
 import com.cynevel.im.protos.MsgCommand;
 import com.cynevel.im.protos.PicMessage;
+import com.cynevel.im.protos.PicMessages;
 import com.cynevel.im.protos.PositionMessage;
 import com.cynevel.im.protos.RollDiceMessage;
 import com.cynevel.im.protos.TextMsg;
@@ -403,6 +407,23 @@ public class ConversationActivityTest extends BackEndTest {
             Intent preview = nextStarted();
             assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
             assertEquals("beach.png", preview.getStringExtra("KEY_URL"));
+        }
+    }
+
+    /** Pictures that Bob sends together, with no size given, all show in the one bubble. */
+    @Test
+    public void picturesSentTogetherWithNoSizeAllShow() throws Exception {
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            ConversationActivity activity = openChatWithBob(other, new CopyOnWriteArrayList<>());
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.MULTI_PIC).setPicMessages(PicMessages.newBuilder()
+                    .addPicMessages(PicMessage.newBuilder().setImageUrl("sea.png")).addPicMessages(PicMessage.newBuilder().setImageUrl("sky.png"))));
+            ChatAdapter adapter = activity.chatFragment.adapter;
+            ImMessage pictures = shown(adapter, message -> message.getChatMessage().getMsgContent() instanceof ImgMsgs
+                    && "sea.png".equals(((ImgMsgs) message.getChatMessage().getMsgContent()).imgMsgList.get(0).imageUrl));
+            RecyclerView list = activity.chatFragment.messageList;
+            layOutTall(list);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(pictures));
+            assertEquals(2, ((ViewGroup) ((RowChatMultiImage.MultiImageViewHolder) row).bubble).getChildCount());
         }
     }
 
