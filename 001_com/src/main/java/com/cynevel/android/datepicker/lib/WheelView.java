@@ -46,7 +46,7 @@ public class WheelView extends View {
     public int initPosition;
 
     private WheelAdapter adapter;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
     private final GestureDetector gestureDetector;
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -115,13 +115,27 @@ public class WheelView extends View {
             float rest = ((totalScrollY % itemHeight) + itemHeight) % itemHeight;
             offset = (int) (rest > itemHeight / 2 ? itemHeight - rest : -rest);
         }
-        future = executor.scheduleWithFixedDelay(new InertiaScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
+        future = liveExecutor().scheduleWithFixedDelay(new InertiaScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
     }
 
     /** Turns the wheel on after a fling of the given speed. */
     public void scrollBy(float velocityY) {
         cancelFuture();
-        future = executor.scheduleWithFixedDelay(new SmoothScrollTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+        future = liveExecutor().scheduleWithFixedDelay(new SmoothScrollTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+    }
+
+    private ScheduledExecutorService liveExecutor() {
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+        return executor;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
     }
 
     public void cancelFuture() {
