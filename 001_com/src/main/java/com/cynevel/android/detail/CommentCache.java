@@ -123,6 +123,7 @@ public class CommentCache {
             // sendNextComment finds the list empty.
             uploadState = Status.SENDING;
         }else {
+            uploadState = Status.SENDING;
             uploadFile(comment);
         }
     }
