@@ -450,7 +450,7 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
                     }
                 }
                 if (tempItem != null) {
-                    adapter.m0(tempItem);
+                    adapter.h();
                 }
             }
 

@@ -51,6 +51,7 @@ import java.util.Map;
 import java.util.stream.IntStream;
 
 import app.avatar.DataCenter;
+import app.detail.social.CommentRepository;
 import app.detail.preview.popup.EmojiAdapter;
 import app.expression.ExpressionAppLike;
 import app.expression.storage.ExpressionStorage;
@@ -59,6 +60,7 @@ import app.service.registry.ServiceRegistry;
 import app.square.SquareApplicationLike;
 import app.ui.dialog.ios.IosBottomDialog;
 import cn.jzvd.JZVideoPlayerSimple;
+import stub.server.StubServer;
 import stub.server.parts.CoreHandler;
 import stub.server.parts.SquareHandler;
 import emoji.AppEmojiProvider;
@@ -171,6 +173,29 @@ public class PostDetailActivityTest extends BackEndTest {
         assertEquals("3", row.likeCountView.getText().toString());
         assertEquals(2, activity.commentAdapter.P().size());
         assertTrue(activity.commentAdapter.P().get(0).liked);
+        screen.pause().stop().destroy();
+    }
+
+    /** On a phone's screen a like of a comment that the server refuses leaves the comment's row in the list. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aRefusedLikeOfACommentKeepsItsRow() throws Exception {
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("id", 11L);
+        comment.put("postId", 7L);
+        comment.put("authorId", "3");
+        comment.put("content", "First");
+        server.on("POST", "comment/7/11/like", call -> {
+            throw new StubServer.Refusal(SquareHandler.CODE_REFUSED, "refused");
+        });
+        ActivityController<PostDetailActivity> screen = open(comment);
+        PostDetailActivity activity = screen.get();
+        RecyclerView list = activity.detailList.getRecyclerView();
+        await(() -> rowOf(list) != null);
+
+        tap(rowOf(list).likeAnimView);
+        await(() -> !CommentRepository.pendingCommentIds.contains(11L));
+        assertEquals(1, activity.commentAdapter.P().size());
         screen.pause().stop().destroy();
     }
 
