@@ -249,11 +249,14 @@ public class AtUserFragment extends BaseMvpFragment {
     }
 
     private void searchUsers(boolean isRefresh) {
-        // Sets search mode so paging, retry and refresh repeat the search; the keyword is re-read
-        // from the field on every call and kept in searchKeyword.
+        // Sets search mode so paging, retry and refresh repeat the search; the keyword is read
+        // from the field when a refresh starts and kept in searchKeyword for later pages.
         isSearching = true;
+        if (isRefresh) {
+            searchKeyword = searchEdit.getText().toString();
+        }
             FollowUserRequest.searchFollowUsers("FOLLOWS",
-                    searchKeyword = searchEdit.getText().toString(),
+                    searchKeyword,
                     isRefresh ? "" : getMyUserId(), new SimpleHttpCallback<List<User>>() {
                         @Override
                         public void onNext(List<User> users) {

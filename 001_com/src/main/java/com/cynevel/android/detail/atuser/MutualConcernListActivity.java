@@ -111,12 +111,14 @@ public class MutualConcernListActivity extends BaseActivity {
     }
 
     /**
-     * Like loadFollows, but filtered by the search box text, captured into keyword at call time.
-     * It sets `searching` so paging continues the search.
+     * Like loadFollows, but filtered by the search box text, captured into keyword when a refresh
+     * starts; later pages reuse that keyword. It sets `searching` so paging continues the search.
      */
     private void searchFollows(final boolean refresh) {
         this.searching = true;
-        this.keyword = this.searchEditText.getText().toString();
+        if (refresh) {
+            this.keyword = this.searchEditText.getText().toString();
+        }
         DetailRepository.searchFollowUsers("FOLLOWS", this.keyword, refresh ? "" : getCurrentUserId(), new SimpleHttpCallback<List<User>>() {
             @Override
             public void onNext(List<User> list) {
