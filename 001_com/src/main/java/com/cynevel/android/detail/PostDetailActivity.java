@@ -608,12 +608,13 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             return false;
         });
 
-        // Inputs over 500 characters show the length toast. The reply target is the comment stored
-        // under key_data, and null means a comment on the post. Sends from here always pass
-        // isAnonymous false.
+        // Inputs over 500 characters show the length toast and are not sent. The reply target is
+        // the comment stored under key_data, and null means a comment on the post. Sends from here
+        // always pass isAnonymous false.
         inputMenu.setOnInputMenuListener((input, images) -> {
             if (input.length() > 500) {
                 showSoulToast(BaseActivity.ToastType.normal(), getString(R.string.detail_comment_length_limit));
+                return;
             }
             ActivityUtils2.setKeyboardShown(PostDetailActivity.this, false);
             sendComment(input, (CommentInfo) inputMenu.getTag(R.id.key_data),false, images);

@@ -164,6 +164,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
             this.commentAdapter.s0((i, skip) -> {
                 // Ignored while loading is set or when skip is true.
                 if (!this.loading && !skip) {
+                    this.loading = true;
                     ((CommentPresenter) this.presenter).loadComments3(this.post.id, this.pageIndex, this.sortMode);
                 }
             });
@@ -224,6 +225,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
         this.inputMenu.setOnInputMenuListener((str, list) -> {
             if (str.length() > 500) {
                 showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.detail_comment_length_limit));
+                return;
             }
             this.inputMenu.behavior.setState(4);
             // The reply target under key_data chooses between a new comment (null) and a reply.

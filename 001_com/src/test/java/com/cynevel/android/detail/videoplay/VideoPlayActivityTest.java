@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -94,6 +95,26 @@ public class VideoPlayActivityTest extends BackEndTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheetBehavior.getState());
         assertTrue(activity.rootLayout.getGlobalVisibleRect(new Rect()));
+        screen.pause().stop().destroy();
+    }
+
+    /** A comment over 500 characters only shows the length toast: it is neither sent nor added to the comments. */
+    @Test
+    public void aCommentOver500CharactersIsNotSent() throws Exception {
+        initNetwork();
+        signInAs("5");
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        square.posts.add(videoPost(7));
+        square.comments.put("7", new ArrayList<>());
+        ActivityController<VideoPlayActivity> screen = openVideo7();
+        VideoPlayActivity activity = screen.get();
+        await(() -> activity.currentHolder != null);
+
+        activity.inputMenu.getEditText().setText("a".repeat(501));
+        activity.inputMenu.sendButton.performClick();
+        assertEquals("Comment is too long", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.commentAdapter.P().stream().noneMatch(row -> row instanceof CommentInfo));
         screen.pause().stop().destroy();
     }
 
