@@ -314,6 +314,7 @@ public class BoardEmoji extends Fragment implements View.OnClickListener {
             // every higher position is a pack.
             @Override
             public void onPageSelected(int position) {
+                selectedTab = position;
                 switch (position) {
                     case 0: {
                         //切换到所有表情页
