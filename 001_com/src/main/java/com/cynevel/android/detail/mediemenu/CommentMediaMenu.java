@@ -66,6 +66,7 @@ import app.media.holder.PhotoList2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import kotlin.Unit;
 
@@ -267,11 +268,11 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
                     }
                     for (AtInfo info : atList) {
                         String sign = info.signature;
-                        // split takes the signature as a regular expression, and alls[0] is the
+                        // split takes the signature as literal text, and alls[0] is the
                         // text before its first occurrence, so only the first occurrence counts.
                         // For example, text "hi @Bob x" with signature "@Bob" gives start 3 and
                         // end 7. Text that starts with, or equals, the signature gives start 0.
-                        String[] alls = editText.getText().toString().split(sign);
+                        String[] alls = editText.getText().toString().split(Pattern.quote(sign));
                         int start = alls.length == 0 ? 0 : alls[0].length();
                         int end = start + sign.length();
                         if (end == lastEditTextSelection) {//如果是删除@其中一个字符，则删除
@@ -639,7 +640,10 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         try {
             for (AtInfo info : atList) {
                 String sign = info.signature;
-                String[] alls = editText.getText().toString().split(sign);
+                if (!editText.getText().toString().contains(sign)) {
+                    continue;
+                }
+                String[] alls = editText.getText().toString().split(Pattern.quote(sign));
                 int start = alls.length == 0 ? 0 : alls[0].length();
                 int end = start + sign.length();
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(info.type.equals("NORMAL") ? "#00c7a8" : "#fb9133"));
@@ -845,7 +849,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         try {
             for (AtInfo info : atList) {
                 String sign = info.signature;
-                String[] alls = editText.getText().toString().split(sign);
+                String[] alls = editText.getText().toString().split(Pattern.quote(sign));
                 int start = alls.length == 0 ? 0 : alls[0].length();
                 int end = start + sign.length();
                 if (selectionStart != selectionEnd) {
@@ -893,6 +897,11 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
                 case 1:
                     String needRemove = info.signature;
                     editText.setText(editText.getText().toString().replace(needRemove, ""));
+                    for (int i = atList.size() - 1; i >= 0; i--) {
+                        if (needRemove.equals(atList.get(i).signature)) {
+                            atList.remove(i);
+                        }
+                    }
                     break;
                 case 2:
                     for (AtInfo inner : atList) {
