@@ -78,7 +78,7 @@ public class EmojiPagerView extends NoScrollViewPager{
 
         @Override
         public int getCount() {
-            return 1;
+            return views.size();
         }
 
         public List<View> getViews() {

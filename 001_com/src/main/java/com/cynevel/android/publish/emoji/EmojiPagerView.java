@@ -183,8 +183,7 @@ public class EmojiPagerView extends NoScrollViewPager {
     }
 
     /**
-     * Pages are the View objects themselves. Because getCount is fixed at 1, only views.get(0) is
-     * ever instantiated, and addView does not change the count.
+     * Pages are the View objects themselves.
      */
     public class ViewListPagerAdapter extends PagerAdapter {
         public List<View> views;
@@ -194,10 +193,9 @@ public class EmojiPagerView extends NoScrollViewPager {
 
         }
 
-        // 只展示第一页
         @Override
         public int getCount() {
-            return 1;
+            return views.size();
         }
 
         @Override
