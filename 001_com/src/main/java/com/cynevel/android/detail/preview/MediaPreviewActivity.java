@@ -132,6 +132,7 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
         if(FROM_USER_HOME.equals(previewParams.from)){
             loadedCount = TransitionUtils.imagePosts.size();
             viewPager.setCurrentItem(TransitionUtils.imagePosts.size());
+            currentIndex = viewPager.getCurrentItem();
         }
 
         viewPager.post(() -> {
@@ -185,8 +186,9 @@ public class MediaPreviewActivity extends BaseActivity<ImgPreDetailsPresenter> i
             return;
         }
         // A post other than the one the preview opened with has no thumbnail rect to return to, so
-        // it fades out; the opening post flies back to the same clamped rect used on entry.
-        if(previewParams.post.id != adapter.getPosts().get(currentIndex).id){
+        // it fades out, as does any post when the rect list is empty; otherwise the opening post
+        // flies back to the same clamped rect used on entry.
+        if(ListUtils.isEmpty(previewParams.startRects) || previewParams.post.id != adapter.getPosts().get(currentIndex).id){
             TransitionUtils.fadeOutAndFinish(this,viewFinder.getView(R.id.rootRl),true);
         }else{
             View currentView = adapter.getCurrentView();

@@ -1,6 +1,7 @@
 package com.cynevel.android.detail.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -75,6 +76,17 @@ public class MediaPreviewActivityTest extends BackEndTest {
         tap(surface);
         assertEquals(!shown, player.seekBar.isShown());
         assertEquals(!shown, player.bottomLayout.isShown());
+    }
+
+    /** Opened with no thumbnails to fly back to, as the detail service opens it, the preview closes on back. */
+    @Test
+    public void backClosesAPreviewOpenedWithoutThumbnails() throws Exception {
+        MediaPreviewActivity preview = (MediaPreviewActivity) open("A picture", 0, picture("a")).requireActivity();
+
+        preview.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertTrue(preview.isFinishing());
     }
 
     /** The post's preview, opened through the detail service at media idx, as its one page. */
