@@ -175,8 +175,23 @@ public class PagingScrollHelper {
 					}
 				});
 				animator.addListener(new AnimatorListenerAdapter() {
+					private boolean cancelled;
+
+					@Override
+					public void onAnimationStart(Animator animation) {
+						cancelled = false;
+					}
+
+					@Override
+					public void onAnimationCancel(Animator animation) {
+						cancelled = true;
+					}
+
 					@Override
 					public void onAnimationEnd(Animator animation) {
+						if (cancelled) {
+							return;
+						}
 						if (pageChangeListener != null) {
 							pageChangeListener.onPageChange(getCurrentPage());
 						}
