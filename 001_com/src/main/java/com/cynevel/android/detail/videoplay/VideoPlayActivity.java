@@ -405,6 +405,8 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
         }catch (Exception ignored){
 
         }
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        audioManager.abandonAudioFocus(null);
         super.onDestroy();
     }
 
