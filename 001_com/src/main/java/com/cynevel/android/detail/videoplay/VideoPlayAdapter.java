@@ -96,7 +96,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
 
     /**
      * Only the first append after construction sets firstPlayPending; an empty list still counts
-     * as that first append. With 10 posts held and 5 appended, o receives (15, 5).
+     * as that first append. With 10 posts held and 5 appended, o receives (10, 5).
      */
     public void appendPosts(List<VideoPost> posts){
         this.posts.addAll(posts);
@@ -106,7 +106,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
             firstPlayPending = true;
         }
 
-        notifyItemRangeInserted(this.posts.size(), posts.size());
+        notifyItemRangeInserted(this.posts.size() - posts.size(), posts.size());
     }
 
     public List<VideoPost> getPosts() {
