@@ -71,6 +71,7 @@ public class BothLineProgress extends LinearLayout {
      * @param direction 控制方向
      */
     public void start(long duration, int interval, int direction) {
+        stop();
         stopped = false;
         this.direction = direction;
         // Timer.schedule rejects a period of zero or less, so such values fall back to 10 ms.
@@ -86,6 +87,7 @@ public class BothLineProgress extends LinearLayout {
             // px. Duration must be positive, since 0 makes the step infinite.
             step = (this.screenWidth - progress) / ((float) duration / (float) interval);
         } else {
+            progress = this.screenWidth;
             step = (progress - 0) / ((float) duration / (float) interval);
         }
         timer = new Timer();
