@@ -374,9 +374,9 @@ class DoubleClickLayout2 : LinearLayout {
 
             addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    val decorView = (this@DoubleClickLayout2.context as Activity).window?.decorView
-                    if (decorView is ViewGroup) {
-                        decorView.removeView(this@run)
+                    val parentView = this@run.parent
+                    if (parentView is ViewGroup) {
+                        parentView.removeView(this@run)
                     }
                 }
             })
