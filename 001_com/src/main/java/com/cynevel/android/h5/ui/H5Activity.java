@@ -152,7 +152,9 @@ public class H5Activity extends BaseH5Activity {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                callback.onCallBack(new BridgeResponse(0, "充值成功", ""));
+                if (callback != null) {
+                    callback.onCallBack(new BridgeResponse(0, "充值成功", ""));
+                }
                 ToastUtils.showToast(R.string.h5_pay_suc);
                 break;
             case 1002:

@@ -19,9 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import app.camera.message.CameraMessage;
 import app.h5.H5ApplicationLike;
 import app.service.h5.H5ServiceProvider;
+import app.util.event.EventBusUtils;
+import cn.talvafen.android.net.SoulNetworkSDK;
 import cn.talvafen.lib.basic.app.MartianApp;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,17 @@ public class H5ActivityTest {
         assertEquals("invite code 42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("window.JSBridge.onCallBack(\"2\"") && answer.contains("light"));
+    }
+
+    /** A coin purchase made elsewhere, while the page waits in the back stack with no pay dialog of its own, still ends in the success note. */
+    @Test
+    public void aPurchaseMadeElsewhereShowsTheSuccessNoteOnAnOpenPage() {
+        SoulNetworkSDK.getInstance().init(RuntimeEnvironment.getApplication(), 0, false, "host", "channel", "", "agent", "key", null);
+        new H5ApplicationLike().onCreate();
+        Intent intent = H5ServiceProvider.getH5Service().getH5ActivityIntent("https://page.example/h5");
+        Robolectric.buildActivity(H5Activity.class, intent).setup();
+
+        EventBusUtils.post(new CameraMessage(1001, 30));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.h5_pay_suc), ShadowToast.getTextOfLatestToast());
     }
 }
