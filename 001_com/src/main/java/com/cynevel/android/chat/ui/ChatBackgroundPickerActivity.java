@@ -17,6 +17,8 @@ import app.mvp.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+
 @StatusBarStyle(show = false)
 public class ChatBackgroundPickerActivity extends BaseActivity {
     public static void start(Activity activity, int requestCode) {
@@ -47,7 +49,9 @@ public class ChatBackgroundPickerActivity extends BaseActivity {
         // Create and configure the fragment only once, so a repeated init keeps the existing
         // fragment and its callback.
         if (photoPickFragment == null) {
-            photoPickFragment = PhotoPickFragment.newInstance(pickBean);
+            Fragment existing = getSupportFragmentManager().findFragmentById(R.id.container);
+            photoPickFragment = existing instanceof PhotoPickFragment
+                    ? (PhotoPickFragment) existing : PhotoPickFragment.newInstance(pickBean);
             photoPickFragment.setPhotoCallback(new PhotoPickFragment.PhotoCallback() {
                 @Override
                 public boolean canSelect(List<Photo> photoList, Photo newPhoto) {
@@ -73,7 +77,9 @@ public class ChatBackgroundPickerActivity extends BaseActivity {
             });
 
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.container, photoPickFragment).show(photoPickFragment).commit();
+        if (!photoPickFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, photoPickFragment).show(photoPickFragment).commit();
+        }
     }
 
     @Override

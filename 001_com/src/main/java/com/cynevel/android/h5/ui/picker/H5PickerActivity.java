@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 /**
  * Picks up to 4 still images, with no GIF, no video and no editing. It returns PNG copies of them
@@ -105,7 +106,9 @@ public class H5PickerActivity extends BaseActivity {
         // pickBean is rebuilt on every initView, so any earlier selection state is dropped.
         initPickBean();
         if (photoFragment == null) {
-            photoFragment = PhotoPickFragment.newInstance(pickBean);
+            Fragment existing = getSupportFragmentManager().findFragmentById(R.id.container);
+            photoFragment = existing instanceof PhotoPickFragment
+                    ? (PhotoPickFragment) existing : PhotoPickFragment.newInstance(pickBean);
             photoFragment.setPhotoCallback(new PhotoPickFragment.PhotoCallback() {
                 @Override
                 public void onFolderSelect(String pathName) {
@@ -128,9 +131,10 @@ public class H5PickerActivity extends BaseActivity {
                 }
             });
         }
-        // Attaches and shows the fragment each time this runs. The null check guards only the
-        // fragment's creation.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, photoFragment).show(photoFragment).commit();
+        // Attaches and shows the fragment unless the fragment manager already holds it.
+        if (!photoFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, photoFragment).show(photoFragment).commit();
+        }
 
     }
 

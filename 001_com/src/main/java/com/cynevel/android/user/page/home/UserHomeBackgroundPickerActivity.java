@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 public class UserHomeBackgroundPickerActivity extends BaseActivity {
 
@@ -76,7 +77,9 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
         // Must be non-null with a numeric userId, because the upload path parses it.
         user = (User) getIntent().getSerializableExtra("KEY_USER");
         if (photoPickFragment == null) {
-            photoPickFragment = PhotoPickFragment.newInstance(pickBean);
+            Fragment existing = getSupportFragmentManager().findFragmentById(R.id.container);
+            photoPickFragment = existing instanceof PhotoPickFragment
+                    ? (PhotoPickFragment) existing : PhotoPickFragment.newInstance(pickBean);
             photoPickFragment.setPhotoCallback(new PhotoPickFragment.PhotoCallback() {
                 @Override
                 public boolean canSelect(List<Photo> selectList, Photo photo) {
@@ -106,7 +109,9 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
             });
         }
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container, photoPickFragment).show(photoPickFragment).commit();
+        if (!photoPickFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, photoPickFragment).show(photoPickFragment).commit();
+        }
     }
 
     @Override
