@@ -155,7 +155,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
     }
 
     override fun sendCodeSuccess() {
-        setTip(getString(R.string.login_send_to), false)
+        setTip(getString(R.string.login_send_to, phone), false)
     }
 
     override fun sendCodeFailed(message: String) {
