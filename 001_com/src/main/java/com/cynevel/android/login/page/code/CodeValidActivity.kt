@@ -230,7 +230,7 @@ class CodeValidActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
     }
 
     override fun sendCodeSuccess() {
-        setTip(getString(R.string.login_send_to), true)
+        setTip(getString(R.string.login_send_to, phone), false)
     }
 
     override fun setTip(content: String?, error: Boolean) {
