@@ -70,7 +70,7 @@ class CountryActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListener
         }
         var json: String? = null
         try {
-            json = open?.let {
+            json = open?.use {
                 readTextFromSDcard(it)
             }
         } catch (e: Exception) {
@@ -167,10 +167,9 @@ class CountryActivity: BaseActivity<BasePresenter<*, *>>(), View.OnClickListener
                         downY = event.rawY
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        // Translation is set to the finger's absolute screen Y, not the distance
-                        // moved since the down event, so the panel's top jumps to wherever the
-                        // finger is.
-                        findViewById<ConstraintLayout>(R.id.contentLayout)!!.translationY = event.rawY
+                        // Translation follows the vertical distance the finger has moved since
+                        // the down event.
+                        findViewById<ConstraintLayout>(R.id.contentLayout)!!.translationY = event.rawY - downY
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // Releasing more than 50dp below the down point dismisses the screen. A
