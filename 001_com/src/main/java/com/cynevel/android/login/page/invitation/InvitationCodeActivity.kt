@@ -125,6 +125,7 @@ class InvitationCodeActivity : BaseActivity<BasePresenter<*, *>?>() {
         bindClick(R.id.next, Consumer<Any> {
             if (!NetworkUtils.isNetworkConnected()) {
                 ToastUtils.showToast(R.string.common_net_error)
+                return@Consumer
             }
             // The button is swapped for the loading animation; both callbacks swap it back.
             findViewById<ImageView>(R.id.next)!!.apply {
