@@ -55,7 +55,7 @@ abstract class BasePasswordActivity<VM : BasePasswordViewModel> : BaseViewModelA
     fun setPasswordVisible(visible: Boolean) {
         passwordVisible = visible
         this.etPwdLogin?.let {et ->
-            et.inputType = if (visible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            et.inputType = if (visible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             else InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
             et.typeface = Typeface.DEFAULT
             et.setSelection(et.text?.length ?: 0)
