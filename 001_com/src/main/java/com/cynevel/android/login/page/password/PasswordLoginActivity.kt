@@ -286,7 +286,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
 
     override fun setPasswordVisible() {
         // The caret is moved back to the end after the type change here as well.
-        etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         etPwd.setSelection(etPwd.text.toString().length)
         passwordVisibleDrawable(true)
     }
