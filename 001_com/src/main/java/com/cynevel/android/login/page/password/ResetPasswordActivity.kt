@@ -187,7 +187,7 @@ class ResetPasswordActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
     }
 
     override fun setPasswordVisible() {
-        findViewById<EditText>(R.id.etPwd)!!.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        findViewById<EditText>(R.id.etPwd)!!.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         findViewById<EditText>(R.id.etPwd)!!.setSelection(findViewById<FontEditText>(R.id.etPwd)!!.text.toString().length)
         passwordVisibleDrawable(true)
     }
