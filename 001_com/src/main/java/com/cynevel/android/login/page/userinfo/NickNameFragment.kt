@@ -47,7 +47,7 @@ class NickNameFragment : BaseFragment2() {
         // string and so dropped. Any longer inserted text is kept as it is.
         binding.etNickNameRegister.filters = arrayOf(InputFilter { source, _, _, _, _, _ ->
             // 禁止空格和换行符
-            if (source == " " || source.toString() == "\n") "" else source
+            if (source.toString() == " " || source.toString() == "\n") "" else source
         })
 
         binding.btnNextNickNameRegister.setThrottledClickListener {
