@@ -104,7 +104,7 @@ class UserInfoViewModel : BaseKotlinViewModel() {
                         else -> true to ""
                     }
                     signatureCheckResult.postValue(result)
-                    profile.signature = signature
+                    if (result.first) profile.signature = signature
                 }
 
                 override fun onError(code: Int, message: String?) {
