@@ -72,6 +72,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
     public MainFragment homeFragment;
     public CtrScrollViewPager viewPager;
     public BroadcastReceiver giftBoardReceiver;
+    private NetworkStateCallback networkCallback;
 
     @Override
     public MainPresenter createPresenter() {
@@ -121,7 +122,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
                         (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
                 if (cm != null) {
                     NetworkRequest request = new NetworkRequest.Builder().build();
-                    cm.requestNetwork(request, new NetworkStateCallback() {
+                    NetworkStateCallback callback = new NetworkStateCallback() {
                         @Override
                         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                         public void onLost(Network network) {
@@ -129,7 +130,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
                             // Losing any network posts CameraAction(2).
                             EventBusUtils.post(new CameraAction(2));
                         }
-                    });
+                    };
+                    cm.requestNetwork(request, callback);
+                    networkCallback = callback;
                 }
             }
         } catch (Exception e) {
@@ -236,6 +239,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView {
         SecondaryTabHolder.Companion.clearCallbacks();
         if (giftBoardReceiver != null) {
             BusinessServiceProvider.getBusinessService().unregisterGiftBoardCast(giftBoardReceiver);
+        }
+        if (networkCallback != null) {
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+            if (cm != null) {
+                cm.unregisterNetworkCallback(networkCallback);
+            }
+            networkCallback = null;
         }
     }
 
