@@ -74,9 +74,10 @@ object MainExposureHelper {
             return
         // Removes only while attached, so the pre-show cleanup, the close button and the image tap
         // can all call it repeatedly without error.
+        val windowManagerRef = WeakReference(windowManager)
         val removeView: () -> Unit = {
             if (bannerView.isAttachedToWindow) {
-                windowManager.removeView(bannerView)
+                windowManagerRef.get()?.removeView(bannerView)
             }
         }
         // A failure while inflating, loading or adding the window is logged rather than thrown,
