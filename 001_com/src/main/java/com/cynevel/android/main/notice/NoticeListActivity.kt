@@ -272,7 +272,7 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
                     val likeNum: Int = resultNotice.likeNum
                     notice.likeNum = likeNum
                     notice.targetUserAvatarName = resultNotice.targetUserAvatarName
-                    notice.targetUserAvatarName1 = resultNotice.targetUserAvatarName
+                    notice.targetUserAvatarName1 = resultNotice.targetUserAvatarName1
                     notice.prefix = resultNotice.prefix
                     notice.content = resultNotice.content
                     notice.push = resultNotice.push

@@ -126,8 +126,8 @@ public class NoticeListActivityTest extends BackEndTest {
         // Yesterday: today's rows are not grouped.
         long now = System.currentTimeMillis() - 86_400_000L;
         List<String> pushed = Arrays.asList(
-                "{\"id\":9101,\"type\":\"LIKE_POST\",\"prefix\":\"Ann\",\"targetPostId\":77,\"createTime\":" + now + "}",
-                "{\"id\":9102,\"type\":\"LIKE_POST\",\"prefix\":\"Bob\",\"targetPostId\":77,\"createTime\":" + (now - 1000) + "}");
+                "{\"id\":9101,\"type\":\"LIKE_POST\",\"prefix\":\"Ann\",\"targetUserAvatarName\":\"ann\",\"targetPostId\":77,\"createTime\":" + now + "}",
+                "{\"id\":9102,\"type\":\"LIKE_POST\",\"prefix\":\"Bob\",\"targetUserAvatarName\":\"bob\",\"targetPostId\":77,\"createTime\":" + (now - 1000) + "}");
         store(pushed);
 
         MainServiceProvider.getMainService().toNoticeList();
@@ -151,6 +151,11 @@ public class NoticeListActivityTest extends BackEndTest {
         await(() -> likes.adapter.P().size() == 2);
         assertEquals("Ann", likes.adapter.P().get(0).prefix);
         assertEquals("Bob", likes.adapter.P().get(1).prefix);
+
+        // Closing the like list gives the grouped row the last liker's avatar second.
+        likes.finish();
+        shadowOf(list).receiveResult(opened, shadowOf(likes).getResultCode(), shadowOf(likes).getResultIntent());
+        assertEquals("bob", list.listAdapter.P().get(row).targetUserAvatarName1);
     }
 
     /** Seventy likes of one post from yesterday: the like list brings them a page of twenty at a time, each like once. */
