@@ -92,6 +92,7 @@ class NoticeProvider : ViewHolderProvider<Notice, NoticeProvider.ViewHolder>() {
             // divider above them.
             if (position == 0) {
                 holder.timeTitleView.setPadding(0, DensityUtils.dpToPx(16f), 0, DensityUtils.dpToPx(8f))
+                holder.divider.visibility = View.GONE
             } else {
                 holder.timeTitleView.setPadding(0, DensityUtils.dpToPx(32f), 0, DensityUtils.dpToPx(8f))
                 holder.divider.visibility = View.VISIBLE
