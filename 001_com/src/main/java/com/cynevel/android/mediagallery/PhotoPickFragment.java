@@ -279,7 +279,7 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
             // The camera photo goes to the front of the shared PhotoAdapter.photos unless
             // photoList already starts with the same path; clearing it afterwards limits the
             // insert to one time.
-            if (cameraPhoto != null && !photoList.get(0).getPath().equals(cameraPhoto.getPath())) {
+            if (cameraPhoto != null && (photoList.isEmpty() || !photoList.get(0).getPath().equals(cameraPhoto.getPath()))) {
                 PhotoAdapter.photos.add(0, cameraPhoto);
                 cameraPhoto = null;
             }
@@ -326,12 +326,12 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
         if (folderMap == null) {
             return;
         }
-        // A missing Camera folder or an empty list throws here. The error is logged and reported
+        // A missing Camera folder throws here. The error is logged and reported
         // so the adapter is still built from whatever photoList holds.
         try {
             photoList.addAll(folderMap.get(CAMERA_FOLDER).getPhotoList());
             //有了拍照后照片需要排在第一个
-            if (cameraPhoto != null && !photoList.get(0).getPath().equals(cameraPhoto.getPath())) {
+            if (cameraPhoto != null && (photoList.isEmpty() || !photoList.get(0).getPath().equals(cameraPhoto.getPath()))) {
                 photoList.add(0, cameraPhoto);
                 // Cleared so the same camera photo is not inserted again.
                 cameraPhoto = null;

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.cynevel.android.chat.ui.ChatBackgroundPickerActivity;
+import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoList;
 
 import org.junit.Test;
@@ -71,5 +72,21 @@ public class PhotoPickFragmentTest extends BackEndTest {
         PhotoList result = (PhotoList) shadowOf(picker).getResultIntent().getSerializableExtra("picker_result");
         assertEquals(1, result.list.size());
         assertEquals(pictures[1].getPath(), result.list.get(0).getPath());
+    }
+
+    /** With no media on the device, a photo just taken, picked as the media boards pick it, leads the grid. */
+    @Test
+    public void aCameraPhotoLeadsAnEmptyGrid() throws Exception {
+        storePictures();
+
+        ChatBackgroundPickerActivity picker = Robolectric.buildActivity(ChatBackgroundPickerActivity.class).setup().get();
+        PhotoPickFragment fragment = picker.photoPickFragment;
+        await(() -> fragment.photoAdapter != null);
+        Photo shot = new Photo("DCIM/Camera/shot.jpg");
+        fragment.addCameraPhoto(shot);
+        fragment.pickBean.selectedPhoto.add(shot);
+        fragment.updatePickBean(fragment.pickBean);
+
+        assertEquals(shot, fragment.gridView.getAdapter().getItem(0));
     }
 }
