@@ -277,6 +277,7 @@ public class PlayerActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        needResumePlayback = localVideoPlayed;
         videoView.pause();
     }
 
