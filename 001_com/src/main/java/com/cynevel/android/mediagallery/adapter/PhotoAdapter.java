@@ -561,7 +561,7 @@ public class PhotoAdapter extends BaseAdapter {
      */
     public void addPhoto(Photo photo) {
         if (cameraHeaderShown) {
-            photos.add(1, photo);
+            photos.add(0, photo);
         } else {
             photos.add(0, photo);
         }
