@@ -74,6 +74,9 @@ public class ScaleView extends FrameLayout {
     }
     switch (ev.getAction()) {
       case MotionEvent.ACTION_DOWN:
+        if (state == STATE_SETTLING) {
+          break;
+        }
         downRawX = ev.getRawX();
         downRawY = ev.getRawY();
         break;
@@ -166,7 +169,9 @@ public class ScaleView extends FrameLayout {
     if (currentShowView == null) {
       return;
     }
-    state = STATE_DRAGGING;
+    if (state != STATE_SETTLING) {
+      state = STATE_DRAGGING;
+    }
     float translationX = currentRawX - downRawX;
     float translationY = currentRawY - downRawY;
     float scale = 1f;
