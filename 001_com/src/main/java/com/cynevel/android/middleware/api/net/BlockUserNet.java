@@ -39,6 +39,12 @@ public class BlockUserNet {
     public void unblockUser(String userId, NetCallback callback) {
         PostApi.deleteBlock2(userId, new SimpleHttpCallback<Object>() {
             @Override
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
+                callback.onCallback(false, 1);
+            }
+
+            @Override
             public void onNext(Object o) {
                 // The FlaggedMessage carries false and the unblocked user id, and is built before
                 // the callback runs.
