@@ -24,6 +24,7 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
     public Context context;
     public RecyclerView recyclerView;
     public OnItemClickListener<T> itemClickListener;
+    private View.OnAttachStateChangeListener attachStateListener;
 
     public BaseAdapter(Context context) {
         this.context = context;
@@ -66,7 +67,7 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
         this.recyclerView = recyclerView;
         // On detach the listener removes itself and sets the adapter to null; on attach a
         // LinearLayoutManager gets Y2(true).
-        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        attachStateListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View arg0) {
                 RecyclerView.LayoutManager layoutManager = BaseAdapter.this.recyclerView.getLayoutManager();
@@ -80,7 +81,8 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
                 BaseAdapter.this.recyclerView.removeOnAttachStateChangeListener(this);
                 BaseAdapter.this.recyclerView.setAdapter(null);
             }
-        });
+        };
+        recyclerView.addOnAttachStateChangeListener(attachStateListener);
 
     }
 
@@ -98,6 +100,8 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         // Clearing both references keeps the adapter from holding the view or the listener after
         // this call.
+        recyclerView.removeOnAttachStateChangeListener(attachStateListener);
+        attachStateListener = null;
         this.recyclerView = null;
         this.itemClickListener = null;
     }
