@@ -112,7 +112,7 @@ public class InterceptFrameLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean targetTouched = isTouchInsideTarget(ev);
+        boolean targetTouched = ev.getActionMasked() == MotionEvent.ACTION_DOWN && isTouchInsideTarget(ev);
         // Once this returns true, the framework sends the rest of the gesture straight to
         // onTouchEvent, so the flag set here governs the whole gesture.
         if (targetTouched) {
