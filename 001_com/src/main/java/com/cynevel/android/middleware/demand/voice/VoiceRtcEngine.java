@@ -448,6 +448,7 @@ public class VoiceRtcEngine {
             if (ringtonePlayer != null) {
                 ringtonePlayer.release();
                 ringtonePlayer = null;
+                ((AudioManager) MartianApp.getInstance().getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(null);
             }
             if (rtcEngine != null) {
                 rtcEngine.stopAudioMixing();
@@ -482,7 +483,8 @@ public class VoiceRtcEngine {
                 ringtonePlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 ringtonePlayer.setLooping(true);
             } else {
-                ringtonePlayer.reset();
+                ringtonePlayer.stop();
+                ringtonePlayer.prepare();
             }
             ringtonePlayer.start();
         } catch (Exception ex) {

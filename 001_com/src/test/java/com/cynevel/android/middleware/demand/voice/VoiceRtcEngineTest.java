@@ -3,6 +3,7 @@ package com.cynevel.android.middleware.demand.voice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
 
@@ -11,11 +12,15 @@ import java.util.List;
 
 import android.content.Intent;
 
+import com.cynevel.android.middleware.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.annotation.Config;
 
 import testing.BackEndTest;
@@ -55,6 +60,20 @@ public class VoiceRtcEngineTest {
         assertFalse(engine.isCaller);
         assertEquals(List.of("joined 9", "quality 31", "left 3"), events);
         assertTrue(engine.listeners.isEmpty());
+    }
+
+    /** The ringtone stopped for one call rings again for the next. */
+    @Test
+    public void theRingtoneRingsAgainAfterItWasStopped() {
+        String tone = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.sound_call;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        VoiceRtcEngine engine = new VoiceRtcEngine();
+        engine.playRingtone();
+        // as a device's player does, a call out of its state puts the player in error
+        shadowOf(engine.ringtonePlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        engine.stopCallingTimerAndRingtone();
+        engine.playRingtone();
+        assertTrue(engine.ringtonePlayer.isPlaying());
     }
 
     /** While a call is on, the app going to the background starts the screen service; coming back stops it. */
