@@ -18,6 +18,7 @@ public abstract class BaseAnimatorSet {
     public long duration = 300;
     public Interpolator interpolator;
     public long delay;
+    private Animator.AnimatorListener adapter;
 
     public static AnimatorListener getListener(BaseAnimatorSet animator) {
         return animator.listener;
@@ -72,27 +73,31 @@ public abstract class BaseAnimatorSet {
         if (listener != null) {
             // The adapter reads the listener field when each event fires, so a listener set after
             // start receives the later events.
-            animatorSet.addListener(new Animator.AnimatorListener() {
-                @Override
-                public void onAnimationStart(Animator animation) {
-                    getListener(BaseAnimatorSet.this).onAnimationStart(animation);
-                }
+            if (adapter == null) {
+                adapter = new Animator.AnimatorListener() {
+                    @Override
+                    public void onAnimationStart(Animator animation) {
+                        getListener(BaseAnimatorSet.this).onAnimationStart(animation);
+                    }
 
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    getListener(BaseAnimatorSet.this).onAnimationEnd(animation);
-                }
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        getListener(BaseAnimatorSet.this).onAnimationEnd(animation);
+                    }
 
-                @Override
-                public void onAnimationRepeat(Animator animation) {
-                    getListener(BaseAnimatorSet.this).onAnimationRepeat(animation);
-                }
+                    @Override
+                    public void onAnimationRepeat(Animator animation) {
+                        getListener(BaseAnimatorSet.this).onAnimationRepeat(animation);
+                    }
 
-                @Override
-                public void onAnimationCancel(Animator animation) {
-                    getListener(BaseAnimatorSet.this).onAnimationCancel(animation);
-                }
-            });
+                    @Override
+                    public void onAnimationCancel(Animator animation) {
+                        getListener(BaseAnimatorSet.this).onAnimationCancel(animation);
+                    }
+                };
+            }
+            animatorSet.removeListener(adapter);
+            animatorSet.addListener(adapter);
         }
 
         animatorSet.start();
