@@ -22,9 +22,10 @@ import io.reactivex.functions.Consumer
  */
 fun View.autoHide(activity: BaseActivity<*>, hide: () -> Unit) {
     activity.addTouchListener {
-        val hitRect = Rect()
-        getHitRect(hitRect)
-        // The hit rect is in the parent's coordinates. Any touch outside it calls hide.
+        val location = intArrayOf(0, 0)
+        getLocationInWindow(location)
+        val hitRect = Rect(location[0], location[1], location[0] + width, location[1] + height)
+        // The hit rect is in the window's coordinates. Any touch outside it calls hide.
         if (!hitRect.contains(it.x.toInt(), it.y.toInt())) {
             hide()
         }
