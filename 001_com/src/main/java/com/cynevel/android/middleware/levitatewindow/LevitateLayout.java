@@ -324,6 +324,11 @@ public class LevitateLayout extends FrameLayout {
                     return super.dispatchTouchEvent(e);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                inDismissArea = false;
+                snapToEdge();
+                return super.dispatchTouchEvent(e);
             default:
                 return super.dispatchTouchEvent(e);
         }
