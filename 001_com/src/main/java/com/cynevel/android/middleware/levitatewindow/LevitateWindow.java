@@ -657,7 +657,6 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
 
             provider.onHide();
         });
-        provider.onHide();
 
         state = STATE_HIDDEN;
     }
