@@ -495,7 +495,7 @@ public class Post implements Serializable {
      */
     public String getLocalGiftNumbers(int localGiftCount, boolean hasDefaultStr) {
         // The null check comes before localGiftCount is looked at. The thresholds use
-        // localGiftCount, while the returned counts come from postInteractionInfoModel.
+        // localGiftCount, while the strings above 999 come from postInteractionInfoModel.
         if (postInteractionInfoModel == null) {
             return hasDefaultStr ? ResourceUtils.getString4(R.string.common_send_gift) : "";
         }
@@ -512,7 +512,7 @@ public class Post implements Serializable {
         if (localGiftCount <= 0) {
             return hasDefaultStr ? ResourceUtils.getString4(R.string.common_send_gift) : "";
         }
-        return String.valueOf(postInteractionInfoModel.giftCount);
+        return String.valueOf(localGiftCount);
     }
 
     /**
