@@ -64,6 +64,7 @@ class SkinChip @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     override fun setChipBackgroundColorResource(@ColorRes colorRes: Int) {
+        chipBackgroundRes = colorRes
         chipBackgroundColor = ColorStateList.valueOf(SkinCompatResources.getColor(context, colorRes))
     }
 
