@@ -178,6 +178,7 @@ public class AvatarUtil {
                 uploadImageFile(MartianApp.getInstance(), fileWater, "Camera", utf8String, new Callback() {
                     @Override
                     public void onSuccess(@NotNull Context context, @NotNull StorageResult storageResult) {
+                        fileWater.delete();
                         if (null != callback){
                             callback.onSuccess(context, storageResult);
                         }
@@ -185,13 +186,13 @@ public class AvatarUtil {
 
                     @Override
                     public void onFailed(@NotNull Context context, @NotNull StorageResult storageResult) {
+                        fileWater.delete();
                         if (null != callback){
                             callback.onFailed(context, storageResult);
                         }
                     }
                 });
                 fileTemp.delete();
-                fileWater.delete();
             } else {
                 // A failed watermark only shows a toast; callback is not invoked.
                 ToastUtil2.show(R.string.common_download_fail);
