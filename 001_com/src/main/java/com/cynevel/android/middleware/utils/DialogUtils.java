@@ -91,13 +91,7 @@ public class DialogUtils {
                 .buttonTexts(context.getString(R.string.common_confirm_upper))
                 .show();
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnButtonClickListeners(() -> {
-            dialog.dismiss();
-            if (r == null) {
-                return;
-            }
-            r.onBtnClick();
-        });
+        dialog.setOnButtonClickListeners(dialog::dismiss);
     }
 
     /**
