@@ -63,6 +63,8 @@ public class PostHelper {
                     // The copy's path is also passed as the source path, so the GIF check in
                     // compressAndUpload sees the copied name, which keeps the original extension.
                     compressAndUpload(temp.getAbsolutePath(), temp, compressReplyImgCallBack);
+                } else {
+                    compressAndUpload(sourcePath, file, compressReplyImgCallBack);
                 }
             });
         } else {
@@ -204,7 +206,7 @@ public class PostHelper {
     public static ArrayList<String> getAttachmentUrls(Post post) {
         ArrayList<String> urls = new ArrayList<>();
         for (int i = 0; i < post.attResModelList.size(); i++) {
-            urls.add(post.getFirstAttachment().getUrl());
+            urls.add(post.attResModelList.get(i).getUrl());
         }
         return urls;
     }

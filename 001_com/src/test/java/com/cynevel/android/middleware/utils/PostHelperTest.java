@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
+import com.cynevel.android.middleware.post.Attachment;
 import com.cynevel.android.middleware.post.CommentFile;
+import com.cynevel.android.middleware.post.Post;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -39,5 +43,20 @@ public class PostHelperTest extends BackEndTest {
         CommentFile file = (CommentFile) result[2];
         assertTrue(file.width > 0 && file.width < 2000);
         assertTrue(((CoreHandler) server.handler("Core")).objects.containsKey((String) result[1]));
+    }
+
+    /** The addresses handed to a post's preview are those of its attachments, in their order. */
+    @Test
+    public void aPostsAttachmentUrlsComeInItsOrder() {
+        Post post = new Post();
+        post.attResModelList = new ArrayList<>();
+        for (String url : new String[]{"a", "b"}) {
+            Attachment attachment = new Attachment();
+            attachment.type = 1;
+            attachment.fileUrl = url;
+            post.attResModelList.add(attachment);
+        }
+
+        assertEquals(Arrays.asList("a", "b"), PostHelper.getAttachmentUrls(post));
     }
 }
