@@ -32,6 +32,7 @@ import app.log.Logger;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -96,6 +97,9 @@ public class ImageDownloader {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (isToast) {
+                    showToast(ResourceUtils.getString4(R.string.common_save_fail));
+                }
             }
         });
     }
@@ -157,6 +161,8 @@ public class ImageDownloader {
                             }
                         });
                     }
+                } else {
+                    callback.onDownloadFailure();
                 }
             }
 
@@ -275,9 +281,10 @@ public class ImageDownloader {
      */
     public static void saveWatermarkedImage(Response<ResponseBody> response, String fileName, DownloadCallback2 callback) {
         RxUtils.emitTrueDefault($ -> {
-            File tempOriginImage = MediaFiles.getTempFile(MartianApp.getInstance(), "Temp.jpeg");
+            String tempKey = UUID.randomUUID().toString();
+            File tempOriginImage = MediaFiles.getTempFile(MartianApp.getInstance(), "Temp" + tempKey + ".jpeg");
             if (MediaFiles.writeSourceToFileSafely(response.body().source(), tempOriginImage)) {
-                File tempWaterImage = MediaFiles.getTempFile(MartianApp.getInstance(), "TempWater.jpeg");
+                File tempWaterImage = MediaFiles.getTempFile(MartianApp.getInstance(), "TempWater" + tempKey + ".jpeg");
                 if (WatermarkVideoProcessor.addLogoWatermark(MartianApp.getInstance(), tempOriginImage.getAbsolutePath(), tempWaterImage.getAbsolutePath())) {
                     MediaStorage.saveDocument(MartianApp.getInstance(), tempWaterImage, fileName, new cn.talvafen.lib.storage.request.callback.Callback() {
                         @Override
