@@ -141,7 +141,11 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         paused = true
         playing = false
         stopAnimation()
-        MusicPlayer.getInstance().pause()
+        if (isLocalPlayback()) {
+            AudioPlayer.instance().stop()
+        } else {
+            MusicPlayer.getInstance().pause()
+        }
         resetProgress()
     }
 
@@ -152,10 +156,19 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
     fun resumePlayback() {
         if (!paused) return
         paused = false
+        if (isLocalPlayback()) {
+            play()
+            return
+        }
         playing = true
         startAnimation()
         MusicPlayer.getInstance().resume()
         syncPlayback()
+    }
+
+    private fun isLocalPlayback(): Boolean {
+        val url = currentMusic?.url
+        return !TextUtils.isEmpty(url) && (voice || FileUtil.isLocalFile(url))
     }
 
     /**
