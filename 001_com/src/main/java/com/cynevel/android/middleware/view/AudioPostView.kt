@@ -184,7 +184,11 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
         pausedByPhone = true
         playing = false
         stopPlayAnimation()
-        MusicPlayer.getInstance().pause()
+        if (FileUtil.isFileExists(currentMusic?.url)) {
+            AudioPlayer.getInstance().stop()
+        } else {
+            MusicPlayer.getInstance().pause()
+        }
         updateView4Normal()
     }
 
@@ -272,6 +276,10 @@ class AudioPostView : RelativeLayout, MusicPlayer.MusicPlayerListener {
     fun resume() {
         if (!pausedByPhone) return
         pausedByPhone = false
+        if (FileUtil.isFileExists(currentMusic?.url)) {
+            startPlay()
+            return
+        }
         playing = true
         startPlayAnimation()
         MusicPlayer.getInstance().resume()
