@@ -448,7 +448,8 @@ public class ExpandTextView extends SkinCompatTextView {
                         return originalText;
                     }
                     SpannableStringBuilder builder = new SpannableStringBuilder(originalText);
-                    builder.setSpan(toggleSpan, builder.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.append(nonNullHint(shrinkHint));
+                    builder.setSpan(toggleSpan, builder.length() - hintLength(shrinkHint), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     return builder;
                 } else {
                     return originalText;
@@ -482,7 +483,7 @@ public class ExpandTextView extends SkinCompatTextView {
             if (tagIndex < index && tagIndex + realTagName.length() >= index) {
                 return new TagWithIndex(tagIndex, tag);
             }
-            preIndex += 1;
+            preIndex = tagIndex + 1;
             mapNameIndex.put(tag.name, preIndex);
         }
         return null;
