@@ -350,7 +350,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         if (music == null) {
             return
         }
-        val isCurrent = music.musicPost != null && MusicPlayer.getInstance().isPlaying()
+        val isCurrent = music.musicPost != null && music.isSame(path) && MusicPlayer.getInstance().isPlaying()
         if (isCurrent) {
             startAnimation()
         }
@@ -358,6 +358,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        rotateAnimator.cancel()
         stopAnimation()
         MusicPlayer.getInstance().removeListener(this)
         EventBusUtils.unregisterSafely(this)
