@@ -73,6 +73,7 @@ class LoadingDialog private constructor() {
             return
         if (!MartianApp.getInstance().isTopActivityClass(activity.javaClass))
             return
+        dialog?.dismiss()
         dialog = Loading(activity)
         dialog!!.setCanceledOnTouchOutside(canTouchOutSideDismiss)
         dialog!!.setCancelable(cancelable)
@@ -84,9 +85,13 @@ class LoadingDialog private constructor() {
         // Dismissing on DESTROY keeps the window from outliving the activity.
         if (activity is RxAppCompatActivity) {
             val observable = activity.lifecycle()
+            val loading = dialog
             observable.subscribe { activityEvent ->
                 if (activityEvent == ActivityEvent.DESTROY) {
-                    dialog?.dismiss()
+                    loading?.dismiss()
+                    if (dialog === loading) {
+                        dialog = null
+                    }
                 }
             }
         }
