@@ -49,7 +49,9 @@ class NewFlowLayoutManager : RecyclerView.LayoutManager() {
             rowHeight = maxOf(rowHeight, h)
         }
         contentHeight = y + rowHeight + paddingBottom
+        val laidOutOffset = scrollOffset
         scrollOffset = scrollOffset.coerceIn(0, maxOf(0, contentHeight - height))
+        offsetChildrenVertical(laidOutOffset - scrollOffset)
     }
 
     override fun canScrollVertically(): Boolean = true
