@@ -161,9 +161,13 @@ public class SoulRoundImageView extends SkinCompatImageView {
             canvas.drawColor(maskColor);
         }
 
+        // Removes the scale before the mask and border are drawn in view coordinates.
+        canvas.restore();
+
         if (maskCanvas != null) {
+            maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
             if (isCircle) {
-                maskCanvas.drawCircle(centerX, centerY, radius + borderWidth,
+                maskCanvas.drawCircle(centerX, centerY, radius,
                         maskPaint);
             } else {
                 maskCanvas.drawRoundRect(contentRect, cornerRadius,
@@ -180,8 +184,6 @@ public class SoulRoundImageView extends SkinCompatImageView {
         }
 
         maskPaint.setXfermode(null);
-        // Removes the scale before the border is drawn in view coordinates.
-        canvas.restore();
 
 
         // Drawn after the clip, so the border and foreground are not cut by the mask.
