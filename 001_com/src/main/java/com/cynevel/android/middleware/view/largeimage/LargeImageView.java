@@ -3,6 +3,7 @@ package com.cynevel.android.middleware.view.largeimage;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapRegionDecoder;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -151,12 +152,18 @@ public class LargeImageView extends View implements ILargeImageView {
         while (size[0] / (options.inSampleSize * 2) >= width) {
             options.inSampleSize *= 2;
         }
+        BitmapRegionDecoder decoder = null;
         try {
-            Bitmap bitmap = bitmapDecoderFactory.made().decodeRegion(new Rect(0, 0, size[0], size[1]), options);
+            decoder = bitmapDecoderFactory.made();
+            Bitmap bitmap = decoder.decodeRegion(new Rect(0, 0, size[0], size[1]), options);
             setImage(bitmap);
         } catch (Exception e) {
             if (onImageLoadListener != null) {
                 onImageLoadListener.onLoadFail(e);
+            }
+        } finally {
+            if (decoder != null) {
+                decoder.recycle();
             }
         }
     }
