@@ -280,6 +280,11 @@ class LevitateLayout extends FrameLayout {
                 }
             }
             break;
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                overDeleteArea = false;
+                snapToEdge ();
+                return super.dispatchTouchEvent (event);
             default:
                 return super.dispatchTouchEvent (event);
         }
@@ -385,7 +390,7 @@ class LevitateLayout extends FrameLayout {
         // and touches pass straight through.
         floatView = getChildAt (0);
         //处理上次悬浮位置
-        if (provider.alignHorizontal ()) {
+        if (floatView != null && provider.alignHorizontal ()) {
             restoreSavedPosition ();
         }
     }
