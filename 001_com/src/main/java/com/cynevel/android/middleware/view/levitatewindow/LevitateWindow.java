@@ -153,8 +153,8 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
         if (provider != null && provider.getClass().equals(cls)) {
             return (T) provider;
         }
-        // Failures here, such as a provider class newInstance cannot build, are printed and
-        // swallowed; the checks below then throw if no view came out.
+        // Failures here, such as a provider class newInstance cannot build, are printed and drop
+        // the provider and its views, so the checks below then throw.
         try {
             dismiss();
             provider = getOrCreateProvider(cls);
@@ -170,7 +170,10 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
 
                     @Override
                     public void onTouchLevitateOutside(MotionEvent event) {
-                        providerOf(LevitateWindow.this).onTouchOutside(event);
+                        ILevitateProvider current = providerOf(LevitateWindow.this);
+                        if (current != null) {
+                            current.onTouchOutside(event);
+                        }
                     }
                 });
             }
@@ -184,6 +187,10 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
             }
         } catch (Exception e) {
             e.printStackTrace();
+            provider = null;
+            if (layout != null) {
+                layout.removeAllViews();
+            }
         }
         if (layout == null) {
             throw new IllegalArgumentException("ILevitateProvider provider null view.");
@@ -231,7 +238,10 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
 
                     @Override
                     public void onTouchLevitateOutside(MotionEvent event) {
-                        providerOf(LevitateWindow.this).onTouchOutside(event);
+                        ILevitateProvider current = providerOf(LevitateWindow.this);
+                        if (current != null) {
+                            current.onTouchOutside(event);
+                        }
                     }
                 });
             }
@@ -244,6 +254,10 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
             }
         } catch (Exception e) {
             e.printStackTrace();
+            provider = null;
+            if (layout != null) {
+                layout.removeAllViews();
+            }
         }
         if (layout == null) {
             throw new IllegalArgumentException("ILevitateProvider provider null view.");
@@ -354,13 +368,13 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
     }
 
     /**
-     * provider is read when the scheduled task runs and may by then have been cleared by
-     * unregisterProvider, hence the null check.
+     * Gets the provider current when dismiss ran, so a show that follows at once does not tear
+     * down the new one; it is null when nothing was shown.
      */
-    private void hideAndDismissProvider(Boolean b) throws Exception {
-        if (provider != null) {
-            provider.onHide();
-            provider.onDismiss();
+    private static void hideAndDismissProvider(ILevitateProvider dismissed) {
+        if (dismissed != null) {
+            dismissed.onHide();
+            dismissed.onDismiss();
         }
     }
 
@@ -386,7 +400,8 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
                 lifecycleCallback.onDismiss(provider);
             }
         }
-        RxScheduler.schedule(this::hideAndDismissProvider);
+        final ILevitateProvider dismissed = provider;
+        RxScheduler.schedule(b -> hideAndDismissProvider(dismissed));
         state = STATE_DISMISSED;
     }
 
@@ -456,7 +471,7 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
         if (layout == null) {
             return;
         }
-        if (decorView != null && ViewCompat.O0(layout)) {
+        if (decorView != null && ViewCompat.isAttachedToWindow(layout)) {
             decorView.removeView(layout);
         }
         if (container == decorView) {
@@ -478,7 +493,6 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
             }
         }
         RxScheduler.schedule(this::hideProvider);
-        provider.onHide();
         state = STATE_HIDDEN;
     }
 
