@@ -9,6 +9,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.talvafen.lib.basic.utils.ActivityUtils
@@ -50,7 +51,7 @@ class CardSettingActivity : BaseActivity<CardSettingPresenter>(), ICardSettingVi
     // it left of the card's center.
     private fun getTextLength(content: String): Int {
         val textPaint = Paint()
-        textPaint.textSize = content.length.toFloat()
+        textPaint.textSize = viewFinder.getView<TextView>(R.id.tips).textSize
         return textPaint.measureText(content).toInt() / 2 + DensityUtils.dpToPx(5f)
     }
 
@@ -140,7 +141,7 @@ class CardSettingActivity : BaseActivity<CardSettingPresenter>(), ICardSettingVi
                 (viewFinder.getView<View>(R.id.tips).layoutParams as FrameLayout.LayoutParams).let {
                     // 42dp is half a card slot, so this places the tip at the center of the card's
                     // slot and then shifts it left by the text length.
-                    it.leftMargin = leftIndent + DensityUtils.dpToPx(42f + ((42f + 42f) * cards.indexOf(card) - getTextLength(card.tips)))
+                    it.leftMargin = leftIndent + DensityUtils.dpToPx(42f + (42f + 42f) * cards.indexOf(card)) - getTextLength(card.tips)
                 }
 
                 var translate = TranslateAnimation(0f, 0f, 0f, -10f)
