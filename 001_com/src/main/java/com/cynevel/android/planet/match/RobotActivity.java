@@ -175,7 +175,11 @@ public class RobotActivity extends BaseActivity {
         // extras are read before the request.
         isFinished = false;
         parseIntent(intent);
-        requestMatchStart();
+        if (isCall) {
+            checkMatchStatus();
+        } else {
+            requestMatchStart();
+        }
         playMatchSound();
         viewFinder.setText(R.id.titlebar_text_tv, getString(isCall ? R.string.planet_voice_match : R.string.planet_soul_match));
     }
@@ -213,10 +217,10 @@ public class RobotActivity extends BaseActivity {
     private void showDanmuRows(List<List<String>> text3Rows) {
         if (ListUtils.isEmpty(text3Rows)) return;
 
-        // Declared outside the loop, so it sums every item added so far, earlier rows included. It
-        // sets both the distance and the duration of each row's scroll.
-        int rowWidth = 0;
+        // Declared inside the loop, so it sums only the items of the current row. It sets both the
+        // distance and the duration of each row's scroll.
         for (int i = 0; i < text3Rows.size(); i++) {
+            int rowWidth = 0;
             for (int j = 0; j < text3Rows.get(i).size(); j++) {
                 ViewGroup row = (ViewGroup) viewFinder.getView(R.id.danmuLayout);
                 LinearLayout danmuRow = (LinearLayout) ((ViewGroup) row.getChildAt(i)).getChildAt(0);
@@ -350,6 +354,10 @@ public class RobotActivity extends BaseActivity {
      * or while the ringer is silent or on vibrate.
      */
     private void playMatchSound() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         AudioManager audioManager = (AudioManager) MartianApp.getInstance().getSystemService(MartianApp.AUDIO_SERVICE);
         if (null == audioManager) {
             return;
