@@ -150,6 +150,11 @@ public class RtcEngine {
         return 0;
     }
 
+    public int setEnableSpeakerphone(boolean enabled) {
+        speakerphone = enabled;
+        return 0;
+    }
+
     public boolean isSpeakerphoneEnabled() {
         return speakerphone;
     }

@@ -206,7 +206,7 @@ public class VoiceChatViewActivity extends BaseActivity implements VoiceRtcEngin
 
         }
 
-        VoiceRtcEngine.getInstance().getRtcEngine().setDefaultAudioRoutetoSpeakerphone(layout.findViewById(R.id.speakerIv).isSelected());
+        VoiceRtcEngine.getInstance().getRtcEngine().setEnableSpeakerphone(layout.findViewById(R.id.speakerIv).isSelected());
     }
 
 

@@ -145,8 +145,8 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
         }
         speaker.setOnClickListener {
             speaker.isSelected = !speaker.isSelected
-            // Selected means the default audio route is the speakerphone.
-            VoiceRtcEngine.getInstance().rtcEngine.setDefaultAudioRoutetoSpeakerphone(speaker.isSelected)
+            // Selected means the audio route is the speakerphone.
+            VoiceRtcEngine.getInstance().rtcEngine.setEnableSpeakerphone(speaker.isSelected)
         }
         hangUp.setOnClickListener {
             presenter?.endVoiceMatch(4)
@@ -479,6 +479,13 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
         presenter?.destroy()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::soundPool.isInitialized) {
+            soundPool.release()
+        }
+    }
+
     override fun onFold() {
         // When folded, the pager does not page and its children may scroll. onExtend swaps both
         // flags and rebuilds the indicator.
@@ -523,7 +530,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
                 // expression is already shown locally.
                 try {
                     if (ChatServiceProvider.getChatService() != null) {
-                        ChatServiceProvider.getChatService().sendCallExpressionMessageIm(VoiceMatchEngine.getInstance().matchParam.targetUserId, imgUrl.split("[?]").toTypedArray()[0])
+                        ChatServiceProvider.getChatService().sendCallExpressionMessageIm(VoiceMatchEngine.getInstance().matchParam.targetUserId, imgUrl.split("?").toTypedArray()[0])
                     }
 
                     playSound()
