@@ -167,7 +167,7 @@ public class MeasureActivity extends BaseActivity {
         Intent intent = getIntent();
         try {
             String problemsJson = intent.getStringExtra(EXTRA_PROBLEMS);
-            problems = new Gson().fromJson(problemsJson, new TypeToken<List<List<TextProblem>>>() {
+            problems = new Gson().fromJson(problemsJson, new TypeToken<List<TextProblem>>() {
             }.getType());
             String answerJson = intent.getStringExtra(EXTRA_ANSWER);
             answer = new Gson().fromJson(answerJson, Answer.class);
