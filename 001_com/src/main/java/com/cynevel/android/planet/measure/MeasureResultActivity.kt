@@ -186,8 +186,8 @@ class MeasureResultActivity : BaseActivity<BasePresenter<*, *>>(), IPageParams {
                         downY = event.rawY
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        // The sheet follows the finger's raw screen Y, not the distance dragged.
-                        root.translationY = event.rawY
+                        // The sheet follows the vertical distance dragged from the press point.
+                        root.translationY = event.rawY - downY
                     }
                     MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                         // Dismisses only when released more than 50dp below the press point;
