@@ -105,9 +105,9 @@ class NearbySwitchDialog : BaseDialog() {
                             val newIsChecked = !checkedTextView.isChecked
                             checkedTextView.isChecked = newIsChecked
                             callback?.onSwitch(checkedTextView.isChecked)
-                            SharedPrefsHelper.putBoolean(
+                            SharedPrefsHelper.putString(
                                 "sp_key_enable_nearby_match",
-                                checkedTextView.isChecked
+                                "${checkedTextView.isChecked}"
                             )
 
                         } else {
