@@ -140,19 +140,20 @@ public class SlideBottomLayout extends LinearLayout {
         // mMaxScrollOffset], and once it reaches the max an upward move is not consumed and mLastY
         // is not updated.
         int dy = mLastY - mCurrentY;
+        int prevOffset = mScrollOffset;
         if (dy > 0) {
             if (!mCanMoveUp) return false;
             mScrollOffset += dy;
             if (mScrollOffset > mMaxScrollOffset) mScrollOffset = mMaxScrollOffset;
+            scrollBy(0, mScrollOffset - prevOffset);
             if (mScrollOffset < mMaxScrollOffset) {
-                scrollBy(0, dy);
                 mLastY = mCurrentY;
                 return true;
             }
         } else {
             mScrollOffset += dy;
             if (mScrollOffset < 0) mScrollOffset = 0;
-            if (mScrollOffset > 0) scrollBy(0, dy);
+            scrollBy(0, mScrollOffset - prevOffset);
             mLastY = mCurrentY;
             return true;
         }
