@@ -16,6 +16,7 @@ import com.cynevel.android.publish.PublishPreviewActivity;
 import com.cynevel.android.publish.R;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import app.net.util.ToastUtils;
 import app.util.ListUtils;
@@ -151,7 +152,10 @@ public class BoardMedia extends BaseMvpFragment implements PhotoPickFragment.Pho
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
             pickBean = (PickBean) getArguments().getSerializable("pick_param");
-            photoPickFragment = PhotoPickFragment.newInstance(pickBean);
+            // A picker restored with this fragment is reused rather than added a second time.
+            Fragment current = getChildFragmentManager().findFragmentById(R.id.media_container);
+            boolean restored = current instanceof PhotoPickFragment;
+            photoPickFragment = restored ? (PhotoPickFragment) current : PhotoPickFragment.newInstance(pickBean);
             // The pending photo is applied before the callback is set and before the picker is
             // attached, then cleared so it is applied only once.
             if (pendingPhoto != null) {
@@ -159,8 +163,10 @@ public class BoardMedia extends BaseMvpFragment implements PhotoPickFragment.Pho
                 pendingPhoto = null;
             }
             photoPickFragment.setPhotoCallback(this);
-            getChildFragmentManager().beginTransaction().add(R.id.media_container, photoPickFragment)
-                    .show(photoPickFragment).commit();
+            if (!restored) {
+                getChildFragmentManager().beginTransaction().add(R.id.media_container, photoPickFragment)
+                        .show(photoPickFragment).commit();
+            }
             // The initial enabled state of next comes from the selection passed in through the
             // arguments.
             viewHelper.setEnabled(R.id.next_step, !ListUtils.isEmpty(pickBean.selectedPhoto));
