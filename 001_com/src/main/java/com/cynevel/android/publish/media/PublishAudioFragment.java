@@ -109,8 +109,8 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
         public void onAnimationEnd(Animator animation) {
             startRecordAnimation.setVisibility(View.GONE);
             recordingAnimation.setVisibility(View.VISIBLE);
-            startRecording();
             recordingAnimation.playAnimation();
+            startRecording();
         }
     };
 
@@ -169,6 +169,9 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
                         .setPositiveButton(getString(R.string.common_confirm_upper), (dialog, which) -> dialog.dismiss())
                         .create()
                         .show();
+                CameraAction.sendActionFour();
+                stopRecordingAnimation();
+                statusImage.setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -210,6 +213,8 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
             }
         } else {
             CameraAction.sendActionFour();
+            stopRecordingAnimation();
+            statusImage.setVisibility(View.VISIBLE);
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cynevel.android.publish.PublishActivity;
@@ -66,5 +67,22 @@ public class PublishAudioFragmentTest extends BackEndTest {
         page.findViewById(R.id.confirmIv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.findViewById(R.id.tvPublish).isEnabled());
+    }
+
+    /** With the microphone refused, a tap on record ends with the record button shown again, not a recording animation that never stops. */
+    @Test
+    public void aRefusedMicrophoneGivesBackTheRecordButton() {
+        initNetwork();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        PublishActivity page = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();
+        page.findViewById(R.id.tvAudio).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        page.findViewById(R.id.statusIv).performClick();
+        PublishAudioFragment fragment = (PublishAudioFragment) page.getSupportFragmentManager().findFragmentById(R.id.flAudio);
+        fragment.comingEndListener.onAnimationEnd(null);
+        fragment.startEndListener.onAnimationEnd(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.statusIv).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.status_recording).getVisibility());
     }
 }
