@@ -191,13 +191,13 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
     }
 
     private void saveHistoryTags() {
-        // Appends selected tags not yet in history, reverses the whole list and keeps the first
-        // maxHistorySize. History [a, b] with selection [b, c] saves [c, b, a].
+        // Prepends selected tags not yet in history, newest first, and keeps the first
+        // maxHistorySize. History [a, b] with selection [b, c] saves [c, a, b].
         List<String> tmp = new ArrayList<>();
         tmp.addAll(this.tagFragment.getSelectedTags());
         tmp.removeAll(this.historyTags);
-        this.historyTags.addAll(tmp);
-        Collections.reverse(this.historyTags);
+        Collections.reverse(tmp);
+        this.historyTags.addAll(0, tmp);
         // The sublist is copied so the stored list is not a view backed by historyTags.
         HistoryTagStore.saveHistory(new ArrayList(this.historyTags.size() > this.maxHistorySize ? this.historyTags.subList(0, this.maxHistorySize) : this.historyTags));
     }
@@ -337,6 +337,8 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
                     NewTagActivity.this.showSearchPage();
                     NewTagActivity.this.filterTags(editable.toString());
                     NewTagActivity.this.scheduleSearch(editable.toString());
+                } else if (NewTagActivity.this.handler != null) {
+                    NewTagActivity.this.handler.removeCallbacks(NewTagActivity.this.searchRunnable);
                 }
             }
         });
@@ -434,6 +436,14 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.searchRunnable);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -18,20 +18,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
+import app.publish.tag.HistoryTagStore;
 import cn.talvafen.android.net.SoulNetworkSDK;
 import testing.BackEndTest;
 import stub.server.parts.PublishHandler;
 
 @Config(instrumentedPackages = "cn.talvafen.android.net.SoulNetworkSDK")
 public class NewTagActivityTest extends BackEndTest {
-    /** A tag the server recommends, picked on the page and confirmed, goes back to the publish page. */
+    /** A tag the server recommends, picked on the page and confirmed, goes back to the publish page and heads the saved history. */
     @Test
     public void aRecommendedTagPickedAndConfirmedIsTheResult() throws Exception {
         initNetwork();
         PublishHandler publish = server.handler("Publish");
         publish.tags.add("travel");
+        HistoryTagStore.saveHistory(Arrays.asList("a", "b"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTagActivity.class)
                 .putExtra("source", NewTagActivity.LABEL_TAG_MODE).putExtra("type", "TEXT").putExtra("content", "");
@@ -46,6 +49,8 @@ public class NewTagActivityTest extends BackEndTest {
         assertTrue(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Collections.singletonList("travel"), result.getStringArrayListExtra("tagsResModel"));
+        // The confirmed tag goes before the saved history, whose older tags keep their order.
+        assertEquals(Arrays.asList("travel", "a", "b"), HistoryTagStore.loadHistory());
     }
 
     /** A typed tag that the server knows only as part of another reaches the create page, the known one offered beside it. */
