@@ -95,7 +95,6 @@ public class DragSortGridView extends FrameLayout {
         // position indexes childList, the visual order, not the GridLayout order.
         selectedView = childList.get(position);
 
-        final int indexOfChild = gridLayout.indexOfChild(selectedView);
         // 覆盖层增加一个view（此时的dragView）
         dragView = LayoutInflater.from(getContext()).inflate(R.layout.publish_layout_media_preview, null);
         ImageView photo = dragView.findViewById(R.id.imageview_photo);
@@ -115,7 +114,7 @@ public class DragSortGridView extends FrameLayout {
         photo.setLayoutParams(params);
         dragView.findViewById(R.id.media_delete).setVisibility(GONE);
         Glide2.with(this)
-                .load(childList.get(indexOfChild).getTag(R.id.publish_key_data))
+                .load(selectedView.getTag(R.id.publish_key_data))
                 .transform(new RoundedCornersTransformation(8))
                 .into(photo);
         overlayLayout.addView(dragView, itemWidth, itemHeight);
@@ -287,6 +286,7 @@ public class DragSortGridView extends FrameLayout {
                     child.clearAnimation();
                     childList.add(child);
                 }
+                itemCount = gridLayout.getChildCount();
             }
             if (!childList.isEmpty()) {
                 itemHeight = childList.get(0).getHeight();
@@ -323,6 +323,23 @@ public class DragSortGridView extends FrameLayout {
         return true;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (overlayLayout.getParent() == null) {
+            ViewGroup decorView = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
+            decorView.addView(overlayLayout, new FrameLayout.LayoutParams(-1, -1));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (overlayLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) overlayLayout.getParent()).removeView(overlayLayout);
+        }
+    }
+
     public GridLayout getmGridView() {
         return gridLayout;
     }
@@ -349,9 +366,9 @@ public class DragSortGridView extends FrameLayout {
         if (touchListener != null) {
             touchListener.onTouch(this, event);
         }
-        // Before the first layout, nothing is consumed, and getPositionAt is never reached with
-        // zero sizes.
-        if (!laidOut) return false;
+        // Before the first layout, or while the cells have no size, nothing is consumed, and
+        // getPositionAt is never reached with zero sizes.
+        if (!laidOut || itemWidth == 0 || itemHeight == 0) return false;
         if (dragging) {
             handleDragTouch(event);
         } else {
