@@ -51,6 +51,9 @@ public class RoundSquaredImageView extends AppCompatImageView {
             final int color = 0xff000000;
             Rect bounds = drawable.getBounds();
             RectF rectF = new RectF(bounds);
+            //rectF 绘制矩阵映射
+            getImageMatrix().mapRect(rectF);
+            rectF.offset(getPaddingLeft(), getPaddingTop());
             // Save the layer
             int layer;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -60,8 +63,6 @@ public class RoundSquaredImageView extends AppCompatImageView {
             } else {
                 layer = canvas.saveLayer(rectF, null, Canvas.ALL_SAVE_FLAG);
             }
-            //rectF 绘制矩阵映射
-            getImageMatrix().mapRect(rectF);
             paint.setAntiAlias(true);
             // Fill the canvas with transparent color.
             canvas.drawARGB(0, 0, 0, 0);
