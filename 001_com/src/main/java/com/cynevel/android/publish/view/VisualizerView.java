@@ -37,7 +37,6 @@ public class VisualizerView extends View {
     public Paint progressPaint;
 
     public int sampleCount = 120;
-    public int pixelsPerUnit;
     /**
      * Horizontal scale: the full view width stands for 90 seconds of audio.
      */
@@ -137,15 +136,11 @@ public class VisualizerView extends View {
     }
 
     private void drawProgress(Canvas canvas) {
-        // Cached after the first nonzero value, so a later width change is not picked up. Below 90
-        // px wide it stays 0 and the line stays at x 0.
-        if (pixelsPerUnit == 0) {
-            pixelsPerUnit = (int) (getWidth() / PIXELS_PER_SECOND);
-        }
+        // The line position uses the exact rate, as audioWidth does.
         int x = 0; //进度条的x坐标
         if (positionProvider != null) {
             // Width 900 gives 10 px per second, so position 2500 ms maps to x = 2500*10/1000 = 25.
-            x = positionProvider.getCurrentPosition() * pixelsPerUnit / 1000;
+            x = (int) (positionProvider.getCurrentPosition() * (getWidth() / PIXELS_PER_SECOND) / 1000);
         }
         canvas.drawLine(x, 0, x, getHeight(), progressPaint); //画进度条
     }
