@@ -123,6 +123,34 @@ public class PublishUploadTest extends BackEndTest {
         EmojiManager.destroy();
     }
 
+    /** An option typed in a row added after the first two are typed is sent as itself, beside them. */
+    @Test
+    public void anOptionTypedInAnAddedRowIsSentBesideTheOthers() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        EmojiManager.install(new AppEmojiProvider());
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        PublishActivity page = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().visible().get();
+        ((EditText) page.findViewById(R.id.etContent)).setText("Tea, coffee or milk?");
+        page.findViewById(R.id.tvVote).performClick();
+        RecyclerView options = page.findViewById(R.id.rvVote);
+        frames(page);
+        ((EditText) options.getChildAt(0).findViewById(R.id.voteContent)).setText("Tea");
+        ((EditText) options.getChildAt(1).findViewById(R.id.voteContent)).setText("Coffee");
+        options.getChildAt(2).performClick();
+        frames(page);
+        ((EditText) options.getChildAt(2).findViewById(R.id.voteContent)).setText("Milk");
+        page.findViewById(R.id.tvPublish).performClick();
+        Robolectric.buildService(PublishPostService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
+        await(() -> PublishPostService.idle && !square.posts.isEmpty());
+
+        List<Map<String, Object>> sent = (List<Map<String, Object>>) ((Map<String, Object>) square.posts.get(0).get("postVoteResModel")).get("voteItemModels");
+        assertEquals(List.of("Tea", "Coffee", "Milk"), sent.stream().map(option -> option.get("content")).collect(Collectors.toList()));
+        EmojiManager.destroy();
+    }
+
     /** Runs the main looper's tasks one by one for a while, with a layout pass after each, as a device's frames. */
     private static void frames(FragmentActivity activity) throws InterruptedException {
         View screen = activity.getWindow().getDecorView();

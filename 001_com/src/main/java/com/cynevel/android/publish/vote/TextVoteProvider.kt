@@ -31,7 +31,9 @@ class TextVoteProvider : ViewHolderProvider<VoteEditItem, TextVoteProvider.ViewH
     ) {
         // Throws if the adapter passes a null holder.
         holder!!.apply {
-            itemView.findViewById<EditText>(R.id.voteContent)!!.addTextChangedListener(object : SimpleTextWatcher() {
+            textWatcher?.let { itemView.findViewById<EditText>(R.id.voteContent)!!.removeTextChangedListener(it) }
+            itemView.findViewById<EditText>(R.id.voteContent)!!.setText(if ("add" == editItem?.content) "" else editItem?.content)
+            val watcher = object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     super.afterTextChanged(editable)
                     // 投票选项最多 15 个字，超出部分截掉
@@ -58,7 +60,9 @@ class TextVoteProvider : ViewHolderProvider<VoteEditItem, TextVoteProvider.ViewH
                     editItem?.content = editable.toString()
                     voteItemChange?.onVoteContentChange()
                 }
-            })
+            }
+            textWatcher = watcher
+            itemView.findViewById<EditText>(R.id.voteContent)!!.addTextChangedListener(watcher)
 
             val voteContent = itemView.findViewById<EditText>(R.id.voteContent)
             val voteAdd = itemView.findViewById<TextView>(R.id.voteAdd)
@@ -91,7 +95,9 @@ class TextVoteProvider : ViewHolderProvider<VoteEditItem, TextVoteProvider.ViewH
         return ViewHolder(inflater.inflate(R.layout.publish_item_text_vote, parent, false))
     }
 
-    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var textWatcher: SimpleTextWatcher? = null
+    }
 
     fun setOnVoteItemDelete(onVoteItemChange: VoteItemChange) {
         this.voteItemChange = onVoteItemChange
