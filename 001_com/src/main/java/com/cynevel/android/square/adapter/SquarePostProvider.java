@@ -1255,8 +1255,13 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                 try {
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
                     String name = MediaPaths.timestampName(".jpg");
-                    media.setDataSource(attachment.getFileUrl());
-                    Bitmap videoThumbnail = media.getFrameAtTime();
+                    Bitmap videoThumbnail;
+                    try {
+                        media.setDataSource(attachment.getFileUrl());
+                        videoThumbnail = media.getFrameAtTime();
+                    } finally {
+                        media.release();
+                    }
                     MediaStorage.INSTANCE.saveWithDefaultRelativePaths(MartianApp.getInstance(), videoThumbnail, "/soul/thumb", "/soul/thumb", name, new Callback() {
                         @Override
                         public void onSuccess(@NonNull Context context, @NonNull Response2 response2) {

@@ -284,6 +284,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         this.context = context;
         this.isRecommendTab = isRecommendTab;
         this.isPlanetSquare = isPlanetSquare;
+        this.isFollowSquare = isFollowSquare;
         horizontalSpacing = DensityUtils.dpToPx(5.0f);
         tagHorizontalMargin = DensityUtils.dpToPx(8);
         tagTopMargin = DensityUtils.dpToPx(10);
@@ -301,7 +302,9 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         helper.showContentType(modelType);
         if (modelType == 2) {
             bindRoomList(item, helper, position);
-            SOLogUtil.info("广场帖子 房间推荐 "+item.getRoomList().size());
+            if (item.getRoomList() != null) {
+                SOLogUtil.info("广场帖子 房间推荐 "+item.getRoomList().size());
+            }
         } else if (modelType == 3) {
             bindAdView(helper, position);
         } else {
@@ -523,7 +526,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             helper.positionLayout.setOnClickListener(v -> onPositionClicked(helper, mPost, v));
 
             // tag iv
-            if (!CollectionUtil.isEmpty(mPost.tagsResModel)) {
+            if (!CollectionUtil.isEmpty(mPost.tagsResModel) && helper.tagLayout.getVisibility() == View.VISIBLE) {
                 helper.tagLayout.setVisibility(View.VISIBLE);
             } else {
                 helper.tagLayout.setVisibility(View.GONE);
@@ -612,6 +615,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             return;
         }
         if (post.content == null) {
+            helper.contentText.setVisibility(View.GONE);
             return;
         }
         if (post.content.isEmpty() || post.content.trim().equals("")) {
@@ -1275,7 +1279,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         } else {
             holder.tagLayout.setVisibility(View.GONE);
         }
-        tagsParams.topMargin = 0;
+        holder.tagLayout.setLayoutParams(tagsParams);
     }
 
     /**
@@ -1984,8 +1988,13 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
                     String filePath = "soul/thumb";
                     String thumbName = FileNames.randomName(".jpg");
-                    media.setDataSource(attachment.getFileUrl());
-                    Bitmap bitmap = media.getFrameAtTime();
+                    Bitmap bitmap;
+                    try {
+                        media.setDataSource(attachment.getFileUrl());
+                        bitmap = media.getFrameAtTime();
+                    } finally {
+                        media.release();
+                    }
                     PhotoSaver.saveBitmap(MartianApp.getInstance(), bitmap, "/" + filePath, "/" + filePath, thumbName, new Callback() {
 
                         @Override
@@ -2147,9 +2156,9 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         AudioPostView view = (AudioPostView) audioView;
         view.setAudioAttachment(post, squareSource, interactionType);
         if (view.isPlaying()) {
-            view.play();
-        } else {
             view.pause();
+        } else {
+            view.play();
         }
     }
 
@@ -2487,6 +2496,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         holder.doubleClickAnimView.e(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                animation.removeListener(this);
                 holder.doubleClickAnimView.setVisibility(View.GONE);
             }
         });
