@@ -19,6 +19,9 @@ public class RuleDialog extends BaseDialogFragment {
 
     public OnDismiss dismissListener;
 
+    public RuleDialog() {
+    }
+
     public RuleDialog(OnDismiss onDismiss) {
         dismissListener = onDismiss;
     }

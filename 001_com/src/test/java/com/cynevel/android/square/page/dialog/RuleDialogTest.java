@@ -2,6 +2,7 @@ package com.cynevel.android.square.page.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -50,5 +52,19 @@ public class RuleDialogTest {
 
         assertFalse(PreferenceUtils.getBooleanByResIdOrDefault(R.string.sp_show_post_gift_rule, true));
         assertEquals(1, dismissed.get());
+    }
+
+    /** The rule, shown when the page is recreated (as on a rotation), comes back with the page. */
+    @Test
+    public void theRuleComesBackWhenItsPageIsRecreated() {
+        ServiceRegistry.loadApplicationLike(SquareApplicationLike.class.getName());
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        SquareServiceProvider.getSquareService().showGiftRuleDialog(page.get().getSupportFragmentManager(), (ok, message) -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("") instanceof RuleDialog);
     }
 }
