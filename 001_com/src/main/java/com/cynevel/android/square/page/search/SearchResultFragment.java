@@ -128,6 +128,7 @@ public class SearchResultFragment extends BaseFragment {
         this.headerAdapter.setKeyword(keyword);
         this.keyword = keyword;
         this.tagSearch = isTagSearch;
+        resetSearchFlags();
         if (!isTagSearch) {
             loadPosts(keyword, true);
         } else {

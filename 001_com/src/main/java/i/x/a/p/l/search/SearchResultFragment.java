@@ -163,6 +163,7 @@ public class SearchResultFragment extends BaseMvpFragment {
         this.headerProvider.setKeyword(keyword);
         this.keyword = keyword;
         this.isTagSearch = tagSearch;
+        resetFlags();
         if (!tagSearch) {
             loadPosts(keyword, true);
         } else {
