@@ -99,6 +99,8 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
 
     private void runUnfollowAnimation()
     {
+        followAnimator.removeAllListeners();
+        followAnimator.removeAllUpdateListeners();
         followAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation)
@@ -138,10 +140,10 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
     {
         if(count >= 1000)
         {
-            // The division by 1000 is integer division before the float cast, so the fraction is
-            // always zero. For example, 1500 gives "1.0K" and 2345 gives "2.0K", each followed by
+            // The count is cut to tenths of a thousand before the float division, so one decimal
+            // remains. For example, 1500 gives "1.5K" and 2345 gives "2.3K", each followed by
             // the post suffix.
-            return ((float) (count / 1000)) + "K" + ResourceUtils.getString4(R.string.common_post);
+            return ((float) (count / 100) / 10) + "K" + ResourceUtils.getString4(R.string.common_post);
         }
 
         // Counts below 1000 give an empty string; updateTitleCount also hides the view for them.
@@ -166,8 +168,8 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
         // 792 and startWidth is 120. The animators below interpolate between these two values.
         fullWidth = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(96);
         startWidth = (int) ScreenUtils.dp2px(40);
-        // This one animator is reused by both width animations. Each run adds its own listeners
-        // and starts it again with a 300 ms duration.
+        // This one animator is reused by both width animations. Each run replaces the listeners
+        // with its own and starts it again with a 300 ms duration.
         followAnimator = ValueAnimator.ofInt(startWidth, fullWidth);
     }
 
@@ -318,7 +320,7 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
             followLayout.setBackgroundResource(R.drawable.square_shape_bottom_btn_disable_bg);
             followText.setTextColor(SkinCompatResources.getColor(this, R.color.color_s_02));
             followText.setText(R.string.common_unfollow);
-            setShareButton(R.drawable.square_icon_tag_follow, getString(R.string.common_share), true);
+            setShareButton(R.drawable.square_icon_tag_share, getString(R.string.common_share), true);
             setFollowButton(R.drawable.square_icon_tag_more, "", false);
             // When the page opens already following, it jumps straight to the end state of the
             // share animation: follow is narrow and share is full width.
@@ -350,9 +352,9 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onNext(Object data)
                 {
-                    // The flag flips only after the server accepts the change, so the UI branch
+                    // The flag is set only after the server accepts the change, so the UI branch
                     // below matches the new state.
-                    following = !following;
+                    following = false;
                     if(!following)
                     {
                         // Other screens are told about the new follow state through the event bus,
@@ -390,9 +392,9 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onNext(Object data)
                 {
-                    // The flag flips only after the server accepts the change, so the UI branch
+                    // The flag is set only after the server accepts the change, so the UI branch
                     // below matches the new state.
-                    following = !following;
+                    following = true;
                     if(!following)
                     {
                         EventBusUtils.post(new TimedFlag(tagId, false));
@@ -417,6 +419,8 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
 
     public void playShareAnimation()
     {
+        followAnimator.removeAllListeners();
+        followAnimator.removeAllUpdateListeners();
         followAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation)
@@ -664,6 +668,17 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
         {
             // The pager has exactly one page; any other index returns null.
             return 1;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position)
+        {
+            Object item = super.instantiateItem(container, position);
+            if(position == 0)
+            {
+                contentFragment = (TagPostFragment) item;
+            }
+            return item;
         }
     }
 
