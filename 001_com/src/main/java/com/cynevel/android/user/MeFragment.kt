@@ -640,7 +640,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
                 val offsetDp = DensityUtils.pxToDp(offset)
                 if (shadow != null) {
                     if (offsetDp in 1..100) {
-                        shadow.alpha = shadowAlpha - offsetDp * shadowAlpha / 10
+                        shadow.alpha = (shadowAlpha - offsetDp * shadowAlpha / 10).coerceAtLeast(0f)
                     } else if (offsetDp > 100) {
                         shadow.alpha = 0f
                     } else if (offsetDp <= 0) {
@@ -1152,7 +1152,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
             clPersonalContainer?.visibility = View.VISIBLE
             userInfoAvatar?.visibility = View.VISIBLE
             clVoiceCard.visibility = View.VISIBLE
-            setVoiceCardState(hasVoiceCard)
+            setVoiceCardState(hasVoiceCard, tvVoice.text.toString())
         } else {
             clPersonalContainer?.visibility = View.GONE
             userInfoAvatar?.visibility = View.GONE
