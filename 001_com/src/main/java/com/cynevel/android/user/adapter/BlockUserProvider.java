@@ -55,8 +55,9 @@ public class BlockUserProvider extends ViewHolderProvider<User, BlockUserProvide
             } else {
                 holder.nameView.setText(data.signature);
             }
-            // A blank signature hides the name view even for the current user's "me" label.
-            if (data.signature == null || data.signature.trim().length() == 0) {
+            // A blank signature hides the name view, except for the current user's "me" label.
+            if (!DataCenter.getUserId().equals(data.userId)
+                    && (data.signature == null || data.signature.trim().length() == 0)) {
                 holder.nameView.setVisibility(View.GONE);
             }
         }
