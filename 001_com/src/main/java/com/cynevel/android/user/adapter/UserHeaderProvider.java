@@ -107,6 +107,7 @@ public class UserHeaderProvider extends ViewHolderProvider<User, UserHeaderProvi
                 // it shows a placeholder, is enabled and gets the edit icon.
                 holder.getIntroduceView().setCompoundDrawables(null, null, null, null);
                 holder.getIntroduceView().setEnabled(false);
+                holder.getIntroduceView().setVisibility(View.VISIBLE);
                 holder.getCustomAvatarView().setVisibility(isSelf ? View.VISIBLE : View.GONE);
             } else {
                 holder.getIntroduceView().setText(ResourceUtils.getString4(R.string.user_empty_user_introduce));
