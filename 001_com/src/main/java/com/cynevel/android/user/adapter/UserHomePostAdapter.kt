@@ -774,8 +774,12 @@ class UserHomePostAdapter(
                     // no thumbnail yet: grab a frame from the local file and save it
                     val bmp = MediaMetadataRetriever()
                     val fileName = FileNameUtils.getCommonFileName(".jpg")
-                    bmp.setDataSource(attachment.getFileUrl())
-                    val frameImage = bmp.getFrameAtTime()
+                    val frameImage = try {
+                        bmp.setDataSource(attachment.getFileUrl())
+                        bmp.getFrameAtTime()
+                    } finally {
+                        bmp.release()
+                    }
                     PhotoSaver.save(
                         MartianApp.getInstance(), frameImage,
                         "/soul/thumb", "/soul/thumb", fileName,
@@ -1268,6 +1272,7 @@ class UserHomePostAdapter(
             SOLogUtil.i("video info width = ${info[0]} height = ${info[1]}")
             post.attResModelList[index].fileWidth = info[0]
             post.attResModelList[index].fileHeight = info[1]
+            if (holder.itemView.getTag(R.id.key_item_post) !== post) return
             adapter.setupVideoView(
                 videoView,
                 adapter.computeAttachmentLayout(
