@@ -198,7 +198,7 @@ public class UserHomePostProvider extends ItemProvider<Post, UserHomePostProvide
         // vote post never lists media here, even if it has attachments.
         if (post.type != 1 && post.postVoteResModel == null && attResModelList != null && attResModelList.size() > 0) {
 
-            // 循环间不重置，未知类型沿用上一个视图
+            // 未知类型不添加视图
             View videoView = null;
             for (int i = 0; i < attResModelList.size(); i++) {
                 Attachment attachment = attResModelList.get(i);
@@ -300,10 +300,12 @@ public class UserHomePostProvider extends ItemProvider<Post, UserHomePostProvide
                         audioView.reset();
                         audioView.setAudioAttachment(post, userIdTag, MusicRepository.defaultTags.getValue());
                         break;
+                    default:
+                        videoView = null;
+                        break;
                 }
 
-                // For a type not handled by the switch, videoView still points to the view from
-                // the previous attachment and is added again.
+                // For a type not handled by the switch, videoView is null and nothing is added.
                 if (videoView != null) {
                     videoView.setTag(attachment);
                     holder.attachmentContainer.addView(videoView);
