@@ -181,6 +181,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
 
             @Override
             public void onFailed(@NonNull Context context, @NonNull Response2 response) {
+                dismissLoading();
                 showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
             }
         });
