@@ -151,7 +151,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
         passwordVisible = value
         findViewById<LtrEditText>(R.id.etPwdLogin)?.apply {
             inputType = if (value) {
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             } else {
                 InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
             }
