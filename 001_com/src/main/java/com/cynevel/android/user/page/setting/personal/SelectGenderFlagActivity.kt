@@ -104,6 +104,7 @@ class SelectGenderFlagActivity: BaseKotlinActivity() {
                 cgReflowMoreGender.addView(this)
             }
         }
+        setChipsClickable(cgReflowMoreGender, selectedFlags.filterValues { result -> result }.size >= 5)
         cgReflowMoreGender.setChipSpacing(DensityUtils.dp2px(12f))
     }
 

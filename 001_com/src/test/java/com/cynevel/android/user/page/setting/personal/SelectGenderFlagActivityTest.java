@@ -1,6 +1,7 @@
 package com.cynevel.android.user.page.setting.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.avatar.DataCenter;
+import com.cynevel.android.middleware.utils.sp.UserSpUtils;
 import testing.BackEndTest;
 
 public class SelectGenderFlagActivityTest extends BackEndTest {
@@ -41,6 +43,17 @@ public class SelectGenderFlagActivityTest extends BackEndTest {
         SelectGenderFlagActivity again = Robolectric.buildActivity(SelectGenderFlagActivity.class, more).setup().get();
         assertTrue(chip(again, "Agender").isChecked() && chip(again, "Other").isChecked());
         assertEquals(false, chip(again, "Man").isChecked());
+    }
+
+    /** With five flags kept, the page opens at the limit: a flag listed after them can't be chosen as a sixth. */
+    @Test
+    public void fiveKeptFlagsLockTheRest() {
+        Mine mine = new Mine();
+        mine.userId = "7";
+        DataCenter.onLogin(mine);
+        UserSpUtils.putString(SelectGenderFlagActivity.spKeyFlagMap, "Man,Woman,Agender,Androgynous,Bigender");
+        SelectGenderFlagActivity flags = Robolectric.buildActivity(SelectGenderFlagActivity.class).setup().get();
+        assertFalse(chip(flags, "Two spirit").isClickable());
     }
 
     private static Chip chip(SelectGenderFlagActivity page, String text) {
