@@ -31,6 +31,7 @@ class RegionListFragment : BaseFragment2() {
 
     private val adapter = RegionAdapter()
     private val viewModel: CustomRegionViewModel by activityViewModels()
+    private var defaultRegionApplied = false
 
     override fun getLayoutId() = R.layout.fragment_region_list
 
@@ -84,10 +85,11 @@ class RegionListFragment : BaseFragment2() {
                         }
                     })
 
-                    // Runs on every load. When no entry matches, find returns null and
-                    // selectRegion clears the selection.
+                    // Runs on the first load of this fragment. When no entry matches, find returns
+                    // null and selectRegion clears the selection.
                     arguments?.getString("key_default_country_unique_id")?.let {
-                        if (it.isEmpty().not()) {
+                        if (it.isEmpty().not() && !defaultRegionApplied) {
+                            defaultRegionApplied = true
                             viewModel.selectRegion(event.list.find { c -> c.getUniqueId() == it })
                         }
                     }
