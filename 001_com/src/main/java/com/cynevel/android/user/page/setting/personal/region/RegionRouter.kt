@@ -1,6 +1,7 @@
 package com.cynevel.android.user.page.setting.personal.region
 
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import cn.talvafen.lib.basic.mvp.MartianActivity
 import com.cynevel.android.entity.user.CountryData
@@ -18,8 +19,11 @@ object RegionRouter {
         val intent = Intent(activity, CustomRegionActivity::class.java)
             .putExtra("key_region_source", source)
             .putExtra("key_default_country_unique_id", currentCountry)
-        activity.activityResultRegistry.register("region_${requests++}", ActivityResultContracts.StartActivityForResult()) { result ->
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activity.activityResultRegistry.register("region_${requests++}", ActivityResultContracts.StartActivityForResult()) { result ->
+            launcher.unregister()
             result.data?.getParcelableExtra<CountryData>("key_selected_country")?.let { callback.onResult(it) }
-        }.launch(intent)
+        }
+        launcher.launch(intent)
     }
 }
