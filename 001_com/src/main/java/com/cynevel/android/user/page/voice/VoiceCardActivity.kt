@@ -152,6 +152,10 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         // Disposing stops a pending permission result from reaching the subscribe callback after
         // the activity is gone.
         permissionDisposable?.dispose()
+        audioRecorder.cancelRecord()
+        audioRecorder.release()
+        audioRecorder.deleteAudioFile()
+        (getSystemService("audio") as AudioManager).abandonAudioFocus(null)
     }
 
     /**
@@ -268,6 +272,8 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
             // The base is set just before start, so every tick measures time from this moment.
             chronometer.base = SystemClock.elapsedRealtime()
             chronometer.start()
+        } else {
+            resetState()
         }
     }
 
@@ -279,6 +285,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         }
         recordDuration = ((SystemClock.elapsedRealtime() - chronometer.base) / 1000).toInt()
         audioRecorder.stopRecord()
+        (getSystemService("audio") as AudioManager).abandonAudioFocus(null)
         chronometer.stop()
         // Moving to the stopped state also builds the preview through updateUiForState.
         currentState = stateStopped
@@ -361,6 +368,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         audioRecorder.cancelRecord()
         audioRecorder.release()
         audioRecorder.deleteAudioFile()
+        (getSystemService("audio") as AudioManager).abandonAudioFocus(null)
         audioPostView.stopPlayback()
         audioPostView.visibility =View.INVISIBLE
         roundProgress.visibility = View.VISIBLE

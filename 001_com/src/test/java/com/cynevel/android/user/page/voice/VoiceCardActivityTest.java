@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,6 +132,36 @@ public class VoiceCardActivityTest extends BackEndTest {
         Thread.sleep(300);
         assertTrue("the microphone is no longer read", reads.get() > before);
         page.findViewById(R.id.iv_back_voice_card).performClick();
+    }
+
+    /** Leaving by the system back while a take records frees the microphone: it is no longer read once the page is gone. */
+    @Test
+    public void leavingBySystemBackWhileRecordingStopsTheMicrophone() throws Exception {
+        initNetwork();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AtomicInteger reads = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offset, int size, boolean isBlocking) {
+                reads.incrementAndGet();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        ActivityController<VoiceCardActivity> controller = Robolectric.buildActivity(VoiceCardActivity.class).setup().visible();
+        controller.get().findViewById(R.id.lot_recording_voice_card).performClick();
+        Thread.sleep(300);
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        controller.pause().stop().destroy();
+        Thread.sleep(300);
+
+        int before = reads.get();
+        Thread.sleep(300);
+        assertEquals("the microphone is still read", before, reads.get());
     }
 
     /** A recording's row in the history shows its delete mark; a tap on it, confirmed, takes the recording off the server's list. */
