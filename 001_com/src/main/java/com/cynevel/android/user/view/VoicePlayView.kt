@@ -131,8 +131,8 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     }
 
     /**
-     * Ignored unless playing; the pause goes to MusicPlayer only, and resetToIdle then cancels the
-     * ticker and redraws the label.
+     * Ignored unless playing; VoicePlayer's clips are stopped (resumePlayback plays them again),
+     * MusicPlayer's are paused, and resetToIdle then cancels the ticker and redraws the label.
      */
     fun pausePlayback() {
         if (!playing) {
@@ -141,7 +141,11 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         paused = true
         playing = false
         showPausedState()
-        MusicPlayer.Companion.getInstance().pause()
+        if (remoteSource || FileUtil.isFileExists(currentMusic?.url)) {
+            VoicePlayer.getInstance().stop()
+        } else {
+            MusicPlayer.Companion.getInstance().pause()
+        }
         resetToIdle()
     }
 
@@ -150,6 +154,10 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
             return
         }
         paused = false
+        if (remoteSource || FileUtil.isFileExists(currentMusic?.url)) {
+            startPlayback()
+            return
+        }
         playing = true
         showPlayingState()
         MusicPlayer.Companion.getInstance().resume()
