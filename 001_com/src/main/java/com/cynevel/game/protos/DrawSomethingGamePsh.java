@@ -1633,9 +1633,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          } else {
             if (this.cmdCase_ == 4) {
                this.inviteDonePshBuilder_.mergeFrom(value);
+            } else {
+               this.inviteDonePshBuilder_.setMessage(value);
             }
-
-            this.inviteDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 4;
@@ -1763,9 +1763,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          } else {
             if (this.cmdCase_ == 5) {
                this.readyDonePshBuilder_.mergeFrom(value);
+            } else {
+               this.readyDonePshBuilder_.setMessage(value);
             }
-
-            this.readyDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 5;
@@ -1883,9 +1883,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          } else {
             if (this.cmdCase_ == 6) {
                this.questionSetDonePshBuilder_.mergeFrom(value);
+            } else {
+               this.questionSetDonePshBuilder_.setMessage(value);
             }
-
-            this.questionSetDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 6;
@@ -2003,9 +2003,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          } else {
             if (this.cmdCase_ == 7) {
                this.answerSetDonePshBuilder_.mergeFrom(value);
+            } else {
+               this.answerSetDonePshBuilder_.setMessage(value);
             }
-
-            this.answerSetDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 7;
@@ -2123,9 +2123,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          } else {
             if (this.cmdCase_ == 8) {
                this.roundStartPshBuilder_.mergeFrom(value);
+            } else {
+               this.roundStartPshBuilder_.setMessage(value);
             }
-
-            this.roundStartPshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 8;
@@ -2243,9 +2243,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          } else {
             if (this.cmdCase_ == 9) {
                this.roundDonePshBuilder_.mergeFrom(value);
+            } else {
+               this.roundDonePshBuilder_.setMessage(value);
             }
-
-            this.roundDonePshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 9;
@@ -2364,9 +2364,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          } else {
             if (this.cmdCase_ == 10) {
                this.gameoverPshBuilder_.mergeFrom(value);
+            } else {
+               this.gameoverPshBuilder_.setMessage(value);
             }
-
-            this.gameoverPshBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 10;
@@ -2484,9 +2484,9 @@ public final class DrawSomethingGamePsh extends GeneratedMessageV3 implements Dr
          } else {
             if (this.cmdCase_ == 11) {
                this.answerResultBuilder_.mergeFrom(value);
+            } else {
+               this.answerResultBuilder_.setMessage(value);
             }
-
-            this.answerResultBuilder_.setMessage(value);
          }
 
          this.cmdCase_ = 11;

@@ -908,8 +908,9 @@ public static final long serialVersionUID = 0L;
       } else {
         if (cmdCase_ == 5) {
           drawSomethingGamePshBuilder_.mergeFrom(value);
+        } else {
+          drawSomethingGamePshBuilder_.setMessage(value);
         }
-        drawSomethingGamePshBuilder_.setMessage(value);
       }
       cmdCase_ = 5;
       return this;
