@@ -511,7 +511,7 @@ public final class QuestionSetDonePsh extends GeneratedMessageV3 implements Ques
         }
 
         @Override
-        public Object clone() throws CloneNotSupportedException {
+        public Builder clone() {
             return this.clone_3();
         }
 
