@@ -63,7 +63,7 @@ public final class RoundDonePsh extends GeneratedMessageV3 implements RoundDoneP
         static {
             // Keys and values are both STRING. Every map entry is parsed, sized and written
             // against this default entry.
-            Descriptors.Descriptor descriptor = GameMessage.hintEntryDescriptor;
+            Descriptors.Descriptor descriptor = GameMessage.roundDonePshDescriptor.findFieldByNumber(EXTMAP_FIELD_NUMBER).getMessageType();
             WireFormat.FieldType fieldType = WireFormat.FieldType.STRING;
             defaultEntry = MapEntry.newDefaultInstance(descriptor, fieldType, "", fieldType, "");
         }
