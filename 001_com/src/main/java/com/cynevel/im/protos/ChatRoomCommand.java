@@ -1210,8 +1210,9 @@ public final class ChatRoomCommand extends
 			} else {
 				if (roomCase_ == 5) {
 					chatRoomMsgBuilder_.mergeFrom(value);
+				} else {
+					chatRoomMsgBuilder_.setMessage(value);
 				}
-				chatRoomMsgBuilder_.setMessage(value);
 			}
 			roomCase_ = 5;
 			return this;
@@ -1359,8 +1360,9 @@ public final class ChatRoomCommand extends
 			} else {
 				if (roomCase_ == 6) {
 					chatRoomOrderBuilder_.mergeFrom(value);
+				} else {
+					chatRoomOrderBuilder_.setMessage(value);
 				}
-				chatRoomOrderBuilder_.setMessage(value);
 			}
 			roomCase_ = 6;
 			return this;
@@ -1505,8 +1507,9 @@ public final class ChatRoomCommand extends
 			} else {
 				if (roomCase_ == 7) {
 					chatRoomNofityBuilder_.mergeFrom(value);
+				} else {
+					chatRoomNofityBuilder_.setMessage(value);
 				}
-				chatRoomNofityBuilder_.setMessage(value);
 			}
 			roomCase_ = 7;
 			return this;

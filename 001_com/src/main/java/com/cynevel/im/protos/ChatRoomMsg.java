@@ -848,8 +848,9 @@ public final class ChatRoomMsg extends
             } else {
                 if (msgCase_ == 1) {
                     textMsgBuilder_.mergeFrom(value);
+                } else {
+                    textMsgBuilder_.setMessage(value);
                 }
-                textMsgBuilder_.setMessage(value);
             }
             msgCase_ = 1;
             return this;
@@ -1027,8 +1028,9 @@ public final class ChatRoomMsg extends
             } else {
                 if (msgCase_ == 2) {
                     picMessageBuilder_.mergeFrom(value);
+                } else {
+                    picMessageBuilder_.setMessage(value);
                 }
-                picMessageBuilder_.setMessage(value);
             }
             msgCase_ = 2;
             return this;
@@ -1205,8 +1207,9 @@ public final class ChatRoomMsg extends
             } else {
                 if (msgCase_ == 3) {
                     commonMessageBuilder_.mergeFrom(value);
+                } else {
+                    commonMessageBuilder_.setMessage(value);
                 }
-                commonMessageBuilder_.setMessage(value);
             }
             msgCase_ = 3;
             return this;

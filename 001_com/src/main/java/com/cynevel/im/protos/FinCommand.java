@@ -652,8 +652,9 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
       } else {
         if (cmdCase_ == 1) {
           syncFinBuilder_.mergeFrom(value);
+        } else {
+          syncFinBuilder_.setMessage(value);
         }
-        syncFinBuilder_.setMessage(value);
       }
       cmdCase_ = 1;
       return this;
@@ -776,8 +777,9 @@ public final class FinCommand extends GeneratedMessageV3 implements FinCommandOr
       } else {
         if (cmdCase_ == 2) {
           msgFinBuilder_.mergeFrom(value);
+        } else {
+          msgFinBuilder_.setMessage(value);
         }
-        msgFinBuilder_.setMessage(value);
       }
       cmdCase_ = 2;
       return this;

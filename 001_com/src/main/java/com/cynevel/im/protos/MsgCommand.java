@@ -3895,8 +3895,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 32) {
                     callMessageBuilder_.mergeFrom(value);
+                } else {
+                    callMessageBuilder_.setMessage(value);
                 }
-                callMessageBuilder_.setMessage(value);
             }
             msgCase_ = 32;
             return this;
@@ -3939,8 +3940,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 28) {
                     commonMessageBuilder_.mergeFrom(value);
+                } else {
+                    commonMessageBuilder_.setMessage(value);
                 }
-                commonMessageBuilder_.setMessage(value);
             }
             msgCase_ = 28;
             return this;
@@ -3977,8 +3979,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 12) {
                     expressionMessageBuilder_.mergeFrom(value);
+                } else {
+                    expressionMessageBuilder_.setMessage(value);
                 }
-                expressionMessageBuilder_.setMessage(value);
             }
             msgCase_ = 12;
             return this;
@@ -4007,8 +4010,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 21) {
                     extChatMessageBuilder_.mergeFrom(value);
+                } else {
+                    extChatMessageBuilder_.setMessage(value);
                 }
-                extChatMessageBuilder_.setMessage(value);
             }
             msgCase_ = 21;
             return this;
@@ -4044,8 +4048,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 15) {
                     fingerGuessMessageBuilder_.mergeFrom(value);
+                } else {
+                    fingerGuessMessageBuilder_.setMessage(value);
                 }
-                fingerGuessMessageBuilder_.setMessage(value);
             }
             msgCase_ = 15;
             return this;
@@ -4298,8 +4303,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 31) {
                     gameMessageBuilder_.mergeFrom(value);
+                } else {
+                    gameMessageBuilder_.setMessage(value);
                 }
-                gameMessageBuilder_.setMessage(value);
             }
             msgCase_ = 31;
             return this;
@@ -4343,8 +4349,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 26) {
                     musicMessageBuilder_.mergeFrom(value);
+                } else {
+                    musicMessageBuilder_.setMessage(value);
                 }
-                musicMessageBuilder_.setMessage(value);
             }
             msgCase_ = 26;
             return this;
@@ -4381,8 +4388,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 7) {
                     picMessageBuilder_.mergeFrom(value);
+                } else {
+                    picMessageBuilder_.setMessage(value);
                 }
-                picMessageBuilder_.setMessage(value);
             }
             msgCase_ = 7;
             return this;
@@ -4421,8 +4429,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 8) {
                     picMessagesBuilder_.mergeFrom(value);
+                } else {
+                    picMessagesBuilder_.setMessage(value);
                 }
-                picMessagesBuilder_.setMessage(value);
             }
             msgCase_ = 8;
             return this;
@@ -4466,8 +4475,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 25) {
                     positionMessageBuilder_.mergeFrom(value);
+                } else {
+                    positionMessageBuilder_.setMessage(value);
                 }
-                positionMessageBuilder_.setMessage(value);
             }
             msgCase_ = 25;
             return this;
@@ -6261,8 +6271,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 9) {
                     videoMessageBuilder_.mergeFrom(value);
+                } else {
+                    videoMessageBuilder_.setMessage(value);
                 }
-                videoMessageBuilder_.setMessage(value);
             }
             msgCase_ = 9;
             return this;
@@ -6282,8 +6293,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 10) {
                     voiceMessageBuilder_.mergeFrom(value);
+                } else {
+                    voiceMessageBuilder_.setMessage(value);
                 }
-                voiceMessageBuilder_.setMessage(value);
             }
             msgCase_ = 10;
             return this;
@@ -6303,8 +6315,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 13) {
                     userExpressionMessageBuilder_.mergeFrom(value);
+                } else {
+                    userExpressionMessageBuilder_.setMessage(value);
                 }
-                userExpressionMessageBuilder_.setMessage(value);
             }
             msgCase_ = 13;
             return this;
@@ -6324,8 +6337,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 14) {
                     userCardMessageBuilder_.mergeFrom(value);
+                } else {
+                    userCardMessageBuilder_.setMessage(value);
                 }
-                userCardMessageBuilder_.setMessage(value);
             }
             msgCase_ = 14;
             return this;
@@ -6345,8 +6359,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 22) {
                     voiceChatMessageBuilder_.mergeFrom(value);
+                } else {
+                    voiceChatMessageBuilder_.setMessage(value);
                 }
-                voiceChatMessageBuilder_.setMessage(value);
             }
             msgCase_ = 22;
             return this;
@@ -6366,8 +6381,9 @@ public final class MsgCommand extends GeneratedMessageV3
             } else {
                 if (msgCase_ == 29) {
                     unReadCountMessageBuilder_.mergeFrom(value);
+                } else {
+                    unReadCountMessageBuilder_.setMessage(value);
                 }
-                unReadCountMessageBuilder_.setMessage(value);
             }
             msgCase_ = 29;
             return this;
