@@ -222,7 +222,7 @@ public final class MapCommand extends GeneratedMessageV3 implements MapCommandOr
 
     @Override
     public int hashCode() {
-        return toByteString().hashCode();
+        return (getType().hashCode() * 31 + getContentMapMap().hashCode()) * 31 + unknownFields.hashCode();
     }
 
     @Override
