@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class PushMessage extends GeneratedMessageV3 implements PushMessageOrBuilder {
     public static final int TITLE_FIELD_NUMBER = 1;
@@ -243,7 +244,7 @@ public final class PushMessage extends GeneratedMessageV3 implements PushMessage
 
     @Override
     public int hashCode() {
-        return toByteString().hashCode();
+        return Objects.hash(getTitle(), getText(), getExtMapMap(), unknownFields);
     }
 
     @Override
