@@ -127,6 +127,11 @@ public class SLMediaRecorder implements ISLMediaRecorder, SensorEventListener, M
                 mediaRecorder.stopWrite();
                 mediaRecorder = null;
             }
+            if (null != mGifWriter){
+                mGifWriter.unbindSourceGraphManager();
+                mGifWriter.stopWrite();
+                mGifWriter = null;
+            }
             if (null != graphManager){
                 graphManager.destroy();
                 graphManager = null;
