@@ -420,12 +420,18 @@ public class Camera1Manager extends BaseCameraManager<Integer>
     try {
       Rect focusRect = new Rect();
       // Maps view pixels, measured against exceptSize, to the camera's -1000..1000 area
-      // coordinates. With a width of 720, left 0 becomes -1000, 360 becomes 0 and 720 becomes
-      // 1000; multiplying before dividing keeps the integer precision.
-      focusRect.set(rect.left * 2000 / cameraConfig.exceptSize.getWidth() - 1000,
-          rect.top * 2000 / cameraConfig.exceptSize.getHeight() - 1000,
-          rect.right * 2000 / cameraConfig.exceptSize.getWidth() - 1000,
-          rect.bottom * 2000 / cameraConfig.exceptSize.getHeight() - 1000);
+      // coordinates. The preview is shown rotated by 90 degrees, so view y becomes sensor x and
+      // view x becomes reversed sensor y; the front camera is also mirrored. Multiplying before
+      // dividing keeps the integer precision.
+      int viewW = cameraConfig.exceptSize.getWidth();
+      int viewH = cameraConfig.exceptSize.getHeight();
+      boolean mirror = currentCameraId != null && currentCameraId.equals(facingFrontCameraId);
+      int sensorLeft = mirror ? 1000 - rect.bottom * 2000 / viewH : rect.top * 2000 / viewH - 1000;
+      int sensorRight = mirror ? 1000 - rect.top * 2000 / viewH : rect.bottom * 2000 / viewH - 1000;
+      focusRect.set(sensorLeft,
+          1000 - rect.right * 2000 / viewW,
+          sensorRight,
+          1000 - rect.left * 2000 / viewW);
       Camera.Parameters parameters = this.camera.getParameters();
       // The current mode is saved so the autofocus callback can restore it after the temporary
       // macro focus.
