@@ -84,7 +84,14 @@ public class SoulRenderDebug {
                     DebugDump.dump(0, "expression", expression);
                 }
                 // Posted to the main looper so that the callback runs on the UI thread.
-                uiHandler.post(() -> debugCallbackCallback.onDebug(frameRate, frameTime, faceRect, expression));
+                final float[] rectCopy = faceRect.clone();
+                final float[] expressionCopy = expression.clone();
+                uiHandler.post(() -> {
+                    DebugCallback callback = debugCallbackCallback;
+                    if (callback != null) {
+                        callback.onDebug(frameRate, frameTime, rectCopy, expressionCopy);
+                    }
+                });
             }
         }
     }
