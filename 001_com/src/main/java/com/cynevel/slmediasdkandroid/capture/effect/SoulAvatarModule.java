@@ -112,9 +112,8 @@ public class SoulAvatarModule extends AbstractSoulEffectModule implements IAvata
                     loadAvatarSubItem(AvatarComponentType.AVATAR_COMPONENT_TYPE_EYE_LINER, avatarPTA.getEyeLinerFile());
                     loadAvatarSubItem(AvatarComponentType.AVATAR_COMPONENT_TYPE_BLUSH, avatarPTA.getBlushFile());
                     loadAvatarSubItem(AvatarComponentType.AVATAR_COMPONENT_TYPE_LIP_MAKEUP, avatarPTA.getLipMakeupFile());
-                    // setAvatarColor reads the avatarPTA field, not this event's argument, so
-                    // after a newer setAvatar call the colors come from the newer avatar.
-                    setAvatarColor();
+                    // The colors come from this event's argument, like the parts above.
+                    setAvatarColor(avatarPTA);
                 }
             });
         }
@@ -126,6 +125,10 @@ public class SoulAvatarModule extends AbstractSoulEffectModule implements IAvata
      * avatarPTA must be non-null, and null arrays are skipped.
      */
     public void setAvatarColor() {
+        setAvatarColor(avatarPTA);
+    }
+
+    private void setAvatarColor(AvatarPTA avatarPTA) {
         if (avatarPTA.getHairColorValue() != null) {
             AvatarBridge.setComponentColor(AvatarComponentColorType.AVATAR_COLOR_CHANGE_TYPE_HAIR.ordinal(), (float) avatarPTA.getHairColorValue()[0] / 255f, (float) avatarPTA.getHairColorValue()[1] / 255f, (float) avatarPTA.getHairColorValue()[2] / 255f, avatarPTA.getHairColorIntensityValue());
         }
