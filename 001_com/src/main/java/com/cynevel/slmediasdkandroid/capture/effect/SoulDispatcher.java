@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -132,10 +133,10 @@ public class SoulDispatcher implements IEffectManager {
 
     private static final int MODULE_SIZE = 5;
     /**
-     * A plain list: queueEvent only appends to it, and whoever gets it through getEventQueue is
-     * the one who runs and removes the entries.
+     * A thread-safe list: queueEvent only appends to it, and whoever gets it through getEventQueue
+     * is the one who runs and removes the entries.
      */
-    private final List<Runnable> mEventQueue = new ArrayList<>();
+    private final List<Runnable> mEventQueue = new CopyOnWriteArrayList<>();
 
     /**
      * When false, filterItemHandleArray zeroes the beauty and face-shape slots in soul mode.
