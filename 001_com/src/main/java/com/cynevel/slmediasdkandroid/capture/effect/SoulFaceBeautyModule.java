@@ -109,6 +109,7 @@ public class SoulFaceBeautyModule extends AbstractSoulEffectModule implements IF
         BeautyEngine.setFaceMode(1);
         // Each handle is reported as soon as it loads. The four setters at the end append events
         // behind this one, so the cached values reach the newly loaded items.
+        disableBeauty();
         itemHandle = SoulEffectEngine.loadItem(CacheCleaner.getResourceDir() + File.separator + "SLFaceBeauty.bundle");
         if (callback != null) {
             callback.onBundleCreated(SoulDispatcher.ITEM_ARRAYS_BEAUTY_INDEX, itemHandle);
