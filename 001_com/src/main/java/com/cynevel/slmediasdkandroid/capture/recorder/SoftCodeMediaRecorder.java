@@ -101,8 +101,8 @@ public class SoftCodeMediaRecorder extends AbstractMediaRecorder<Integer>
     public void onVideoFrame(Integer texId, int width, int height, long timestamp) {
         softEncoderExecutor.execute(()->{
             eglCore.makeCurrent();
-            GLES20.glViewport(0,0,width,height);
-            input.draw(texId,width,height,0L,false);
+            GLES20.glViewport(0,0,SoftCodeMediaRecorder.this.width,SoftCodeMediaRecorder.this.height);
+            input.draw(texId,SoftCodeMediaRecorder.this.width,SoftCodeMediaRecorder.this.height,0L,false);
             eglCore.swapBuffer();
         });
     }
