@@ -74,6 +74,7 @@ public class CameraRender implements CameraPreviewCustomer, GLTextureView.Render
         if (!isPreviewing) {
             return;
         }
+        synchronized (lock) {
         if (data == null || data.length <= 0) {
             return;
         }
@@ -98,6 +99,7 @@ public class CameraRender implements CameraPreviewCustomer, GLTextureView.Render
             originTexTransform,
             surfaceTexture.getTimestamp()
         );
+        }
     }
 
     @Override
@@ -112,9 +114,9 @@ public class CameraRender implements CameraPreviewCustomer, GLTextureView.Render
         cameraTexId = textures[0];
 
         if (surfaceTexture != null) {
-            // The old SurfaceTexture is detached before being replaced; cameraAvailable is told
+            // The old SurfaceTexture is released before being replaced; cameraAvailable is told
             // afterwards so it can fetch the new one through getSurfaceTexture.
-            surfaceTexture.detachFromGLContext();
+            surfaceTexture.release();
         }
         surfaceTexture = new SurfaceTexture(cameraTexId);
 
