@@ -287,7 +287,7 @@ public class AgoraChat {
                                         RendererCommon.convertMatrixToAndroidGraphicsMatrix(matrix))
                         );
                         // Rotation is 0; the identity matrix above leaves orientation as drawn.
-                        VideoFrame videoFrame = new VideoFrame(buffer, 0, System.currentTimeMillis());
+                        VideoFrame videoFrame = new VideoFrame(buffer, 0, System.nanoTime());
                         RtcManager.getInstance().getRtcEngine().pushExternalVideoFrame(videoFrame);
                         return 0;
                     }
