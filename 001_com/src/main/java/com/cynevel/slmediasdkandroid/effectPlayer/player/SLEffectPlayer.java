@@ -61,6 +61,15 @@ public class SLEffectPlayer {
      */
     public final ConcurrentHashMap<Integer,String> initHashMap = new ConcurrentHashMap<>();
 
+    /**
+     * For each id, the cleanup sequence number current at its latest setup. Queued cleanups with a
+     * number not above it are skipped. Guarded by this.
+     */
+    private final HashMap<Integer, Long> setupSeq = new HashMap<>();
+
+    /** Number given to the latest cleanup call. Guarded by this. */
+    private long cleanupSeq;
+
     public interface AudioEvent{
         /**
          *
@@ -85,13 +94,9 @@ public class SLEffectPlayer {
         public void onCompleted(int playerID) {
             String str = "playerID:" + playerID + "@@@@ onCompleted @@@@";
 
-            if(null != listenerMap.get(playerID)){
-                listenerMap.get(playerID).onCompleted(playerID);
-            }else{
-                //当没有callback返回时，全局后返回
-                if(null != listenerMap.get(defaultListenerID)){
-                    listenerMap.get(defaultListenerID).onCompleted(playerID);
-                }
+            EffectPlayerEventListener listener = listenerFor(playerID);
+            if(null != listener){
+                listener.onCompleted(playerID);
             }
 
         }
@@ -102,13 +107,9 @@ public class SLEffectPlayer {
             String str = "playerID:" + playerID + "@@@@ prepared @@@@";
 
 
-            if(null != listenerMap.get(playerID)){
-                listenerMap.get(playerID).onPrepared(playerID);
-            }else{
-                //当没有callback返回时，全局后返回
-                if(null != listenerMap.get(defaultListenerID)){
-                    listenerMap.get(defaultListenerID).onPrepared(playerID);
-                }
+            EffectPlayerEventListener listener = listenerFor(playerID);
+            if(null != listener){
+                listener.onPrepared(playerID);
             }
         }
 
@@ -118,13 +119,9 @@ public class SLEffectPlayer {
             // The stop is only queued on the executor, so it may not have run yet when the
             // listener below receives the error.
             SLEffectPlayer.this.stop(playerID);
-            if(null != listenerMap.get(playerID)){
-                listenerMap.get(playerID).onError(playerID,errorCode,errorStr);
-            }else{
-                //当没有callback返回时，全局后返回
-                if(null != listenerMap.get(defaultListenerID)){
-                    listenerMap.get(defaultListenerID).onError(playerID,errorCode,errorStr);
-                }
+            EffectPlayerEventListener listener = listenerFor(playerID);
+            if(null != listener){
+                listener.onError(playerID,errorCode,errorStr);
             }
         }
 
@@ -132,39 +129,27 @@ public class SLEffectPlayer {
         public void onFirstVideoOrAudio(int playerID,int videoOraudio) {
             String str = "playerID:" + playerID + "@@@@ onFirstVideoOrAudio @@@@";
 
-            if(null != listenerMap.get(playerID)){
-                listenerMap.get(playerID).onFirstVideoOrAudio(playerID,videoOraudio);
-            }else{
-                //当没有callback返回时，全局后返回
-                if(null != listenerMap.get(defaultListenerID)){
-                    listenerMap.get(defaultListenerID).onFirstVideoOrAudio(playerID,videoOraudio);
-                }
+            EffectPlayerEventListener listener = listenerFor(playerID);
+            if(null != listener){
+                listener.onFirstVideoOrAudio(playerID,videoOraudio);
             }
         }
 
         @Override
         public void onInterupted(int playerID,int reason) {
             String str = "playerID:" + playerID + "@@@@ onInterupted @@@@";
-            if(null != listenerMap.get(playerID)){
-                listenerMap.get(playerID).onInterupted(playerID,reason);
-            }else{
-                //当没有callback返回时，全局后返回
-                if(null != listenerMap.get(defaultListenerID)){
-                    listenerMap.get(defaultListenerID).onInterupted(playerID,reason);
-                }
+            EffectPlayerEventListener listener = listenerFor(playerID);
+            if(null != listener){
+                listener.onInterupted(playerID,reason);
             }
         }
 
         @Override
         public void onStopped(int playerID) {
             String str = "playerID:" + playerID + "@@@@ onStopped @@@@";
-            if(null != listenerMap.get(playerID)){
-                listenerMap.get(playerID).onStopped(playerID);
-            }else{
-                //当没有callback返回时，全局后返回
-                if(null != listenerMap.get(defaultListenerID)){
-                    listenerMap.get(defaultListenerID).onStopped(playerID);
-                }
+            EffectPlayerEventListener listener = listenerFor(playerID);
+            if(null != listener){
+                listener.onStopped(playerID);
             }
         }
 
@@ -172,55 +157,52 @@ public class SLEffectPlayer {
         public void onVideoSizeChange(int playerID,int width, int height) {
             String str = "playerID:" + playerID + "@@@@ onVideoSizeChange @@@@";
 
-            if(null != listenerMap.get(playerID)){
-
-                listenerMap.get(playerID).onVideoSizeChange(playerID,width,height);
-            }else{
-                //当没有callback返回时，全局后返回
-                if(null != listenerMap.get(defaultListenerID)){
-                    listenerMap.get(defaultListenerID).onVideoSizeChange(playerID,width,height);
-                }
+            EffectPlayerEventListener listener = listenerFor(playerID);
+            if(null != listener){
+                listener.onVideoSizeChange(playerID,width,height);
             }
         }
 
         @Override
         public void onBufferStart(int playerID) {
             String str = "playerID:" + playerID + "@@@@ onBufferStart @@@@";
-            if(null != listenerMap.get(playerID)){
-                listenerMap.get(playerID).onBufferStart(playerID);
-            }else{
-                //当没有callback返回时，全局后返回
-                if(null != listenerMap.get(defaultListenerID)){
-                    listenerMap.get(defaultListenerID).onBufferStart(playerID);
-                }
+            EffectPlayerEventListener listener = listenerFor(playerID);
+            if(null != listener){
+                listener.onBufferStart(playerID);
             }
         }
 
         @Override
         public void onBufferEnd(int playerID,int reason) {
             String str = "playerID:" + playerID + "@@@@ onBufferEnd @@@@";
-            if(null != listenerMap.get(playerID)){
-                listenerMap.get(playerID).onBufferEnd(playerID,reason);
-            }else{
-                //当没有callback返回时，全局后返回
-                if(null != listenerMap.get(defaultListenerID)){
-                    listenerMap.get(defaultListenerID).onBufferEnd(playerID,reason);
-                }
+            EffectPlayerEventListener listener = listenerFor(playerID);
+            if(null != listener){
+                listener.onBufferEnd(playerID,reason);
             }
         }
 
         @Override
         public void onSeekCompleted(int playerID) {
             String str = "playerID:" + playerID + "@@@@ SeekCompleted @@@@";
-            if(null != listenerMap.get(playerID)){
-                listenerMap.get(playerID).onSeekCompleted(playerID);
-            }else{
-                //当没有callback返回时，全局后返回
-                if(null != listenerMap.get(defaultListenerID)){
-                    listenerMap.get(defaultListenerID).onSeekCompleted(playerID);
-                }
+            EffectPlayerEventListener listener = listenerFor(playerID);
+            if(null != listener){
+                listener.onSeekCompleted(playerID);
             }
         }
+    }
+
+    /**
+     * The player's own listener, else the global one, else null. Read under the map's monitor.
+     */
+    private EffectPlayerEventListener listenerFor(int playerID) {
+        synchronized (listenerMap) {
+            EffectPlayerEventListener listener = listenerMap.get(playerID);
+            return listener != null ? listener : listenerMap.get(defaultListenerID);
+        }
+    }
+
+    private synchronized long nextCleanupSeq() {
+        return ++cleanupSeq;
     }
 
     /**
@@ -504,7 +486,9 @@ public class SLEffectPlayer {
     public void setPlayerListener(int playerID,EffectPlayerEventListener listener){
         // Replaces any earlier listener for this id. Storing null makes dispatch fall back to the
         // global listener.
-        listenerMap.put(playerID,listener);
+        synchronized (listenerMap) {
+            listenerMap.put(playerID,listener);
+        }
     }
 
     public void SetupPlayerSdk(int playerID,Context context,String deviceId) {
@@ -525,6 +509,7 @@ public class SLEffectPlayer {
         // Registering the same id twice keeps one entry, so a single cleanup for that id removes
         // it.
         initHashMap.put(playerID, "");
+        setupSeq.put(playerID, cleanupSeq);
     }
 
     public void CleanupSDK(int playerID) {
@@ -535,14 +520,24 @@ public class SLEffectPlayer {
         if (executor == null) {
             return;
         }
+        final long seq = nextCleanupSeq();
         // Queued so it runs after any player commands submitted before it.
         executor.execute(() -> {
-            // An unknown or already removed id does nothing. Only the removal that empties the map
-            // triggers native cleanup and drops every listener, including the global one.
-            if (initHashMap.remove(playerID) != null) {
-                if (initHashMap.isEmpty()) {
-                    nativeCleanupSDK();
-                    listenerMap.clear();
+            synchronized (SLEffectPlayer.this) {
+                // Skipped when a setup for this id was made after this call.
+                Long setupAt = setupSeq.get(playerID);
+                if (setupAt != null && setupAt >= seq) {
+                    return;
+                }
+                // An unknown or already removed id does nothing. Only the removal that empties the map
+                // triggers native cleanup and drops every listener, including the global one.
+                if (initHashMap.remove(playerID) != null) {
+                    if (initHashMap.isEmpty()) {
+                        nativeCleanupSDK();
+                        synchronized (listenerMap) {
+                            listenerMap.clear();
+                        }
+                    }
                 }
             }
         });
@@ -551,7 +546,9 @@ public class SLEffectPlayer {
 
     public void setPlayerListener(EffectPlayerEventListener listener){
         // Sets the global fallback listener used when a player has none of its own.
-        listenerMap.put(defaultListenerID,listener);
+        synchronized (listenerMap) {
+            listenerMap.put(defaultListenerID,listener);
+        }
     }
 
     // 本地-->java的函数
