@@ -103,6 +103,10 @@ public class VideoDecoder {
         if (decoder != null) {
             try {
                 decoder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 decoder.release();
                 decoder = null;
             } catch (Exception e) {
@@ -134,6 +138,7 @@ public class VideoDecoder {
             int outputIndex = decoder.dequeueOutputBuffer(mBufferInfo, DEFAULT_TIMEOUT_US);
             if (outputIndex >= 0) {
                 if (mBufferInfo.size <= 0) {
+                    decoder.releaseOutputBuffer(outputIndex, false);
                     return -1;
                 }
                 if (android.os.Build.VERSION.SDK_INT >= 21) {
@@ -145,7 +150,7 @@ public class VideoDecoder {
                 if (buffer != null) {
                     buffer.position(mBufferInfo.offset);
                     buffer.limit(mBufferInfo.offset + mBufferInfo.size);
-                    buffer.get(yuvData, mBufferInfo.offset, mBufferInfo.size);
+                    buffer.get(yuvData, 0, mBufferInfo.size);
                     yUVData.type = 1;
                     yUVData.data = yuvData;
                     yUVData.size = yuvData.length;
@@ -157,9 +162,9 @@ public class VideoDecoder {
                     int colorFormat = mediaFormat.getInteger(MediaFormat.KEY_COLOR_FORMAT);
                     // Semi-planar output is repacked into planar data
                     if (colorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar) {
-                        if (yuv420pData == null) {
-                            // Allocated once, sized for a 4:2:0 frame, e.g. 640x480 gives 460800
-                            // bytes.
+                        if (yuv420pData == null || yuv420pData.length != mWidth * mHeight * 3 / 2) {
+                            // Allocated when missing or resized, sized for a 4:2:0 frame, e.g.
+                            // 640x480 gives 460800 bytes.
                             yuv420pData = new byte[mWidth * mHeight * 3 / 2];
                         }
                         NV12ToNV21(yuvData, yuv420pData);
@@ -258,10 +263,10 @@ public class VideoDecoder {
             }
             if (inputBuffer != null) {
                 inputBuffer.clear();
-                // The whole array must fit in the codec input buffer, otherwise put throws and the
+                // The given length must fit in the codec input buffer, otherwise put throws and the
                 // exception propagates.
-                inputBuffer.put(buffer, 0, buffer.length);
-                decoder.queueInputBuffer(inputIndex, 0, buffer.length, pts, 0);
+                inputBuffer.put(buffer, 0, length);
+                decoder.queueInputBuffer(inputIndex, 0, length, pts, 0);
             }
             return 0;
         }
