@@ -374,7 +374,7 @@ public abstract class SLBaseGraphManager {
             customFilter.removeAllTargets();
         }
 
-        BaseFilter exposureFilter = renderers.get(4);
+        BaseFilter exposureFilter = renderers.get(6);
         if (exposureFilter != null && exposureFilter != lastRender) {
             exposureFilter.removeAllTargets();
         }
@@ -624,7 +624,7 @@ public abstract class SLBaseGraphManager {
             }, true);
         }
 
-        final BaseFilter exposureFilter = renderers.get(4);
+        final BaseFilter exposureFilter = renderers.get(6);
         if (exposureFilter != null) {
             exposureFilter.removeAllTargets();
             glContext.runOnGlThread(new Runnable() {
