@@ -355,7 +355,9 @@ public class SLImageGraphManager {
         // setSLVideoFilter or destroy cancels the timer.
         if (!initTimer) {
             initTimer = true;
-            timer = new Timer();
+            if (timer == null) {
+                timer = new Timer();
+            }
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
