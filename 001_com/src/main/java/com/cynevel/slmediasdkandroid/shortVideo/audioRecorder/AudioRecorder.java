@@ -85,11 +85,19 @@ public class AudioRecorder {
             fileOutputStream = new FileOutputStream(file);
         } catch (IOException e) {
             e.printStackTrace();
+            if(recorderListener!=null)recorderListener.onError(1);
+            return;
         }
         audioBos = new BufferedOutputStream(fileOutputStream, 200 * 1024);
         // The encoder is set up for both save types, so a failure here reports onError(1) even for
         // DST_PCM, and no threads start.
         if (initAudioEncoder() < 0) {
+            try {
+                audioBos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            audioBos = null;
             if(recorderListener!=null)recorderListener.onError(1);
             return;
         }
@@ -256,6 +264,34 @@ public class AudioRecorder {
                 audioEncoder.releaseOutputBuffer(outputId, false);
                 outputId = audioEncoder.dequeueOutputBuffer(audioEncodeBufferInfo, 10000);
             }
+        }
+        // Signals end of stream and drains the packets still held by the encoder.
+        int eosId = audioEncoder.dequeueInputBuffer(-1);
+        if (eosId < 0) return;
+        audioEncoder.queueInputBuffer(eosId, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+        while (true) {
+            int outputId = audioEncoder.dequeueOutputBuffer(audioEncodeBufferInfo, 10000);
+            if (outputId == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                encodeOutputBuffers = audioEncoder.getOutputBuffers();
+            }
+            if (outputId < 0) continue;
+            int outBitsSize = audioEncodeBufferInfo.size;
+            if (outBitsSize > 0) {
+                int outPacketSize = outBitsSize + 7;
+                ByteBuffer outBuffer = encodeOutputBuffers[outputId];
+                outBuffer.position(audioEncodeBufferInfo.offset);
+                outBuffer.limit(audioEncodeBufferInfo.offset + outBitsSize);
+                byte[] data = new byte[outPacketSize];
+                addADTStoPacket(44100, data, outPacketSize);
+                outBuffer.get(data, 7, outBitsSize);
+                try {
+                    audioBos.write(data, 0, outPacketSize);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            audioEncoder.releaseOutputBuffer(outputId, false);
+            if ((audioEncodeBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) break;
         }
     }
 
