@@ -81,6 +81,8 @@ public class EGLCore {
                 semaphore.acquire();
                 if (currThreadId.compareAndSet(-1, currentId)) {
                     if (!eglMakeCurrent(this.display, this.surface, this.surface, this.context)) {
+                        currThreadId.set(-1);
+                        semaphore.release();
                         return false;
                     }
                     return true;
