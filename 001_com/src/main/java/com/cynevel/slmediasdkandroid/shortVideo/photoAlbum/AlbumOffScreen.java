@@ -71,7 +71,7 @@ public class AlbumOffScreen {
                     albumTemplate.destroy();
                     albumTemplate = null;
                 }
-                SharedEglCore.getShared().makeCurrent();
+                SharedEglCore.getShared().releaseCurrent();
             }
         }
     }
@@ -90,8 +90,8 @@ public class AlbumOffScreen {
             program.draw(texture, cubeBuffer, textureBuffer);
             // Waits until rendering has finished before the framebuffer is handed out.
             GLES20.glFinish();
-            SharedEglCore.getShared().releaseCurrent();
             framebuffer.unbind();
+            SharedEglCore.getShared().releaseCurrent();
         }
         return framebuffer;
     }
@@ -115,6 +115,7 @@ public class AlbumOffScreen {
         boolean result = albumTemplate.prepare();
         // On failure albumTemplate is left null, so getProfile returns null.
         if (!result) {
+            albumTemplate.destroy();
             albumTemplate = null;
         }
         SharedEglCore.getShared().releaseCurrent();
