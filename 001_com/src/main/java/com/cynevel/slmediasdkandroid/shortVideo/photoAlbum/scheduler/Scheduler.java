@@ -135,7 +135,7 @@ public class Scheduler {
                 // The clock restarts at now, so frames missed while paused are not replayed in a
                 // burst.
                 currentTimeMs = SystemClock.uptimeMillis();
-                ++currFrameNo;
+                frameHandler.removeMessages(MSG_FRAME);
                 next(currentTimeMs);
                 return true;
             }
