@@ -53,6 +53,7 @@ public class AudioPlay {
     public boolean enableAudio;
     public volatile long seekTimeUs;
     public volatile long seekPos;
+    private volatile boolean flushPending;
     public boolean isSeekPrecise;
     public long startTime;
     public Thread playThread = null;
@@ -118,18 +119,18 @@ public class AudioPlay {
                 continue;
             }
 
-            // A seek request is applied here on the worker thread. codec.flush() invalidates every
-            // index already dequeued, so the three index lists must be cleared with it. The
-            // extractor is repositioned before the flush so the next input comes from the new
-            // position.
-            if (seekTimeUs >= 0) {
+            // A seek or flush request is applied here on the worker thread. codec.flush() invalidates
+            // every index already dequeued, so the three index lists must be cleared with it. For a
+            // seek, the extractor is repositioned before the flush so the next input comes from the
+            // new position.
+            if (seekTimeUs >= 0 || flushPending) {
                 availableInputBufferIndices.clear();
                 availableOutputBufferIndices.clear();
                 availableOutputBufferInfo.clear();
                 inputEOS = false;
                 outputEOS = false;
 
-                if (extractor != null) {
+                if (extractor != null && seekTimeUs >= 0) {
                     extractor.seekTo(seekTimeUs, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
 
                 }
@@ -139,6 +140,7 @@ public class AudioPlay {
                 // -1 means no pending seek, so a negative time passed to seekTo() is never
                 // applied.
                 seekTimeUs = -1;
+                flushPending = false;
             }
 
             int index = codec.dequeueInputBuffer(TIMEOUT_US);
@@ -204,7 +206,7 @@ public class AudioPlay {
         // The state changes first so the worker loop sees STOPPED and returns.
         currentState = STATE_STOPPED;
         if (audioTrack != null) {
-            if (audioTrack.getPlayState() != AudioTrack.STATE_UNINITIALIZED) {
+            if (audioTrack.getState() != AudioTrack.STATE_UNINITIALIZED) {
                 audioTrack.stop();
             }
         }
@@ -215,9 +217,7 @@ public class AudioPlay {
             return;
         }
 
-        availableInputBufferIndices.clear();
-        availableOutputBufferIndices.clear();
-        availableOutputBufferInfo.clear();
+        flushPending = true;
 
         // The track is paused before flush() and played again afterwards, because
         // AudioTrack.flush() has no effect while playing.
@@ -229,7 +229,6 @@ public class AudioPlay {
             }
         }
 
-        codec.flush();
         inputEOS = false;
         outputEOS = false;
 
@@ -346,7 +345,7 @@ public class AudioPlay {
             // and the requested position.
             if (isSeekPrecise) {
                 if (seekPos <= info.presentationTimeUs) {
-                    if (enableAudio) {
+                    if (enableAudio && audioTrack != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // A writeMode of 0 is WRITE_BLOCKING. getByteBuffer() copies the whole
                             // capacity from index 0, and only the first info.size bytes are
@@ -363,7 +362,7 @@ public class AudioPlay {
                     // still before the seek position: the buffer is dropped without being played
                 }
             } else {
-                if (enableAudio) {
+                if (enableAudio && audioTrack != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         audioTrack.write(getByteBuffer(codecOutputBuffers[index]), info.size, 0,
                                 info.presentationTimeUs);
@@ -485,7 +484,9 @@ public class AudioPlay {
 
         initAudioTrack(sampleRate, channelCount);
 
-        audioTrack.play();
+        if (audioTrack != null) {
+            audioTrack.play();
+        }
     }
 
     private void getByte(ByteBuffer byteBuffer, MediaCodec.BufferInfo bufferInfo) {
@@ -533,7 +534,9 @@ public class AudioPlay {
                     AudioFormat.ENCODING_PCM_16BIT,
                     bufferSize,
                     AudioTrack.MODE_STREAM);
+            setVolume(volume);
         } catch (IllegalArgumentException e) {
+            audioTrack = null;
             e.printStackTrace();
         }
     }
@@ -546,6 +549,7 @@ public class AudioPlay {
      * Only records the request; the worker applies it on its next loop.
      */
     public synchronized void seekTo(long time, boolean seekPrecise) {
+        seekPos = time;
         seekTimeUs = time;
         isSeekPrecise = seekPrecise;
     }
