@@ -201,9 +201,11 @@ public class AudioTrackEx {
             }
             numBytesQueued -= written;
             element.size -= written;
-            if (element.size == 0)
+            if (element.size == 0) {
+                lock.lock();
                 mQueue.removeFirst();
-            else
+                lock.unlock();
+            } else
                 break;
         }
 
@@ -242,7 +244,7 @@ public class AudioTrackEx {
         element.offset = offset;
         element.size = readSize;
         element.pts = pts;
-        numBytesQueued += size;
+        numBytesQueued += readSize;
         lock.lock();
         mQueue.add(element);
         lock.unlock();
@@ -293,8 +295,6 @@ public class AudioTrackEx {
     }
 
     public void stop() {
-        audioTrack.stop();
-        numBytesQueued = 0;
         stopped = true;
     }
 
