@@ -306,7 +306,10 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
                     if (createEglSurface) {
                         GLTextureView view = mGLTextureViewWeakRef.get();
                         if (view != null) {
-                            view.renderer.onSurfaceChanged(w, h);
+                            if (eglCore.makeCurrContext()) {
+                                view.renderer.onSurfaceChanged(w, h);
+                                eglCore.releaseContext();
+                            }
                         }
 
                         createEglSurface = false;
