@@ -91,6 +91,9 @@ public class Mp3Player {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (null == decoder) {
+                return;
+            }
             decoder.configure(mediaFormat, null, null, 0);
             decoder.start();
 
@@ -215,7 +218,7 @@ public class Mp3Player {
         playStatus = PS_RESTART;
     }
 
-    public boolean readSample() {
+    public synchronized boolean readSample() {
 
         boolean ret = true;
         int inIndex = decoder.dequeueInputBuffer(0);
@@ -298,7 +301,7 @@ public class Mp3Player {
         }
     }
 
-    public void seekTo(long ms) {
+    public synchronized void seekTo(long ms) {
         extractor.seekTo(ms * 1000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
     }
 
@@ -317,8 +320,28 @@ public class Mp3Player {
     }
 
     public void start() {
+        if (audioTrackIndex < 0) {
+            return;
+        }
+        if (playerThread != null) {
+            playStatus = PS_STOP;
+            try {
+                playerThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            playerThread = null;
+        }
+        if (null != audioTrack) {
+            audioTrack.release();
+            audioTrack = null;
+        }
         playStatus = PS_START;
         initAudioTrack(sampleRate, channelCount);
+        if (null == audioTrack) {
+            playStatus = PS_IDLE;
+            return;
+        }
         audioTrack.setPlaybackRate(mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE));
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             audioTrack.setVolume(volume);
