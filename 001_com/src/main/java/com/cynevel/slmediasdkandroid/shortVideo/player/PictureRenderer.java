@@ -170,6 +170,8 @@ public class PictureRenderer implements GLTextureView.Renderer, PicturePlayer.Re
     public void onSurfaceChanged(int width, int height) {
         surfaceWidth = width;
         surfaceHeight = height;
+        txtWidth = 0;
+        txtHeight = 0;
         GLES20.glViewport(0, 0, width, height);
     }
 
@@ -242,13 +244,14 @@ public class PictureRenderer implements GLTextureView.Renderer, PicturePlayer.Re
         final EmojiGroup input = new EmojiGroup();
         // Loops the template. An updated time of 0 makes this long modulo throw
         // ArithmeticException. profile must be set via setTemplatePath first.
-        input.setTimestamp(timestamp % profile.getUpdatedTime());
+        final long loopedTimestamp = timestamp % profile.getUpdatedTime();
+        input.setTimestamp(loopedTimestamp);
         input.setTotal(profile.getCount());
         input.setCount(profile.getSize());
         input.setProgress(profile.getPrice());
         final ArrayList<EmojiGroup.Span> spans = new ArrayList<>();
         for (final PackInfo.Stat item : profile.getDetails()) {
-            final FramebufferTexture texture = getImageTexture(item, frames, timestamp);
+            final FramebufferTexture texture = getImageTexture(item, frames, loopedTimestamp);
             if (texture == null) {
                 continue;
             }
