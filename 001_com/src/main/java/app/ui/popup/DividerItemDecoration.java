@@ -65,35 +65,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        if (orientation == LinearLayoutManager.VERTICAL) {
-            drawHorizontalDivider(c, parent);
-        } else {
-            drawHorizontalDivider(c, parent);
-        }
-
-    }
-
-    /**
-     * Draws a strip dividerHeight wide to the right of each child, spanning the parent between its
-     * top and bottom padding.
-     */
-    private void drawVerticalDivider(Canvas c, RecyclerView parent) {
-        final int top = parent.getPaddingTop();
-        final int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
-        final int childSize = parent.getChildCount();
-        for (int i = 0; i < childSize; i++) {
-            final View child = parent.getChildAt(i);
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int left = child.getRight() + layoutParams.rightMargin;
-            int right = left + dividerHeight;
-            if (divider != null) {
-                divider.setBounds(left, top, right, bottom);
-                divider.draw(c);
-            }
-            if (paint != null) {
-                c.drawRect(left, top, right, bottom, paint);
-            }
-        }
+        // Drawn under each child in both orientations, where getItemOffsets leaves the room.
+        drawHorizontalDivider(c, parent);
     }
 
     /**

@@ -49,21 +49,11 @@ public class ImageRotater {
         if (filePicture.exists()) {
             filePicture.delete();
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(filePicture);
+        try (FileOutputStream out = new FileOutputStream(filePicture)) {
             bitmap.compress(format, 90, out);
             out.flush();
         } catch (Exception e) {
             //do nothing
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    //do nothing
-                }
-            }
         }
     }
 

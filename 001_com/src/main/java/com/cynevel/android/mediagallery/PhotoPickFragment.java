@@ -35,6 +35,9 @@ import app.util.ScreenUtils;
 import app.media.loader.PhotoUtils;
 import app.log.Logger;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -123,6 +126,16 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
     @Override
     public BasePresenter createPresenter() {
         return null;
+    }
+
+    /**
+     * The picker that manager already holds in containerId, as after a restore, else a new one for
+     * pickBean. Its host adds it only when it is not added yet, so a restore does not stack a
+     * second picker.
+     */
+    public static PhotoPickFragment restoredOrNew(FragmentManager manager, int containerId, PickBean pickBean) {
+        Fragment existing = manager.findFragmentById(containerId);
+        return existing instanceof PhotoPickFragment ? (PhotoPickFragment) existing : newInstance(pickBean);
     }
 
     public static PhotoPickFragment newInstance(PickBean pickBean) {

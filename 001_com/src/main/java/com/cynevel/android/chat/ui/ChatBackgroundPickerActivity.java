@@ -17,8 +17,6 @@ import app.mvp.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.fragment.app.Fragment;
-
 @StatusBarStyle(show = false)
 public class ChatBackgroundPickerActivity extends BaseActivity {
     public static void start(Activity activity, int requestCode) {
@@ -49,9 +47,7 @@ public class ChatBackgroundPickerActivity extends BaseActivity {
         // Create and configure the fragment only once, so a repeated init keeps the existing
         // fragment and its callback.
         if (photoPickFragment == null) {
-            Fragment existing = getSupportFragmentManager().findFragmentById(R.id.container);
-            photoPickFragment = existing instanceof PhotoPickFragment
-                    ? (PhotoPickFragment) existing : PhotoPickFragment.newInstance(pickBean);
+            photoPickFragment = PhotoPickFragment.restoredOrNew(getSupportFragmentManager(), R.id.container, pickBean);
             photoPickFragment.setPhotoCallback(new PhotoPickFragment.PhotoCallback() {
                 @Override
                 public boolean canSelect(List<Photo> photoList, Photo newPhoto) {

@@ -557,15 +557,11 @@ public class PhotoAdapter extends BaseAdapter {
     }
 
     /**
-     * Inserts into the shared photos list, which must therefore be mutable.
+     * Inserts at the front of the shared photos list, which must therefore be mutable. The list
+     * holds no camera header row, so the front is index 0 either way.
      */
     public void addPhoto(Photo photo) {
-        if (cameraHeaderShown) {
-            photos.add(0, photo);
-        } else {
-            photos.add(0, photo);
-        }
-
+        photos.add(0, photo);
         notifyDataSetChanged();
     }
 

@@ -16,7 +16,6 @@ import com.cynevel.android.publish.PublishPreviewActivity;
 import com.cynevel.android.publish.R;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import app.net.util.ToastUtils;
 import app.util.ListUtils;
@@ -153,9 +152,7 @@ public class BoardMedia extends BaseMvpFragment implements PhotoPickFragment.Pho
         if (getArguments() != null) {
             pickBean = (PickBean) getArguments().getSerializable("pick_param");
             // A picker restored with this fragment is reused rather than added a second time.
-            Fragment current = getChildFragmentManager().findFragmentById(R.id.media_container);
-            boolean restored = current instanceof PhotoPickFragment;
-            photoPickFragment = restored ? (PhotoPickFragment) current : PhotoPickFragment.newInstance(pickBean);
+            photoPickFragment = PhotoPickFragment.restoredOrNew(getChildFragmentManager(), R.id.media_container, pickBean);
             // The pending photo is applied before the callback is set and before the picker is
             // attached, then cleared so it is applied only once.
             if (pendingPhoto != null) {
@@ -163,7 +160,7 @@ public class BoardMedia extends BaseMvpFragment implements PhotoPickFragment.Pho
                 pendingPhoto = null;
             }
             photoPickFragment.setPhotoCallback(this);
-            if (!restored) {
+            if (!photoPickFragment.isAdded()) {
                 getChildFragmentManager().beginTransaction().add(R.id.media_container, photoPickFragment)
                         .show(photoPickFragment).commit();
             }

@@ -31,8 +31,9 @@ class TextVoteProvider : ViewHolderProvider<VoteEditItem, TextVoteProvider.ViewH
     ) {
         // Throws if the adapter passes a null holder.
         holder!!.apply {
-            textWatcher?.let { itemView.findViewById<EditText>(R.id.voteContent)!!.removeTextChangedListener(it) }
-            itemView.findViewById<EditText>(R.id.voteContent)!!.setText(if ("add" == editItem?.content) "" else editItem?.content)
+            val voteContent = itemView.findViewById<EditText>(R.id.voteContent)
+            textWatcher?.let { voteContent!!.removeTextChangedListener(it) }
+            voteContent!!.setText(if ("add" == editItem?.content) "" else editItem?.content)
             val watcher = object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     super.afterTextChanged(editable)
@@ -62,9 +63,8 @@ class TextVoteProvider : ViewHolderProvider<VoteEditItem, TextVoteProvider.ViewH
                 }
             }
             textWatcher = watcher
-            itemView.findViewById<EditText>(R.id.voteContent)!!.addTextChangedListener(watcher)
+            voteContent!!.addTextChangedListener(watcher)
 
-            val voteContent = itemView.findViewById<EditText>(R.id.voteContent)
             val voteAdd = itemView.findViewById<TextView>(R.id.voteAdd)
             val voteIcon = itemView.findViewById<ImageView>(R.id.voteItemOperation)
             // An item whose content is "add" is the add row, shown as a button instead of an

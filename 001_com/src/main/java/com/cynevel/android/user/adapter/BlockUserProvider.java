@@ -49,15 +49,15 @@ public class BlockUserProvider extends ViewHolderProvider<User, BlockUserProvide
             holder.timeView.setText(context.getResources().getQuantityString(R.plurals.common_day, (int) data.createDays, (int) data.createDays));
 
             holder.nameView.setVisibility(View.VISIBLE);
+            boolean isMe = DataCenter.getUserId().equals(data.userId);
             // The current user gets the "me" label instead of the signature.
-            if (DataCenter.getUserId().equals(data.userId)) {
+            if (isMe) {
                 holder.nameView.setText(ResourceUtils.getString4(R.string.common_me));
             } else {
                 holder.nameView.setText(data.signature);
             }
             // A blank signature hides the name view, except for the current user's "me" label.
-            if (!DataCenter.getUserId().equals(data.userId)
-                    && (data.signature == null || data.signature.trim().length() == 0)) {
+            if (!isMe && (data.signature == null || data.signature.trim().length() == 0)) {
                 holder.nameView.setVisibility(View.GONE);
             }
         }

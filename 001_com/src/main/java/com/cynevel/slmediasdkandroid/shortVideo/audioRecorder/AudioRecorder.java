@@ -246,21 +246,7 @@ public class AudioRecorder {
             // buffer changes, ends the drain until the next chunk.
             int outputId = audioEncoder.dequeueOutputBuffer(audioEncodeBufferInfo, 10000);
             while (outputId >= 0) {
-                int outBitsSize = audioEncodeBufferInfo.size;
-                // Each packet is written as a 7-byte ADTS header followed by the encoded payload.
-                int outPacketSize = outBitsSize + 7;
-                ByteBuffer outBuffer = encodeOutputBuffers[outputId];
-                outBuffer.position(audioEncodeBufferInfo.offset);
-                outBuffer.limit(audioEncodeBufferInfo.offset + outBitsSize);
-                byte[] data = new byte[outPacketSize];
-                addADTStoPacket(44100, data, outPacketSize);
-                outBuffer.get(data, 7, outBitsSize);
-                outBuffer.position(audioEncodeBufferInfo.offset);
-                try {
-                    audioBos.write(data, 0, outPacketSize);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                writeAdtsPacket(outputId);
                 audioEncoder.releaseOutputBuffer(outputId, false);
                 outputId = audioEncoder.dequeueOutputBuffer(audioEncodeBufferInfo, 10000);
             }
@@ -275,23 +261,30 @@ public class AudioRecorder {
                 encodeOutputBuffers = audioEncoder.getOutputBuffers();
             }
             if (outputId < 0) continue;
-            int outBitsSize = audioEncodeBufferInfo.size;
-            if (outBitsSize > 0) {
-                int outPacketSize = outBitsSize + 7;
-                ByteBuffer outBuffer = encodeOutputBuffers[outputId];
-                outBuffer.position(audioEncodeBufferInfo.offset);
-                outBuffer.limit(audioEncodeBufferInfo.offset + outBitsSize);
-                byte[] data = new byte[outPacketSize];
-                addADTStoPacket(44100, data, outPacketSize);
-                outBuffer.get(data, 7, outBitsSize);
-                try {
-                    audioBos.write(data, 0, outPacketSize);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            if (audioEncodeBufferInfo.size > 0) {
+                writeAdtsPacket(outputId);
             }
             audioEncoder.releaseOutputBuffer(outputId, false);
             if ((audioEncodeBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) break;
+        }
+    }
+
+    /** Writes the encoder's output buffer outputId, as described by audioEncodeBufferInfo, to the file. */
+    private void writeAdtsPacket(int outputId) {
+        int outBitsSize = audioEncodeBufferInfo.size;
+        // Each packet is written as a 7-byte ADTS header followed by the encoded payload.
+        int outPacketSize = outBitsSize + 7;
+        ByteBuffer outBuffer = encodeOutputBuffers[outputId];
+        outBuffer.position(audioEncodeBufferInfo.offset);
+        outBuffer.limit(audioEncodeBufferInfo.offset + outBitsSize);
+        byte[] data = new byte[outPacketSize];
+        addADTStoPacket(44100, data, outPacketSize);
+        outBuffer.get(data, 7, outBitsSize);
+        outBuffer.position(audioEncodeBufferInfo.offset);
+        try {
+            audioBos.write(data, 0, outPacketSize);
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

@@ -17,7 +17,6 @@ import com.cynevel.android.mediagallery.bean.PickBean;
 import com.cynevel.android.middleware.bean.MediaType;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import app.annotation2.Register;
 import app.util.ScreenUtils;
@@ -181,13 +180,9 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
         if (getArguments() != null) {
             pickBean = (PickBean) getArguments().getSerializable("pick_param");
             // A picker restored with this fragment is reused rather than added a second time.
-            Fragment restored = getChildFragmentManager().findFragmentById(R.id.media_container);
-            if (restored instanceof PhotoPickFragment) {
-                pickFragment = (PhotoPickFragment) restored;
-                pickFragment.setPhotoCallback(this);
-            } else {
-                pickFragment = PhotoPickFragment.newInstance(pickBean);
-                pickFragment.setPhotoCallback(this);
+            pickFragment = PhotoPickFragment.restoredOrNew(getChildFragmentManager(), R.id.media_container, pickBean);
+            pickFragment.setPhotoCallback(this);
+            if (!pickFragment.isAdded()) {
                 getChildFragmentManager().beginTransaction().add(R.id.media_container, pickFragment).show(pickFragment).commit();
             }
         }

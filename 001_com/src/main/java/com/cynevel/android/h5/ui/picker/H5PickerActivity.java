@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 /**
  * Picks up to 4 still images, with no GIF, no video and no editing. It returns PNG copies of them
@@ -106,9 +105,7 @@ public class H5PickerActivity extends BaseActivity {
         // pickBean is rebuilt on every initView, so any earlier selection state is dropped.
         initPickBean();
         if (photoFragment == null) {
-            Fragment existing = getSupportFragmentManager().findFragmentById(R.id.container);
-            photoFragment = existing instanceof PhotoPickFragment
-                    ? (PhotoPickFragment) existing : PhotoPickFragment.newInstance(pickBean);
+            photoFragment = PhotoPickFragment.restoredOrNew(getSupportFragmentManager(), R.id.container, pickBean);
             photoFragment.setPhotoCallback(new PhotoPickFragment.PhotoCallback() {
                 @Override
                 public void onFolderSelect(String pathName) {

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 
 public class UserHomeBackgroundPickerActivity extends BaseActivity {
 
@@ -77,9 +76,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
         // Must be non-null with a numeric userId, because the upload path parses it.
         user = (User) getIntent().getSerializableExtra("KEY_USER");
         if (photoPickFragment == null) {
-            Fragment existing = getSupportFragmentManager().findFragmentById(R.id.container);
-            photoPickFragment = existing instanceof PhotoPickFragment
-                    ? (PhotoPickFragment) existing : PhotoPickFragment.newInstance(pickBean);
+            photoPickFragment = PhotoPickFragment.restoredOrNew(getSupportFragmentManager(), R.id.container, pickBean);
             photoPickFragment.setPhotoCallback(new PhotoPickFragment.PhotoCallback() {
                 @Override
                 public boolean canSelect(List<Photo> selectList, Photo photo) {

@@ -152,6 +152,11 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         // Disposing stops a pending permission result from reaching the subscribe callback after
         // the activity is gone.
         permissionDisposable?.dispose()
+        releaseRecorder()
+    }
+
+    /** Stops recording, frees the recorder, deletes its file and gives the audio focus back. */
+    private fun releaseRecorder() {
         audioRecorder.cancelRecord()
         audioRecorder.release()
         audioRecorder.deleteAudioFile()
@@ -365,10 +370,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
     private fun resetState() {
         // Stops recording, frees the recorder and deletes its file before resetting the views and
         // counters.
-        audioRecorder.cancelRecord()
-        audioRecorder.release()
-        audioRecorder.deleteAudioFile()
-        (getSystemService("audio") as AudioManager).abandonAudioFocus(null)
+        releaseRecorder()
         audioPostView.stopPlayback()
         audioPostView.visibility =View.INVISIBLE
         roundProgress.visibility = View.VISIBLE
