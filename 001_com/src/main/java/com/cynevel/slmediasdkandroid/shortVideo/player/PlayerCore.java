@@ -154,6 +154,7 @@ public class PlayerCore {
      * @param fileDescriptor the {@link FileDescriptor} for the file you want to extract from.
      */
     public synchronized void prepare(FileDescriptor fileDescriptor) {
+        this.path = null;
         this.fileDescriptor = fileDescriptor;
         initHandleLoop();
     }
@@ -165,6 +166,7 @@ public class PlayerCore {
      * @param startTime      the start-time of video to be decoded.
      */
     public synchronized void prepare(FileDescriptor fileDescriptor, long startTime) {
+        this.path = null;
         this.fileDescriptor = fileDescriptor;
         this.startTime = startTime * 1000;
         initHandleLoop();
@@ -404,6 +406,9 @@ public class PlayerCore {
     private void initHandleLoop() {
         // Each prepare call starts a new thread and handler. All *Internal methods run on it one
         // at a time in message order, so they never overlap each other.
+        if (internalPlaybackThread != null) {
+            internalPlaybackThread.quitSafely();
+        }
         internalPlaybackThread = new HandlerThread(TAG, Process.THREAD_PRIORITY_AUDIO);
         internalPlaybackThread.start();
         handler = new Handler(internalPlaybackThread.getLooper()) {
@@ -467,6 +472,7 @@ public class PlayerCore {
                 throw new RuntimeException("invalid state:" + currentState
                         + " at prepare begin!");
             }
+            releaseDecoders();
             currentState = STATE_PREPARED;
         }
 
@@ -677,6 +683,28 @@ public class PlayerCore {
         }
     }
 
+    /**
+     * Decoders are released before the extractors they were built on.
+     */
+    private void releaseDecoders() {
+        if (this.videoDecoder != null) {
+            this.videoDecoder.release();
+            this.videoDecoder = null;
+        }
+        if (this.audioDecoder != null) {
+            this.audioDecoder.release();
+            this.audioDecoder = null;
+        }
+        if (this.videoMediaExtractor != null) {
+            this.videoMediaExtractor.release();
+            this.videoMediaExtractor = null;
+        }
+        if (this.audioMediaExtractor != null) {
+            this.audioMediaExtractor.release();
+            this.audioMediaExtractor = null;
+        }
+    }
+
     private void releaseInternal() {
         synchronized (sync) {
 
@@ -687,21 +715,7 @@ public class PlayerCore {
             }
             this.stopInternal();
 
-            // Decoders are released before the extractors they were built on.
-            if (this.videoDecoder != null) {
-                this.videoDecoder.release();
-            }
-            if (this.audioDecoder != null) {
-                this.audioDecoder.release();
-            }
-            if (this.videoMediaExtractor != null) {
-                this.videoMediaExtractor.release();
-                this.videoMediaExtractor = null;
-            }
-            if (this.audioMediaExtractor != null) {
-                this.audioMediaExtractor.release();
-                this.audioMediaExtractor = null;
-            }
+            releaseDecoders();
             if (textureRender != null) {
                 textureRender.release();
                 textureRender = null;
@@ -752,7 +766,7 @@ public class PlayerCore {
             // MSG_FINISH is posted only after both video and audio have reported their end. Both
             // flags are cleared first so that the next loop pass can finish again.
             videoFinish = true;
-            if (audioFinish) {
+            if (audioFinish || audioDecoder == null) {
                 videoFinish = false;
                 audioFinish = false;
                 handler.sendEmptyMessage(MSG_FINISH);
@@ -781,7 +795,7 @@ public class PlayerCore {
         @Override
         public void onFinish() {
             audioFinish = true;
-            if (videoFinish) {
+            if (videoFinish || videoDecoder == null) {
                 videoFinish = false;
                 audioFinish = false;
                 handler.sendEmptyMessage(MSG_FINISH);
@@ -913,7 +927,7 @@ public class PlayerCore {
 
             this.audioDecoder = new AudioPlay(
                     audioDecodeCallback, audioMediaExtractor,
-                    audioDecoder, audioIndex, 0, false,
+                    audioDecoder, audioIndex, startTime, false,
                     mediaClock);
 
             // Applies a speed that was set before prepare.
