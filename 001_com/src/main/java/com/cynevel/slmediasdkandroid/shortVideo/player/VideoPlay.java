@@ -3,7 +3,6 @@ package com.cynevel.slmediasdkandroid.shortVideo.player;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
-import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -228,8 +227,8 @@ public class VideoPlay {
     }
 
     /**
-     * The extractor is rewound to 0. The codec is stopped and released unless playback already
-     * reached end of stream in both directions.
+     * The extractor is rewound to 0. The codec is flushed and kept, so playback can start again;
+     * it is released in internal_release.
      */
     private void internal_stop() {
         if (extractor != null) {
@@ -237,16 +236,6 @@ public class VideoPlay {
         }
         if (videoCodec != null) {
             videoCodec.flush();
-            if (!(inputEOS && outputEOS)) {
-                try {
-                    videoCodec.stop();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    videoCodec.release();
-                    videoCodec = null;
-                }
-            }
         }
         inputEOS = false;
         outputEOS = false;
@@ -402,7 +391,7 @@ public class VideoPlay {
             extractor.getSampleCryptoInfo(info);
 
             String logMsg = "sampleTime = " + pts;
-            videoCodec.queueSecureInputBuffer(inputIndex, 0, info, pts, inputEOS ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : extractor.getSampleFlags());
+            videoCodec.queueSecureInputBuffer(inputIndex, 0, info, pts, inputEOS ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : (extractor.getSampleFlags() & ~MediaExtractor.SAMPLE_FLAG_ENCRYPTED));
         } else {
             videoCodec.queueInputBuffer(inputIndex, 0, size, pts, inputEOS ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : extractor.getSampleFlags());
         }
@@ -459,20 +448,10 @@ public class VideoPlay {
 
         // In precise mode, frames before the seek target are decoded but not shown. This lets
         // decoding run on from the earlier sync frame up to the requested time.
-        if (isSeekPrecise) {
-            if (seekPos > presentationTimeUs) {
-                doRender = false;
-            }
-            videoCodec.releaseOutputBuffer(index, doRender);
-        } else {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                videoCodec.releaseOutputBuffer(index, doRender);
-            } else {
-                // This overload takes a render timestamp in nanoseconds, so the µs pts is
-                // multiplied by 1000.
-                videoCodec.releaseOutputBuffer(index, presentationTimeUs * 1000L);
-            }
+        if (isSeekPrecise && seekPos > presentationTimeUs) {
+            doRender = false;
         }
+        videoCodec.releaseOutputBuffer(index, doRender);
 
         if (doRender) {
             if (decodeCallback != null) {
