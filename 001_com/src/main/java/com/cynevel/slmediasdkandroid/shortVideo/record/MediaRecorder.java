@@ -91,6 +91,7 @@ public class MediaRecorder implements
         try {
             MediaCodec mediacodec = MediaCodec.createEncoderByType("video/avc");
             codecInfo = mediacodec.getCodecInfo();
+            mediacodec.release();
         } catch (IOException ioException) {
             ioException.printStackTrace();
             return false;
@@ -209,6 +210,7 @@ public class MediaRecorder implements
      */
     public void stopWrite() {
         startWrite = false;
+        startPts = 0;
 
         if (mYUVReader != null) {
             mYUVReader.destroy();
@@ -225,6 +227,9 @@ public class MediaRecorder implements
 
     public void bindSourceGraphManager(IAvWriter iSourceGraphManager) {
         if (iSourceGraphManager != null) {
+            if (textureOut == null && mYUVReader == null) {
+                initTextureRenderer(recordParams.getVideoEncoder());
+            }
             int rotation = 0;
             // Home orientation 1 maps to rotation 2, 2 maps to 1, 3 stays 3, and anything else
             // maps to 0.
