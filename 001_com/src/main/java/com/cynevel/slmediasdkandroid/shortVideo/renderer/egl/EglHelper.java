@@ -15,8 +15,8 @@ import android.view.Surface;
 public class EglHelper {
 
     /**
-     * Passed as the flags value by EglHelper(Surface); eglSetUp and getConfig test flags only
-     * against FLAG_RECORDABLE.
+     * Config attribute that getConfig sets to 1 when flags contains FLAG_RECORDABLE; flags are
+     * tested only against FLAG_RECORDABLE.
      */
     public static final int EGL_RECORDABLE_ANDROID = 0x3142;
     /**
@@ -35,7 +35,7 @@ public class EglHelper {
     public SurfaceTexture surfaceTexture;
 
     public EglHelper(Surface surface) {
-        this(surface, EGL_RECORDABLE_ANDROID);
+        this(surface, FLAG_RECORDABLE);
     }
 
     public EglHelper(Surface surface, int flags) {
