@@ -1,5 +1,6 @@
 package com.cynevel.slmediasdkandroid.shortVideo.renderer.filter;
 
+import android.opengl.GLES20;
 import android.text.TextUtils;
 
 import app.filter.face.RenderManager;
@@ -48,8 +49,12 @@ public class GlSharpenFilter extends GlFilter {
 		if (toFrameBuffer) {
 			fbo.bindFbo();
 		}
-		// filterIndex increases by one on every draw.
-		RenderManager.getInstance().renderFrame(0, textureId, width, height, fbo.getFrameBufferId(), filterIndex++, false);
+		// filterIndex increases by one on every draw. Without toFrameBuffer the currently bound
+		// frame buffer is the render target.
+		int[] boundFbo = new int[1];
+		GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, boundFbo, 0);
+		int targetFbo = toFrameBuffer ? fbo.getFrameBufferId() : boundFbo[0];
+		RenderManager.getInstance().renderFrame(0, textureId, width, height, targetFbo, filterIndex++, false);
 
 		if (toFrameBuffer) {
 			fbo.unBindFbo();
