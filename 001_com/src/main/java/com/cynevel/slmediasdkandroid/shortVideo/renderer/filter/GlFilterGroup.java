@@ -24,7 +24,7 @@ public class GlFilterGroup extends GlFilter {
         this.filters = filters;
     }
 
-    // Orders filters by type: sharpen, lux, lookup, overlay, sticker, effect
+    // Orders filters by type: sharpen, lux, lookup, overlay, sticker, effect, then any others
     private ArrayList<GlFilter> reArrange(Collection<GlFilter> filters) {
         ArrayList<GlFilter> newList = new ArrayList<>();
 
@@ -55,6 +55,13 @@ public class GlFilterGroup extends GlFilter {
         }
         for (GlFilter filter : filters) {
             if (filter instanceof GlEffectFilter) {
+                newList.add(filter);
+            }
+        }
+        for (GlFilter filter : filters) {
+            if (filter != null && !(filter instanceof GlSharpenFilter || filter instanceof GlLuxFilter
+                    || filter instanceof GlLookupFilter || filter instanceof GlOverlayFilter
+                    || filter instanceof GlDynamicStickerFilter || filter instanceof GlEffectFilter)) {
                 newList.add(filter);
             }
         }
