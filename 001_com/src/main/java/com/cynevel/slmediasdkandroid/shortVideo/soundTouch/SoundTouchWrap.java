@@ -77,7 +77,7 @@ public class SoundTouchWrap {
                     return new VoiceType(0.94f, 7, 1.3f);
             }
             // Any type without its own case, TYPE_NORMAL included, gets this default.
-            return new VoiceType(1.0f, 1.0f, 1.0f);
+            return new VoiceType(1.0f, 0, 1.0f);
         }
 
     }
