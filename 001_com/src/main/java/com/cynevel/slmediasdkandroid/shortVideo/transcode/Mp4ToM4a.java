@@ -210,7 +210,17 @@ public class Mp4ToM4a {
             //走到这里已经是独立线程了，可以使用循环直接获取了。
 
             //分析文件结构
-            if (!getFileInfo()) return;
+            if (!getFileInfo()) {
+                extractor.release();
+                try {
+                    if (pfdDst != null) {
+                        pfdDst.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
 
             //循环合并
             MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
