@@ -185,6 +185,7 @@ public class Mp4ToWAV {
                     mediaCodec = MediaCodec.createDecoderByType(mime);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return false;
                 }
                 // No surface and no crypto, so decoded PCM comes back in the output ByteBuffers.
                 mediaCodec.configure(mediaFormat, null, null,0);
@@ -204,7 +205,10 @@ public class Mp4ToWAV {
             //走到这里已经是独立线程了，可以使用循环直接获取了。
 
             //分析文件结构
-            if (!getFileInfo()) return;
+            if (!getFileInfo()) {
+                extractor.release();
+                return;
+            }
             String pcmPath = null;
             FileOutputStream fos = null;
             if (dstFileName != null) {
@@ -231,6 +235,12 @@ public class Mp4ToWAV {
                     e.printStackTrace();
                 }
             }
+            if (fos == null) {
+                extractor.release();
+                mediaCodec.stop();
+                mediaCodec.release();
+                return;
+            }
 
 
             //循环解码
@@ -238,8 +248,7 @@ public class Mp4ToWAV {
             bufferInfo.presentationTimeUs = 0;
             inputEOS = false;
             outputEOS = false;
-            // Clears any stop() issued while getFileInfo was running.
-            isStop = false;
+            boolean writeFailed = false;
             // Runs until the decoder has taken the end-of-stream input and given back the
             // end-of-stream output. Both dequeues use a zero timeout, so each pass returns at
             // once.
@@ -264,6 +273,8 @@ public class Mp4ToWAV {
                                 fos.write(buffer);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                writeFailed = true;
+                                break;
                             }
                         }
                     }
@@ -293,6 +304,11 @@ public class Mp4ToWAV {
                 }
             }
 
+            if (writeFailed) {
+                new File(pcmPath).delete();
+                return;
+            }
+
             // The WAV header takes the sample rate and channel count read from the source track
             // format.
             PcmToWavUtil ptwUtil = new PcmToWavUtil(inputSampleRate, inputChannel);
@@ -305,6 +321,8 @@ public class Mp4ToWAV {
                     wavPfd = context.getContentResolver().openFileDescriptor(dstUri, "w");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    new File(pcmPath).delete();
+                    return;
                 }
                 ptwUtil.pcmToWav(pcmPath, Objects.requireNonNull(wavPfd).getFileDescriptor());
                 try {
@@ -340,6 +358,7 @@ public class Mp4ToWAV {
             }
             //从extractor中读取一帧数据
             int sampleSize = extractor.readSampleData(inputBuffer, 0);
+            long sampleTimeUs = extractor.getSampleTime();
             extractor.advance();
             long presentationTimeUs;
             // At end of input an empty buffer is queued with BUFFER_FLAG_END_OF_STREAM. This lets
@@ -349,7 +368,7 @@ public class Mp4ToWAV {
                 sampleSize = 0;
                 presentationTimeUs = 0;
             } else {
-                presentationTimeUs = extractor.getSampleTime();
+                presentationTimeUs = sampleTimeUs;
                 //进度
                 if (progressListener != null) {
                     double progress = (double)(presentationTimeUs / (double) duration);
