@@ -312,8 +312,9 @@ public class Mp4ToWAV {
             // The WAV header takes the sample rate and channel count read from the source track
             // format.
             PcmToWavUtil ptwUtil = new PcmToWavUtil(inputSampleRate, inputChannel);
+            boolean converted;
             if (dstFileName != null) {
-                ptwUtil.pcmToWav(pcmPath, dstFileName);
+                converted = ptwUtil.pcmToWav(pcmPath, dstFileName);
             } else {
                 ParcelFileDescriptor wavPfd = null;
                 try {
@@ -324,7 +325,7 @@ public class Mp4ToWAV {
                     new File(pcmPath).delete();
                     return;
                 }
-                ptwUtil.pcmToWav(pcmPath, Objects.requireNonNull(wavPfd).getFileDescriptor());
+                converted = ptwUtil.pcmToWav(pcmPath, Objects.requireNonNull(wavPfd).getFileDescriptor());
                 try {
                     wavPfd.close();
                 } catch (IOException e) {
@@ -337,7 +338,7 @@ public class Mp4ToWAV {
             tempPcmFle.delete();
 
             //进度 完毕
-            if (progressListener != null) {
+            if (converted && progressListener != null) {
                 progressListener.onProgress(1);
             }
         }

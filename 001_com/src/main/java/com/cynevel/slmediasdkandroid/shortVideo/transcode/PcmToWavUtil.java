@@ -23,19 +23,23 @@ public class PcmToWavUtil {
         this.channels = channels;
     }
 
-    public void pcmToWav(String inFilename, String outFilename) {
+    public boolean pcmToWav(String inFilename, String outFilename) {
         try (FileOutputStream out = new FileOutputStream(outFilename)) {
             copy(inFilename, out);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
-    public void pcmToWav(String inFilename, FileDescriptor outFd) {
+    public boolean pcmToWav(String inFilename, FileDescriptor outFd) {
         try (FileOutputStream out = new FileOutputStream(outFd)) {
             copy(inFilename, out);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
