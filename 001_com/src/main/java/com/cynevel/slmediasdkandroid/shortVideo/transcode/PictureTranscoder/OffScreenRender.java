@@ -118,6 +118,9 @@ public class OffScreenRender {
     }
 
     public void setInput(Bitmap bitmap) {
+        if (imageTexture[0] != -1) {
+            GLES20.glDeleteTextures(1, imageTexture, 0);
+        }
         imageTexture[0] = createTexture(bitmap);
     }
 
@@ -126,6 +129,9 @@ public class OffScreenRender {
      * otherwise. Its frame size is the image size fixed at construction.
      */
     public void setFilter(GlFilter filter) {
+        if (groupFilter != null && groupFilter != filter) {
+            groupFilter.release();
+        }
         groupFilter = filter;
         groupFilter.setup();
         groupFilter.setFrameSize(imageWidth, imageHeight);
