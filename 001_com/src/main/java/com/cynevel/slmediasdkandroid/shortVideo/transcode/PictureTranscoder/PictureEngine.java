@@ -141,8 +141,9 @@ public class PictureEngine {
 
 
     /**
-     * A null argument returns silently, as does failing to open the input URI. The output is
-     * opened "rw" and closed only after recorder.start returns.
+     * A null argument returns silently, as does failing to open the input URI; failing to open the
+     * output URI throws. The output is opened "rw" and closed after recorder.start returns or
+     * throws, or on an earlier failure.
      */
     public void compose2(Context context,
                          Uri inputImagePath,
@@ -171,12 +172,17 @@ public class PictureEngine {
 
         if (s == null) {
             return;
+        } else if (d == null) {
+            closeQuietly(inputDescriptor);
+            throw new IllegalArgumentException("open output failed");
         } else {
             // Decoding consumes the descriptor, so EXIF is read below from a freshly opened stream
             // of the same URI.
             imageBitmap = BitmapFactory.decodeFileDescriptor(s);
         }
         if (imageBitmap == null) {
+            closeQuietly(inputDescriptor);
+            closeQuietly(outputDescriptor);
             throw new IllegalArgumentException("input bitmap is null");
         }
 
@@ -197,6 +203,7 @@ public class PictureEngine {
         // Only an open failure for the EXIF stream throws; a failed EXIF parse just yields degree
         // 0.
         if (inputStream == null) {
+            closeQuietly(outputDescriptor);
             throw new IllegalArgumentException("open bitmap failed");
         }
         int degree = getPictureDegree2(inputStream);
@@ -217,9 +224,17 @@ public class PictureEngine {
         recorder.setFilter(glFilter);
         recorder.setRotation(degree);
         recorder.setProgressCallback(progressCallback);
-        recorder.start();
         try {
-            outputDescriptor.close();
+            recorder.start();
+        } finally {
+            closeQuietly(outputDescriptor);
+        }
+    }
+
+    private static void closeQuietly(ParcelFileDescriptor descriptor) {
+        if (descriptor == null) return;
+        try {
+            descriptor.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
