@@ -74,6 +74,7 @@ public class PictureProcessor {
         } catch (Exception e) {
             e.printStackTrace();
             callback.onError(e.getMessage());
+            return;
 
         } finally {
             // Runs whether rendering succeeded or threw.
@@ -91,7 +92,7 @@ public class PictureProcessor {
     /**
      * A negative width or height skips resizing. Otherwise the pixels are resized into a new
      * bitmap, which is then processed and recycled by the call above. The original bitmap is not
-     * recycled on this path. If resizing throws, the exception is printed and neither callback is
+     * recycled on this path. If resizing throws, the exception is printed and onError is
      * called.
      */
     public void process(Bitmap bitmap, int width, int height,
@@ -117,6 +118,7 @@ public class PictureProcessor {
             process(out, filter, callback);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onError(e.getMessage());
             return;
         }
 
@@ -243,6 +245,9 @@ public class PictureProcessor {
         }
 
         public void setInput(Bitmap bitmap) {
+            if (imageTexture[0] != -1) {
+                GLES20.glDeleteTextures(1, imageTexture, 0);
+            }
             imageTexture[0] = createTexture(bitmap);
         }
 
@@ -250,6 +255,9 @@ public class PictureProcessor {
          * The frame size is the image size fixed at construction.
          */
         public void setFilter(GlFilter filter) {
+            if (groupFilter != null && groupFilter != filter) {
+                groupFilter.release();
+            }
             groupFilter = filter;
             groupFilter.setup();
             groupFilter.setFrameSize(imageWidth, imageHeight);
