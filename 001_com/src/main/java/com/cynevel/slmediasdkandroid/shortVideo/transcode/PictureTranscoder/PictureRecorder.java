@@ -231,7 +231,7 @@ public class PictureRecorder {
         try {
             encoder = MediaCodec.createEncoderByType(MIME_TYPE);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("MediaCodec creation failed", e);
         }
 
         checkBlackList();
@@ -311,7 +311,9 @@ public class PictureRecorder {
         }
 
         if (muxer != null) {
-            muxer.stop();
+            if (muxerStarted) {
+                muxer.stop();
+            }
             muxer.release();
             muxer = null;
         }
@@ -343,9 +345,9 @@ public class PictureRecorder {
     }
 
     public void start() {
-        prepareEncoder();
-        prepareRender();
         try {
+            prepareEncoder();
+            prepareRender();
             // This is computed in int, so intervalMs above 2147 overflows. With intervalMs 40,
             // each frame advances by 40,000,000.
             final int frameDurationUs = 1000 * 1000 * intervalMs;
@@ -376,7 +378,7 @@ public class PictureRecorder {
                 // buffer.
                 drainEncoder(true);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException("Picture recording failed", e);
             }
         } finally {
             // This runs on success and on failure, releasing the encoder, renderer, muxer and EGL
