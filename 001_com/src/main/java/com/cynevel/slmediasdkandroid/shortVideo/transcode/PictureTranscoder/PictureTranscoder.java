@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class PictureTranscoder {
@@ -29,6 +30,7 @@ public class PictureTranscoder {
     public Context context;
     public Uri srcUri;
     public Uri dstUri;
+    private final AtomicBoolean started = new AtomicBoolean(false);
 
     /**
      * This is created lazily as a single thread, so all transcoding and listener callbacks run off
@@ -84,8 +86,9 @@ public class PictureTranscoder {
     }
 
     public PictureTranscoder start() {
-        // The engine is assigned on the worker thread and cleared only after a successful run.
-        if (this.engine != null) {
+        // The engine is assigned on the worker thread and cleared after each run; the started flag
+        // covers the time before it is assigned.
+        if (this.engine != null || !started.compareAndSet(false, true)) {
             return this;
         }
         getExecutorService().execute(() -> {
@@ -116,6 +119,8 @@ public class PictureTranscoder {
                     engine.compose2(this.context, this.srcUri, this.dstUri, this.filter, this.interval, this.videoRate);
                 }
             } catch (Exception e) {
+                engine.release();
+                engine = null;
                 if (e instanceof MediaCodec.CodecException) {
                     notifyListener(e);
                     return;
@@ -131,6 +136,7 @@ public class PictureTranscoder {
             this.executorService.shutdown();
             this.engine.release();
             this.engine = null;
+            started.set(false);
         });
         return this;
     }
