@@ -118,6 +118,9 @@ public class DynamicStickerLoader {
                         currentTime = -1;
                         // Setting frameCount to -1 fails the outer frameCount > 0 check, so later
                         // calls stop updating.
+                        if (textureId[0] != -1) {
+                            GLES20.glDeleteTextures(1, textureId, 0);
+                        }
                         textureId[0] = -1;
                         frameCount = -1;
                         return;
