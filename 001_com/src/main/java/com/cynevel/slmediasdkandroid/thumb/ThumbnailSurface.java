@@ -63,6 +63,7 @@ public class ThumbnailSurface implements SurfaceTexture.OnFrameAvailableListener
       width = inputWidth;
       height = inputHeight;
     }
+    boolean contextCurrent = RootEGLCore.getInstance().makeCurrContext();
     textureId = new int[1];
     GLES20.glGenTextures(1, textureId, 0);
     surfaceTexture = new SurfaceTexture(textureId[0]);
@@ -72,6 +73,9 @@ public class ThumbnailSurface implements SurfaceTexture.OnFrameAvailableListener
     GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId[0]);
     EglUtil.setupSampler(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_LINEAR, GLES20.GL_NEAREST);
     GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+    if (contextCurrent) {
+      RootEGLCore.getInstance().releaseContext();
+    }
 
     // Four bytes per RGBA pixel, e.g. 200x200 needs 160,000 bytes; it is direct so glReadPixels
     // can write into it.
@@ -171,7 +175,7 @@ public class ThumbnailSurface implements SurfaceTexture.OnFrameAvailableListener
     pixelBuffer.clear();
     GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixelBuffer);
     outputFbo.unBindFbo();
-    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     pixelBuffer.rewind();
     bitmap.copyPixelsFromBuffer(pixelBuffer);
     return bitmap;
@@ -182,10 +186,12 @@ public class ThumbnailSurface implements SurfaceTexture.OnFrameAvailableListener
    */
   public Bitmap getBitmap(long presentationTimeUs) {
     if (RootEGLCore.getInstance().makeCurrContext()) {
-      awaitNewImage();
-      Bitmap bitmap = drawImage(presentationTimeUs);
-      RootEGLCore.getInstance().releaseContext();
-      return bitmap;
+      try {
+        awaitNewImage();
+        return drawImage(presentationTimeUs);
+      } finally {
+        RootEGLCore.getInstance().releaseContext();
+      }
     }
     return null;
   }
@@ -215,6 +221,8 @@ public class ThumbnailSurface implements SurfaceTexture.OnFrameAvailableListener
       surface.release();
       surface = null;
     }
+    surfaceTexture.release();
+    boolean contextCurrent = RootEGLCore.getInstance().makeCurrContext();
     if (groupFilter != null) {
       groupFilter.release();
       groupFilter = null;
@@ -238,6 +246,9 @@ public class ThumbnailSurface implements SurfaceTexture.OnFrameAvailableListener
     if (textureId != null) {
       GLES20.glDeleteTextures(1, textureId, 0);
       textureId = null;
+    }
+    if (contextCurrent) {
+      RootEGLCore.getInstance().releaseContext();
     }
   }
 }
