@@ -234,7 +234,7 @@ public class VideoThumbnailProvider {
             final long kTimeOutUs = TIMEOUT;
             boolean inputEOS = false;
             // 输入端的 seek 序号，与输出的帧序号分开计数
-            int seekIndex = 0;
+            int seekIndex = 1;
             int currentFrameTime = 0;
             int totalCount = 12;
             int delta = 0;
@@ -303,7 +303,7 @@ public class VideoThumbnailProvider {
                         }
                         // Stops after thumbnailCount rendered frames; if fewer frames can be
                         // decoded, end-of-stream ends the loop instead.
-                        if (currentFrameTime >= thumbnailCount) {
+                        if (!finished && currentFrameTime >= thumbnailCount) {
                             handler.sendEmptyMessage(MESSAGE_GET_THUMBNAIL_COMPLETED);
                             finished = true;
                         }
