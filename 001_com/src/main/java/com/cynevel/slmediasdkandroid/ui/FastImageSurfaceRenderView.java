@@ -27,12 +27,12 @@ public class FastImageSurfaceRenderView extends TDFISurfaceView implements IRend
 
    public void onInitializeAccessibilityEvent(AccessibilityEvent event) {
       super.onInitializeAccessibilityEvent(event);
-      event.setClassName(FastImageTextureRenderView.class.getName());
+      event.setClassName(FastImageSurfaceRenderView.class.getName());
    }
 
    public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
       super.onInitializeAccessibilityNodeInfo(info);
-      info.setClassName(FastImageTextureRenderView.class.getName());
+      info.setClassName(FastImageSurfaceRenderView.class.getName());
    }
 
    @Override
