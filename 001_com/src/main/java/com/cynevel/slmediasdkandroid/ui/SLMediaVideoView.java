@@ -177,6 +177,9 @@ public class SLMediaVideoView extends FrameLayout implements IFastImageSurfaceTe
             return;
 
         if (composerNode != null) {
+            if (this.textureOutput != null) {
+                this.textureOutput.removeTarget((GLTextureInputRenderer) this.renderView);
+            }
             if (renderViewCreated) {
                 ((IFastImageView) this.renderView).reInitialize();
                 composerNode.addTarget((GLTextureInputRenderer) this.renderView);
