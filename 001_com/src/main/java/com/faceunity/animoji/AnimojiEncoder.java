@@ -91,7 +91,7 @@ public class AnimojiEncoder {
     /**
      * 都停止读取后回调Listener
      */
-    private void notifyStopped() {
+    private synchronized void notifyStopped() {
 
         // Called once per encoder stop; only the later of the two calls reaches the listener.
         if (!(audioStopped && videoStopped)) {
