@@ -64,7 +64,7 @@ public class CameraHelper implements Camera.PreviewCallback {
             camera.startPreview();
             Logger.e("start = " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
-            e.getMessage();
+            throw new RuntimeException(e);
         }
     }
 
@@ -86,7 +86,7 @@ public class CameraHelper implements Camera.PreviewCallback {
 
     public byte[] getLatestFrame() {
         synchronized (lock) {
-            return latestFrame;
+            return latestFrame == null ? null : latestFrame.clone();
         }
     }
 
@@ -134,7 +134,7 @@ public class CameraHelper implements Camera.PreviewCallback {
                 // Fall back to the first camera
                 Camera.getCameraInfo(0, info);
                 camera = Camera.open(0);
-                this.cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
+                this.cameraFacing = info.facing;
                 cameraId = 0;
             }
 
@@ -214,11 +214,16 @@ public class CameraHelper implements Camera.PreviewCallback {
     public void onPreviewFrame(byte[] data, Camera camera) {
         // The buffer goes back to the camera queue at once. Listeners read only the copy in
         // latestFrame, which is reused across frames.
-        this.camera.addCallbackBuffer(data);
-        if (latestFrame == null) {
-            latestFrame = new byte[data.length];
+        synchronized (lock) {
+            if (this.camera == null) {
+                return;
+            }
+            this.camera.addCallbackBuffer(data);
+            if (latestFrame == null) {
+                latestFrame = new byte[data.length];
+            }
+            System.arraycopy(data, 0, latestFrame, 0, data.length);
         }
-        System.arraycopy(data, 0, latestFrame, 0, data.length);
         CameraListener listener = this.listener;
         if (listener != null) {
             listener.onPreviewFrame();
