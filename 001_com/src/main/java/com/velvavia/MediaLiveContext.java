@@ -299,7 +299,7 @@ public class MediaLiveContext {
             Utility rotation = new Utility();
             if (mWritePath != null) {
                 rotation.remuxFile(mWritePath, mRotation);
-            } else {
+            } else if (mRotationUri != null) {
                 // With rotation, the encoder wrote to mRotationUri; the remux copies it into
                 // mWriteUri, and only then is the intermediate entry deleted.
                 rotation.remux(mContext, mRotationUri, mWriteUri, mRotation);
