@@ -78,12 +78,12 @@ public class ZegoExternalVideoCaptureManager extends ZegoVideoCaptureDevice impl
 
             int shortSideLength = Math.min(width, height);
             // Shrinks the short side to 540 and keeps the aspect ratio, e.g. 1080x1920 becomes
-            // 540x960. A square frame matches neither branch and keeps its size.
+            // 540x960. A square frame becomes 540x540.
             if (shortSideLength > DEFAULT_VIDEO_ENCODE_SHORT_SIDE_MAX_LENGTH) {
                 if (width < height) {
                     height = (int) ((float) (height * DEFAULT_VIDEO_ENCODE_SHORT_SIDE_MAX_LENGTH) / width);
                     width = DEFAULT_VIDEO_ENCODE_SHORT_SIDE_MAX_LENGTH;
-                } else if (width > height) {
+                } else {
                     width = (int) ((float) (width * DEFAULT_VIDEO_ENCODE_SHORT_SIDE_MAX_LENGTH) / height);
                     height = DEFAULT_VIDEO_ENCODE_SHORT_SIDE_MAX_LENGTH;
                 }
@@ -189,8 +189,8 @@ public class ZegoExternalVideoCaptureManager extends ZegoVideoCaptureDevice impl
 
     @Override
     public void allocateAndStart(Client client) {
-        // onPlayVideoData uses mClient without a null check, so this must run before frames
-        // arrive.
+        // onPlayVideoData drops frames while mClient is null, so frames are forwarded only after
+        // this runs.
         mClient = client;
     }
 
@@ -283,7 +283,9 @@ public class ZegoExternalVideoCaptureManager extends ZegoVideoCaptureDevice impl
 
         synchronized (LOCK_VIDEO_CAPTURE_DEVICE_CLIENT) {
             // 时间戳单位为毫秒
-            mClient.onByteBufferFrameCaptured(videoData, i, captureFormat, System.currentTimeMillis(), 1000);
+            if (mClient != null) {
+                mClient.onByteBufferFrameCaptured(videoData, i, captureFormat, System.currentTimeMillis(), 1000);
+            }
         }
     }
 
