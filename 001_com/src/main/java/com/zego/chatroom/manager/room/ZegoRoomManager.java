@@ -264,6 +264,7 @@ public final class ZegoRoomManager
         // A null token ends the login attempt with reason 4 instead of logging in.
         if (loginToken == null) {
             ZLog.w(TAG, "setLoginToken token == null");
+            updateLoginStatusWithLoginEvent(2, ResultCode.RESULT_CODE_SUCCESS);
             endLoginRetryWithReason(4, ResultCode.RESULT_CODE_SUCCESS);
             return;
         }
@@ -1225,6 +1226,7 @@ public final class ZegoRoomManager
 
     private void switchRoomInner(final ZegoLoginRoomCallback loginRoomCallback) {
         int role = mUserInfo.equals(mRoomInfo.mOwner) ? 1 : 2;
+        final ZegoRoomInfo roomInfo = mRoomInfo;
 
         boolean loginRoomResult = mZegoLiveRoom.switchRoom(mRoomInfo.mRoomID, mRoomInfo.mRoomName,
                 role, new IZegoLoginCompletionCallback() {
@@ -1235,7 +1237,7 @@ public final class ZegoRoomManager
                             return;
                         }
 
-                        onLoginRoomComplete(errorCode, streamList, mRoomInfo, loginRoomCallback);
+                        onLoginRoomComplete(errorCode, streamList, roomInfo, loginRoomCallback);
                     }
                 });
 
@@ -1267,6 +1269,7 @@ public final class ZegoRoomManager
 
     private void joinRoomInner(final ZegoLoginRoomCallback loginRoomCallback) {
         int role = mUserInfo.equals(mRoomInfo.mOwner) ? 1 : 2;
+        final ZegoRoomInfo roomInfo = mRoomInfo;
         boolean loginRoomResult = mZegoLiveRoom.loginRoom(mRoomInfo.mRoomID, mRoomInfo.mRoomName,
                 role, new IZegoLoginCompletionCallback() {
                     @Override
@@ -1277,7 +1280,7 @@ public final class ZegoRoomManager
                         }
 
                         // 数据转发处理
-                        onLoginRoomComplete(errorCode, streamList, mRoomInfo, loginRoomCallback);
+                        onLoginRoomComplete(errorCode, streamList, roomInfo, loginRoomCallback);
                     }
                 });
 
@@ -1680,6 +1683,7 @@ public final class ZegoRoomManager
         mZegoLiveRoom.setZegoLivePublisherCallback(null);
         mZegoLiveRoom.setZegoLivePlayerCallback(null);
         mZegoLiveRoom.setZegoLiveEventCallback(null);
+        mZegoLiveRoom.setZegoAVEngineCallback(null);
     }
 
     private void releaseExternalVideoCapture() {
