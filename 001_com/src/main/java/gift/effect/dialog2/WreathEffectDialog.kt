@@ -145,7 +145,7 @@ class WreathEffectDialog : BaseDialogFragment() {
         resetAnimationState()
         lotEffect.postDelayed({
             lotEffect.setAnimation(R.raw.business_lot_gift_effect)
-            lotEffect.play()
+            lotEffect.playAnimation()
         }, 150)
         fadeInTexts()
         startScaleAnimation()
