@@ -138,8 +138,11 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
 
                 String targetPath = MediaPaths.newTakePhotoPath();
-                // A copy failure is only printed, and the target path is saved afterwards anyway.
+                // A copy failure is only printed, and nothing is saved when the copy is missing.
                 copyFile(resource.getAbsolutePath(), targetPath);
+                if (!new File(targetPath).exists()) {
+                    return;
+                }
 
                 ChatPrefs.saveChatPath(DataCenter.getUserId(), key, targetPath);
                 // Shows the loaded file itself, not the copy at targetPath.
@@ -181,6 +184,7 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
                     List<MultiImage> list = new ArrayList<>(1);
                     MultiImage image = new MultiImage();
                     image.imageUrl = token.fileUrl;
+                    list.add(image);
                     if (ListUtils.isEmpty(list)) {
                         try {
                             ToastUtils.showToast(R.string.chat_send_msg_fail);
@@ -217,8 +221,8 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
         try {
             File f1 = new File(srFile);
             if (f1.exists()) { // 文件存在时
-                InputStream inStream = new FileInputStream(srFile);
-                FileOutputStream fs = new FileOutputStream(dtFile);
+                try (InputStream inStream = new FileInputStream(srFile);
+                     FileOutputStream fs = new FileOutputStream(dtFile)) {
                 byte[] buffer = new byte[1444];
                 int bytesum = 0;
                 int byteread = 0; // 读取的字节数
@@ -227,11 +231,11 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
                     System.out.println(bytesum);
                     fs.write(buffer, 0, byteread);
                 }
-                inStream.close();
-                fs.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(dtFile).delete();
         }
     }
 

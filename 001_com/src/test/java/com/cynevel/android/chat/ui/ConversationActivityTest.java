@@ -1,5 +1,6 @@
 package com.cynevel.android.chat.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,6 +47,7 @@ import app.im.packet.command.CommandPacket;
 import app.media.storage.MediaFiles;
 import app.me.UserApplicationLike;
 import app.service.registry.ServiceRegistry;
+import app.square.post.view.ChatPrefs;
 import cn.talvafen.imlib.msg.ImMessage;
 import cn.talvafen.imlib.msg.chat.AudioMsg;
 import cn.talvafen.imlib.msg.chat.ImgMsg;
@@ -60,6 +63,7 @@ import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
 import com.cynevel.android.chat.widget.RowChatCardLife;
 import com.cynevel.android.chat.widget.RowChatGift;
 import com.cynevel.android.chat.widget.RowChatMultiImage;
+import com.cynevel.android.chat.widget.ShareBgRowChat;
 import com.cynevel.android.user.page.home.UserHomeActivity;
 import com.cynevel.im.protos.CommandGroup;
 import com.cynevel.im.protos.CommandMessage;
@@ -89,6 +93,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -482,6 +487,33 @@ public class ConversationActivityTest extends BackEndTest {
         }
     }
 
+    /** A background shared from the prompt that changing it leaves reaches Bob as the address of the uploaded picture. */
+    @Test
+    public void aSharedBackgroundReachesBobAsItsUploadsAddress() throws Exception {
+        signInAs("7");
+        File background = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bg.png");
+        try (OutputStream out = new FileOutputStream(background)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<MsgCommand> received = new CopyOnWriteArrayList<>();
+        Predicate<MsgCommand> shared = message -> message.getType() == MsgCommand.Type.SHAREBG_INVITATION && !message.getTextMsg().getText().isEmpty();
+        try (Socket other = new Socket("127.0.0.1", Integer.parseInt(im.address().split(":")[1]))) {
+            ConversationActivity activity = openChatWithBob(other, received);
+            // the chat's menu closes, having saved the background
+            ChatPrefs.saveChatPath("7", "42", background.getPath());
+            activity.onActivityResult(15, Activity.RESULT_OK, new Intent().putExtra("shareBg", true));
+            ChatAdapter adapter = activity.chatFragment.adapter;
+            ImMessage prompt = shown(adapter, message -> message.getChatMessage().getMsgType() == 18);
+            RecyclerView list = activity.chatFragment.messageList;
+            layOutTall(list);
+            ((ShareBgRowChat.ShareBgViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(prompt))).confirmView.performClick();
+            await(() -> received.stream().anyMatch(shared));
+        }
+        String url = received.stream().filter(shared).findFirst().map(message -> message.getTextMsg().getText()).orElse("none shared");
+        byte[] uploaded = server.<CoreHandler>handler("Core").objects.get(url.replace(server.baseUrl() + "/" + CoreHandler.BUCKET + "/", ""));
+        assertArrayEquals("shared: " + url, Files.readAllBytes(background.toPath()), uploaded);
+    }
+
     /** The first of the chat's messages that which holds true of, once the page has it. */
     private static ImMessage shown(ChatAdapter adapter, Predicate<ImMessage> which) throws InterruptedException {
         ImMessage[] found = new ImMessage[1];
@@ -612,7 +644,8 @@ public class ConversationActivityTest extends BackEndTest {
                 for (CommandMessage command : CommandGroup.parseFrom(body).getCommandsList()) {
                     if (command.getType() == CommandMessage.Type.MSG && (command.getMsgCommand().getType() == MsgCommand.Type.TEXT
                             || command.getMsgCommand().getType() == MsgCommand.Type.ROLL_DICE || command.getMsgCommand().getType() == MsgCommand.Type.FINGER_GUESS
-                            || command.getMsgCommand().getType() == MsgCommand.Type.PIC)) {
+                            || command.getMsgCommand().getType() == MsgCommand.Type.PIC
+                            || command.getMsgCommand().getType() == MsgCommand.Type.SHAREBG_INVITATION)) {
                         received.add(command.getMsgCommand());
                     }
                 }
