@@ -30,8 +30,8 @@ class SplashPresenter constructor(view: ISplashView) :
     /**
      * Counts cold starts and records the day-of-year of the first one. The next-day report fires
      * once, when today's day-of-year is exactly one more than that stored day. For example, first
-     * start on day 40 and relaunch on day 41 reports and sets the flag. The year is ignored, so
-     * day 365 followed by day 1 gives -364 and does not report.
+     * start on day 40 and relaunch on day 41 reports and sets the flag. A day before the stored one
+     * counts across the year end, so day 365 followed by day 1 of a 365-day year gives 1.
      */
     fun reportColdStartCount() {
         val coldStartCount = SharedPrefsHelper.getInt("sp_cold_start_count", 0)
@@ -42,7 +42,12 @@ class SplashPresenter constructor(view: ISplashView) :
         // On the first launch this reads back the day just written, so the difference is 0.
         val firstStartDay = SharedPrefsHelper.getIntValue("sp_first_start_time")
         val hasReportedNextDay = SharedPrefsHelper.getBoolean("sp_report_next_day_start")
-        if (today - firstStartDay == 1 && !hasReportedNextDay) {
+        val dayDiff = if (today < firstStartDay) {
+            val lastYearEnd = Calendar.getInstance()
+            lastYearEnd.set(lastYearEnd.get(Calendar.YEAR) - 1, Calendar.DECEMBER, 31)
+            today + lastYearEnd.get(Calendar.DAY_OF_YEAR) - firstStartDay
+        } else today - firstStartDay
+        if (dayDiff == 1 && !hasReportedNextDay) {
             AttributionHelper.onUserNextDayOpen()
             SharedPrefsHelper.putBoolean("sp_report_next_day_start", true)
         }
@@ -54,8 +59,8 @@ class SplashPresenter constructor(view: ISplashView) :
         // The third field is a stage: 0 means nothing has been reported yet, 1 means the second
         // day has been reported, and 2 means both have. For example, a stored day of 100 at stage
         // 0 reports on day 101 and becomes stage 1. Stage 1 then reports on day 106 and becomes
-        // stage 2. Both checks need the same year, and the seventh-day report fires only after the
-        // second-day report.
+        // stage 2. Both checks also count across a year end, and the seventh-day report fires only
+        // after the second-day report.
         try {
             val dayInfo = SharedPrefsHelper.getString("sp_register_day")
             val split = dayInfo.split(",")
@@ -67,12 +72,17 @@ class SplashPresenter constructor(view: ISplashView) :
             val count = split[2].toInt()
             val yearNow = Calendar.getInstance().get(Calendar.YEAR)
             val dayNow = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-            if (yearNow == year && dayNow - day == 1 && count == 0) {
+            val dayDiff = if (yearNow == year + 1) {
+                val yearEnd = Calendar.getInstance()
+                yearEnd.set(year, Calendar.DECEMBER, 31)
+                dayNow + yearEnd.get(Calendar.DAY_OF_YEAR) - day
+            } else if (yearNow == year) dayNow - day else -1
+            if (dayDiff == 1 && count == 0) {
                 SOLogUtil.info("report second day open")
                 AttributionHelper.onUserSecondDayOpen()
                 SharedPrefsHelper.putString("sp_register_day", "$year,$day,1")
             }
-            if (yearNow == year && dayNow - day == 6 && count == 1) {
+            if (dayDiff == 6 && count == 1) {
                 SOLogUtil.info("report seventh day open")
                 AttributionHelper.onUserSevenDayOpen()
                 SharedPrefsHelper.putString("sp_register_day", "$year,$day,2")

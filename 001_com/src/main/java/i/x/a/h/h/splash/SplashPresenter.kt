@@ -27,7 +27,12 @@ class SplashPresenter(view: ISplashView, model: UserStatusModel) : BasePresenter
         }
         val firstStartDay = PreferenceUtils.getIntByKey("sp_first_start_time")
         val isReportNextDayStart = PreferenceUtils.getBooleanByKey("sp_report_next_day_start")
-        if (nowDay - firstStartDay == 1 && !isReportNextDayStart) {
+        val dayDiff = if (nowDay < firstStartDay) {
+            val lastYearEnd = Calendar.getInstance()
+            lastYearEnd.set(lastYearEnd[Calendar.YEAR] - 1, Calendar.DECEMBER, 31)
+            nowDay + lastYearEnd[Calendar.DAY_OF_YEAR] - firstStartDay
+        } else nowDay - firstStartDay
+        if (dayDiff == 1 && !isReportNextDayStart) {
             AttributionHelper.onUserNextDayOpen()
             PreferenceUtils.putBoolean("sp_report_next_day_start", true)
         }
@@ -51,16 +56,21 @@ class SplashPresenter(view: ISplashView, model: UserStatusModel) : BasePresenter
             val calendar = Calendar.getInstance()
             val nowYear = calendar[Calendar.YEAR]
             val nowDay = calendar[Calendar.DAY_OF_YEAR]
-            // Same year and one day after registration, with stage 0. For example, ",100,0" on day
+            val dayDiff = if (nowYear == registerYear + 1) {
+                val registerYearEnd = Calendar.getInstance()
+                registerYearEnd.set(registerYear, Calendar.DECEMBER, 31)
+                nowDay + registerYearEnd[Calendar.DAY_OF_YEAR] - registerDayOfYear
+            } else if (nowYear == registerYear) nowDay - registerDayOfYear else -1
+            // One day after registration, also across a year end, with stage 0. For example, ",100,0" on day
             // 101 reports and stores stage 1.
-            if (nowYear == registerYear && nowDay - registerDayOfYear == 1 && secondDayReport == 0) {
+            if (dayDiff == 1 && secondDayReport == 0) {
                 Logger.info("report second day open")
                 AttributionHelper.onUserSecondDayOpen()
                 PreferenceUtils.putString("sp_register_day", registerYear.toString() + "," + registerDayOfYear + ",1")
             }
             // The seventh-day report needs stage 1, so it never fires if the second-day report was
             // skipped. For example, day 106 after day 100 stores stage 2.
-            if (nowYear == registerYear && nowDay - registerDayOfYear == 6 && secondDayReport == 1) {
+            if (dayDiff == 6 && secondDayReport == 1) {
                 Logger.info("report seventh day open")
                 AttributionHelper.onUserSevenDayOpen()
                 PreferenceUtils.putString("sp_register_day", registerYear.toString() + "," + registerDayOfYear + ",2")
