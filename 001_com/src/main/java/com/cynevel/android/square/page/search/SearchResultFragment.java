@@ -389,10 +389,14 @@ public class SearchResultFragment extends BaseFragment {
                 } catch (Exception e) {
                 }
                 break;
-            // Always goes through loadPosts with refresh true for the stored keyword.
+            // Reloads with refresh true for the stored keyword, in whichever mode the last search used.
             case 102:
                 //刷新
-                loadPosts(keyword, true);
+                if (!tagSearch) {
+                    loadPosts(keyword, true);
+                } else {
+                    loadTagPosts(keyword, true);
+                }
                 break;
             // Both codes carry a Post whose id picks the listed item to update.
             case 103:

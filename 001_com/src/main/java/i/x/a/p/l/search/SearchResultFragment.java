@@ -179,7 +179,11 @@ public class SearchResultFragment extends BaseMvpFragment {
     public void handleEvent(CameraMessage message) {
         switch (message.action) {
             case 102:
-                loadPosts(keyword, true);
+                if (!isTagSearch) {
+                    loadPosts(keyword, true);
+                } else {
+                    loadTagPosts(keyword, true);
+                }
                 break;
             case 103:
             case 701:
@@ -211,11 +215,11 @@ public class SearchResultFragment extends BaseMvpFragment {
         super.onHiddenChanged(hidden);
         this.hidden = hidden;
 
-        // Hiding reports the visible items. Showing sends the page event but does not resume
-        // exposure; onResume does that.
+        // Hiding reports the visible items. Showing resumes exposure and sends the page event.
         if (hidden) {
             pauseExposure();
         } else {
+            resumeExposure();
             EventTracker.startPageOnly("PostSquare_SearchResult");
         }
     }
