@@ -48,6 +48,6 @@ public class RangeWheelAdapter implements WheelAdapter
 	{
 		// Parses the item's text as an int; text that is not a number throws
 		// NumberFormatException.
-		return Integer.parseInt(o.toString());
+		return Integer.parseInt(o.toString()) - minValue;
 	}
 }
