@@ -120,9 +120,10 @@ public class BridgeRegistry {
                         }.getType()); //转换为从js传过来的参数
                         try {
                             // The action receives webView, the parsed map and callBack, in that
-                            // order; exceptions it throws are dropped here.
+                            // order; if it throws, callBack is answered with a failure response.
                             invoker.invoke(target, webView, map, callBack);
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            callBack.onCallBack(new BridgeResponse(-101, "invoke failed!!!", ""));
                         }
                     });
                 }
