@@ -36,10 +36,10 @@ class LoginModel : IModel {
             LoginRequest.checkRegistered(loginPostBean, object : SimpleHttpCallback<Boolean>() {
                 public override fun onError(errorCode: Int, msg: String?) {
                     super.onError(errorCode, msg)
-                    Logger.e("login error${msg!!}")
+                    Logger.e("login error$msg")
                     // No error is emitted once the subscriber has been disposed.
                     if (e.isDisposed) return
-                    e.onError(LoginRegisterException(msg!!))
+                    e.onError(LoginRegisterException(msg.orEmpty()))
                 }
 
                 override fun onNext(isRegister: Boolean?) {
