@@ -34,12 +34,15 @@ class PhoneLoginPresenter internal constructor(iView: LoginView, model: LoginMod
             view.setDefaultCountry(countryItem)
         }
         // Numbers with area code 86 need at least 11 digits
-        if (area0.trim() == "86") {
-            if (phone0.trim().length < 11) enable = false
+        val restored = area0.isNotEmpty() && phone0.isNotEmpty()
+        val shownArea = if (restored) area0 else countryItem.number
+        val shownPhone = if (restored) phone0 else ""
+        if (shownArea.trim() == "86") {
+            if (shownPhone.trim().length < 11) enable = false
             view.enableConfirm(enable)
             return
         }
-        if (phone0.trim().isEmpty()) enable = false
+        if (shownPhone.trim().isEmpty()) enable = false
         view.enableConfirm(enable)
     }
 
