@@ -19,7 +19,7 @@ public class PerfLog {
         return Thread.currentThread().getName() + "[" + callerFile + ":" + callerMethod + ":" + callerLine + "]" + message;
     }
 
-    public static void log(String message) {
+    public static synchronized void log(String message) {
         if (!enabled) {
             return;
         }
@@ -29,7 +29,7 @@ public class PerfLog {
         String logMessage = format(message);
     }
 
-    public static void logWithTag(String tag, String message) {
+    public static synchronized void logWithTag(String tag, String message) {
         if(!enabled) {
             return;
         }
@@ -39,7 +39,7 @@ public class PerfLog {
         String logMessage = format(message);
     }
 
-    public static void logMessage(String message) {
+    public static synchronized void logMessage(String message) {
         if (!enabled) {
             return;
         }
@@ -48,7 +48,7 @@ public class PerfLog {
         String logMessage = format(message);
     }
 
-    public static void logMessageWithTag(String tag, String message) {
+    public static synchronized void logMessageWithTag(String tag, String message) {
         if (!enabled) {
             return;
         }
