@@ -63,6 +63,8 @@ public class PlanetRequests {
                         callback.onNext(list);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(R.string.planet_can_not_get_test);
+                        callback.onError(-1, ResourceUtils.getString4(R.string.planet_can_not_get_test));
                     }
                 }
             }
