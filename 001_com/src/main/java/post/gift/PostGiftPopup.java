@@ -62,7 +62,7 @@ public class PostGiftPopup extends PopupWindow implements ScrollBarTouchHandler 
 
     public int normalSize = 0;
 
-    public int currentIndex;
+    public int currentIndex = -1;
 
     // Screen x of each gift cell's centre, matched against the touch point on the scroll bar
     public float[] touchXs = new float[6];

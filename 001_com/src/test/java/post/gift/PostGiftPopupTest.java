@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cynevel.android.business.R;
 import com.cynevel.android.middleware.demand.business.InterceptFrameLayout;
@@ -47,8 +48,8 @@ public class PostGiftPopupTest extends BackEndTest {
         event.recycle();
     }
 
-    @Test
-    public void aGiftChosenOnTheBarAndSwipedOnIsSentToThePost() throws Exception {
+    /** Holds the gift button of post 5 until the gift row opens over it, with one gift on sale and 10 coins. */
+    private static InterceptFrameLayout holdGiftButton() throws Exception {
         initNetwork();
         PayHandler pay = server.handler("Pay");
         pay.coins = 10;
@@ -72,10 +73,18 @@ public class PostGiftPopupTest extends BackEndTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         await(row::isGiftPopupShowing);
         assertTrue(row.isGiftPopupShowing());
+        View bar = ((PostGiftPopup) row.giftPopupWindow).contentView.findViewById(R.id.scrollBar);
+        await(() -> bar.getHeight() > 0);
+        return row;
+    }
+
+    @Test
+    public void aGiftChosenOnTheBarAndSwipedOnIsSentToThePost() throws Exception {
+        InterceptFrameLayout row = holdGiftButton();
+        PayHandler pay = server.handler("Pay");
         PostGiftPopup popup = (PostGiftPopup) row.giftPopupWindow;
         View bar = popup.contentView.findViewById(R.id.scrollBar);
         View gifts = popup.contentView.findViewById(R.id.giftContainer);
-        await(() -> bar.getHeight() > 0);
         assertEquals(6, ((ViewGroup) gifts).getChildCount());
 
         int[] barXy = new int[2];
@@ -88,6 +97,22 @@ public class PostGiftPopupTest extends BackEndTest {
         await(() -> pay.coins != 10);
         await(() -> !popup.isShowing());
         assertEquals(7, pay.coins);
-        assertEquals(1, post.postInteractionInfoModel.giftCount);
+        assertEquals(1, row.post.postInteractionInfoModel.giftCount);
+    }
+
+    /** The first gift is chosen when the drag along the bar reaches it first: its name shows over it. */
+    @Test
+    public void theFirstGiftReachedOnTheBarIsChosen() throws Exception {
+        InterceptFrameLayout row = holdGiftButton();
+        PostGiftPopup popup = (PostGiftPopup) row.giftPopupWindow;
+        View bar = popup.contentView.findViewById(R.id.scrollBar);
+        int[] barXy = new int[2];
+        bar.getLocationOnScreen(barXy);
+        touch(row, MotionEvent.ACTION_MOVE, popup.touchXs[0], barXy[1] + bar.getHeight() / 2f);
+
+        ViewGroup gifts = popup.contentView.findViewById(R.id.giftContainer);
+        TextView name = gifts.getChildAt(0).findViewById(R.id.giftName);
+        assertEquals(View.VISIBLE, name.getVisibility());
+        assertEquals("Clover", name.getText().toString());
     }
 }
