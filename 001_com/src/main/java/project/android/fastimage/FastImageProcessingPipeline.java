@@ -26,7 +26,7 @@ public class FastImageProcessingPipeline implements GLSurfaceView.Renderer {
     public boolean drawPending = false;
     public int width;
     public int height;
-    public boolean captureRequested = false;
+    public volatile boolean captureRequested = false;
 
     public interface OnGetBitmapCallBack {
         void onGetBitmap(Bitmap bitmap);
@@ -50,8 +50,8 @@ public class FastImageProcessingPipeline implements GLSurfaceView.Renderer {
      * Arms a one-shot capture: the next frame reads its pixels and passes them to the callback.
      */
     public void setBitmapCallback(OnGetBitmapCallBack callback) {
-        this.captureRequested = true;
         this.bitmapCallback = callback;
+        this.captureRequested = true;
     }
 
     public int getWidth() {
@@ -108,6 +108,9 @@ public class FastImageProcessingPipeline implements GLSurfaceView.Renderer {
             for (int i = 0; i < this.filters.size(); i++) {
                 TextureRenderer textureRenderer;
                 synchronized (this) {
+                    if (i >= this.filters.size()) {
+                        break;
+                    }
                     textureRenderer = this.filters.get(i);
                 }
                 textureRenderer.draw();
