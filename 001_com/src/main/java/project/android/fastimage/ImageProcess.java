@@ -69,6 +69,7 @@ public class ImageProcess {
             fileOutputStream = new FileOutputStream(file);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         if (path.endsWith(".png")) {
             // PNG is lossless, so the quality of 100 has no effect on it.
@@ -95,12 +96,20 @@ public class ImageProcess {
         if (file.exists()) {
             file.delete();
         }
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             bitmap.compress(compressFormat, 90, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception ignored) {
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
