@@ -258,7 +258,9 @@ public class FUImageFilter extends BaseFilter {
             GLES20.glDeleteProgram(this.programInfos.get(i).get(PROGRAM_KEY).intValue());
         }
         this.programInfos.clear();
-        this.renderer.B1();
+        if (this.renderer != null) {
+            this.renderer.B1();
+        }
         this.renderer = null;
     }
 
