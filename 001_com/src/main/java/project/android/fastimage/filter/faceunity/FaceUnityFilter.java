@@ -611,7 +611,8 @@ public class FaceUnityFilter extends BaseFilter implements SensorEventListener, 
   @Override
   public void onSensorChanged(SensorEvent event) {
     if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-      if (renderer != null) {
+      FURenderer currentRenderer = renderer;
+      if (currentRenderer != null) {
         float[] values = event.values;
         float x = values[0];
         float y = values[1];
@@ -621,7 +622,7 @@ public class FaceUnityFilter extends BaseFilter implements SensorEventListener, 
         // y>0 gives 90/mode 0, y<0 gives 270/mode 2.
         if (Math.abs(x) > 3.0f || Math.abs(y) > 3.0f) {
           if (Math.abs(x) > Math.abs(y)) {
-            renderer.i2(x > 0 ? 0 : 180);
+            currentRenderer.i2(x > 0 ? 0 : 180);
             rotation = x > 0 ? 0 : 180;
             rotationMode = x > 0 ? 1 : 3;
 
@@ -635,7 +636,7 @@ public class FaceUnityFilter extends BaseFilter implements SensorEventListener, 
               com.faceunity.wrapper.faceunity.fuSetDefaultRotationMode(rotationMode);
             }
           } else {
-            renderer.i2(y > 0 ? 90 : 270);
+            currentRenderer.i2(y > 0 ? 90 : 270);
             rotation = y > 0 ? 90 : 270;
             rotationMode = y > 0 ? 0 : 2;
 
