@@ -40,10 +40,10 @@ public class FIARGB8888OutputRender extends BaseFilter {
     public void afterDraw() {
         super.afterDraw();
         if (outputHandler != null) {
-            // Allocated on the first draw and reused for every frame after that. The handler
+            // Allocated on the first draw and reused while the frame size stays the same. The handler
             // therefore receives the same array each time and must copy it before the next frame
             // overwrites it.
-            if(pixelArray == null){
+            if(pixelArray == null || pixelArray.length != getWidth() * getHeight()){
                 pixelArray = new int[getWidth() * getHeight()];
                 pixelBuffer = IntBuffer.wrap(pixelArray);
             }
@@ -85,15 +85,16 @@ public class FIARGB8888OutputRender extends BaseFilter {
         }
         setWidth(frame.getWidth());
         setHeight(frame.getHeight());
-        if (glRunner == null) return;
+        final GlRunner runner = glRunner;
+        if (runner == null) return;
         // If tryPost refuses the task, the frame is dropped and the handler is told that
         // processing is too slow.
-        if (!glRunner.tryPost(new Runnable() {
+        if (!runner.tryPost(new Runnable() {
             @Override
             public void run() {
                 if (released)
                     return;
-                glRunner.makeCurrent();
+                runner.makeCurrent();
                 if (refreshData) {
                     prepareFrame();
                 }
@@ -101,7 +102,7 @@ public class FIARGB8888OutputRender extends BaseFilter {
                 draw();
                 // The context is released before the callback, so the handler runs without it
                 // bound.
-                glRunner.releaseCurrent();
+                runner.releaseCurrent();
 
                 // pixelArray stays null until the first readback, so no callback happens before
                 // then.
