@@ -94,7 +94,7 @@ public class FIFrameOutputRender extends BaseFilter {
             Logger.debug("capture count is enough");
             return;
         }
-        long now = System.nanoTime() / 1000;
+        long now = System.nanoTime();
         // The L suffix keeps the multiplication in long; 3000 ms × 1000000 would overflow int.
         if (now - lastCaptureTimeNs < captureIntervalMs * 1000000L) {
             return;
@@ -165,7 +165,6 @@ public class FIFrameOutputRender extends BaseFilter {
                 } else {
                     encodeAndDeliver();
                 }
-                maxCaptureCount++;
             }
         });
     }
@@ -251,6 +250,7 @@ public class FIFrameOutputRender extends BaseFilter {
     public void destroy() {
         // Cleared first so that frames still queued on the runner deliver nothing.
         imageListener = null;
+        destroyed = true;
         glRunner.runTask(new Runnable() {
             @Override
             public void run() {
@@ -299,9 +299,8 @@ public class FIFrameOutputRender extends BaseFilter {
 
         public ByteBuffer toByteBuffer() {
             ByteBuffer byteBuffer = buffer;
-            // Only the position is reset and the limit stays at capacity, so the written length is
-            // count, not remaining().
-            return (ByteBuffer) ((Buffer) byteBuffer).position(0);
+            // The limit is set to count and the position reset, so remaining() is the written length.
+            return (ByteBuffer) ((Buffer) byteBuffer).limit(count).position(0);
         }
 
         @Override
