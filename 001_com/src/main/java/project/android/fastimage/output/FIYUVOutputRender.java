@@ -97,12 +97,12 @@ public class FIYUVOutputRender extends BaseFilter implements IFastImageVideoTarg
     public void afterDraw() {
         super.afterDraw();
         if(outputHandler == null) return;
-        if(rgbaBytes == null) {
+        if(rgbaBytes == null || rgbaBytes.length < getWidth() * getHeight() * 4) {
             rgbaBytes = new byte[getWidth() * getHeight() * 4];
             rgbaBuffer = ByteBuffer.wrap(rgbaBytes);
         }
-        if(yuvBytes == null) {
-            yuvBytes = new byte[getHeight() * getHeight() * 4];
+        if(yuvBytes == null || yuvBytes.length < getWidth() * getHeight() * 3 / 2) {
+            yuvBytes = new byte[getWidth() * getHeight() * 4];
         }
         // reads the rendered frame back into rgbaBytes
         GLES20.glReadPixels(0, 0, getWidth(), getHeight(), GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, rgbaBuffer);
