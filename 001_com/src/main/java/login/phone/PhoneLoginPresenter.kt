@@ -22,7 +22,8 @@ class PhoneLoginPresenter internal constructor(iView: LoginView, model: LoginMod
         val countryItem = model.getCountryItem()
         DataCenter.setRegion(countryItem.id)
         var enable = true
-        if (area0.isNotEmpty() && phone0.isNotEmpty()) {
+        val restored = area0.isNotEmpty() && phone0.isNotEmpty()
+        if (restored) {
             view.setDefaultArea(area0)
             view.setDefaultPhone(phone0)
             view.setDefaultCountry(countryItem)
@@ -33,11 +34,9 @@ class PhoneLoginPresenter internal constructor(iView: LoginView, model: LoginMod
             view.setDefaultArea(number)
             view.setDefaultCountry(countryItem)
         }
-        // Numbers with area code 86 need at least 11 digits
-        val restored = area0.isNotEmpty() && phone0.isNotEmpty()
-        val shownArea = if (restored) area0 else countryItem.number
+        // Numbers with area code 86 need at least 11 digits; model.area is the area shown now.
         val shownPhone = if (restored) phone0 else ""
-        if (shownArea.trim() == "86") {
+        if (model.area.trim() == "86") {
             if (shownPhone.trim().length < 11) enable = false
             view.enableConfirm(enable)
             return

@@ -77,13 +77,11 @@ public class ImageProcess {
         } else if (path.endsWith(".jpeg") || path.endsWith(".jpg")) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
         }
-        if (fileOutputStream != null) {
-            try {
-                fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        try {
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -96,20 +94,10 @@ public class ImageProcess {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream fileOutputStream = null;
-        try {
-            fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             bitmap.compress(compressFormat, 90, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception ignored) {
-        } finally {
-            if (fileOutputStream != null) {
-                try {
-                    fileOutputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 

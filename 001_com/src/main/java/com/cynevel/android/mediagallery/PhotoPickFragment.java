@@ -130,12 +130,16 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
 
     /**
      * The picker that manager already holds in containerId, as after a restore, else a new one for
-     * pickBean. Its host adds it only when it is not added yet, so a restore does not stack a
-     * second picker.
+     * pickBean, added there and shown; so a restore does not stack a second picker.
      */
     public static PhotoPickFragment restoredOrNew(FragmentManager manager, int containerId, PickBean pickBean) {
         Fragment existing = manager.findFragmentById(containerId);
-        return existing instanceof PhotoPickFragment ? (PhotoPickFragment) existing : newInstance(pickBean);
+        if (existing instanceof PhotoPickFragment) {
+            return (PhotoPickFragment) existing;
+        }
+        PhotoPickFragment fragment = newInstance(pickBean);
+        manager.beginTransaction().add(containerId, fragment).show(fragment).commit();
+        return fragment;
     }
 
     public static PhotoPickFragment newInstance(PickBean pickBean) {

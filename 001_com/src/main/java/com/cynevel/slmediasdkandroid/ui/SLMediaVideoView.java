@@ -176,18 +176,12 @@ public class SLMediaVideoView extends FrameLayout implements IFastImageSurfaceTe
         if (this.renderView == null)
             return;
 
-        if (composerNode != null) {
-            if (this.textureOutput != null) {
-                this.textureOutput.removeTarget((GLTextureInputRenderer) this.renderView);
-            }
-            if (renderViewCreated) {
-                ((IFastImageView) this.renderView).reInitialize();
-                composerNode.addTarget((GLTextureInputRenderer) this.renderView);
-            }
-        } else {
-            if (this.textureOutput != null) {
-                this.textureOutput.removeTarget((GLTextureInputRenderer) this.renderView);
-            }
+        if (this.textureOutput != null) {
+            this.textureOutput.removeTarget((GLTextureInputRenderer) this.renderView);
+        }
+        if (composerNode != null && renderViewCreated) {
+            ((IFastImageView) this.renderView).reInitialize();
+            composerNode.addTarget((GLTextureInputRenderer) this.renderView);
         }
 
         this.textureOutput = composerNode;

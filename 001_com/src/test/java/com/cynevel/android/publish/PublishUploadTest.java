@@ -80,22 +80,9 @@ public class PublishUploadTest extends BackEndTest {
     /** A text vote published from the page comes back from the server as a vote: the square's feed, opened after, shows its options, and a vote counts. */
     @Test
     public void aTextVotePublishedFromThePageComesBackWithItsOptions() throws Exception {
-        initNetwork();
-        SOLogUtil.INSTANCE.init("test", false);
-        EmojiManager.install(new AppEmojiProvider());
+        PublishActivity page = voteOnTeaAndCoffee("Tea or coffee?");
         SquareHandler square = server.handler("Square");
-        square.posts.clear();
-        PublishActivity page = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().visible().get();
-        ((EditText) page.findViewById(R.id.etContent)).setText("Tea or coffee?");
-        page.findViewById(R.id.tvVote).performClick();
-        RecyclerView options = page.findViewById(R.id.rvVote);
-        frames(page);
-        ((EditText) options.getChildAt(0).findViewById(R.id.voteContent)).setText("Tea");
-        ((EditText) options.getChildAt(1).findViewById(R.id.voteContent)).setText("Coffee");
-        page.findViewById(R.id.tvPublish).performClick();
-        Robolectric.buildService(PublishPostService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
-                .create().startCommand(0, 1);
-        await(() -> PublishPostService.idle && !square.posts.isEmpty());
+        publish(page, square);
 
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
@@ -126,29 +113,42 @@ public class PublishUploadTest extends BackEndTest {
     /** An option typed in a row added after the first two are typed is sent as itself, beside them. */
     @Test
     public void anOptionTypedInAnAddedRowIsSentBesideTheOthers() throws Exception {
+        PublishActivity page = voteOnTeaAndCoffee("Tea, coffee or milk?");
+        SquareHandler square = server.handler("Square");
+        RecyclerView options = page.findViewById(R.id.rvVote);
+        options.getChildAt(2).performClick();
+        frames(page);
+        ((EditText) options.getChildAt(2).findViewById(R.id.voteContent)).setText("Milk");
+        publish(page, square);
+
+        List<Map<String, Object>> sent = (List<Map<String, Object>>) ((Map<String, Object>) square.posts.get(0).get("postVoteResModel")).get("voteItemModels");
+        assertEquals(List.of("Tea", "Coffee", "Milk"), sent.stream().map(option -> option.get("content")).collect(Collectors.toList()));
+        EmojiManager.destroy();
+    }
+
+    /** Opens the publish page on an empty server with question typed and a vote whose first two options are Tea and Coffee. */
+    private static PublishActivity voteOnTeaAndCoffee(String question) throws Exception {
         initNetwork();
         SOLogUtil.INSTANCE.init("test", false);
         EmojiManager.install(new AppEmojiProvider());
         SquareHandler square = server.handler("Square");
         square.posts.clear();
         PublishActivity page = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().visible().get();
-        ((EditText) page.findViewById(R.id.etContent)).setText("Tea, coffee or milk?");
+        ((EditText) page.findViewById(R.id.etContent)).setText(question);
         page.findViewById(R.id.tvVote).performClick();
         RecyclerView options = page.findViewById(R.id.rvVote);
         frames(page);
         ((EditText) options.getChildAt(0).findViewById(R.id.voteContent)).setText("Tea");
         ((EditText) options.getChildAt(1).findViewById(R.id.voteContent)).setText("Coffee");
-        options.getChildAt(2).performClick();
-        frames(page);
-        ((EditText) options.getChildAt(2).findViewById(R.id.voteContent)).setText("Milk");
+        return page;
+    }
+
+    /** Publishes the page and runs the upload service it starts until the server holds the post. */
+    private static void publish(PublishActivity page, SquareHandler square) throws Exception {
         page.findViewById(R.id.tvPublish).performClick();
         Robolectric.buildService(PublishPostService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
                 .create().startCommand(0, 1);
         await(() -> PublishPostService.idle && !square.posts.isEmpty());
-
-        List<Map<String, Object>> sent = (List<Map<String, Object>>) ((Map<String, Object>) square.posts.get(0).get("postVoteResModel")).get("voteItemModels");
-        assertEquals(List.of("Tea", "Coffee", "Milk"), sent.stream().map(option -> option.get("content")).collect(Collectors.toList()));
-        EmojiManager.destroy();
     }
 
     /** Runs the main looper's tasks one by one for a while, with a layout pass after each, as a device's frames. */

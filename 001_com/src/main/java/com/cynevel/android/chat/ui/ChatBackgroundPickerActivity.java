@@ -73,9 +73,6 @@ public class ChatBackgroundPickerActivity extends BaseActivity {
             });
 
         }
-        if (!photoPickFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().add(R.id.container, photoPickFragment).show(photoPickFragment).commit();
-        }
     }
 
     @Override

@@ -408,19 +408,10 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
     fun stopPlayback() {
         playing = false
         stopAnimation()
-        val music = currentMusic
-        if (TextUtils.isEmpty(music?.url)) {
-            MusicPlayer.getInstance().stop()
+        if (isLocalPlayback()) {
+            AudioPlayer.instance().stop()
         } else {
-            if (!voice) {
-                if (!FileUtil.isLocalFile(music?.url)) {
-                    MusicPlayer.getInstance().stop()
-                } else {
-                    AudioPlayer.instance().stop()
-                }
-            } else {
-                AudioPlayer.instance().stop()
-            }
+            MusicPlayer.getInstance().stop()
         }
         resetProgress()
     }

@@ -444,7 +444,6 @@ class ExpandableTextView : LinearLayout {
             // longer than the range it replaces. In the example the label spans 98..102.
             lineEnd += 2
             spanText.setSpan(clickSpan, startIndex, lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            tv.maxLines = maxCollapsedLines
             tv.movementMethod = TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance()
             spanText.setSpan(ForegroundColorSpan(ContextCompat.getColor(MartianApp.getInstance(), R.color.color_s_05)), startIndex, lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 

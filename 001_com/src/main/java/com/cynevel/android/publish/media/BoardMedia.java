@@ -160,10 +160,6 @@ public class BoardMedia extends BaseMvpFragment implements PhotoPickFragment.Pho
                 pendingPhoto = null;
             }
             photoPickFragment.setPhotoCallback(this);
-            if (!photoPickFragment.isAdded()) {
-                getChildFragmentManager().beginTransaction().add(R.id.media_container, photoPickFragment)
-                        .show(photoPickFragment).commit();
-            }
             // The initial enabled state of next comes from the selection passed in through the
             // arguments.
             viewHelper.setEnabled(R.id.next_step, !ListUtils.isEmpty(pickBean.selectedPhoto));

@@ -368,7 +368,7 @@ public class DragSortGridView extends FrameLayout {
         }
         // Before the first layout, or while the cells have no size, nothing is consumed, and
         // getPositionAt is never reached with zero sizes.
-        if (!laidOut || itemWidth == 0 || itemHeight == 0) return false;
+        if (!laidOut || itemHeight == 0) return false;
         if (dragging) {
             handleDragTouch(event);
         } else {

@@ -525,13 +525,6 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             // Location taps also go through the double-tap clock; see onPositionClickDelayed.
             helper.positionLayout.setOnClickListener(v -> onPositionClicked(helper, mPost, v));
 
-            // tag iv
-            if (!CollectionUtil.isEmpty(mPost.tagsResModel) && helper.tagLayout.getVisibility() == View.VISIBLE) {
-                helper.tagLayout.setVisibility(View.VISIBLE);
-            } else {
-                helper.tagLayout.setVisibility(View.GONE);
-            }
-
             //匿名用户没有关注按钮
             //列表中自己也没有关注按钮
             helper.chatView.setVisibility(isAnonymousAuthor(mPost) || (mPost.authorId.equals(UserManager.getUserId())) ? View.GONE : View.VISIBLE);
@@ -614,11 +607,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         if (post == null) {
             return;
         }
-        if (post.content == null) {
-            helper.contentText.setVisibility(View.GONE);
-            return;
-        }
-        if (post.content.isEmpty() || post.content.trim().equals("")) {
+        if (post.content == null || post.content.isEmpty() || post.content.trim().equals("")) {
             helper.contentText.setVisibility(View.GONE);
         } else {
             helper.contentText.setVisibility(View.VISIBLE);

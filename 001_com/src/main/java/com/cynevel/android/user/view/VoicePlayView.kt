@@ -141,7 +141,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         paused = true
         playing = false
         showPausedState()
-        if (remoteSource || FileUtil.isFileExists(currentMusic?.url)) {
+        if (usesVoicePlayer()) {
             VoicePlayer.getInstance().stop()
         } else {
             MusicPlayer.Companion.getInstance().pause()
@@ -149,12 +149,15 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         resetToIdle()
     }
 
+    /** Remote sources and existing local files play through VoicePlayer, as startPlayback picks. */
+    private fun usesVoicePlayer() = remoteSource || FileUtil.isFileExists(currentMusic?.url)
+
     fun resumePlayback() {
         if (!paused) {
             return
         }
         paused = false
-        if (remoteSource || FileUtil.isFileExists(currentMusic?.url)) {
+        if (usesVoicePlayer()) {
             startPlayback()
             return
         }

@@ -265,9 +265,20 @@ public class Mp3Player {
     }
 
     public void release() {
-        if(playStatus != PS_STOP){
-            playStatus = PS_STOP;
+        stopThreadAndTrack();
+
+        if (null != extractor) {
+            extractor.release();
+            extractor = null;
         }
+        playStatus = PS_IDLE;
+    }
+
+    /**
+     * Tells the player thread to stop, waits for it, then frees the track.
+     */
+    private void stopThreadAndTrack() {
+        playStatus = PS_STOP;
         if(playerThread != null){
             try {
                 // Joining lets the player thread stop and release the decoder before the track and
@@ -282,12 +293,6 @@ public class Mp3Player {
             audioTrack.release();
             audioTrack = null;
         }
-
-        if (null != extractor) {
-            extractor.release();
-            extractor = null;
-        }
-        playStatus = PS_IDLE;
     }
 
     public void reset() {
@@ -323,19 +328,7 @@ public class Mp3Player {
         if (audioTrackIndex < 0) {
             return;
         }
-        if (playerThread != null) {
-            playStatus = PS_STOP;
-            try {
-                playerThread.join();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            playerThread = null;
-        }
-        if (null != audioTrack) {
-            audioTrack.release();
-            audioTrack = null;
-        }
+        stopThreadAndTrack();
         playStatus = PS_START;
         initAudioTrack(sampleRate, channelCount);
         if (null == audioTrack) {

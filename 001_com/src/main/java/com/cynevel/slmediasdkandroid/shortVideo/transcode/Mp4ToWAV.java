@@ -268,14 +268,12 @@ public class Mp4ToWAV {
                     if (bufferInfo.size > 0) {
                         outputBuffer.get(buffer);
                         outputBuffer.clear();
-                        if (fos != null) {
-                            try {
-                                fos.write(buffer);
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                                writeFailed = true;
-                                break;
-                            }
+                        try {
+                            fos.write(buffer);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            writeFailed = true;
+                            break;
                         }
                     }
 
@@ -296,12 +294,10 @@ public class Mp4ToWAV {
             extractor.release();
             mediaCodec.stop();
             mediaCodec.release();
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
 
             if (writeFailed) {

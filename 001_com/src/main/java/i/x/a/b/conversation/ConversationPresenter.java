@@ -21,7 +21,6 @@ import cn.talvafen.lib.basic.utils.KeyboardUtil;
 import com.bumptech.glide.request.transition.Transition;
 import com.cynevel.android.chat.IView.IBaseConversationView;
 import com.cynevel.android.chat.R;
-import com.cynevel.android.chat.bean.MultiImage;
 import com.cynevel.android.middleware.bean.UploadToken;
 import com.cynevel.android.middleware.upload.UploadHelper;
 
@@ -33,7 +32,6 @@ import app.glide.ext.Glide2;
 import app.im.IMClient;
 import app.mvp.BasePresenter;
 import app.util.ClipboardUtils;
-import app.util.ListUtils;
 import app.util.ResourceUtils;
 import app.net.util.ToastUtils;
 import app.camera.dictionary.ImageLoadUtils;
@@ -50,8 +48,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 public class ConversationPresenter extends BasePresenter<IBaseConversationView, IModel> {
     public ConversationPresenter(IBaseConversationView view, IModel model) {
@@ -181,19 +177,6 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
             public void onCallback(boolean success, UploadToken token) {
                 // A null token counts as failure even when success is true.
                 if (success && token != null) {
-                    List<MultiImage> list = new ArrayList<>(1);
-                    MultiImage image = new MultiImage();
-                    image.imageUrl = token.fileUrl;
-                    list.add(image);
-                    if (ListUtils.isEmpty(list)) {
-                        try {
-                            ToastUtils.showToast(R.string.chat_send_msg_fail);
-                        } catch (WindowManager.BadTokenException e) {
-                            e.printStackTrace();
-                        }
-                        return;
-                    }
-
                     // On success the message text is the uploaded file's URL.
                     ChatMessage message = ChatMessage.create(conversationId);
                     message.setMsgType(18);

@@ -182,9 +182,6 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
             // A picker restored with this fragment is reused rather than added a second time.
             pickFragment = PhotoPickFragment.restoredOrNew(getChildFragmentManager(), R.id.media_container, pickBean);
             pickFragment.setPhotoCallback(this);
-            if (!pickFragment.isAdded()) {
-                getChildFragmentManager().beginTransaction().add(R.id.media_container, pickFragment).show(pickFragment).commit();
-            }
         }
     }
 

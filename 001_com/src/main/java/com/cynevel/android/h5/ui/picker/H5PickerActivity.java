@@ -128,10 +128,6 @@ public class H5PickerActivity extends BaseActivity {
                 }
             });
         }
-        // Attaches and shows the fragment unless the fragment manager already holds it.
-        if (!photoFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().add(R.id.container, photoFragment).show(photoFragment).commit();
-        }
 
     }
 

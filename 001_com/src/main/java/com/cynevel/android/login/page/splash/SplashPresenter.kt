@@ -27,6 +27,13 @@ class SplashPresenter constructor(view: ISplashView) :
         dispatchByLoginState()
     }
 
+    /** The day-of-year of year's last day, 365 or 366. */
+    private fun daysInYear(year: Int): Int {
+        val yearEnd = Calendar.getInstance()
+        yearEnd.set(year, Calendar.DECEMBER, 31)
+        return yearEnd.get(Calendar.DAY_OF_YEAR)
+    }
+
     /**
      * Counts cold starts and records the day-of-year of the first one. The next-day report fires
      * once, when today's day-of-year is exactly one more than that stored day. For example, first
@@ -43,9 +50,7 @@ class SplashPresenter constructor(view: ISplashView) :
         val firstStartDay = SharedPrefsHelper.getIntValue("sp_first_start_time")
         val hasReportedNextDay = SharedPrefsHelper.getBoolean("sp_report_next_day_start")
         val dayDiff = if (today < firstStartDay) {
-            val lastYearEnd = Calendar.getInstance()
-            lastYearEnd.set(lastYearEnd.get(Calendar.YEAR) - 1, Calendar.DECEMBER, 31)
-            today + lastYearEnd.get(Calendar.DAY_OF_YEAR) - firstStartDay
+            today + daysInYear(Calendar.getInstance().get(Calendar.YEAR) - 1) - firstStartDay
         } else today - firstStartDay
         if (dayDiff == 1 && !hasReportedNextDay) {
             AttributionHelper.onUserNextDayOpen()
@@ -73,9 +78,7 @@ class SplashPresenter constructor(view: ISplashView) :
             val yearNow = Calendar.getInstance().get(Calendar.YEAR)
             val dayNow = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
             val dayDiff = if (yearNow == year + 1) {
-                val yearEnd = Calendar.getInstance()
-                yearEnd.set(year, Calendar.DECEMBER, 31)
-                dayNow + yearEnd.get(Calendar.DAY_OF_YEAR) - day
+                dayNow + daysInYear(year) - day
             } else if (yearNow == year) dayNow - day else -1
             if (dayDiff == 1 && count == 0) {
                 SOLogUtil.info("report second day open")

@@ -18,7 +18,27 @@ public abstract class BaseAnimatorSet {
     public long duration = 300;
     public Interpolator interpolator;
     public long delay;
-    private Animator.AnimatorListener adapter;
+    private final Animator.AnimatorListener adapter = new Animator.AnimatorListener() {
+        @Override
+        public void onAnimationStart(Animator animation) {
+            getListener(BaseAnimatorSet.this).onAnimationStart(animation);
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            getListener(BaseAnimatorSet.this).onAnimationEnd(animation);
+        }
+
+        @Override
+        public void onAnimationRepeat(Animator animation) {
+            getListener(BaseAnimatorSet.this).onAnimationRepeat(animation);
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+            getListener(BaseAnimatorSet.this).onAnimationCancel(animation);
+        }
+    };
 
     public static AnimatorListener getListener(BaseAnimatorSet animator) {
         return animator.listener;
@@ -73,29 +93,6 @@ public abstract class BaseAnimatorSet {
         if (listener != null) {
             // The adapter reads the listener field when each event fires, so a listener set after
             // start receives the later events.
-            if (adapter == null) {
-                adapter = new Animator.AnimatorListener() {
-                    @Override
-                    public void onAnimationStart(Animator animation) {
-                        getListener(BaseAnimatorSet.this).onAnimationStart(animation);
-                    }
-
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        getListener(BaseAnimatorSet.this).onAnimationEnd(animation);
-                    }
-
-                    @Override
-                    public void onAnimationRepeat(Animator animation) {
-                        getListener(BaseAnimatorSet.this).onAnimationRepeat(animation);
-                    }
-
-                    @Override
-                    public void onAnimationCancel(Animator animation) {
-                        getListener(BaseAnimatorSet.this).onAnimationCancel(animation);
-                    }
-                };
-            }
             animatorSet.removeListener(adapter);
             animatorSet.addListener(adapter);
         }

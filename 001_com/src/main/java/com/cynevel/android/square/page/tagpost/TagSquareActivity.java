@@ -352,30 +352,11 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onNext(Object data)
                 {
-                    // The flag is set only after the server accepts the change, so the UI branch
-                    // below matches the new state.
+                    // The flag is set only after the server accepts the change. Other screens are
+                    // told about the new follow state through the event bus, keyed by tagId.
                     following = false;
-                    if(!following)
-                    {
-                        // Other screens are told about the new follow state through the event bus,
-                        // keyed by tagId.
-                        EventBusUtils.post(new TimedFlag(tagId, false));
-                        resetFollowView();
-                    }
-                    else
-                    {
-                        // A follow label still showing means the button is in its wide form, so it
-                        // animates into the share layout. Otherwise it expands back out.
-                        if(followText.getText().equals(getString(R.string.common_follow)))
-                        {
-                            EventBusUtils.post(new TimedFlag(tagId, true));
-                            playShareAnimation();
-                        }
-                        else
-                        {
-                            runUnfollowAnimation();
-                        }
-                    }
+                    EventBusUtils.post(new TimedFlag(tagId, false));
+                    resetFollowView();
                 }
             });
         }
@@ -392,25 +373,18 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onNext(Object data)
                 {
-                    // The flag is set only after the server accepts the change, so the UI branch
-                    // below matches the new state.
+                    // The flag is set only after the server accepts the change. A follow label still
+                    // showing means the button is in its wide form, so it animates into the share
+                    // layout. Otherwise it expands back out.
                     following = true;
-                    if(!following)
+                    if(followText.getText().equals(getString(R.string.common_follow)))
                     {
-                        EventBusUtils.post(new TimedFlag(tagId, false));
-                        resetFollowView();
+                        EventBusUtils.post(new TimedFlag(tagId, true));
+                        playShareAnimation();
                     }
                     else
                     {
-                        if(followText.getText().equals(getString(R.string.common_follow)))
-                        {
-                            EventBusUtils.post(new TimedFlag(tagId, true));
-                            playShareAnimation();
-                        }
-                        else
-                        {
-                            runUnfollowAnimation();
-                        }
+                        runUnfollowAnimation();
                     }
                 }
             });

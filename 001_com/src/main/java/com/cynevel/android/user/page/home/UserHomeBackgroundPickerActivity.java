@@ -106,9 +106,6 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
             });
         }
 
-        if (!photoPickFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().add(R.id.container, photoPickFragment).show(photoPickFragment).commit();
-        }
     }
 
     @Override

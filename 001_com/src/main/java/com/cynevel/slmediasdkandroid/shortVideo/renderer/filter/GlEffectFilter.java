@@ -1,7 +1,5 @@
 package com.cynevel.slmediasdkandroid.shortVideo.renderer.filter;
 
-import android.opengl.GLES20;
-
 import app.filter.face.RenderManager;
 import app.filter.face.RenderWrapper;
 
@@ -31,9 +29,7 @@ public class GlEffectFilter extends GlFilter<String> {
         String message = "draw effect filter path = " + filterParams;
         // filterIndex grows by one on every draw. When needFbo is false the currently bound
         // frame buffer is the render target.
-        int[] boundFbo = new int[1];
-        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, boundFbo, 0);
-        int targetFbo = needFbo ? fbo.getFrameBufferId() : boundFbo[0];
+        int targetFbo = needFbo ? fbo.getFrameBufferId() : boundFrameBuffer();
         RenderManager.getInstance().renderFrame(0, textureId, frameWidth, frameHeight, targetFbo, filterIndex++, false);
         if (needFbo) {
             fbo.unBindFbo();

@@ -166,6 +166,15 @@ public class GlFilter<T> {
     }
 
     /**
+     * The frame buffer bound now, the render target of a filter that draws without its own fbo.
+     */
+    protected static int boundFrameBuffer() {
+        int[] bound = new int[1];
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, bound, 0);
+        return bound[0];
+    }
+
+    /**
      * Cached locations belong to the deleted program, so the map is cleared with it.
      */
     public void release() {

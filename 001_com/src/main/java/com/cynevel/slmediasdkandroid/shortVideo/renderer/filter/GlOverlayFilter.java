@@ -49,8 +49,6 @@ public class GlOverlayFilter extends GlFilter {
 
     @Override
     public void onDrawAfter() {
-        int[] viewport = new int[4];
-        GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, viewport, 0);
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -58,8 +56,6 @@ public class GlOverlayFilter extends GlFilter {
         // visible.
         overlayFilter.draw();
         GLES20.glDisable(GLES20.GL_BLEND);
-        // Restores the viewport that was in effect before the overlay was drawn.
-        GLES20.glViewport(viewport[0], viewport[1], viewport[2], viewport[3]);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.cynevel.slmediasdkandroid.shortVideo.renderer.filter;
 
-import android.opengl.GLES20;
 import android.text.TextUtils;
 
 import app.filter.face.RenderManager;
@@ -51,9 +50,7 @@ public class GlSharpenFilter extends GlFilter {
 		}
 		// filterIndex increases by one on every draw. Without toFrameBuffer the currently bound
 		// frame buffer is the render target.
-		int[] boundFbo = new int[1];
-		GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, boundFbo, 0);
-		int targetFbo = toFrameBuffer ? fbo.getFrameBufferId() : boundFbo[0];
+		int targetFbo = toFrameBuffer ? fbo.getFrameBufferId() : boundFrameBuffer();
 		RenderManager.getInstance().renderFrame(0, textureId, width, height, targetFbo, filterIndex++, false);
 
 		if (toFrameBuffer) {

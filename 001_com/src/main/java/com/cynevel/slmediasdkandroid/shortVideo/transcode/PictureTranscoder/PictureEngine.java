@@ -21,6 +21,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
+import static app.media.storage.MediaFiles.closeQuietly;
+
 /**
  * 处理单个图片文件的入口
  * <p>
@@ -228,15 +230,6 @@ public class PictureEngine {
             recorder.start();
         } finally {
             closeQuietly(outputDescriptor);
-        }
-    }
-
-    private static void closeQuietly(ParcelFileDescriptor descriptor) {
-        if (descriptor == null) return;
-        try {
-            descriptor.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 

@@ -86,9 +86,8 @@ public class PictureTranscoder {
     }
 
     public PictureTranscoder start() {
-        // The engine is assigned on the worker thread and cleared after each run; the started flag
-        // covers the time before it is assigned.
-        if (this.engine != null || !started.compareAndSet(false, true)) {
+        // The started flag is set here and cleared after each run, after the engine is cleared.
+        if (!started.compareAndSet(false, true)) {
             return this;
         }
         getExecutorService().execute(() -> {

@@ -28,9 +28,7 @@ class SplashPresenter(view: ISplashView, model: UserStatusModel) : BasePresenter
         val firstStartDay = PreferenceUtils.getIntByKey("sp_first_start_time")
         val isReportNextDayStart = PreferenceUtils.getBooleanByKey("sp_report_next_day_start")
         val dayDiff = if (nowDay < firstStartDay) {
-            val lastYearEnd = Calendar.getInstance()
-            lastYearEnd.set(lastYearEnd[Calendar.YEAR] - 1, Calendar.DECEMBER, 31)
-            nowDay + lastYearEnd[Calendar.DAY_OF_YEAR] - firstStartDay
+            nowDay + daysInYear(Calendar.getInstance()[Calendar.YEAR] - 1) - firstStartDay
         } else nowDay - firstStartDay
         if (dayDiff == 1 && !isReportNextDayStart) {
             AttributionHelper.onUserNextDayOpen()
@@ -38,6 +36,13 @@ class SplashPresenter(view: ISplashView, model: UserStatusModel) : BasePresenter
         }
         // Incremented after the checks, so the very first launch still sees a count of 0 above.
         PreferenceUtils.putInt("sp_cold_start_count", coldStartCount + 1)
+    }
+
+    /** The day-of-year of year's last day, 365 or 366. */
+    private fun daysInYear(year: Int): Int {
+        val yearEnd = Calendar.getInstance()
+        yearEnd.set(year, Calendar.DECEMBER, 31)
+        return yearEnd[Calendar.DAY_OF_YEAR]
     }
 
     private fun reportRegisterDayOpen() {
@@ -57,9 +62,7 @@ class SplashPresenter(view: ISplashView, model: UserStatusModel) : BasePresenter
             val nowYear = calendar[Calendar.YEAR]
             val nowDay = calendar[Calendar.DAY_OF_YEAR]
             val dayDiff = if (nowYear == registerYear + 1) {
-                val registerYearEnd = Calendar.getInstance()
-                registerYearEnd.set(registerYear, Calendar.DECEMBER, 31)
-                nowDay + registerYearEnd[Calendar.DAY_OF_YEAR] - registerDayOfYear
+                nowDay + daysInYear(registerYear) - registerDayOfYear
             } else if (nowYear == registerYear) nowDay - registerDayOfYear else -1
             // One day after registration, also across a year end, with stage 0. For example, ",100,0" on day
             // 101 reports and stores stage 1.

@@ -119,11 +119,7 @@ public class SearchResultFragment extends BaseMvpFragment {
         // posts or tag posts.
         adapter.s0((maxItemCount, isReload) -> {
             if (!isReload) {
-                if (!isTagSearch) {
-                    loadPosts(keyword, false);
-                } else {
-                    loadTagPosts(keyword, false);
-                }
+                loadCurrentPosts(false);
             }
         });
 
@@ -164,11 +160,7 @@ public class SearchResultFragment extends BaseMvpFragment {
         this.keyword = keyword;
         this.isTagSearch = tagSearch;
         resetFlags();
-        if (!tagSearch) {
-            loadPosts(keyword, true);
-        } else {
-            loadTagPosts(keyword, true);
-        }
+        loadCurrentPosts(true);
         // Users and tags are searched by keyword even for a tag search.
         loadUsers(keyword);
         loadTags(keyword);
@@ -179,11 +171,7 @@ public class SearchResultFragment extends BaseMvpFragment {
     public void handleEvent(CameraMessage message) {
         switch (message.action) {
             case 102:
-                if (!isTagSearch) {
-                    loadPosts(keyword, true);
-                } else {
-                    loadTagPosts(keyword, true);
-                }
+                loadCurrentPosts(true);
                 break;
             case 103:
             case 701:
@@ -273,6 +261,15 @@ public class SearchResultFragment extends BaseMvpFragment {
         postEmpty = false;
         tagEmpty = false;
         userEmpty = false;
+    }
+
+    /** Keyword posts or tag posts for the current keyword, by the current mode. */
+    private void loadCurrentPosts(boolean refresh) {
+        if (!isTagSearch) {
+            loadPosts(keyword, refresh);
+        } else {
+            loadTagPosts(keyword, refresh);
+        }
     }
 
     private void loadPosts(final String keyword, final boolean refresh) {

@@ -106,19 +106,7 @@ public class VoiceCardActivityTest extends BackEndTest {
     public void aTakeAfterACancelledOneKeepsRecording() throws Exception {
         initNetwork();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        AtomicInteger reads = new AtomicInteger();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audioData, int offset, int size, boolean isBlocking) {
-                reads.incrementAndGet();
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        AtomicInteger reads = countingMicrophone();
         VoiceCardActivity page = Robolectric.buildActivity(VoiceCardActivity.class).setup().visible().get();
         View record = page.findViewById(R.id.lot_recording_voice_card);
         record.performClick();
@@ -139,19 +127,7 @@ public class VoiceCardActivityTest extends BackEndTest {
     public void leavingBySystemBackWhileRecordingStopsTheMicrophone() throws Exception {
         initNetwork();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        AtomicInteger reads = new AtomicInteger();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audioData, int offset, int size, boolean isBlocking) {
-                reads.incrementAndGet();
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        AtomicInteger reads = countingMicrophone();
         ActivityController<VoiceCardActivity> controller = Robolectric.buildActivity(VoiceCardActivity.class).setup().visible();
         controller.get().findViewById(R.id.lot_recording_voice_card).performClick();
         Thread.sleep(300);
@@ -192,5 +168,23 @@ public class VoiceCardActivityTest extends BackEndTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
         await(users.voices::isEmpty);
+    }
+
+    /** A microphone that counts its reads, each taking 20 ms. */
+    private static AtomicInteger countingMicrophone() {
+        AtomicInteger reads = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offset, int size, boolean isBlocking) {
+                reads.incrementAndGet();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        return reads;
     }
 }
