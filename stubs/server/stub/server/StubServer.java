@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
     public static final int CODE_SUCCESS = 10001;
-    /** The parts whose handler classes are looked up, in PLAN.md's order. */
+    /** The parts whose handler classes are looked up. */
     public static final String[] PARTS = {"Core", "Login", "Main", "Chat", "Party", "Square", "User", "Planet",
             "Pay", "Web", "Publish", "Media"};
 
