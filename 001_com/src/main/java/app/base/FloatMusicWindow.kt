@@ -75,8 +75,8 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
         // non-cached playMusic() clear it again.
         userClosed = true
         EventBusUtils.post(CameraMessage(907))
-        oriMusicView.r()
-        oriMusicView.p()
+        oriMusicView.unfollowPlayer()
+        oriMusicView.pausePlayer()
         release()
         dismissFloatView()
     }
@@ -90,7 +90,7 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
 
     public override fun resume() {
         userClosed = false
-        oriMusicView.s()
+        oriMusicView.resumePlayer()
     }
 
     override fun resetLogoView(position: Int, logoView: View) {
@@ -152,12 +152,12 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
     }
 
     fun updateMusicView() {
-        oriMusicView.l()
+        oriMusicView.showCurrentMusic()
     }
 
     fun setPlayWaitState(isPlayWait: Boolean) {
         oriMusicView.setPlayWait(isPlayWait)
-        oriMusicView.m()
+        oriMusicView.showPlayWait()
         super.release()
     }
 
@@ -168,9 +168,9 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
         if (!isRunning) {
             start()
         }
-        oriMusicView.f()
-        oriMusicView.n()
-        oriMusicView.s()
+        oriMusicView.followPlayer()
+        oriMusicView.showProgress()
+        oriMusicView.resumePlayer()
     }
 
 
@@ -185,7 +185,7 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
             if (!isRunning && !VoiceRtcEngine.getInstance().isInCall) {
                 start()
             }
-            oriMusicView.u(item.musicPost, isCache)
+            oriMusicView.showMusicPost(item.musicPost, isCache)
         }
     }
 
@@ -194,7 +194,7 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
         if (!isRunning) {
             start()
         }
-        oriMusicView.s()
+        oriMusicView.resumePlayer()
     }
 
     override fun release() {

@@ -16,8 +16,7 @@ import com.cynevel.android.middleware.post.MusicPost
 
 /**
  * The original-sound player of the float music window (app.base.FloatMusicWindow): the cover of the
- * music post that the app's MusicPlayer plays, a play/pause button and the progress. Its short
- * members are the ones that the window calls.
+ * music post that the app's MusicPlayer plays, a play/pause button and the progress.
  */
 class OriMusicView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), MusicPlayer.MusicPlayerListener {
@@ -30,7 +29,7 @@ class OriMusicView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var playWait = false
     private val progressTicker = object : Runnable {
         override fun run() {
-            n()
+            showProgress()
             if (MusicPlayer.getInstance().isPlaying()) postDelayed(this, 1000)
         }
     }
@@ -41,50 +40,50 @@ class OriMusicView @JvmOverloads constructor(context: Context, attrs: AttributeS
         ivPlay = findViewById<ImageView>(R.id.ivOriPlay)!!
         pbWait = findViewById<ProgressBar>(R.id.pbOriWait)!!
         pbProgress = findViewById<ProgressBar>(R.id.pbOriProgress)!!
-        ivPlay.setOnClickListener { if (MusicPlayer.getInstance().isPlaying()) p() else s() }
-        f()
+        ivPlay.setOnClickListener { if (MusicPlayer.getInstance().isPlaying()) pausePlayer() else resumePlayer() }
+        followPlayer()
     }
 
     /** Follows the app's player again. */
-    fun f() {
+    fun followPlayer() {
         MusicPlayer.getInstance().addListener(this)
     }
 
     /** Stops following the player. */
-    fun r() {
+    fun unfollowPlayer() {
         removeCallbacks(progressTicker)
         MusicPlayer.getInstance().removeListener(this)
     }
 
     /** Pauses the player. */
-    fun p() {
+    fun pausePlayer() {
         MusicPlayer.getInstance().pause()
         setRes()
     }
 
     /** Plays on where the player paused. */
-    fun s() {
+    fun resumePlayer() {
         MusicPlayer.getInstance().resume()
         setRes()
     }
 
     /** Shows the post of the music that the player holds. */
-    fun l() {
+    fun showCurrentMusic() {
         val music = MusicPlayer.getInstance().getCurrentMusic() ?: return
-        u(music.musicPost, true)
+        showMusicPost(music.musicPost, true)
     }
 
     /**
      * Shows a music post: its cover and its length. A post that is not cached waits until the player
      * starts it.
      */
-    fun u(musicPost: MusicPost?, isCache: Boolean) {
+    fun showMusicPost(musicPost: MusicPost?, isCache: Boolean) {
         shownPost = musicPost ?: return
         AvatarLoader.loadAvatar(musicPost.avatarUrl, ivCover)
         pbProgress.max = musicPost.fileDuration
         setPlayWait(!isCache && !MusicPlayer.getInstance().isPlaying())
-        m()
-        n()
+        showPlayWait()
+        showProgress()
         setRes()
     }
 
@@ -93,13 +92,13 @@ class OriMusicView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /** Shows the wait state in place of the play button. */
-    fun m() {
+    fun showPlayWait() {
         pbWait.visibility = if (playWait) View.VISIBLE else View.GONE
         ivPlay.visibility = if (playWait) View.GONE else View.VISIBLE
     }
 
     /** Shows how far the player is, in seconds. */
-    fun n() {
+    fun showProgress() {
         pbProgress.progress = MusicPlayer.getInstance().getCurrentPosition() / 1000
     }
 
@@ -120,9 +119,9 @@ class OriMusicView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     /** Whatever the player starts, from the feed as from this view, shows here: its post, and the play state. */
     override fun onStart(music: Music?, mode: MusicPlayer.Mode?) {
-        if (!isMine(music)) u(music?.musicPost, true)
+        if (!isMine(music)) showMusicPost(music?.musicPost, true)
         setPlayWait(false)
-        m()
+        showPlayWait()
         setRes()
     }
 
@@ -137,7 +136,7 @@ class OriMusicView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun onEnd(music: Music?) {
         if (!isMine(music)) return
         setPlayWait(false)
-        m()
+        showPlayWait()
         setRes()
     }
 }
