@@ -285,7 +285,7 @@ public class AtUserFragment extends BaseMvpFragment {
                                 }
                                 adapter.f0(false);
                             } else if (isRefresh) {
-                                userList.u(MartianApp.i().getResources().getString(R.string.publish_not_search_mate), R.drawable.publish_pic_at_search_empty);
+                                userList.u(MartianApp.getInstance().getResources().getString(R.string.publish_not_search_mate), R.drawable.publish_pic_at_search_empty);
                             }
                         }
 
@@ -429,7 +429,7 @@ public class AtUserFragment extends BaseMvpFragment {
             searchEdit.setText("");
             cancelButton.setVisibility(View.GONE);
             if (!NetworkUtils.isNetworkConnected()) {
-                ToastUtils.showText(MartianApp.i().getResources().getString(R.string.msg_alert));
+                ToastUtils.showText(MartianApp.getInstance().getResources().getString(R.string.msg_alert));
             } else {
                 loadFollows(true);
             }
@@ -515,7 +515,7 @@ public class AtUserFragment extends BaseMvpFragment {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
                     if (!NetworkUtils.isNetworkConnected()) {
-                        ToastUtils.showText(MartianApp.i().getResources().getString(R.string.msg_alert));
+                        ToastUtils.showText(MartianApp.getInstance().getResources().getString(R.string.msg_alert));
                     } else {
                         searchUsers(true);
                     }

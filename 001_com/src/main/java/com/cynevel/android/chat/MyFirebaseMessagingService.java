@@ -116,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void showNotification(NotificationCompat.Builder builder) {
         // If the manager is null, nothing is posted.
-        NotificationManager nm = (NotificationManager) MartianApp.i().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) MartianApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel with an existing id keeps the user's settings, so repeating it
             // per message is harmless.
@@ -171,7 +171,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 int size = (int) ScreenUtils.dpToPx(36);
                 // The load is asynchronous and only onResourceReady posts, so a failed image load
                 // shows no notification.
-                Glide.with(MartianApp.i())
+                Glide.with(MartianApp.getInstance())
                         .asBitmap()
                         .override(size, size)
                         .transform(new RoundedCornersTransformation())
@@ -186,15 +186,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 Bitmap bitmap = b != null ? b : resource;
                                 NotificationCompat.Builder builder = MyFirebaseMessagingService.createNotification(MyFirebaseMessagingService.this, pushStatus, push);
                                 if (builder != null) {
-                                    RemoteViews remoteViews = MyFirebaseMessagingService.createRemoteViews(MartianApp.i().getApplicationContext(), R.layout.chat_layout_remote_view);
+                                    RemoteViews remoteViews = MyFirebaseMessagingService.createRemoteViews(MartianApp.getInstance().getApplicationContext(), R.layout.chat_layout_remote_view);
                                     remoteViews.setImageViewBitmap(R.id.iv_pic, bitmap);
-                                    remoteViews.setImageViewBitmap(R.id.iv_logo, BitmapUtils.roundCorners(BitmapFactory.decodeResource(MartianApp.i().getResources(), R.drawable.logo),
+                                    remoteViews.setImageViewBitmap(R.id.iv_logo, BitmapUtils.roundCorners(BitmapFactory.decodeResource(MartianApp.getInstance().getResources(), R.drawable.logo),
                                             ScreenUtils.dpToPx(5)));
                                     remoteViews.setTextViewText(R.id.tv_title, push.title);
                                     // Hides the subtitle row when content is empty.
                                     remoteViews.setViewVisibility(R.id.tv_subTitle, TextUtils.isEmpty(push.content) ? View.GONE : View.VISIBLE);
                                     remoteViews.setTextViewText(R.id.tv_subTitle, push.content);
-                                    remoteViews.setTextViewText(R.id.tv_logo, MartianApp.i().getString(R.string.app_name));
+                                    remoteViews.setTextViewText(R.id.tv_logo, MartianApp.getInstance().getString(R.string.app_name));
                                     // The expanded view is always custom; the collapsed view is
                                     // custom only on non-MIUI systems.
                                     builder.setCustomBigContentView(remoteViews);
@@ -219,7 +219,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private NotificationCompat.Builder buildNotification(boolean pushStatus, FcmPush push) {
         // Taps go to NotifierClickReceiver, which gets the target intent as the "realIntent"
         // extra.
-        Intent temp = new Intent(MartianApp.i(), NotifierClickReceiver.class);
+        Intent temp = new Intent(MartianApp.getInstance(), NotifierClickReceiver.class);
         temp.setAction("action_notification_clicked");
 
         Intent realIntent = createPushIntent(push, pushStatus);
@@ -229,12 +229,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Every notification shares request code 1001 and FLAG_UPDATE_CURRENT, so the latest
         // push's extras replace earlier ones.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(MartianApp.i(), NOTIFICATION_ID, temp, PendingIntent.FLAG_UPDATE_CURRENT);
-        return new NotificationCompat.Builder(MartianApp.i(), CHANNEL_ID)
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(MartianApp.getInstance(), NOTIFICATION_ID, temp, PendingIntent.FLAG_UPDATE_CURRENT);
+        return new NotificationCompat.Builder(MartianApp.getInstance(), CHANNEL_ID)
                 // 状态栏小图标
                 .setSmallIcon(R.drawable.logo_notify)
                 // 下拉列表小图标
-                .setLargeIcon(BitmapFactory.decodeResource(MartianApp.i().getResources(), R.drawable.logo))
+                .setLargeIcon(BitmapFactory.decodeResource(MartianApp.getInstance().getResources(), R.drawable.logo))
                 // 标题
                 .setContentTitle(push.title)
                 // 内容

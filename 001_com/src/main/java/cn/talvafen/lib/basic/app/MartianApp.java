@@ -33,10 +33,6 @@ public abstract class MartianApp extends Application {
         return instance;
     }
 
-    public static MartianApp i() {
-        return instance;
-    }
-
     public static Context getContext() {
         return instance;
     }

@@ -99,7 +99,7 @@ class RoomNetworkManager(
      */
     private val connectivityManager: ConnectivityManager?
         get() {
-            val service = MartianApp.i()
+            val service = MartianApp.getInstance()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)
             return if (service is ConnectivityManager) {
                 service

@@ -1,6 +1,6 @@
 /*
  * Sends attribution hooks and ad-hoc events to Firebase Analytics. The instance is fetched lazily
- * from MartianApp.i() on first use. Each hook turns eventParams() into pairs with
+ * from MartianApp.getInstance() on first use. Each hook turns eventParams() into pairs with
  * AttributionUtils.toPairs and passes them through logEvent. The setters ignore null or empty
  * input and return without calling analytics.
  */
@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 internal class FirebaseManager : AttributionManagerBase() {
 
     private val analytics by lazy {
-        FirebaseAnalytics.getInstance(MartianApp.i())
+        FirebaseAnalytics.getInstance(MartianApp.getInstance())
     }
 
     fun logEvent(eventKey: String?, vararg data: Pair<String, String>) {
