@@ -66,7 +66,7 @@ public abstract class BaseAdapter<T, VH extends ItemViewHolder> extends Recycler
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         // On detach the listener removes itself and sets the adapter to null; on attach a
-        // LinearLayoutManager gets Y2(true).
+        // LinearLayoutManager gets setRecycleChildrenOnDetach(true).
         attachStateListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View arg0) {

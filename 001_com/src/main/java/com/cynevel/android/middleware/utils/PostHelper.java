@@ -235,7 +235,7 @@ public class PostHelper {
 
     /**
      * GIF detection is a case-sensitive suffix check on sourcePath. GIFs are uploaded unchanged
-     * with their measured size. Other images use temp as input to the b_2 chain, and the file it
+     * with their measured size. Other images use temp as input to the Compressor chain, and the file it
      * emits is measured and uploaded. Errors there are only printed, so the callback is not called
      * on failure.
      */
