@@ -38,8 +38,8 @@ public class PreferenceHelper {
     }
 
     private SharedPreferences getPreferences() {
-        // Mode 0 is MODE_PRIVATE. The file is looked up again on every read and write.
-        return this.context.getSharedPreferences(this.name, 0);
+        // The file is looked up again on every read and write.
+        return this.context.getSharedPreferences(this.name, Context.MODE_PRIVATE);
     }
 
     public boolean getBoolean(@StringRes int resStingId) {

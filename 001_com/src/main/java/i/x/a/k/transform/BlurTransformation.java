@@ -119,16 +119,15 @@ public class BlurTransformation extends BitmapTransformation {
             canvas.scale(1.0f / currentScale, 1.0f / currentScale);
         }
         Paint paint = new Paint();
-        // 3 is ANTI_ALIAS_FLAG plus FILTER_BITMAP_FLAG, which smooths the downscale.
-        paint.setFlags(3);
+        // FILTER_BITMAP_FLAG smooths the downscale.
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         // With the default color 0, SRC_ATOP leaves pixels unchanged. Any other color tints the
         // pixels.
         paint.setColorFilter(new PorterDuffColorFilter(this.color, PorterDuff.Mode.SRC_ATOP));
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         RenderScript renderScript = RenderScript.create(this.context);
-        // Usage 1 is USAGE_SCRIPT. The allocation wraps blurred, so the result is copied back into
-        // it.
-        Allocation input = Allocation.createFromBitmap(renderScript, blurred, Allocation.MipmapControl.MIPMAP_NONE, 1);
+        // The allocation wraps blurred, so the result is copied back into it.
+        Allocation input = Allocation.createFromBitmap(renderScript, blurred, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         Allocation output = Allocation.createTyped(renderScript, input.getType());
         ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
         blurScript.setInput(input);
