@@ -29,7 +29,7 @@ object LaunchPipeline {
         val manager = TaskManager(checkBeforeStart, threadExtName)
         Tasks(manager).declare()
         // Tasks marked main-only are skipped in any other process.
-        val isMainProcess = Build.VERSION.SDK_INT < 28 || Application.getProcessName() == application.packageName
+        val isMainProcess = Build.VERSION.SDK_INT < Build.VERSION_CODES.P || Application.getProcessName() == application.packageName
         manager.start(isMainProcess, hasUserAgree, false, null)
         manager.shutdown()
     }

@@ -269,7 +269,7 @@ public class VoiceRtcEngine {
         if (callState != STATE_IN_CALL) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         if (screenServiceIntent == null) {
