@@ -69,13 +69,13 @@ object AsyncConfigHelper {
      * 礼物的最新创建时间
      */
     @JvmStatic
-    fun getGiftLatestCreateTime2(): Long {
+    fun getGiftLatestCreateTime(): Long {
         // A missing config or time gives 0, e.g. before any open response has been saved.
         return getConfig()?.giftLatestCreateTime ?: 0
     }
 
     @JvmStatic
-    fun getRandomMusicLatestCreateTime2(): Long {
+    fun getRandomMusicLatestCreateTime(): Long {
         return getConfig()?.randomMusicLatestCreateTime ?: 0
     }
 
@@ -133,7 +133,7 @@ object AsyncConfigHelper {
      * 星球首页的Banner配置
      */
     @JvmStatic
-    fun getPlanetHomeBanner2(): BannerConfigInfo {
+    fun getPlanetHomeBanner(): BannerConfigInfo {
         return getConfig()?.planetHomeBanner ?: BannerConfigInfo.DEFAULT
     }
 
@@ -141,7 +141,7 @@ object AsyncConfigHelper {
      * 派对房间的Banner配置
      */
     @JvmStatic
-    fun getPartyRoomBanner2(): BannerConfigInfo {
+    fun getPartyRoomBanner(): BannerConfigInfo {
         return getConfig()?.partyRoomBanner ?: BannerConfigInfo.DEFAULT
     }
 
@@ -149,7 +149,7 @@ object AsyncConfigHelper {
      * 帖子Banner列表配置，为空时返回默认Banner
      */
     @JvmStatic
-    fun getPostBannerList2(): List<BannerConfigInfo> {
+    fun getPostBannerList(): List<BannerConfigInfo> {
         val list = getConfig()?.postBannerList
         // A null list and an empty list are treated alike, so callers always get at least one
         // banner.

@@ -25,9 +25,9 @@ class BannerBlock(blockContainer: Container) :
         val imgBanner = getRootView().findViewById<CustomRoundImageView>(R.id.ivMiddleBanner)!!
         // The banner stays hidden when the configured homeUrl is null or empty; otherwise the
         // image loads over a placeholder color and the view is shown.
-        imgBanner.isVisible = if (!AsyncConfigHelper.getPartyRoomBanner2().homeUrl.isNullOrEmpty()) {
+        imgBanner.isVisible = if (!AsyncConfigHelper.getPartyRoomBanner().homeUrl.isNullOrEmpty()) {
             ImageLoader.loadImage(
-                AsyncConfigHelper.getPartyRoomBanner2().homeUrl,
+                AsyncConfigHelper.getPartyRoomBanner().homeUrl,
                 ResourceUtils.getColor2(R.color.color_393941),
                 imgBanner
             )
@@ -38,7 +38,7 @@ class BannerBlock(blockContainer: Container) :
 
         imgBanner.singleClick {
             // The jump scheme is read again at tap time rather than cached at init.
-            ARouterHelper.navigationSoulUri(AsyncConfigHelper.getPartyRoomBanner2().jumpScheme)
+            ARouterHelper.navigationSoulUri(AsyncConfigHelper.getPartyRoomBanner().jumpScheme)
         }
     }
 
