@@ -38,7 +38,7 @@ public class ActivityUtils {
      * A null or empty array does nothing. Each intent gets NEW_TASK because they are started from
      * the application context.
      */
-    public static void startActivities2(Intent... intents) {
+    public static void startActivities(Intent... intents) {
         if (intents != null && intents.length > 0) {
             for (Intent intent : intents) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
