@@ -1,6 +1,6 @@
 /*
  * Turns log calls into formatted messages and passes each one to every registered adapter. A level
- * method formats the message, pretty-prints it when it is JSON, then calls log2, which checks the
+ * method formats the message, pretty-prints it when it is JSON, then calls log, which checks the
  * config and picks the tag. init must run before any log call, and each call to it adds one more
  * LogcatAdapter.
  */
@@ -17,7 +17,7 @@ class LoggerPrinter {
     }
 
     /**
-     * Set by init and read on every log2 call; because it is lateinit, logging before init throws.
+     * Set by init and read on every log call; because it is lateinit, logging before init throws.
      */
     private lateinit var config: LogConfig
 
@@ -52,11 +52,11 @@ class LoggerPrinter {
     }
 
     fun debug(tag: String?, message: String,vararg args: Any?) {
-        this.log2(Log.DEBUG, formatMessage(message,*args), null, tag)
+        this.log(Log.DEBUG, formatMessage(message,*args), null, tag)
     }
 
     fun error(tag: String?, throwable: Throwable?, message: String,vararg args: Any?) {
-        this.log2(Log.ERROR, formatMessage(message,*args), throwable, tag)
+        this.log(Log.ERROR, formatMessage(message,*args), throwable, tag)
     }
 
     private fun formatJson(message: String): String {
@@ -81,7 +81,7 @@ class LoggerPrinter {
     }
 
     fun info(tag: String?, message: String,vararg args: Any?) {
-        this.log2(Log.INFO, formatMessage(message,*args), null, tag)
+        this.log(Log.INFO, formatMessage(message,*args), null, tag)
     }
 
     /**
@@ -92,7 +92,7 @@ class LoggerPrinter {
         this.addAdapter(LogcatAdapter())
     }
 
-    private fun log2(priority: Int, message: String, throwable: Throwable?, tag: String?) {
+    private fun log(priority: Int, message: String, throwable: Throwable?, tag: String?) {
         // Formatting has already run in the caller even when logging is off.
         if (!config.isEnabled) return
 
@@ -104,11 +104,11 @@ class LoggerPrinter {
     }
 
     fun verbose(tag: String?, message: String,vararg args: Any?) {
-        this.log2(Log.VERBOSE, formatMessage(message,*args), null, tag)
+        this.log(Log.VERBOSE, formatMessage(message,*args), null, tag)
     }
 
     fun warn(tag: String?, message: String,vararg args: Any?) {
-        this.log2(Log.WARN, formatMessage(message,*args), null, tag)
+        this.log(Log.WARN, formatMessage(message,*args), null, tag)
     }
 
 }
