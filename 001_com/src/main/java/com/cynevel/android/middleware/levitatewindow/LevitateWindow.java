@@ -428,7 +428,7 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
         }
 
         if (decorView == null)
-            decorView = getDecorView2(attachedActivity);
+            decorView = getDecorView(attachedActivity);
 
         if (decorView == null) {
 
@@ -462,7 +462,7 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
         }
     }
 
-    private FrameLayout getDecorView2(Activity activity) {
+    private FrameLayout getDecorView(Activity activity) {
 
         if (activity == null) {
 
@@ -497,7 +497,7 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
         // while one is set.
         this.attachedActivity = null;
 
-        FrameLayout decorView = getDecorView2(activity);
+        FrameLayout decorView = getDecorView(activity);
 
         if (provider != null) {
 
@@ -547,7 +547,7 @@ public class LevitateWindow implements IRegisterable<LevitateWindow.LifecycleCal
         if (state != STATE_SHOWN)
             return;
 
-        FrameLayout decorView = getDecorView2(activity);
+        FrameLayout decorView = getDecorView(activity);
 
         if (levitateLayout == null || decorView == null) {
             return;
