@@ -4,7 +4,7 @@ package f.j.c
 
 import android.content.ContentValues
 
-fun a(vararg pairs: Pair<String, Any?>): ContentValues {
+fun contentValuesOf(vararg pairs: Pair<String, Any?>): ContentValues {
     // Capacity matches the pair count. A repeated key keeps the later value.
     val cv = ContentValues(pairs.size)
     pairs.forEach {
