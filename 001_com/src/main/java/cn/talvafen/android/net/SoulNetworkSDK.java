@@ -485,8 +485,7 @@ public class SoulNetworkSDK {
         // First octet 1 to 255, the others 0 to 255, none with leading zeros.
         Pattern pattern = Pattern.compile("([1-9]|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}");
         Matcher matcher = pattern.matcher(host);
-        boolean ipAddress = matcher.find();
-        return ipAddress;
+        return matcher.find();
     }
 
     public static String rebuildUrl(String urlString, String host, String port) {
