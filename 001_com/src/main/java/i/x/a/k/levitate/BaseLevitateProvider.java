@@ -40,9 +40,9 @@ public abstract class BaseLevitateProvider implements ILevitateProvider {
     }
 
     @Override
-    public void inflateLevitateView(Context context, ViewGroup viewGroup, LevitateWindow levitateWindow2) {
+    public void inflateLevitateView(Context context, ViewGroup viewGroup, LevitateWindow levitateWindow) {
         this.context = context;
-        this.levitateWindow = levitateWindow2;
+        this.levitateWindow = levitateWindow;
         // With a non-null viewGroup, inflate attaches the layout to it and returns viewGroup
         // itself, not the layout's top view.
         this.view = LayoutInflater.from(context).inflate(getLayoutId(), viewGroup);
@@ -54,12 +54,12 @@ public abstract class BaseLevitateProvider implements ILevitateProvider {
     }
 
     @Override
-    public void onAttachToActivity(@NonNull Activity activity2) {
-        this.activity = activity2;
+    public void onAttachToActivity(@NonNull Activity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onDetachFromActivity(@NonNull Activity activity2) {
+    public void onDetachFromActivity(@NonNull Activity activity) {
         // After detach, getActivity returns null until the next attach.
         this.activity = null;
     }

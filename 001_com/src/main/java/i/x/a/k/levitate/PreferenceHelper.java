@@ -12,25 +12,25 @@ public class PreferenceHelper {
     public Context context;
     public String name;
 
-    public PreferenceHelper(Context context2) {
-        this(context2, "sp");
+    public PreferenceHelper(Context context) {
+        this(context, "sp");
     }
 
-    public PreferenceHelper(Context context2, String name2) {
-        this.context = context2;
-        this.name = name2;
+    public PreferenceHelper(Context context, String name) {
+        this.context = context;
+        this.name = name;
     }
 
     private String getKey(@StringRes int resStringId) {
         return this.context.getString(resStringId);
     }
 
-    public static PreferenceHelper create(Context context2, String name2) {
-        return new PreferenceHelper(context2, name2);
+    public static PreferenceHelper create(Context context, String name) {
+        return new PreferenceHelper(context, name);
     }
 
-    public static PreferenceHelper create(Context context2) {
-        return new PreferenceHelper(context2);
+    public static PreferenceHelper create(Context context) {
+        return new PreferenceHelper(context);
     }
 
     private SharedPreferences.Editor getEditor() {

@@ -38,8 +38,8 @@ public class BlurTransformation extends BitmapTransformation {
         public Context context;
         public float radius = 25.0f;
 
-        public Builder(Context context2) {
-            this.context = context2;
+        public Builder(Context context) {
+            this.context = context;
         }
 
         public BlurTransformation build() {
@@ -54,39 +54,39 @@ public class BlurTransformation extends BitmapTransformation {
             return this.radius;
         }
 
-        public Builder setColor(int color2) {
-            this.color = color2;
+        public Builder setColor(int color) {
+            this.color = color;
             return this;
         }
 
-        public Builder setRadius(float radius2) {
-            this.radius = radius2;
+        public Builder setRadius(float radius) {
+            this.radius = radius;
             return this;
         }
     }
 
-    public BlurTransformation(Context context2) {
-        this(context2, 25.0f);
+    public BlurTransformation(Context context) {
+        this(context, 25.0f);
     }
 
-    public BlurTransformation(Context context2, @FloatRange(from = 0.0d) float radius2) {
-        this(context2, radius2, 0);
+    public BlurTransformation(Context context, @FloatRange(from = 0.0d) float radius) {
+        this(context, radius, 0);
     }
 
-    public BlurTransformation(Context context2, @FloatRange(from = 0.0d) float radius2, int color2) {
+    public BlurTransformation(Context context, @FloatRange(from = 0.0d) float radius, int color) {
         // Scale 1 means no shrinking.
         this.scale = 1.0f;
-        this.context = context2;
+        this.context = context;
         // Radii above the RenderScript limit are reached by downscaling first
-        if (radius2 > 25.0f) {
+        if (radius > 25.0f) {
             // Example: radius 50 gives scale 2 and radius 25. A 400x300 bitmap is blurred at
             // 200x150, then scaled back to 400x300.
-            this.scale = radius2 / 25.0f;
+            this.scale = radius / 25.0f;
             this.radius = 25.0f;
         } else {
-            this.radius = radius2;
+            this.radius = radius;
         }
-        this.color = color2;
+        this.color = color;
     }
 
     @Override

@@ -29,18 +29,18 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         this(4);
     }
 
-    public RoundedCornersTransformation(int radius2, boolean topLeft2, boolean topRight2, boolean bottomLeft2, boolean bottomRight2) {
+    public RoundedCornersTransformation(int radius, boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
         // Radius is given in dp and converted with the system density. Example: 4 dp at density 3
         // gives 12 px.
-        this.radius = Resources.getSystem().getDisplayMetrics().density * ((float) radius2);
-        this.topLeft = topLeft2;
-        this.topRight = topRight2;
-        this.bottomLeft = bottomLeft2;
-        this.bottomRight = bottomRight2;
+        this.radius = Resources.getSystem().getDisplayMetrics().density * ((float) radius);
+        this.topLeft = topLeft;
+        this.topRight = topRight;
+        this.bottomLeft = bottomLeft;
+        this.bottomRight = bottomRight;
     }
 
-    public RoundedCornersTransformation(int radius2) {
-        this.radius = Resources.getSystem().getDisplayMetrics().density * ((float) radius2);
+    public RoundedCornersTransformation(int radius) {
+        this.radius = Resources.getSystem().getDisplayMetrics().density * ((float) radius);
         this.topLeft = true;
         this.topRight = true;
         this.bottomLeft = true;

@@ -7,22 +7,22 @@ public class Request {
     public String url;
     public String referer;
 
-    public Request(String url2) {
-        this.url = url2;
+    public Request(String url) {
+        this.url = url;
     }
 
-    public Request(String url2, String referer2) {
-        this.url = url2;
-        this.referer = referer2;
+    public Request(String url, String referer) {
+        this.url = url;
+        this.referer = referer;
     }
 
-    public Request setReferer(String referer2) {
-        this.referer = referer2;
+    public Request setReferer(String referer) {
+        this.referer = referer;
         return this;
     }
 
-    public Request setUrl(String url2) {
-        this.url = url2;
+    public Request setUrl(String url) {
+        this.url = url;
         return this;
     }
 }
