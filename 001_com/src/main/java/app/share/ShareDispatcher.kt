@@ -95,7 +95,7 @@ class ShareDispatcher(var activity: Activity) {
             // Shown before the download and dismissed on both success and failure. An empty or
             // null local path stops after the dismiss without sharing.
             LoadingDialog.getDialog().showWithMessage()
-            ImageDownloader.downloadWithCallback(shareInfo.fileUrl, false, object : ImageDownloader.DownloadCallback2 {
+            ImageDownloader.downloadWithCallback(shareInfo.fileUrl, false, object : ImageDownloader.PathDownloadCallback {
                 override fun onDownloadStart() {}
                 override fun onDownloadSuccess(url: String?) {
                     LoadingDialog.getDialog().dismiss()

@@ -68,7 +68,7 @@ public class MediaPreviewPresenter extends BasePresenter<IMediaPreviewView, IMod
         } else {
             chatShareInfo.type = MediaType.IMAGE;
             LoadingDialog.Companion.getInstance().showDefault();
-            ImageDownloader.downloadWithCallback(chatShareInfo.url, false, new ImageDownloader.DownloadCallback2() {
+            ImageDownloader.downloadWithCallback(chatShareInfo.url, false, new ImageDownloader.PathDownloadCallback() {
                 @Override
                 public void onDownloadStart() {
                 }

@@ -10,7 +10,7 @@ import app.util.ResourceUtils;
 
 import jsbridge.handler.BridgeResponse;
 
-public class ImageSaveCallback implements ImageDownloader.DownloadCallback2 {
+public class ImageSaveCallback implements ImageDownloader.PathDownloadCallback {
     public final MediaBridgeModule owner;
     public final IDispatchCallBack callback;
     public final BridgeWebView view;

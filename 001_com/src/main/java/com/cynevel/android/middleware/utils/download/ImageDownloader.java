@@ -51,7 +51,7 @@ public class ImageDownloader {
     /**
      * 处理下载结果
      */
-    public static void handleImageResponse(Response<ResponseBody> response, String fileName, DownloadCallback2 callback) {
+    public static void handleImageResponse(Response<ResponseBody> response, String fileName, PathDownloadCallback callback) {
         saveWatermarkedImage(response, fileName, callback);
     }
 
@@ -109,7 +109,7 @@ public class ImageDownloader {
      * non-toast branches, and network failure, call it without a null check. Only the toast branch
      * tolerates null.
      */
-    public static void downloadWithCallback(String url, boolean isToast, DownloadCallback2 callback) {
+    public static void downloadWithCallback(String url, boolean isToast, PathDownloadCallback callback) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -279,7 +279,7 @@ public class ImageDownloader {
      * fileName. A failed write or watermark shows a save-failed toast and never calls callback.
      * The success toast is shown even when a callback is given.
      */
-    public static void saveWatermarkedImage(Response<ResponseBody> response, String fileName, DownloadCallback2 callback) {
+    public static void saveWatermarkedImage(Response<ResponseBody> response, String fileName, PathDownloadCallback callback) {
         RxUtils.emitTrueDefault($ -> {
             String tempKey = UUID.randomUUID().toString();
             File tempOriginImage = MediaFiles.getTempFile(MartianApp.getInstance(), "Temp" + tempKey + ".jpeg");
@@ -334,7 +334,7 @@ public class ImageDownloader {
     /**
      * Reports the saved file path, with content URIs converted to file paths first.
      */
-    public interface DownloadCallback2 {
+    public interface PathDownloadCallback {
         void onDownloadStart();
 
         void onDownloadSuccess(String path);
