@@ -86,7 +86,7 @@ public class VoicePresenter extends BasePresenter<IView, IModel> implements Soun
     }
 
     public void stopRecord() {
-        recorder.stopPlay2();
+        recorder.stopPlay();
     }
 
     public void resetRecorder() {

@@ -80,7 +80,7 @@ public class VoiceEditPresenter extends BasePresenter<IView, IModel> implements 
 
 
     public void resetRecorder() {
-        recorder.stopPlay2();
+        recorder.stopPlay();
     }
     /**
      * The listener is told last, after the recorder has stopped.

@@ -208,7 +208,7 @@ public class AudioRecorderUtil {
                     playing = true;
                     //设置播放完毕的事件，此时将播放状态设置为停止
                     mediaPlayer.setOnCompletionListener(player -> {
-                        stopPlay2();
+                        stopPlay();
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -217,11 +217,11 @@ public class AudioRecorderUtil {
                 ToastUtils.showText("找不到录音");
             }
         } else {
-            stopPlay2();
+            stopPlay();
         }
     }
 
-    public void stopPlay2() {
+    public void stopPlay() {
         // Does nothing without a player, and then playing keeps its value.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -326,7 +326,7 @@ public class AudioRecorderUtil {
     /** Frees the recorder and the player of the take. */
     public void release() {
         audioRecorder.finishAndRelease();
-        stopPlay2();
+        stopPlay();
     }
 
     /** Deletes the take's file, where the recorder wrote it. */
