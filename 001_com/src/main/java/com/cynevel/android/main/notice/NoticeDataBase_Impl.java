@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.notice.db.NoticeDao;
-import app.notice.db.NoticeDao2;
+import app.notice.db.NoticeDaoImpl;
 import app.notice.db.NoticeLikeDao;
 import app.notice.db.NoticeLikeDaoImpl;
 
@@ -180,7 +180,7 @@ public final class NoticeDataBase_Impl extends NoticeDataBase {
     } else {
       synchronized(this) {
         if(noticeDao == null) {
-          noticeDao = new NoticeDao2(this);
+          noticeDao = new NoticeDaoImpl(this);
         }
         return noticeDao;
       }

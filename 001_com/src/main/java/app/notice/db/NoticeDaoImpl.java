@@ -23,7 +23,7 @@ import java.util.List;
  * notice table; a renamed or missing column makes getColumnIndexOrThrow throw
  * IllegalArgumentException when the query runs.
  */
-public final class NoticeDao2 extends NoticeDao {
+public final class NoticeDaoImpl extends NoticeDao {
     /**
      * All statements, queries and transactions in this class go through this database. A method
      * that calls into NoticeDao inside a transaction relies on that code using the same db, so its
@@ -68,7 +68,7 @@ public final class NoticeDao2 extends NoticeDao {
      * Builds the insertion adapter and the five shared statements up front. Their SQL is only
      * compiled when a statement is first acquired, so nothing touches the database here.
      */
-    public NoticeDao2(RoomDatabase db) {
+    public NoticeDaoImpl(RoomDatabase db) {
         this.db = db;
         // The column list in createQuery and the bind indexes in bind must stay in the same order.
         // Index n binds the n-th listed column, so adding, removing or moving a column means
