@@ -46,7 +46,7 @@ import app.im.message.PositionChatMessage;
 import app.im.message.RepostChatMessage;
 import app.im.message.RollDiceChatMessage;
 import app.im.message.ShareTagChatMessage;
-import app.im.message.SnapChatMessage2;
+import app.im.message.SnapChatPacket;
 import app.im.message.SoulmateCardChatMessage;
 import app.im.message.TextChatMessage;
 import app.im.message.UserCardChatMessage;
@@ -151,7 +151,7 @@ public class MessageConverter {
                 }
                 case 26: {
                     TopChatMsg topChatMsg = (TopChatMsg) message.getChatMessage().getMsgContent();
-                    packet = new SnapChatMessage2(message.getTo(), topChatMsg.mark, message.getMsgId(), message.getChatMessage());
+                    packet = new SnapChatPacket(message.getTo(), topChatMsg.mark, message.getMsgId(), message.getChatMessage());
                     break;
                 }
                 case 12: { // 猜拳

@@ -5,9 +5,9 @@ import cn.talvafen.imlib.msg.chat.ChatMessage;
 import com.cynevel.im.protos.MsgCommand;
 import com.cynevel.im.protos.SnapChatMessage;
 
-public class SnapChatMessage2 extends ChatMsgPacket {
+public class SnapChatPacket extends ChatMsgPacket {
 
-  public SnapChatMessage2(String channelId, int second, String chatId,
+  public SnapChatPacket(String channelId, int second, String chatId,
       final ChatMessage chatMessage) {
 
     super(channelId, 0, MsgCommand.Type.SNAPCHAT, chatId, chatMessage);
