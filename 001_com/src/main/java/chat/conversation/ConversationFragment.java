@@ -352,7 +352,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     public void refreshListAndScroll() {
         RxUtils.emitTrue(o -> {
             updateEmMessageListView();
-            // With the keyboard closed and d0() not 4, the scroll waits 50 ms. Otherwise it
+            // With the keyboard closed and getState() not 4, the scroll waits 50 ms. Otherwise it
             // scrolls at once.
             if (!mediaMenu.isKeyboardOpened() && mediaMenu.bottomSheetBehavior.getState() != 4) {
                 messageList.postDelayed(() -> messageList.smoothScrollToPosition(adapter.getItemCount()), 50);
@@ -1240,7 +1240,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only upward scrolls react. They close the keyboard, or, in menu states 6 or 7
-                // off page 1, call q0(4).
+                // off page 1, call setState(4).
                 if (dy < 0) {
                     if (mediaMenu.isKeyboardOpened()) {
                         KeyboardUtil2.toggleKeyboard(getActivity(), false);

@@ -184,7 +184,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             return;
         }
         // Cleared so that setKeyBoardHide, whether called directly or after the keyboard closes,
-        // always ends in q0(4). Taps are ignored while the sheet is missing or already in state 4.
+        // always ends in setState(4). Taps are ignored while the sheet is missing or already in state 4.
         pendingKeyboardHide = false;
 
         if (keyboardShown) {
@@ -288,14 +288,14 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         viewPager.setOffscreenPageLimit(10);
 
         inputBar.setOnHeightChangeListener(offset -> {
-            // The offset is added to the current contentHeight, and o0 and m0 are recomputed from
+            // The offset is added to the current contentHeight, and peekHeight and halfExpandedOffset are recomputed from
             // the new values. Example: the bar grows by 40, contentHeight goes from 750 to 790,
-            // and m0 goes from 1370 to 1330.
+            // and halfExpandedOffset goes from 1370 to 1330.
             contentHeight += offset;
             bottomSheetBehavior.setPeekHeight(inputBar.getHeight());
             bottomSheetBehavior.setHalfExpandedOffset(availableHeight - contentHeight - ScreenUtils.getStatusBarHeight());
 
-            // The listener is told only in state 4, and is given c0() as the height.
+            // The listener is told only in state 4, and is given getPeekHeight() as the height.
             if (inputMenuListener != null && getCurrentState() == 4) {
                 inputMenuListener.onStateChange(bottomSheetBehavior.getPeekHeight(), 4);
             }
@@ -316,7 +316,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 if (isEmoji)
                 {
                     // Set before hiding the keyboard so that setKeyBoardHide, when it runs for
-                    // this close, keeps the board open instead of passing 4 to q0.
+                    // this close, keeps the board open instead of passing 4 to setState.
                     pendingKeyboardHide = true;
                     ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                     showPage(2, true);
@@ -415,7 +415,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             @Override
             public void onGiftClick() {
                 // Cleared here, unlike the board clicks, so the keyboard close that follows goes
-                // through to q0(4).
+                // through to setState(4).
                 pendingKeyboardHide = false;
                 ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
                 if (inputMenuListener != null)
@@ -502,7 +502,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             {
                 bottomSheetBehavior.updateScrollingChild();
 
-                // Height reported to onStateChange: contentHeight for state 6, c0() for state 4,
+                // Height reported to onStateChange: contentHeight for state 6, getPeekHeight() for state 4,
                 // the computed value for state 7, and 0 for state 3 and any other state.
                 int offset = 0;
                 if (newState == 3)
@@ -531,7 +531,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                         offset += contentHeight;
                         if (mediaBoard != null)
                         {
-                            // k0 gets true only when the keyboard is down and the album page is
+                            // touchEnabled gets true only when the keyboard is down and the album page is
                             // current.
                             bottomSheetBehavior.setTouchEnabled(!keyboardShown && viewPager.getCurrentItem() == 0);
                             mediaBoard.setHeight(contentHeight - inputBar.getHeight());
@@ -552,7 +552,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                     }
                     else if (newState == 7)
                     {
-                        // Example: real screen 2400, inset 120, status bar 80, e0() 600 gives an
+                        // Example: real screen 2400, inset 120, status bar 80, getFitToContentsOffset() 600 gives an
                         // offset of 1600.
                         offset += ScreenUtils.getScreenRealHeight() - bottomInset - ScreenUtils.getStatusBarHeight() - bottomSheetBehavior.getFitToContentsOffset();
 
@@ -593,7 +593,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 }
             }
         });
-        // k0 starts out false. It is enabled later, only for the album page.
+        // touchEnabled starts out false. It is enabled later, only for the album page.
         bottomSheetBehavior.setTouchEnabled(false);
 
     }
@@ -610,7 +610,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
 
     public boolean collapseIfExpanded()
     {
-        // Returns whether q0(4) was called.
+        // Returns whether setState(4) was called.
         if ((bottomSheetBehavior != null && bottomSheetBehavior.getState() == 3) || keyboardShown)
         {
             bottomSheetBehavior.setState(4);
@@ -621,8 +621,8 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
 
     public void expandWithOffset(int expandOffset)
     {
-        // Acts only when b0() is non-zero and the state is not 4. The added offset goes into
-        // contentHeight before m0 is recomputed and 6 is passed to q0.
+        // Acts only when getHalfExpandedOffset() is non-zero and the state is not 4. The added offset goes into
+        // contentHeight before halfExpandedOffset is recomputed and 6 is passed to setState.
         if (bottomSheetBehavior != null && bottomSheetBehavior.getHalfExpandedOffset() != 0 && bottomSheetBehavior.getState() != 4)
         {
             contentHeight += expandOffset;
@@ -812,8 +812,8 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         bottomSheetBehavior.setTouchEnabled(false);
         keyboardShown = false;
         // A board was just requested by the emoji, album or audio click, so this keyboard close is
-        // part of switching to that board. The sheet keeps its position: k0 is re-enabled only for
-        // page 0 and the flag is cleared, and q0(4) below is skipped.
+        // part of switching to that board. The sheet keeps its position: touchEnabled is re-enabled only for
+        // page 0 and the flag is cleared, and setState(4) below is skipped.
         if (pendingKeyboardHide) {
             try {
                 bottomSheetBehavior.setTouchEnabled(viewPager.getCurrentItem() == 0);
