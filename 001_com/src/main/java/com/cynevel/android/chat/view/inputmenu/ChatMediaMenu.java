@@ -162,7 +162,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
 
         if (forceShowBoard)
         {
-            bottomSheetBehavior.setState(6);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         }
 
         currentPage = position;
@@ -180,7 +180,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
     }
 
     private void onOutsideClick() {
-        if (bottomSheetBehavior == null || bottomSheetBehavior.getState() == 4) {
+        if (bottomSheetBehavior == null || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             return;
         }
         // Cleared so that setKeyBoardHide, whether called directly or after the keyboard closes,
@@ -239,13 +239,13 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                     case 0:         // 选择照片
                         if (mediaBoard != null)
                         {
-                            if (bottomSheetBehavior.getState() == 3)
+                            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
                             {
                                 // In state 3 the media board takes availableHeight less the status
                                 // bar; in state 6 it takes contentHeight less the input bar.
                                 mediaBoard.setHeight(availableHeight - ScreenUtils.getStatusBarHeight());
                             }
-                            else if (bottomSheetBehavior.getState() == 6)
+                            else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED)
                             {
                                 mediaBoard.setHeight(contentHeight - inputBar.getHeight());
                             }
@@ -296,7 +296,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             bottomSheetBehavior.setHalfExpandedOffset(availableHeight - contentHeight - ScreenUtils.getStatusBarHeight());
 
             // The listener is told only in state 4, and is given getPeekHeight() as the height.
-            if (inputMenuListener != null && getCurrentState() == 4) {
+            if (inputMenuListener != null && getCurrentState() == BottomSheetBehavior.STATE_COLLAPSED) {
                 inputMenuListener.onStateChange(bottomSheetBehavior.getPeekHeight(), 4);
             }
         });
@@ -370,7 +370,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                         return;
                     for (Photo photo : mediaBoard.selectedPhotos)
                     {
-                        bottomSheetBehavior.setState(6);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                         if (photo.getType() == MediaType.VIDEO)
                         {
                             if (isSnapEnable)
@@ -446,7 +446,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                inputBar.setBarState(bottomSheetBehavior == null ? 4 : bottomSheetBehavior.getState(),
+                inputBar.setBarState(bottomSheetBehavior == null ? BottomSheetBehavior.STATE_COLLAPSED : bottomSheetBehavior.getState(),
                         mediaBoard == null ? null : mediaBoard.selectedPhotos, true);
                 if (editContentListener != null)
                 {
@@ -505,7 +505,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                 // Height reported to onStateChange: contentHeight for state 6, getPeekHeight() for state 4,
                 // the computed value for state 7, and 0 for state 3 and any other state.
                 int offset = 0;
-                if (newState == 3)
+                if (newState == BottomSheetBehavior.STATE_EXPANDED)
                 {
                     if (viewPager.getCurrentItem() == 0 && mediaBoard != null)
                     {
@@ -526,7 +526,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                         mediaBoard.setTitleVisible(false);
                     }
 
-                    if (newState == 6)
+                    if (newState == BottomSheetBehavior.STATE_HALF_EXPANDED)
                     {
                         offset += contentHeight;
                         if (mediaBoard != null)
@@ -550,7 +550,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                             extraBoard.setFragmentHeight(contentHeight - inputBar.getHeight());
                         }
                     }
-                    else if (newState == 7)
+                    else if (newState == BottomSheetBehavior.STATE_FIT_TO_CONTENTS)
                     {
                         // Example: real screen 2400, inset 120, status bar 80, getFitToContentsOffset() 600 gives an
                         // offset of 1600.
@@ -562,7 +562,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                             mediaBoard.setHeight(ScreenUtils.getScreenRealHeight() - bottomInset - ScreenUtils.getStatusBarHeight() - inputBar.getHeight() - ScreenUtils.getDisplayHeight() / 4);
                         }
                     }
-                    else if (newState == 4)
+                    else if (newState == BottomSheetBehavior.STATE_COLLAPSED)
                     {
                         offset += bottomSheetBehavior.getPeekHeight();
                         if (mediaBoard != null)
@@ -580,7 +580,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                         keyboardShown && !pendingKeyboardHide);
 
                 // 键盘未显示时，除相册和表情页外切回第一页
-                if ((newState == 4 ||
+                if ((newState == BottomSheetBehavior.STATE_COLLAPSED ||
                         keyboardShown) && viewPager.getCurrentItem() != 0
                         && !keyboardShown && viewPager.getCurrentItem() != 2)
                 {
@@ -611,9 +611,9 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
     public boolean collapseIfExpanded()
     {
         // Returns whether setState(4) was called.
-        if ((bottomSheetBehavior != null && bottomSheetBehavior.getState() == 3) || keyboardShown)
+        if ((bottomSheetBehavior != null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) || keyboardShown)
         {
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return true;
         }
         return false;
@@ -623,11 +623,11 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
     {
         // Acts only when getHalfExpandedOffset() is non-zero and the state is not 4. The added offset goes into
         // contentHeight before halfExpandedOffset is recomputed and 6 is passed to setState.
-        if (bottomSheetBehavior != null && bottomSheetBehavior.getHalfExpandedOffset() != 0 && bottomSheetBehavior.getState() != 4)
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getHalfExpandedOffset() != 0 && bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED)
         {
             contentHeight += expandOffset;
             bottomSheetBehavior.setHalfExpandedOffset(availableHeight - contentHeight - ScreenUtils.getStatusBarHeight());
-            bottomSheetBehavior.setState(6);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         }
     }
 
@@ -715,7 +715,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             return;
         for (Photo photo : sendPhotos.photos)
         {
-            bottomSheetBehavior.setState(6);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
             if (photo.getType() == MediaType.VIDEO)
             {
                 if (sendPhotos.selected)
@@ -823,14 +823,14 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
             }
             return;
         }
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public void setKeyBoardShow(int keyboardHeight)
     {
         // Ignored while the audio page is current and the sheet is in state 3, so contentHeight
         // and the sheet state stay as they are.
-        if (currentPage == 1 && bottomSheetBehavior.getState() == 3)
+        if (currentPage == 1 && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
         {
             return;
         }
@@ -853,7 +853,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
         keyboardShown = true;
         pendingKeyboardHide = false;
         this.keyboardHeight = keyboardHeight;
-        bottomSheetBehavior.setState(6);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
         inputBar.hideEditContentLayout();
     }
@@ -958,13 +958,13 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                             // Remembers the state that the close callback returns to: states 1 and
                             // 2 are stored as 6, and so is state 0. The default is 6.
                             int state = bottomSheetBehavior.getState();
-                            if (bottomSheetBehavior.getState() == 1 || bottomSheetBehavior.getState() == 2) {
+                            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_DRAGGING || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
                                 state = 6;
                             }
 
                             lastSheetState = bottomSheetBehavior.getState() == 0 ? 6 : state;
 
-                            bottomSheetBehavior.setState(3);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         });
 
                         mediaBoard.setMediaSelectCallback(photos->{
