@@ -85,7 +85,7 @@ import app.service.virtualparty.VirtualPartyServiceProvider;
 import app.service.user.UserServiceProvider;
 import app.chat.api.ChatRequests;
 import app.chat.model.ChatSessionInfo;
-import app.chat.model.ChatStubExtra;
+import app.chat.model.StopRecordingEvent;
 import app.chat.model.NameHolder;
 import app.chat.model.TextFlagHolder;
 import app.chat.conversation.CardLifeHelper;
@@ -1830,7 +1830,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                     if (breakIceHelper != null) {
                         breakIceHelper.dismiss();
                     }
-                    EventBusUtils.post(new ChatStubExtra());
+                    EventBusUtils.post(new StopRecordingEvent());
                 }, 200L);
             }
 

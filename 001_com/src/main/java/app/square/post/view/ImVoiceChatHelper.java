@@ -26,7 +26,7 @@ import app.util.event.EventBusUtils;
 import app.rx.consumer.RxUtils;
 import app.util.JsonUtils;
 
-import app.chat.model.ChatStubExtra;
+import app.chat.model.StopRecordingEvent;
 import app.chat.conversation.MessageNotifier;
 import app.chat.conversation.VoiceMessagePlayer;
 import app.sdk.constants.AppConstants;
@@ -104,7 +104,7 @@ public class ImVoiceChatHelper {
                     // from an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MartianApp.getInstance().startActivity(intent);
-                    EventBusUtils.post(new ChatStubExtra());
+                    EventBusUtils.post(new StopRecordingEvent());
                 }, 200);
                 break;
             }

@@ -34,7 +34,7 @@ import app.chat.conversation.ConversationSyncer;
 import app.chat.conversation.ImNotifier;
 import app.chat.conversation.MessageNotifier;
 import app.chat.conversation.VoiceMessagePlayer;
-import app.chat.model.ChatStub;
+import app.chat.model.FinishConversationEvent;
 import app.chat.model.PositionHolder;
 import app.chat.row.VideoRow;
 import app.square.post.view.ChatPrefs;
@@ -279,7 +279,7 @@ public class ChatServiceImpl implements ChatService {
 
     @Override
     public void finishLastConversation() {
-        EventBusUtils.post(new ChatStub());
+        EventBusUtils.post(new FinishConversationEvent());
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.annotation2.Shared;
 
 import app.log.Logger;
 import app.chat.constant.PushConstants;
-import app.chat.model.ChatStub;
+import app.chat.model.FinishConversationEvent;
 import app.chat.conversation.MessageNotifier;
 import app.chat.conversation.VoiceMessagePlayer;
 import chat.conversation.ConversationFragment;
@@ -157,10 +157,10 @@ public class ConversationActivity extends BaseActivity {
     }
 
     /**
-     * Any ChatStub event closes this screen.
+     * Any FinishConversationEvent closes this screen.
      */
     @Subscribe
-    public void handleFinishEvent(ChatStub finishEvent) {
+    public void handleFinishEvent(FinishConversationEvent finishEvent) {
         finish();
     }
 

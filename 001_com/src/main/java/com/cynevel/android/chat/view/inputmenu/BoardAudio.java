@@ -33,7 +33,7 @@ import app.permission.PermissionCallback;
 import app.permission.PermissionManager;
 import app.util.event.EventBusUtils;
 import app.camera.message.CameraAction;
-import app.chat.model.ChatStubExtra;
+import app.chat.model.StopRecordingEvent;
 import app.chat.model.IntHolder;
 import app.chat.model.MessageDraft;
 import app.chat.conversation.VoiceMessagePlayer;
@@ -308,8 +308,8 @@ public class BoardAudio extends BaseMvpFragment<VoicePresenter> {
     }
 
     @Subscribe
-    public void handleEvent(ChatStubExtra extra) {
-        // A ChatStubExtra event stops an active recording.
+    public void handleEvent(StopRecordingEvent extra) {
+        // A StopRecordingEvent stops an active recording.
         stopRecording();
     }
 

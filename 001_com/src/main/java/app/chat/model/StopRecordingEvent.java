@@ -3,5 +3,5 @@ package app.chat.model;
 /**
  * Carries no fields or behavior of its own.
  */
-public class ChatStub {
+public class StopRecordingEvent {
 }
