@@ -119,7 +119,7 @@ public abstract class VoiceRow extends RowChat<VoiceRow.VoiceViewHolder> {
             if (position < 0) {
                 return false;
             }
-            ImMessage message = (ImMessage) holder.adapter.getItems().get(position);
+            ImMessage message = holder.adapter.getItems().get(position);
             handleBubbleLongClick(holder.bubble, message, position);
             return true;
         });

@@ -276,7 +276,7 @@ public class ChatManager {
      */
     public synchronized void handleSendResult(boolean success, String customRequestId, String msg) {
         //从缓存中取出对应的消息对象
-        ImMessage imMessage = (ImMessage) pendingMessages.remove(customRequestId);
+        ImMessage imMessage = pendingMessages.remove(customRequestId);
         // Removing the entry under this lock means a second result for the same id does nothing.
         // It also makes any later retry tick stop.
         if (imMessage == null) {

@@ -91,28 +91,28 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
             public void keyBoardShow(int height) {
                 // If the view is null when an event arrives, that event is dropped.
                 if (view != null) {
-                    ((IBaseConversationView) view).keyboardChange(true, height);
+                    view.keyboardChange(true, height);
                 }
             }
 
             @Override
             public void keyBoardHide(int height) {
                 if (view != null) {
-                    ((IBaseConversationView) view).keyboardChange(false, height);
+                    view.keyboardChange(false, height);
                 }
             }
 
             @Override
             public void onOtherHeightChange(int height) {
                 if (view != null) {
-                    ((IBaseConversationView) view).onOtherHeightChange(height);
+                    view.onOtherHeightChange(height);
                 }
             }
 
             @Override
             public void onViewChanged() {
                 if (view != null) {
-                    ((IBaseConversationView) view).onViewChange();
+                    view.onViewChange();
                 }
             }
 
