@@ -19,12 +19,12 @@ import app.camera.dictionary.ImageLoadUtils;
 import app.chat.adapter.ChatAdapter;
 
 /**
- * Expression bubbles. Taps go to bubbleClickListener2, which the subclass constructors set. If it
+ * Expression bubbles. Taps go to imageBubbleClickListener, which the subclass constructors set. If it
  * is null, taps do nothing.
  */
 public abstract class ExpressionRow extends RowChat<ExpressionRow.ExpressionViewHolder> {
 
-    public RowChatMultiImage.OnBubbleClickListener bubbleClickListener2;
+    public RowChatMultiImage.OnBubbleClickListener imageBubbleClickListener;
 
     public ExpressionRow(BubbleClickListener bubbleClickListener, IMUser mPartner) {
         super(bubbleClickListener, mPartner);
@@ -63,8 +63,8 @@ public abstract class ExpressionRow extends RowChat<ExpressionRow.ExpressionView
         // The listener captures this bind's message and URL. It is replaced on every rebind, so a
         // recycled holder never reports an older message.
         holder.bubble.setOnClickListener(view -> {
-            if (bubbleClickListener2 != null) {
-                bubbleClickListener2.onImageBubbleClick(view, msgContent.imageUrl, msg);
+            if (imageBubbleClickListener != null) {
+                imageBubbleClickListener.onImageBubbleClick(view, msgContent.imageUrl, msg);
             }
         });
         //更新状态
@@ -76,7 +76,7 @@ public abstract class ExpressionRow extends RowChat<ExpressionRow.ExpressionView
 
         public ReceivedExpressionRow(BubbleClickListener bubbleClickListener, IMUser mPartner, RowChatMultiImage.OnBubbleClickListener listener) {
             super(bubbleClickListener, mPartner);
-            bubbleClickListener2 = listener;
+            imageBubbleClickListener = listener;
         }
 
         @Override
@@ -91,7 +91,7 @@ public abstract class ExpressionRow extends RowChat<ExpressionRow.ExpressionView
 
         public SentExpressionRow(BubbleClickListener bubbleClickListener, IMUser mPartner, RowChatMultiImage.OnBubbleClickListener listener) {
             super(bubbleClickListener, mPartner);
-            bubbleClickListener2 = listener;
+            imageBubbleClickListener = listener;
         }
 
         @Override

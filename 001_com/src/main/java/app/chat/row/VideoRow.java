@@ -58,7 +58,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
     public static final String externalStorageDir = Environment.getExternalStorageDirectory().getAbsolutePath();
     public static final String soulDir = externalStorageDir + "/soul";
     public static boolean sEnabled;
-    public RowChatMultiImage.OnBubbleClickListener bubbleClickListener3;
+    public RowChatMultiImage.OnBubbleClickListener imageBubbleClickListener;
     public String localPath;
     public int maxShortEdge;
     public int portraitWideWidth;
@@ -383,8 +383,8 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
                 downloadAndPlay(imMessage, position);
             } else if (AudioRecorder.recording) {
                 ToastUtils.showText("您正在录音，请稍后再试~");
-            } else if (bubbleClickListener3 != null) {
-                bubbleClickListener3.onImageBubbleClick(v, videoMsg.url, imMessage);
+            } else if (imageBubbleClickListener != null) {
+                imageBubbleClickListener.onImageBubbleClick(v, videoMsg.url, imMessage);
             }
 
             return true;
@@ -426,7 +426,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
 
         public SentVideoRow(BubbleClickListener adapter, IMUser user, Conversation conversation, RowChatMultiImage.OnBubbleClickListener onImageBubbleClick) {
             super(adapter, user, conversation);
-            this.bubbleClickListener3 = onImageBubbleClick;
+            this.imageBubbleClickListener = onImageBubbleClick;
         }
 
         @Override
@@ -439,7 +439,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
 
         public ReceivedVideoRow(BubbleClickListener adapter, IMUser user, Conversation conversation, RowChatMultiImage.OnBubbleClickListener onImageBubbleClick) {
             super(adapter, user, conversation);
-            this.bubbleClickListener3 = onImageBubbleClick;
+            this.imageBubbleClickListener = onImageBubbleClick;
         }
 
         @Override
