@@ -1459,7 +1459,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                         break;
                     case 11: {
                         // The static flag is set before the video bubble is clicked again.
-                        VideoRow.sEnabled = true;
+                        VideoRow.videoSilence = true;
                         try {
                             VideoRow.VideoViewHolder videoViewHolder = (VideoRow.VideoViewHolder) messageList.findViewHolderForAdapterPosition(position);
                             if (videoViewHolder != null) {

@@ -57,7 +57,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
      */
     public static final String externalStorageDir = Environment.getExternalStorageDirectory().getAbsolutePath();
     public static final String soulDir = externalStorageDir + "/soul";
-    public static boolean sEnabled;
+    public static boolean videoSilence;
     public RowChatMultiImage.OnBubbleClickListener imageBubbleClickListener;
     public String localPath;
     public int maxShortEdge;

@@ -274,7 +274,7 @@ public class ChatServiceImpl implements ChatService {
 
     @Override
     public void setChatVideoSilence(boolean videoSilence) {
-        VideoRow.sEnabled = videoSilence;
+        VideoRow.videoSilence = videoSilence;
     }
 
     @Override

@@ -333,7 +333,7 @@ public class PreviewActivity extends BaseActivity {
 
         // Resets the static VideoRow flag and drops the shared media list so it is not held after
         // this screen closes.
-        VideoRow.sEnabled = false;
+        VideoRow.videoSilence = false;
         PreviewHolder.medias = null;
     }
 
