@@ -92,7 +92,7 @@ public class ChatRequests {
                 .getIntimacyRule(), callback, false);
     }
 
-    public static Observable<HttpResult<IMUser>> getUserInfo2(String userId, ChatFrom chatFrom) {
+    public static Observable<HttpResult<IMUser>> getUserInfo(String userId, ChatFrom chatFrom) {
         // The call is not subscribed here; the caller subscribes and handles the HttpResult.
         // chatFrom is sent by ordinal, so the order of ChatFrom constants matters.
         return ApiManager.createService(IChatApi.class).getUserInfo(userId, chatFrom.ordinal());
@@ -172,7 +172,7 @@ public class ChatRequests {
      * Returns the call without subscribing, as fetchUserDetailList does. The caller owns
      * subscription and error handling.
      */
-    public static Observable<HttpResult<List<IMUser>>> updateUsersState2(UserBatchRequestInfo request) {
+    public static Observable<HttpResult<List<IMUser>>> updateUsersState(UserBatchRequestInfo request) {
         return ApiManager.createService(IChatApi.class)
                 .updateUsersState(request);
     }

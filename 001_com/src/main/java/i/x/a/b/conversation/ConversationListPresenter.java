@@ -609,7 +609,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(userIds -> {
                     UserBatchRequestInfo requestInfo = new UserBatchRequestInfo(userIds);
-                    return ChatRequests.updateUsersState2(requestInfo);
+                    return ChatRequests.updateUsersState(requestInfo);
                 })
                 .map(response -> removeSelfFromUsers(response))
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
