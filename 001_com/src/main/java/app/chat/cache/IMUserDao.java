@@ -23,7 +23,7 @@ public class IMUserDao {
     public static final String tableName = "im_user";
     public static final String userColumn = "user";
 
-    public static long insertOrReplaceUser2(IMUser user) {
+    public static long insertOrReplaceUser(IMUser user) {
         Logger.e("insertOrReplaceUser() called with: user = [" + user + "]");
         if (user == null) {
             // Returns -1 for a null user. insertWithOnConflict also returns -1 on error, so

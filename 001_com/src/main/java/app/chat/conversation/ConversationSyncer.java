@@ -62,7 +62,7 @@ public class ConversationSyncer {
                                             IMClient.getInstance().getChatManager().createConversation(
                                                     0,
                                                     lastChatId);
-                                    IMUserDao.insertOrReplaceUser2(IMUserProvider.toIMUser(info));
+                                    IMUserDao.insertOrReplaceUser(IMUserProvider.toIMUser(info));
                                     // A last message is seeded only when msgToId is present.
                                     // Content matching the upgrade prompt becomes a prompt (type
                                     // 19), and anything else becomes text (type 1).

@@ -75,7 +75,7 @@ public class IMUserProvider {
                 throw new RuntimeException("user do not need update");
             }
 
-        }).observeOn(Schedulers.io()).flatMap(userWrapper -> ChatRequests.getUserInfo(targetUserId, ChatFromManager.getCurrentChatFrom())).map(HttpResult::getData).observeOn(AndroidSchedulers.mainThread()).doOnNext(imUser -> userListener.onGetUser(imUser, false)).observeOn(Schedulers.io()).doOnNext(IMUserDao::insertOrReplaceUser2).subscribe(new Observer<IMUser>() {
+        }).observeOn(Schedulers.io()).flatMap(userWrapper -> ChatRequests.getUserInfo(targetUserId, ChatFromManager.getCurrentChatFrom())).map(HttpResult::getData).observeOn(AndroidSchedulers.mainThread()).doOnNext(imUser -> userListener.onGetUser(imUser, false)).observeOn(Schedulers.io()).doOnNext(IMUserDao::insertOrReplaceUser).subscribe(new Observer<IMUser>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -137,7 +137,7 @@ public class IMUserProvider {
                     for (ConversationInfo info : conversationInfos) {
                         if (info.chatType == 0) {
                             IMUser user = toIMUser(info);
-                            IMUserDao.insertOrReplaceUser2(user);
+                            IMUserDao.insertOrReplaceUser(user);
                         }
                     }
                 }).subscribe(new ConsumerObserver<List<ConversationInfo>>() {

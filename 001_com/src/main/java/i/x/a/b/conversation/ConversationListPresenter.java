@@ -484,7 +484,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
                     user.followRelation = follow ? user.followRelation + 1 : user.followRelation - 1;
                     user.followRelation = user.followRelation;
                     pair.info.updateConversionInfo(user);
-                    IMUserDao.insertOrReplaceUser2(user);
+                    IMUserDao.insertOrReplaceUser(user);
                 });
                 break;
             }
