@@ -30,7 +30,7 @@ public class ChatPreviewActivity extends BaseActivity implements PreviewFragment
      * Opens for result with request code 104 and lets up to 9 photos be selected. isAll is false,
      * so only the given list is previewed.
      */
-    public static void start3(Activity activity, List<Photo> list, int index) {
+    public static void startForResult(Activity activity, List<Photo> list, int index) {
         ActivityUtils.startActivityForResultWithBuilder(activity, ChatPreviewActivity.class, 104, intent -> {
             intent.putExtra("isAll", false);
             intent.putExtra("KEY_PHOTO_SELECT", new PhotoList(list));

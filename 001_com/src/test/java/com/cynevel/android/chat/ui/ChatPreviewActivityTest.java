@@ -54,7 +54,7 @@ public class ChatPreviewActivityTest extends BackEndTest {
         // The photo board's grid, which the preview pages through.
         PhotoAdapter.photos = new ArrayList<>(Arrays.asList(first, second));
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatPreviewActivity.start3(chat, new ArrayList<>(), 1);
+        ChatPreviewActivity.startForResult(chat, new ArrayList<>(), 1);
         ChatPreviewActivity preview = Robolectric.buildActivity(ChatPreviewActivity.class,
                 org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();

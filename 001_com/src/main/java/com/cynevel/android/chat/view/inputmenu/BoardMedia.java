@@ -187,7 +187,7 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
 
     @Override
     public void toPreview(final List<Photo> photos, final boolean originShow, final int index, final int count) {
-        ChatPreviewActivity.start3(getActivity(), photos, index);
+        ChatPreviewActivity.startForResult(getActivity(), photos, index);
     }
 
     /**
