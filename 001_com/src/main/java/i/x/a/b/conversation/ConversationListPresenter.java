@@ -63,7 +63,7 @@ import kotlin.collections.CollectionsKt;
 public class ConversationListPresenter extends BasePresenter<IListView, IModel> {
     public static final String TAG = "ConversationListPresenter";
     public static final int MAX_VISIBLE_CONVERSATIONS = 100; // 最大显示会话数量
-    public IListView view2;
+    public IListView listView;
     /**
      * 关注未读数
      **/
@@ -82,7 +82,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
 
     public ConversationListPresenter(IListView view, IModel model) {
         super(view, model);
-        view2 = view;
+        listView = view;
     }
 
     /**
@@ -135,7 +135,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
             conversations.add(0, systemNotice);
         }
 
-        view2.refreshUI();
+        listView.refreshUI();
         fetchUserInfoAndLoad(conversations, isRefresh);
     }
 
@@ -200,7 +200,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
                     && ListUtils.isEmpty(map.get(1)))) {
                 applyCachedInfo();
                 ConversationSorter.sortConversationNotices(list);
-                view2.loadConversationList(list, isRefresh);
+                listView.loadConversationList(list, isRefresh);
             } else {
                 IMUserProvider.fetchConversationList(map, (list1, isCanceled) -> {
                     //更新缓存
@@ -212,7 +212,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
                     applyCachedInfo();
                     ConversationSorter.sortConversationNotices(list);
                     if (!isCanceled) {
-                        RxUtils.emitTrue(o -> view2.loadConversationList(list, isRefresh));
+                        RxUtils.emitTrue(o -> listView.loadConversationList(list, isRefresh));
                     }
                 });
             }
@@ -294,7 +294,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
             }
         }
         selectedPositions.clear();
-        view2.updateUnreadCount();
+        listView.updateUnreadCount();
         deleteConversations(ids);
         loadConversations(true);
     }
@@ -353,7 +353,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
     }
 
     public void cancelTop(int position) {
-        view2.dismissPopupWindow();
+        listView.dismissPopupWindow();
         ConversationPair pair = conversations.get(position).getUserConversation();
         ConversationInfo info = pair.info;
         if (Objects.nonNull(info)) {
@@ -438,7 +438,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
     }
 
     public void setTop(int position) {
-        view2.dismissPopupWindow();
+        listView.dismissPopupWindow();
         ConversationPair pair = conversations.get(position).getUserConversation();
         ConversationInfo info = pair.info;
         if (Objects.nonNull(info)) {
@@ -507,13 +507,13 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
             }
             hasTopped = true;
         }
-        view2.updateTabToppedText(hasUntopped || !hasTopped);
+        listView.updateTabToppedText(hasUntopped || !hasTopped);
     }
 
     public int getUnreadCountExcluding(String excludingChatId) {
         int count = 0;
         try {
-            if (view2 != null) {
+            if (listView != null) {
                 for (ChatNoticeModel model : conversations) {
                     if (model != null) {
                         ConversationPair pair = model.getUserConversation();
@@ -532,7 +532,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
     }
 
     public void loadUnreadCount() {
-        if (view2 == null) return;
+        if (listView == null) return;
         io.reactivex.Observable.<UnreadBean>create(e -> {
                     List<ChatNoticeModel> copyList = new ArrayList<>(conversations);
                     int chatUnreadCount = 0;
@@ -563,7 +563,7 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
                     @Override
                     public void onNext(UnreadBean unreadBean) {
                         if (unreadBean != null) {
-                            view2.updateUnreadInfo(unreadBean);
+                            listView.updateUnreadInfo(unreadBean);
                         }
                     }
 
@@ -616,15 +616,15 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
                 .subscribe(new ConsumerObserver<List<IMUser>>() {
                     @Override
                     public void onNext(@Nullable List<IMUser> users) {
-                        view2.updateChatListData(users, isRefresh, list);
+                        listView.updateChatListData(users, isRefresh, list);
                     }
                 });
     }
 
     public void onBatchClick(int position) {
-        view2.dismissPopupWindow();
+        listView.dismissPopupWindow();
         toggleSelect(position);
-        view2.batchView(position);
+        listView.batchView(position);
         updateTabToppedText();
     }
 
@@ -636,12 +636,12 @@ public class ConversationListPresenter extends BasePresenter<IListView, IModel> 
                 markSystemNoticeRead();
             } else {
                 IMClient.getInstance().getChatManager().removeConversation(conversation.getSessionId());
-                view2.updateUnreadCount();
+                listView.updateUnreadCount();
                 ConversationDelete delete = new ConversationDelete(pair.info.chatId, pair.info.chatType);
                 deleteConversations(Collections.singletonList(delete));
             }
             conversations.remove(pair);
-            view2.deleteConversation(conversations.get(position));
+            listView.deleteConversation(conversations.get(position));
         }
     }
 
