@@ -43,9 +43,9 @@ public class InputingRow extends RowChat<InputingRow.InputingHolder> {
         this.message = message;
         // The images the animation references are resolved from this asset folder, so it is set
         // before the animation is loaded. The animation restarts on every bind.
-        holder.loadingView2.setImageAssetsFolder("input_loading/");
-        holder.loadingView2.setAnimation(R.raw.input_loading);
-        holder.loadingView2.playAnimation();
+        holder.inputLoadingView.setImageAssetsFolder("input_loading/");
+        holder.inputLoadingView.setAnimation(R.raw.input_loading);
+        holder.inputLoadingView.playAnimation();
     }
 
 
@@ -68,11 +68,11 @@ public class InputingRow extends RowChat<InputingRow.InputingHolder> {
     }
 
     public static class InputingHolder extends RowChatViewHolder {
-        public LottieAnimationView loadingView2;
+        public LottieAnimationView inputLoadingView;
 
         public InputingHolder(@NonNull View itemView, RowChat adapter, ChatAdapter chatAdapter) {
             super(itemView, adapter, chatAdapter);
-            loadingView2 = itemView.findViewById(R.id.loading);
+            inputLoadingView = itemView.findViewById(R.id.loading);
         }
     }
 }
