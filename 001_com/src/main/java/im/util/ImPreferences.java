@@ -46,7 +46,7 @@ public class ImPreferences {
         prefs().edit().putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return prefs().getBoolean(key, false);
     }
 

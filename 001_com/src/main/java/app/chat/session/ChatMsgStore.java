@@ -402,7 +402,7 @@ public class ChatMsgStore {
      */
     public void migrateLegacyText(String sessionId) {
         // 已经完成迁移
-        if (ImPreferences.getBoolean2(buildKey("CONVERNEWMSGDB_FINISH", sessionId))) {
+        if (ImPreferences.getBoolean(buildKey("CONVERNEWMSGDB_FINISH", sessionId))) {
             return;
         }
 
@@ -427,7 +427,7 @@ public class ChatMsgStore {
         }
 
         // 循环调用
-        while (!ImPreferences.getBoolean2(buildKey("CONVERNEWMSGDB_FINISH", sessionId))) {
+        while (!ImPreferences.getBoolean(buildKey("CONVERNEWMSGDB_FINISH", sessionId))) {
             // Each pass either lowers the stored id or sets the finish flag, so the loop ends. All
             // batches run on the calling thread.
             long lastId = ImPreferences.getLongOrDefault(buildKey("CONVERNEWMSGDB_LASTID", sessionId), -1);
