@@ -1,5 +1,6 @@
 package im.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.talvafen.lib.basic.app.MartianApp;
@@ -11,7 +12,7 @@ import cn.talvafen.lib.basic.app.MartianApp;
 public class ImPreferences {
 
     public static SharedPreferences prefs() {
-        return MartianApp.getContext().getSharedPreferences("im_prefs", 0);
+        return MartianApp.getContext().getSharedPreferences("im_prefs", Context.MODE_PRIVATE);
     }
 
     public static void putToken(String token) {
