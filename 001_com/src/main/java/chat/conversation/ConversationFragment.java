@@ -1233,7 +1233,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                             return EmptyMessageRow.class;
                     }
                 });
-        messageList.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), 1, false));
+        messageList.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         messageList.setAdapter(adapter);
         messageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
