@@ -51,6 +51,7 @@ import com.cynevel.android.chat.ui.ConversationActivity;
 import com.cynevel.android.chat.ui.ConversationMenuActivity;
 import com.cynevel.android.chat.view.EaseTitleBar;
 import com.cynevel.android.chat.view.SwitchRecyclerView;
+import com.cynevel.android.chat.view.inputmenu.BottomSheetBehavior;
 import com.cynevel.android.chat.view.inputmenu.ChatMediaMenu;
 import com.cynevel.android.chat.widget.PromptRowChat;
 import com.cynevel.android.chat.widget.RowChat;
@@ -354,7 +355,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
             updateEmMessageListView();
             // With the keyboard closed and getState() not 4, the scroll waits 50 ms. Otherwise it
             // scrolls at once.
-            if (!mediaMenu.isKeyboardOpened() && mediaMenu.bottomSheetBehavior.getState() != 4) {
+            if (!mediaMenu.isKeyboardOpened() && mediaMenu.bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
                 messageList.postDelayed(() -> messageList.smoothScrollToPosition(adapter.getItemCount()), 50);
             } else {
                 messageList.smoothScrollToPosition(adapter.getItemCount());
@@ -365,7 +366,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     public void refreshAndScroll() {
         RxUtils.emitTrue(o -> {
             refreshMessages();
-            if (!mediaMenu.isKeyboardOpened() && mediaMenu.bottomSheetBehavior.getState() != 4) {
+            if (!mediaMenu.isKeyboardOpened() && mediaMenu.bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
                 messageList.postDelayed(() -> messageList.smoothScrollToPosition(adapter.getItemCount()), 50);
             } else {
                 messageList.smoothScrollToPosition(adapter.getItemCount());
@@ -749,7 +750,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
             // The draft is saved per session on every pause. Audio is released only when the
             // activity is finishing, and any exception here is dropped.
             ChatPrefs.saveMsgDraft(conversation.getSessionId(), mediaMenu.getContent());
-            mediaMenu.bottomSheetBehavior.setState(4);
+            mediaMenu.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             if (getActivity() != null && getActivity().isFinishing()) {
                 releaseAudio();
             }
@@ -1244,9 +1245,9 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                 if (dy < 0) {
                     if (mediaMenu.isKeyboardOpened()) {
                         KeyboardUtil2.toggleKeyboard(getActivity(), false);
-                    } else if ((mediaMenu.getCurrentState() == 6 || mediaMenu.getCurrentState() == 7)
+                    } else if ((mediaMenu.getCurrentState() == BottomSheetBehavior.STATE_HALF_EXPANDED || mediaMenu.getCurrentState() == BottomSheetBehavior.STATE_FIT_TO_CONTENTS)
                             && mediaMenu.getCurrentPage() != 1) {
-                        mediaMenu.bottomSheetBehavior.setState(4);
+                        mediaMenu.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 }
             }
