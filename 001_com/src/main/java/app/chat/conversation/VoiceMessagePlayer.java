@@ -76,11 +76,9 @@ public class VoiceMessagePlayer {
     private String getAudioFilePath(String action) {
         if (action.contains("/")) {
             String fileName = action.substring(action.lastIndexOf("/") + 1);
-            String filePath1 = MediaFiles.getFileInExternalDir(MartianApp.getInstance(), null, fileName + ".wav").getAbsolutePath();
-            return filePath1;
+            return MediaFiles.getFileInExternalDir(MartianApp.getInstance(), null, fileName + ".wav").getAbsolutePath();
         } else {
-            String filePath = MediaPaths.getVideoDir() + "/" + action + ".wav";
-            return filePath;
+            return MediaPaths.getVideoDir() + "/" + action + ".wav";
         }
     }
 
