@@ -158,7 +158,7 @@ object DataCenter{
         this.mine = mine
 
         //保存到数据中
-        UserDao.insertUser2(mine)
+        UserDao.insertUser(mine)
 
         //保存token
         saveToken(mine.token)
@@ -256,7 +256,7 @@ object DataCenter{
             PreferenceUtils.remove("token")
 
             // 重置用户信息
-            UserDao.insertUser2(Mine())
+            UserDao.insertUser(Mine())
         } catch (e: Exception) {
 
         }

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import app.log.Logger
 
 /**
- * The user table holds at most one row, because insertUser2 deletes every row before inserting.
+ * The user table holds at most one row, because insertUser deletes every row before inserting.
  */
 object UserDao {
 
@@ -33,7 +33,7 @@ object UserDao {
     }
 
     @Synchronized
-    fun insertUser2(user: Mine): Long {
+    fun insertUser(user: Mine): Long {
         Logger.d("insertUser() called with: user = [" + user + "]")
         val manager: DatabaseManager = DatabaseManager.getInstance()
         val db = manager.open()

@@ -45,8 +45,8 @@ public class UserDaoTest {
     public void theTableKeepsOnlyTheLastAccountSaved() {
         assertNull(UserDao.queryUser());
 
-        UserDao.INSTANCE.insertUser2(mine("11", "first"));
-        long id = UserDao.INSTANCE.insertUser2(mine("12", "second"));
+        UserDao.INSTANCE.insertUser(mine("11", "first"));
+        long id = UserDao.INSTANCE.insertUser(mine("12", "second"));
 
         assertEquals(12L, id);
         Mine read = UserDao.queryUser();

@@ -195,6 +195,6 @@ class LoginModel(var area: String, var phone: String, var validCodeType: String)
         SplashPreferences.saveLoginInfo(area, phone, token)
         DataCenter.onRefreshToken(mine, token)
         DataCenter.setRegion(region)
-        UserDao.insertUser2(mine)
+        UserDao.insertUser(mine)
     }
 }

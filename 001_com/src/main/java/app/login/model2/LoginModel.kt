@@ -28,7 +28,7 @@ class LoginModel : IModel {
     private fun saveUserSession(token: String, user: Mine?, area: String, phone: String, region: String) {
         SplashPreferences.saveLoginInfo(area, phone, token)
         DataCenter.onRefreshToken(user, token)
-        user?.let { UserDao.insertUser2(it) }
+        user?.let { UserDao.insertUser(it) }
         DataCenter.setRegion(region)
         ConfigHelper.refresh()
     }
