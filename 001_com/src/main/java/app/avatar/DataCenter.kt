@@ -144,9 +144,9 @@ object DataCenter{
     }
 
     @JvmStatic
-    fun setOnline(anonymous: Boolean) {
+    fun setOnline(online: Boolean) {
         // The argument is stored as the isOnline flag.
-        PreferenceUtils.putBoolean("isOnline", anonymous)
+        PreferenceUtils.putBoolean("isOnline", online)
     }
 
     @JvmStatic

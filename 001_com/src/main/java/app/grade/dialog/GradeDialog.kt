@@ -35,7 +35,7 @@ class GradeDialog : BaseDialogFragment() {
             Logger.e("versionCode = 210610000")
             // The stored JSON is read only on the first call. If parsing yields null, a fresh
             // GradeBean is used. Either result is cached, so later calls skip preferences.
-            val beanStr: GradeBean =
+            val bean: GradeBean =
                 gradeBean
                     ?: JsonUtils.fromJson(
                         PreferenceUtils.getStringByResId(R.string.sp_grade_bean),
@@ -44,7 +44,7 @@ class GradeDialog : BaseDialogFragment() {
                         (this ?: GradeBean()).also { gradeBean = it }
                     }
             // 已给满分或当前版本已评过分时不再自动弹出
-            if (autoAlert && (beanStr.rating >= 5 || beanStr.versionCode >= 210610000)) {
+            if (autoAlert && (bean.rating >= 5 || bean.versionCode >= 210610000)) {
                 return
             }
             // With autoAlert false, the checks above are skipped and the dialog always shows.
