@@ -32,7 +32,7 @@ public class UserHomePresenter extends BasePresenter<UserHomeView, UserHomeModel
      * This toggles the block state on the server rather than only reading it. The view is updated
      * only when the server reports success.
      */
-    public void loadBlockState() {
+    public void toggleBlock() {
         subscribeWithLifecycle(
                 model.toggleBlock(),
                 new ConsumerObserver<Boolean>() {
@@ -48,7 +48,7 @@ public class UserHomePresenter extends BasePresenter<UserHomeView, UserHomeModel
      * This toggles follow on the server. The view gets the new state only on a real change;
      * unchanged results go to callback instead.
      */
-    public void loadFollowState(FollowCallback callback) {
+    public void toggleFollow(FollowCallback callback) {
         subscribeWithLifecycle(
                 model.toggleFollow(callback),
                 new ConsumerObserver<Boolean>() {

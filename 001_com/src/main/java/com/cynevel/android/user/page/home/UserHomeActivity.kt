@@ -79,7 +79,7 @@ class UserHomeActivity : BaseActivity<UserHomePresenter>(), UserHomeView {
             val user = user ?: return@setOnClickListener
             AlertDialog.Builder(this)
                 .setItems(arrayOf(getString(if (user.block) R.string.user_home_unblock else R.string.user_home_block))) { _, _ ->
-                    presenter?.loadBlockState()
+                    presenter?.toggleBlock()
                 }
                 .show()
         }
@@ -105,7 +105,7 @@ class UserHomeActivity : BaseActivity<UserHomePresenter>(), UserHomeView {
         if (user == null) {
             return
         }
-        presenter?.loadFollowState(object : FollowCallback {
+        presenter?.toggleFollow(object : FollowCallback {
             override fun onCallback(errCode: Int, errMsg: String?) {
                 showSoulToast(BaseActivity.ToastType.failure(), errMsg ?: getString(R.string.common_connect_exception))
             }
