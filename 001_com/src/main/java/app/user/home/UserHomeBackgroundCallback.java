@@ -17,28 +17,28 @@ import app.user.model.UserInfoResult;
  */
 public class UserHomeBackgroundCallback extends SimpleHttpCallback<UserInfoResult> {
 
-    public final UserHomeBackgroundPickerActivity activityHolder;
+    public final UserHomeBackgroundPickerActivity activity;
 
-    public final Response2 presenterModel;
+    public final Response2 saveResponse;
 
     public final String backgroundUrl;
 
-    public UserHomeBackgroundCallback(UserHomeBackgroundPickerActivity activityHolder, Response2 presenterModel, String backgroundUrl) {
-        this.activityHolder = activityHolder;
-        this.presenterModel = presenterModel;
+    public UserHomeBackgroundCallback(UserHomeBackgroundPickerActivity activity, Response2 saveResponse, String backgroundUrl) {
+        this.activity = activity;
+        this.saveResponse = saveResponse;
         this.backgroundUrl = backgroundUrl;
     }
 
     @Override
     public void onNext(UserInfoResult userInfoResult) {
-        // The title of presenterModel is used as the path of the local file to delete.
-        FileUtil.deleteFile(presenterModel.getTitle());
+        // The title of saveResponse is used as the path of the local file to delete.
+        FileUtil.deleteFile(saveResponse.getTitle());
         Intent intent = new Intent();
         // The URL is set before the user is put into the intent, so the returned KEY_USER extra
         // carries the new background.
-        UserHomeBackgroundPickerActivity.getUser(activityHolder).backgroundUrl = backgroundUrl;
-        intent.putExtra("KEY_USER", UserHomeBackgroundPickerActivity.getUser(activityHolder));
-        activityHolder.setResult(Activity.RESULT_OK, intent);
-        activityHolder.finish();
+        UserHomeBackgroundPickerActivity.getUser(activity).backgroundUrl = backgroundUrl;
+        intent.putExtra("KEY_USER", UserHomeBackgroundPickerActivity.getUser(activity));
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 }

@@ -9,19 +9,19 @@ import io.reactivex.ObservableEmitter;
 
 public class UserInfoCallback extends SimpleHttpCallback<User> {
 
-    public final UserHomeModel presenter;
+    public final UserHomeModel model;
     public final ObservableEmitter emitter;
 
-    public UserInfoCallback(UserHomeModel presenter, ObservableEmitter emitter) {
-        this.presenter = presenter;
+    public UserInfoCallback(UserHomeModel model, ObservableEmitter emitter) {
+        this.model = model;
         this.emitter = emitter;
     }
 
     @Override
     public void onNext(User user) {
-        // The user is cached on the model before emitting, so later reads of presenter.user see
+        // The user is cached on the model before emitting, so later reads of model.user see
         // this result.
-        presenter.user = user;
+        model.user = user;
         emitter.onNext(user);
     }
 

@@ -9,11 +9,11 @@ import java.util.Collections;
 
 public class UserPostCallback extends SimpleHttpCallback<UserPost> {
 
-    public final UserHomeModel presenter;
+    public final UserHomeModel model;
     public final ObservableEmitter emitter;
 
-    public UserPostCallback(UserHomeModel presenter, ObservableEmitter emitter) {
-        this.presenter = presenter;
+    public UserPostCallback(UserHomeModel model, ObservableEmitter emitter) {
+        this.model = model;
         this.emitter = emitter;
     }
 

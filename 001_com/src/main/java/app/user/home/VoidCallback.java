@@ -10,11 +10,11 @@ import io.reactivex.ObservableEmitter;
  */
 public class VoidCallback extends SimpleHttpCallback<Object> {
 
-    public final UserHomeModel presenter;
+    public final UserHomeModel model;
     public final ObservableEmitter emitter;
 
-    public VoidCallback(UserHomeModel presenter, ObservableEmitter emitter) {
-        this.presenter = presenter;
+    public VoidCallback(UserHomeModel model, ObservableEmitter emitter) {
+        this.model = model;
         this.emitter = emitter;
     }
 
