@@ -17,7 +17,7 @@ import com.cynevel.android.entity.middleware.UserBasicInfo
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ApiSubscriber
 import com.cynevel.android.middleware.base.BaseBindingFragment
 import com.cynevel.android.user.R
-import com.cynevel.android.user.adapter.SpecialFaceFriendsAdapter2
+import com.cynevel.android.user.adapter.SpecialFaceFriendListAdapter
 import com.cynevel.android.user.bean.SpecialFaceFriendsEntity
 import com.cynevel.android.user.databinding.FragmentGiveSpecialFaceBinding
 import com.cynevel.android.user.dialog.GiveSpecialFaceDialog
@@ -53,7 +53,7 @@ class GiveSpecialFaceFragment : BaseBindingFragment<FragmentGiveSpecialFaceBindi
         arguments?.getParcelable(ENTITY_KEY)
     }
 
-    private val adapter = SpecialFaceFriendsAdapter2()
+    private val adapter = SpecialFaceFriendListAdapter()
     private var cursor: Long? = null
     private var keyword: String = ""
 

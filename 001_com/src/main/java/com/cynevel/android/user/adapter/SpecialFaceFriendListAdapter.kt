@@ -9,7 +9,7 @@ import com.cynevel.android.middleware.view.SoulAvatarView
 import com.cynevel.android.user.R
 
 /** The users a special face can go to: avatar, signature and the give button. */
-class SpecialFaceFriendsAdapter2 : BaseQuickAdapter<UserBasicInfo, BaseViewHolder>(R.layout.user_item_give_special_face), LoadMoreModule {
+class SpecialFaceFriendListAdapter : BaseQuickAdapter<UserBasicInfo, BaseViewHolder>(R.layout.user_item_give_special_face), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: UserBasicInfo) {
         holder.setText(R.id.tv_face_signature, item.signature)
         AvatarLoader.loadAvatar(item.avatarUrl, item.garlandUrl, holder.getView<SoulAvatarView>(R.id.iv_face_avatar))
