@@ -105,18 +105,18 @@ class GiveSpecialFaceActivity : BaseKotlinActivity() {
         if(adapter != null){
             // The item id is read before switching tabs because the fragment tag depends on it.
             // The lookup is posted so the switch to the friends tab is handled first.
-            val f1ItemId: Long = adapter.getItemId(TAB_FRIENDS)
+            val friendsItemId: Long = adapter.getItemId(TAB_FRIENDS)
             binding.vpFaceFriends.currentItem = TAB_FRIENDS
-            binding.vpFaceFriends.post { applySearchToFragment(f1ItemId, content) }
+            binding.vpFaceFriends.post { applySearchToFragment(friendsItemId, content) }
         }
     }
 
-    private fun applySearchToFragment(f1ItemId: Long, content: String) {
+    private fun applySearchToFragment(friendsItemId: Long, content: String) {
         // Fragments hosted by the pager are found by the tag "f" plus the item id, so an item id
         // of 1 looks up "f1". Any other fragment type, or no fragment yet, is ignored.
-        val f: Fragment? = supportFragmentManager.findFragmentByTag("f$f1ItemId")
-        if (f is GiveSpecialFaceFragment) {
-            (f as GiveSpecialFaceFragment).search(content)
+        val fragment: Fragment? = supportFragmentManager.findFragmentByTag("f$friendsItemId")
+        if (fragment is GiveSpecialFaceFragment) {
+            (fragment as GiveSpecialFaceFragment).search(content)
         }
     }
     private fun onSearchKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
