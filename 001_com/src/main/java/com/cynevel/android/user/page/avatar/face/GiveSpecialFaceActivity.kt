@@ -116,7 +116,7 @@ class GiveSpecialFaceActivity : BaseKotlinActivity() {
         // of 1 looks up "f1". Any other fragment type, or no fragment yet, is ignored.
         val fragment: Fragment? = supportFragmentManager.findFragmentByTag("f$friendsItemId")
         if (fragment is GiveSpecialFaceFragment) {
-            (fragment as GiveSpecialFaceFragment).search(content)
+            fragment.search(content)
         }
     }
     private fun onSearchKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
