@@ -88,17 +88,17 @@ class SelectGenderFlagActivity: BaseKotlinActivity() {
                 // runs the limit check and the Confirm-button update. Writing a value for an
                 // existing key is not a structural change, so this does not break the surrounding
                 // forEach.
-                setOnCheckedChangeListener { button, c ->
+                setOnCheckedChangeListener { button, checked ->
                     // update selectedFlags
-                    selectedFlags[button.text.toString()] = c
+                    selectedFlags[button.text.toString()] = checked
 
                     // stop unchecked chips from being clicked once 5 flags are selected
-                    val fc = selectedFlags.filterValues { result -> result }.size >= 5
-                    setChipsClickable(cgReflowMoreGender, fc)
+                    val limitReached = selectedFlags.filterValues { result -> result }.size >= 5
+                    setChipsClickable(cgReflowMoreGender, limitReached)
 
                     // enabled "confirm" button if user selected at least one flag
-                    val asf = selectedFlags.filterValues { result -> result }.isNotEmpty()
-                    tvConfirmMoreGender.isEnabled = asf
+                    val anySelected = selectedFlags.filterValues { result -> result }.isNotEmpty()
+                    tvConfirmMoreGender.isEnabled = anySelected
                 }
                 isChecked = it.value
                 cgReflowMoreGender.addView(this)
