@@ -67,8 +67,8 @@ public class RoundProgressBarChatAudio extends View {
      * roundWidth 5 in pixels, max 100, style 0. The TypedArray is recycled once every value is
      * read.
      */
-    public RoundProgressBarChatAudio(Context context, AttributeSet attrs, int paramInt) {
-        super(context, attrs, paramInt);
+    public RoundProgressBarChatAudio(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.RoundProgressBar);
         circleColor = typedArray.getColor(
