@@ -85,7 +85,7 @@ public class RoundProgressBarChatAudio extends View {
         max = typedArray.getInteger(R.styleable.RoundProgressBar_max, 100);
         textIsDisplayable = typedArray.getBoolean(
                 R.styleable.RoundProgressBar_textIsDisplayable, true);
-        style = typedArray.getInt(R.styleable.RoundProgressBar_style, 0);
+        style = typedArray.getInt(R.styleable.RoundProgressBar_style, STYLE_STROKE);
         typedArray.recycle();
     }
 
