@@ -159,9 +159,9 @@ public class SettingPwdActivity extends BaseActivity implements View.OnClickList
         twoPwdInput.setOnFocusChangeListener(this);
         threePwdInput.setOnFocusChangeListener(this);
 
-        oneClearIcon = (ImageView) findViewById(R.id.setting_one_pwd_ivbtn);
-        twoClearIcon = (ImageView) findViewById(R.id.setting_two_pwd_ivbtn);
-        threeClearIcon = (ImageView) findViewById(R.id.setting_three_pwd_ivbtn);
+        oneClearIcon = findViewById(R.id.setting_one_pwd_ivbtn);
+        twoClearIcon = findViewById(R.id.setting_two_pwd_ivbtn);
+        threeClearIcon = findViewById(R.id.setting_three_pwd_ivbtn);
 
         oneClearIcon.setOnClickListener(this);
         twoClearIcon.setOnClickListener(this);
