@@ -49,10 +49,10 @@ class AccountSafePresenter(view: IAccountSafeView): BasePresenter<IAccountSafeVi
         view?.postDelay(200) {
             // 退出im
             ChatServiceProvider.getChatService()?.imLogout(object : NetCallBack{
-                override fun onCallback(b: Boolean, s: String?) {
+                override fun onCallback(success: Boolean, message: String?) {
                     // Server logout runs only after IM logout succeeds; on failure the loading
                     // stays shown and nothing more happens.
-                    if (b) {
+                    if (success) {
                         // 退出登录
                         UserRequests.logout2(object : SimpleHttpCallback<Any>() {
                             override fun onError(code: Int, errorMsg: String) {
