@@ -175,14 +175,14 @@ class GiveSpecialFaceFragment : BaseBindingFragment<FragmentGiveSpecialFaceBindi
      * Only non-null lookups are cached, so an id that is not found is searched again on the next
      * call.
      */
-    fun findCachedView(i: Int) : View? {
-        val result = viewCache[i]
+    fun findCachedView(viewId: Int) : View? {
+        val result = viewCache[viewId]
         if (result != null) {
             return result
         } else {
-            val findViewById = view?.findViewById<View>(i)
+            val findViewById = view?.findViewById<View>(viewId)
             if( findViewById != null) {
-                viewCache[i] = findViewById
+                viewCache[viewId] = findViewById
             }
             return findViewById
         }

@@ -118,7 +118,7 @@ class ModifySignActivity : BaseActivity<BasePresenter<*, *>>(), TextWatcher {
                 }, 1000)
             }
 
-            override fun onError(s: Int, message: String) {
+            override fun onError(code: Int, message: String) {
                 dismissLoading()
                 showSoulToast(BaseActivity.ToastType.normal(), message)
             }
