@@ -160,7 +160,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         audioRecorder.cancelRecord()
         audioRecorder.release()
         audioRecorder.deleteAudioFile()
-        (getSystemService("audio") as AudioManager).abandonAudioFocus(null)
+        (getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(null)
     }
 
     /**
@@ -254,7 +254,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         }
         currentState = stateRecording
         updateUiForState(currentState)
-        (getSystemService("audio") as AudioManager).requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+        (getSystemService(Context.AUDIO_SERVICE) as AudioManager).requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
         // The temp file is created before starting, and the chronometer and tick listener are
         // started only when startRecord reports success.
         audioRecorder.createAudioFile("tmpVoice")
@@ -290,7 +290,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         }
         recordDuration = ((SystemClock.elapsedRealtime() - chronometer.base) / 1000).toInt()
         audioRecorder.stopRecord()
-        (getSystemService("audio") as AudioManager).abandonAudioFocus(null)
+        (getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(null)
         chronometer.stop()
         // Moving to the stopped state also builds the preview through updateUiForState.
         currentState = stateStopped
