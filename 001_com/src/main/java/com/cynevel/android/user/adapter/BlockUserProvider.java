@@ -31,8 +31,7 @@ public class BlockUserProvider extends ViewHolderProvider<User, BlockUserProvide
     private int daysBetween(long start, long end) {
         // 1000*60*60*24 = 86,400,000 fits in an int; the division truncates, so 36 hours gives 1
         // and end before start gives zero or a negative count.
-        int days = (int) ((end - start) / (1000 * 60 * 60 * 24));
-        return days;
+        return (int) ((end - start) / (1000 * 60 * 60 * 24));
     }
 
     @Override

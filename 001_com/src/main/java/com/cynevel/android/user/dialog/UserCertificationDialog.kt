@@ -23,8 +23,7 @@ class UserCertificationDialog(activity: Activity) : BaseDialog(activity) {
     }
 
     override fun onCreateView(parent: ViewGroup?): View {
-        val view = layoutInflater.inflate(R.layout.user_dialog_user_certification, parent, false)
-        return view
+        return layoutInflater.inflate(R.layout.user_dialog_user_certification, parent, false)
     }
 
     override fun setUiBeforeShow() {
