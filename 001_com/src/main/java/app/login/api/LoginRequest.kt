@@ -70,7 +70,7 @@ object LoginRequest {
      * @param phone phone
      * @param code code
      */
-    fun loginByCode2(
+    fun loginByPhoneCode(
         area: String,
         phone: String,
         code: String,
@@ -106,18 +106,18 @@ object LoginRequest {
             ApiManager.createService(ILoginApi::class.java).loginByPwd(postBean), listener)
     }
 
-    fun refreshRandomAvatar2(count: Int, listener: IHttpCallback<List<RandomAvatar>>) {
+    fun requestRandomAvatars(count: Int, listener: IHttpCallback<List<RandomAvatar>>) {
         ApiManager.requestWithCallback(ApiManager
             .createService(ILoginApi::class.java)
             .refreshRandomAvatar(count), listener)
     }
 
-    fun register2(postBean: LoginPostBean, listener: IHttpCallback<LoginResp>) {
+    fun register(postBean: LoginPostBean, listener: IHttpCallback<LoginResp>) {
         ApiManager.requestWithCallback(
             ApiManager.createService(ILoginApi::class.java).register(postBean), listener)
     }
 
-    fun uploadDeviceToken3(deviceTokenInfo: DeviceTokenInfo, listener: IHttpCallback<Any>) {
+    fun uploadDeviceToken(deviceTokenInfo: DeviceTokenInfo, listener: IHttpCallback<Any>) {
         ApiManager.requestWithCallback(
             ApiManager.createService(ILoginApi::class.java).uploadDeviceToken(deviceTokenInfo), listener)
     }

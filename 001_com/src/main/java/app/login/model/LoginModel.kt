@@ -68,7 +68,7 @@ class LoginModel(var area: String, var phone: String, var validCodeType: String)
 
     fun loginWithCode(code: String): Observable<LoginResp> {
         return Observable.create { emitter: ObservableEmitter<LoginResp> ->
-            LoginRequest.loginByCode2(area, phone, code, object : SimpleHttpCallback<LoginResp>() {
+            LoginRequest.loginByPhoneCode(area, phone, code, object : SimpleHttpCallback<LoginResp>() {
                 override fun onNext(resp: LoginResp?) {
                     // A response without userInfoModel is an error. onNext runs before
                     // saveLoginInfo, so subscribers run before the token and user are cached.

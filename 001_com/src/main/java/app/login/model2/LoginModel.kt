@@ -108,7 +108,7 @@ class LoginModel : IModel {
                 storeType,
                 deviceBrand
             )
-            LoginRequest.register2(loginPostBean, object : SimpleHttpCallback<LoginResp>() {
+            LoginRequest.register(loginPostBean, object : SimpleHttpCallback<LoginResp>() {
 
                 override fun onError(errorCode: Int, message: String?) {
                     super.onError(errorCode, message)

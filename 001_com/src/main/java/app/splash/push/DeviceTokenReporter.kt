@@ -33,7 +33,7 @@ object DeviceTokenReporter {
             if (token != null) {
                 val android_brand = Build.BRAND
                 val info = DeviceTokenInfo(token, android_brand)
-                LoginRequest.uploadDeviceToken3(info, object : SimpleHttpCallback<Any>() {
+                LoginRequest.uploadDeviceToken(info, object : SimpleHttpCallback<Any>() {
                     // Only success is handled here. Failures take whatever default
                     // SimpleHttpCallback provides.
                     public override fun onNext(res: Any?) {

@@ -187,7 +187,7 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
                     }
                 )
                 VerifyCodeType.PHONE_LOGIN ->
-                    AuthRepository.loginByCode2(phoneArea, phoneNumber, code,
+                    AuthRepository.loginByPhoneCode(phoneArea, phoneNumber, code,
                         createVerifyCallback<LoginResp>(verifyType) { loginResp ->
                             val userInfoModel = loginResp?.userInfoModel
                             if (userInfoModel == null) {

@@ -60,7 +60,7 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
 
     private fun registerByPassword(postBean: LoginPostBean, function: (LoginResp) -> Unit) {
         setSendStarted()
-        LoginRequest.register2(
+        LoginRequest.register(
             postBean, createHttpCallbackWithFailure(
                 onSuccess = {
                     if (it == null) {

@@ -83,7 +83,7 @@ class UserInfoViewModel : BaseKotlinViewModel() {
         serverAwait {
             // With no gender chosen yet, ordinal 0 is sent.
             val genderValue = profile.gender?.ordinal ?: 0
-            LoginRequest.refreshRandomAvatar2(genderValue, RandomAvatarCallback(this@UserInfoViewModel))
+            LoginRequest.requestRandomAvatars(genderValue, RandomAvatarCallback(this@UserInfoViewModel))
         }
     }
 

@@ -71,7 +71,7 @@ class UserInfoModel2 : IModel {
         // The request is sent on each subscription. An empty or null list becomes an error with an
         // empty message.
         val observable = Observable.create(ObservableOnSubscribe<List<RandomAvatar>> { emitter ->
-            LoginRequest.refreshRandomAvatar2(
+            LoginRequest.requestRandomAvatars(
                 if (gender == null) 0 else gender!!.ordinal,
                 object : SimpleHttpCallback<List<RandomAvatar>>() {
                     override fun onNext(randomAvatars: List<RandomAvatar>?) {
