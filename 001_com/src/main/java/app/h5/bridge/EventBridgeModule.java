@@ -34,7 +34,7 @@ public class EventBridgeModule extends BridgeTarget {
         view.post(() -> {
             String userId = (String) params.get("userId");
             if (TextUtils.isEmpty(userId)) return;
-            navigator.launchUserHome2(userId);
+            navigator.launchUserHome(userId);
         });
     }
 
@@ -104,7 +104,7 @@ public class EventBridgeModule extends BridgeTarget {
 
     @BridgeAction(alias = "switchTabPlanet")
     public void switchTabPlanet(final BridgeWebView view, final Map<String, Object> params, IDispatchCallBack callback) {
-        view.post(navigator::toMainActivity2);
+        view.post(navigator::toMainActivity);
     }
 
     @BridgeAction(alias = "toChatRoomList")

@@ -28,35 +28,35 @@ public class PageBridgeModule extends BridgeTarget {
     @BridgeAction(alias = "hideNavigationRight")
     public void hideNavigationRight(final BridgeWebView view, final Map<String, Object> params, IDispatchCallBack callBack) throws IOException {
         view.post(() -> {
-            navigation.hideNavigationRight2();
+            navigation.hideNavigationRight();
         });
     }
 
     @BridgeAction(alias = "setNavigationBackground")
     public void setNavigationBackground(final BridgeWebView view, final Map<String, Object> params, IDispatchCallBack callBack) throws IOException {
         view.post(() -> {
-            navigation.setNavigationBackground2(params, callBack);
+            navigation.setNavigationBackground(params, callBack);
         });
     }
 
     @BridgeAction(alias = "setNavigationLeft")
     public void setNavigationLeft(final BridgeWebView view, final Map<String, Object> params, IDispatchCallBack callBack) throws IOException {
         view.post(() -> {
-            navigation.setNavigationLeft2(params, callBack);
+            navigation.setNavigationLeft(params, callBack);
         });
     }
 
     @BridgeAction(alias = "setNavigationRight")
     public void setNavigationRight(final BridgeWebView view, final Map<String, Object> params, IDispatchCallBack callBack) throws IOException {
         view.post(() -> {
-            navigation.setNavigationRight2(params, callBack);
+            navigation.setNavigationRight(params, callBack);
         });
     }
 
     @BridgeAction(alias = "setNavigationTitle")
     public void setNavigationTitle(final BridgeWebView view, final Map<String, Object> params, IDispatchCallBack callBack) throws IOException {
         view.post(() -> {
-            navigation.setNavigationTitle2(params, callBack);
+            navigation.setNavigationTitle(params, callBack);
         });
     }
 

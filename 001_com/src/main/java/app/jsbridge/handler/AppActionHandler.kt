@@ -60,7 +60,7 @@ class AppActionHandler(action: IJsBridgeAction) : BaseJsBridgeHandler(action) {
     }
   }
 
-  fun toMainActivity2() {
+  fun toMainActivity() {
     MainServiceProvider.getMainService()?.toMainActivity(0, true, true)
   }
 
@@ -94,7 +94,7 @@ class AppActionHandler(action: IJsBridgeAction) : BaseJsBridgeHandler(action) {
     SquareServiceProvider.getSquareService()?.toTagSquare(tagName, NumberUtils.parseLongSafe(tagId))
   }
 
-  fun launchUserHome2(userId: String) {
+  fun launchUserHome(userId: String) {
     // The current user's own id opens the main activity instead of the user home page.
     if (userId == DataCenter.getUserId()) {
       MainServiceProvider.getMainService().toMainActivity(3, true, false)

@@ -16,11 +16,11 @@ class NavigationActionHandler(action: IJsBridgeAction) : BaseJsBridgeHandler(act
   /**
    * Passed straight through. The action decides how options and callBack are handled.
    */
-  fun setNavigationLeft2(options: Map<String, Any?>?, callBack: IDispatchCallBack?) {
+  fun setNavigationLeft(options: Map<String, Any?>?, callBack: IDispatchCallBack?) {
     action.setNavigationLeft(options, callBack)
   }
 
-  fun setNavigationRight2(options: Map<String, Any?>?, callBack: IDispatchCallBack?) {
+  fun setNavigationRight(options: Map<String, Any?>?, callBack: IDispatchCallBack?) {
     action.setNavigationRight(options, callBack)
   }
 
@@ -28,7 +28,7 @@ class NavigationActionHandler(action: IJsBridgeAction) : BaseJsBridgeHandler(act
    * Only applies when action is an ActivityAction. Otherwise the call is dropped and callBack is
    * never invoked.
    */
-  fun setNavigationBackground2(options: Map<String?, Any?>?, callBack: IDispatchCallBack?) {
+  fun setNavigationBackground(options: Map<String?, Any?>?, callBack: IDispatchCallBack?) {
     if (action is ActivityAction) {
       (action as ActivityAction).setNavigationBackground(options, callBack)
     }
@@ -38,13 +38,13 @@ class NavigationActionHandler(action: IJsBridgeAction) : BaseJsBridgeHandler(act
    * Only applies when action is an ActivityAction. Otherwise the call is dropped and callBack is
    * never invoked.
    */
-  fun setNavigationTitle2(options: Map<String?, Any?>?, callBack: IDispatchCallBack?) {
+  fun setNavigationTitle(options: Map<String?, Any?>?, callBack: IDispatchCallBack?) {
     if (action is ActivityAction) {
       (action as ActivityAction).setNavigationTitle(options, callBack)
     }
   }
 
-  fun hideNavigationRight2() {
+  fun hideNavigationRight() {
     action.hideNavigationRight()
   }
 
