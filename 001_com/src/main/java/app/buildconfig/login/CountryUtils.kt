@@ -9,7 +9,7 @@ import app.util.PreferenceUtils
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.entity.user.Mine
 import com.cynevel.android.entity.login.CountryRespInfo
-import com.cynevel.android.entity.login.LoginUserInfo as UserInfoModel
+import com.cynevel.android.entity.login.LoginUserInfo
 import com.cynevel.android.entity.login.CountryItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -64,9 +64,9 @@ fun findCountryItem(info: CountryRespInfo, area: String): CountryItem {
 }
 
 /**
- * 把 UserInfoModel 转成 Mine 对象。
+ * 把 LoginUserInfo 转成 Mine 对象。
  */
-fun toMine(userInfo: UserInfoModel?) = Mine().apply {
+fun toMine(userInfo: LoginUserInfo?) = Mine().apply {
     // A null model yields a Mine with no fields set.
     userInfo?.let {
         userId = it.id.toString()
