@@ -44,7 +44,7 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.NewFlowLayoutManager
 import com.cynevel.android.middleware.view.CommonTitleView
 import app.service.h5.H5ServiceProvider
-import i.x.a.h.h.userinfo.UserInfoModel2
+import i.x.a.h.h.userinfo.UserInfoModel
 import i.x.a.h.h.userinfo.UserInfoPresenter
 
 import app.log.Logger
@@ -79,7 +79,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
         }
     }
 
-    override fun createPresenter():UserInfoPresenter = UserInfoPresenter(this, UserInfoModel2())
+    override fun createPresenter():UserInfoPresenter = UserInfoPresenter(this, UserInfoModel())
 
     override fun init(savedInstanceState: Bundle?) {
         setContentView(R.layout.login_act_userinfo)

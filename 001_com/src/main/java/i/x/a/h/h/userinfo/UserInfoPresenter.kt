@@ -15,8 +15,8 @@ import app.util.ResourceUtils
 import app.rx.consumer.ConsumerObserver
 import java.util.Date
 
-class UserInfoPresenter(userInfoView: UserInfoView, userInfoModel: UserInfoModel2) :
-    BasePresenter<UserInfoView, UserInfoModel2>(userInfoView, userInfoModel) {
+class UserInfoPresenter(userInfoView: UserInfoView, userInfoModel: UserInfoModel) :
+    BasePresenter<UserInfoView, UserInfoModel>(userInfoView, userInfoModel) {
     fun loadRandomAvatars() {
         subscribeWithLifecycle(model.fetchRandomAvatars(),
             object : ConsumerObserver<List<RandomAvatar>>() {

@@ -18,7 +18,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class UserInfoModel2 : IModel {
+class UserInfoModel : IModel {
     private val calendar: Calendar
     private var signature: String = ""
     private var selectedAvatar: RandomAvatar? = null
