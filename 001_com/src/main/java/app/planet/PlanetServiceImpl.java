@@ -159,7 +159,7 @@ public class PlanetServiceImpl implements PlanetService {
     @Override
     public void endVoiceMatch(int type) {
         // Needs an active match when called. The elapsed time sent here is read at request time.
-        PlanetRequests.hangup2(VoiceMatchEngine.getInstance().matchParam.targetUserId, VoiceMatchEngine.getInstance().getElapsed(), new SimpleHttpCallback<HangupResult>() {
+        PlanetRequests.hangup(VoiceMatchEngine.getInstance().matchParam.targetUserId, VoiceMatchEngine.getInstance().getElapsed(), new SimpleHttpCallback<HangupResult>() {
             @Override
             public void onNext(HangupResult obj) {
                 // The match may have ended while the request was in flight.
@@ -212,7 +212,7 @@ public class PlanetServiceImpl implements PlanetService {
 
     @Override
     public void getMeasureResult(String code, NetCallBack callBack) {
-        PlanetRequests.getMeasureResult2(code, new SimpleHttpCallback<MeasureResult2>() {
+        PlanetRequests.getMeasureResult(code, new SimpleHttpCallback<MeasureResult2>() {
             @Override
             public void onNext(MeasureResult2 s) {
                 // The callback receives the result as JSON. It is skipped when callBack is null

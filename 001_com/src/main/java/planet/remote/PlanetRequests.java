@@ -44,7 +44,7 @@ public class PlanetRequests {
      * Loads the test question list from the CDN as raw JSON and parses it here with Gson rather
      * than through ApiManager.
      */
-    public static void getMeasureList2(int matchGender, final SimpleHttpCallback<List<TextProblem>> callback) {
+    public static void getMeasureList(int matchGender, final SimpleHttpCallback<List<TextProblem>> callback) {
 
         ApiClient.createCdnService(IPlanetApi.class).getMeasureList(ApiClient.buildTestConfigUrl(matchGender)).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -102,32 +102,32 @@ public class PlanetRequests {
 
     }
 
-    public static void startMatch2(final Map<String, Object> map, final SimpleHttpCallback<StartMatch> callback) {
+    public static void startMatch(final Map<String, Object> map, final SimpleHttpCallback<StartMatch> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IPlanetApi.class).startMatch(map), callback);
 
     }
 
     /**
      * Polling-style result call. It uses requestWithCallbackFlag with false, unlike the plain
-     * requestWithCallback used by startMatch2.
+     * requestWithCallback used by startMatch.
      */
     public static void getMatchResult(final Map<String, Object> map, final SimpleHttpCallback<MatchResult> callback) {
         IPlanetApi iPlanetApi = ApiManager.createService(IPlanetApi.class);
         ApiManager.requestWithCallbackFlag(iPlanetApi.getResult(map), callback, false);
     }
 
-    public static void getMatchTimes2(final IHttpCallback<MatchTimes> callback) {
+    public static void getMatchTimes(final IHttpCallback<MatchTimes> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IPlanetApi.class).getMatchTimes(), callback);
     }
 
     /**
      * The stay value is forwarded as a long without conversion, so the caller decides its unit.
      */
-    public static void hangup2(String id, long stay, final IHttpCallback<HangupResult> callback) {
+    public static void hangup(String id, long stay, final IHttpCallback<HangupResult> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IPlanetApi.class).hangup(id, stay), callback);
     }
 
-    public static void commitAnswer2(final Answer value, final SimpleHttpCallback<MeasureResult2> callback) {
+    public static void commitAnswer(final Answer value, final SimpleHttpCallback<MeasureResult2> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IPlanetApi.class).commitAnswer(value), callback);
 
     }
@@ -136,7 +136,7 @@ public class PlanetRequests {
      * Fire-and-forget. No caller callback exists, and only a successful reply is logged. Errors go
      * to SimpleHttpCallback's default handling.
      */
-    public static void endMatch2() {
+    public static void endMatch() {
         ApiManager.requestWithCallbackFlag(ApiManager.createService(IPlanetApi.class).endMatch(), new SimpleHttpCallback<User>() {
             @Override
             public void onNext(User body) {
@@ -147,9 +147,9 @@ public class PlanetRequests {
     }
 
     /**
-     * Same pattern as endMatch2, but for the voice match endpoint.
+     * Same pattern as endMatch, but for the voice match endpoint.
      */
-    public static void endVoiceMatch2() {
+    public static void endVoiceMatch() {
         ApiManager.requestWithCallbackFlag(ApiManager.createService(IPlanetApi.class).endVoiceMatch(), new SimpleHttpCallback<User>() {
             @Override
             public void onNext(User body) {
@@ -158,15 +158,15 @@ public class PlanetRequests {
         }, false);
     }
 
-    public static void startVoiceMatch2(final Map<String, Object> map, final SimpleHttpCallback<StartMatch> callback) {
+    public static void startVoiceMatch(final Map<String, Object> map, final SimpleHttpCallback<StartMatch> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IPlanetApi.class).startVoiceMatch(map), callback);
 
     }
 
     /**
-     * Uses the false flag, matching getMatchResult, and unlike startVoiceMatch2.
+     * Uses the false flag, matching getMatchResult, and unlike startVoiceMatch.
      */
-    public static void getVoiceResult2(final Map<String, Object> map, final SimpleHttpCallback<VoiceMatchResult> callback) {
+    public static void getVoiceResult(final Map<String, Object> map, final SimpleHttpCallback<VoiceMatchResult> callback) {
         ApiManager.requestWithCallbackFlag(ApiManager.createService(IPlanetApi.class).getVoiceResult(map), callback, false);
     }
 
@@ -175,7 +175,7 @@ public class PlanetRequests {
         ApiManager.requestWithCallback(iPlanetApi.getItemIdentity(userId, itemId), callback);
     }
 
-    public static void getMeasureResult2(String rid, SimpleHttpCallback<MeasureResult2> callback) {
+    public static void getMeasureResult(String rid, SimpleHttpCallback<MeasureResult2> callback) {
         IPlanetApi iPlanetApi = ApiManager.createService(IPlanetApi.class);
         ApiManager.requestWithCallback(iPlanetApi.getMeasureResult(rid), callback);
     }
@@ -183,7 +183,7 @@ public class PlanetRequests {
     /**
      * 展示身份
      */
-    public static void publicIdentity2(String userId, IHttpCallback<Object> callback) {
+    public static void publicIdentity(String userId, IHttpCallback<Object> callback) {
         IPlanetApi iPlanetApi = ApiManager.createService(IPlanetApi.class);
         ApiManager.requestWithCallback(iPlanetApi.publicIdentity(userId), callback);
     }
@@ -191,7 +191,7 @@ public class PlanetRequests {
     /**
      * 获取等待时的推荐文案列表
      */
-    public static void waitingRecommendText2(IHttpCallback<List<String>> callback) {
+    public static void waitingRecommendText(IHttpCallback<List<String>> callback) {
         IPlanetApi iPlanetApi = ApiManager.createService(IPlanetApi.class);
         ApiManager.requestWithCallback(iPlanetApi.waitingRecommendText(), callback);
     }
@@ -217,7 +217,7 @@ public class PlanetRequests {
      * The paging values and gender filter are passed to the server unchanged, with no bounds check
      * here.
      */
-    public static void getStarData2(final int pageNum, final int pageSize, final int matchGender, final IHttpCallback<List<PlanetUser>> callback) {
+    public static void getStarData(final int pageNum, final int pageSize, final int matchGender, final IHttpCallback<List<PlanetUser>> callback) {
         IPlanetApi iPlanetApi = ApiManager.createService(IPlanetApi.class);
         ApiManager.requestWithCallback(iPlanetApi.getStarData(pageNum, pageSize, matchGender), callback);
     }
@@ -225,7 +225,7 @@ public class PlanetRequests {
     /**
      * 获取星球卡片配置
      */
-    public static void getPlanetCardConfig2(IHttpCallback<List<PlanetCard>> callback) {
+    public static void getPlanetCardConfig(IHttpCallback<List<PlanetCard>> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IPlanetApi.class).getPlanetCardConfig(), callback);
 
     }

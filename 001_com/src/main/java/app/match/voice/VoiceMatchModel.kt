@@ -114,7 +114,7 @@ class VoiceMatchModel : IModel {
                         emitter.onNext(0)
                     }
                 }
-                PlanetRequests.publicIdentity2(targetUserId, callback)
+                PlanetRequests.publicIdentity(targetUserId, callback)
             }
         })
     }
@@ -128,7 +128,7 @@ class VoiceMatchModel : IModel {
                 val engine = VoiceMatchEngine.getInstance()
                 // Elapsed time is read when subscribed, not when hangUp() is called.
                 val elapsed = engine.getElapsed()
-                PlanetRequests.hangup2(targetUserId, elapsed, HangupCallback(emitter))
+                PlanetRequests.hangup(targetUserId, elapsed, HangupCallback(emitter))
             }
         })
     }

@@ -11,7 +11,7 @@ class CardSettingPresenter(iView: ICardSettingView, model: CardSettingModel)
     : BasePresenter<ICardSettingView, CardSettingModel>(iView, model) {
 
     fun fetchPlanetConfig() {
-        PlanetRequests.getPlanetCardConfig2(object : SimpleHttpCallback<List<PlanetCard>>() {
+        PlanetRequests.getPlanetCardConfig(object : SimpleHttpCallback<List<PlanetCard>>() {
 
             override fun onNext(cards: List<PlanetCard>) {
                 // An empty list never reaches the view, so the view keeps whatever config it

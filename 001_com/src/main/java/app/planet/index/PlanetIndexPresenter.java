@@ -94,7 +94,7 @@ public class PlanetIndexPresenter extends BasePresenter<PlanetView, PlanetPresen
 
     public void loadPlanetCards() {
 
-        PlanetRequests.getPlanetCardConfig2(new SimpleHttpCallback<List<PlanetCard>>() {
+        PlanetRequests.getPlanetCardConfig(new SimpleHttpCallback<List<PlanetCard>>() {
             @Override
             public void onNext(List<PlanetCard> planetCards) {
                 if (ListUtils.isEmpty(planetCards)) {
@@ -198,7 +198,7 @@ public class PlanetIndexPresenter extends BasePresenter<PlanetView, PlanetPresen
             return Unit.INSTANCE;
         }, () -> {
             final int gender = GenderPrefs.loadSavedGender().ordinal();
-            PlanetRequests.getStarData2(0, gender, 50, new PlanetUsersCallback(this));
+            PlanetRequests.getStarData(0, gender, 50, new PlanetUsersCallback(this));
             return Unit.INSTANCE;
         });
     }

@@ -23,7 +23,7 @@ public class MeasureResultChecker {
         if (lastAnswer.isFinished) {
             callback.onCallback(false, "");
         } else {
-            PlanetRequests.getMeasureResult2(DataCenter.getUserId(), new SimpleHttpCallback<MeasureResult2>() {
+            PlanetRequests.getMeasureResult(DataCenter.getUserId(), new SimpleHttpCallback<MeasureResult2>() {
                 @Override
                 public void onNext(MeasureResult2 result) {
                     // Reports true when the server grade is below 1. Each stored answer is then

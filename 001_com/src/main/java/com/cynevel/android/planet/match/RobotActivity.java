@@ -185,7 +185,7 @@ public class RobotActivity extends BaseActivity {
     }
 
     private void requestDanmu() {
-        PlanetRequests.waitingRecommendText2(new SimpleHttpCallback<List<String>>() {
+        PlanetRequests.waitingRecommendText(new SimpleHttpCallback<List<String>>() {
             @Override
             public void onNext(List<String> data) {
                 List<List<String>> tempList = new ArrayList<>(3);
@@ -265,7 +265,7 @@ public class RobotActivity extends BaseActivity {
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        PlanetRequests.getVoiceResult2(params, voiceMatchResultCallback);
+        PlanetRequests.getVoiceResult(params, voiceMatchResultCallback);
     }
 
     public static void startMatch(Gender gender, boolean isCall, int mode) {
@@ -404,7 +404,7 @@ public class RobotActivity extends BaseActivity {
             if (gender != Gender.UNKNOWN) {
                 params.put("selectedGender", gender == Gender.MALE ? 1 : 0);
             }
-            PlanetRequests.startMatch2(params, startMatchCallback);
+            PlanetRequests.startMatch(params, startMatchCallback);
         } else if (matchMode == 1) {
             Commodity commodity = (Commodity) getIntent().getSerializableExtra("commodity");
             // With no commodity nothing is requested and the screen stays open.
@@ -415,7 +415,7 @@ public class RobotActivity extends BaseActivity {
             }
             params.put("buyTimes", true);
             params.put("itemIdentity", commodity.itemIdentity);
-            PlanetRequests.startMatch2(params, startMatchCallback);
+            PlanetRequests.startMatch(params, startMatchCallback);
         }
     }
 
@@ -498,7 +498,7 @@ public class RobotActivity extends BaseActivity {
             // request's selectedGender.
             params.put("gender", gender == Gender.MALE ? 1 : 0);
         }
-        PlanetRequests.startVoiceMatch2(params, checkMatchCallback);
+        PlanetRequests.startVoiceMatch(params, checkMatchCallback);
     }
 
     public final SimpleHttpCallback<MatchResult> matchResultCallback = new SimpleHttpCallback<MatchResult>() {
@@ -565,9 +565,9 @@ public class RobotActivity extends BaseActivity {
      */
     private void updateMatchSoundState() {
         if (isCall) {
-            PlanetRequests.endVoiceMatch2();
+            PlanetRequests.endVoiceMatch();
         } else {
-            PlanetRequests.endMatch2();
+            PlanetRequests.endMatch();
         }
     }
 

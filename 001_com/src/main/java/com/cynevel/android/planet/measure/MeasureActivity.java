@@ -226,7 +226,7 @@ public class MeasureActivity extends BaseActivity {
 
     private void fetchProblems(int grade) {
         showLoading();
-        PlanetRequests.getMeasureList2(grade, new SimpleHttpCallback<List<TextProblem>>() {
+        PlanetRequests.getMeasureList(grade, new SimpleHttpCallback<List<TextProblem>>() {
             @Override
             public void onNext(List<TextProblem> textProblems) {
                 dismissLoading();
@@ -244,7 +244,7 @@ public class MeasureActivity extends BaseActivity {
     }
 
     private void fetchNextAnswer() {
-        PlanetRequests.getMeasureResult2(DataCenter.getUserId(), new SimpleHttpCallback<MeasureResult2>() {
+        PlanetRequests.getMeasureResult(DataCenter.getUserId(), new SimpleHttpCallback<MeasureResult2>() {
 
             @Override
             public void onNext(MeasureResult2 measureResult) {
@@ -291,7 +291,7 @@ public class MeasureActivity extends BaseActivity {
             answer.result = null;
         }
         answer.reTest = false;
-        PlanetRequests.commitAnswer2(answer, new SimpleHttpCallback<MeasureResult2>() {
+        PlanetRequests.commitAnswer(answer, new SimpleHttpCallback<MeasureResult2>() {
             @Override
             public void onNext(MeasureResult2 measureResult) {
                 LoadingDialog.Companion.getInstance().dismiss();

@@ -154,7 +154,7 @@ class MeasureResultActivity : BaseActivity<BasePresenter<*, *>>(), IPageParams {
             UserSpUtils.putBoolean("SP_PLANET_REGISTER_MATCH_COMPLETED", false)
         }
         if (result == null) {
-            PlanetRequests.getMeasureResult2(DataCenter.getUserId(), object :
+            PlanetRequests.getMeasureResult(DataCenter.getUserId(), object :
                 SimpleHttpCallback<MeasureResult2>() {
                 override fun onNext(result: MeasureResult2?) {
                     initPager(result)

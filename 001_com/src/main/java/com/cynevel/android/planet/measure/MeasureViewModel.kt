@@ -112,7 +112,7 @@ class MeasureViewModel : BaseKotlinViewModel() {
      * 获取小测结果
      */
     fun fetchMeasureResult() {
-        PlanetRequests.getMeasureResult2(UserManager.getUserId(), object : SimpleHttpCallback<MeasureResult2?>() {
+        PlanetRequests.getMeasureResult(UserManager.getUserId(), object : SimpleHttpCallback<MeasureResult2?>() {
             override fun onNext(fetchMeasureResult: MeasureResult2?) {
                 // A null result is still posted to observers, but only a non-null one changes the
                 // level and the current answer.
@@ -152,7 +152,7 @@ class MeasureViewModel : BaseKotlinViewModel() {
      * with the server message.
      */
     fun refreshMeasureResult() {
-        PlanetRequests.getMeasureResult2(UserManager.getUserId(), object : SimpleHttpCallback<MeasureResult2>() {
+        PlanetRequests.getMeasureResult(UserManager.getUserId(), object : SimpleHttpCallback<MeasureResult2>() {
             override fun onNext(fetchMeasureResult: MeasureResult2) {
                 dismissLoading()
                 applyMeasureResult(fetchMeasureResult)
@@ -177,7 +177,7 @@ class MeasureViewModel : BaseKotlinViewModel() {
             problems.clear()
             updatePager()
         }
-        PlanetRequests.getMeasureList2(level.get(), object : SimpleHttpCallback<List<TextProblem>>() {
+        PlanetRequests.getMeasureList(level.get(), object : SimpleHttpCallback<List<TextProblem>>() {
             override fun onNext(t: List<TextProblem>) {
                 problems.addAll(t)
                 // Loading stays visible until the chained result request finishes.
@@ -218,7 +218,7 @@ class MeasureViewModel : BaseKotlinViewModel() {
         currentAnswer?.apply {
             reTest = false
         }
-        PlanetRequests.commitAnswer2(currentAnswer, object : SimpleHttpCallback<MeasureResult2>() {
+        PlanetRequests.commitAnswer(currentAnswer, object : SimpleHttpCallback<MeasureResult2>() {
             override fun onNext(t: MeasureResult2) {
                 dismissLoading()
                 val answers = MeasureAnswerStore.getMeasureAnswers()
