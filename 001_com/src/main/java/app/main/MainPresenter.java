@@ -83,7 +83,7 @@ public class MainPresenter extends BasePresenter<IView, MainModel> {
                 io.reactivex.Observable.timer(2, TimeUnit.SECONDS)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .compose(((IView) view).getLifecycleTransformer())
+                        .compose(view.getLifecycleTransformer())
                         .subscribe(t -> exitArmed = false);
 
                 exitArmed = true;
