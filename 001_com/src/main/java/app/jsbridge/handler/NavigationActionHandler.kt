@@ -30,7 +30,7 @@ class NavigationActionHandler(action: IJsBridgeAction) : BaseJsBridgeHandler(act
    */
   fun setNavigationBackground(options: Map<String?, Any?>?, callBack: IDispatchCallBack?) {
     if (action is ActivityAction) {
-      (action as ActivityAction).setNavigationBackground(options, callBack)
+      action.setNavigationBackground(options, callBack)
     }
   }
 
@@ -40,7 +40,7 @@ class NavigationActionHandler(action: IJsBridgeAction) : BaseJsBridgeHandler(act
    */
   fun setNavigationTitle(options: Map<String?, Any?>?, callBack: IDispatchCallBack?) {
     if (action is ActivityAction) {
-      (action as ActivityAction).setNavigationTitle(options, callBack)
+      action.setNavigationTitle(options, callBack)
     }
   }
 
