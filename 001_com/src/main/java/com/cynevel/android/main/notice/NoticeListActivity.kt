@@ -262,7 +262,7 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
         super.onActivityResult(requestCode, resultCode, data)
         // Only results for request code 601 that carry data are applied. A missing KEY_POSITION
         // defaults to -1 and is ignored.
-        if (resultCode == RESULT_OK && requestCode == 601 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == LikePostListActivity.REQUEST_CODE && data != null) {
             val extra = data.getIntExtra("KEY_POSITION", -1)
             if (extra != -1) {
                 val notice: Notice? = listAdapter.N(extra)

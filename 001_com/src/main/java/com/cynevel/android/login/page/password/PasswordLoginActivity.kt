@@ -243,8 +243,8 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode != -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode != RESULT_OK) {
             return
         }
         // When request 20002 comes back OK, the password login is retried with the current field
