@@ -43,8 +43,8 @@ public class UploadCallback implements Callback {
         String finalPath = path;
         BridgeWebView webView = view;
         IDispatchCallBack iDispatchCallBack = callback;
-        UploadHelper.getUploadTokenForH5(path, finalPath, 1, (aBoolean, s1, s2, integer) -> {
-            webView.post(() -> iDispatchCallBack.onCallBack(new BridgeResponse(aBoolean ? 0 : -1, s2, s1)));
+        UploadHelper.getUploadTokenForH5(path, finalPath, 1, (isSuccess, url, msg, code) -> {
+            webView.post(() -> iDispatchCallBack.onCallBack(new BridgeResponse(isSuccess ? 0 : -1, msg, url)));
         });
     }
 
