@@ -40,11 +40,8 @@ public class UploadCallback implements Callback {
         String path = path2;
         Logger.e("consume time = " + (System.currentTimeMillis() - startTime));
         String tags = "H5 report " + path;
-        String finalPath = path;
-        BridgeWebView webView = view;
-        IDispatchCallBack iDispatchCallBack = callback;
-        UploadHelper.getUploadTokenForH5(path, finalPath, 1, (isSuccess, url, msg, code) -> {
-            webView.post(() -> iDispatchCallBack.onCallBack(new BridgeResponse(isSuccess ? 0 : -1, msg, url)));
+        UploadHelper.getUploadTokenForH5(path, path, 1, (isSuccess, url, msg, code) -> {
+            view.post(() -> callback.onCallBack(new BridgeResponse(isSuccess ? 0 : -1, msg, url)));
         });
     }
 
