@@ -62,17 +62,17 @@ public class BridgeRegistry {
         if (method.sync()) {
             Method[] methods = method.getClass().getMethods();
             for (Method m : methods) {
-                SyncBridgeMethod m1 = (SyncBridgeMethod) method;
+                SyncBridgeMethod syncMethod = (SyncBridgeMethod) method;
                 // Every public method named "handle", overloads included, maps to one key, so the
                 // one seen last overwrites the others.
                 if ("handle".equals(m.getName())) {
-                    String methodKey = "action_" + m1.action;
+                    String methodKey = "action_" + syncMethod.action;
                     syncInvokers.put(methodKey, new MethodInvoker(m, method));
                 }
             }
         } else {
-            AsyncBridgeMethod m1 = (AsyncBridgeMethod) method;
-            asyncHandlers.put("action_" + m1.action, (webView, data, callBack) -> {
+            AsyncBridgeMethod asyncMethod = (AsyncBridgeMethod) method;
+            asyncHandlers.put("action_" + asyncMethod.action, (webView, data, callBack) -> {
 
                 // Invalid JSON answers with code -101 and never reaches execute.
                 if (!JsonValidator.isValidJson(data)) { //校验json的有效性
@@ -83,7 +83,7 @@ public class BridgeRegistry {
                 // Gson maps JSON numbers to Double here, e.g. 3 arrives as 3.0.
                 Map<String, Object> map = new Gson().fromJson(data, new TypeToken<HashMap<String, Object>>() {
                 }.getType()); //转换为从js传过来的参数
-                m1.execute(map, callBack);
+                asyncMethod.execute(map, callBack);
             });
 
         }
