@@ -2,7 +2,7 @@ package app.match.voice
 
 import app.camera.dictionary.JsonUtils
 import app.log.Logger
-import io.reactivex.Observable as RxObservable
+import io.reactivex.Observable
 import app.service.chat.ChatServiceProvider
 import cn.talvafen.lib.basic.mvp.IModel
 import com.cynevel.android.entity.chat.BreakingIceInfo
@@ -97,8 +97,8 @@ class VoiceMatchModel : IModel {
         return param.isPublic
     }
 
-    fun makePublic(): RxObservable<Any> {
-        return RxObservable.create(object : ObservableOnSubscribe<Any> {
+    fun makePublic(): Observable<Any> {
+        return Observable.create(object : ObservableOnSubscribe<Any> {
 
             // Emits a single 0 after the server accepts. It then marks this side public and tells
             // the peer through the chat service.
@@ -119,8 +119,8 @@ class VoiceMatchModel : IModel {
         })
     }
 
-    fun hangUp(): RxObservable<Int> {
-        return RxObservable.create(object : ObservableOnSubscribe<Int> {
+    fun hangUp(): Observable<Int> {
+        return Observable.create(object : ObservableOnSubscribe<Int> {
 
             override fun subscribe(emitter: ObservableEmitter<Int>) {
                 val param = matchParam
@@ -182,8 +182,8 @@ class VoiceMatchModel : IModel {
         PlanetRequests.checkIsOtherAddTime2(targetUserId, timeIndex.toInt(), callback)
     }
 
-    fun addTime(): RxObservable<AddTimeResult> {
-        return RxObservable.create(object : ObservableOnSubscribe<AddTimeResult> {
+    fun addTime(): Observable<AddTimeResult> {
+        return Observable.create(object : ObservableOnSubscribe<AddTimeResult> {
 
             override fun subscribe(emitter: ObservableEmitter<AddTimeResult>) {
                 val index = (matchParam.totalTime / matchParam.consumeTime) + 1

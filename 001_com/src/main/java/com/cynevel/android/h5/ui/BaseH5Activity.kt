@@ -45,7 +45,7 @@ import app.ui.dialog.ios.IosBottomDialog
 import app.service.share.ShareServiceProvider
 import app.log.Logger
 import app.jsbridge.JsWebViewClient
-import com.bumptech.glide.request.target.SimpleTarget as SimpleBitmapTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import io.reactivex.functions.Consumer
 import java.io.File
 
@@ -378,7 +378,7 @@ abstract class BaseH5Activity<TP : IPresenter> : BaseActivity<TP>(), ActivityAct
                 Glide.with(listener.activity)
                     .asBitmap()
                     .load(result.extra)
-                    .into(object : SimpleBitmapTarget<Bitmap>() {
+                    .into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             // Each save gets a file named by the current time in milliseconds in
                             // the app directory.

@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cn.talvafen.android.lib.common.utils.TextHighLightUtil
-import android.text.SpannableStringBuilder as RichTextBuilder
+import android.text.SpannableStringBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cynevel.android.entity.middleware.PolicyInfo
@@ -56,10 +56,10 @@ class UpdatePolicyDialog : BottomSheetDialogFragment() {
     fun buildHighlightedContent(
         urlList: List<String>?,
         content: String?
-    ): RichTextBuilder {
+    ): SpannableStringBuilder {
         if (content.isNullOrEmpty()) {
             // content 为空，返回空字符串
-            return RichTextBuilder("")
+            return SpannableStringBuilder("")
         }
         // The non-greedy pattern makes "<a>x</a> and <a>y</a>" yield two matches instead of one
         // spanning both, and each result is used as the text between the tags; if the helper
@@ -72,14 +72,14 @@ class UpdatePolicyDialog : BottomSheetDialogFragment() {
         // Without URLs or without tags there is nothing to link, so the raw text is shown with any
         // tags left in.
         if (urlList.isNullOrEmpty() || regex.isNullOrEmpty()) {
-            return RichTextBuilder(content)
+            return SpannableStringBuilder(content)
         }
 
         // index walks forward through the original content so repeated tag texts map to successive
         // occurrences; replaceCount counts replacements already made in the builder.
         var index = 0
         var replaceCount = 0
-        val spannableString = RichTextBuilder(content)
+        val spannableString = SpannableStringBuilder(content)
 
         for (i in regex.indices) {
             val textInTags = regex[i]

@@ -30,7 +30,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.gift.board.GiftReceiverAdapter as VpAttendeesAdapter
 import app.analytics.EventTracker as Analytics
 import i.x.a.business.pay.PayRepository as VirtualPartyApi
-import io.reactivex.Observable as ApiCall
+import io.reactivex.Observable
 import app.mvp.RxSchedulers2
 import helper.GiftSender
 import app.service.virtualparty.VirtualPartyServiceProvider as VirtualPartyServiceHolder
@@ -88,7 +88,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         // The id list is emptied right away; the row flags are reset later in the map step, and
         // the adapter is refreshed once on the main scheduler.
         clearSelectedUsers()
-        ApiCall.just(vpAttendeesAdapter.data)
+        Observable.just(vpAttendeesAdapter.data)
             .subscribeOn(RxSchedulers2.io)
             .observeOn(RxSchedulers2.ui)
             .map { userList -> deselectAll(userList) }
@@ -115,7 +115,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
     //  全选或全部取消选择
     fun setSingleSelectModeAndSelectAll(singleSelectMode: Boolean) {
         this.singleSelectMode = singleSelectMode
-        ApiCall.just(vpAttendeesAdapter.data)
+        Observable.just(vpAttendeesAdapter.data)
             .map { userList -> applySelectionToAll(userList) }
             .subscribeOn(RxSchedulers2.io)
             .observeOn(RxSchedulers2.ui)
@@ -263,7 +263,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
     fun loadAttendeesList(roomId: Long) {
         // If no service is registered, the observable stays null and no list is delivered to the
         // view.
-        var observable: ApiCall<List<GiftReceiver>>? = null
+        var observable: Observable<List<GiftReceiver>>? = null
         if (filterUserId.isNotEmpty()) {
             observable = VirtualPartyServiceHolder.getRenroRoService()?.getGiftReceiver(filterUserId)
                 ?.map { receiver -> singletonReceiverList(receiver) }
