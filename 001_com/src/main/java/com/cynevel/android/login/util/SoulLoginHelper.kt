@@ -27,13 +27,13 @@ import com.cynevel.android.middleware.demand.attribution.AttributionHelper
 import com.cynevel.android.middleware.demand.attribution.RegisterFromType
 import com.cynevel.android.middleware.demand.user.UserCache
 import com.cynevel.android.middleware.demand.user.UserManager
-import app.common.DeviceUtils as DeviceInfo2
+import app.common.DeviceUtils
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 
 import app.permission.PermissionChecker
 
-import app.service.chat.ChatServiceProvider as ChatService2
+import app.service.chat.ChatServiceProvider
 import io.reactivex.disposables.Disposable
 
 import app.service.planet.PlanetServiceProvider as PlanetServiceHolder
@@ -57,7 +57,7 @@ object SoulLoginHelper {
     @JvmStatic
     fun logout() {
         SplashPreferences.clearDraft()
-        ChatService2.getChatService()?.let {
+        ChatServiceProvider.getChatService()?.let {
             // runCatching keeps a failing chat logout from stopping the clearing of login info and
             // config below.
             runCatching {
@@ -103,7 +103,7 @@ object SoulLoginHelper {
                                 ResourceUtils.getString4(R.string.login_permission_dialog_content),
                                 object : DialogUtils.DialogCallback() {
                                     override fun sure() {
-                                        DeviceInfo2.openAppSettings(activity)
+                                        DeviceUtils.openAppSettings(activity)
                                     }
                                 })
                     }

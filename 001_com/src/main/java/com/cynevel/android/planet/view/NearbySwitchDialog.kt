@@ -21,7 +21,7 @@ import app.rx.consumer.ConsumerObserver
 import app.analytics.EventTracker as Analytics
 import com.cynevel.android.middleware.config.ConfigHelper
 import app.mvp.RxSchedulers2
-import app.util.DeviceUtils as Navigator
+import app.util.DeviceUtils
 import app.util.ResourceUtils
 import app.util.PreferenceUtils as SharedPrefsHelper
 
@@ -146,7 +146,7 @@ class NearbySwitchDialog : BaseDialog() {
                 ResourceUtils.getString4(R.string.get_location_access_popup_content),
                 object : DialogUtils.DialogCallback() {
                     override fun sure() {
-                        Navigator.openLocationSettings(this@run)
+                        DeviceUtils.openLocationSettings(this@run)
                     }
                 })
         }
