@@ -1,7 +1,7 @@
 /*
  * Drives the verification-code screen. The send methods forward to VerifyCodeHelper, while
  * verifyEmailCode and verifySmsCode check their inputs, post START on resendCodeState and call the
- * matching AuthRepository endpoint with a callback from createVerifyCallbackWithError. That
+ * matching LoginRequest endpoint with a callback from createVerifyCallbackWithError. That
  * callback tracks the result and posts FINISHED. On success it runs the flow-specific handler,
  * which either posts a VerifyOutcome on verifyState or, for code logins, saves the session and
  * lets checkUserLoginState post a NormalLoginResult on loginResult. Failures in login and register
@@ -20,7 +20,7 @@ import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
 import app.analytics.EventTracker as Analytics
-import app.login.api.LoginRequest as AuthRepository
+import app.login.api.LoginRequest
 import app.service.user.UserServiceProvider
 import app.util.ResourceUtils
 
@@ -136,7 +136,7 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
         if (emailAddress.isNotEmpty() && code.isNotEmpty() && VerifyCodeHelper.isEmailType(verifyType)) {
             resendCodeState?.postValue(ResendCodeState.START)
             if (verifyType == VerifyCodeType.EMAIL_LOGIN) {
-                AuthRepository.loginByEmailCode(emailAddress, code,
+                LoginRequest.loginByEmailCode(emailAddress, code,
                     createVerifyCallback<LoginResp>(verifyType) { loginResp ->
                         val userInfoModel = loginResp?.userInfoModel
                         // A response without userInfoModel goes to onLoginFailed without saving
@@ -153,7 +153,7 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
                     }
                 )
             } else {
-                AuthRepository.verifyEmail(
+                LoginRequest.verifyEmail(
                     emailAddress, VerifyCodeHelper.apiType(verifyType), code,
                     createVerifyCallback<Boolean>(verifyType) { _ ->
                         when (verifyType) {
@@ -179,7 +179,7 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
             when (verifyType) {
                 // Binding uses its own endpoint; on success the number is saved through
                 // LoginHelper and then PhoneBinding is posted.
-                VerifyCodeType.PHONE_BINDING -> AuthRepository.bindPhone(
+                VerifyCodeType.PHONE_BINDING -> LoginRequest.bindPhone(
                     phoneArea, phoneNumber, code,
                     createVerifyCallback<Boolean?>(verifyType) { _ ->
                         LoginHelper.savePhoneBinding(phoneArea, phoneNumber)
@@ -187,7 +187,7 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
                     }
                 )
                 VerifyCodeType.PHONE_LOGIN ->
-                    AuthRepository.loginByPhoneCode(phoneArea, phoneNumber, code,
+                    LoginRequest.loginByPhoneCode(phoneArea, phoneNumber, code,
                         createVerifyCallback<LoginResp>(verifyType) { loginResp ->
                             val userInfoModel = loginResp?.userInfoModel
                             if (userInfoModel == null) {
@@ -199,7 +199,7 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
                             checkUserLoginState()
                         }
                     )
-                else -> AuthRepository.validateSmsCode(
+                else -> LoginRequest.validateSmsCode(
                     phoneArea, phoneNumber, code,
                     VerifyCodeHelper.apiType(verifyType),
                     createVerifyCallback<Boolean>(verifyType) { _ ->

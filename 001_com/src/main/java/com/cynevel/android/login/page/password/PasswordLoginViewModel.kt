@@ -5,7 +5,7 @@ import com.cynevel.android.login.R
 import com.cynevel.android.login.bean.LoginResp
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
-import app.login.api.LoginRequest as LoginRepository
+import app.login.api.LoginRequest
 import app.util.HexUtils
 import com.cynevel.android.login.util.MD5Utils
 import app.util.ResourceUtils
@@ -58,7 +58,7 @@ class PasswordLoginViewModel : BasePasswordViewModel() {
 
     fun loginByPwd(bean: LoginPostBean, result: (LoginResp) -> Unit) {
         setSendStarted()
-        LoginRepository.loginByPassword(
+        LoginRequest.loginByPassword(
             bean,
             createHttpCallbackWithFailure({
                 setSendFinished()

@@ -6,7 +6,7 @@ import com.cynevel.android.login.bean.LoginResp
 import com.cynevel.android.login.bean.ResetPwdRequestInfo
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
-import app.login.api.LoginRequest as LoginRepository
+import app.login.api.LoginRequest
 import app.util.HexUtils
 import com.cynevel.android.login.util.MD5Utils
 import app.util.ResourceUtils
@@ -14,7 +14,7 @@ import app.util.ResourceUtils
 class PasswordResetViewModel : BasePasswordViewModel() {
 
     private fun loginByPwd(bean: LoginPostBean, function: (LoginResp) -> Unit) {
-        LoginRepository.loginByPassword(bean, createHttpCallbackWithFailure({
+        LoginRequest.loginByPassword(bean, createHttpCallbackWithFailure({
             setSendFinished()
             if (it == null) {
                 showErrorToast(ResourceUtils.getString4(R.string.common_toast_net_error))
@@ -57,7 +57,7 @@ class PasswordResetViewModel : BasePasswordViewModel() {
     }
 
     private fun resetPwd(info: ResetPwdRequestInfo, function: () -> Unit) {
-        LoginRepository.resetPassword(info, createHttpCallbackWithFailure({
+        LoginRequest.resetPassword(info, createHttpCallbackWithFailure({
             function()
         }, { _, _ ->
             setSendFinished()
