@@ -19,7 +19,7 @@ import cn.talvafen.android.lib.common.utils.TextHighLightUtil
 import cn.talvafen.lib.basic.mvp.MartianActivity
 
 import com.cynevel.android.login.R
-import com.cynevel.android.middleware.base.BaseDialog as BaseDialogFragment
+import com.cynevel.android.middleware.base.BaseDialog
 import com.cynevel.android.middleware.exts.onThrottleClick
 import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.view.MediumTextView
@@ -31,7 +31,7 @@ import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
 
-class UploadContactDialog : BaseDialogFragment() {
+class UploadContactDialog : BaseDialog() {
 
     private val viewCache = mutableMapOf<Int, View>()
     /**

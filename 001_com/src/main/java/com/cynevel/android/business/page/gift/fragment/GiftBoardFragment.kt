@@ -11,7 +11,7 @@ import com.cynevel.android.middleware.base.LazyFragment
 import com.cynevel.android.middleware.demand.business.Commodity
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.gift.event.GiftSelectedEvent
-import app.gift.wreath.HeartGiftAdapter as GiftAdapter
+import app.gift.wreath.HeartGiftAdapter
 import app.gift.wreath.GridSpacingDecoration
 import app.util.event.EventBusUtils
 import app.log.Logger
@@ -39,13 +39,13 @@ internal class GiftBoardFragment : LazyFragment<IPresenter>(), IBoardController 
 
     override fun getRootLayoutRes(): Int = R.layout.business_fragment_gift_board
 
-    private var adapter: GiftAdapter? = null
+    private var adapter: HeartGiftAdapter? = null
 
     override fun initViewsAndEvents() {
         // Without a context no adapter is built, so later data loads and resets do nothing.
         context?.let { context ->
             rvGift.layoutManager = GridLayoutManager(context, spanCount)
-            val adapter = GiftAdapter(context)
+            val adapter = HeartGiftAdapter(context)
             this.adapter = adapter
             adapter.setOnItemSelectChangedListener { t, _ ->
                 Logger.debug("GiftBoardFragment: $t")

@@ -21,10 +21,10 @@ import i.x.a.business.pay.PayRepository
 import app.gift.event.GiftSelectedEvent
 import app.gift.wreath.GridSpacingDecoration
 import app.util.event.EventBusUtils
-import app.gift.wreath.HeartGiftAdapter as GiftAdapter
+import app.gift.wreath.HeartGiftAdapter
 
 class VpGiftBoardFragment : LazyFragment<IPresenter>(), IBoardController {
-    private var adapter: GiftAdapter? = null
+    private var adapter: HeartGiftAdapter? = null
 
     override fun getRootLayoutRes(): Int = R.layout.business_fragment_gift_board
 
@@ -39,7 +39,7 @@ class VpGiftBoardFragment : LazyFragment<IPresenter>(), IBoardController {
         context?.let {
             rvGift.apply {
                 layoutManager = GridLayoutManager(it, spanCount)
-                adapter = GiftAdapter(it).apply {
+                adapter = HeartGiftAdapter(it).apply {
                     // Inside rvGift.apply, a bare "adapter" means the RecyclerView's property, so
                     // this qualified assignment is what stores the same instance in the fragment's
                     // field for loadData and resetState.
@@ -61,7 +61,7 @@ class VpGiftBoardFragment : LazyFragment<IPresenter>(), IBoardController {
             object : SimpleHttpCallback<List<Commodity>>() {
                 override fun onNext(t: List<Commodity>) {
                     // Only onNext is overridden. Each Commodity is wrapped as a HeartGift because
-                    // that is the item type GiftAdapter receives here.
+                    // that is the item type HeartGiftAdapter receives here.
                     adapter?.setItems(t.map { HeartGift(it) })
                 }
             }
