@@ -73,7 +73,7 @@ class BlockAccountTipsDialog(
         val stringContent = ResourceUtils.getString4(R.string.suspended_announcement_popup_content)
         // Flag 0 is the legacy HTML mode; rendering drops the anchor tags but keeps the words
         // between them, which the highlight step below then looks up in the visible text.
-        tvContent.text = HtmlCompat.fromHtml(stringContent, 0)
+        tvContent.text = HtmlCompat.fromHtml(stringContent, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // 取出 <a> 与 </a> 之间的文字作为高亮部分
         val tapString = stringContent.slice(stringContent.indexOf("<a>") + 3 until
