@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager
 import com.cynevel.android.business.api.GiftApi
 import i.x.a.business.pay.PayRepository
 import app.util.event.EventBusUtils
-import app.annotation2.Register as RegisterEventBus
+import app.annotation2.Register
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.business.R
@@ -79,7 +79,7 @@ import app.net.util.ToastUtils
 import app.util.JsonUtils
 import vip.VipRouter
 
-@RegisterEventBus
+@Register
 class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
     /**
      * Layout resource handed back through getLayoutId.

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import app.annotation2.Register as RegisterEventBus
+import app.annotation2.Register
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.badge.BadgeDrawable
@@ -92,7 +92,7 @@ import app.service.virtualparty.VirtualPartyServiceProvider
  *
  * 所有非 UI 业务逻辑均委托给 VpGiftPresenter
  */
-@RegisterEventBus
+@Register
 class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     override fun getLayoutId() = R.layout.business_dialog_vp_gift
 

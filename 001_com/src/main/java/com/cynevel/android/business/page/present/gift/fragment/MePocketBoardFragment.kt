@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.annotation2.Register as RegisterEventBus
+import app.annotation2.Register
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.gift.PocketGift
@@ -26,7 +26,7 @@ import com.cynevel.android.business.page.present.gift.adapter.PocketAdapter
 import app.gift.wreath.GridSpacingDecoration as PocketSpacingDecoration
 import app.util.event.EventBusUtils
 
-@RegisterEventBus
+@Register
 class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardController, IPocketView {
 
     /**

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.event.EventBusUtils
-import app.annotation2.Register as RegisterEventBus
+import app.annotation2.Register
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.gift.PocketGift
@@ -30,7 +30,7 @@ import app.util.PreferenceUtils
 /**
  * 背包
  */
-@RegisterEventBus
+@Register
 class PocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardController, IPocketView {
     companion object {
         const val spanCount = 4

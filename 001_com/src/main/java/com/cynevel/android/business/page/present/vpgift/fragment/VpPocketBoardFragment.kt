@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.annotation2.Register as RegisterEventBus
+import app.annotation2.Register
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 
 import com.cynevel.android.business.R
@@ -43,7 +43,7 @@ import com.cynevel.android.business.page.present.vpgift.adapter.PocketGiftAdapte
 
 import app.gift.wreath.GridSpacingDecoration as GridItemDecoration
 
-@RegisterEventBus
+@Register
 class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
     IPocketView {
     /**
