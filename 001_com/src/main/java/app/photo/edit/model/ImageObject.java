@@ -27,42 +27,42 @@ public class ImageObject {
     }
 
     /** Marks the sticker as text. */
-    public void X(boolean isText) {
+    public void setIsText(boolean isText) {
         this.isText = isText;
     }
 
     /** Sets the sticker's text. */
-    public void W(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
     /** The sticker's text. */
-    public String y() {
+    public String getText() {
         return text;
     }
 
     /** Sets the colour the text was drawn in. */
-    public void V(int textColor) {
+    public void setTextColor(int textColor) {
         this.textColor = textColor;
     }
 
     /** The colour the text was drawn in. */
-    public int x() {
+    public int getTextColor() {
         return textColor;
     }
 
     /** Sets the paragraph background colour the text was drawn on. */
-    public void H(int paragraphBgColor) {
+    public void setParagraphBgColor(int paragraphBgColor) {
         this.paragraphBgColor = paragraphBgColor;
     }
 
     /** The paragraph background colour the text was drawn on. */
-    public int d() {
+    public int getParagraphBgColor() {
         return paragraphBgColor;
     }
 
     /** Sets how opaque the sticker is drawn, from 0 to 1. */
-    public void S(float alpha) {
+    public void setAlpha(float alpha) {
         paint.setAlpha((int) (alpha * 255));
     }
 

@@ -16,7 +16,7 @@ public class ImageObjectHelper {
     }
 
     /** A sticker of the given type at (x, y) on the surface, from the bitmap. */
-    public ImageObject a(Bitmap bitmap, OperateView operateView, int type, int x, int y) {
+    public ImageObject createSticker(Bitmap bitmap, OperateView operateView, int type, int x, int y) {
         return new ImageObject(bitmap, type, x, y);
     }
 }

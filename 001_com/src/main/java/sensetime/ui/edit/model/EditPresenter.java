@@ -96,7 +96,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // URL stickers always use type 5, unlike text stickers, whose type follows mode.
-                ImageObject bitmapSticker = stickerHelper.a(resource, operateView, 5, 150, 100);
+                ImageObject bitmapSticker = stickerHelper.createSticker(resource, operateView, 5, 150, 100);
                 operateView.c(bitmapSticker);
             }
         });
@@ -127,11 +127,11 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
                 break;
         }
 
-        ImageObject bitmapSticker = stickerHelper.a(bitmap, operateView, type, 150, 100);
-        bitmapSticker.X(true);
-        bitmapSticker.W(editText.getText().toString());
-        bitmapSticker.V(width);
-        bitmapSticker.H(height);
+        ImageObject bitmapSticker = stickerHelper.createSticker(bitmap, operateView, type, 150, 100);
+        bitmapSticker.setIsText(true);
+        bitmapSticker.setText(editText.getText().toString());
+        bitmapSticker.setTextColor(width);
+        bitmapSticker.setParagraphBgColor(height);
         operateView.c(bitmapSticker);
     }
 

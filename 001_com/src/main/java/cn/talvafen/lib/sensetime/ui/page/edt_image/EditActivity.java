@@ -440,9 +440,9 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             public void onClick(ImageObject currentItem) {
                 // The item's text and colors are copied into the editor state before showTextMode
                 // reads them and before the item is passed to operateView.k.
-                lastText = currentItem.y();
-                textColor = currentItem.x();
-                paragraphBgColor = currentItem.d();
+                lastText = currentItem.getText();
+                textColor = currentItem.getTextColor();
+                paragraphBgColor = currentItem.getParagraphBgColor();
                 showTextMode();
                 operateView.k(currentItem);
             }
@@ -468,14 +468,14 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
                     }
                     deleteIcon.setScaleX(1.3f);
                     deleteIcon.setScaleY(1.3f);
-                    imageObject.S(.3f);
+                    imageObject.setAlpha(.3f);
                 } else {
                     if (deleteIcon.getScaleX() > 1) {
                         vibrator.vibrate(100);
                     }
                     deleteIcon.setScaleX(1f);
                     deleteIcon.setScaleY(1f);
-                    imageObject.S(1f);
+                    imageObject.setAlpha(1f);
                 }
             }
 

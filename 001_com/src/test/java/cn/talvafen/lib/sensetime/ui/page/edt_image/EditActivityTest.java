@@ -196,9 +196,9 @@ public class EditActivityTest extends BackEndTest {
         assertEquals(1, operateView.imageObjects.size());
         ImageObject sticker = operateView.imageObjects.get(0);
         assertTrue(sticker.isText);
-        assertEquals("Hello", sticker.y());
-        assertEquals(activity.textColorAdapter.colors[0], sticker.d());
-        assertEquals(activity.getResources().getColor(activity.textColorAdapter.textColors[0]), sticker.x());
+        assertEquals("Hello", sticker.getText());
+        assertEquals(activity.textColorAdapter.colors[0], sticker.getParagraphBgColor());
+        assertEquals(activity.getResources().getColor(activity.textColorAdapter.textColors[0]), sticker.getTextColor());
 
         tap(operateView, sticker.x + 2, sticker.y + 2);
         assertTrue(operateView.imageObjects.isEmpty());
