@@ -16,12 +16,12 @@ public class PrefsUtil {
 
     public static final String PREFS_NAME = "soul_utility";
 
-    public static boolean contains2(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         SharedPreferences prefs = getPrefs(context);
         return prefs.contains(key);
     }
 
-    public static Map<String, ?> getAll2(Context context) {
+    public static Map<String, ?> getAll(Context context) {
         SharedPreferences prefs = getPrefs(context);
         return prefs.getAll();
     }
@@ -38,7 +38,7 @@ public class PrefsUtil {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         try {
             return getPrefs(context).getString(key, "");
         } catch (Exception e) {

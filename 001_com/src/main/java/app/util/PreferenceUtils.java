@@ -310,14 +310,14 @@ public class PreferenceUtils
     /**
      * context is unused; the lookup always uses the shared file.
      */
-    public static boolean contains4(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         return getPreferences().contains(key);
     }
 
     /**
      * context is unused; every entry of the file is returned.
      */
-    public static Map<String, ?> getAll4(Context context) {
+    public static Map<String, ?> getAll(Context context) {
         SharedPreferences preferences = getPreferences();
         return preferences.getAll();
     }

@@ -166,7 +166,7 @@ public class Utility {
                 return normalizeId(deviceId);
             }
             // read stored value
-            String sysSdi = PrefsUtil.getString2(context, deviceIdKey);
+            String sysSdi = PrefsUtil.getString(context, deviceIdKey);
             if (!TextUtils.isEmpty(sysSdi) && authentication.checkDeviceId(sysSdi) == 0) {
                 saveDeviceId(context, sysSdi);
                 return normalizeId(deviceId);

@@ -25,10 +25,10 @@ public class UtilityTest {
         utility.init(context, "app", "secret", "game", "key");
 
         utility.cacheDeviceId(context, "ab c:12-x_Y");
-        for (int i = 0; i < 100 && !"ab c:12-x_Y".equals(PrefsUtil.getString2(context, Utility.deviceIdKey)); i++) {
+        for (int i = 0; i < 100 && !"ab c:12-x_Y".equals(PrefsUtil.getString(context, Utility.deviceIdKey)); i++) {
             Thread.sleep(20);
         }
-        assertEquals("ab c:12-x_Y", PrefsUtil.getString2(context, Utility.deviceIdKey));
+        assertEquals("ab c:12-x_Y", PrefsUtil.getString(context, Utility.deviceIdKey));
         assertEquals("abc12-x_Y", utility.getDeviceId());
     }
 }
