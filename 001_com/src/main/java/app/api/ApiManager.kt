@@ -100,7 +100,7 @@ object ApiManager {
     fun translateError(code: Int, message: String): String {
         when(code){
             -105, -104, -103, -102, -101 ->
-                return ResourceUtils.getString4(R.string.common_connect_exception)
+                return ResourceUtils.getString(R.string.common_connect_exception)
         }
 
         return message

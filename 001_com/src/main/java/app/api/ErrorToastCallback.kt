@@ -9,7 +9,7 @@ abstract class ErrorToastCallback<T> @JvmOverloads constructor(private val showT
 
     override fun onError(code: Int, message: String?) {
         if (showToast){
-            ToastUtils.showText(if (!message.isNullOrEmpty()) message else ResourceUtils.getString4(R.string.common_net_error_tips))
+            ToastUtils.showText(if (!message.isNullOrEmpty()) message else ResourceUtils.getString(R.string.common_net_error_tips))
         }
     }
 }

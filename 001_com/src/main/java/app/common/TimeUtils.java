@@ -107,7 +107,7 @@ public class TimeUtils {
 
         Date date = new Date(time);
         String timeText = new SimpleDateFormat(is24HourFormat() ? "HH:mm" :
-                ResourceUtils.getString4(getAmPm(time) == 0 ? R.string.common_12_hour_am : R.string.common_12_hour_pm),
+                ResourceUtils.getString(getAmPm(time) == 0 ? R.string.common_12_hour_am : R.string.common_12_hour_pm),
                 Locale.getDefault()).format(date);
 
         int dayDiff = getDayDiff(time);
@@ -137,7 +137,7 @@ public class TimeUtils {
 
         Date date = new Date(time);
         String timeText = new SimpleDateFormat(is24HourFormat() ? "HH:mm" :
-                ResourceUtils.getString4(getAmPm(time) == 0 ? R.string.common_12_hour_am : R.string.common_12_hour_pm),
+                ResourceUtils.getString(getAmPm(time) == 0 ? R.string.common_12_hour_am : R.string.common_12_hour_pm),
                 Locale.getDefault()).format(date);
 
         int dayDiff = getDayDiff(time);
@@ -191,7 +191,7 @@ public class TimeUtils {
 
     public static String formatDateWithYear(long time) {
         String dateFormat = is24HourFormat()?"yyyy/MM/dd HH:mm":
-                ResourceUtils.getString4(getAmPm(time) == 0 ? R.string.common_12_hour_am_with_year : R.string.common_12_hour_pm_with_year);
+                ResourceUtils.getString(getAmPm(time) == 0 ? R.string.common_12_hour_am_with_year : R.string.common_12_hour_pm_with_year);
         Date date = new Date(time);
         return new SimpleDateFormat(dateFormat, Locale.getDefault()).format(date);
     }

@@ -132,7 +132,7 @@ public class ViewHolderHelper implements IViewHolder {
 
     public IViewHolder setBackgroundColorRes(int viewId, @ColorRes int colorRes) {
         View view = getView(viewId);
-        view.setBackgroundColor(ResourceUtils.getColor2(colorRes));
+        view.setBackgroundColor(ResourceUtils.getColor(colorRes));
         return this;
     }
 

@@ -233,7 +233,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
 
     private fun showDeleteConfirm(post: Post, position: Int) {
         DialogUtils.showDefaultTwoButtonDialog(context,
-                ResourceUtils.getString4(R.string.user_delete_post_confirm),
+                ResourceUtils.getString(R.string.user_delete_post_confirm),
                 PostDeleteClick(post))
     }
 
@@ -277,9 +277,9 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
 
     private fun buildEmptyPostView(): View {
         val inflate = layoutInflater.inflate(R.layout.recyclerview_empty_view, recyclerViewPersonalPost, false)
-        inflate.findViewById<TextView>(R.id.tv_empty_warning)!!.text = ResourceUtils.getString4(R.string.other_post_empty)
+        inflate.findViewById<TextView>(R.id.tv_empty_warning)!!.text = ResourceUtils.getString(R.string.other_post_empty)
         val imageView = inflate.findViewById<ImageView>(R.id.img_empty_warning)!!
-        imageView.background = ResourceUtils.getDrawable2(R.drawable.pic_self_post_empty)
+        imageView.background = ResourceUtils.getDrawable(R.drawable.pic_self_post_empty)
         return inflate
     }
 
@@ -394,7 +394,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
                     }
                     1 -> {
                         DeviceUtils.copyText(MartianApp.getInstance(), "CopyPost", post.content)
-                        ToastUtils.showText(ResourceUtils.getString4(R.string.user_copy_suc))
+                        ToastUtils.showText(ResourceUtils.getString(R.string.user_copy_suc))
                     }
                     2 -> {
                         showDeleteConfirm(post, position)
@@ -413,7 +413,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
             if (data != null) {
                 user = data.getSerializableExtra("KEY_USER") as User
                 this.tvIntroduction.text =
-                        if (TextUtils.isEmpty(user.introduce)) ResourceUtils.getString4(R.string.user_personal_bio_hint) else user.introduce
+                        if (TextUtils.isEmpty(user.introduce)) ResourceUtils.getString(R.string.user_personal_bio_hint) else user.introduce
             }
         }
     }
@@ -550,7 +550,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
         bindOptionalText(registerDate, tvPersonalBirthday, llPersonalBirthdayContainer)
 
         this.tvIntroduction.text =
-                if (TextUtils.isEmpty(user.introduce)) ResourceUtils.getString4(R.string.user_personal_bio_hint) else user.introduce
+                if (TextUtils.isEmpty(user.introduce)) ResourceUtils.getString(R.string.user_personal_bio_hint) else user.introduce
         userNickName.text = user.signature
         toolbarNickname.text = user.signature
         userVipBadgeLottie.setAnimation(if (user.vip) R.raw.lottie_vip_valid else R.raw.lottie_vip_invalid)

@@ -204,7 +204,7 @@ public class UserServiceImpl implements UserService {
                                 // connection-error string.
                                 pErrMsg =
                                         TextUtils.isEmpty(pErrMsg)
-                                                ? ResourceUtils.getString4(R.string.common_connect_exception)
+                                                ? ResourceUtils.getString(R.string.common_connect_exception)
                                                 : pErrMsg;
                                 callBack.onCallback(false, pErrMsg);
                             }

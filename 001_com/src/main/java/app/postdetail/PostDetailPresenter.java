@@ -71,18 +71,18 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
     {
         // Strings are resolved once, when the presenter is built. If two resources give the same
         // text, the later put replaces the earlier entry.
-        actions.put(ResourceUtils.getString4(R.string.common_follow), new LabelledCode(1, ResourceUtils.getString4(R.string.common_follow)));
-        actions.put(ResourceUtils.getString4(R.string.common_unfollow), new LabelledCode(1, ResourceUtils.getString4(R.string.common_unfollow)));
+        actions.put(ResourceUtils.getString(R.string.common_follow), new LabelledCode(1, ResourceUtils.getString(R.string.common_follow)));
+        actions.put(ResourceUtils.getString(R.string.common_unfollow), new LabelledCode(1, ResourceUtils.getString(R.string.common_unfollow)));
         // The "following" label leads to code 2, which asks before unfollowing. The plain follow
         // and unfollow labels both lead to code 1.
-        actions.put(ResourceUtils.getString4(R.string.common_following), new LabelledCode(2, ResourceUtils.getString4(R.string.common_unfollow)));
-        actions.put(ResourceUtils.getString4(R.string.common_forward), new LabelledCode(3, ResourceUtils.getString4(R.string.common_forward)));
-        actions.put(ResourceUtils.getString4(R.string.common_delete), new LabelledCode(5, ResourceUtils.getString4(R.string.common_delete)));
-        actions.put(ResourceUtils.getString4(R.string.common_remove_from_top), new LabelledCode(7, ResourceUtils.getString4(R.string.common_remove_from_top)));
-        actions.put(ResourceUtils.getString4(R.string.common_sticky), new LabelledCode(6, ResourceUtils.getString4(R.string.common_sticky)));
-        actions.put(ResourceUtils.getString4(R.string.report_msg), new LabelledCode(8, ResourceUtils.getString4(R.string.report_msg)));
-        actions.put(ResourceUtils.getString4(R.string.common_share), new LabelledCode(12, ResourceUtils.getString4(R.string.common_share)));
-        actions.put(ResourceUtils.getString4(R.string.common_chat), new LabelledCode(13, ResourceUtils.getString4(R.string.common_chat)));
+        actions.put(ResourceUtils.getString(R.string.common_following), new LabelledCode(2, ResourceUtils.getString(R.string.common_unfollow)));
+        actions.put(ResourceUtils.getString(R.string.common_forward), new LabelledCode(3, ResourceUtils.getString(R.string.common_forward)));
+        actions.put(ResourceUtils.getString(R.string.common_delete), new LabelledCode(5, ResourceUtils.getString(R.string.common_delete)));
+        actions.put(ResourceUtils.getString(R.string.common_remove_from_top), new LabelledCode(7, ResourceUtils.getString(R.string.common_remove_from_top)));
+        actions.put(ResourceUtils.getString(R.string.common_sticky), new LabelledCode(6, ResourceUtils.getString(R.string.common_sticky)));
+        actions.put(ResourceUtils.getString(R.string.report_msg), new LabelledCode(8, ResourceUtils.getString(R.string.report_msg)));
+        actions.put(ResourceUtils.getString(R.string.common_share), new LabelledCode(12, ResourceUtils.getString(R.string.common_share)));
+        actions.put(ResourceUtils.getString(R.string.common_chat), new LabelledCode(13, ResourceUtils.getString(R.string.common_chat)));
     }
 
     public String source;
@@ -155,7 +155,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
 
     private void deletePostWithConfirm(Post cardBean) {
         // The view is cast to Context, so it must be a Context for the dialog to show.
-        DialogUtils.showDefaultTwoButtonDialog((Context) view, ResourceUtils.getString4(R.string.detail_post_detail_tips), new DialogUtils.OnBtnClick() {
+        DialogUtils.showDefaultTwoButtonDialog((Context) view, ResourceUtils.getString(R.string.detail_post_detail_tips), new DialogUtils.OnBtnClick() {
             @Override
             public void sure() {
                 PostUpdateRequest pur = PostUpdateRequest.mapPostToDeleteUpdateRequest(cardBean);
@@ -272,25 +272,25 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
             if (!isAnonymousPost(card)) {
                 // A followed author shows "following", which leads to the unfollow confirmation.
                 // Otherwise "chat" is shown, which opens a conversation.
-                items.add(new DialogItem(ResourceUtils.getString4(card.followedAuthor ? R.string.common_following : R.string.common_chat), R.drawable.common_dialog_icon_following));
+                items.add(new DialogItem(ResourceUtils.getString(card.followedAuthor ? R.string.common_following : R.string.common_chat), R.drawable.common_dialog_icon_following));
             }
-            items.add(new DialogItem(ResourceUtils.getString4(R.string.common_share),
+            items.add(new DialogItem(ResourceUtils.getString(R.string.common_share),
                     R.drawable.common_dialog_icon_share));
-            items.add(new DialogItem(ResourceUtils.getString4(R.string.report_msg),
+            items.add(new DialogItem(ResourceUtils.getString(R.string.report_msg),
                     R.drawable.common_dialog_icon_report));
         } else if ("user_home".equals(source)) {
-            items.add(new DialogItem(ResourceUtils.getString4(card.topped ? R.string.common_remove_from_top : R.string.common_sticky),
+            items.add(new DialogItem(ResourceUtils.getString(card.topped ? R.string.common_remove_from_top : R.string.common_sticky),
                     card.topped ? R.drawable.common_dialog_icon_remove_top : R.drawable.common_dialog_icon_top));
-            items.add(new DialogItem(ResourceUtils.getString4(R.string.common_share),
+            items.add(new DialogItem(ResourceUtils.getString(R.string.common_share),
                     R.drawable.common_dialog_icon_share));
-            items.add(new DialogItem(ResourceUtils.getString4(R.string.common_delete),
+            items.add(new DialogItem(ResourceUtils.getString(R.string.common_delete),
                     R.drawable.common_dialog_icon_delete));
         } else {
-            items.add(new DialogItem(ResourceUtils.getString4(R.string.common_share),
+            items.add(new DialogItem(ResourceUtils.getString(R.string.common_share),
                     R.drawable.common_dialog_icon_share));
-            items.add(new DialogItem(ResourceUtils.getString4(card.topped ? R.string.common_remove_from_top : R.string.common_sticky),
+            items.add(new DialogItem(ResourceUtils.getString(card.topped ? R.string.common_remove_from_top : R.string.common_sticky),
                     card.topped ? R.drawable.common_dialog_icon_remove_top : R.drawable.common_dialog_icon_top));
-            items.add(new DialogItem(ResourceUtils.getString4(R.string.common_delete),
+            items.add(new DialogItem(ResourceUtils.getString(R.string.common_delete),
                     R.drawable.common_dialog_icon_delete));
         }
 

@@ -191,7 +191,7 @@ class PublishModel : IModel {
                     // that is missing stops the whole build with a message.
                     if (!mediaPublishModel.srcFile.startsWith("http") && !mediaPublishModel.srcFile.startsWith("https") && !File(mediaPublishModel.srcFile).exists()) {
                         prePublishPost.isCanPublish = false
-                        prePublishPost.message = ResourceUtils.getString4(R.string.publish_file_not_exist)
+                        prePublishPost.message = ResourceUtils.getString(R.string.publish_file_not_exist)
                         return prePublishPost
                     }
                     chain.add(mediaPublishModel)
@@ -206,7 +206,7 @@ class PublishModel : IModel {
                 val file = File(path)
                 if (!file.exists()) {
                     prePublishPost.isCanPublish = false //设置成不可发
-                    prePublishPost.message = ResourceUtils.getString4(R.string.publish_file_gone)
+                    prePublishPost.message = ResourceUtils.getString(R.string.publish_file_gone)
                     return prePublishPost
                 }
                 val audioChain = PublishChain.AudioChain(path)

@@ -688,11 +688,11 @@ class PublishPresenter(view: PublishView, model: PublishModel) : BasePresenter<P
         // Checks run in order: a publish already running, the 1000-character limit, vote validity,
         // then type compatibility. Each rejection returns false and keeps the page open.
         if (!PublishPostService.idle) {
-            view!!.showToast(BaseActivity.ToastType.normal(), ResourceUtils.getString4(R.string.publish_post_publishing))
+            view!!.showToast(BaseActivity.ToastType.normal(), ResourceUtils.getString(R.string.publish_post_publishing))
             return false
         }
         if (content.length > 1000) {
-            view!!.showToast(BaseActivity.ToastType.normal(), ResourceUtils.getString4(R.string.publish_over_word_length_limit))
+            view!!.showToast(BaseActivity.ToastType.normal(), ResourceUtils.getString(R.string.publish_over_word_length_limit))
             return false
         }
         // 投票模式下为空则不继续发布
@@ -747,16 +747,16 @@ class PublishPresenter(view: PublishView, model: PublishModel) : BasePresenter<P
         if (post!!.tort) {
             if (post!!.tags == null) {
                 post!!.tags = ArrayList<Tag>()
-                post!!.tags.add(Tag(ResourceUtils.getString4((R.string.publish_forbid_reprint))))
+                post!!.tags.add(Tag(ResourceUtils.getString((R.string.publish_forbid_reprint))))
             } else {
-                if (!post!!.tags.contains(Tag(ResourceUtils.getString4(R.string.publish_forbid_reprint))))
-                    post!!.tags.add(Tag(ResourceUtils.getString4(R.string.publish_forbid_reprint)))
+                if (!post!!.tags.contains(Tag(ResourceUtils.getString(R.string.publish_forbid_reprint))))
+                    post!!.tags.add(Tag(ResourceUtils.getString(R.string.publish_forbid_reprint)))
             }
 
         } else {
             if (null != post!!.tags) {
-                if (post!!.tags.contains(Tag(ResourceUtils.getString4(R.string.publish_forbid_reprint))))
-                    post!!.tags.remove(Tag(ResourceUtils.getString4(R.string.publish_forbid_reprint)))
+                if (post!!.tags.contains(Tag(ResourceUtils.getString(R.string.publish_forbid_reprint))))
+                    post!!.tags.remove(Tag(ResourceUtils.getString(R.string.publish_forbid_reprint)))
             }
         }
 
@@ -791,7 +791,7 @@ class PublishPresenter(view: PublishView, model: PublishModel) : BasePresenter<P
                         // first. Anything starting with "http" (which includes "https") is taken
                         // as already remote.
                         if (!chain.srcFile.startsWith("http") && !chain.srcFile.startsWith("https") && !File(if (FileUtil.isContentUri(chain.srcFile)) FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(chain.srcFile)) else chain.srcFile).exists()) {
-                            ToastUtils.showText(ResourceUtils.getString4(R.string.publish_file_not_exist))
+                            ToastUtils.showText(ResourceUtils.getString(R.string.publish_file_not_exist))
                             return false
                         }
                         // In an image vote, each attachment becomes a type 2 vote option holding
@@ -812,7 +812,7 @@ class PublishPresenter(view: PublishView, model: PublishModel) : BasePresenter<P
                 val srcFile = post!!.attachments[0].fileUrl
                 val f = File(srcFile)
                 if (!f.exists()) {
-                    ToastUtils.showText(ResourceUtils.getString4(R.string.publish_file_gone))
+                    ToastUtils.showText(ResourceUtils.getString(R.string.publish_file_gone))
                     return false
                 }
                 val chain = PublishChain.AudioChain(srcFile)

@@ -236,10 +236,10 @@ class ShareDispatcher(var activity: Activity) {
             }
         } else {
             if (request.shareType === SoulShareType.SOUL_VIRTUAL_PARTY_INVITE) {
-                (ResourceUtils.getString4(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.partyShareUrl,
+                (ResourceUtils.getString(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.partyShareUrl,
                     mapOf("roomId" to info.roomId.toString(), "entrance" to "1")))
             } else {
-                (ResourceUtils.getString4(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.partyShareUrl,
+                (ResourceUtils.getString(R.string.share_string) + H5ServiceProvider.getH5Service()?.getCustomUrl(PartyShareUrls.partyShareUrl,
                     mapOf("roomId" to info.roomId.toString(), "entrance" to "2")))
             }
         }

@@ -24,7 +24,7 @@ public class PreferenceUtils
      */
     public static boolean getBooleanByResId(@androidx.annotation.StringRes int resId) {
         try {
-            return getPreferences().getBoolean(ResourceUtils.getString4(resId), false);
+            return getPreferences().getBoolean(ResourceUtils.getString(resId), false);
         } catch (Exception e) {
             return false;
         }
@@ -35,12 +35,12 @@ public class PreferenceUtils
      * putBooleanWithSuffix builds it the same way.
      */
     public static boolean getBooleanWithSuffix(@androidx.annotation.StringRes int resId, String suffix){
-        return getBooleanByKey(ResourceUtils.getString4(resId)+suffix);
+        return getBooleanByKey(ResourceUtils.getString(resId)+suffix);
     }
 
     public static boolean getBooleanByResIdOrDefault(@androidx.annotation.StringRes int resId,boolean defaultV) {
         try {
-            return getPreferences().getBoolean(ResourceUtils.getString4(resId),defaultV);
+            return getPreferences().getBoolean(ResourceUtils.getString(resId),defaultV);
         } catch (Exception e) {
             return defaultV;
         }
@@ -67,7 +67,7 @@ public class PreferenceUtils
 
     public static float getFloatByResId(@androidx.annotation.StringRes int resId) {
         try {
-            return getPreferences().getFloat(ResourceUtils.getString4(resId), 0.0f);
+            return getPreferences().getFloat(ResourceUtils.getString(resId), 0.0f);
         } catch (Exception e) {
             return 0f;
         }
@@ -75,7 +75,7 @@ public class PreferenceUtils
 
     public static int getIntByResId(@androidx.annotation.StringRes int resId) {
         try {
-            return getPreferences().getInt(ResourceUtils.getString4(resId), 0);
+            return getPreferences().getInt(ResourceUtils.getString(resId), 0);
         } catch (Exception e) {
             return 0;
         }
@@ -83,7 +83,7 @@ public class PreferenceUtils
 
     public static int getIntByResIdOrDefault(@androidx.annotation.StringRes int resId,int defaultV) {
         try {
-            return getPreferences().getInt(ResourceUtils.getString4(resId), defaultV);
+            return getPreferences().getInt(ResourceUtils.getString(resId), defaultV);
         } catch (Exception e) {
             return 0;
         }
@@ -112,7 +112,7 @@ public class PreferenceUtils
         long result = 0;
 
         try {
-            result = getPreferences().getLong(ResourceUtils.getString4(resId), 0);
+            result = getPreferences().getLong(ResourceUtils.getString(resId), 0);
         } catch (Exception exception) {
         }
 
@@ -140,7 +140,7 @@ public class PreferenceUtils
 
     public static String getStringByResId(@androidx.annotation.StringRes int resId) {
         try {
-            return getPreferences().getString(ResourceUtils.getString4(resId), "");
+            return getPreferences().getString(ResourceUtils.getString(resId), "");
         } catch (Exception e) {
             return "";
         }
@@ -148,7 +148,7 @@ public class PreferenceUtils
 
     public static String getStringByResIdOrDefault(@androidx.annotation.StringRes int resId,String defaultV) {
         try {
-            return getPreferences().getString(ResourceUtils.getString4(resId), defaultV);
+            return getPreferences().getString(ResourceUtils.getString(resId), defaultV);
         } catch (Exception e) {
             return "";
         }
@@ -181,7 +181,7 @@ public class PreferenceUtils
         }
 
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.putBoolean(ResourceUtils.getString4(resId), value);
+        editor.putBoolean(ResourceUtils.getString(resId), value);
         EditorCompat.applyOrCommit(editor);
     }
 
@@ -189,7 +189,7 @@ public class PreferenceUtils
      * Builds the same key as getBooleanWithSuffix; both sides must use identical suffixes.
      */
     public static void putBooleanWithSuffix(@androidx.annotation.StringRes int resId,String suffix, Boolean value){
-        putBoolean(ResourceUtils.getString4(resId)+suffix,value);
+        putBoolean(ResourceUtils.getString(resId)+suffix,value);
     }
 
     public static void putBoolean(String key, Boolean value) {
@@ -210,7 +210,7 @@ public class PreferenceUtils
         }
 
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.putFloat(ResourceUtils.getString4(resId), value);
+        editor.putFloat(ResourceUtils.getString(resId), value);
         EditorCompat.applyOrCommit(editor);
     }
 
@@ -221,7 +221,7 @@ public class PreferenceUtils
         }
 
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.putInt(ResourceUtils.getString4(resId), value);
+        editor.putInt(ResourceUtils.getString(resId), value);
         EditorCompat.applyOrCommit(editor);
     }
 
@@ -241,7 +241,7 @@ public class PreferenceUtils
         }
 
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.putLong(ResourceUtils.getString4(resId), value);
+        editor.putLong(ResourceUtils.getString(resId), value);
         EditorCompat.applyOrCommit(editor);
     }
 
@@ -266,7 +266,7 @@ public class PreferenceUtils
         }
 
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.putString(ResourceUtils.getString4(resId), value);
+        editor.putString(ResourceUtils.getString(resId), value);
         EditorCompat.applyOrCommit(editor);
     }
 
@@ -287,7 +287,7 @@ public class PreferenceUtils
 
     public static void removeByResId(@androidx.annotation.StringRes int resId) {
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.remove(ResourceUtils.getString4(resId));
+        editor.remove(ResourceUtils.getString(resId));
         EditorCompat.applyOrCommit(editor);
     }
 

@@ -15,17 +15,17 @@ import cn.talvafen.lib.basic.app.MartianApp;
  */
 public class ResourceUtils {
 
-    public static int getColor2(@ColorRes int id) {
+    public static int getColor(@ColorRes int id) {
         return MartianApp.getInstance().getResources().getColor(id);
     }
 
-    public static Drawable getDrawable2(@DrawableRes int id) {
+    public static Drawable getDrawable(@DrawableRes int id) {
         return MartianApp.getInstance().getResources().getDrawable(id);
     }
 
 
 
-    public static String getString4(@StringRes int resId) {
+    public static String getString(@StringRes int resId) {
         return MartianApp.getInstance().getResources().getString(resId);
     }
 

@@ -1091,7 +1091,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
         });
         titleBar.setPhoneCallClickListener(view -> {
             ArrayList<DialogItem> items = new ArrayList<>(2);
-            items.add(new DialogItem(ResourceUtils.getString4(R.string.chat_phone_call), R.drawable.icon_toolbar_phonecall_n));
+            items.add(new DialogItem(ResourceUtils.getString(R.string.chat_phone_call), R.drawable.icon_toolbar_phonecall_n));
             IosBottomDialog dialog = new IosBottomDialog(getContext(), items, null);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setItemClickListener((parent, itemView, position, id) -> {
@@ -1412,7 +1412,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                         // A message can be recalled only within 120000 ms (2 minutes) of its local
                         // send time.
                         if (System.currentTimeMillis() - message.getLocalTime() > 120000) {
-                            DialogUtils.showMessageDialog(getActivity(), ResourceUtils.getString4(R.string.chat_can_not_withdraw));
+                            DialogUtils.showMessageDialog(getActivity(), ResourceUtils.getString(R.string.chat_can_not_withdraw));
                             return;
                         }
                         // For text, the original text and id are kept so the recalled row can

@@ -24,7 +24,7 @@ public class MediaDownloadCallback implements ImageDownloader.DownloadCallback {
 
     @Override
     public void onDownloadSuccess() {
-        ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_success));
+        ToastUtils.showText(ResourceUtils.getString(R.string.common_download_success));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PlanetRequests {
                 // too and get the same -1 code and message as network failures.
                 if (response == null || response.body() == null) {
                     ToastUtils.showToast(R.string.planet_can_not_get_test);
-                    callback.onError(-1, ResourceUtils.getString4(R.string.planet_can_not_get_test));
+                    callback.onError(-1, ResourceUtils.getString(R.string.planet_can_not_get_test));
                 } else {
                     try {
                         // An OkHttp ResponseBody can be read only once, so the string is taken
@@ -64,7 +64,7 @@ public class PlanetRequests {
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtils.showToast(R.string.planet_can_not_get_test);
-                        callback.onError(-1, ResourceUtils.getString4(R.string.planet_can_not_get_test));
+                        callback.onError(-1, ResourceUtils.getString(R.string.planet_can_not_get_test));
                     }
                 }
             }
@@ -74,7 +74,7 @@ public class PlanetRequests {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ToastUtils.showToast(R.string.planet_can_not_get_test);
-                callback.onError(-1, ResourceUtils.getString4(R.string.planet_can_not_get_test));
+                callback.onError(-1, ResourceUtils.getString(R.string.planet_can_not_get_test));
             }
         });
     }

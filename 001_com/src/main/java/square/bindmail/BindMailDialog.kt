@@ -39,8 +39,8 @@ class BindMailDialog : BaseDialogFragment() {
         })
 
         try {
-            val content = ResourceUtils.getString4(R.string.square_bind_mail_content)
-            val coin = ResourceUtils.getString4(R.string.square_200_soul_coin)
+            val content = ResourceUtils.getString(R.string.square_bind_mail_content)
+            val coin = ResourceUtils.getString(R.string.square_200_soul_coin)
             // If the coin text is not in the content, i is -1 and setSpan throws; the catch then
             // keeps the layout's subtitle.
             val i = content.indexOf(coin)

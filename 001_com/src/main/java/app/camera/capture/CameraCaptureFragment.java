@@ -798,10 +798,10 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     for (int i = 0; i < functionRecycler.getRecyclerView().getChildCount(); i++) {
-                        ((TextView) functionRecycler.getRecyclerView().getChildAt(i)).setTextColor(ResourceUtils.getColor2(R.color.white));
+                        ((TextView) functionRecycler.getRecyclerView().getChildAt(i)).setTextColor(ResourceUtils.getColor(R.color.white));
                     }
                     TextView view = (TextView) tabHelper.getCenterView();
-                    view.setTextColor(ResourceUtils.getColor2(R.color.white));
+                    view.setTextColor(ResourceUtils.getColor(R.color.white));
                     int tabType = (int) view.getTag(R.id.item_view_position);
                     // pendingToggle starts true, so the first idle stop selects its tab without
                     // animation or blur capture. Every later stop animates.
@@ -843,10 +843,10 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
                         }
 
                         for (int i = 0; i < functionRecycler.getRecyclerView().getChildCount(); i++) {
-                            ((TextView) functionRecycler.getRecyclerView().getChildAt(i)).setTextColor(ResourceUtils.getColor2(R.color.white));
+                            ((TextView) functionRecycler.getRecyclerView().getChildAt(i)).setTextColor(ResourceUtils.getColor(R.color.white));
                         }
                         TextView view1 = (TextView) tabHelper.getCenterView();
-                        view1.setTextColor(ResourceUtils.getColor2(R.color.white));
+                        view1.setTextColor(ResourceUtils.getColor(R.color.white));
                         int tabType = (int) view1.getTag(R.id.item_view_position);
                         scrollToTab(tabType);
                     }, 300);

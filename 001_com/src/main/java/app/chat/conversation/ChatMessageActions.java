@@ -94,7 +94,7 @@ public class ChatMessageActions {
      * nothing is filed after upload.
      */
     public void showReportDialog(final View view, final ImMessage message) {
-        DialogUtils.showDefaultTwoButtonDialog(view.getContext(), ResourceUtils.getString4(R.string.chat_square_is_report),
+        DialogUtils.showDefaultTwoButtonDialog(view.getContext(), ResourceUtils.getString(R.string.chat_square_is_report),
                 new DialogUtils.OnBtnClick() {
                     @Override
                     public void sure() {
@@ -150,15 +150,15 @@ public class ChatMessageActions {
                                                     }
                                                 }
                                             } else {
-                                                ToastUtils.showText(ResourceUtils.getString4(R.string.common_report_fail));
+                                                ToastUtils.showText(ResourceUtils.getString(R.string.common_report_fail));
                                             }
                                         });
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ToastUtils.showText(ResourceUtils.getString4(R.string.common_report_fail));
+                                ToastUtils.showText(ResourceUtils.getString(R.string.common_report_fail));
                             }
                         } else {
-                            ToastUtils.showText(ResourceUtils.getString4(R.string.common_report_fail));
+                            ToastUtils.showText(ResourceUtils.getString(R.string.common_report_fail));
                         }
                     }
 

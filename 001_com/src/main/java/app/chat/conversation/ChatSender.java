@@ -128,7 +128,7 @@ public class ChatSender {
 	public static ImMessage createRecommendTip(String userId){
 		ChatMessage recommendMsg = ChatMessage.create(userId);
 		recommendMsg.setMsgType(1);
-		TextMsg textMsg = new TextMsg(ResourceUtils.getString4(R.string.chat_can_you_renmember_me));
+		TextMsg textMsg = new TextMsg(ResourceUtils.getString(R.string.chat_can_you_renmember_me));
 		recommendMsg.setMsgContent(textMsg);
 		ImMessage recommendTip = ImMessage.createChatReceiveMsg(recommendMsg, userId);
 		recommendTip.setMsgId("RECOMMEND_CHAT_USER_TIP");
@@ -139,7 +139,7 @@ public class ChatSender {
 	public static void sendPublicIdentity(String userId){
 		ChatMessage chatMessage = ChatMessage.create(userId);
 		chatMessage.setMsgType(1);
-		TextMsg textMsg = new TextMsg(ResourceUtils.getString4(R.string.chat_public_identity));
+		TextMsg textMsg = new TextMsg(ResourceUtils.getString(R.string.chat_public_identity));
 		chatMessage.setMsgContent(textMsg);
 		ImMessage publicIdMsg = ImMessage.createChatSendMsg(chatMessage, userId);
 		publicIdMsg.setMsgStatus(4);
@@ -217,7 +217,7 @@ public class ChatSender {
 		JsonMsg msg = new JsonMsg(category, giftId);
 		ChatMessage message = ChatMessage.create(userId);
 		message.setMsgType(35);
-		message.setNotice(ResourceUtils.getString4(R.string.chat_json_message_version_notice));
+		message.setNotice(ResourceUtils.getString(R.string.chat_json_message_version_notice));
 		message.setMsgContent(msg);
 		ImMessage imMessage = ImMessage.createChatSendMsg(message, userId);
 		IMClient.getInstance().getChatManager().sendMessage(imMessage);
@@ -231,7 +231,7 @@ public class ChatSender {
 		JsonMsg msg = new JsonMsg("invite_follow", "", "");
 		ChatMessage message = ChatMessage.create(userId);
 		message.setMsgType(35);
-		message.setNotice(ResourceUtils.getString4(R.string.chat_json_message_version_notice));
+		message.setNotice(ResourceUtils.getString(R.string.chat_json_message_version_notice));
 		message.setMsgContent(msg);
 		ImMessage imMessage = ImMessage.createChatSendMsg(message, userId);
 		IMClient.getInstance().getChatManager().sendDirect(imMessage);
@@ -241,7 +241,7 @@ public class ChatSender {
 		JsonMsg msg = new JsonMsg("operation_link_share", objectToJson(webInfo));
 		ChatMessage message = ChatMessage.create(peerId);
 		message.setMsgType(35);
-		message.setNotice(ResourceUtils.getString4(R.string.chat_json_message_version_notice));
+		message.setNotice(ResourceUtils.getString(R.string.chat_json_message_version_notice));
 		message.setMsgContent(msg);
 		sendMessage(ImMessage.createChatSendMsg(message, peerId));
 	}
@@ -329,7 +329,7 @@ public class ChatSender {
 		// Text over 2000 chars, counted by String.length() in UTF-16 units, is refused with a
 		// toast and kept in the input box.
 		if(inputContent.length() > 2000){
-			ToastUtils.showText(ResourceUtils.getString4(R.string.chat_square_inform_remind));
+			ToastUtils.showText(ResourceUtils.getString(R.string.chat_square_inform_remind));
 			return;
 		}
 		ChatMessage chatMessage = ChatMessage.create(peerId);
@@ -375,7 +375,7 @@ public class ChatSender {
 				saveFailedMessage(imMessage);
 			} else {
 				DialogUtils.showConfirmDialog(presenter.getActivity(),
-						ResourceUtils.getString4(R.string.chat_send_msg_warn1),
+						ResourceUtils.getString(R.string.chat_send_msg_warn1),
 						new DialogUtils.OnBtnClick() {
 							@Override
 							public void sure() {
@@ -487,7 +487,7 @@ public class ChatSender {
 		JsonMsg msg = new JsonMsg("virtual_party_invite_share", objectToJson(roomItem));
 		ChatMessage message = ChatMessage.create(peerId);
 		message.setMsgType(35);
-		message.setNotice(ResourceUtils.getString4(R.string.chat_json_message_version_notice));
+		message.setNotice(ResourceUtils.getString(R.string.chat_json_message_version_notice));
 		message.setMsgContent(msg);
 		sendMessage(ImMessage.createChatSendMsg(message, peerId));
 	}

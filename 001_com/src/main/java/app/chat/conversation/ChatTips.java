@@ -69,7 +69,7 @@ public class ChatTips {
             }
             ChatMessage chatMessage = ChatMessage.create(msgio.getFrom());
             chatMessage.setMsgType(21);
-            TextMsg textMsg = new TextMsg(ResourceUtils.getString4(R.string.chat_square_report_alert7));
+            TextMsg textMsg = new TextMsg(ResourceUtils.getString(R.string.chat_square_report_alert7));
             chatMessage.setMsgContent(textMsg);
             ImMessage imMessage = ImMessage.createChatSendMsg(chatMessage, msgio.getFrom());
 

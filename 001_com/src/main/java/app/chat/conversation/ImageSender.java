@@ -272,7 +272,7 @@ public class ImageSender {
                 if (MediaFiles.copyUriToFile(MartianApp.getInstance(), uri, filesDir)) {
                     uploadImage(filesDir.getAbsolutePath(), snapChat);
                 } else {
-                    RxUtils.emitTrue(failed -> markFailed(ResourceUtils.getString4(R.string.common_upload_fail)));
+                    RxUtils.emitTrue(failed -> markFailed(ResourceUtils.getString(R.string.common_upload_fail)));
                 }
             });
         } else {
@@ -347,7 +347,7 @@ public class ImageSender {
         UploadHelper.uploadFilePath(imagePath, imagePath, 1, 1,
             (status, path) -> {
                 if (!status || path == null) {
-                    markFailed(ResourceUtils.getString4(R.string.common_upload_fail));
+                    markFailed(ResourceUtils.getString(R.string.common_upload_fail));
                     return;
                 }
 

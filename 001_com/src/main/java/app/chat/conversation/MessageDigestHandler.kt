@@ -23,7 +23,7 @@ class MessageDigestHandler : DigestHandler {
         if (imMessage == null) {
             return ""
         }
-        val notSupport = ResourceUtils.getString4(R.string.chat_im_message_not_available)
+        val notSupport = ResourceUtils.getString(R.string.chat_im_message_not_available)
         // Messages with msgType 10 always get the not-available text, whatever their content.
         return if (imMessage.msgType == 10) {
             buildDefaultDigestText(imMessage, notSupport)
@@ -57,45 +57,45 @@ class MessageDigestHandler : DigestHandler {
             }
             messageType == 2 ||
                     messageType == 3 -> {
-                ResourceUtils.getString4(R.string.chat_pic_im_only)
+                ResourceUtils.getString(R.string.chat_pic_im_only)
             }
             messageType == 4 -> {
-                ResourceUtils.getString4(R.string.chat_video_im_only)
+                ResourceUtils.getString(R.string.chat_video_im_only)
             }
             messageType == 5 -> {
-                ResourceUtils.getString4(R.string.chat_voice_im_only)
+                ResourceUtils.getString(R.string.chat_voice_im_only)
             }
             messageType == 8 ||
                     messageType == 7 -> {
-                ResourceUtils.getString4(R.string.chat_expression_im_only)
+                ResourceUtils.getString(R.string.chat_expression_im_only)
             }
             messageType == 12 -> {
-                ResourceUtils.getString4(R.string.chat_caiquan_im_only)
+                ResourceUtils.getString(R.string.chat_caiquan_im_only)
             }
             messageType == 13 -> {
-                ResourceUtils.getString4(R.string.chat_shaizi_im_only)
+                ResourceUtils.getString(R.string.chat_shaizi_im_only)
             }
             messageType == 6 ||
                     messageType == 31 ||
                     messageType == 32 -> {
-                ResourceUtils.getString4(R.string.chat_share_im_only)
+                ResourceUtils.getString(R.string.chat_share_im_only)
             }
             messageType == 17 -> {
-                ResourceUtils.getString4(R.string.chat_long_click_tip_im_only)
+                ResourceUtils.getString(R.string.chat_long_click_tip_im_only)
             }
             messageType == 33 -> {
-                ResourceUtils.getString4(R.string.chat_position_im_only)
+                ResourceUtils.getString(R.string.chat_position_im_only)
             }
             messageType == 34 -> {
-                ResourceUtils.getString4(R.string.chat_music_im_only)
+                ResourceUtils.getString(R.string.chat_music_im_only)
             }
             messageType == 9 -> {
                 // The wording depends on whether the sender equals the ServerConfig user id. An
                 // empty or null sender takes the other-side wording.
                 if (!TextUtils.isEmpty(imMessage.from) && imMessage.from == ServerConfig.getInstance().userId)
-                    ResourceUtils.getString4(R.string.chat_you_resend_a_msg_im_only)
+                    ResourceUtils.getString(R.string.chat_you_resend_a_msg_im_only)
                 else
-                    ResourceUtils.getString4(R.string.chat_other_resend_a_msg_im_only)
+                    ResourceUtils.getString(R.string.chat_other_resend_a_msg_im_only)
             }
             messageType == 35 -> {
                 val content = chatMessage.msgContent as? JsonMsg
@@ -103,16 +103,16 @@ class MessageDigestHandler : DigestHandler {
                 // subtype, gets notSupport.
                 return when(content?.messageType){
                     "gift_wreath" -> {
-                        ResourceUtils.getString4(R.string.chat_wreath_gift)
+                        ResourceUtils.getString(R.string.chat_wreath_gift)
                     }
                     "gift_beckoning" -> {
-                        ResourceUtils.getString4(R.string.chat_heart_gift)
+                        ResourceUtils.getString(R.string.chat_heart_gift)
                     }
                     "operation_link_share" -> {
-                        ResourceUtils.getString4(R.string.chat_operate_web)
+                        ResourceUtils.getString(R.string.chat_operate_web)
                     }
                     "virtual_party_invite_share" ->{
-                        ResourceUtils.getString4(R.string.chat_virtual_party_unread_hint)
+                        ResourceUtils.getString(R.string.chat_virtual_party_unread_hint)
                     }
                     else -> {
                         notSupport

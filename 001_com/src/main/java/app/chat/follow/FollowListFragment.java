@@ -120,9 +120,9 @@ public class FollowListFragment extends BaseMvpFragment implements EventHandler<
             if (user.followed) {
                 // already followed: ask before unfollowing
                 DialogUtils.showTwoButtonDialogWithTexts(getContext(),
-                        ResourceUtils.getString4(R.string.chat_unfollow_user_warnging),
-                        ResourceUtils.getString4(R.string.common_cancel_upper),
-                        ResourceUtils.getString4(R.string.common_confirm_upper), "",
+                        ResourceUtils.getString(R.string.chat_unfollow_user_warnging),
+                        ResourceUtils.getString(R.string.common_cancel_upper),
+                        ResourceUtils.getString(R.string.common_confirm_upper), "",
                         new UnfollowConfirmListener(this, user));
             } else {
                 // This is the same callback as UnfollowConfirmListener.sure, so keep the two in
@@ -157,8 +157,8 @@ public class FollowListFragment extends BaseMvpFragment implements EventHandler<
                 // dialog with a no-op button is shown and the share stops.
                 if (shareInfo.type == MediaType.VIDEO && type != TYPE_FOLLOWED) {
                     DialogUtils.showDialogWithListener(getContext(),
-                            ResourceUtils.getString4(R.string.chat_be_best_friend_can_to_send_video),
-                            ResourceUtils.getString4(R.string.common_confirm_upper), () -> {
+                            ResourceUtils.getString(R.string.chat_be_best_friend_can_to_send_video),
+                            ResourceUtils.getString(R.string.common_confirm_upper), () -> {
                             });
                     return;
                 }
@@ -185,15 +185,15 @@ public class FollowListFragment extends BaseMvpFragment implements EventHandler<
         switch (type) {
             case TYPE_FOLLOW:
                 recyclerView.u(
-                        ResourceUtils.getString4(R.string.chat_search_result_empty_one), R.drawable.pic_focus_empty);
+                        ResourceUtils.getString(R.string.chat_search_result_empty_one), R.drawable.pic_focus_empty);
                 break;
             case TYPE_FOLLOWS:
                 recyclerView.u(
-                        ResourceUtils.getString4(R.string.chat_search_result_empty_two), R.drawable.pic_focus_empty);
+                        ResourceUtils.getString(R.string.chat_search_result_empty_two), R.drawable.pic_focus_empty);
                 break;
             case TYPE_FOLLOWED:
                 recyclerView.u(
-                        ResourceUtils.getString4(R.string.chat_search_result_empty_three), R.drawable.pic_focus_empty);
+                        ResourceUtils.getString(R.string.chat_search_result_empty_three), R.drawable.pic_focus_empty);
                 break;
         }
     }
@@ -285,7 +285,7 @@ public class FollowListFragment extends BaseMvpFragment implements EventHandler<
                             adapter.f0(false);
                         }
                         if (adapter.P().isEmpty()) {
-                            recyclerView.u(ResourceUtils.getString4(R.string.search_result_empty),
+                            recyclerView.u(ResourceUtils.getString(R.string.search_result_empty),
                                    R.drawable.pic_search_result_empty);
                         }
                     }
@@ -302,7 +302,7 @@ public class FollowListFragment extends BaseMvpFragment implements EventHandler<
                             adapter.e0();
                         }
                         if (adapter.P().isEmpty()) {
-                            recyclerView.u(ResourceUtils.getString4(R.string.search_result_empty),
+                            recyclerView.u(ResourceUtils.getString(R.string.search_result_empty),
                                     R.drawable.pic_search_result_empty);
                         }
                     }

@@ -39,8 +39,8 @@ class BubbleTipRow(user: IMUser) :
         // Despite its name, this is the row's root view. Its context supplies the colour, and it
         // is searched for the text view.
         val context = holder.itemView
-        val normalTips: String = ResourceUtils.getString4(R.string.chat_custom_bubble_tip_normal)
-        val hightLightTips: String = ResourceUtils.getString4(R.string.chat_custom_bubble_tip_highlight)
+        val normalTips: String = ResourceUtils.getString(R.string.chat_custom_bubble_tip_normal)
+        val hightLightTips: String = ResourceUtils.getString(R.string.chat_custom_bubble_tip_highlight)
         val mBuilder = SpannableString(normalTips + hightLightTips)
         //区分前后文字颜色
         val fcs: ForegroundColorSpan = ForegroundColorSpan(

@@ -254,38 +254,38 @@ public class PictureRow extends RowChat<PictureRow.PictureHolder> {
                 holder.blurMask.setVisibility(View.VISIBLE);
                 // The label text is chosen by status alone; whether it is shown is decided by the
                 // mark branches below.
-                holder.readMarkText.setText(ResourceUtils.getString4(message.getMsgStatus() == 2 ? R.string.chat_pic_already_looked_and_click : R.string.chat_pic_already_looked));
+                holder.readMarkText.setText(ResourceUtils.getString(message.getMsgStatus() == 2 ? R.string.chat_pic_already_looked_and_click : R.string.chat_pic_already_looked));
                 int mark = imgMsg.mark;
                 if (message.getMsgStatus() == 2) {
                     if (mark > -1) {
                         holder.image.setVisibility(View.INVISIBLE);
-                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_pic_already_burn));
+                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_pic_already_burn));
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_readed_burn), null, null);
                         holder.readMarkText.setVisibility(View.VISIBLE);
                     } else {
                         holder.image.setVisibility(View.VISIBLE);
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_read_burn), null, null);
-                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_flash_image));
+                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_flash_image));
                     }
                 } else {
                     if (mark > -1) {
                         holder.image.setVisibility(View.VISIBLE);
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_read_burn), null, null);
-                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_flash_image));
+                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_flash_image));
                         holder.readMarkText.setVisibility(View.VISIBLE);
                     } else if (mark == -2 || mark == -4) {
                         holder.image.setVisibility(View.INVISIBLE);
-                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_pic_already_burn));
+                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_pic_already_burn));
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_readed_burn), null, null);
                         holder.readMarkText.setVisibility(View.VISIBLE);
                     } else if (mark == -3) {
                         holder.image.setVisibility(View.INVISIBLE);
-                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_pic_already_burn));
+                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_pic_already_burn));
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_readed_burn), null, null);
                     } else {
                         holder.image.setVisibility(View.VISIBLE);
                         holder.burnIcon.setCompoundDrawables(null, loadIcon(R.drawable.img_read_burn), null, null);
-                        holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_flash_image));
+                        holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_flash_image));
                     }
                 }
 

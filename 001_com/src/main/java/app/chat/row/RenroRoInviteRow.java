@@ -55,7 +55,7 @@ public abstract class RenroRoInviteRow extends RowChat<RenroRoInviteRow.RenroRoI
         }
         ImageLoadUtils.loadImage(getContext(), data.getThumbUrl(), holder.thumbView);
         // The title is a fixed string; only the thumbnail and tag come from the message.
-        holder.titleText.setText(ResourceUtils.getString4(R.string.chat_virtual_party_invite_text));
+        holder.titleText.setText(ResourceUtils.getString(R.string.chat_virtual_party_invite_text));
         holder.tagText.setText(data.getTagName());
         updateStatusViews(message, true, holder);
     }

@@ -89,9 +89,9 @@ public abstract class TextRow extends RowChat<TextRow.TextHolder> {
             //高亮关键词
             if (message.getMsgStatus() == 2) {
                 holder.content.setText(TextSpanHelper.highlightText(str, (String) message.getExt("keyMsg"),
-                        ResourceUtils.getColor2(R.color.color_s_01)));
+                        ResourceUtils.getColor(R.color.color_s_01)));
             } else {
-                holder.content.setText(TextSpanHelper.highlightText(str, (String) message.getExt("keyMsg"), ResourceUtils.getColor2(R.color.color_s_01)));
+                holder.content.setText(TextSpanHelper.highlightText(str, (String) message.getExt("keyMsg"), ResourceUtils.getColor(R.color.color_s_01)));
             }
 
         }

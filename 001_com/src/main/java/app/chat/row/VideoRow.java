@@ -123,7 +123,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
                 LoadingDialog.Companion.getInstance().cancel();
                 openPlayer(msg, position);
             } else {
-                LoadingDialog.Companion.getInstance().showWithMessage(ResourceUtils.getString4(R.string.chat_video_downloading));
+                LoadingDialog.Companion.getInstance().showWithMessage(ResourceUtils.getString(R.string.chat_video_downloading));
                 FileDownloader downloader = new FileDownloader();
                 downloader.setHandler(new Handler() {
                     @Override
@@ -142,7 +142,7 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
                                 // handled by what 0.
                                 if (progress < 100) {
                                     Logger.debug("rate-" + progress);
-                                    LoadingDialog.Companion.getInstance().setMessage(ResourceUtils.getString4(R.string.chat_video_downloading) + " " + progress + "%");
+                                    LoadingDialog.Companion.getInstance().setMessage(ResourceUtils.getString(R.string.chat_video_downloading) + " " + progress + "%");
                                 }
                                 break;
                             default:
@@ -325,36 +325,36 @@ public abstract class VideoRow extends RowChat<VideoRow.VideoViewHolder> {
             holder.blurLayout.setVisibility(View.VISIBLE);
             holder.blurMask.setVisibility(View.VISIBLE);
             holder.statusButton.setVisibility(View.GONE);
-            holder.readMarkText.setText(ResourceUtils.getString4(message.getMsgStatus() == 2
+            holder.readMarkText.setText(ResourceUtils.getString(message.getMsgStatus() == 2
                     ? R.string.chat_video_already_looked_and_click : R.string.chat_video_already_looked));
             int mark = videoMsg.mark;
             // With status not 2, marks -2 and -4 show as burned with the read mark, -3 as burned
             // without it, and any mark of 0 or more as still viewable.
             if (message.getMsgStatus() != 2) {
                 if (mark > -1) {
-                    holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_flash_video));
+                    holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_flash_video));
                     holder.burnIcon.setCompoundDrawables(null, setDrawable(R.drawable.img_read_burn), null, null);
                     holder.readMarkText.setVisibility(View.VISIBLE);
                 } else if (mark == -2 || mark == -4) {
                     holder.thumbImage.setVisibility(View.INVISIBLE);
-                    holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_video_already_burn));
+                    holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_video_already_burn));
                     holder.burnIcon.setCompoundDrawables(null, setDrawable(R.drawable.img_readed_burn), null, null);
                     holder.readMarkText.setVisibility(View.VISIBLE);
                 } else if (mark == -3) {
                     holder.thumbImage.setVisibility(View.INVISIBLE);
-                    holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_video_already_burn));
+                    holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_video_already_burn));
                     holder.burnIcon.setCompoundDrawables(null, setDrawable(R.drawable.img_readed_burn), null, null);
                 } else {
-                    holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_flash_video));
+                    holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_flash_video));
                     holder.burnIcon.setCompoundDrawables(null, setDrawable(R.drawable.img_read_burn), null, null);
                 }
             } else if (mark > -1) {
                 holder.thumbImage.setVisibility(View.INVISIBLE);
-                holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_video_already_burn));
+                holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_video_already_burn));
                 holder.burnIcon.setCompoundDrawables(null, setDrawable(R.drawable.img_readed_burn), null, null);
                 holder.readMarkText.setVisibility(View.VISIBLE);
             } else {
-                holder.burnIcon.setText(ResourceUtils.getString4(R.string.chat_flash_video));
+                holder.burnIcon.setText(ResourceUtils.getString(R.string.chat_flash_video));
                 holder.burnIcon.setCompoundDrawables(null, setDrawable(R.drawable.img_read_burn), null, null);
             }
             updateStatusViews(message, true, holder);

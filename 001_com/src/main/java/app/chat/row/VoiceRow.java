@@ -137,7 +137,7 @@ public abstract class VoiceRow extends RowChat<VoiceRow.VoiceViewHolder> {
             return true;
         }
         if (AudioRecorder.recording) {
-            ToastUtils.showText(ResourceUtils.getString4(R.string.chat_audio_tip1));
+            ToastUtils.showText(ResourceUtils.getString(R.string.chat_audio_tip1));
             return true;
         }
         bubbleListener.onVoiceClick();

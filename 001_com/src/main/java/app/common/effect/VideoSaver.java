@@ -116,7 +116,7 @@ public class VideoSaver {
                 // Code -3 shows the same "saved to" toast as success and also deletes the source
                 // file.
                 if (errorCode == -3) {
-                    ToastUtils.showText(ResourceUtils.getString4(R.string.common_save_to) + name);
+                    ToastUtils.showText(ResourceUtils.getString(R.string.common_save_to) + name);
                     MediaFiles.deleteFile(file);
                 } else {
                     ToastUtils.showToast(R.string.common_save_fail);
@@ -131,7 +131,7 @@ public class VideoSaver {
             @Override
             public void onFinish() {
                 // The toast goes through RxUtils, while the delete runs directly in this callback.
-                RxUtils.emitTrue(a -> ToastUtils.showText(ResourceUtils.getString4(R.string.common_save_to) + name));
+                RxUtils.emitTrue(a -> ToastUtils.showText(ResourceUtils.getString(R.string.common_save_to) + name));
                 MediaFiles.deleteFile(file);
             }
         });

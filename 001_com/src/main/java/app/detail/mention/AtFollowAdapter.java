@@ -178,7 +178,7 @@ public class AtFollowAdapter extends ViewHolderProvider<User, AtFollowAdapter.At
                 // The anonymous row is exempt. The refusal returns before the count event is
                 // posted.
                 if (selectedUsers != null && selectedUsers.size() >= 50 && !user.userId.equals(ANONYMOUS_PUBLISH_ID)) {
-                    ToastUtils.showText(ResourceUtils.getString4(R.string.detail_please_at_most_at_fifty));
+                    ToastUtils.showText(ResourceUtils.getString(R.string.detail_please_at_most_at_fifty));
                     return;
                 } else {
                     holder.checkView.setImageResource(R.drawable.list_icon_select);

@@ -104,7 +104,7 @@ public class CommentMenuPresenter extends BasePresenter<IView, IModel> {
         menuItems.clear();
 
         if (downloadable || isAuthor()) {
-            menuItems.add(ResourceUtils.getString4(R.string.square_store_native));
+            menuItems.add(ResourceUtils.getString(R.string.square_store_native));
         }
 
         if (isAuthor()) {
@@ -112,8 +112,8 @@ public class CommentMenuPresenter extends BasePresenter<IView, IModel> {
         }
 
         if (mode == 2) {
-            menuItems.add(0, ResourceUtils.getString4(R.string.common_report));
-            menuItems.add(ResourceUtils.getString4(R.string.common_send));
+            menuItems.add(0, ResourceUtils.getString(R.string.common_report));
+            menuItems.add(ResourceUtils.getString(R.string.common_send));
         }
     }
 

@@ -116,18 +116,18 @@ public class MediaPreviewPresenter extends BasePresenter<IMediaPreviewView, IMod
     private void buildMenuItems() {
         menuItems.clear();
         if (!post.download || DataCenter.getUserId().equals(post.authorId)) {
-            OperaItem download = new OperaItem(ResourceUtils.getString4(R.string.common_save), 0);
+            OperaItem download = new OperaItem(ResourceUtils.getString(R.string.common_save), 0);
             menuItems.add(download);
         }
 
         // Share is offered only for non-video, non-relayed posts whose current url is not mp4.
         if (!isShareable() && !post.relay && !urls.get(index).endsWith("mp4")) {
-            OperaItem shareImage = new OperaItem(ResourceUtils.getString4(R.string.common_share), 2);
+            OperaItem shareImage = new OperaItem(ResourceUtils.getString(R.string.common_share), 2);
             menuItems.add(shareImage);
         }
 
         if (!DataCenter.getUserId().equals(post.authorId)) {
-            OperaItem report = new OperaItem(ResourceUtils.getString4(R.string.common_report), 3);
+            OperaItem report = new OperaItem(ResourceUtils.getString(R.string.common_report), 3);
             menuItems.add(0, report);
         }
     }

@@ -54,8 +54,8 @@ class GiftPagerAdapter(
         // Pages are picked by title text, so titles must equal these string resources exactly. Any
         // other title throws IllegalArgumentException.
         return when (title) {
-            ResourceUtils.getString4(R.string.business_gift) -> giftBoardFragment
-            ResourceUtils.getString4(R.string.business_frame) -> wreathBoardFragment
+            ResourceUtils.getString(R.string.business_gift) -> giftBoardFragment
+            ResourceUtils.getString(R.string.business_frame) -> wreathBoardFragment
             else -> throw IllegalArgumentException("GiftFragmentAdapter: illegal title")
         }
     }

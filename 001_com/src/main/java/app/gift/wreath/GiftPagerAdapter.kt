@@ -55,11 +55,11 @@ class GiftPagerAdapter(
      */
     override fun getItem(position: Int): Fragment =with(titles[position]) {
         when (this) {
-            ResourceUtils.getString4(R.string.business_gift) -> giftFragment
-            ResourceUtils.getString4(R.string.business_frame) -> wreathFragment
-            ResourceUtils.getString4(R.string.common_gift_pocket) -> pages.getOrPut(this) { PocketBoardFragment.newInstance() }
-            ResourceUtils.getString4(R.string.send_vip_popup_tab) -> pages.getOrPut(this) { VipGiftFragment.newInstance(false) }
-            ResourceUtils.getString4(R.string.common_my_frame) -> pages.getOrPut(this) { MePocketBoardFragment.newInstance() }
+            ResourceUtils.getString(R.string.business_gift) -> giftFragment
+            ResourceUtils.getString(R.string.business_frame) -> wreathFragment
+            ResourceUtils.getString(R.string.common_gift_pocket) -> pages.getOrPut(this) { PocketBoardFragment.newInstance() }
+            ResourceUtils.getString(R.string.send_vip_popup_tab) -> pages.getOrPut(this) { VipGiftFragment.newInstance(false) }
+            ResourceUtils.getString(R.string.common_my_frame) -> pages.getOrPut(this) { MePocketBoardFragment.newInstance() }
             else -> throw IllegalArgumentException("GiftFragmentAdapter: illegal title")
         }
     }

@@ -31,7 +31,7 @@ public class ImageSaveCallback implements ImageDownloader.PathDownloadCallback {
     public void onDownloadSuccess(String localUrl) {
         callback.onCallBack(new BridgeResponse(0, "保存成功~", ""));
         if (view.getContext() instanceof BaseActivity) {
-            ((BaseActivity) view.getContext()).showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString4(R.string.common_download_success));
+            ((BaseActivity) view.getContext()).showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString(R.string.common_download_success));
         }
     }
 

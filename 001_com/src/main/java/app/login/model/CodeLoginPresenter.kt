@@ -161,7 +161,7 @@ class CodeLoginPresenter(view: ICodeLoginRegisterView, model: LoginModel) : Base
                 } else {
                     //登录失败
                     view.setTip(
-                            if (TextUtils.isEmpty(message)) ResourceUtils.getString4(R.string.common_net_error_tips) else message,
+                            if (TextUtils.isEmpty(message)) ResourceUtils.getString(R.string.common_net_error_tips) else message,
                             true)
                 }
             }

@@ -56,7 +56,7 @@ class LoginModel(var area: String, var phone: String, var validCodeType: String)
                     // A null or empty server message is replaced by the generic connection-error
                     // string.
                     if (s == null || s.isEmpty()) {
-                        emitter.onError(ResponseException(ResourceUtils.getString4(R.string.common_connect_exception)))
+                        emitter.onError(ResponseException(ResourceUtils.getString(R.string.common_connect_exception)))
                     } else {
                         emitter.onError(ResponseException(s))
                     }
@@ -92,7 +92,7 @@ class LoginModel(var area: String, var phone: String, var validCodeType: String)
                     } catch (e: JSONException) {
                     }
                     if (msg == null || msg.isEmpty()) {
-                        emitter.onError(ResponseException(ResourceUtils.getString4(R.string.common_connect_exception)))
+                        emitter.onError(ResponseException(ResourceUtils.getString(R.string.common_connect_exception)))
                     } else {
                         emitter.onError(ResponseException(msg))
                     }
@@ -121,7 +121,7 @@ class LoginModel(var area: String, var phone: String, var validCodeType: String)
                         return
                     }
                     if (msg == null || msg.isEmpty()) {
-                        emitter.onError(ResponseException(ResourceUtils.getString4(R.string.common_connect_exception)))
+                        emitter.onError(ResponseException(ResourceUtils.getString(R.string.common_connect_exception)))
                     } else {
                         emitter.onError(ResponseException(msg))
                     }

@@ -107,7 +107,7 @@ class NoticeListManager : IModel {
             dateTitle.type = "NOTICE_TITLE"
             // Title rows are marked by type NOTICE_TITLE, and their createTime is 1.
             dateTitle.createTime = 1L
-            dateTitle.content = ResourceUtils.getString4(R.string.main_last_seven_day)
+            dateTitle.content = ResourceUtils.getString(R.string.main_last_seven_day)
             remoteNotices.add(0, dateTitle)
             // The title takes one slot of the page budget.
             pageSize_ -= 1
@@ -139,7 +139,7 @@ class NoticeListManager : IModel {
             val dateTitle = Notice()
             dateTitle.type = "NOTICE_TITLE"
             dateTitle.createTime = 1L
-            dateTitle.content = ResourceUtils.getString4(R.string.main_last_thirty_day)
+            dateTitle.content = ResourceUtils.getString(R.string.main_last_thirty_day)
             remoteNotices.add(0, dateTitle)
             pageSize_ -= 1
         }
@@ -169,7 +169,7 @@ class NoticeListManager : IModel {
             val dateTitle = Notice()
             dateTitle.type = "NOTICE_TITLE"
             dateTitle.createTime = 1L
-            dateTitle.content = ResourceUtils.getString4(R.string.main_last_over_thirty_day)
+            dateTitle.content = ResourceUtils.getString(R.string.main_last_over_thirty_day)
             remoteNotices.add(0, dateTitle)
         }
         notices.addAll(remoteNotices)
@@ -192,7 +192,7 @@ class NoticeListManager : IModel {
             val dateTitle = Notice()
             dateTitle.type = "NOTICE_TITLE"
             dateTitle.createTime = 1L
-            dateTitle.content = ResourceUtils.getString4(R.string.main_today)
+            dateTitle.content = ResourceUtils.getString(R.string.main_today)
             remoteNotices.add(0, dateTitle)
             pageSize_ -= 1
         }
@@ -224,7 +224,7 @@ class NoticeListManager : IModel {
             val dateTitle = Notice()
             dateTitle.type = "NOTICE_TITLE"
             dateTitle.createTime = 1L
-            dateTitle.content = ResourceUtils.getString4(R.string.main_yesterday)
+            dateTitle.content = ResourceUtils.getString(R.string.main_yesterday)
             remoteNotices.add(0, dateTitle)
             pageSize_ -= 1
         }

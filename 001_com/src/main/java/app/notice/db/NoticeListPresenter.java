@@ -54,9 +54,9 @@ public class NoticeListPresenter extends BasePresenter<INoticeListView, NoticeLi
         DialogUtils.showTwoButtonDialogWithTexts(
                 (Context) view,
                 "",
-                ResourceUtils.getString4(R.string.has_nodelete_pause),
-                ResourceUtils.getString4(R.string.common_confirm_upper),
-                ResourceUtils.getString4(R.string.has_delete_confirm),
+                ResourceUtils.getString(R.string.has_nodelete_pause),
+                ResourceUtils.getString(R.string.common_confirm_upper),
+                ResourceUtils.getString(R.string.has_delete_confirm),
                 new DialogUtils.OnBtnClick() {
                     @Override
                     public void sure() {

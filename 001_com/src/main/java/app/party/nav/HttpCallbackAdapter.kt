@@ -12,7 +12,7 @@ open class HttpCallbackAdapter<T> : IHttpCallback<T?> {
      */
     override fun onError(errorCode: Int, msg: String?) {
         ToastUtils.showText(
-            if (msg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_net_error_tips) else msg
+            if (msg.isNullOrEmpty()) ResourceUtils.getString(R.string.common_net_error_tips) else msg
         )
     }
 

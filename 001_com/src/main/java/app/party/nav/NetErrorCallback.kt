@@ -20,7 +20,7 @@ abstract class NetErrorCallback<T> : ConsumerObserver<T>() {
             is NetConnectionException -> {
                 // The fallback text is used only for a null message; an empty message shows an
                 // empty toast.
-                ToastUtils.showText(e.message?: ResourceUtils.getString4(R.string.common_net_error_tips))
+                ToastUtils.showText(e.message?: ResourceUtils.getString(R.string.common_net_error_tips))
             }
             else -> {
                 e.printStackTrace()

@@ -226,7 +226,7 @@ fun RecyclerView.scrollToBottom() {
 }
 
 fun showToast(resId: Int) {
-    ToastUtils.showText(ResourceUtils.getString4(resId))
+    ToastUtils.showText(ResourceUtils.getString(resId))
 }
 
 fun RenroRoHelper.getNavigationBarHeight(): Int {

@@ -106,7 +106,7 @@ public class PostAdapter extends ViewHolderProvider<Post, PostAdapter.PostViewHo
      * to SimpleHttpCallback's default handling.
      */
     private void showDeleteConfirm(final Post post, final Context context) {
-        DialogUtils.showDefaultTwoButtonDialog(context, ResourceUtils.getString4(R.string.user_delete_post_confirm), new DialogUtils.OnBtnClick() {
+        DialogUtils.showDefaultTwoButtonDialog(context, ResourceUtils.getString(R.string.user_delete_post_confirm), new DialogUtils.OnBtnClick() {
             @Override
             public void cancel() {
             }
@@ -145,7 +145,7 @@ public class PostAdapter extends ViewHolderProvider<Post, PostAdapter.PostViewHo
                 } else {
                     i = R.string.common_sticky_suc;
                 }
-                ToastUtils.showText(ResourceUtils.getString4(i));
+                ToastUtils.showText(ResourceUtils.getString(i));
                 // Message 205 is posted only on success. On error the default handling runs first,
                 // then the failure toast.
                 EventBusUtils.post(new CameraMessage(205));
@@ -154,7 +154,7 @@ public class PostAdapter extends ViewHolderProvider<Post, PostAdapter.PostViewHo
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
-                ToastUtils.showText(ResourceUtils.getString4(R.string.user_operate_fail));
+                ToastUtils.showText(ResourceUtils.getString(R.string.user_operate_fail));
             }
         });
     }
@@ -170,7 +170,7 @@ public class PostAdapter extends ViewHolderProvider<Post, PostAdapter.PostViewHo
         } else {
             tagView = (TextView) View.inflate(this.context, R.layout.layout_square_tag, null);
             tagView.setId(R.id.key_tag_id);
-            tagView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
+            tagView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
             // 17 is Gravity.CENTER; text unit 2 is sp.
             tagView.setGravity(17);
             tagView.setTextSize(2, 13.0f);
@@ -314,12 +314,12 @@ public class PostAdapter extends ViewHolderProvider<Post, PostAdapter.PostViewHo
                 List<OperaItem> items = new ArrayList<>(4);
                 // Item ids are fixed: 0 toggles top, 1 copies text (type 1 posts only), 2 deletes.
                 // names is built in the same order, so which indexes items.
-                items.add(data.topped ? new OperaItem(ResourceUtils.getString4(R.string.common_remove_from_top), 0)
-                        : new OperaItem(ResourceUtils.getString4(R.string.common_sticky), 0));
+                items.add(data.topped ? new OperaItem(ResourceUtils.getString(R.string.common_remove_from_top), 0)
+                        : new OperaItem(ResourceUtils.getString(R.string.common_sticky), 0));
                 if (data.type == 1) {
-                    items.add(new OperaItem(ResourceUtils.getString4(R.string.common_copy), 1));
+                    items.add(new OperaItem(ResourceUtils.getString(R.string.common_copy), 1));
                 }
-                items.add(new OperaItem(ResourceUtils.getString4(R.string.common_delete), 2));
+                items.add(new OperaItem(ResourceUtils.getString(R.string.common_delete), 2));
                 for (OperaItem item : items) {
                     names.add(item.name);
                 }
@@ -334,7 +334,7 @@ public class PostAdapter extends ViewHolderProvider<Post, PostAdapter.PostViewHo
                             }
                         } else {
                             ClipboardUtils.copyText(MartianApp.getInstance(), "CopyPost", data.content);
-                            ToastUtils.showText(ResourceUtils.getString4(R.string.user_copy_suc));
+                            ToastUtils.showText(ResourceUtils.getString(R.string.user_copy_suc));
                         }
                     } else {
                         updateTopState(!data.topped, data);

@@ -378,7 +378,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
         } else {
             tagView = View.inflate(context, R.layout.layout_square_tag, null) as TextView
             tagView.id = R.id.key_tag_id
-            tagView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00))
+            tagView.setTextColor(ResourceUtils.getColor(R.color.color_s_00))
             tagView.gravity = Gravity.CENTER
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             tagView.setOnClickListener(TagClickListener)
@@ -1139,7 +1139,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                 holder.setText(R.id.tvTimeFirst, timeNumberValue.seconds.toString())
                 holder.setVisible(R.id.tvTimeSecond, true)
                 holder.setText(R.id.tvTimeSecond,
-                    ResourceUtils.getString4(if (timeNumberValue.seconds > 1) R.string.seconds_unit_string_xc else R.string.one_sec_unit_string_xc)
+                    ResourceUtils.getString(if (timeNumberValue.seconds > 1) R.string.seconds_unit_string_xc else R.string.one_sec_unit_string_xc)
                 )
             }
             2 -> {
@@ -1147,7 +1147,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                 holder.setText(R.id.tvTimeFirst, timeNumberValue.minutes.toString())
                 holder.setVisible(R.id.tvTimeSecond, true)
                 holder.setText(R.id.tvTimeSecond,
-                    ResourceUtils.getString4(if (timeNumberValue.minutes > 1) R.string.minutes_unit_string_xc else R.string.one_min_unit_string_xc)
+                    ResourceUtils.getString(if (timeNumberValue.minutes > 1) R.string.minutes_unit_string_xc else R.string.one_min_unit_string_xc)
                 )
             }
             3 -> {
@@ -1155,7 +1155,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                 holder.setText(R.id.tvTimeFirst, timeNumberValue.hours.toString())
                 holder.setVisible(R.id.tvTimeSecond, true)
                 holder.setText(R.id.tvTimeSecond,
-                    ResourceUtils.getString4(if (timeNumberValue.hours > 1) R.string.hours_unit_string_xc else R.string.one_hr_unit_string_xc)
+                    ResourceUtils.getString(if (timeNumberValue.hours > 1) R.string.hours_unit_string_xc else R.string.one_hr_unit_string_xc)
                 )
             }
             4 -> {

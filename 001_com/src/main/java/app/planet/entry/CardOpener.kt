@@ -81,8 +81,8 @@ object CardOpener {
         if (GenderPrefs.errorCount >= price) {
             DialogUtils.showTwoButtonDialogWithTexts(activity,
                     ResourceUtils.getFormattedString(R.string.planet_buy_times_titles, price),
-                    ResourceUtils.getString4(R.string.planet_think),
-                    ResourceUtils.getString4(R.string.planet_buy_now),
+                    ResourceUtils.getString(R.string.planet_think),
+                    ResourceUtils.getString(R.string.planet_buy_now),
                     "",
                     PurchaseConfirmListener(commodity))
         } else {

@@ -84,7 +84,7 @@ class FinishExposureDialog private constructor(private val activity: Activity,
         }
 
         val tvSubTitle = findViewById<TextView>(R.id.tvSubTitle)!!
-        val subTitleRes = ResourceUtils.getString4(R.string.planet_finish_exposure_sub_title)
+        val subTitleRes = ResourceUtils.getString(R.string.planet_finish_exposure_sub_title)
         // The string resource must take exactly one integer argument for exposureCount.
         val subTitle = String.format(subTitleRes, exposureCount)
         tvSubTitle.text = subTitle

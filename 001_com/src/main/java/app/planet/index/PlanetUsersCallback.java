@@ -27,7 +27,7 @@ public class PlanetUsersCallback extends SimpleHttpCallback<List<PlanetUser>> {
         }
         // An empty result keeps the current list, shows a toast and resets sPosition to 0.
         if (ListUtils.isEmpty(planetUsers)) {
-            ToastUtils.showText(ResourceUtils.getString4(R.string.planet_rechoose));
+            ToastUtils.showText(ResourceUtils.getString(R.string.planet_rechoose));
             PlanetIndexPresenter.sPosition = 0;
         } else {
             // Clearing, swapping and resetting the index together makes loadMoreTask start from

@@ -52,7 +52,7 @@ public class ImagePreviewPresenter extends BasePresenter<IView, ImagePreviewMode
         // The model path is both the save target and the return value, saved at quality 100.
         BitmapSaver.save(bitmap2 != null ? bitmap2 : bitmap, model.getImagePath(), 100);
         if (isShowLoading) {
-            ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_success));
+            ToastUtils.showText(ResourceUtils.getString(R.string.common_download_success));
         }
         return model.getImagePath();
     }

@@ -53,7 +53,7 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
         downloading = true;
 
         // This toast appears before the source check, so it shows even when nothing is saved.
-        ToastUtils.showText(ResourceUtils.getString4(R.string.common_downloading));
+        ToastUtils.showText(ResourceUtils.getString(R.string.common_downloading));
 
         // A missing source clears the flag and returns without any message.
         if (!new File(model.getSourcePath()).exists()) {
@@ -82,7 +82,7 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
                                 MediaFiles.deleteFile(tempFile);
                                 RxUtils.emitTrue(aBoolean -> LoadingDialog.Companion.getDialog().dismiss());
                                 downloading = false;
-                                ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_fail) + ": code = " + "");
+                                ToastUtils.showText(ResourceUtils.getString(R.string.common_download_fail) + ": code = " + "");
                             }
 
                             @Override
@@ -94,7 +94,7 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
                                 RxUtils.emitTrue(aBoolean -> {
                                     LoadingDialog.Companion.getDialog().dismiss();
                                     downloading = false;
-                                    ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_success) + ":" + FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(response.getTitle())));
+                                    ToastUtils.showText(ResourceUtils.getString(R.string.common_download_success) + ":" + FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(response.getTitle())));
                                 });
                             }
                         });
@@ -104,7 +104,7 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
                     public void onError(int code) {
                         RxUtils.emitTrue(aBoolean -> LoadingDialog.Companion.getDialog().dismiss());
                         downloading = false;
-                        ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_fail) + ": code = " + code);
+                        ToastUtils.showText(ResourceUtils.getString(R.string.common_download_fail) + ": code = " + code);
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class VideoPreviewPresenter extends BasePresenter<IView, VideoPreviewMode
                     @Override
                     public void onFailed(@NotNull Context context, @NotNull Response2 response) {
                         downloading = false;
-                        ToastUtils.showText(ResourceUtils.getString4(R.string.common_download_fail) + ": code = " + "");
+                        ToastUtils.showText(ResourceUtils.getString(R.string.common_download_fail) + ": code = " + "");
                     }
 
                     @Override

@@ -189,7 +189,7 @@ public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUser
                 // SECRET prefixes the silent-only text before "@". For example, a NORMAL user with
                 // signature "Amy" gives "@Amy".
                 atInfo.signature = (atInfo.type.equals("SECRET") ?
-                        ResourceUtils.getString4(R.string.publish_silent_only) : "") +
+                        ResourceUtils.getString(R.string.publish_silent_only) : "") +
                         "@" + user.signature;
                 removeSelectedUser(user);
                 // Deselecting a candidate is logged with operationType 1 and the user is taken out
@@ -218,7 +218,7 @@ public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUser
                         selectedUsers.size() >= 50 &&
                         !user.userId.equals("ANONYMOUS_PUBLISH_ID")) {
                     // Returning here skips the count event and the h() call below.
-                    ToastUtils.showText(ResourceUtils.getString4(R.string.publish_please_at_most_at_fifty));
+                    ToastUtils.showText(ResourceUtils.getString(R.string.publish_please_at_most_at_fifty));
                     return;
                 } else {
                     holder.checkView.setImageResource(R.drawable.publish_list_icon_select);
@@ -229,7 +229,7 @@ public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUser
                     atInfo.userId = user.userId;
                     atInfo.type = user.atUserNew.type;
                     atInfo.signature = (atInfo.type.equals("SECRET") ?
-                            ResourceUtils.getString4(R.string.publish_silent_only) : "") +
+                            ResourceUtils.getString(R.string.publish_silent_only) : "") +
                             "@" + user.signature;
                     selectedUsers.add(user);
                     // A new user is appended to users and logged with operationType 0. For a
@@ -270,7 +270,7 @@ public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUser
                 AtInfo atInfo = new AtInfo();
                 atInfo.userId = user.userId;
                 atInfo.type = "SECRET";
-                atInfo.signature = ResourceUtils.getString4(R.string.publish_silent_only) + "@" + user.signature;
+                atInfo.signature = ResourceUtils.getString(R.string.publish_silent_only) + "@" + user.signature;
                 if (containsAtInfo(atInfo)) {
                     removeAtInfo(atInfo);
                 }
@@ -426,8 +426,8 @@ public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUser
     public List<AtInfo> buildAtInfos() {
         List<AtInfo> atInfos = new ArrayList<>();
         for (User user : users) {
-            if (user.signature.contains(ResourceUtils.getString4(R.string.publish_silent_only) + "@")) {
-                user.signature = user.signature.replace(ResourceUtils.getString4(R.string.publish_silent_only) + "@", "");
+            if (user.signature.contains(ResourceUtils.getString(R.string.publish_silent_only) + "@")) {
+                user.signature = user.signature.replace(ResourceUtils.getString(R.string.publish_silent_only) + "@", "");
             }
             if (user.signature.contains("@")) {
                 user.signature = user.signature.replace("@", "");
@@ -436,7 +436,7 @@ public class AtUserAdapter extends ViewHolderProvider<User, AtUserAdapter.AtUser
             atInfo.userId = user.userId;
             atInfo.type = user.atUserNew.type;
             atInfo.signature = (atInfo.type.equals("SECRET") ?
-                    ResourceUtils.getString4(R.string.publish_silent_only) : "") +
+                    ResourceUtils.getString(R.string.publish_silent_only) : "") +
                     "@" + user.signature;
             atInfos.add(atInfo);
         }

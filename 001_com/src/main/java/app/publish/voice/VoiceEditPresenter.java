@@ -304,13 +304,13 @@ public class VoiceEditPresenter extends BasePresenter<IView, IModel> implements 
         // Must run before any method that uses recorder, which is null until here. Each call
         // appends seven more entries, and indexes still address the first seven.
         recorder = new AudioRecorderUtil();
-        soundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.soundTouch_Sweet)));
-        soundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.soundTouch_Thick)));
-        soundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.soundTouch_Speedy)));
-        soundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.soundTouch_Original)));
-        soundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.soundTouch_Poky)));
-        soundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.soundTouch_Roboto1)));
-        soundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.soundTouch_Roboto2)));
+        soundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.soundTouch_Sweet)));
+        soundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.soundTouch_Thick)));
+        soundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.soundTouch_Speedy)));
+        soundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.soundTouch_Original)));
+        soundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.soundTouch_Poky)));
+        soundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.soundTouch_Roboto1)));
+        soundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.soundTouch_Roboto2)));
     }
 
     public boolean isRecording() {

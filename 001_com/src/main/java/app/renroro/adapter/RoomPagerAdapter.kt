@@ -17,8 +17,8 @@ class RoomPagerAdapter(fmManager: FragmentManager) : FragmentPagerAdapter(fmMana
 
 	override fun getPageTitle(position: Int): CharSequence? {
 		return when (position) {
-			0 -> ResourceUtils.getString4(R.string.vp_category_explore)
-			1 -> ResourceUtils.getString4(R.string.vp_category_reminder)
+			0 -> ResourceUtils.getString(R.string.vp_category_explore)
+			1 -> ResourceUtils.getString(R.string.vp_category_reminder)
 			else -> ""
 		}
 	}

@@ -51,7 +51,7 @@ class VpExploreFragment :
         // adapter receives it detached.
         val view: View = layoutInflater.inflate(R.layout.recyclerview_empty_view, recyclerView, false)
         val tvEmptyWarning = view.findViewById<TextView>(R.id.tv_empty_warning)!!
-        tvEmptyWarning.text = ResourceUtils.getString4(R.string.virtual_party_explore_empty)
+        tvEmptyWarning.text = ResourceUtils.getString(R.string.virtual_party_explore_empty)
         return view
     }
 

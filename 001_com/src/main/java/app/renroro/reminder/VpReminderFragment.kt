@@ -144,10 +144,10 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
                 if(view.id==R.id.img_reminder_bell){
                     DialogUtils.showTwoButtonDialogWithTexts(
                         activity,
-                        ResourceUtils.getString4(R.string.vp_close_reminder_dialog_title),
-                        ResourceUtils.getString4(R.string.vp_reminder_dialog_cancel),
-                        ResourceUtils.getString4(R.string.vp_reminder_dialog_confirm),
-                        ResourceUtils.getString4(R.string.vp_close_reminder_dialog_content),
+                        ResourceUtils.getString(R.string.vp_close_reminder_dialog_title),
+                        ResourceUtils.getString(R.string.vp_reminder_dialog_cancel),
+                        ResourceUtils.getString(R.string.vp_reminder_dialog_confirm),
+                        ResourceUtils.getString(R.string.vp_close_reminder_dialog_content),
                         object : DialogUtils.OnBtnClick{
                             override fun sure() {
                                 // The userId is read from the adapter item at confirm time, and
@@ -282,7 +282,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
             false
         )
         val tv: TextView = emptyView.findViewById(R.id.tv_empty_warning)!!
-        tv.text = ResourceUtils.getString4(R.string.virtual_party_reminder_empty)
+        tv.text = ResourceUtils.getString(R.string.virtual_party_reminder_empty)
         return emptyView
     }
 

@@ -26,7 +26,7 @@ class BenefitDialog(@JvmField val info: BenefitInfo) : BaseDialogFragment() {
         isCancelable = false
         val tvVipPeriod = view.findViewById<TextView>(R.id.tvVipPeriod)!!
         // Only a day value of exactly 14 picks the two-week text; any other value shows one month.
-        tvVipPeriod.text = ResourceUtils.getString4(if (info.day == 14L) R.string.user_hw_benefit_two_week else R.string.user_hw_benefit_one_month)
+        tvVipPeriod.text = ResourceUtils.getString(if (info.day == 14L) R.string.user_hw_benefit_two_week else R.string.user_hw_benefit_one_month)
         view.findViewById<TextView>(R.id.tvViewVipDetails)!!.setOnClickListener {
             dismiss()
             // Both buttons set this flag, so either choice counts as the user having seen the

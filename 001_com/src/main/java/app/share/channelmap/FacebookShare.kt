@@ -51,8 +51,8 @@ object FacebookShare : ShareInterface {
         val shareContent = ShareLinkContent.Builder()
             .setContentUrl(Uri.parse(contentInfo.soulShareLink))
             .setShareHashtag(
-                ShareHashtag.Builder().setHashtag("#" + ResourceUtils.getString4(contentInfo.soulHastagRes)).build()
-            ).setQuote(ResourceUtils.getString4(contentInfo.soulContentQuoteRes)).build()
+                ShareHashtag.Builder().setHashtag("#" + ResourceUtils.getString(contentInfo.soulHastagRes)).build()
+            ).setQuote(ResourceUtils.getString(contentInfo.soulContentQuoteRes)).build()
         if (shareContent != null) {
             createDialog(
                 contentInfo.activity, contentInfo.facebookCallback
@@ -74,7 +74,7 @@ object FacebookShare : ShareInterface {
             .addPhoto(photo)
             .setShareHashtag(
                 ShareHashtag.Builder().setHashtag(
-                    if (contentInfo.soulHastagRes != 0) "#" + ResourceUtils.getString4(
+                    if (contentInfo.soulHastagRes != 0) "#" + ResourceUtils.getString(
                         contentInfo.soulHastagRes
                     ) else "#" + contentInfo.soulHashtag
                 ).build()

@@ -336,7 +336,7 @@ public class SquareApiRequests {
         ApiManager.requestWithCallback(api.disConnectTag(post_id, tagId), new SimpleHttpCallback<Object>() {
             @Override
             public void onNext(Object aVoid) {
-                ToastUtils.showText(ResourceUtils.getString4(R.string.feedback_success));
+                ToastUtils.showText(ResourceUtils.getString(R.string.feedback_success));
             }
         });
 

@@ -26,7 +26,7 @@ public class FocusTagStore {
      */
     public static List<FollowTag> getFocusTags() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(MartianApp.getInstance());
-        String json = preferences.getString(ResourceUtils.getString4(R.string.sp_focus_tags), "");
+        String json = preferences.getString(ResourceUtils.getString(R.string.sp_focus_tags), "");
         // When nothing is saved, Gson parses the empty string to null, not to an empty list.
         return new Gson().fromJson(json, new TypeToken<List<FollowTag>> () {}.getType());
     }
@@ -43,6 +43,6 @@ public class FocusTagStore {
         String json = new Gson().toJson(list, new TypeToken<List<FollowTag>> () {}.getType());
         // apply writes to disk in the background, but reads made right after it already see the
         // new value.
-        preferences.edit().putString(ResourceUtils.getString4(R.string.sp_focus_tags), json).apply();
+        preferences.edit().putString(ResourceUtils.getString(R.string.sp_focus_tags), json).apply();
     }
 }

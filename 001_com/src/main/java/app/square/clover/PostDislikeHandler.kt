@@ -46,14 +46,14 @@ abstract class PostDislikeHandler(
             items.add(
                 if (post.followedAuthor) {
                     DialogItem(
-                        ResourceUtils.getString4(R.string.common_following),
+                        ResourceUtils.getString(R.string.common_following),
                         R.drawable.common_dialog_icon_following
                     )
 
 
                 } else {
                     DialogItem(
-                        ResourceUtils.getString4(R.string.common_chat),
+                        ResourceUtils.getString(R.string.common_chat),
                         R.drawable.common_dialog_icon_chat
                     )
 
@@ -63,13 +63,13 @@ abstract class PostDislikeHandler(
         }
         items.add(
             DialogItem(
-                ResourceUtils.getString4(R.string.square_dislike),
+                ResourceUtils.getString(R.string.square_dislike),
                 R.drawable.common_dialog_icon_dislike
             )
         )
         items.add(
             DialogItem(
-                ResourceUtils.getString4(R.string.common_report),
+                ResourceUtils.getString(R.string.common_report),
                 R.drawable.common_dialog_icon_report
             )
         )
@@ -101,13 +101,13 @@ abstract class PostDislikeHandler(
             // Dispatch compares the label with the same resource strings, so the four labels must
             // stay distinct.
             val text = items[index].text
-            if (text == ResourceUtils.getString4(R.string.common_chat)) {
+            if (text == ResourceUtils.getString(R.string.common_chat)) {
                 ChatServiceProvider.getChatService()
                     ?.toConversation(post.authorId)
-            } else if (text == ResourceUtils.getString4(R.string.common_following)) {
+            } else if (text == ResourceUtils.getString(R.string.common_following)) {
                 DialogUtils.showDefaultTwoButtonDialog(
                     dialog.context,
-                    ResourceUtils.getString4(R.string.square_unfollow),
+                    ResourceUtils.getString(R.string.square_unfollow),
                     object : DialogUtils.NoOpBtnClick() {
                         override fun sure() {
                             FollowUserNet.changeFollow(true, post.authorId, object : FollowUserNet.NetCallback {
@@ -123,7 +123,7 @@ abstract class PostDislikeHandler(
                             })
                         }
                     })
-            } else if (text == ResourceUtils.getString4(R.string.square_dislike)) {
+            } else if (text == ResourceUtils.getString(R.string.square_dislike)) {
                 SquareApiRequests.dislikePost2(
                     post.id,
                     object : SimpleHttpCallback<Any>() {
@@ -148,7 +148,7 @@ abstract class PostDislikeHandler(
                         }
                     }
                 )
-            } else if (text == ResourceUtils.getString4(R.string.common_report)) {
+            } else if (text == ResourceUtils.getString(R.string.common_report)) {
                 // A zero id skips the whole branch: no count change, no refresh, no page.
                 if (post.id != 0L) {
                     post.postInteractionInfoModel.repostCount++

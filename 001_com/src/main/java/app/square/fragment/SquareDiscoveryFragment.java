@@ -400,7 +400,7 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
                 adapter.G(posts);
                 if (adapter.P().isEmpty()) {
                     // 提示没有更多内容
-                    recyclerView.u(ResourceUtils.getString4(R.string.square_no_content), R.drawable.pic_square_empty);
+                    recyclerView.u(ResourceUtils.getString(R.string.square_no_content), R.drawable.pic_square_empty);
                 } else {
                     // 提示是否有更多内容，列表是否要显示加载
                     adapter.f0(!ListUtils.isEmpty(posts));
@@ -416,7 +416,7 @@ public class SquareDiscoveryFragment extends LazyFragment implements CanTopUpdat
                     showNetError();
                 } else {
                     recyclerView.setRefreshing(false);
-                    recyclerView.u(ResourceUtils.getString4(R.string.square_no_content), R.drawable.pic_square_empty);
+                    recyclerView.u(ResourceUtils.getString(R.string.square_no_content), R.drawable.pic_square_empty);
                 }
             }
         };

@@ -321,7 +321,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
         int count = 2;
-        String[] strings = new String[]{ResourceUtils.getString4(R.string.square_following), ResourceUtils.getString4(R.string.square_newest)};
+        String[] strings = new String[]{ResourceUtils.getString(R.string.square_following), ResourceUtils.getString(R.string.square_newest)};
         // Bounded by both the title count and the real tab count, so strings and x(i) stay in
         // range.
         for (int i = 0; i < count && i < tabLayout.getTabCount(); i++) {

@@ -205,8 +205,8 @@ public class CallFloatIcon implements View.OnTouchListener, VoiceRtcEngine.OnEng
                     PlanetServiceProvider.getPlanetService().endVoiceMatch(1);
                 } else {
                     VoiceCallManager.getInstance().sendCallEnd(peerId,
-                            ResourceUtils.getString4(R.string.chat_cancel_call),
-                            ResourceUtils.getString4(R.string.chat_nobody_answer));
+                            ResourceUtils.getString(R.string.chat_cancel_call),
+                            ResourceUtils.getString(R.string.chat_nobody_answer));
                 }
             }
         });

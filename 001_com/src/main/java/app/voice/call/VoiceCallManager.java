@@ -54,7 +54,7 @@ public class VoiceCallManager {
             message.setMsgType(29);
             VoiceChatMsg msg = new VoiceChatMsg();
             msg.type = 2;
-            msg.content = ResourceUtils.getString4(R.string.chat_apply_phone);
+            msg.content = ResourceUtils.getString(R.string.chat_apply_phone);
             // requestTime is the millisecond string set in sendCallBegin. It is sent so both sides
             // share one request timestamp.
             msg.firstRequestTimeStamp = NumberUtils.parseLongSafe(engine.requestTime);
@@ -92,7 +92,7 @@ public class VoiceCallManager {
             }
             // The leave reason controls the icon text in CallFloatIcon: 1 shows "nobody answer"
             // and keeps a voice match alive, 4 shows cancel, and -1 leaves the text unchanged.
-            if (displayContent.contains(ResourceUtils.getString4(R.string.chat_nobody_answer))) {
+            if (displayContent.contains(ResourceUtils.getString(R.string.chat_nobody_answer))) {
                 engine.leaveChannel(1);
             } else if (engine.isCaller) {
                 engine.leaveChannel(4);
@@ -104,7 +104,7 @@ public class VoiceCallManager {
             ChatMessage message = ChatMessage.create(peerId);
             message.setMsgType(30);
             VoiceChatMsg msg = new VoiceChatMsg();
-            msg.content = ResourceUtils.getString4(R.string.chat_call_user_refuse);
+            msg.content = ResourceUtils.getString(R.string.chat_call_user_refuse);
             msg.type = 3;
             msg.channelId = engine.channelId;
             message.setMsgContent(msg);
@@ -112,7 +112,7 @@ public class VoiceCallManager {
             ImMessage imMessage = ImMessage.createChatSendMsg(message, peerId);
             IMClient.getInstance().getChatManager().sendChatMessage(imMessage);
             imMessage.setMsgStatus(4);
-            msg.content = ResourceUtils.getString4(R.string.chat_user_busy);
+            msg.content = ResourceUtils.getString(R.string.chat_user_busy);
             Conversation conversation = IMClient.getInstance().getChatManager().getConversation(peerId);
             if (conversation != null) {
                 conversation.addMessage(imMessage);
@@ -155,7 +155,7 @@ public class VoiceCallManager {
 
     //发送占线消息
     public void sendUserBusy(String userId) {
-        sendVoiceChatMessage(2, userId, ResourceUtils.getString4(R.string.chat_user_busy), ResourceUtils.getString4(R.string.chat_call_user_refuse));
+        sendVoiceChatMessage(2, userId, ResourceUtils.getString(R.string.chat_user_busy), ResourceUtils.getString(R.string.chat_call_user_refuse));
     }
 
     //发送结束语音通话消息
@@ -186,7 +186,7 @@ public class VoiceCallManager {
         // On failure the state fields above are already updated, but no message, timer or icon is
         // started.
         if (code != 0) {
-            ToastUtils.showText(ResourceUtils.getString4(R.string.common_fail) + "(code:" + code + ")");
+            ToastUtils.showText(ResourceUtils.getString(R.string.common_fail) + "(code:" + code + ")");
             return;
         }
         sendVoiceChatMessage(0, userId, "", "");

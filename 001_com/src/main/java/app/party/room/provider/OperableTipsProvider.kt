@@ -28,9 +28,9 @@ class OperableTipsProvider : RoomMessageProvider() {
             val text: CharSequence = (view as TextView).text
             // The action is picked by matching the button label against localized strings, so
             // buttonText must equal one of them exactly. Any other label does nothing.
-            if (text == ResourceUtils.getString4(R.string.virtual_party_room_invite_take_seat_button_text)) {
+            if (text == ResourceUtils.getString(R.string.virtual_party_room_invite_take_seat_button_text)) {
                 RenroRoHelper.roomOperateManager?.applyTakeSeat()
-            } else if (text == ResourceUtils.getString4(R.string.common_follow)) {
+            } else if (text == ResourceUtils.getString(R.string.common_follow)) {
                 RenroRoHelper
                     .roomOperateManager?.followRoomUser(false, RoomConfig.getCurrentOwnerUserId())
             }

@@ -41,20 +41,20 @@ class RoomMessageHandler {
         // Falls back to an empty string so the kick-out format always has an argument.
         val signature = roomMap["signature"] ?: ""
         val content: String? = when (notifyType) {
-            100 -> ResourceUtils.getString4(R.string.virtual_party_room_rules)
+            100 -> ResourceUtils.getString(R.string.virtual_party_room_rules)
             101 -> {
-                roomMap["buttonText"] = ResourceUtils.getString4(R.string.virtual_party_room_invite_take_seat_button_text)
-                ResourceUtils.getString4(R.string.virtual_party_room_invite_take_seat)
+                roomMap["buttonText"] = ResourceUtils.getString(R.string.virtual_party_room_invite_take_seat_button_text)
+                ResourceUtils.getString(R.string.virtual_party_room_invite_take_seat)
             }
             102 -> {
-                roomMap["buttonText"] = ResourceUtils.getString4(R.string.common_follow)
+                roomMap["buttonText"] = ResourceUtils.getString(R.string.common_follow)
                 ResourceUtils.getFormattedString(R.string.virtual_party_room_follow_owner, RoomConfig.getCurrentTagName())
             }
-            10301 -> ResourceUtils.getString4(R.string.virtual_party_user_joined)
+            10301 -> ResourceUtils.getString(R.string.virtual_party_user_joined)
             10303 -> ResourceUtils.getFormattedString(R.string.virtual_party_user_kick_out, signature)
-            10001 -> ResourceUtils.getString4(R.string.virtual_party_user_take_mic)
-            10002, 10009 -> ResourceUtils.getString4(R.string.virtual_party_user_already_leave_seat)
-            10006 -> ResourceUtils.getString4(R.string.virtual_party_invite_take_seat_refuse)
+            10001 -> ResourceUtils.getString(R.string.virtual_party_user_take_mic)
+            10002, 10009 -> ResourceUtils.getString(R.string.virtual_party_user_already_leave_seat)
+            10006 -> ResourceUtils.getString(R.string.virtual_party_invite_take_seat_refuse)
             else -> null
         }
         if (!content.isNullOrEmpty()) {

@@ -640,7 +640,7 @@ public class SquarePostBinder {
     private TextView createTagView() {
         TextView textView = new TextView(context);
         textView.setId(R.id.key_tag_id);
-        textView.setTextColor(ResourceUtils.getColor2(R.color.color_s_01));
+        textView.setTextColor(ResourceUtils.getColor(R.color.color_s_01));
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         // If the stored Tag is missing or of another type, the exception falls back to the

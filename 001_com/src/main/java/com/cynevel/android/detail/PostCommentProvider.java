@@ -156,13 +156,13 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
             // only when no show-all row is set.
             if (position > topPosition && position <= hotCount && showAllPosition <= 0) {
                 holder.topLayout.setVisibility(View.GONE);
-                holder.typeView.setText(ResourceUtils.getString4(position < hotCount ? R.string.detail_hot_comment : R.string.detail_all_comment));
+                holder.typeView.setText(ResourceUtils.getString(position < hotCount ? R.string.detail_hot_comment : R.string.detail_all_comment));
             } else {
                 holder.topLayout.setVisibility(View.GONE);
             }
         } else {
             // The first row's label depends on whether any hot comments exist.
-            holder.typeView.setText(ResourceUtils.getString4((hotCount > 0 ? R.string.detail_hot_comment : R.string.detail_all_comment)));
+            holder.typeView.setText(ResourceUtils.getString((hotCount > 0 ? R.string.detail_hot_comment : R.string.detail_all_comment)));
             holder.topLayout.setVisibility(View.GONE);
         }
 
@@ -192,7 +192,7 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
         }
 
         if (authorAnonymousComment) {
-            holder.nameView.setText(ResourceUtils.getString4(R.string.common_souler));
+            holder.nameView.setText(ResourceUtils.getString(R.string.common_souler));
         } else if (!TextUtils.isEmpty(postBean.authorId) && postBean.authorId.equals(comment.authorId)) {
             if (DataCenter.getUserId().equals(postBean.authorId)) {
                 holder.nameView.setText(R.string.common_me);
@@ -227,14 +227,14 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
             boolean anonymousReply = isAnonymousReply(comment);
             // A negative reply-to id hides the target's name; an empty name falls back to a
             // generic label, so the colored span is never empty.
-            String userName = anonymousReply ? ResourceUtils.getString4(R.string.common_souler) : comment.replyToNickName;
+            String userName = anonymousReply ? ResourceUtils.getString(R.string.common_souler) : comment.replyToNickName;
             if (TextUtils.isEmpty(userName)) {
-                userName = ResourceUtils.getString4(R.string.common_somebody);
+                userName = ResourceUtils.getString(R.string.common_somebody);
             }
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(ResourceUtils.getString4(R.string.detail_reply_post_prefix) + userName);
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(ResourceUtils.getString(R.string.detail_reply_post_prefix) + userName);
             // The span starts right after the prefix. With a 3-character prefix and the name
             // "Amy", it covers 3 to 6.
-            int start = ResourceUtils.getString4(R.string.detail_reply_post_prefix).length();
+            int start = ResourceUtils.getString(R.string.detail_reply_post_prefix).length();
             spannableStringBuilder.setSpan(replyColorSpan, start, start + userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append("\n");
             spannableStringBuilder.append(TextSpanHelper.atUserSpans(
@@ -393,7 +393,7 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
         if (info.isAdd) {
             adapter.m0(info);
             postBean.comments -= 1;
-            ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
+            ToastUtils.showTextWithDuration(ResourceUtils.getString(R.string.common_delete_suc), 1000);
         } else {
             LoadingDialog.Companion.getInstance().showLoading(context.getResources().getString(R.string.detail_deleting));
             // The count is lowered only after the server confirms. An error only dismisses the
@@ -419,7 +419,7 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
                     postInteractionInfo.commentCount = (int) postBean.comments;
                     adapter.m0(info);
                     postBean.comments -= 1;
-                    ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.common_delete_suc), 1000);
+                    ToastUtils.showTextWithDuration(ResourceUtils.getString(R.string.common_delete_suc), 1000);
                     try {
                         LoadingDialog.Companion.getInstance().dismissLoading();
                     } catch (Exception e) {
@@ -528,12 +528,12 @@ public class PostCommentProvider extends ViewHolderProvider<CommentInfo, PostCom
 
         private void showPopupMenu(View parentView, CommentInfo info) {
             ArrayList<PopupMenu.MenuItem> items = new ArrayList<>();
-            PopupMenu.MenuItem copyItem = new PopupMenu.MenuItem("  " + ResourceUtils.getString4(R.string.common_copy) + "  ",
+            PopupMenu.MenuItem copyItem = new PopupMenu.MenuItem("  " + ResourceUtils.getString(R.string.common_copy) + "  ",
                     0, 0);
             PopupMenu.MenuItem reportPostItem = new PopupMenu.MenuItem(
-                    "  " + ResourceUtils.getString4(R.string.common_report) + "  ", 0, 1);
+                    "  " + ResourceUtils.getString(R.string.common_report) + "  ", 0, 1);
             PopupMenu.MenuItem deleteItem = new PopupMenu.MenuItem(
-                    "  " + ResourceUtils.getString4(R.string.common_delete) + "  ", 0, 2);
+                    "  " + ResourceUtils.getString(R.string.common_delete) + "  ", 0, 2);
             items.add(copyItem);
 
 

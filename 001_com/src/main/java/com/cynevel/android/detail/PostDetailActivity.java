@@ -587,7 +587,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                 if (getPost(PostDetailActivity.this) != null) {
                     TextView titleView = (TextView) getDetailHelper(PostDetailActivity.this).getView(R.id.detail_user_name);
                     if (isAnonymous(PostDetailActivity.this)) {
-                        titleView.setText(ResourceUtils.getString4(R.string.common_souler));
+                        titleView.setText(ResourceUtils.getString(R.string.common_souler));
                     } else {
                         titleView.setText(getPost(PostDetailActivity.this).authorSignature);
                     }
@@ -1124,7 +1124,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             if (isOwnPost() && post.creator) {
                 info.authorId = NO_ID;
                 info.avatarUrl = post.avatarUrl;
-                info.signature = ResourceUtils.getString4(R.string.common_souler);
+                info.signature = ResourceUtils.getString(R.string.common_souler);
             }
             updateComment(info);
             presenter.commentWithPhotos(photos, requestComment, info, post.id);
@@ -1142,7 +1142,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             if (isOwnPost() && post.creator) {
                 info.authorId = NO_ID;
                 info.avatarUrl = post.avatarUrl;
-                info.signature = ResourceUtils.getString4(R.string.common_souler);
+                info.signature = ResourceUtils.getString(R.string.common_souler);
             }
             updateComment(info);
             presenter.replyWithPhotos(photos, post.id, requestComment,  info);
@@ -1206,7 +1206,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         }
         ActivityUtils2.setKeyboardShown(PostDetailActivity.this, inputMenu, true);
         inputMenu.setTag(R.id.key_data, commentInfo);
-        inputMenu.setHint(ResourceUtils.getString4(R.string.detail_reply_post_prefix) + (isCommentMine(commentInfo) ? ResourceUtils.getString4(R.string.common_souler) : commentInfo.signature));
+        inputMenu.setHint(ResourceUtils.getString(R.string.detail_reply_post_prefix) + (isCommentMine(commentInfo) ? ResourceUtils.getString(R.string.common_souler) : commentInfo.signature));
 
     }
 

@@ -353,11 +353,11 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
             vipBadgeView.setVisibility(post.vip ? View.VISIBLE : View.GONE);
 
             if (isAnonymous(post)) {
-                userNameView.setText(ResourceUtils.getString4(R.string.common_souler));
+                userNameView.setText(ResourceUtils.getString(R.string.common_souler));
                 anonymousFlagView.setVisibility(View.VISIBLE);
             } else {
                 if (DataCenter.getUserId().equals(post.authorId)) {
-                    userNameView.setText(ResourceUtils.getString4(R.string.common_me));
+                    userNameView.setText(ResourceUtils.getString(R.string.common_me));
                 } else {
                     userNameView.setText(post.authorSignature);
                 }
@@ -392,7 +392,7 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
                     }
 
                     ArrayList<DialogItem> list = new ArrayList<>();
-                    list.add((new DialogItem(ResourceUtils.getString4(R.string.common_copy), 0)));
+                    list.add((new DialogItem(ResourceUtils.getString(R.string.common_copy), 0)));
 
                     final IosBottomDialog dialog = new IosBottomDialog(context, list, null);
                     dialog.setCancelable(false);
@@ -400,7 +400,7 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
                         // Copy is the only item, with id 0.
                         if ((int) id == 0) {
                             ActivityUtils2.copyText(contentText.getText().toString(), context);
-                            ToastUtils.showText(ResourceUtils.getString4(R.string.common_copy) + " " + ResourceUtils.getString4(R.string.common_success) + "～");
+                            ToastUtils.showText(ResourceUtils.getString(R.string.common_copy) + " " + ResourceUtils.getString(R.string.common_success) + "～");
                         }
                         dialog.dismiss();
                     });
@@ -591,7 +591,7 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
         private TextView createTagView() {
             TextView tagView = new TextView(context);
             tagView.setId(R.id.key_tag_id);
-            tagView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
+            tagView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
             tagView.setGravity(Gravity.CENTER_VERTICAL);
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tagView.setBackgroundResource(R.drawable.detail_shape_tag_bg);

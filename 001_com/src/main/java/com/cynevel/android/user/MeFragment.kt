@@ -178,7 +178,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
             lotPlay.visibility = View.GONE
             ivPlay.setImageResource(R.drawable.ic_playing_voice_card)
             tvVoice.text = ""
-            tvVoiceState.text = ResourceUtils.getString4(R.string.mine_voice_card_edit_entrance)
+            tvVoiceState.text = ResourceUtils.getString(R.string.mine_voice_card_edit_entrance)
         }
     }
 
@@ -267,7 +267,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
      * all happen only in onNext, so a failed request leaves the list as it was.
      */
     private fun confirmDeletePost(post: Post, pos: Int) {
-        DialogUtils.showConfirmDialog(context, ResourceUtils.getString4(R.string.settings_confirm_delete), object : DialogUtils.DialogCallback() {
+        DialogUtils.showConfirmDialog(context, ResourceUtils.getString(R.string.settings_confirm_delete), object : DialogUtils.DialogCallback() {
             override fun sure() {
                 PostApiService.updatePost(PostUpdateRequest.mapPostToDeleteUpdateRequest(post), object : SimpleHttpCallback<Any?>() {
                     override fun onNext(o: Any?) {
@@ -309,9 +309,9 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
     fun setIntroductionExpanded(expanded: Boolean) {
         presenter?.setIntroExpanded(expanded)
         tvShowAll.text = if (expanded) {
-            ResourceUtils.getString4(R.string.profile_page_fold_btn)
+            ResourceUtils.getString(R.string.profile_page_fold_btn)
         } else {
-            ResourceUtils.getString4(R.string.common_more)
+            ResourceUtils.getString(R.string.common_more)
         }
         if (expanded) {
             tvIntroductionScroll.visibility = View.VISIBLE
@@ -333,9 +333,9 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         val emptyView = layoutInflater.inflate(R.layout.recyclerview_empty_view,
                 recyclerViewPersonalPost, false)
         val text = emptyView.findViewById<View>(R.id.tv_empty_warning) as TextView
-        text.text = ResourceUtils.getString4(R.string.common_no_posts)
+        text.text = ResourceUtils.getString(R.string.common_no_posts)
         val emptyImg = emptyView.findViewById<View>(R.id.img_empty_warning) as ImageView
-        emptyImg.background = ResourceUtils.getDrawable2(R.drawable.pic_self_post_empty)
+        emptyImg.background = ResourceUtils.getDrawable(R.drawable.pic_self_post_empty)
         return emptyView
     }
 
@@ -743,7 +743,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
             user = data.getSerializableExtra("KEY_USER") as User
             var introduce = user.introduce
             introduce = if (null == introduce || introduce.isEmpty()) {
-                ResourceUtils.getString4(R.string.mine_bio_hint)
+                ResourceUtils.getString(R.string.mine_bio_hint)
             } else {
                 user.introduce
             }
@@ -885,8 +885,8 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
             // the tap expands it. The header is then resized with animation.
             setIntroductionExpanded(tvIntroductionScroll.visibility == View.GONE)
             tvShowAll.text = when (tvIntroductionScroll.visibility == View.GONE) {
-                false -> ResourceUtils.getString4(R.string.profile_page_fold_btn)
-                true -> ResourceUtils.getString4(R.string.common_more)
+                false -> ResourceUtils.getString(R.string.profile_page_fold_btn)
+                true -> ResourceUtils.getString(R.string.common_more)
             }
             updateHeaderHeight(true)
         }, tvShowAll)
@@ -897,7 +897,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         // adding it twice.
         if (null != interestTagList && interestTagList.isNotEmpty()) {
             if (null == presenter?.getMyLabel()) {
-                val label = ResourceUtils.getString4(R.string.common_button_my_label)
+                val label = ResourceUtils.getString(R.string.common_button_my_label)
                 presenter?.setMyLabel(AttractLabelInfo(8191656, label, true, false))
             }
             if (!user.interestTagList.contains(presenter?.getMyLabel())) {
@@ -981,7 +981,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         tvIntroductionScroll.visibility = View.GONE
         var introduce = user.introduce
         introduce = if (null == introduce || introduce.isEmpty()) {
-            ResourceUtils.getString4(R.string.mine_bio_hint)
+            ResourceUtils.getString(R.string.mine_bio_hint)
         } else {
             user.introduce
         }
@@ -1017,24 +1017,24 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
         if (!TextUtils.isEmpty(user.backgroundUrl)) {
             if (user.backgroundUrl.startsWith("http")) {
                 ImageLoader.loadUrl(ImageUrlUtils.resize(user.backgroundUrl, ScreenUtils.getScreenWidth()),
-                        ColorDrawable(ResourceUtils.getColor2(R.color.transparent)),
+                        ColorDrawable(ResourceUtils.getColor(R.color.transparent)),
                         userHomeBg)
                 ImageLoader.loadUrl(ImageUrlUtils.resize(user.backgroundUrl, ScreenUtils.getScreenWidth()),
-                        ColorDrawable(ResourceUtils.getColor2(R.color.transparent)),
+                        ColorDrawable(ResourceUtils.getColor(R.color.transparent)),
                         userHomeBg2)
             } else {
                 ImageLoader.loadUrl(user.backgroundUrl,
-                        ColorDrawable(ResourceUtils.getColor2(R.color.transparent)),
+                        ColorDrawable(ResourceUtils.getColor(R.color.transparent)),
                         userHomeBg)
                 ImageLoader.loadUrl(user.backgroundUrl,
-                        ColorDrawable(ResourceUtils.getColor2(R.color.transparent)),
+                        ColorDrawable(ResourceUtils.getColor(R.color.transparent)),
                         userHomeBg2)
             }
 
         } else {
-            ImageLoader.loadDrawable(ResourceUtils.getDrawable2(R.drawable.user_pic_default_home_bg),
+            ImageLoader.loadDrawable(ResourceUtils.getDrawable(R.drawable.user_pic_default_home_bg),
                     userHomeBg)
-            ImageLoader.loadDrawable(ResourceUtils.getDrawable2(R.drawable.user_pic_default_home_bg),
+            ImageLoader.loadDrawable(ResourceUtils.getDrawable(R.drawable.user_pic_default_home_bg),
                     userHomeBg2)
         }
 
@@ -1102,7 +1102,7 @@ class MeFragment : LazyFragment<MePresenter>(), IMeView, View.OnClickListener {
                 }
                 1 -> {
                     ClipboardUtils.copy(MartianApp.getInstance(), "CopyPost", post.content)
-                    ToastUtils.showText(ResourceUtils.getString4(R.string.common_copied))
+                    ToastUtils.showText(ResourceUtils.getString(R.string.common_copied))
                 }
                 2 -> {
                     confirmDeletePost(post, pos)

@@ -154,9 +154,9 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
                 UCrop.Options options = new UCrop.Options();
                 options.setAllowedGestures(1, 2, 1);
                 options.setFreeStyleCropEnabled(true);
-                options.setStatusBarColor(ResourceUtils.getColor2(R.color.colorPrimary));
-                options.setToolbarColor(ResourceUtils.getColor2(R.color.colorPrimary));
-                options.setActiveWidgetColor(ResourceUtils.getColor2(R.color.colorPrimary));
+                options.setStatusBarColor(ResourceUtils.getColor(R.color.colorPrimary));
+                options.setToolbarColor(ResourceUtils.getColor(R.color.colorPrimary));
+                options.setActiveWidgetColor(ResourceUtils.getColor(R.color.colorPrimary));
                 uCrop.withOptions(options);
                 uCrop.start(activity);
             }

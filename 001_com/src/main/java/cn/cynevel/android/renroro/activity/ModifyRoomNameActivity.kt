@@ -73,7 +73,7 @@ class ModifyRoomNameActivity : BaseKotlinActivity() {
                         findViewById<EditText>(R.id.et_modify_name).text.toString()
                     finish()
                     ToastUtils.showFormattedText(
-                        ResourceUtils.getString4(
+                        ResourceUtils.getString(
                             R.string.virtual_party_settings_edit_room_name_submit_succeed_toast
                         ), true, 0
                     )

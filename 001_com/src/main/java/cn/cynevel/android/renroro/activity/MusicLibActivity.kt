@@ -214,9 +214,9 @@ class MusicLibActivity : BaseKotlinActivity() {
         // for them the button opens the manager application.
         tvPlayOrRequestBtn.text = CurrentUserConfig.run {
             if (isHost || isRoomManager()) {
-                ResourceUtils.getString4(R.string.virtual_party_dj_start_play_btn)
+                ResourceUtils.getString(R.string.virtual_party_dj_start_play_btn)
             } else {
-                ResourceUtils.getString4(R.string.virtual_party_dj_request_play_btn)
+                ResourceUtils.getString(R.string.virtual_party_dj_request_play_btn)
             }
         }
 
@@ -231,7 +231,7 @@ class MusicLibActivity : BaseKotlinActivity() {
             } else {
                 // 上麦用户开始播放，判断版本号
                 if (isVersionOutdated()) {
-                    ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
+                    ToastUtils.showText(ResourceUtils.getString(R.string.virtual_party_notice_update_msg))
                     return@singleClick
                 }
                 //播放
@@ -330,7 +330,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                 } else {
                     showSoulToast(
                         BaseActivity.ToastType.failure(),
-                        ResourceUtils.getString4(R.string.common_upload_fail)
+                        ResourceUtils.getString(R.string.common_upload_fail)
                     )
                 }
             }
@@ -498,7 +498,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                 // The count is written only while the server tab is visible, so a late response
                 // does not overwrite the local count.
                 if (tabLayout.selectedTabPosition == TAB_SERVER) {
-                    tvMusicTitle.text = ResourceUtils.getString4(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
+                    tvMusicTitle.text = ResourceUtils.getString(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
                 }
             }
         })
@@ -520,7 +520,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         isEditMode = false
         tvDoneEdit.visibility = View.GONE
         clEditGroup.visibility = View.GONE
-        tvMusicTitle.text = ResourceUtils.getString4(R.string.virtual_party_setting_music_title) + "(${localMusicList.size})"
+        tvMusicTitle.text = ResourceUtils.getString(R.string.virtual_party_setting_music_title) + "(${localMusicList.size})"
     }
 
     /**
@@ -537,7 +537,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         llUpload.visibility = View.GONE
         clEditGroup.visibility = View.GONE
 
-        tvMusicTitle.text = ResourceUtils.getString4(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
+        tvMusicTitle.text = ResourceUtils.getString(R.string.virtual_party_setting_music_title) + "(${serverMusicList.size})"
     }
 
     override fun finish() {
@@ -564,7 +564,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         saveLocalMusicCache()
         localMusicAdapter.setMusicList(localMusicList)
 
-        showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString4(R.string.virtual_party_add_my_music_library_success_toast))
+        showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString(R.string.virtual_party_add_my_music_library_success_toast))
     }
 
     /**
@@ -618,16 +618,16 @@ class MusicLibActivity : BaseKotlinActivity() {
     private fun showManagerApplyDialog() {
         // Outdated room versions get an update toast instead of the dialog.
         if (isVersionOutdated()) {
-            ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
+            ToastUtils.showText(ResourceUtils.getString(R.string.virtual_party_notice_update_msg))
             return
         }
         // Confirming runs ManagerApplyCallback.sure; cancelling does nothing here.
         DialogUtils.showConfirmDialog(
             this,
-            ResourceUtils.getString4(R.string.virtual_party_double_confirm_apply_room_manager),
-            ResourceUtils.getString4(R.string.common_cancel),
-            ResourceUtils.getString4(R.string.virtual_party_apply_to_take_mic_confirm),
-            ResourceUtils.getString4(R.string.virtual_party_confirm_apply_room_manager_content),
+            ResourceUtils.getString(R.string.virtual_party_double_confirm_apply_room_manager),
+            ResourceUtils.getString(R.string.common_cancel),
+            ResourceUtils.getString(R.string.virtual_party_apply_to_take_mic_confirm),
+            ResourceUtils.getString(R.string.virtual_party_confirm_apply_room_manager_content),
             ManagerApplyCallback()
         )
     }
@@ -716,7 +716,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // broadcast flag.
         val shouldShowUpdateTost = config.isHost && isVersionOutdated()
         if (shouldShowUpdateTost) {
-            ToastUtils.showText(ResourceUtils.getString4(R.string.virtual_party_notice_update_msg))
+            ToastUtils.showText(ResourceUtils.getString(R.string.virtual_party_notice_update_msg))
         }
         if (isHost && !shouldShowUpdateTost) {
             requestUpdateMusicStation()

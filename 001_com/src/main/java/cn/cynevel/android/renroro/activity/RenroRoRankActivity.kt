@@ -208,7 +208,7 @@ class RenroRoRankActivity : BaseActivity<BasePresenter<*, *>?>() {
          * Position 0 gets the receive-day title, and every other position gets the send-day title.
          */
         override fun getPageTitle(position: Int): CharSequence? {
-            return if (position == 0) ResourceUtils.getString4(R.string.virtual_party_ranking_page_title_receive_day_tab) else ResourceUtils.getString4(
+            return if (position == 0) ResourceUtils.getString(R.string.virtual_party_ranking_page_title_receive_day_tab) else ResourceUtils.getString(
                 R.string.virtual_party_ranking_page_title_send_day_tab)
         }
     }

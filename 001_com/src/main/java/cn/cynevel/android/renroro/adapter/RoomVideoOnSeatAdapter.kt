@@ -81,7 +81,7 @@ class RoomVideoOnSeatAdapter(data: MutableList<RoomSeatItem>) : BaseQuickAdapter
     private fun bindSeatIndex(textView: TextView, item: RoomSeatItem) {
         when (item.role) {
             RoomUserRole.OWNER -> textView.setText(R.string.virtual_party_seat_index_owner)
-            RoomUserRole.ADMIN -> textView.setText(ResourceUtils.getString4(R.string.common_admin))
+            RoomUserRole.ADMIN -> textView.setText(ResourceUtils.getString(R.string.common_admin))
             else -> textView.text = item.index.toString()
         }
     }

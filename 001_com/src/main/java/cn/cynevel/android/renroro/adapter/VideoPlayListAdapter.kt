@@ -69,7 +69,7 @@ class VideoPlayListAdapter :
         // the icon and uses color_s_02.
         holder.setGone(R.id.iv_video_playing, !isPlaying)
         holder.setTextColor(
-            R.id.tv_video_title, ResourceUtils.getColor2(
+            R.id.tv_video_title, ResourceUtils.getColor(
                 if (isPlaying) R.color.color_s_00
                 else R.color.color_s_02
             )
@@ -131,8 +131,8 @@ class VideoPlayListAdapter :
         // 设置空视图
         val emptyView = LayoutInflater.from(recyclerView.context)
             .inflate(R.layout.recyclerview_empty_view, recyclerView, false)
-        emptyView.findViewById<TextView>(R.id.tv_empty_warning)?.setText(ResourceUtils.getString4(R.string.watch_together_video_list_playlist_tab_default_tip))
-        emptyView.findViewById<View>(R.id.llCommonBg)?.setBackgroundColor(ResourceUtils.getColor2(R.color.color_s_06))
+        emptyView.findViewById<TextView>(R.id.tv_empty_warning)?.setText(ResourceUtils.getString(R.string.watch_together_video_list_playlist_tab_default_tip))
+        emptyView.findViewById<View>(R.id.llCommonBg)?.setBackgroundColor(ResourceUtils.getColor(R.color.color_s_06))
         setEmptyView(emptyView)
     }
 

@@ -42,7 +42,7 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
      */
     private val highLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighLightColor(ResourceUtils.getColor2(R.color.color_s_00))
+            setHighLightColor(ResourceUtils.getColor(R.color.color_s_00))
         }
     }
     /**

@@ -92,7 +92,7 @@ class RoomTypeDialog : BaseBindingDialog<FragmentRoomTypeBinding>() {
         val isAllowed = roomType?.allowCreate ?: true
         if (!isAllowed) {
             // When the server gives no refusal text, a generic error string is shown instead.
-            val tips = roomType?.notAllowTips ?: ResourceUtils.getString4(R.string.common_toast_something_error)
+            val tips = roomType?.notAllowTips ?: ResourceUtils.getString(R.string.common_toast_something_error)
             ToastUtils.showText(tips)
         }
         return isAllowed

@@ -146,7 +146,7 @@ class VpExploreFragment : LazyFragment<VpExplorePresenter>(), IVpExploreFragView
             recyclerView, false
         )
         val textView = inflate.findViewById<TextView>(R.id.tv_empty_warning)
-        textView.text = ResourceUtils.getString4(R.string.virtual_party_explore_empty)
+        textView.text = ResourceUtils.getString(R.string.virtual_party_explore_empty)
         return inflate
     }
 

@@ -122,7 +122,7 @@ class CustomNativeAdView@JvmOverloads constructor(
 
     private fun showNotInterestedDialog(nativeAd: NativeAd) {
         val list = ArrayList<OptionItem>(3)
-        list.add(OptionItem(ResourceUtils.getString4(R.string.square_ad_not_interested_option), 0))
+        list.add(OptionItem(ResourceUtils.getString(R.string.square_ad_not_interested_option), 0))
 
         // 弹出框
         val dialog = OptionListDialog(context, list, null)
@@ -147,13 +147,13 @@ class CustomNativeAdView@JvmOverloads constructor(
         // 弹出框
         val dialog = OptionListDialog(context, list, null)
         dialog.setCancelTextRes(R.string.common_cancel)
-        dialog.setTitle(ResourceUtils.getString4(R.string.square_ad_hide_reason_list_title))
-        dialog.setTitleColor(ResourceUtils.getColor2(R.color.color_s_02))
+        dialog.setTitle(ResourceUtils.getString(R.string.square_ad_hide_reason_list_title))
+        dialog.setTitleColor(ResourceUtils.getColor(R.color.color_s_02))
         dialog.setCancelListener(null)
         // The toast and listener run first, then the dialog closes. The ad is muted last, with the
         // reason at the clicked index.
         dialog.setItemClickListener { adapterView: AdapterView<*>?, view: View?, index: Int, l: Long ->
-            ToastUtils.showTextWithDuration(ResourceUtils.getString4(R.string.square_ad_hidden_toast), 0)
+            ToastUtils.showTextWithDuration(ResourceUtils.getString(R.string.square_ad_hidden_toast), 0)
             adDislikeListener?.onAdDislike()
             dialog.dismiss()
             nativeAd.muteThisAd(nativeAd.muteThisAdReasons[index])

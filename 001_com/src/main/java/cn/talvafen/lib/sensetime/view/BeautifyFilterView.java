@@ -126,7 +126,7 @@ public class BeautifyFilterView extends LinearLayout {
                 super.onExtend();
                 // The dark backdrop shows only while extended and when proportion is 1. Folding
                 // always clears it.
-                contentLayout.setBackgroundColor(proportion == 1 ? ResourceUtils.getColor2(R.color.color_91000000) : 0x00000000);
+                contentLayout.setBackgroundColor(proportion == 1 ? ResourceUtils.getColor(R.color.color_91000000) : 0x00000000);
                 if (shortSlideListener != null) {
                     shortSlideListener.onExtend();
                 }
@@ -186,7 +186,7 @@ public class BeautifyFilterView extends LinearLayout {
         foldIcon.applyTint(ChangeTintImageView.TintType.TYPE_NORMAL);
         // The starting backdrop follows the panel's current state. Unlike onExtend, this check
         // ignores proportion.
-        contentLayout.setBackgroundColor(slideLayout.isExtended() ? ResourceUtils.getColor2(R.color.color_91000000) : 0x00000000);
+        contentLayout.setBackgroundColor(slideLayout.isExtended() ? ResourceUtils.getColor(R.color.color_91000000) : 0x00000000);
 
         seekBar.setOnSeekBarChangeListener(new SimpleSeekBarListener() {
             @Override

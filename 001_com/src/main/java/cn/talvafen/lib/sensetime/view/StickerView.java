@@ -186,7 +186,7 @@ public class StickerView extends LinearLayout {
     public void setProportion(int proportion) {
         this.proportion = proportion;
         if (proportion == 1) {
-            contentLayout.setBackgroundColor(slideBottomLayout.isExtended() ? ResourceUtils.getColor2(R.color.color_91000000) : 0);
+            contentLayout.setBackgroundColor(slideBottomLayout.isExtended() ? ResourceUtils.getColor(R.color.color_91000000) : 0);
         } else {
             contentLayout.setBackgroundColor(0);
         }

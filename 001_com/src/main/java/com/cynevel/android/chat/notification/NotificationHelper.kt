@@ -37,7 +37,7 @@ object NotificationHelper {
             promptShown = true
             DialogUtils.showConfirmDialog(
                 activity,
-                ResourceUtils.getString4(R.string.activity_allow_notifications_popup_content),
+                ResourceUtils.getString(R.string.activity_allow_notifications_popup_content),
                 SureCallback()
             )
         }

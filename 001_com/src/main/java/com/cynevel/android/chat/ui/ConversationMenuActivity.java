@@ -218,7 +218,7 @@ public class ConversationMenuActivity extends BaseActivity<ConversationMenuPrese
     public void onResume() {
         super.onResume();
         // Refreshed on every resume so the state shows changes made on the bubble page.
-        tvbubbleState.setText(BubbleHelper.isUsed() ? ResourceUtils.getString4(R.string.chat_custom_bubble_state_on) :
-                ResourceUtils.getString4(R.string.chat_custom_bubble_state_off));
+        tvbubbleState.setText(BubbleHelper.isUsed() ? ResourceUtils.getString(R.string.chat_custom_bubble_state_on) :
+                ResourceUtils.getString(R.string.chat_custom_bubble_state_off));
     }
 }

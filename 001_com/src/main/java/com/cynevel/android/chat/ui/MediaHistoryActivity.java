@@ -121,7 +121,7 @@ public class MediaHistoryActivity extends BaseActivity {
 
         bindClick(R.id.chat_media_download, unused -> {
             if (!ListUtils.isEmpty(mediaAdapter.getSelectedItems())) {
-                ToastUtils.showText(ResourceUtils.getString4(R.string.common_downloading));
+                ToastUtils.showText(ResourceUtils.getString(R.string.common_downloading));
                 List<String> images = new ArrayList<>();
                 for (MediaHistory mediaHistory : mediaAdapter.getSelectedItems()) {
                     // URIs containing ".gif" are downloaded through the watermarked URL. All other

@@ -154,7 +154,7 @@ public class SelectConversationActivity extends BaseActivity<ConversationListPre
                     shareButton.setEnabled(false);
                 } else {
                     shareButton.setEnabled(true);
-                    shareButton.setTextColor(ResourceUtils.getColor2(R.color.color_1));
+                    shareButton.setTextColor(ResourceUtils.getColor(R.color.color_1));
                 }
             } else {
                 // A tap from preview remembers the position and opens the image share dialog

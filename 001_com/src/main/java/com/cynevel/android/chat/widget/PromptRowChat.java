@@ -62,7 +62,7 @@ public class PromptRowChat extends BaseMessageItem<PromptRowChat.PromptViewHolde
             // the current user.
             if(null == promptContent){
                 //  用户撤回消息
-                viewHolder.messageText.setText(ResourceUtils.getString4(message.getFrom().equals(DataCenter.getUserId())?
+                viewHolder.messageText.setText(ResourceUtils.getString(message.getFrom().equals(DataCenter.getUserId())?
                         R.string.chat_you_recall_a_message : R.string.chat_other_recall_a_message));
             }else{
                 if ("pia_invite_accept".equals(promptContent.messageType)){

@@ -420,7 +420,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         View closeEmojiView = findViewById(R.id.ivCloseEmoji);
         sendButton.setOnClickListener(v -> {
             if (!NetworkUtils.isNetworkConnected()) {
-                ToastUtils.showText(ResourceUtils.getString4(R.string.common_net_error_without_try));
+                ToastUtils.showText(ResourceUtils.getString(R.string.common_net_error_without_try));
                 return;
             }
             if (inputMenuListener != null) {

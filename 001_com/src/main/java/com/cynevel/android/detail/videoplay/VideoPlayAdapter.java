@@ -584,7 +584,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
             // with the current duration and whether fileSource is not "1".
             if (activity != null && !activity.isDestroyed()) {
                 ArrayList<String> list = new ArrayList<>();
-                list.add(ResourceUtils.getString4(R.string.common_save));
+                list.add(ResourceUtils.getString(R.string.common_save));
                 IosBottomDialog iosBottomDialog = new IosBottomDialog(activity, list, null);
                 iosBottomDialog.setItemClickListener((parent, view1, position, id) -> {
                     iosBottomDialog.dismiss();

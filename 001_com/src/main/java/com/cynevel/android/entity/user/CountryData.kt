@@ -49,7 +49,7 @@ data class CountryData(
             return CountryData(
                 group = "",
                 region = "GLOBAL",
-                regionDesc = ResourceUtils.getString4(R.string.virtual_party_region_filter_popup_option_global),
+                regionDesc = ResourceUtils.getString(R.string.virtual_party_region_filter_popup_option_global),
                 flagName = "",
                 phoneCode = ""
             )

@@ -158,7 +158,7 @@ abstract class BaseH5Activity<TP : IPresenter> : BaseActivity<TP>(), ActivityAct
                     // "example", so the bar keeps its previous text.
                     if (!it.contains("http") && it.isNotEmpty() && it.contains("example")) {
                         Logger.log("onReceivedTitle ---- $title")
-                        tvTitle.text = if ("网页无法打开" == title) ResourceUtils.getString4(R.string.h5_can_not_open) else title
+                        tvTitle.text = if ("网页无法打开" == title) ResourceUtils.getString(R.string.h5_can_not_open) else title
                     }
                 }
             }
@@ -352,7 +352,7 @@ abstract class BaseH5Activity<TP : IPresenter> : BaseActivity<TP>(), ActivityAct
                             // On the destroy-account page the save dialog is withheld, but the
                             // long press is still consumed so no default menu appears.
                             if (!activity.url.contains(H5Urls.destroyAccountUrl)) {
-                                IosBottomDialog(activity, arrayOf(ResourceUtils.getString4(R.string.common_save)), null).apply {
+                                IosBottomDialog(activity, arrayOf(ResourceUtils.getString(R.string.common_save)), null).apply {
                                     setCancelTextRes(R.string.common_cancel_upper)
                                     setItemClickListener(SaveImageClickListener(this, this@WebViewLongClickListener, it))
                                     show()

@@ -103,7 +103,7 @@ public class SkipAdTextView extends AppCompatTextView {
     private void showCountdown(int second) {
         // Ticks that arrive while hidden leave the old text in place.
         if (isShown()) {
-            String str = ResourceUtils.getString4(R.string.login_skip);
+            String str = ResourceUtils.getString(R.string.login_skip);
             // With label "X" and second 2, the text is "X 2".
             String secondStr = String.format(Locale.getDefault(), TEXT_FORMAT, str, second);
             setText(secondStr);

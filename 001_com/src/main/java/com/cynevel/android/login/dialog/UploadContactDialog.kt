@@ -40,7 +40,7 @@ class UploadContactDialog : BaseDialog() {
      */
     private val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighlightColor(ResourceUtils.getColor2(R.color.color_s_00))
+            setHighlightColor(ResourceUtils.getColor(R.color.color_s_00))
         }
     }
 
@@ -68,7 +68,7 @@ class UploadContactDialog : BaseDialog() {
             Analytics.track("RegisterContactInfoPopup_ClickSubmit", "contact_string" to contactString())
             // The toast is shown only while the fragment is still attached to an activity.
             if (activity != null) {
-                ToastUtils.showFormattedText(ResourceUtils.getString4(R.string.contact_popup_submit_success_tips), true)
+                ToastUtils.showFormattedText(ResourceUtils.getString(R.string.contact_popup_submit_success_tips), true)
             }
         }
     }

@@ -45,7 +45,7 @@ class BlockAccountTipsDialog(
      */
     val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighLightColor(ResourceUtils.getColor2(R.color.color_s_00))
+            setHighLightColor(ResourceUtils.getColor(R.color.color_s_00))
             setUnderline(true)
             setBold(true)
         }
@@ -70,7 +70,7 @@ class BlockAccountTipsDialog(
         findViewById<View>(R.id.tv_title_block_dialog_login)
 
         val tvContent = findViewById<TextView>(R.id.tv_content_block_dialog_login)
-        val stringContent = ResourceUtils.getString4(R.string.suspended_announcement_popup_content)
+        val stringContent = ResourceUtils.getString(R.string.suspended_announcement_popup_content)
         // Flag 0 is the legacy HTML mode; rendering drops the anchor tags but keeps the words
         // between them, which the highlight step below then looks up in the visible text.
         tvContent.text = HtmlCompat.fromHtml(stringContent, HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -97,10 +97,10 @@ object SoulLoginHelper {
                 .subscribe { success ->
                     action(success)
                     if (!success) {
-                        DialogUtils.showConfirmDialog(activity, ResourceUtils.getString4(R.string.login_permission_dialog_title),
-                                ResourceUtils.getString4(R.string.common_cancel),
-                                ResourceUtils.getString4(R.string.common_setting),
-                                ResourceUtils.getString4(R.string.login_permission_dialog_content),
+                        DialogUtils.showConfirmDialog(activity, ResourceUtils.getString(R.string.login_permission_dialog_title),
+                                ResourceUtils.getString(R.string.common_cancel),
+                                ResourceUtils.getString(R.string.common_setting),
+                                ResourceUtils.getString(R.string.login_permission_dialog_content),
                                 object : DialogUtils.DialogCallback() {
                                     override fun sure() {
                                         DeviceUtils.openAppSettings(activity)

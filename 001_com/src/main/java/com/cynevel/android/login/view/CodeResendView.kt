@@ -90,7 +90,7 @@ class CodeResendView @JvmOverloads constructor(
             setText(text)
         } else {
             isEnabled = true
-            setText(ResourceUtils.getString4(R.string.common_resend))
+            setText(ResourceUtils.getString(R.string.common_resend))
         }
     }
     

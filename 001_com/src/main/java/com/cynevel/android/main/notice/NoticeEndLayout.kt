@@ -53,7 +53,7 @@ class NoticeEndLayout @JvmOverloads constructor(
             NormalNoticeTailType.TEXT -> {
                 tvNoticeEndText?.text = tailInfo.content
                 tvNoticeEndText?.setTextColor(
-                    ResourceUtils.getColor2(
+                    ResourceUtils.getColor(
                         if (isDark) {
                             // Dark mode uses color_s_05 and light mode uses color_s_02, the same
                             // pair NoticeNormalLayout uses for its title and body.

@@ -239,19 +239,19 @@ class NoticeListActivity : BaseActivity<NoticeListPresenter>(), INoticeListView 
         // dismiss it.
         AlertDialog.Builder(this)
                 .setCancelable(false)
-                .setPositiveButton(ResourceUtils.getString4(R.string.common_confirm_upper), object : DialogInterface.OnClickListener {
+                .setPositiveButton(ResourceUtils.getString(R.string.common_confirm_upper), object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
                         presenter!!.reportComment(notice)
                     }
                 })
                 .setNegativeButton(
-                        ResourceUtils.getString4(R.string.common_cancel_upper),
+                        ResourceUtils.getString(R.string.common_cancel_upper),
                         object : DialogInterface.OnClickListener {
                             override fun onClick(dialog: DialogInterface, which: Int) {
                                 dialog.dismiss()
                             }
                         }
-                ).setTitle(ResourceUtils.getString4(R.string.common_report)).show()
+                ).setTitle(ResourceUtils.getString(R.string.common_report)).show()
     }
 
     override fun setRefreshing(refreshing: Boolean) {

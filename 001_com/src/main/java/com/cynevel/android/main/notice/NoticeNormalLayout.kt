@@ -44,7 +44,7 @@ class NoticeNormalLayout @JvmOverloads constructor(
         val title = noticeInfo.title
         tvNormalTitle?.text = title
         tvNormalTitle?.setTextColor(
-            ResourceUtils.getColor2(
+            ResourceUtils.getColor(
                 if (isDark) {
                     R.color.color_s_05
                 } else {
@@ -61,7 +61,7 @@ class NoticeNormalLayout @JvmOverloads constructor(
         // The markup in innerHtml is parsed into styled text before it is shown.
         tvNormalContent?.text = Html.fromHtml(contentHtml)
         tvNormalContent?.setTextColor(
-            ResourceUtils.getColor2(
+            ResourceUtils.getColor(
                 if (isDark) {
                     R.color.color_s_05
                 } else {

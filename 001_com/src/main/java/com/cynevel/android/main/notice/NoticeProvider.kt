@@ -218,7 +218,7 @@ class NoticeProvider : ViewHolderProvider<Notice, NoticeProvider.ViewHolder>() {
             val single = notice.likeNum < 3
             // An empty or null prefix falls back to the generic "somebody" string so the format
             // strings always get a name.
-            val prefix = if (notice.prefix.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_somebody) else notice.prefix
+            val prefix = if (notice.prefix.isNullOrEmpty()) ResourceUtils.getString(R.string.common_somebody) else notice.prefix
             var title: String? = null
             var content: CharSequence? = null
 
@@ -326,7 +326,7 @@ class NoticeProvider : ViewHolderProvider<Notice, NoticeProvider.ViewHolder>() {
                 when (attachmentsModel.type) {
                     1 -> {//图片
                         holder.attachmentLayout.visibility = View.VISIBLE
-                        holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent))
+                        holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.transparent))
                         holder.playIcon.visibility = View.GONE
                         holder.contentView.visibility = View.GONE
                         val transformation = RoundedCornersTransformation(5)
@@ -350,7 +350,7 @@ class NoticeProvider : ViewHolderProvider<Notice, NoticeProvider.ViewHolder>() {
                     }
                     2 -> {//视频
                         holder.attachmentLayout.visibility = View.VISIBLE
-                        holder.attachmentLayout.background = ResourceUtils.getDrawable2(R.drawable.shape_video_bg)
+                        holder.attachmentLayout.background = ResourceUtils.getDrawable(R.drawable.shape_video_bg)
                         holder.coverImage.visibility = View.VISIBLE
                         holder.playIcon.visibility = View.VISIBLE
                         holder.contentView.visibility = View.GONE
@@ -363,7 +363,7 @@ class NoticeProvider : ViewHolderProvider<Notice, NoticeProvider.ViewHolder>() {
                     }
                     3 -> {//语音
                         holder.attachmentLayout.visibility = View.VISIBLE
-                        holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent))
+                        holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.transparent))
                         holder.playIcon.visibility = View.GONE
                         holder.contentView.visibility = View.GONE
                         holder.durationView.visibility = View.VISIBLE
@@ -400,7 +400,7 @@ class NoticeProvider : ViewHolderProvider<Notice, NoticeProvider.ViewHolder>() {
                     holder.attachmentLayout.visibility = View.VISIBLE
                     holder.followAndChatView.visibility = View.GONE
                     holder.contentView.visibility = View.GONE
-                    holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent))
+                    holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.transparent))
                     holder.coverImage.visibility = View.GONE
                     holder.playIcon.visibility = View.GONE
                     holder.durationView.visibility = View.GONE
@@ -410,7 +410,7 @@ class NoticeProvider : ViewHolderProvider<Notice, NoticeProvider.ViewHolder>() {
             } else if ("VOTE_POST" == notice.type) {
                 holder.attachmentLayout.visibility = View.VISIBLE
                 holder.contentView.visibility = View.GONE
-                holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent))
+                holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.transparent))
                 holder.coverImage.visibility = View.GONE
                 holder.playIcon.visibility = View.GONE
                 holder.durationView.visibility = View.GONE
@@ -422,7 +422,7 @@ class NoticeProvider : ViewHolderProvider<Notice, NoticeProvider.ViewHolder>() {
                 //帖子类
                 if (!TextUtils.isEmpty(notice.postContent)) {
                     holder.attachmentLayout.visibility = View.VISIBLE
-                    holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.transparent))
+                    holder.attachmentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.transparent))
                     holder.contentView.visibility = View.VISIBLE
                     holder.coverImage.visibility = View.GONE
                     holder.playIcon.visibility = View.GONE

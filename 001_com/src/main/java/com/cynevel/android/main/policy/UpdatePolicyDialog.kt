@@ -116,7 +116,7 @@ class UpdatePolicyDialog : BottomSheetDialogFragment() {
 
             //前景色
             spannableString.setSpan(
-                ForegroundColorSpan(ResourceUtils.getColor2(R.color.color_s_00)),
+                ForegroundColorSpan(ResourceUtils.getColor(R.color.color_s_00)),
                 currentIndex,
                 currentIndex + textInTags.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -133,7 +133,7 @@ class UpdatePolicyDialog : BottomSheetDialogFragment() {
     @get:JvmName("lazyTextHighLightUtil")
     private val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighlightColor(ResourceUtils.getColor2(R.color.color_s_00))
+            setHighlightColor(ResourceUtils.getColor(R.color.color_s_00))
         }
     }
 

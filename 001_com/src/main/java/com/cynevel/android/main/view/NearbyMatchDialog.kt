@@ -157,16 +157,16 @@ class NearbyMatchDialog : BaseDialog() {
             // The highlight starts where the last %s sits in the unformatted template, which
             // matches the formatted string as long as nothing before the placeholder changes
             // length.
-            subStartIndex = ResourceUtils.getString4(R.string.nearby_matching_souler_popup_distance_tip_kilometer).lastIndexOf("%s")
+            subStartIndex = ResourceUtils.getString(R.string.nearby_matching_souler_popup_distance_tip_kilometer).lastIndexOf("%s")
             highlightLength = text.length
         } else {
             val meters = distanceDouble.toInt()
             fullText = ResourceUtils.getFormattedString(R.string.nearby_matching_souler_popup_distance_tip_meter, meters)
-            subStartIndex = ResourceUtils.getString4(R.string.nearby_matching_souler_popup_distance_tip_meter).lastIndexOf("%s")
+            subStartIndex = ResourceUtils.getString(R.string.nearby_matching_souler_popup_distance_tip_meter).lastIndexOf("%s")
             highlightLength = meters.toString().length
         }
         val spanText = SpannableString(fullText)
-        spanText.setSpan(ForegroundColorSpan(ResourceUtils.getColor2(R.color.color_s_00)), subStartIndex, subStartIndex + highlightLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanText.setSpan(ForegroundColorSpan(ResourceUtils.getColor(R.color.color_s_00)), subStartIndex, subStartIndex + highlightLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         distanceText?.text = spanText
 
         // avatarNearby and avatarSouler both show the matched user, since userProfile is

@@ -30,7 +30,7 @@ internal fun INetCallBack.toResultCallback() = object: ResultCallback<Response>{
             if (result.isNullOrEmpty()) {
                 // A null or empty body is reported as code -101 with the shared connection-error
                 // text.
-                failed(-101, ResourceUtils.getString4(R.string.common_connection_error))
+                failed(-101, ResourceUtils.getString(R.string.common_connection_error))
             } else {
                 val jObj = JSONObject(result)
                 val code = jObj.getInt("code")

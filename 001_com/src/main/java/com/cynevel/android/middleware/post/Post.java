@@ -402,7 +402,7 @@ public class Post implements Serializable {
         // No interaction model means nothing to count: this returns the default label when
         // hasDefaultStr is set, else "".
         if (postInteractionInfoModel == null) {
-            return hasDefaultStr ? ResourceUtils.getString4(R.string.common_like) : "";
+            return hasDefaultStr ? ResourceUtils.getString(R.string.common_like) : "";
         }
         int likeCount = postInteractionInfoModel.likeCount;
 
@@ -416,7 +416,7 @@ public class Post implements Serializable {
             return (String) postInteractionInfoModel.likeCountStr;
         }
         if (likeCount <= 0) {
-            return hasDefaultStr ? ResourceUtils.getString4(R.string.common_like) : "";
+            return hasDefaultStr ? ResourceUtils.getString(R.string.common_like) : "";
         }
         return String.valueOf(likeCount);
     }
@@ -426,7 +426,7 @@ public class Post implements Serializable {
      */
     public String getCommentNumbers(boolean hasDefaultStr) {
         if (postInteractionInfoModel == null) {
-            return hasDefaultStr ? ResourceUtils.getString4(R.string.common_comment) : "";
+            return hasDefaultStr ? ResourceUtils.getString(R.string.common_comment) : "";
         }
         int commentCount = postInteractionInfoModel.commentCount;
 
@@ -438,7 +438,7 @@ public class Post implements Serializable {
             return (String) postInteractionInfoModel.commentCountStr;
         }
         if (commentCount <= 0) {
-            return hasDefaultStr ? ResourceUtils.getString4(R.string.common_comment) : "";
+            return hasDefaultStr ? ResourceUtils.getString(R.string.common_comment) : "";
         }
         return String.valueOf(commentCount);
     }
@@ -470,7 +470,7 @@ public class Post implements Serializable {
      */
     public String getGiftNumbers(boolean hasDefaultStr) {
         if (postInteractionInfoModel == null) {
-            return hasDefaultStr ? ResourceUtils.getString4(R.string.common_send_gift) : "";
+            return hasDefaultStr ? ResourceUtils.getString(R.string.common_send_gift) : "";
         }
         int giftCount = postInteractionInfoModel.giftCount;
 
@@ -485,7 +485,7 @@ public class Post implements Serializable {
             return (String) postInteractionInfoModel.giftCountStr;
         }
         if (giftCount <= 0) {
-            return hasDefaultStr ? ResourceUtils.getString4(R.string.common_send_gift) : "";
+            return hasDefaultStr ? ResourceUtils.getString(R.string.common_send_gift) : "";
         }
         return String.valueOf(giftCount);
     }
@@ -497,7 +497,7 @@ public class Post implements Serializable {
         // The null check comes before localGiftCount is looked at. The thresholds use
         // localGiftCount, while the strings above 999 come from postInteractionInfoModel.
         if (postInteractionInfoModel == null) {
-            return hasDefaultStr ? ResourceUtils.getString4(R.string.common_send_gift) : "";
+            return hasDefaultStr ? ResourceUtils.getString(R.string.common_send_gift) : "";
         }
 
         if (localGiftCount == 1000) {
@@ -510,7 +510,7 @@ public class Post implements Serializable {
             return (String) postInteractionInfoModel.giftCountStr;
         }
         if (localGiftCount <= 0) {
-            return hasDefaultStr ? ResourceUtils.getString4(R.string.common_send_gift) : "";
+            return hasDefaultStr ? ResourceUtils.getString(R.string.common_send_gift) : "";
         }
         return String.valueOf(localGiftCount);
     }

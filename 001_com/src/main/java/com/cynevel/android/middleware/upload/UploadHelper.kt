@@ -38,7 +38,7 @@ object UploadHelper {
             override fun onError(what: Int, message: String) {
                 // super.onError runs before the caller is told of the failure.
                 super.onError(what, message)
-                callback.onCallback(false, null, ResourceUtils.getString4(R.string.common_upload_fail), what)
+                callback.onCallback(false, null, ResourceUtils.getString(R.string.common_upload_fail), what)
             }
         })
     }
@@ -58,7 +58,7 @@ object UploadHelper {
 
             override fun onError(what: Int, message: String) {
                 super.onError(what, message)
-                callback.onCallback(false, null, ResourceUtils.getString4(R.string.common_upload_fail), what)
+                callback.onCallback(false, null, ResourceUtils.getString(R.string.common_upload_fail), what)
             }
         })
     }

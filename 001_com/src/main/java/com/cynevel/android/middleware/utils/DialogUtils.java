@@ -239,8 +239,8 @@ public class DialogUtils {
                 super.onBeforeShow();
                 titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 rightButtonView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                leftButtonView.setText(ResourceUtils.getString4(R.string.common_cancel));
-                rightButtonView.setText(ResourceUtils.getString4(R.string.common_confirm_upper));
+                leftButtonView.setText(ResourceUtils.getString(R.string.common_cancel));
+                rightButtonView.setText(ResourceUtils.getString(R.string.common_confirm_upper));
             }
         };
         // The title color is an ARGB literal; its FF high byte makes it fully opaque.

@@ -79,9 +79,9 @@ public class PostHelper {
      * reordering one without the other files the wrong reason.
      */
     public static void showComplaintDialog(Activity activity, Post post, String context1, String context2) {
-        String[] contents = new String[]{ResourceUtils.getString4(R.string.common_porn),
-                ResourceUtils.getString4(R.string.common_insult), ResourceUtils.getString4(R.string.common_spam),
-                ResourceUtils.getString4(R.string.common_violation_low), ResourceUtils.getString4(R.string.common_infringement)};
+        String[] contents = new String[]{ResourceUtils.getString(R.string.common_porn),
+                ResourceUtils.getString(R.string.common_insult), ResourceUtils.getString(R.string.common_spam),
+                ResourceUtils.getString(R.string.common_violation_low), ResourceUtils.getString(R.string.common_infringement)};
         final String[] diffs = new String[]{"PORN", "INSULT", "SPAM", "VIOLATION_LAW", "INFRINGEMENT"};
         IosBottomDialog dialog = new IosBottomDialog(activity, contents, null);
         dialog.setCancelTextRes(R.string.common_cancel_upper);

@@ -70,7 +70,7 @@ public class SoundTouchHelper {
                 // The reported rate is speed × tempo, e.g. pitch up gives 1.0 × 1.0 = 1.0.
                 callBack.onSuccess(params.outputPath, params.speed * params.tempo, mode);
             } else {
-                callBack.onFailed(ResourceUtils.getString4(R.string.common_operation_failed));
+                callBack.onFailed(ResourceUtils.getString(R.string.common_operation_failed));
             }
         });
     }

@@ -416,7 +416,7 @@ class ExpandableTextView : LinearLayout {
             // end offset of the last collapsed line
             var lineEnd = tv.layout.getLineEnd(maxCollapsedLines - 1)
 
-            var expendText = ResourceUtils.getString4(R.string.common_text_expend)
+            var expendText = ResourceUtils.getString(R.string.common_text_expend)
 
             // start of the text checked for a tag
             var targetIndex = lineEnd - expendText.length + 1

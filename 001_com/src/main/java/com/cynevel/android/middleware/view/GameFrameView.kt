@@ -26,7 +26,7 @@ abstract class GameFrameView @JvmOverloads constructor(
         if (anim) {
             // If this drawable isn't an AnimationDrawable, null is set and nothing animates, but
             // the result still appears after the delay.
-            val animationDrawable = ResourceUtils.getDrawable2(getFrameResId()) as? AnimationDrawable
+            val animationDrawable = ResourceUtils.getDrawable(getFrameResId()) as? AnimationDrawable
             setImageDrawable(animationDrawable)
             animationDrawable?.start()
             // Show the result once the frame animation has played.

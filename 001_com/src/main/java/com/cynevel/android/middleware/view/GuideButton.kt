@@ -37,7 +37,7 @@ class GuideButton @JvmOverloads constructor(
     fun setGuideDone(done: Boolean) {
         this.done = done
         (this.getCachedView(R.id.tvGuideState) as FontTextView?)?.text =
-            ResourceUtils.getString4(if (done) R.string.common_button_ok else R.string.common_next)
+            ResourceUtils.getString(if (done) R.string.common_button_ok else R.string.common_next)
     }
 
     /**

@@ -181,8 +181,8 @@ class MeasurePageActivity : BaseActivity<BasePresenter<*, *>>() {
          */
         override fun getPageTitle(position: Int): CharSequence? {
             return when (position) {
-                0 -> ResourceUtils.getString4(R.string.planet_soul_test)
-                else -> ResourceUtils.getString4(R.string.planet_soul_test_result)
+                0 -> ResourceUtils.getString(R.string.planet_soul_test)
+                else -> ResourceUtils.getString(R.string.planet_soul_test_result)
             }
         }
 

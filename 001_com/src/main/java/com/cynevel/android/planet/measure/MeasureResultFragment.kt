@@ -115,9 +115,9 @@ class MeasureResultFragment : BaseFragment2() {
             ) {
                 // Only the result card container is saved, not the whole screen.
                 ImageSaver.saveView(binding.clCardResultMeasure)
-                showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString4(R.string.common_success))
+                showSoulToast(BaseActivity.ToastType.success(), ResourceUtils.getString(R.string.common_success))
             } else {
-                showSoulToast(BaseActivity.ToastType.failure(), ResourceUtils.getString4(R.string.common_permission_storage))
+                showSoulToast(BaseActivity.ToastType.failure(), ResourceUtils.getString(R.string.common_permission_storage))
             }
         }
         // 关闭页面
@@ -200,10 +200,10 @@ class MeasureResultFragment : BaseFragment2() {
     private fun getContinueText(level: Int) = when (level) {
         // Levels 1 and 2 offer the next level; level 3 and above get empty text.
         1 -> {
-            ResourceUtils.getString4(R.string.gltest_result_nexttomiddle)
+            ResourceUtils.getString(R.string.gltest_result_nexttomiddle)
         }
         2 -> {
-            ResourceUtils.getString4(R.string.gltest_result_nexttohigh)
+            ResourceUtils.getString(R.string.gltest_result_nexttohigh)
         }
         else -> {
             ""
@@ -214,9 +214,9 @@ class MeasureResultFragment : BaseFragment2() {
      * Levels outside 1 to 3 give an empty title in the subtitle.
      */
     private fun getLevelTitle(level: Int) = when (level) {
-        1 -> ResourceUtils.getString4(R.string.planet_test_primacy)
-        2 -> ResourceUtils.getString4(R.string.planet_test_middle)
-        3 -> ResourceUtils.getString4(R.string.planet_test_senior)
+        1 -> ResourceUtils.getString(R.string.planet_test_primacy)
+        2 -> ResourceUtils.getString(R.string.planet_test_middle)
+        3 -> ResourceUtils.getString(R.string.planet_test_senior)
         else -> ""
     }
 

@@ -103,7 +103,7 @@ class MeasureViewpagerFragment : BaseFragment2() {
             if (result.first == null) {
                 // A null flag marks failure, and an empty message falls back to the connection
                 // error text.
-                showSoulToast(BaseActivity.ToastType.normal(), if (result.second.isEmpty()) ResourceUtils.getString4(R.string.common_connection_error) else result.second as String)
+                showSoulToast(BaseActivity.ToastType.normal(), if (result.second.isEmpty()) ResourceUtils.getString(R.string.common_connection_error) else result.second as String)
             } else {
                 viewModel.updatePager()
             }
@@ -140,7 +140,7 @@ class MeasureViewpagerFragment : BaseFragment2() {
                 // message leaves msg null.
                 val msg = pair?.second?.let { msg ->
                     if (msg.isEmpty()) {
-                        return@let ResourceUtils.getString4(R.string.common_connection_error)
+                        return@let ResourceUtils.getString(R.string.common_connection_error)
                     } else {
                         return@let msg
                     }

@@ -55,14 +55,14 @@ class NearbySwitchDialog : BaseDialog() {
             .equals("true", ignoreCase = true) || ConfigHelper.getFlag().isEmpty()) &&
                 hasLocationPermission
         // The label names the action a tap will take, so a checked toggle reads as turn off.
-        checkedTextView.text = ResourceUtils.getString4(
+        checkedTextView.text = ResourceUtils.getString(
             if (checkedTextView.isChecked)
                 R.string.planet_search_nearby_popup_button_turn_off
             else
                 R.string.planet_search_nearby_popup_button_turn_on
         )
         checkedTextView.setTextColor(
-            ResourceUtils.getColor2(
+            ResourceUtils.getColor(
                 if (checkedTextView.isChecked) R.color.color_s_00 else R.color.white
             )
         )
@@ -143,7 +143,7 @@ class NearbySwitchDialog : BaseDialog() {
             // Only sure is overridden here, so confirming opens location settings for the host
             // activity.
             DialogUtils.showConfirmDialog(this,
-                ResourceUtils.getString4(R.string.get_location_access_popup_content),
+                ResourceUtils.getString(R.string.get_location_access_popup_content),
                 object : DialogUtils.DialogCallback() {
                     override fun sure() {
                         DeviceUtils.openLocationSettings(this@run)

@@ -290,7 +290,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
                 // duration is shown again.
                 if (chronometer != null
                         && !TextUtils.isEmpty(presenter.getRecordPath())) {
-                    statusText.setText(ResourceUtils.getString4(R.string.publish_start_play));
+                    statusText.setText(ResourceUtils.getString(R.string.publish_start_play));
                     chronometer.setText(presenter.getClampedDuration() + "S");
                     chronometer.stop();
                     // Returns to the playback state unless the stored state is the start state.

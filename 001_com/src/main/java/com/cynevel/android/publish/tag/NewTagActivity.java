@@ -240,7 +240,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
 
     public boolean isNewTag(String tag) {
         if (this.tagFragment.getSelectedTags().contains(tag)) {
-            ToastUtils.showText(ResourceUtils.getString4(R.string.publish_has_exist_please_change_other));
+            ToastUtils.showText(ResourceUtils.getString(R.string.publish_has_exist_please_change_other));
             return false;
         }
         return true;
@@ -253,7 +253,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
 
     public void resetSearch() {
         this.searchEdit.setText("");
-        this.searchEdit.setHint(ResourceUtils.getString4(R.string.publish_add_tag_to_interact));
+        this.searchEdit.setHint(ResourceUtils.getString(R.string.publish_add_tag_to_interact));
         // Focus is removed so the box acts as a button again; the edit_search click restores it.
         this.searchEdit.setFocusable(false);
         this.searchEdit.setFocusableInTouchMode(false);
@@ -314,7 +314,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         });
         bindClick(R.id.tv_tag_add, event -> {
             if (ListUtils.isEmpty(this.tagFragment.getSelectedTags())) {
-                ToastUtils.showText(ResourceUtils.getString4(R.string.publish_please_add_tag));
+                ToastUtils.showText(ResourceUtils.getString(R.string.publish_please_add_tag));
                 return;
             }
             saveHistoryTags();

@@ -51,7 +51,7 @@ class TextVoteProvider : ViewHolderProvider<VoteEditItem, TextVoteProvider.ViewH
                                 (editable.length - 1).coerceAtMost(15)
                             }
                         )
-                        ToastUtils.showText(ResourceUtils.getString4(R.string.publish_vote_item_text_length_over))
+                        ToastUtils.showText(ResourceUtils.getString(R.string.publish_vote_item_text_length_over))
                         // Returning here avoids storing the over-long text after the nested pass
                         // has already saved the truncated one.
                         return

@@ -196,7 +196,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                     TagSquareActivity.start(tagName);
                 }
             } else if (viewId == R.id.tvHotFlag) {
-                PostListActivity.startWithTitle(ResourceUtils.getString4(R.string.square_admin_topped), 3);
+                PostListActivity.startWithTitle(ResourceUtils.getString(R.string.square_admin_topped), 3);
             } else if (viewId == R.id.tv_title) {
                 // Opens the author's planet list only for a visible author who is not the current
                 // user and not followed, and only outside the PLANET tab. bindAuthorName shows the
@@ -376,18 +376,18 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                     case 0://发送失败
                         holder.resendText.setVisibility(View.VISIBLE);
                         holder.deleteText.setVisibility(View.VISIBLE);
-                        holder.sendStatusText.setText(ResourceUtils.getString4(R.string.square_send_failed));
-                        holder.resendText.setText(ResourceUtils.getString4(R.string.square_post_resend));
+                        holder.sendStatusText.setText(ResourceUtils.getString(R.string.square_send_failed));
+                        holder.resendText.setText(ResourceUtils.getString(R.string.square_post_resend));
                         break;
                     case 1://发送成功
                         holder.resendText.setVisibility(View.GONE);
                         holder.deleteText.setVisibility(View.GONE);
-                        holder.sendStatusText.setText(ResourceUtils.getString4(R.string.square_just_now));
+                        holder.sendStatusText.setText(ResourceUtils.getString(R.string.square_just_now));
                         break;
                     case 2://发送中
                         holder.resendText.setVisibility(View.GONE);
                         holder.deleteText.setVisibility(View.GONE);
-                        holder.sendStatusText.setText(ResourceUtils.getString4(R.string.square_sending));
+                        holder.sendStatusText.setText(ResourceUtils.getString(R.string.square_sending));
                         break;
                 }
             } else {
@@ -1621,7 +1621,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
         } else {
             tagView = (TextView) View.inflate(context, R.layout.square_layout_square_tag, null);
             tagView.setId(R.id.key_tag_id);
-            tagView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
+            tagView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
             tagView.setGravity(Gravity.CENTER);
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tagView.setOnClickListener(itemClickListener);
@@ -1647,18 +1647,18 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
         if (isAuthorHidden(post)) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             holder.nameText.setLayoutParams(lp);
-            holder.nameText.setText(ResourceUtils.getString4(post.creator ? R.string.common_me : R.string.common_souler));
+            holder.nameText.setText(ResourceUtils.getString(post.creator ? R.string.common_me : R.string.common_souler));
             holder.nameText.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_03));
         } else {
             holder.nameText.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_00));
             StringBuilder sb = new StringBuilder();
             if (DataCenter.getUserId().equals(post.authorId)) {
-                sb.append(ResourceUtils.getString4(R.string.common_me));
+                sb.append(ResourceUtils.getString(R.string.common_me));
             } else {
                 if (post.soulmate) {
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     holder.nameText.setLayoutParams(lp);
-                    holder.nameText.setText(String.format("#%s", ResourceUtils.getString4(R.string.square_from_soulmate_space)));
+                    holder.nameText.setText(String.format("#%s", ResourceUtils.getString(R.string.square_from_soulmate_space)));
                     return;
                 } else if (post.followedAuthor || "PLANET".equals(tabType)) {
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1670,8 +1670,8 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                     // A missing planet is filled with the default label and written back to the
                     // post, so the tv_title click has a planet name to show.
                     if (post.authorPlanet == null) {
-                        sb.append(ResourceUtils.getString4(R.string.square_from_planet));
-                        post.authorPlanet = ResourceUtils.getString4(R.string.square_from_planet);
+                        sb.append(ResourceUtils.getString(R.string.square_from_planet));
+                        post.authorPlanet = ResourceUtils.getString(R.string.square_from_planet);
                     } else if ("FOLLOW_SQUARE".equals(sourcePage) || "RECOMMEND_SQUARE".equals(sourcePage) || "TOP_SQUARE".equals(sourcePage) || "TAG_SQUARE".equals(sourcePage) || "SEARCH_RESULT_SQUARE".equals(sourcePage) || "NOTICE_LIST".equals(sourcePage)) {
                         sb.append(String.format("#%s", post.authorPlanet));
                     } else {

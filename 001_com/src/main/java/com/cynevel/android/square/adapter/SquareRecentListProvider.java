@@ -434,9 +434,9 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                         helper.progressDeleteIcon.setVisibility(View.GONE);
                         helper.stateProgressBar.setVisibility(View.VISIBLE);
                         helper.progressStateIcon.setVisibility(View.INVISIBLE);
-                        helper.progressStatusView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
-                        helper.progressStatusView.setText(ResourceUtils.getString4(R.string.post_progress_posting));
-                        helper.sendStatusView.setText(ResourceUtils.getString4(R.string.square_sending));
+                        helper.progressStatusView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
+                        helper.progressStatusView.setText(ResourceUtils.getString(R.string.post_progress_posting));
+                        helper.sendStatusView.setText(ResourceUtils.getString(R.string.square_sending));
                         //发送中
                         ValueAnimator sendVa = ValueAnimator.ofFloat(0, 95);
                         sendVa.setDuration(1200);
@@ -455,10 +455,10 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                         helper.stateProgressBar.setVisibility(View.GONE);
                         helper.progressStateIcon.setVisibility(View.VISIBLE);
                         helper.progressStateIcon.setImageResource(R.drawable.explore_icon_releasesucced_normal);
-                        helper.progressStatusView.setText(ResourceUtils.getString4(R.string.post_progress_succeeded));
-                        helper.sendStatusView.setText(ResourceUtils.getString4(R.string.square_just_now));
+                        helper.progressStatusView.setText(ResourceUtils.getString(R.string.post_progress_succeeded));
+                        helper.sendStatusView.setText(ResourceUtils.getString(R.string.square_just_now));
 
-                        helper.progressStatusView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
+                        helper.progressStatusView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
                         helper.postProgressBar.setProgress(100);
                         // fadeOutSendSuccess hides the strip and restores full alpha only when the
                         // animated value reaches exactly 0, which is this animator's final value.
@@ -485,11 +485,11 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                         helper.stateProgressBar.setVisibility(View.GONE);
                         helper.progressStateIcon.setVisibility(View.VISIBLE);
                         helper.progressStateIcon.setImageResource(R.drawable.explore_icon_publishreload_normal);
-                        helper.progressStatusView.setText(ResourceUtils.getString4(R.string.post_progress_failed));
+                        helper.progressStatusView.setText(ResourceUtils.getString(R.string.post_progress_failed));
                         helper.sendStatusView.setText("");
-                        helper.progressStatusView.setTextColor(ResourceUtils.getColor2(R.color.color_s_11));
+                        helper.progressStatusView.setTextColor(ResourceUtils.getColor(R.color.color_s_11));
                         helper.postProgressBar.setProgress(100);
-                        helper.postProgressBar.setProgressTintList(ColorStateList.valueOf(ResourceUtils.getColor2(R.color.color_s_11)));
+                        helper.postProgressBar.setProgressTintList(ColorStateList.valueOf(ResourceUtils.getColor(R.color.color_s_11)));
                     default:
                         break;
                 }
@@ -556,7 +556,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             holder.titleView.setLayoutParams(params);
             // An anonymous post marked creator shows the me string; other anonymous posts show the
             // generic name.
-            holder.titleView.setText(post.creator ? ResourceUtils.getString4(R.string.common_me) : ResourceUtils.getString4(R.string.common_souler));
+            holder.titleView.setText(post.creator ? ResourceUtils.getString(R.string.common_me) : ResourceUtils.getString(R.string.common_souler));
             holder.titleView.setTextColor(SkinCompatResources.c(context, R.color.color_s_03));
             return;
         }
@@ -566,11 +566,11 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         // Own posts fall through to the shared setText at the end, keeping the default text color
         // set above.
         if (UserManager.getUserId().equals(post.authorId)) {
-            title.append(ResourceUtils.getString4(R.string.common_me));
+            title.append(ResourceUtils.getString(R.string.common_me));
         } else if (post.soulmate) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             holder.titleView.setLayoutParams(params);
-            holder.titleView.setText(String.format("#%s", ResourceUtils.getString4(R.string.square_from_soulmate_space)));
+            holder.titleView.setText(String.format("#%s", ResourceUtils.getString(R.string.square_from_soulmate_space)));
             return;
         } else if (post.followedAuthor || "PLANET".equals(planet)) {
             //关注人
@@ -583,8 +583,8 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             // A missing planet is written into the post itself with the default string, so later
             // reads of authorPlanet, such as the title click, see that string.
             if (post.authorPlanet == null) {
-                title.append(ResourceUtils.getString4(R.string.square_from_planet));
-                post.authorPlanet = ResourceUtils.getString4(R.string.square_from_planet);
+                title.append(ResourceUtils.getString(R.string.square_from_planet));
+                post.authorPlanet = ResourceUtils.getString(R.string.square_from_planet);
             } else {
                 // For these square sources the planet is shown with a leading #, so abc becomes
                 // #abc; other sources show it bare.
@@ -814,7 +814,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         private void onChatClick(Object o) throws Exception {
             Analytics.trackEvent("PostSquare_ClickChat");
             if (!NetworkUtil.isConnected()) {
-                ToastUtil.show(ResourceUtils.getString4(R.string.common_connection_error), false, 1);
+                ToastUtil.show(ResourceUtils.getString(R.string.common_connection_error), false, 1);
                 return;
             }
             Post post = getItem().getPost();
@@ -1058,7 +1058,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
             } else if (id == R.id.iv_delete_progress_post_square) {
                 // Only after confirmation is the failed post removed and a PostStatusEvent with
                 // status 1 posted.
-                DialogUtils.showConfirmDialog(v.getContext(), ResourceUtils.getString4(R.string.post_progress_cancel_posting_popup_content), new DialogUtils.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(v.getContext(), ResourceUtils.getString(R.string.post_progress_cancel_posting_popup_content), new DialogUtils.ConfirmCallback() {
                     @Override
                     public void sure() {
                         super.sure();
@@ -1093,7 +1093,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
                     TagSquareActivity.openTagSquareByName(tagName);
                 }
             } else if (id == R.id.tvHotFlag) {
-                PostListActivity.openList(ResourceUtils.getString4(R.string.square_admin_topped), 3);
+                PostListActivity.openList(ResourceUtils.getString(R.string.square_admin_topped), 3);
             } else if (id == R.id.tv_title) {
                 if (isAnonymousAuthor(post)) {
                     return;
@@ -1282,7 +1282,7 @@ public class SquareRecentListProvider extends BaseItemProvider<RecommendPost.Rec
         } else {
             tagView = (TextView) View.inflate(context, R.layout.square_layout_square_tag, null);
             tagView.setId(R.id.key_tag_id);
-            tagView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
+            tagView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
             tagView.setGravity(Gravity.CENTER);
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
             tagView.setOnClickListener(itemClickListener);

@@ -46,7 +46,7 @@ class SignInItemView @JvmOverloads constructor(context: Context, attrs: Attribut
                 findViewById<ConstraintLayout>(R.id.clSignItem)?.setBackgroundResource(R.drawable.sqaure_item_sign_in_today_bg)
                 findViewById<TextView>(R.id.tvFlag)?.visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tvFlag)?.setBackgroundResource(R.drawable.sqaure_item_sign_in_flag_today_bg)
-                findViewById<TextView>(R.id.tvFlag)?.text = ResourceUtils.getString4(R.string.square_sign_in_today)
+                findViewById<TextView>(R.id.tvFlag)?.text = ResourceUtils.getString(R.string.square_sign_in_today)
                 findViewById<ImageView>(R.id.ivFlagSigned)?.visibility = View.GONE
                 isEnabled = true
                 findViewById<TextView>(R.id.tvCoins)?.setTextColor(SkinCompatResources.getColor(context, R.color.color_s_02))
@@ -58,7 +58,7 @@ class SignInItemView @JvmOverloads constructor(context: Context, attrs: Attribut
                 findViewById<TextView>(R.id.tvFlag)?.visibility = View.GONE
                 findViewById<ImageView>(R.id.ivFlagSigned)?.visibility = View.VISIBLE
                 isEnabled = false
-                findViewById<TextView>(R.id.tvCoins)?.setTextColor(ResourceUtils.getColor2(android.R.color.white))
+                findViewById<TextView>(R.id.tvCoins)?.setTextColor(ResourceUtils.getColor(android.R.color.white))
             }
         }
         // The image and coin text are applied in every state, after the state-specific styling.

@@ -40,7 +40,7 @@ public class BlockUserProvider extends ViewHolderProvider<User, BlockUserProvide
         // to int.
         holder.removeView.setTag(position);
         if (data == null) {
-            holder.nameView.setText(ResourceUtils.getString4(R.string.user_no_sign));
+            holder.nameView.setText(ResourceUtils.getString(R.string.user_no_sign));
             holder.nameView.setVisibility(View.VISIBLE);
         } else {
             AvatarLoader.loadUserAvatar(data.avatarUrl, holder.avatarView);
@@ -51,7 +51,7 @@ public class BlockUserProvider extends ViewHolderProvider<User, BlockUserProvide
             boolean isMe = DataCenter.getUserId().equals(data.userId);
             // The current user gets the "me" label instead of the signature.
             if (isMe) {
-                holder.nameView.setText(ResourceUtils.getString4(R.string.common_me));
+                holder.nameView.setText(ResourceUtils.getString(R.string.common_me));
             } else {
                 holder.nameView.setText(data.signature);
             }

@@ -110,9 +110,9 @@ public class UserHeaderProvider extends ViewHolderProvider<User, UserHeaderProvi
                 holder.getIntroduceView().setVisibility(View.VISIBLE);
                 holder.getCustomAvatarView().setVisibility(isSelf ? View.VISIBLE : View.GONE);
             } else {
-                holder.getIntroduceView().setText(ResourceUtils.getString4(R.string.user_empty_user_introduce));
+                holder.getIntroduceView().setText(ResourceUtils.getString(R.string.user_empty_user_introduce));
                 holder.getIntroduceView().setEnabled(true);
-                Drawable drawable = ResourceUtils.getDrawable2(R.drawable.user_icon_introduce_edit);
+                Drawable drawable = ResourceUtils.getDrawable(R.drawable.user_icon_introduce_edit);
                 // setCompoundDrawables uses the drawable's current bounds, so without setBounds
                 // the icon would have no size.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -92,7 +92,7 @@ class UserHomePostAdapter(
      * resets bold, size and colour, so the colour set here is overwritten on first use.
      */
     private val textHighLightUtilLazy: Lazy<TextHighLightUtil> = lazy {
-        TextHighLightUtil().apply { setHighlightColor(ResourceUtils.getColor2(R.color.color_25d4d0)) }
+        TextHighLightUtil().apply { setHighlightColor(ResourceUtils.getColor(R.color.color_25d4d0)) }
     }
 
     /**
@@ -1205,7 +1205,7 @@ class UserHomePostAdapter(
         } else {
             val view = View.inflate(context, R.layout.layout_square_tag, null) as TextView
             view.id = R.id.key_tag_id
-            view.setTextColor(ResourceUtils.getColor2(R.color.color_s_00))
+            view.setTextColor(ResourceUtils.getColor(R.color.color_s_00))
             view.gravity = Gravity.CENTER
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             view.setOnClickListener { onTagClick(it) }

@@ -361,7 +361,7 @@ public class UserHomePostProvider extends ItemProvider<Post, UserHomePostProvide
         } else {
             tagView = (TextView) View.inflate(context, R.layout.layout_square_tag, null);
             tagView.setId(R.id.key_tag_id);
-            tagView.setTextColor(ResourceUtils.getColor2(R.color.color_s_00));
+            tagView.setTextColor(ResourceUtils.getColor(R.color.color_s_00));
             tagView.setGravity(Gravity.CENTER);
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 

@@ -122,16 +122,16 @@ class VoiceCardListAdapter: RecyclerView.Adapter<VoiceCardListAdapter.VoiceListV
             tvBtnStatus.text = when (voiceListRspInfo.state) {
                 10 -> {
                     if (voiceListRspInfo.selected == 1) {
-                        ResourceUtils.getString4(R.string.voice_card_history_page_remove_card_button)
+                        ResourceUtils.getString(R.string.voice_card_history_page_remove_card_button)
                     } else {
-                        ResourceUtils.getString4(R.string.voice_card_history_page_set_card_button)
+                        ResourceUtils.getString(R.string.voice_card_history_page_set_card_button)
                     }
                 }
                 20 -> {
-                    ResourceUtils.getString4(R.string.voice_card_history_page_invalid_button)
+                    ResourceUtils.getString(R.string.voice_card_history_page_invalid_button)
                 }
                 else -> {
-                    ResourceUtils.getString4(R.string.voice_card_history_page_processing_button)
+                    ResourceUtils.getString(R.string.voice_card_history_page_processing_button)
                 }
             }
             // Only state 10 enables the button, so its click handler below can fire only for that
@@ -143,12 +143,12 @@ class VoiceCardListAdapter: RecyclerView.Adapter<VoiceCardListAdapter.VoiceListV
             if(voiceListRspInfo.state == 10 && voiceListRspInfo.selected == 1){
                 tvCardStatus.isVisible = true
                 tvCardStatus.setBackgroundResource(R.drawable.shape_follow_bg)
-                tvCardStatus.setTextColor(ResourceUtils.getColor2(R.color.color_s_00))
-                tvCardStatus.text = ResourceUtils.getString4(R.string.voice_card_history_page_current_card_mark)
+                tvCardStatus.setTextColor(ResourceUtils.getColor(R.color.color_s_00))
+                tvCardStatus.text = ResourceUtils.getString(R.string.voice_card_history_page_current_card_mark)
             }else if(voiceListRspInfo.state == 20){
                 tvCardStatus.isVisible = true
                 tvCardStatus.setBackgroundResource(R.color.transparent)
-                tvCardStatus.setTextColor(ResourceUtils.getColor2(R.color.color_s_11))
+                tvCardStatus.setTextColor(ResourceUtils.getColor(R.color.color_s_11))
                 tvCardStatus.text = "已失效"
             }else{
                 tvCardStatus.isInvisible = true

@@ -57,8 +57,8 @@ class BindEmailDialog : BaseDialog() {
         // If the coin text isn't found in the subtitle, indexOf gives -1 and setSpan throws. The
         // catch then prints the error and leaves the subtitle as the layout set it.
         try {
-            val subTitle = ResourceUtils.getString4(R.string.square_bind_mail_content)
-            val coins = ResourceUtils.getString4(R.string.square_200_soul_coin)
+            val subTitle = ResourceUtils.getString(R.string.square_bind_mail_content)
+            val coins = ResourceUtils.getString(R.string.square_200_soul_coin)
             // For example, subtitle "Bind to get 200 coins" with coins "200 coins" gives start 12
             // and a span from 12 to 21.
             val start = subTitle.indexOf(coins)

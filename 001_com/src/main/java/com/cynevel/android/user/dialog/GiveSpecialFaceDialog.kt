@@ -50,7 +50,7 @@ class GiveSpecialFaceDialog : BaseBindingDialog<FragmentGiveSpecialFaceConfirmBi
     private val highLightUtil: TextHighLightUtil by lazy {
         TextHighLightUtil()
             .apply {
-                setHighLightColor(ResourceUtils.getColor2(R.color.color_s_00))
+                setHighLightColor(ResourceUtils.getColor(R.color.color_s_00))
             }
     }
 

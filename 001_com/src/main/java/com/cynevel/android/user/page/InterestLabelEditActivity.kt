@@ -69,7 +69,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
             false
         )
         val tvWarning = inflate.findViewById<TextView>(com.cynevel.android.user.R.id.tv_empty_warning)
-        tvWarning!!.text = ResourceUtils.getString4(com.cynevel.android.user.R.string.virtual_party_explore_empty)
+        tvWarning!!.text = ResourceUtils.getString(com.cynevel.android.user.R.string.virtual_party_explore_empty)
         return inflate
     }
 
@@ -89,7 +89,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
             // message.
             override fun saveError() {
                 ToastUtils.showToast(
-                    this@InterestLabelEditActivity, ResourceUtils.getString4(
+                    this@InterestLabelEditActivity, ResourceUtils.getString(
                         com.cynevel.android.user.R.string.settings_edit_label_toast_amount_limit
                     )
                 )
@@ -216,7 +216,7 @@ class InterestLabelEditActivity : BaseActivity<InterestLabelEditPresenter>(),
     }
 
     override fun saveInterestLabelSucc() {
-        ToastUtils.showToast(this, ResourceUtils.getString4(com.cynevel.android.user.R.string.common_save_succeed), true)
+        ToastUtils.showToast(this, ResourceUtils.getString(com.cynevel.android.user.R.string.common_save_succeed), true)
 
         // The result is built 500 ms after the success toast. It holds the selection map's values
         // in the map's iteration order, and it is empty when the presenter has no selection.

@@ -119,7 +119,7 @@ fun checkSoulUri(uri: Uri?): Boolean {
         // 不支持的路由
         if (!ROUTABLE_PATHS.contains(routerPath)) {
             SOLogUtil.debugWithTag(LOG_TAG, "navigationSoulUriInternal: 不支持的落地页")
-            ToastUtils.showText(ResourceUtils.getString4(R.string.app_version_notice_update_msg))
+            ToastUtils.showText(ResourceUtils.getString(R.string.app_version_notice_update_msg))
             return false
         }
     }

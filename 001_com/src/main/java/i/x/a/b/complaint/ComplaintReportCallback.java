@@ -26,7 +26,7 @@ public class ComplaintReportCallback extends SimpleHttpCallback<Object> {
     @Override
     public void onError(int code, String error) {
         super.onError(code, error);
-        ToastUtils.showText(ResourceUtils.getString4(R.string.common_report_fail));
+        ToastUtils.showText(ResourceUtils.getString(R.string.common_report_fail));
         // The server message becomes the Throwable's message, so subscribers see an error rather
         // than a false value.
         emitter.onError(new Throwable(error));
@@ -35,7 +35,7 @@ public class ComplaintReportCallback extends SimpleHttpCallback<Object> {
 
     @Override
     public void onNext(Object object) {
-        ToastUtils.showText(ResourceUtils.getString4(R.string.common_report_suc));
+        ToastUtils.showText(ResourceUtils.getString(R.string.common_report_suc));
         emitter.onNext(true);
 
     }

@@ -43,7 +43,7 @@ public class ConversationMenuPresenter extends BasePresenter<IConversationMenuVi
      * @param userId
      */
     public void cancelSoulmate(final String userId) {
-        DialogUtils.showDefaultTwoButtonDialog((Context) view, ResourceUtils.getString4(R.string.chat_cancel_soulmate),
+        DialogUtils.showDefaultTwoButtonDialog((Context) view, ResourceUtils.getString(R.string.chat_cancel_soulmate),
                 new DialogUtils.OnBtnClick() {
                     @Override
                     public void sure() {
@@ -113,9 +113,9 @@ public class ConversationMenuPresenter extends BasePresenter<IConversationMenuVi
     public void showBackgroundMenu(final String userId) {
         //选择背景弹框
         final boolean hasAllPath = !TextUtils.isEmpty(ChatPrefs.getChatAllUser(DataCenter.getUserId()));
-        String[] menus = new String[]{ResourceUtils.getString4(R.string.chat_setting_background),
-                ResourceUtils.getString4(R.string.chat_restore_background),
-                ResourceUtils.getString4(hasAllPath ? R.string.chat_restore_all_background : R.string.chat_set_all_background)};
+        String[] menus = new String[]{ResourceUtils.getString(R.string.chat_setting_background),
+                ResourceUtils.getString(R.string.chat_restore_background),
+                ResourceUtils.getString(hasAllPath ? R.string.chat_restore_all_background : R.string.chat_set_all_background)};
 
         final IosBottomDialog builder = new IosBottomDialog((BaseActivity) view,
                 menus, null);

@@ -145,7 +145,7 @@ public class ConversationPresenter extends BasePresenter<IBaseConversationView, 
                 ImageLoadUtils.loadImageCompact(imageView.getContext(), "file://" + resource.getAbsolutePath(), imageView);
                 ChatMessage message = ChatMessage.create(key);
                 message.setMsgType(19);
-                message.setMsgContent(new PromptMsg(ResourceUtils.getString4(R.string.chat_change_background_suc)));
+                message.setMsgContent(new PromptMsg(ResourceUtils.getString(R.string.chat_change_background_suc)));
                 ImMessage imMessage = ImMessage.createChatSendMsg(message, key);
                 IMClient.getInstance().getChatManager().sendMessage(imMessage);
             }

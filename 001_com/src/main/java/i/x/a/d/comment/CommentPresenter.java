@@ -153,7 +153,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
                 }
 
                 view.commentSuccess(ret);
-                ToastUtils.showText(ResourceUtils.getString4(R.string.detail_comment_suc));
+                ToastUtils.showText(ResourceUtils.getString(R.string.detail_comment_suc));
             }
 
             @Override
@@ -181,7 +181,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
                     view.setAnonymousTimes(anonymousTimes);
                 }
                 view.commentSuccess(ret);
-                ToastUtils.showText(ResourceUtils.getString4(R.string.detail_comment_suc));
+                ToastUtils.showText(ResourceUtils.getString(R.string.detail_comment_suc));
             }
 
             @Override

@@ -28,7 +28,7 @@ class BannerBlock(blockContainer: Container) :
         imgBanner.isVisible = if (!AsyncConfigHelper.getPartyRoomBanner().homeUrl.isNullOrEmpty()) {
             ImageLoader.loadImage(
                 AsyncConfigHelper.getPartyRoomBanner().homeUrl,
-                ResourceUtils.getColor2(R.color.color_393941),
+                ResourceUtils.getColor(R.color.color_393941),
                 imgBanner
             )
             true

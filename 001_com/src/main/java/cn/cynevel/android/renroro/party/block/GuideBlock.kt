@@ -86,7 +86,7 @@ class GuideBlock(blockContainer: Container) : BaseRoomBlock(blockContainer) {
                 rootView.findViewById<ImageView>(R.id.ivGuideMic)?.isSelected = false
                 rootView.findViewById<ImageView>(R.id.ivGuideSeat)?.isSelected = true
                 setFootArrowMarginEnd(126f)
-                rootView.findViewById<FontTextView>(R.id.tvGuideInput)?.text = ResourceUtils.getString4(R.string.virtual_party_first_guide_tap_to_open_mic)
+                rootView.findViewById<FontTextView>(R.id.tvGuideInput)?.text = ResourceUtils.getString(R.string.virtual_party_first_guide_tap_to_open_mic)
                 rootView.findViewById<ImageView>(R.id.ivGuideStep)?.setImageResource(R.drawable.common_img_guide_step_3)
                 rootView.findViewById<GuideButton>(R.id.btnGuideMember)?.updateState(true)
                 Analytics.trackExposeEvent("RenroRo_GuidePopup", "guide_steps" to "mic_seat3")
@@ -96,7 +96,7 @@ class GuideBlock(blockContainer: Container) : BaseRoomBlock(blockContainer) {
                 rootView.findViewById<ImageView>(R.id.ivGuideMic)?.isSelected = true
                 rootView.findViewById<ImageView>(R.id.ivGuideSeat)?.isSelected = true
                 setFootArrowMarginEnd(126f)
-                rootView.findViewById<FontTextView>(R.id.tvGuideInput)?.text = ResourceUtils.getString4(R.string.virtual_party_first_guide_tap_to_mute)
+                rootView.findViewById<FontTextView>(R.id.tvGuideInput)?.text = ResourceUtils.getString(R.string.virtual_party_first_guide_tap_to_mute)
                 rootView.findViewById<ImageView>(R.id.ivGuideStep)?.setImageResource(R.drawable.common_img_guide_step_2)
                 rootView.findViewById<GuideButton>(R.id.btnGuideMember)?.updateState(false)
                 Analytics.trackExposeEvent("RenroRo_GuidePopup", "guide_steps" to "mic_seat2")
@@ -105,7 +105,7 @@ class GuideBlock(blockContainer: Container) : BaseRoomBlock(blockContainer) {
                 rootView.findViewById<ImageView>(R.id.ivGuideMic)?.isVisible = false
                 rootView.findViewById<ImageView>(R.id.ivGuideSeat)?.isSelected = false
                 setFootArrowMarginEnd(88f)
-                rootView.findViewById<FontTextView>(R.id.tvGuideInput)?.text = ResourceUtils.getString4(R.string.virtual_party_first_guide_tap_to_on_mic)
+                rootView.findViewById<FontTextView>(R.id.tvGuideInput)?.text = ResourceUtils.getString(R.string.virtual_party_first_guide_tap_to_on_mic)
                 rootView.findViewById<ImageView>(R.id.ivGuideStep)?.setImageResource(R.drawable.common_img_guide_step_1)
                 rootView.findViewById<GuideButton>(R.id.btnGuideMember)?.updateState(false)
                 Analytics.trackExposeEvent("RenroRo_GuidePopup", "guide_steps" to "mic_seat1")

@@ -193,7 +193,7 @@ class UpgradeLevelBlock(blockContainer: Container) : BaseRoomBlock(blockContaine
             levelTipIcon?.visibility = View.VISIBLE
             levelTipIcon?.setImageResource(if (isUpgrade) getUpgradeBadge(level) else getRelegationBadge(level))
             tvLevelTip?.visibility = View.VISIBLE
-            tvLevelTip?.text = buildHighlightText(selfMsg, ResourceUtils.getColor2(R.color.color_25d4d0))
+            tvLevelTip?.text = buildHighlightText(selfMsg, ResourceUtils.getColor(R.color.color_25d4d0))
             // The animation's ConstraintLayout params get the badge's id and are assigned back so
             // the change takes effect; other param types are left alone.
             val params = lottieView?.layoutParams
@@ -215,7 +215,7 @@ class UpgradeLevelBlock(blockContainer: Container) : BaseRoomBlock(blockContaine
             avatarView?.setBorderColorResource(R.color.color_s_01)
             AvatarLoader.loadAvatar(avatarUrl, avatarView)
 
-            tvOtherTip?.text = buildHighlightText(otherMsg, ResourceUtils.getColor2(R.color.color_25d4d0))
+            tvOtherTip?.text = buildHighlightText(otherMsg, ResourceUtils.getColor(R.color.color_25d4d0))
 
             // Same params update as in showSelfLevel, using the other-user text's id.
             val params = lottieView?.layoutParams

@@ -94,7 +94,7 @@ class RoomSettingDialog(
                 add(
                     RoomSettingItem(
                         drawableRes = R.drawable.virtual_party_icon_setting_music,
-                        name = ResourceUtils.getString4(R.string.virtual_party_setting_music_title)
+                        name = ResourceUtils.getString(R.string.virtual_party_setting_music_title)
                     ) {
                         SelectMusicActivity.go(RoomConfig.roomId, RoomConfig.musicUrl)
                     }
@@ -103,7 +103,7 @@ class RoomSettingDialog(
                 add(
                     RoomSettingItem(
                         drawableRes = R.drawable.virtual_party_icon_setting_backgound,
-                        name = ResourceUtils.getString4(R.string.virtual_party_setting_background_title)
+                        name = ResourceUtils.getString(R.string.virtual_party_setting_background_title)
                     ) {
                         SelectVPRoomBgActivity.go(RoomConfig.roomId, RoomConfig.backgroundUrl)
                     }
@@ -112,7 +112,7 @@ class RoomSettingDialog(
                 add(
                     RoomSettingItem(
                         drawableRes = R.drawable.virtual_party_icon_setting_report,
-                        name = ResourceUtils.getString4(R.string.virtual_party_room_report)
+                        name = ResourceUtils.getString(R.string.virtual_party_room_report)
                     ) {
                         //举报房主
                         PartyNavigator.launchRoomWithHost(
@@ -126,7 +126,7 @@ class RoomSettingDialog(
             add(
                 RoomSettingItem(
                     drawableRes = R.drawable.virtual_party_icon_setting_rules,
-                    name = ResourceUtils.getString4(R.string.virtual_party_setting_rules_title)
+                    name = ResourceUtils.getString(R.string.virtual_party_setting_rules_title)
                 ) {
                     PartyNavigator.launchHostOrGuestPage(isOwner)
                 }
@@ -135,7 +135,7 @@ class RoomSettingDialog(
             add(
                 RoomSettingItem(
                     drawableRes = R.drawable.virtual_party_icon_setting_shrink,
-                    name = ResourceUtils.getString4(R.string.virtual_party_setting_shrink_title)
+                    name = ResourceUtils.getString(R.string.virtual_party_setting_shrink_title)
                 ) {
                     // If there is no join-room manager, the tap only closes the dialog.
                     RenroRoHelper.instance.joinRoomManager?.shrinkRoom()
@@ -145,7 +145,7 @@ class RoomSettingDialog(
             add(
                 RoomSettingItem(
                     drawableRes = R.drawable.virtual_party_icon_setting_share,
-                    name = ResourceUtils.getString4(R.string.virtual_party_setting_share_title)
+                    name = ResourceUtils.getString(R.string.virtual_party_setting_share_title)
                 ) {
                     // Share fields are read when tapped, from RoomOwnerConfig and RoomConfig
                     // rather than from the callback's config.

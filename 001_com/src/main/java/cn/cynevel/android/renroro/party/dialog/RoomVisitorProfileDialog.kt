@@ -133,7 +133,7 @@ class RoomVisitorProfileDialog(activity: Activity, private val targetUserId: Str
     private fun updateFollowText() {
         findViewById<FontTextView>(R.id.tvVisitorFollow)?.let {
             it.visibility = View.VISIBLE
-            it.text = if (it.isSelected) ResourceUtils.getString4(R.string.common_following) else ResourceUtils.getString4(R.string.common_follow)
+            it.text = if (it.isSelected) ResourceUtils.getString(R.string.common_following) else ResourceUtils.getString(R.string.common_follow)
         }
     }
 

@@ -121,9 +121,9 @@ internal class RoomOwnerContainer(activity: DisbandRoomActivity, roomOwner: Room
         tvTime.text = time
         // Any unit other than seconds or minutes falls back to the hours label.
         tvTimeUnit.text = when (timeUnit) {
-            TimeUnit.SECONDS -> ResourceUtils.getString4(R.string.vp_dissolve_party_room_secs)
-            TimeUnit.MINUTES -> ResourceUtils.getString4(R.string.vp_dissolve_party_room_mins)
-            else -> ResourceUtils.getString4(R.string.vp_dissolve_party_room_hours)
+            TimeUnit.SECONDS -> ResourceUtils.getString(R.string.vp_dissolve_party_room_secs)
+            TimeUnit.MINUTES -> ResourceUtils.getString(R.string.vp_dissolve_party_room_mins)
+            else -> ResourceUtils.getString(R.string.vp_dissolve_party_room_hours)
         }
     }
 

@@ -55,13 +55,13 @@ class RoomUserContainer(activity: DisbandRoomActivity, roomOwner: RoomOwnerConfi
         // remind off.
         handleRemind = { showRemind ->
             rootView.findViewById<TextView>(R.id.tvDisbandRemind)?.isSelected = showRemind
-            rootView.findViewById<TextView>(R.id.tvDisbandRemind)?.text = if (showRemind) ResourceUtils.getString4(R.string.virtual_party_profile_remind_off) else ResourceUtils.getString4(R.string.virtual_party_profile_remind_on)
+            rootView.findViewById<TextView>(R.id.tvDisbandRemind)?.text = if (showRemind) ResourceUtils.getString(R.string.virtual_party_profile_remind_off) else ResourceUtils.getString(R.string.virtual_party_profile_remind_on)
         }
         // Selected means followed. The selection flag is what the click handlers later read as the
         // current state.
         handleFollow = { showFollow ->
             rootView.findViewById<TextView>(R.id.tvDisbandFollow)?.isSelected = showFollow
-            rootView.findViewById<TextView>(R.id.tvDisbandFollow)?.text = if (showFollow) ResourceUtils.getString4(R.string.common_following) else ResourceUtils.getString4(R.string.common_follow)
+            rootView.findViewById<TextView>(R.id.tvDisbandFollow)?.text = if (showFollow) ResourceUtils.getString(R.string.common_following) else ResourceUtils.getString(R.string.common_follow)
         }
 
         val observer =
@@ -94,7 +94,7 @@ class RoomUserContainer(activity: DisbandRoomActivity, roomOwner: RoomOwnerConfi
                         showStatus(R.string.virtual_party_followed_user, true)
                     }
                 } else {
-                    ToastUtils.showText(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString4(com.cynevel.android.middleware.R.string.common_net_error_tips) else errorMsg)
+                    ToastUtils.showText(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString(com.cynevel.android.middleware.R.string.common_net_error_tips) else errorMsg)
                 }
             }
         })

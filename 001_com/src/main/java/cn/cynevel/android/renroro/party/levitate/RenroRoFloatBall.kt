@@ -81,7 +81,7 @@ class RenroRoFloatBall : BaseLevitateProvider() {
         ivShrinkThumbnail = rootView.findViewById(R.id.ivShrinkThumbnail)
         ivShrinkThumbnail?.singleClick {
             if (!NetworkUtils.isNetworkConnected()) {
-                ToastUtils.showText(ResourceUtils.getString4(R.string.common_net_error_tips))
+                ToastUtils.showText(ResourceUtils.getString(R.string.common_net_error_tips))
                 return@singleClick
             }
             // Navigation needs a live activity, but the ball is dismissed either way.

@@ -16,7 +16,7 @@ class JoinResultConsumer(private val callback: JoinRoomCallback) : Consumer<Bool
     override fun accept(t: Boolean) {
         if (!t) {
             // 如果音频加入失败
-            callback.onJoinFailed(103, ResourceUtils.getString4(R.string.virtual_party_audio_join_failed))
+            callback.onJoinFailed(103, ResourceUtils.getString(R.string.virtual_party_audio_join_failed))
         }
     }
 }

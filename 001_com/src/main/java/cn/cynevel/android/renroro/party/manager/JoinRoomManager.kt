@@ -64,7 +64,7 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
                 // 音频加入房间失败
                 joinRoomCallback?.onJoinFailed(
                     103,
-                    ResourceUtils.getString4(R.string.virtual_party_audio_join_failed)
+                    ResourceUtils.getString(R.string.virtual_party_audio_join_failed)
                 )
             }
             joinRoomCallback = null
@@ -174,17 +174,17 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
             val onConfirm = { requestExitRoom() }
             if (isOwner) {
                 showCommonDialog(
-                    ResourceUtils.getString4(R.string.vp_dissolve_room_dialog_title),
-                    ResourceUtils.getString4(R.string.vp_dissolve_room_dialog_content),
-                    ResourceUtils.getString4(R.string.common_cancel_upper),
-                    ResourceUtils.getString4(R.string.common_confirm_upper),
+                    ResourceUtils.getString(R.string.vp_dissolve_room_dialog_title),
+                    ResourceUtils.getString(R.string.vp_dissolve_room_dialog_content),
+                    ResourceUtils.getString(R.string.common_cancel_upper),
+                    ResourceUtils.getString(R.string.common_confirm_upper),
                     confirm = onConfirm
                 )
             } else {
                 showCommonDialog(
-                    ResourceUtils.getString4(R.string.virtual_party_room_user_exit_room_title),
-                    leftText = ResourceUtils.getString4(R.string.common_cancel_upper),
-                    rightText = ResourceUtils.getString4(R.string.common_confirm_upper),
+                    ResourceUtils.getString(R.string.virtual_party_room_user_exit_room_title),
+                    leftText = ResourceUtils.getString(R.string.common_cancel_upper),
+                    rightText = ResourceUtils.getString(R.string.common_confirm_upper),
                     confirm = onConfirm
                 )
             }

@@ -41,10 +41,10 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             return
         }
         showCommonDialog(
-            ResourceUtils.getString4(R.string.virtual_party_apply_to_take_mic_title),
-            ResourceUtils.getString4(R.string.virtual_party_apply_to_take_mic_content),
-            ResourceUtils.getString4(R.string.common_cancel_upper),
-            ResourceUtils.getString4(R.string.virtual_party_apply_to_take_mic_confirm)
+            ResourceUtils.getString(R.string.virtual_party_apply_to_take_mic_title),
+            ResourceUtils.getString(R.string.virtual_party_apply_to_take_mic_content),
+            ResourceUtils.getString(R.string.common_cancel_upper),
+            ResourceUtils.getString(R.string.virtual_party_apply_to_take_mic_confirm)
         ) {
             RenroRoRepository.instance.applyTakeSeat2(RoomConfig.roomId, microIndex, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
@@ -92,7 +92,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             } else {
                 ToastUtils.showText(
                     if (msg.isNullOrEmpty()) {
-                        ResourceUtils.getString4(com.cynevel.android.middleware.R.string.common_net_error_tips)
+                        ResourceUtils.getString(com.cynevel.android.middleware.R.string.common_net_error_tips)
                     } else {
                         msg
                     }
@@ -111,9 +111,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             return
         }
         showCommonDialog(
-            ResourceUtils.getString4(R.string.virtual_party_invite_to_take_mic_title),
-            leftText = ResourceUtils.getString4(R.string.common_cancel_upper),
-            rightText = ResourceUtils.getString4(R.string.common_confirm_upper)
+            ResourceUtils.getString(R.string.virtual_party_invite_to_take_mic_title),
+            leftText = ResourceUtils.getString(R.string.common_cancel_upper),
+            rightText = ResourceUtils.getString(R.string.common_confirm_upper)
         ) {
             RenroRoRepository.instance.inviteTakeSeat2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
@@ -134,9 +134,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             return
         }
         showCommonDialog(
-            ResourceUtils.getString4(R.string.virtual_party_kick_out_room_user_title),
-            leftText = ResourceUtils.getString4(R.string.common_cancel_upper),
-            rightText = ResourceUtils.getString4(R.string.common_confirm_upper)
+            ResourceUtils.getString(R.string.virtual_party_kick_out_room_user_title),
+            leftText = ResourceUtils.getString(R.string.common_cancel_upper),
+            rightText = ResourceUtils.getString(R.string.common_confirm_upper)
         ) {
             RenroRoRepository.instance.kickOut2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
@@ -159,9 +159,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
         }
         if (CurrentUserConfig.isSeatedOnMic) {
             showCommonDialog(
-                ResourceUtils.getString4(R.string.virtual_party_leave_seat_title),
-                leftText = ResourceUtils.getString4(R.string.common_cancel_upper),
-                rightText = ResourceUtils.getString4(R.string.common_confirm_upper)
+                ResourceUtils.getString(R.string.virtual_party_leave_seat_title),
+                leftText = ResourceUtils.getString(R.string.common_cancel_upper),
+                rightText = ResourceUtils.getString(R.string.common_confirm_upper)
             ) {
                 // The local audio and seat state change right after the request is sent. There is
                 // no callback, so they change even if the server call fails.
@@ -185,10 +185,10 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             return
         }
         showCommonDialog(
-            ResourceUtils.getString4(R.string.virtual_party_off_mic_title),
-            ResourceUtils.getString4(R.string.virtual_party_off_mic_content),
-            ResourceUtils.getString4(R.string.common_cancel_upper),
-            ResourceUtils.getString4(R.string.common_confirm_upper)
+            ResourceUtils.getString(R.string.virtual_party_off_mic_title),
+            ResourceUtils.getString(R.string.virtual_party_off_mic_content),
+            ResourceUtils.getString(R.string.common_cancel_upper),
+            ResourceUtils.getString(R.string.common_confirm_upper)
         ) {
             RenroRoRepository.instance.offMic2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
@@ -291,8 +291,8 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
         // than no answer. Only accepting is tracked.
         showCommonDialog(
             ResourceUtils.getFormattedString(R.string.virtual_party_replay_apply_take_mic_content, applySignature),
-            leftText = ResourceUtils.getString4(R.string.virtual_party_replay_apply_take_mic_cancel),
-            rightText = ResourceUtils.getString4(R.string.virtual_party_replay_apply_take_mic_confirm),
+            leftText = ResourceUtils.getString(R.string.virtual_party_replay_apply_take_mic_cancel),
+            rightText = ResourceUtils.getString(R.string.virtual_party_replay_apply_take_mic_confirm),
             cancel = {
                 RenroRoRepository.instance.replyApplyTakeSeat2(RoomConfig.roomId, applyUserId, false)
                 roomUpdateManager(RenroRoHelper.instance)?.removeApplyTakeSeatUser(applyUserId)
@@ -322,8 +322,8 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
         }
         showCommonDialog(
             ResourceUtils.getFormattedString(R.string.virtual_party_replay_invite_take_mic_content, inviteSignature),
-            leftText = ResourceUtils.getString4(R.string.virtual_party_replay_invite_take_mic_cancel),
-            rightText = ResourceUtils.getString4(R.string.virtual_party_replay_invite_take_mic_confirm),
+            leftText = ResourceUtils.getString(R.string.virtual_party_replay_invite_take_mic_cancel),
+            rightText = ResourceUtils.getString(R.string.virtual_party_replay_invite_take_mic_confirm),
             cancel = {
                 RenroRoRepository.instance.replyInviteTakeSeat2(RoomConfig.roomId, inviteUserId, false)
             },
@@ -356,9 +356,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             })
         } else {
             showCommonDialog(
-                ResourceUtils.getString4(R.string.virtual_party_ban_mic_title), ResourceUtils.getString4(R.string.virtual_party_ban_mic_content),
-                ResourceUtils.getString4(R.string.common_cancel_upper),
-                ResourceUtils.getString4(R.string.common_confirm_upper)
+                ResourceUtils.getString(R.string.virtual_party_ban_mic_title), ResourceUtils.getString(R.string.virtual_party_ban_mic_content),
+                ResourceUtils.getString(R.string.common_cancel_upper),
+                ResourceUtils.getString(R.string.common_confirm_upper)
             ) {
                 RenroRoRepository.instance.banMic2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                     override fun onNext(data: Void?) {

@@ -12,6 +12,6 @@ const val roomMapIsPlayed = "room_map_is_played"
 
 private val textHighLightUtil by lazy {
     TextHighLightUtil().apply {
-        setForegroundColor(ResourceUtils.getColor2(R.color.color_25d4d0))
+        setForegroundColor(ResourceUtils.getColor(R.color.color_25d4d0))
     }
 }

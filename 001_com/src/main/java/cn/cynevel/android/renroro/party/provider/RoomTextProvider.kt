@@ -68,7 +68,7 @@ class RoomTextProvider : RoomMessageProvider() {
         val menuList = mutableListOf<Pair<String, () -> Unit>>().apply {
             // Copy reads the text currently shown in the row rather than the message data; if the
             // view is absent, an empty string is copied.
-            add(ResourceUtils.getString4(R.string.common_copy) to {
+            add(ResourceUtils.getString(R.string.common_copy) to {
                 ClipboardUtils.copyText(
                     MartianApp.getInstance(),
                     holder.getViewOrNull<TextView>(R.id.tvCommonContent)?.text?.toString().orEmpty()
@@ -88,11 +88,11 @@ class RoomTextProvider : RoomMessageProvider() {
                 // roomMap's userId equals the current user, and getting the same bubble otherwise.
                 if (UserManager.currentUserId() == message.msg.roomMsg?.roomMap?.get("userId")) {
                     add(
-                        ResourceUtils.getString4(R.string.virtual_party_message_option_replace_bubble) to handleBubble
+                        ResourceUtils.getString(R.string.virtual_party_message_option_replace_bubble) to handleBubble
                     )
                 } else {
                     add(
-                        ResourceUtils.getString4(R.string.virtual_party_message_option_get_same_bubble) to handleBubble
+                        ResourceUtils.getString(R.string.virtual_party_message_option_get_same_bubble) to handleBubble
                     )
                 }
             }

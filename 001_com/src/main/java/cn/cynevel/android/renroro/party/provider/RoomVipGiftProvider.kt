@@ -21,7 +21,7 @@ class RoomVipGiftProvider : RoomMessageProvider() {
 
     private val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighLightColor(ResourceUtils.getColor2(R.color.color_25d4d0))
+            setHighLightColor(ResourceUtils.getColor(R.color.color_25d4d0))
         }
     }
 

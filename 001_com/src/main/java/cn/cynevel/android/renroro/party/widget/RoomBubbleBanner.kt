@@ -22,7 +22,7 @@ class RoomBubbleBanner @JvmOverloads constructor(
 
     init {
         setPointContainerWrapBackground(
-            ResourceUtils.getDrawable2(R.drawable.virtual_party_room_bubble_banner_point_bg)
+            ResourceUtils.getDrawable(R.drawable.virtual_party_room_bubble_banner_point_bg)
         )
         setPointContainerMatchMargin(0, DensityUtils.dp2px(8f))
     }

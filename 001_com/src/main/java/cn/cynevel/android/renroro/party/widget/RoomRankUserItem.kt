@@ -51,11 +51,11 @@ class RoomRankUserItem(
         // Any other rank number keeps the layout's default background.
         when (userInfo.num) {
             1 -> (findCachedView(R.id.tv_rank_num) as TextView).background =
-                ResourceUtils.getDrawable2(R.drawable.img_rank_1_bg)
+                ResourceUtils.getDrawable(R.drawable.img_rank_1_bg)
             2 -> (findCachedView(R.id.tv_rank_num) as TextView).background =
-                ResourceUtils.getDrawable2(R.drawable.img_rank_2_bg)
+                ResourceUtils.getDrawable(R.drawable.img_rank_2_bg)
             3 -> (findCachedView(R.id.tv_rank_num) as TextView).background =
-                ResourceUtils.getDrawable2(R.drawable.img_rank_3_bg)
+                ResourceUtils.getDrawable(R.drawable.img_rank_3_bg)
         }
     }
 

@@ -68,7 +68,7 @@ object YoutubeApiService {
             GsonFactory(),
             initializer
         )
-                .setApplicationName(ResourceUtils.getString4(R.string.app_name))
+                .setApplicationName(ResourceUtils.getString(R.string.app_name))
                 .setRootUrl(System.getProperty(ApiFactory.BASE_URL_PROPERTY)?.let { "$it/" } ?: YouTube.DEFAULT_ROOT_URL)
                 .build()
     }

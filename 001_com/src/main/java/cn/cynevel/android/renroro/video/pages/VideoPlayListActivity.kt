@@ -137,9 +137,9 @@ class VideoPlayListActivity : BaseViewModelActivity<VideoPlayListViewModel>() {
     /** 显示二次删除确认弹窗 */
     private fun deleteVideo(item: VideoPlayListEntity) {
         DialogUtils.showConfirmDialog(this,
-            ResourceUtils.getString4(R.string.watch_together_video_list_playlist_tab_delete_video_popup_content),
-            ResourceUtils.getString4(R.string.common_cancel),
-            ResourceUtils.getString4(R.string.common_confirm),
+            ResourceUtils.getString(R.string.watch_together_video_list_playlist_tab_delete_video_popup_content),
+            ResourceUtils.getString(R.string.common_cancel),
+            ResourceUtils.getString(R.string.common_confirm),
             "",
             object : DialogUtils.DialogCallback() {
                 override fun sure() {

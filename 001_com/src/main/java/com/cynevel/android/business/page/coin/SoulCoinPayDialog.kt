@@ -140,7 +140,7 @@ class SoulCoinPayDialog(val activity: Activity) : BaseDialog(activity) {
         if (itemIdentity.isNullOrEmpty()) {
             return
         }
-        LoadingDialog.getInstance().showLoading(ResourceUtils.getString4(R.string.pay_pay_in_progress))
+        LoadingDialog.getInstance().showLoading(ResourceUtils.getString(R.string.pay_pay_in_progress))
         CoinApi.createOrder(
             itemIdentity,
             if (isHuaweiDevice) "Huawei" else "Google",

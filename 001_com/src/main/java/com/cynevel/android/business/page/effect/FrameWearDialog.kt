@@ -97,7 +97,7 @@ class FrameWearDialog : BaseBindingDialog<BusinessDialogFrameWearBinding>() {
         binding.apply {
             tvFrameLeft.isVisible = hasFrame
             tvFrameRight.text =
-                ResourceUtils.getString4(if (hasFrame) R.string.send_frame_popup_send_to_self_button else R.string.send_frame_popup_send_to_other_button)
+                ResourceUtils.getString(if (hasFrame) R.string.send_frame_popup_send_to_self_button else R.string.send_frame_popup_send_to_other_button)
             AvatarLoader.load(requireUser.avatarUrl, requireUser.garlandUrl, ivDisplayAvatar, true)
         }
     }

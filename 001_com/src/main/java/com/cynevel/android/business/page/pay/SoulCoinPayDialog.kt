@@ -55,7 +55,7 @@ class SoulCoinPayDialog @JvmOverloads constructor(activity: Activity?, private v
                 val productId = commodity.itemIdentity
                 // An item with no identity ignores the tap.
                 if (null != productId) {
-                    LoadingDialog.getInstance().showWithMessage(ResourceUtils.getString4(R.string.pay_pay_in_progress))
+                    LoadingDialog.getInstance().showWithMessage(ResourceUtils.getString(R.string.pay_pay_in_progress))
                     PayRepository.loadHuaweiOrderNum(productId, "Huawei", object : ErrorToastCallback<HuaweiPayParam>() {
                         override fun onNext(data: HuaweiPayParam?) {
                             PayManager.payWithHuawei(data, 0)
@@ -95,7 +95,7 @@ class SoulCoinPayDialog @JvmOverloads constructor(activity: Activity?, private v
                     // the tap do nothing, and no loading dialog appears.
                     val commodityId = productId.toIntOrNull()
                     if (commodityId != null) {
-                        LoadingDialog.getInstance().showWithMessage(ResourceUtils.getString4(R.string.pay_pay_in_progress))
+                        LoadingDialog.getInstance().showWithMessage(ResourceUtils.getString(R.string.pay_pay_in_progress))
                         PayRepository.loadOrderNo(commodityId, PaymentMode.GOOGLE_PAY, object : ErrorToastCallback<PayParam>() {
                             override fun onNext(data: PayParam?) {
                                 // If the order data is null, no payment is started.

@@ -228,8 +228,8 @@ class RenroRoGiftDialog : BaseDialogFragment(), IVpGiftFragmentView {
     }
 
     private fun initGiftLayout() {
-        val tabNames = listOf(ResourceUtils.getString4(R.string.business_gift),
-                ResourceUtils.getString4(R.string.business_frame))
+        val tabNames = listOf(ResourceUtils.getString(R.string.business_gift),
+                ResourceUtils.getString(R.string.business_frame))
 
         tabLayout.setupWithViewPager(viewPager)
         viewPagerAdapter = GiftPagerAdapter(tabNames, childFragmentManager)
@@ -339,7 +339,7 @@ class RenroRoGiftDialog : BaseDialogFragment(), IVpGiftFragmentView {
             else -> {
                 // Falls back to the generic network text when the server sends no message.
                 val showMsg = if (msg.isNullOrEmpty()) {
-                    ResourceUtils.getString4(R.string.common_net_error_tips)
+                    ResourceUtils.getString(R.string.common_net_error_tips)
                 } else {
                     msg
                 }

@@ -222,15 +222,15 @@ public class PreviewActivity extends BaseActivity {
 
         if (previewWrapper != null && !ListUtils.isEmpty(previewWrapper.medias)) {
             if (previewWrapper.medias.get(currentIndex).type != 1) {
-                menuItems.add(ResourceUtils.getString4(R.string.common_save));
+                menuItems.add(ResourceUtils.getString(R.string.common_save));
             } else {
-                menuItems.add(ResourceUtils.getString4(R.string.chat_download_video));
+                menuItems.add(ResourceUtils.getString(R.string.chat_download_video));
             }
         }
 
         // 自己发的不能举报
         if (!DataCenter.getUserId().equals(previewWrapper.medias.get(currentIndex).userIdEcpt)) {
-            menuItems.add(ResourceUtils.getString4(R.string.common_report));
+            menuItems.add(ResourceUtils.getString(R.string.common_report));
         }
     }
 

@@ -156,13 +156,13 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
      */
     private List<SoundInfo> getSoundInfos() {
         List<SoundInfo> myEffectSoundInfos = new ArrayList<>();
-        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.chat_sound_adorable)));
-        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.chat_sound_virile)));
-        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.chat_sound_speed_up)));
-        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.chat_sound_original)));
-        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.chat_sound_slow)));
-        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.chat_sound_robot_1)));
-        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString4(R.string.chat_sound_robot_2)));
+        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.chat_sound_adorable)));
+        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.chat_sound_virile)));
+        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.chat_sound_speed_up)));
+        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.chat_sound_original)));
+        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.chat_sound_slow)));
+        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.chat_sound_robot_1)));
+        myEffectSoundInfos.add(new SoundInfo(ResourceUtils.getString(R.string.chat_sound_robot_2)));
         return myEffectSoundInfos;
     }
 
@@ -609,7 +609,7 @@ public class InputBar extends LinearLayout implements View.OnClickListener {
                 // Text longer than 2000 characters is not sent and stays in the input; exactly
                 // 2000 is sent.
                 if (inputEditText.getText().toString().length() > 2000) {
-                    ToastUtils.showText(ResourceUtils.getString4(R.string.chat_square_inform_remind));
+                    ToastUtils.showText(ResourceUtils.getString(R.string.chat_square_inform_remind));
                 } else {
                     functionActionListener.onTextMessageClick(inputEditText.getText().toString());
                     inputEditText.setText("");

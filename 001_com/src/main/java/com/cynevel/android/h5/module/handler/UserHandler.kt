@@ -84,7 +84,7 @@ class UserHandler(action: IJsBridgeAction) : BaseHandler(action) {
                 // the result arrives.
                 BusinessServiceHolder.get()?.hwPayMoney(HuaweiPayParam(payload, prodId), 2)
             } else {
-                invokeError(404, ResourceUtils.getString4(R.string.huawei_purchase_error_msg))
+                invokeError(404, ResourceUtils.getString(R.string.huawei_purchase_error_msg))
             }
         } else {
             // A stored listener error blocks this request before any product check is made.

@@ -98,7 +98,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
             override fun onEmptyStateChanged(isEmpty: Boolean) {
                 if (isEmpty) {
                     findViewById<View>(R.id.viewLine)!!.setBackgroundResource(R.color.color_50_ffffff)
-                    findViewById<FontTextView>(R.id.tvResend)!!.setTextColor(ResourceUtils.getColor2(R.color.color_50_ffffff))
+                    findViewById<FontTextView>(R.id.tvResend)!!.setTextColor(ResourceUtils.getColor(R.color.color_50_ffffff))
                 } else {
                     findViewById<View>(R.id.viewLine)!!.setBackgroundColor(Color.WHITE)
                     findViewById<FontTextView>(R.id.tvResend)!!.setTextColor(Color.WHITE)
@@ -125,7 +125,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
             ActivityUtils2.setKeyboardShown(this@CodeLoginActivity, false)
             val map: MutableMap<String, String> = HashMap()
             map["questionType"] = 1002.toString()
-            map["questionName"] = ResourceUtils.getString4(R.string.login_not_received)
+            map["questionName"] = ResourceUtils.getString(R.string.login_not_received)
             map["isLogin"] = "0"
             // The H5 service may be null; the help page only opens when it exists.
             if (H5ServiceProvider.getH5Service() != null) {

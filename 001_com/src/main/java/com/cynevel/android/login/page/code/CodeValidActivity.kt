@@ -149,7 +149,7 @@ class CodeValidActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
             // 1002:收不到验证码
             map["questionType"] = 1002.toString()
             // 问题描述
-            map["questionName"] = ResourceUtils.getString4(R.string.login_not_received)
+            map["questionName"] = ResourceUtils.getString(R.string.login_not_received)
             map["isLogin"] = "0"
             // When no H5 service is available, tapping this does nothing.
             if (H5ServiceProvider.getH5Service() != null) {
@@ -191,7 +191,7 @@ class CodeValidActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
                 // 50% colour.
                 if (isEmpty) {
                     viewLine.setBackgroundResource(R.color.color_50_ffffff)
-                    tvResend.setTextColor(ResourceUtils.getColor2(R.color.color_50_ffffff))
+                    tvResend.setTextColor(ResourceUtils.getColor(R.color.color_50_ffffff))
                 } else {
                     viewLine.setBackgroundColor(Color.WHITE)
                     tvResend.setTextColor(Color.WHITE)

@@ -125,7 +125,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
      */
     private val textHighLightUtil by lazy {
         TextHighLightUtil().apply {
-            setHighlightColor(ResourceUtils.getColor2(R.color.color_s_00))
+            setHighlightColor(ResourceUtils.getColor(R.color.color_s_00))
         }
     }
 
@@ -153,7 +153,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
             // phone numbers are confirmed by the user before a new code is sent
             findViewById<CodeResendView>(R.id.tvVerifyResend).singleClick {
                 DialogUtils.showTwoButtonDialogWithTexts(this, ResourceUtils.getFormattedString(R.string.login_phone_number_format_confirm_popup_content, "$phoneArea $phoneNumber"),
-                    ResourceUtils.getString4(R.string.login_phone_number_format_confirm_popup_button_re_enter), ResourceUtils.getString4(R.string.login_phone_number_format_confirm_popup_button_confirm), "",
+                    ResourceUtils.getString(R.string.login_phone_number_format_confirm_popup_button_re_enter), ResourceUtils.getString(R.string.login_phone_number_format_confirm_popup_button_confirm), "",
                     object : DialogUtils.OnBtnClick {
                         // The re-enter button finishes this whole activity, not just the dialog.
                         override fun cancel() {
@@ -246,7 +246,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         // For phone registration the highlighter is reset and moved to the tips view, so the
         // signup word inside the formatted option text is highlighted.
         if (isPhoneRegister) {
-            val optionStr = ResourceUtils.getString4(R.string.common_signup)
+            val optionStr = ResourceUtils.getString(R.string.common_signup)
             findViewById<TextView>(R.id.tvVerifyCodeTips).also { tvVerifyCodeTips ->
                 tvVerifyCodeTips.text = ResourceUtils.getFormattedString(R.string.signup_more_options, optionStr)
                 textHighLightUtil.reset()
@@ -254,7 +254,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
                 textHighLightUtil.highlight(optionStr)
             }
         } else {
-            findViewById<TextView>(R.id.tvVerifyCodeTips).text = ResourceUtils.getString4(R.string.login_verify_code_not_received)
+            findViewById<TextView>(R.id.tvVerifyCodeTips).text = ResourceUtils.getString(R.string.login_verify_code_not_received)
         }
     }
 

@@ -216,7 +216,7 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
                                     } else {
                                         // A null or empty server message falls back to the generic
                                         // network-error string.
-                                        showErrorToast(if (msg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else msg)
+                                        showErrorToast(if (msg.isNullOrEmpty()) ResourceUtils.getString(R.string.common_toast_net_error) else msg)
                                     }
                                 }
                             // Like register, reset password forwards only the area and number; the

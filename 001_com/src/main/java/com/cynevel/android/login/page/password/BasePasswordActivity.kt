@@ -63,9 +63,9 @@ abstract class BasePasswordActivity<VM : BasePasswordViewModel> : BaseViewModelA
 
         ivPwdClear?.let {
             if (visible) {
-                it.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.login_icon_password_show))
+                it.setImageDrawable(ResourceUtils.getDrawable(R.drawable.login_icon_password_show))
             } else {
-                it.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.login_icon_password_closed))
+                it.setImageDrawable(ResourceUtils.getDrawable(R.drawable.login_icon_password_closed))
             }
         }
     }

@@ -300,7 +300,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
     override fun showLoginHelpDialog() {
         val map: MutableMap<String, String> = HashMap()
         map["questionType"] = 1002.toString()
-        map["questionName"] = ResourceUtils.getString4(R.string.login_cannot_login)
+        map["questionName"] = ResourceUtils.getString(R.string.login_cannot_login)
         map["isLogin"] = "0"
         H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.giftUrl, map)
     }

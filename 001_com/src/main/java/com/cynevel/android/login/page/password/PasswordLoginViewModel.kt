@@ -16,7 +16,7 @@ class PasswordLoginViewModel : BasePasswordViewModel() {
         password: String
     ) {
         if (emailAddress.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
             return
         }
         val md5Password = HexUtils.encodeHexString(MD5Utils.md5(password))
@@ -39,7 +39,7 @@ class PasswordLoginViewModel : BasePasswordViewModel() {
         password: String
     ) {
         if (phoneArea.isNullOrEmpty() || phoneNumber.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
             return
         }
         val md5Password = HexUtils.encodeHexString(MD5Utils.md5(password))

@@ -17,7 +17,7 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
 
     fun registerByEmail(email: String?, password: String) {
         if (email.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
             return
         }
         val deviceType = if (HmsUtils.isHuawei()) "Huawei" else "Google"
@@ -38,7 +38,7 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
 
     fun registerByPhone(phoneArea: String?, phoneNumber: String?, password: String) {
         if (phoneArea.isNullOrEmpty() || phoneNumber.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
             return
         }
         val deviceType = if (HmsUtils.isHuawei()) "Huawei" else "Google"
@@ -66,7 +66,7 @@ class PasswordRegisterViewModel : BasePasswordViewModel() {
                     if (it == null) {
                         setSendFinished()
                         trackVerifyResult(false)
-                        showErrorToast(ResourceUtils.getString4(R.string.common_toast_net_error))
+                        showErrorToast(ResourceUtils.getString(R.string.common_toast_net_error))
                         return@createHttpCallbackWithFailure
                     }
                     // 成功，保存返回信息

@@ -17,7 +17,7 @@ class PasswordResetViewModel : BasePasswordViewModel() {
         LoginRequest.loginByPassword(bean, createHttpCallbackWithFailure({
             setSendFinished()
             if (it == null) {
-                showErrorToast(ResourceUtils.getString4(R.string.common_toast_net_error))
+                showErrorToast(ResourceUtils.getString(R.string.common_toast_net_error))
                 return@createHttpCallbackWithFailure
             }
             function(it)
@@ -30,7 +30,7 @@ class PasswordResetViewModel : BasePasswordViewModel() {
 
     fun resetEmailPwd(email: String?, password: String) {
         if (email.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
             return
         }
         setSendStarted()
@@ -44,7 +44,7 @@ class PasswordResetViewModel : BasePasswordViewModel() {
 
     fun resetPhonePwd(phoneArea: String?, phoneNumber: String?, password: String) {
         if (phoneArea.isNullOrEmpty() || phoneNumber.isNullOrEmpty() || password.isEmpty()) {
-            showErrorToast(ResourceUtils.getString4(R.string.common_toast_something_error))
+            showErrorToast(ResourceUtils.getString(R.string.common_toast_something_error))
             return
         }
         setSendStarted()

@@ -35,15 +35,15 @@ class LoginViewModel : ThirdLoginViewModel() {
     private fun validateEmail(emailAddress: String): Boolean {
         return if (emailAddress.length < 3) {
             // 长度小于3错误
-            showErrorToast(ResourceUtils.getString4(R.string.registerlogin_signuppage_errormsg_length))
+            showErrorToast(ResourceUtils.getString(R.string.registerlogin_signuppage_errormsg_length))
             false
         } else if (!emailAddress.contains("@")) {
             // 不包含“@”错误
-            showErrorToast(ResourceUtils.getString4(R.string.registerlogin_signuppage_errormsg_no_at))
+            showErrorToast(ResourceUtils.getString(R.string.registerlogin_signuppage_errormsg_no_at))
             false
         } else if (!emailAddress.matches(EMAIL_PATTERN.toRegex())) {
             // 非法字符错误
-            showErrorToast(ResourceUtils.getString4(R.string.registerlogin_signuppage_errormsg_illegal_symbol))
+            showErrorToast(ResourceUtils.getString(R.string.registerlogin_signuppage_errormsg_illegal_symbol))
             false
         } else {
             true

@@ -46,7 +46,7 @@ open class ThirdLoginViewModel : BaseKotlinViewModel() {
         trackEvent: (Map<String, String>) -> Unit,
     ) {
         if (loginInfo == null) {
-            postError(ResourceUtils.getString4(com.cynevel.android.middleware.R.string.common_toast_net_error))
+            postError(ResourceUtils.getString(com.cynevel.android.middleware.R.string.common_toast_net_error))
             return
         }
         // The user info is saved before branching, so it is stored for new and returning users
@@ -106,14 +106,14 @@ open class ThirdLoginViewModel : BaseKotlinViewModel() {
                 thirdTrackEvent(mapOf("result" to "2"))
                 dismissLoading()
                 // 取消授权回调
-                postError(ResourceUtils.getString4(R.string.registerlogin_3rdparty_sdk_errormsg))
+                postError(ResourceUtils.getString(R.string.registerlogin_3rdparty_sdk_errormsg))
             }
 
             override fun onError(platform: BaseLogin, error: SOLoginException) {
                 thirdTrackEvent(mapOf("result" to "0"))
                 dismissLoading()
                 // 授权错误回调
-                postError(ResourceUtils.getString4(R.string.registerlogin_3rdparty_sdk_errormsg))
+                postError(ResourceUtils.getString(R.string.registerlogin_3rdparty_sdk_errormsg))
             }
 
             // The SDK's result string goes to the server unchanged, together with the platform
@@ -130,7 +130,7 @@ open class ThirdLoginViewModel : BaseKotlinViewModel() {
                     override fun onError(errCode: Int, errMsg: String?) {
                         dismissLoading()
                         postError(
-                            if (errMsg.isNullOrEmpty()) ResourceUtils.getString4(
+                            if (errMsg.isNullOrEmpty()) ResourceUtils.getString(
                                 com.cynevel.android.middleware.R.string.common_toast_net_error
                             ) else errMsg
                         )

@@ -41,7 +41,7 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
      */
     private val textHighLightLazy by lazy {
         val highLightUtil = TextHighLightUtil()
-        highLightUtil.setHighLightColor(ResourceUtils.getColor2(R.color.color_s_02))
+        highLightUtil.setHighLightColor(ResourceUtils.getColor(R.color.color_s_02))
         highLightUtil.setBold(true)
         highLightUtil.setUnderline(true)
         return@lazy highLightUtil
@@ -125,9 +125,9 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
         // The helper is cleared and bound before the text is set, and the two clickable names are
         // added only once the text contains them.
         textHighLightUtil.bindTextView(findCachedView(R.id.tvWelcomePolice) as TextView)
-        (findCachedView(R.id.tvWelcomePolice) as TextView).text = ResourceUtils.getFormattedString(R.string.registerlogin_welcome_page_privacy_rules, ResourceUtils.getString4(R.string.common_privacy_policy) , ResourceUtils.getString4(R.string.common_terms_of_use))
-        textHighLightUtil.addClickableText(ResourceUtils.getString4(R.string.common_privacy_policy)) { view -> WelcomeActivity.launchPrivacyPage(view) }
-        textHighLightUtil.addClickableText(ResourceUtils.getString4(R.string.common_terms_of_use)) { view -> WelcomeActivity.launchUserAgreement(view) }
+        (findCachedView(R.id.tvWelcomePolice) as TextView).text = ResourceUtils.getFormattedString(R.string.registerlogin_welcome_page_privacy_rules, ResourceUtils.getString(R.string.common_privacy_policy) , ResourceUtils.getString(R.string.common_terms_of_use))
+        textHighLightUtil.addClickableText(ResourceUtils.getString(R.string.common_privacy_policy)) { view -> WelcomeActivity.launchPrivacyPage(view) }
+        textHighLightUtil.addClickableText(ResourceUtils.getString(R.string.common_terms_of_use)) { view -> WelcomeActivity.launchUserAgreement(view) }
         (findCachedView(R.id.tvWelcomePolice) as TextView).highlightColor = 0
     }
 

@@ -25,11 +25,11 @@ class RegionViewModel : BaseKotlinViewModel() {
         LoginRequest.bindRegion(region, object : IHttpCallback<Any> {
             override fun onNext(t: Any?) {
                 UserManager.saveRegion(region)
-                bindResult.postValue(true to ResourceUtils.getString4(R.string.register_page_choose_region_success_toast))
+                bindResult.postValue(true to ResourceUtils.getString(R.string.register_page_choose_region_success_toast))
             }
 
             override fun onError(errorCode: Int, msg: String?) {
-                bindResult.postValue(false to (if (msg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else msg))
+                bindResult.postValue(false to (if (msg.isNullOrEmpty()) ResourceUtils.getString(R.string.common_toast_net_error) else msg))
             }
         })
     }

@@ -72,7 +72,7 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
             // Once the region is bound, the picker does not open again and only shows the
             // cannot-change toast.
             if (regionLocked) {
-                showOtherError(ResourceUtils.getString4(R.string.register_page_choose_region_notchange_toast))
+                showOtherError(ResourceUtils.getString(R.string.register_page_choose_region_notchange_toast))
             } else {
                 UserServiceProvider.getUserService()?.launchRegionList(
                     this@SetRegionActivity,
@@ -105,10 +105,10 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
             } else {
                 DialogUtils.showConfirmDialog(
                     this@SetRegionActivity,
-                    ResourceUtils.getString4(R.string.register_page_choose_region_notchange_popup_title),
-                    ResourceUtils.getString4(R.string.common_cancel),
-                    ResourceUtils.getString4(R.string.common_confirm),
-                    ResourceUtils.getString4(R.string.register_page_choose_region_notchange_popup_subtitle),
+                    ResourceUtils.getString(R.string.register_page_choose_region_notchange_popup_title),
+                    ResourceUtils.getString(R.string.common_cancel),
+                    ResourceUtils.getString(R.string.common_confirm),
+                    ResourceUtils.getString(R.string.register_page_choose_region_notchange_popup_subtitle),
                     object : DialogUtils.DialogCallback() {
                         override fun sure() {
                             // When offline, nothing is sent and the state stays the same, so the
@@ -118,7 +118,7 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
                             } else {
                                 showSoulToast(
                                     BaseActivity.ToastType.failure(),
-                                    ResourceUtils.getString4(R.string.chat_message_check_network)
+                                    ResourceUtils.getString(R.string.chat_message_check_network)
                                 )
                             }
                         }
@@ -133,7 +133,7 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
             // Next is enabled only for a non-empty description. With null, Next is disabled and
             // the placeholder is shown. With "", Next is disabled and the label is blank.
             findViewById<TextView>(R.id.tv_next_set_region).isEnabled = !(it == null || it.isEmpty())
-            val displayedText = it ?: ResourceUtils.getString4(R.string.register_page_choose_region_placeholder)
+            val displayedText = it ?: ResourceUtils.getString(R.string.register_page_choose_region_placeholder)
             findViewById<LtrCheckedTextView>(R.id.tv_select_set_region).text = displayedText
         }
         viewModel.bindResult().observe(this) {

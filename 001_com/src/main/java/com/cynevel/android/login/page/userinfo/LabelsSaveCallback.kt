@@ -23,6 +23,6 @@ internal class LabelsSaveCallback(
     }
 
     override fun saveError() {
-        ToastUtils.showText(ResourceUtils.getString4(R.string.settings_edit_label_toast_amount_limit))
+        ToastUtils.showText(ResourceUtils.getString(R.string.settings_edit_label_toast_amount_limit))
     }
 }

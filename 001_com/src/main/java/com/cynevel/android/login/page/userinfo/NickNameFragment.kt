@@ -60,7 +60,7 @@ class NickNameFragment : BaseFragment2() {
             } else {
                 showSoulToast(
                     BaseActivity.ToastType.normal(),
-                    ResourceUtils.getString4(R.string.chat_message_check_network)
+                    ResourceUtils.getString(R.string.chat_message_check_network)
                 )
             }
         }

@@ -16,13 +16,13 @@ internal class RandomAvatarCallback(
 
     override fun onNext(data: List<RandomAvatar>?) {
         model.avatarListResult.postValue(
-            (data ?: emptyList()) to ResourceUtils.getString4(R.string.common_connection_error)
+            (data ?: emptyList()) to ResourceUtils.getString(R.string.common_connection_error)
         )
     }
 
     override fun onError(code: Int, message: String?) {
         model.avatarListResult.postValue(
-            emptyList<RandomAvatar>() to (message ?: ResourceUtils.getString4(R.string.common_connection_error))
+            emptyList<RandomAvatar>() to (message ?: ResourceUtils.getString(R.string.common_connection_error))
         )
     }
 }

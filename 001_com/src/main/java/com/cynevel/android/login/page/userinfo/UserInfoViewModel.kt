@@ -100,7 +100,7 @@ class UserInfoViewModel : BaseKotlinViewModel() {
                 override fun onNext(data: SensitiveResultInfo?) {
                     val result = when {
                         data == null || !data.pass ->
-                            false to ResourceUtils.getString4(R.string.common_review_invalid_toast)
+                            false to ResourceUtils.getString(R.string.common_review_invalid_toast)
                         else -> true to ""
                     }
                     signatureCheckResult.postValue(result)
@@ -109,7 +109,7 @@ class UserInfoViewModel : BaseKotlinViewModel() {
 
                 override fun onError(code: Int, message: String?) {
                     signatureCheckResult.postValue(
-                        false to (message ?: ResourceUtils.getString4(R.string.common_toast_net_error))
+                        false to (message ?: ResourceUtils.getString(R.string.common_toast_net_error))
                     )
                 }
             }

@@ -95,7 +95,7 @@ internal class UserTagFragment : BaseFragment2() {
             R.layout.recyclerview_empty_view, listContainer, false
         )
         emptyView.findViewById<TextView>(R.id.tv_empty_warning)!!.text =
-            ResourceUtils.getString4(R.string.virtual_party_explore_empty)
+            ResourceUtils.getString(R.string.virtual_party_explore_empty)
         return emptyView
     }
 }

@@ -64,7 +64,7 @@ abstract class BaseKotlinViewModel : ViewModel() {
              */
             override fun onError(code: Int, errorMessage: String?) {
                 showErrorToast(
-                    if (errorMessage.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else errorMessage
+                    if (errorMessage.isNullOrEmpty()) ResourceUtils.getString(R.string.common_toast_net_error) else errorMessage
                 )
                 onFailed?.invoke(code, errorMessage)
             }
@@ -98,7 +98,7 @@ abstract class BaseKotlinViewModel : ViewModel() {
     }
 
     protected fun showNetErrorToast() {
-        showErrorToast(ResourceUtils.getString4(R.string.common_toast_net_error))
+        showErrorToast(ResourceUtils.getString(R.string.common_toast_net_error))
     }
 
     protected fun showSuccessToast(msg: String?) {

@@ -22,7 +22,7 @@ object RegionFlagMapper {
 
     @JvmStatic
     fun getFlagDrawable(region: String?): Drawable {
-        val defaultDrawable = ColorDrawable(ResourceUtils.getColor2(R.color.color_10))
+        val defaultDrawable = ColorDrawable(ResourceUtils.getColor(R.color.color_10))
         if (region.isNullOrEmpty()) return defaultDrawable
         val flagName = flagMap?.get(region)
         if (flagName.isNullOrEmpty()) return defaultDrawable
@@ -31,7 +31,7 @@ object RegionFlagMapper {
         return runCatching {
             val flagId = MartianApp.getInstance().resources
                 .getIdentifier(flagName, "drawable", MartianApp.getInstance().packageName)
-            ResourceUtils.getDrawable2(flagId)
+            ResourceUtils.getDrawable(flagId)
         }.getOrNull() ?: defaultDrawable
     }
 }

@@ -98,7 +98,7 @@ public class ImageDownloader {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (isToast) {
-                    showToast(ResourceUtils.getString4(R.string.common_save_fail));
+                    showToast(ResourceUtils.getString(R.string.common_save_fail));
                 }
             }
         });
@@ -137,7 +137,7 @@ public class ImageDownloader {
                                 if (isToast) {
                                     // Content URIs are turned into file paths, so the toast and
                                     // callback show a path rather than a URI.
-                                    showToast(ResourceUtils.getString4(R.string.common_save_to) + (FileUtil.isContentUri(response2.getTitle()) ? FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(response2.getTitle())) : response2.getTitle()));
+                                    showToast(ResourceUtils.getString(R.string.common_save_to) + (FileUtil.isContentUri(response2.getTitle()) ? FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(response2.getTitle())) : response2.getTitle()));
                                 }
                                 callback.onDownloadSuccess(FileUtil.isContentUri(response2.getTitle()) ? FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(response2.getTitle())) : response2.getTitle());
                             }
@@ -292,14 +292,14 @@ public class ImageDownloader {
                             if (callback != null) {
                                 callback.onDownloadFailure();
                             } else {
-                                showToast(ResourceUtils.getString4(R.string.common_save_fail));
+                                showToast(ResourceUtils.getString(R.string.common_save_fail));
                             }
                         }
 
                         @Override
                         public void onSuccess(@NonNull Context context, @NonNull Response2 response2) {
                             String title = FileUtil.isContentUri(response2.getTitle()) ? FileUtil.getPathFromUri(MartianApp.getInstance(), Uri.parse(response2.getTitle())) : response2.getTitle();
-                            showToast(ResourceUtils.getString4(R.string.common_save_to) + title);
+                            showToast(ResourceUtils.getString(R.string.common_save_to) + title);
                             if (callback != null) {
                                 callback.onDownloadSuccess(title);
                             }
@@ -308,10 +308,10 @@ public class ImageDownloader {
                     tempOriginImage.delete();
                     tempWaterImage.delete();
                 } else {
-                    showToastOnUi(ResourceUtils.getString4(R.string.common_save_fail));
+                    showToastOnUi(ResourceUtils.getString(R.string.common_save_fail));
                 }
             } else {
-                showToastOnUi(ResourceUtils.getString4(R.string.common_save_fail));
+                showToastOnUi(ResourceUtils.getString(R.string.common_save_fail));
             }
         });
     }

@@ -31,14 +31,14 @@ public class SaveCallback implements Callback {
     public void onSuccess(@NonNull Context context, @NonNull Response2 response2) {
         if (isToast) {
             String title = response2.getTitle();
-            ImageDownloader.showToastOnUi(ResourceUtils.getString4(R.string.common_save_to) + (FileUtil.isContentUri(title) ? FileUtil.getPathFromUri(context, Uri.parse(title)) : title));
+            ImageDownloader.showToastOnUi(ResourceUtils.getString(R.string.common_save_to) + (FileUtil.isContentUri(title) ? FileUtil.getPathFromUri(context, Uri.parse(title)) : title));
         }
     }
 
     @Override
     public void onFailed(@NonNull Context context, @NonNull Response2 response2) {
         if (isToast) {
-            ImageDownloader.showToastOnUi(ResourceUtils.getString4(R.string.common_save_fail));
+            ImageDownloader.showToastOnUi(ResourceUtils.getString(R.string.common_save_fail));
         }
     }
 }

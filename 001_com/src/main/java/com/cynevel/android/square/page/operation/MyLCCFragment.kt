@@ -194,7 +194,7 @@ class MyLCCFragment : BaseFragment2() {
                     emptyLayout!!.visibility = View.VISIBLE
                     holder.setText(
                         R.id.tv_empty,
-                        ResourceUtils.getString4(R.string.square_notice_empty)
+                        ResourceUtils.getString(R.string.square_notice_empty)
                     )
                     (holder.getView<View>(R.id.tv_empty) as TextView).movementMethod =
                         TextViewFixTouchConsume.a_2.a()

@@ -35,9 +35,9 @@ public class MyLCCTagActivity extends BaseActivity {
      * The index is the launch type: 0 liked, 1 commented, 2 collected. A type outside 0 to 2
      * throws in init.
      */
-    public String[] tabTitles = { ResourceUtils.getString4(R.string.square_me_liked),
-            ResourceUtils.getString4(R.string.square_me_commented),
-            ResourceUtils.getString4(R.string.square_me_collected)};
+    public String[] tabTitles = { ResourceUtils.getString(R.string.square_me_liked),
+            ResourceUtils.getString(R.string.square_me_commented),
+            ResourceUtils.getString(R.string.square_me_collected)};
     public int type;
     public boolean loading = false;
 

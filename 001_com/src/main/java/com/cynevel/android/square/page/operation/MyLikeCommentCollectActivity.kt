@@ -34,9 +34,9 @@ class MyLikeCommentCollectActivity : BaseKotlinActivity() {
     private var titleView: TextView? = null
     private var contentLayout: FrameLayout? = null
     private val titles = arrayOf(
-        ResourceUtils.getString4(R.string.activity_liked_posts),
-        ResourceUtils.getString4(R.string.activity_commented_posts),
-        ResourceUtils.getString4(R.string.square_saved_posts)
+        ResourceUtils.getString(R.string.activity_liked_posts),
+        ResourceUtils.getString(R.string.activity_commented_posts),
+        ResourceUtils.getString(R.string.square_saved_posts)
     ) // 0 我点过赞的广场 1 我评论过的广场 2 我收藏过的广场
     private var netErrorView: NetErrorView? = null
     private var isErrorShown = false

@@ -49,9 +49,9 @@ class SearchInfoFragment : BaseFragment2() {
             it.ivClearHistorySearch.onSingleClick {
                 DialogUtils.showConfirmDialog(
                     requireContext(),
-                    ResourceUtils.getString4(R.string.square_search_clear_history_popup_content),
-                    ResourceUtils.getString4(R.string.common_cancel),
-                    ResourceUtils.getString4(R.string.common_confirm),
+                    ResourceUtils.getString(R.string.square_search_clear_history_popup_content),
+                    ResourceUtils.getString(R.string.common_cancel),
+                    ResourceUtils.getString(R.string.common_confirm),
                     null,
                     object : DialogUtils.DialogCallback() {
                         override fun sure() {

@@ -202,7 +202,7 @@ public class SearchResultFragment extends BaseFragment {
         });
         this.postProvider.setOnFollowListener(this::followAuthor);
         this.resultList.setAdapter(this.adapter);
-        this.resultList.u(ResourceUtils.getString4(R.string.square_search_result_empty), R.drawable.common_img_search_empty);
+        this.resultList.u(ResourceUtils.getString(R.string.square_search_result_empty), R.drawable.common_img_search_empty);
     }
 
     public final void resetSearchFlags() {
@@ -254,7 +254,7 @@ public class SearchResultFragment extends BaseFragment {
                     postsLoaded = true;
                     //笔记、话题、用户都没有结果时显示空页面
                     if (tagsEmpty && usersEmpty) {
-                        resultList.u(ResourceUtils.getString4(R.string.common_search_result_empty), R.drawable.common_img_search_empty);
+                        resultList.u(ResourceUtils.getString(R.string.common_search_result_empty), R.drawable.common_img_search_empty);
                     }
                 } else {
                     // Any non-empty source clears all three flags, so one hit from users, tags or
@@ -336,7 +336,7 @@ public class SearchResultFragment extends BaseFragment {
                 if (CollectionUtil.isEmpty(searchTags)) {
                     tagsEmpty = true;
                     if (postsLoaded && usersEmpty) {
-                        resultList.u(ResourceUtils.getString4(R.string.common_search_result_empty), R.drawable.common_img_search_empty);
+                        resultList.u(ResourceUtils.getString(R.string.common_search_result_empty), R.drawable.common_img_search_empty);
                     }
                 } else {
                     resetSearchFlags();
@@ -359,7 +359,7 @@ public class SearchResultFragment extends BaseFragment {
                     // then users empty; this check now passes and the empty-result text and image
                     // go to resultList.u.
                     if (postsLoaded && tagsEmpty) {
-                        resultList.u(ResourceUtils.getString4(R.string.common_search_result_empty), R.drawable.common_img_search_empty);
+                        resultList.u(ResourceUtils.getString(R.string.common_search_result_empty), R.drawable.common_img_search_empty);
                     }
                 } else {
                     resetSearchFlags();

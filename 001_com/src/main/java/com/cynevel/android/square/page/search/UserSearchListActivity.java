@@ -102,7 +102,7 @@ public class UserSearchListActivity extends BaseActivity implements View.OnClick
 
                 // The empty message depends on adapter.P(), not on this response alone.
                 if (adapter.P().isEmpty()) {
-                    listView.t(ResourceUtils.getString4(R.string.square_no_content));
+                    listView.t(ResourceUtils.getString(R.string.square_no_content));
                 }
             }
 
@@ -115,7 +115,7 @@ public class UserSearchListActivity extends BaseActivity implements View.OnClick
                 UserSearchListActivity.this.showSoulToast(BaseActivity.ToastType.normal(), msg);
                 adapter.f0(true);
                 if (adapter.P().isEmpty()) {
-                    listView.t(ResourceUtils.getString4(R.string.square_no_content));
+                    listView.t(ResourceUtils.getString(R.string.square_no_content));
                 }
             }
         });

@@ -143,7 +143,7 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
             // The count is cut to tenths of a thousand before the float division, so one decimal
             // remains. For example, 1500 gives "1.5K" and 2345 gives "2.3K", each followed by
             // the post suffix.
-            return ((float) (count / 100) / 10) + "K" + ResourceUtils.getString4(R.string.common_post);
+            return ((float) (count / 100) / 10) + "K" + ResourceUtils.getString(R.string.common_post);
         }
 
         // Counts below 1000 give an empty string; updateTitleCount also hides the view for them.

@@ -35,7 +35,7 @@ class GoogleLogin(activity: FragmentActivity)
         GoogleSignIn.getClient(
             activity,
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(ResourceUtils.getString4(R.string.google_server_client_id))
+                .requestIdToken(ResourceUtils.getString(R.string.google_server_client_id))
                 .build()
         )
     }

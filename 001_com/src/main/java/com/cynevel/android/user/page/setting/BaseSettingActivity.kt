@@ -17,7 +17,7 @@ abstract class BaseSettingActivity<TP : IPresenter?> : BaseActivity<TP>() {
         // Must run first: the settingTitle and llSettingContainer lookups below resolve against
         // this layout.
         setContentView(R.layout.activity_base_setting)
-        settingTitle.setMiddleTitle(ResourceUtils.getString4(getSettingTitle()))
+        settingTitle.setMiddleTitle(ResourceUtils.getString(getSettingTitle()))
         settingTitle.setOnLeftClickListener { finish() }
         // The subclass layout is attached into the container before initView and initEvent, so
         // both can reach its views.

@@ -123,10 +123,10 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         // including null, shows the failure toast.
         viewModel.saveResult().observe(lifecycleOwner, {
             if (it == true) {
-                showSoulToast(BaseActivity.ToastType.normal(), ResourceUtils.getString4(R.string.voice_card_record_page_record_successfully_toast))
+                showSoulToast(BaseActivity.ToastType.normal(), ResourceUtils.getString(R.string.voice_card_record_page_record_successfully_toast))
                 openHistoryList()
             } else {
-                showSoulToast(BaseActivity.ToastType.failure(), ResourceUtils.getString4(R.string.save_failed_tips))
+                showSoulToast(BaseActivity.ToastType.failure(), ResourceUtils.getString(R.string.save_failed_tips))
             }
         })
         viewModel.loading().observe(lifecycleOwner, {
@@ -173,7 +173,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
                 lottieRecording.cancelAnimation()
                 lottieRecordingTop.cancelAnimation()
                 lottieRecording.setImageResource(R.drawable.publish_audio_record_start)
-                tvRecordState.text = ResourceUtils.getString4(R.string.voice_card_record_page_tap_record_button_tip)
+                tvRecordState.text = ResourceUtils.getString(R.string.voice_card_record_page_tap_record_button_tip)
                 lottieRecordingTop.visibility = View.GONE
                 roundProgress.visibility = View.VISIBLE
                 tvTips.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
                 lottieRecording.playAnimation()
                 lottieRecordingTop.playAnimation()
                 lottieRecordingTop.visibility = View.VISIBLE
-                tvRecordState.text = ResourceUtils.getString4(R.string.publish_recording)
+                tvRecordState.text = ResourceUtils.getString(R.string.publish_recording)
                 roundProgress.visibility = View.VISIBLE
                 tvRedo.visibility = View.INVISIBLE
                 tvSave.visibility = View.INVISIBLE
@@ -198,7 +198,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
                 lottieRecording.cancelAnimation()
                 lottieRecordingTop.cancelAnimation()
                 lottieRecording.setImageResource(R.drawable.icon_send_normal)
-                tvRecordState.text = ResourceUtils.getString4(R.string.voice_card_save_and_post_button)
+                tvRecordState.text = ResourceUtils.getString(R.string.voice_card_save_and_post_button)
                 lottieRecordingTop.visibility = View.GONE
                 roundProgress.visibility = View.INVISIBLE
                 tvTips.visibility = View.INVISIBLE
@@ -266,7 +266,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
                 // Checked before the text update, so the stop happens on the first tick that
                 // reaches 60.
                 if (roundProgress.progress >= maxSeconds) {
-                    showSoulToast(BaseActivity.ToastType.normal(), ResourceUtils.getString4(R.string.voice_card_record_page_recording_time_over_toast))
+                    showSoulToast(BaseActivity.ToastType.normal(), ResourceUtils.getString(R.string.voice_card_record_page_recording_time_over_toast))
                     stopRecording()
                 }
                 // Shown seconds are clamped to 0..maxSeconds
@@ -300,7 +300,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
     private fun showSaveDialog() {
         DialogUtils.showConfirmDialog(
             this,
-            ResourceUtils.getString4(R.string.voice_card_record_page_save_to_history_popup_title),
+            ResourceUtils.getString(R.string.voice_card_record_page_save_to_history_popup_title),
             object : DialogUtils.DialogCallback() {
                 // Declining the save discards the take and closes the page.
                 override fun cancel() {

@@ -81,7 +81,7 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
             override fun onItemDelete(info: VoiceListRspInfo) {
                 DialogUtils.showConfirmDialog(
                     ActivityExts.dialogHost(this@VoiceCardListActivity),
-                    ResourceUtils.getString4(R.string.voice_card_history_page_delete_voice_popup_title),
+                    ResourceUtils.getString(R.string.voice_card_history_page_delete_voice_popup_title),
                     "",
                     DeleteVoiceDialog(this@VoiceCardListActivity, info)
                 )
@@ -90,7 +90,7 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
             override fun onItemSetCard(info: VoiceListRspInfo) {
                 DialogUtils.showConfirmDialog(
                     ActivityExts.dialogHost(this@VoiceCardListActivity),
-                    ResourceUtils.getString4(R.string.voice_card_history_page_set_card_popup_title),
+                    ResourceUtils.getString(R.string.voice_card_history_page_set_card_popup_title),
                     SetCardDialog(this@VoiceCardListActivity, info)
                 )
             }
@@ -98,7 +98,7 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
             override fun onItemCancelSetCard(info: VoiceListRspInfo) {
                 DialogUtils.showConfirmDialog(
                     ActivityExts.dialogHost(this@VoiceCardListActivity),
-                    ResourceUtils.getString4(R.string.voice_card_history_page_remove_card_popup_title),
+                    ResourceUtils.getString(R.string.voice_card_history_page_remove_card_popup_title),
                     CancelSetCardDialog(this@VoiceCardListActivity, info)
                 )
             }

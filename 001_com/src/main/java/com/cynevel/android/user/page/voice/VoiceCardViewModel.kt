@@ -86,7 +86,7 @@ class VoiceCardViewModel : BaseKotlinViewModel() {
     private fun change(request: Observable<HttpResult<Any?>>) {
         ApiManager.requestWithCallback(request, object : SimpleHttpCallback<Any?>() {
             override fun onNext(t: Any?) {
-                toast.postValue(VoiceToast(true, ResourceUtils.getString4(R.string.common_success)))
+                toast.postValue(VoiceToast(true, ResourceUtils.getString(R.string.common_success)))
                 refresh.postValue(Unit)
             }
 

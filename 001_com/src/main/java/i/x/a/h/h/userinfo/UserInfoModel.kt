@@ -86,7 +86,7 @@ class UserInfoModel : IModel {
                         var message = message
                         // A blank server message is replaced by the generic connection message.
                         if (message == null || message.isEmpty()) {
-                            message = ResourceUtils.getString4(R.string.common_connect_exception)
+                            message = ResourceUtils.getString(R.string.common_connect_exception)
                         }
                         emitter.onError(ResponseException(message))
                     }

@@ -68,7 +68,7 @@ class UserInfoPresenter(userInfoView: UserInfoView, userInfoModel: UserInfoModel
         if (signature.length < 1 || signature.length > 20) {
             // Inside this method `view` is the Android View parameter, hence the explicit
             // this.view for the presenter's view.
-            this.view!!.onSignatureUpdated(view, false, ResourceUtils.getString4(R.string.login_signature_has_max))
+            this.view!!.onSignatureUpdated(view, false, ResourceUtils.getString(R.string.login_signature_has_max))
             return
         }
         PostApi.checkSensitiveWords2("USER_SIGNATURE", signature, object : IHttpCallback<SensitiveResultInfo?> {
@@ -82,7 +82,7 @@ class UserInfoPresenter(userInfoView: UserInfoView, userInfoModel: UserInfoModel
                     this@UserInfoPresenter.view!!.onSignatureUpdated(
                         view,
                         false,
-                        ResourceUtils.getString4(R.string.common_review_invalid_toast)
+                        ResourceUtils.getString(R.string.common_review_invalid_toast)
                     )
                 }
             }
@@ -91,7 +91,7 @@ class UserInfoPresenter(userInfoView: UserInfoView, userInfoModel: UserInfoModel
                 var errorMessage: String? = errorMessage
                 // A blank error message is replaced by the generic network tip.
                 if (TextUtils.isEmpty(errorMessage)) {
-                    errorMessage = ResourceUtils.getString4(R.string.common_net_error_tips)
+                    errorMessage = ResourceUtils.getString(R.string.common_net_error_tips)
                 }
                 this@UserInfoPresenter.view!!.onSignatureUpdated(view, false, errorMessage)
             }

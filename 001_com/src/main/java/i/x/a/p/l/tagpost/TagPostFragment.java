@@ -226,7 +226,7 @@ public class TagPostFragment extends BaseMvpFragment {
                 // keeps earlier posts on screen.
                 if (adapter.P().isEmpty()) {
                     adapter.L();
-                    recyclerView.u(ResourceUtils.getString4(R.string
+                    recyclerView.u(ResourceUtils.getString(R.string
                             .square_no_content), R.drawable.pic_square_empty);
                 } else {
                     adapter.f0(tagPost.posts.size() > 0);

@@ -125,7 +125,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
         binding.layoutBetDice.clickThrottled {
             // The label set by bindData decides the analytics event: the raise text means the user
             // already bet, and any other label counts as a first confirm.
-            if (binding.layoutBetDice.getText() == ResourceUtils.getString4(R.string.virtual_party_dice_game_playing_page_raise_button)) {
+            if (binding.layoutBetDice.getText() == ResourceUtils.getString(R.string.virtual_party_dice_game_playing_page_raise_button)) {
                 Analytics.track("PK_MoreClick")
             } else {
                 Analytics.track("PK_ConfirmClick")

@@ -75,8 +75,8 @@ class RoomGambleDiceResultDialog : BaseBindingDialog<FragmentRoomGambleDiceResul
     AvatarLoader.load(gameResult?.myRecord?.avatarUrl, binding.ivProfitAvatar)
     binding.tvProfitClose.background = GradientDrawableBuilder()
       .colors(intArrayOf(
-        ResourceUtils.getColor2(R.color.color_23f8ff),
-        ResourceUtils.getColor2(R.color.color_ff1579)
+        ResourceUtils.getColor(R.color.color_23f8ff),
+        ResourceUtils.getColor(R.color.color_ff1579)
       ))
       .orientation(0)
       .strokeWidth(DensityUtils.dp2px(1f))

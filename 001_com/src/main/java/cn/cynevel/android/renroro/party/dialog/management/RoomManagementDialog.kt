@@ -112,11 +112,11 @@ class RoomManagementDialog(activity: MartianActivity) : BaseDialog(activity) {
     fun setupTabs() {
         val tabs = mutableListOf<Pair<String, View>>()
         // The seat-application tab is always added first, so its page is index 0.
-        tabs.add(ResourceUtils.getString4(R.string.virtual_party_apply_mic_list_subtitle) to ApplyTakeSeatView(mContext))
+        tabs.add(ResourceUtils.getString(R.string.virtual_party_apply_mic_list_subtitle) to ApplyTakeSeatView(mContext))
 
         /// 是否有权限 (this room version has no virtual model; the owner manages)
         if (CurrentUserConfig.isRoomOwner()) {
-            tabs.add(ResourceUtils.getString4(R.string.virtual_party_room_management_list_tab) to ApplyAdminView(mContext))
+            tabs.add(ResourceUtils.getString(R.string.virtual_party_room_management_list_tab) to ApplyAdminView(mContext))
         }
 
         findViewById<SkinTabLayout>(R.id.tabManagementSub).apply {

@@ -39,7 +39,7 @@ class GambleDiceBettorProfit @JvmOverloads constructor(
         binding.tvBettorProfit.visibility = if (!isExitRoom) View.VISIBLE else View.GONE
         binding.ivBettorProfitCoin.visibility = if (!isExitRoom) View.VISIBLE else View.GONE
         binding.tvBettorProfitCoin.visibility = if (isExitRoom) View.GONE else View.VISIBLE
-        binding.tvBettorProfit.text = ResourceUtils.getString4(R.string.virtual_party_dice_game_result_popup_won_coins_amount)
+        binding.tvBettorProfit.text = ResourceUtils.getString(R.string.virtual_party_dice_game_result_popup_won_coins_amount)
         binding.tvBettorProfitCoin.text = resultData.myRecord?.diceCoin.toString()
     }
 }

@@ -52,7 +52,7 @@ class GambleDiceButton @JvmOverloads constructor(
     }
 
     fun setText(@StringRes textId: Int) {
-        binding.tvButtonContent.text = ResourceUtils.getString4(textId)
+        binding.tvButtonContent.text = ResourceUtils.getString(textId)
     }
 
     fun setText(text: String) {

@@ -47,7 +47,7 @@ class GambleDiceDealerProfit @JvmOverloads constructor(
             ResourceUtils.getFormattedString(R.string.virtual_party_dice_game_result_popup_game_point, point)
 
         // The dealer loses coins when the players win
-        binding.tvDealerProfit.text = ResourceUtils.getString4(
+        binding.tvDealerProfit.text = ResourceUtils.getString(
             if (isPlayerWin) R.string.virtual_party_dice_game_result_popup_lost_coins_amount else R.string.virtual_party_dice_game_result_popup_won_coins_amount
         )
 

@@ -103,9 +103,9 @@ class VideoGroupBlock(ownContainer: Container) :
             if (isTurnOn) {//开启状态需要弹出关闭提示
                 // Turning off needs confirmation; cancelling leaves the state and scene unchanged.
                 showCommonDialog(
-                    title = ResourceUtils.getString4(R.string.watch_together_turn_off_player_popup_content),
-                    leftText = ResourceUtils.getString4(R.string.common_cancel),
-                    rightText = ResourceUtils.getString4(R.string.common_confirm),
+                    title = ResourceUtils.getString(R.string.watch_together_turn_off_player_popup_content),
+                    leftText = ResourceUtils.getString(R.string.common_cancel),
+                    rightText = ResourceUtils.getString(R.string.common_confirm),
                     confirm = switchAction
                 )
             } else {

@@ -47,7 +47,7 @@ internal class WreathBoardFragment : LazyFragment<IPresenter>(), IBoardControlle
             adapter.setOnItemSelectChangedListener { t, _ ->
                 Logger.debug("WreathBoardFragment: $t")
                 EventBusUtils.post(GiftSelectedEvent(t))
-                giftDesc.text = t?.giftDesc ?: ResourceUtils.getString4(R.string.pay_nothing)
+                giftDesc.text = t?.giftDesc ?: ResourceUtils.getString(R.string.pay_nothing)
             }
             rvWreath.adapter = adapter
             // The decoration uses the same span count as the grid so spacing matches the columns.

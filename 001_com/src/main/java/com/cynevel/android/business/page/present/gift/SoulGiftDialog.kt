@@ -193,27 +193,27 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         // index 3 only when HmsUtils.isHuawei() is false.
         val titles =
             mutableListOf(
-                ResourceUtils.getString4(R.string.common_gift),
-                ResourceUtils.getString4(R.string.common_frame),
-                ResourceUtils.getString4(R.string.common_gift_pocket)
+                ResourceUtils.getString(R.string.common_gift),
+                ResourceUtils.getString(R.string.common_frame),
+                ResourceUtils.getString(R.string.common_gift_pocket)
             )
         if (!HmsUtils.isHuawei()) {
-            titles.add(ResourceUtils.getString4(R.string.send_vip_popup_tab))
+            titles.add(ResourceUtils.getString(R.string.send_vip_popup_tab))
         }
         // Own-home mode replaces every tab with one "my frame" tab. It also hides the indicator
         // and uses the same text color for the selected and unselected states, so the lone tab
         // never looks switchable.
         if (source == GiftSource.SELF_HOME) {
             titles.clear()
-            titles.add(ResourceUtils.getString4(R.string.common_my_frame))
+            titles.add(ResourceUtils.getString(R.string.common_my_frame))
             requireView().findViewById<TabLayout>(R.id.tabLayout)!!
                 .setSelectedTabIndicator(null)
             requireView().findViewById<TabLayout>(R.id.tabLayout)!!
                 .setSelectedTabIndicatorColor(Color.TRANSPARENT)
             requireView().findViewById<TabLayout>(R.id.tabLayout)!!
                 .setTabTextColors(
-                    ResourceUtils.getColor2(R.color.color_s_02),
-                    ResourceUtils.getColor2(R.color.color_s_02)
+                    ResourceUtils.getColor(R.color.color_s_02),
+                    ResourceUtils.getColor(R.color.color_s_02)
                 )
         }
         // The tabs are populated from the adapter's titles. The getTabAt calls below therefore
@@ -248,7 +248,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                 // Color s_05 is the unselected title look; the tab listener switches it to s_02
                 // while that tab is selected.
                 this.findViewById<TextView>(R.id.tvTitle)?.let {
-                    it.text = if (source == GiftSource.SELF_HOME) ResourceUtils.getString4(R.string.common_my_frame) else ResourceUtils.getString4(R.string.common_gift_pocket)
+                    it.text = if (source == GiftSource.SELF_HOME) ResourceUtils.getString(R.string.common_my_frame) else ResourceUtils.getString(R.string.common_gift_pocket)
                     it.setTextColor(SkinCompatResources.getColor(activity, R.color.color_s_05))
                 }
                 this.findViewById<TextView>(R.id.tvRedDot)?.let {
@@ -370,22 +370,22 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                             // In own-home mode page 0 is the only page, so this branch covers the
                             // whole own-home dialog.
                             if (source == GiftSource.SELF_HOME) {
-                                requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString4(R.string.common_confirm)
+                                requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString(R.string.common_confirm)
                                 requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_pocket_description_text)
                             } else {
-                                requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString4(R.string.common_confirm)
+                                requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString(R.string.common_confirm)
                                 requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_gift_description_text)
                                 requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!.visibility = View.GONE
                             }
                         }
                         1 -> {
-                            requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString4(R.string.common_confirm)
+                            requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString(R.string.common_confirm)
                             requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_frame_description_text)
                         }
                         2 -> {
                             requireView().findViewById<TextView>(R.id.tvAttention)!!
                                 .setText(R.string.gift_popup_gift_bag_description_text)
-                            requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
+                            requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString(R.string.gift_gift_popup_button_send)
                         }
                         3 -> {
                             // The exposure's enter_from is "2" for chat, "3" for H5 and an empty
@@ -408,7 +408,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
 
                             requireView().findViewById<SoulAvatarView>(R.id.ivAvatar)!!.visibility = View.GONE
                             requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.send_gift_vip_description_text)
-                            requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
+                            requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = ResourceUtils.getString(R.string.gift_gift_popup_button_send)
                         }
                         else -> {
                             // Positions above 3 throw, so adding a tab requires adding a case
@@ -535,9 +535,9 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
     private fun updateSendText(isUse: Boolean) {
         if (source != GiftSource.SELF_HOME) return
         requireView().findViewById<FontTextView>(R.id.tvSend)!!.text = if (isUse) {
-            ResourceUtils.getString4(R.string.common_undress)
+            ResourceUtils.getString(R.string.common_undress)
         } else {
-            ResourceUtils.getString4(R.string.common_wear)
+            ResourceUtils.getString(R.string.common_wear)
         }
     }
 
@@ -608,7 +608,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     }
                     val onlyForSelf = condition && toChatUserId != UserManager.getMine()?.userId
                     if (onlyForSelf) {
-                        ToastUtils.showText(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
+                        ToastUtils.showText(ResourceUtils.getString(R.string.toast_vip_frame_send_others_error))
                         return
                     }
                     // The price is compared as a string, so only exactly "0.0" counts as free; "0"
@@ -617,7 +617,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                     if (isFree && !isSure) {
                         // Cancel does nothing and leaves the dialog open. Sure re-enters sendGift
                         // with isSure set.
-                        DialogUtils.showConfirmDialog(activity, ResourceUtils.getString4(R.string.gift_popup_vip_frame_confirm_popup_content), "", object : DialogUtils.OnBtnClick {
+                        DialogUtils.showConfirmDialog(activity, ResourceUtils.getString(R.string.gift_popup_vip_frame_confirm_popup_content), "", object : DialogUtils.OnBtnClick {
                             override fun cancel() {
                             }
 
@@ -710,7 +710,7 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
                         ToastUtils.showToast(R.string.business_toast_lack_coin)
                         if (isAdded) SoulCoinPayDialog(activity).show()
                     } else {
-                        ToastUtils.showText(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString4(R.string.common_toast_net_error) else errorMsg)
+                        ToastUtils.showText(if (errorMsg.isNullOrEmpty()) ResourceUtils.getString(R.string.common_toast_net_error) else errorMsg)
                     }
                 }
             }
@@ -813,11 +813,11 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
         view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.visibility = View.VISIBLE
         if (isGiven) {
             view?.findViewById<FontTextView>(R.id.tvSend)?.visibility = View.GONE
-            view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.background = ResourceUtils.getDrawable2(
+            view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.background = ResourceUtils.getDrawable(
                 R.drawable.common_shape_s00_r20
             )
             view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.setTextColor(
-                ResourceUtils.getColor2(
+                ResourceUtils.getColor(
                     android.R.color.white
                 )
             )
@@ -828,9 +828,9 @@ class SoulGiftDialog : BaseDialog(), IGiftBottomLayout {
             }
         } else {
             view?.findViewById<FontTextView>(R.id.tvSend)?.visibility = View.VISIBLE
-            view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.background = ResourceUtils.getDrawable2(R.drawable.common_stroke_s00_r20)
+            view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.background = ResourceUtils.getDrawable(R.drawable.common_stroke_s00_r20)
             view?.findViewById<FontTextView>(R.id.tvFrameBuy)?.setTextColor(
-                ResourceUtils.getColor2(
+                ResourceUtils.getColor(
                     R.color.color_s_00
                 )
             )

@@ -360,14 +360,14 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         // The order of the titles defines the page indices that the TAB_ constants name. The VIP
         // title is appended last, so it can only ever sit at index 4.
         val tabs = mutableListOf(
-            ResourceUtils.getString4(R.string.common_gift),
-            ResourceUtils.getString4(R.string.common_frame),
-            ResourceUtils.getString4(R.string.common_forall),
-            ResourceUtils.getString4(R.string.common_gift_pocket)
+            ResourceUtils.getString(R.string.common_gift),
+            ResourceUtils.getString(R.string.common_frame),
+            ResourceUtils.getString(R.string.common_forall),
+            ResourceUtils.getString(R.string.common_gift_pocket)
         )
 
         if (!HmsUtils.isHuawei()) {
-            tabs.add(ResourceUtils.getString4(R.string.send_vip_popup_tab))
+            tabs.add(ResourceUtils.getString(R.string.send_vip_popup_tab))
         }
 
         // The tabs come from the pager's adapter, so getTabAt(2) and getTabAt(3) are looked up
@@ -437,27 +437,27 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
                 // Any other index throws IllegalStateException through error().
                 when (currentPosition) {
                     TAB_GIFT -> {
-                        sendTextView.text = ResourceUtils.getString4(R.string.common_confirm)
+                        sendTextView.text = ResourceUtils.getString(R.string.common_confirm)
                         requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_gift_description_text)
                         avatarView.visibility = View.GONE
                     }
                     TAB_FRAME -> {
-                        sendTextView.text = ResourceUtils.getString4(R.string.common_confirm)
+                        sendTextView.text = ResourceUtils.getString(R.string.common_confirm)
                         requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.virtual_party_gift_popup_frame_description_text)
                     }
                     TAB_FORALL -> {
-                        sendTextView.text = ResourceUtils.getString4(R.string.common_confirm)
+                        sendTextView.text = ResourceUtils.getString(R.string.common_confirm)
                         requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_pocket_description_text)
                         avatarView.visibility = View.GONE
                         EventTracker.trackEventPairs("RenroRo_GiftForAllTab")
                     }
                     TAB_POCKET -> {
-                        sendTextView.text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
+                        sendTextView.text = ResourceUtils.getString(R.string.gift_gift_popup_button_send)
                         requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.gift_popup_gift_bag_description_text)
                     }
                     TAB_VIP -> {
                         EventTracker.trackExposurePairs("Send_Vip_Tab_Exp", "enter_from" to "1")
-                        sendTextView.text = ResourceUtils.getString4(R.string.gift_gift_popup_button_send)
+                        sendTextView.text = ResourceUtils.getString(R.string.gift_gift_popup_button_send)
                         requireView().findViewById<TextView>(R.id.tvAttention)!!.setText(R.string.send_gift_vip_description_text)
                         avatarView.visibility = View.GONE
                     }
@@ -730,7 +730,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
 
         if (isWreathForVipSelf) {
             if (this.presenter.getSelectedReceiver()?.userId != UserManager.getMine()?.userId) {
-                ToastUtils.showText(ResourceUtils.getString4(R.string.toast_vip_frame_send_others_error))
+                ToastUtils.showText(ResourceUtils.getString(R.string.toast_vip_frame_send_others_error))
                 return true
             }
         }
@@ -739,7 +739,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
             if (this.presenter.selectedGift?.payPrice == "0.0" && !isNotForVipSelf ) {
                 DialogUtils.showConfirmDialog(
                     activity,
-                    ResourceUtils.getString4(R.string.gift_popup_vip_frame_confirm_popup_content),
+                    ResourceUtils.getString(R.string.gift_popup_vip_frame_confirm_popup_content),
                     "",
                     object : DialogUtils.OnBtnClick {
                         override fun sure() {
@@ -775,7 +775,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
                 // 无文案时使用网络错误提示
                 ToastUtils.showText(
                     if (message.isNullOrEmpty())
-                        ResourceUtils.getString4(R.string.common_toast_net_error)
+                        ResourceUtils.getString(R.string.common_toast_net_error)
                     else
                         message
                 )
@@ -797,7 +797,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
     override fun showBusinessErrorMessage(code: Int) {
         // Activity 已销毁时不再提示
         if (activity?.isDestroyed == true) return
-        ToastUtils.showText(ResourceUtils.getString4(code))
+        ToastUtils.showText(ResourceUtils.getString(code))
     }
 
     /**

@@ -69,7 +69,7 @@ class VpWreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                 EventBusUtils.post(GiftSelectedEvent(selectItem))
 
                 // Clearing the selection shows the pay_nothing string instead of a description.
-                giftDesc.text = selectItem?.giftDesc ?: ResourceUtils.getString4(
+                giftDesc.text = selectItem?.giftDesc ?: ResourceUtils.getString(
                     R.string.pay_nothing
                 )
             }

@@ -45,8 +45,8 @@ class GiveSpecialFaceActivity : BaseKotlinActivity() {
          * pager's page count.
          */
         private val tabTitles = arrayOf(
-            ResourceUtils.getString4(R.string.select_friend_list_recent_chat_tab),
-            ResourceUtils.getString4(R.string.select_friend_list_friend_tab)
+            ResourceUtils.getString(R.string.select_friend_list_recent_chat_tab),
+            ResourceUtils.getString(R.string.select_friend_list_friend_tab)
         )
 
         /**

@@ -89,9 +89,9 @@ class AccountSafeActivity : BaseSettingActivity<AccountSafePresenter>(), IAccoun
 
         //退出登录
         RxUtils.bindClick(Consumer<Any> {
-            val content = ResourceUtils.getString4(R.string.user_logout_confirm)
-            val sureCont = ResourceUtils.getString4(R.string.common_confirm_upper)
-            val cancelCont = ResourceUtils.getString4(R.string.common_cancel_upper)
+            val content = ResourceUtils.getString(R.string.user_logout_confirm)
+            val sureCont = ResourceUtils.getString(R.string.common_confirm_upper)
+            val cancelCont = ResourceUtils.getString(R.string.common_cancel_upper)
             DialogUtils.showTwoButtonDialogWithTexts(this, content, sureCont, cancelCont, "", object : DialogUtils.OnBtnClick {
                 override fun sure() {}
 
@@ -131,11 +131,11 @@ class AccountSafeActivity : BaseSettingActivity<AccountSafePresenter>(), IAccoun
     // change title.
     override fun updateEmailHint(alreadyBind: Boolean) {
         if (!alreadyBind) {
-            itemEmail?.setSubTitle(ResourceUtils.getString4(R.string.user_send_soul_coin))
-            itemEmail?.setTitle(ResourceUtils.getString4(R.string.user_bind_mail))
+            itemEmail?.setSubTitle(ResourceUtils.getString(R.string.user_send_soul_coin))
+            itemEmail?.setTitle(ResourceUtils.getString(R.string.user_bind_mail))
         } else {
             itemEmail?.setSubTitle(null)
-            itemEmail?.setTitle(ResourceUtils.getString4(R.string.user_change_mail))
+            itemEmail?.setTitle(ResourceUtils.getString(R.string.user_change_mail))
         }
     }
 

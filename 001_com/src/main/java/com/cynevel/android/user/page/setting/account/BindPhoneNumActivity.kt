@@ -197,7 +197,7 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
                 is BindPhoneCheckResult -> {
                     //手机号已经存在则提示，否则跳验证码页面
                     if (it.exists) {
-                        ToastUtils.showToast(this, ResourceUtils.getString4(R.string.registerlogin_binding_account_exist_popup))
+                        ToastUtils.showToast(this, ResourceUtils.getString(R.string.registerlogin_binding_account_exist_popup))
                     } else {
                         // If loginService is null, the safe call does nothing and no verification
                         // starts.

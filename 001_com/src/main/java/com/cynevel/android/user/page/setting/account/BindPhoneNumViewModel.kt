@@ -107,7 +107,7 @@ class BindPhoneNumViewModel : BaseKotlinViewModel() {
     fun highlightKeyword(originalTextView: TextView, keyWord: String) {
         textHighLightUtil.bind(originalTextView)
         originalTextView.isClickable = true
-        textHighLightUtil.setHighlightColor(ResourceUtils.getColor2(R.color.color_s_14))
+        textHighLightUtil.setHighlightColor(ResourceUtils.getColor(R.color.color_s_14))
         textHighLightUtil.highlight(keyWord)
     }
 }

@@ -164,9 +164,9 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
              * 切换密码可见状态的图标
              */
             if (value) {
-                setImageDrawable(ResourceUtils.getDrawable2(R.drawable.login_icon_password_show))
+                setImageDrawable(ResourceUtils.getDrawable(R.drawable.login_icon_password_show))
             } else {
-                setImageDrawable(ResourceUtils.getDrawable2(R.drawable.login_icon_password_closed))
+                setImageDrawable(ResourceUtils.getDrawable(R.drawable.login_icon_password_closed))
             }
         }
     }
@@ -182,7 +182,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
                 // later through FinishRunnable posted on the edit text.
                 NetworkRequestState.FINISHED -> {
                     findViewById<CommonSendButton>(R.id.btnPwdSend)?.hideLoading()
-                    ToastUtils.showToast(this, ResourceUtils.getString4(R.string.settings_forget_password_set_pwd_success), true)
+                    ToastUtils.showToast(this, ResourceUtils.getString(R.string.settings_forget_password_set_pwd_success), true)
                     findViewById<LtrEditText>(R.id.etPwdLogin).postDelayed(FinishRunnable(this), 500)
                 }
                 else -> {}

@@ -70,7 +70,7 @@ class CustomerServiceActivity : BaseSettingActivity<IPresenter?>() {
                     adapter.r0(feedbackInfos)
                 } else {
                     srvMessages.u(
-                        ResourceUtils.getString4(R.string.user_customer_service_empty_tips), R.drawable.pic_notice_empty)
+                        ResourceUtils.getString(R.string.user_customer_service_empty_tips), R.drawable.pic_notice_empty)
                 }
             } catch (t: Throwable) {
             }

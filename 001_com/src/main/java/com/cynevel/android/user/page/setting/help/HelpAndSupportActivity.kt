@@ -30,7 +30,7 @@ class HelpAndSupportActivity : BaseSettingActivity<HelpPresenter>(), IHelpAndSup
 
         // Each H5 launch below does nothing if no H5 service is available.
         RxUtils.bindClick(Consumer<Any> {
-            val params = mapOf("questionName" to ResourceUtils.getString4(R.string.user_feedback), "isLogin" to "1")
+            val params = mapOf("questionName" to ResourceUtils.getString(R.string.user_feedback), "isLogin" to "1")
             H5ServiceProvider.getH5Service()?.launchH5Activity(
                 H5Urls.giftUrl,
                 params

@@ -83,7 +83,7 @@ class LanguageSettingActivity: BaseKotlinActivity() {
         val languageNames = ArrayList<String>(languages.size)
         languages.forEachIndexed { i, _ ->
             val resIds = LanguageProvider.instance.languageNameResIds()
-            languageNames += ResourceUtils.getString4(
+            languageNames += ResourceUtils.getString(
                 if (i in resIds.indices) resIds[i] else R.string.settings_change_language_en
             )
         }

@@ -69,8 +69,8 @@ class NewNotificationActivity : BaseSettingActivity<IPresenter>() {
         findViewById<SettingItemSwitchView>(R.id.itemSound).setChecked(SettingsUtils.getSwitch(SettingKeys.optVoiceRes))
         // This order must match MODE_ALL_RECEIVE (0) and MODE_BELL_AND_CHAT (1), because the
         // selected list position is used as the mode.
-        val data = listOf(ResourceUtils.getString4(R.string.user_receive_all),
-            ResourceUtils.getString4(R.string.user_receive_chat_explore))
+        val data = listOf(ResourceUtils.getString(R.string.user_receive_all),
+            ResourceUtils.getString(R.string.user_receive_chat_explore))
         val allReceive = NotifySettings.getNotifyOpen("ALL_RECEIVE")
         // Any value other than 0 shows the second option as selected.
         findViewById<SettingNoticeSwitchView>(R.id.itemMessages).setItemData(data,if (allReceive == 0) MODE_ALL_RECEIVE else MODE_BELL_AND_CHAT)

@@ -69,7 +69,7 @@ class ChangeGenderActivity : BaseActivity<ChangeGenderPresenter>(), IChangeGende
         val tvConfirm = findViewById<View>(R.id.tv_confirm_change_gender)
         tvConfirm.setThrottleClick {
             // The tip is picked from `isMale` at the moment confirm is tapped.
-            val tips = if (isMale) ResourceUtils.getString4(R.string.glsetting_gendermaletips) else ResourceUtils.getString4(R.string.glsetting_genderfemaletips)
+            val tips = if (isMale) ResourceUtils.getString(R.string.glsetting_gendermaletips) else ResourceUtils.getString(R.string.glsetting_genderfemaletips)
             DialogUtils.showConfirmDialog(this@ChangeGenderActivity, tips, "", object : DialogUtils.OnBtnClick {
                 override fun sure() {
                     if (presenter != null) {

@@ -71,7 +71,7 @@ class ModifySignActivity : BaseActivity<BasePresenter<*, *>>(), TextWatcher {
             // text is what gets sent.
             val str = content.trim { it <= ' ' }
             if (TextUtils.isEmpty(str)) {
-                DialogUtils.showMessageDialog(this@ModifySignActivity, ResourceUtils.getString4(R.string.user_input_signture))
+                DialogUtils.showMessageDialog(this@ModifySignActivity, ResourceUtils.getString(R.string.user_input_signture))
             } else {
                 requestUpdateSignature(findViewById<FontEditText>(R.id.userSignature).text.toString())
             }
@@ -89,7 +89,7 @@ class ModifySignActivity : BaseActivity<BasePresenter<*, *>>(), TextWatcher {
         }
         remainLength = MAX_LENGTH - count
         findViewById<TextView>(R.id.count).text = remainLength.toString()
-        findViewById<TextView>(R.id.count).setTextColor(ResourceUtils.getColor2(if (remainLength < 0) {
+        findViewById<TextView>(R.id.count).setTextColor(ResourceUtils.getColor(if (remainLength < 0) {
             R.color.red
         } else {
             R.color.color_s_05

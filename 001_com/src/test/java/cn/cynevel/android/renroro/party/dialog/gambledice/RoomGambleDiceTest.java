@@ -101,7 +101,7 @@ public class RoomGambleDiceTest extends BackEndTest {
         sendDialog("3", "200");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(ResourceUtils.getString4(R.string.business_toast_lack_coin), ShadowToast.getTextOfLatestToast());
+        assertEquals(ResourceUtils.getString(R.string.business_toast_lack_coin), ShadowToast.getTextOfLatestToast());
         assertTrue(party.dice.isEmpty());
         assertEquals(500, wallet.coins);
     }
@@ -163,7 +163,7 @@ public class RoomGambleDiceTest extends BackEndTest {
         betDialog("50");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(ResourceUtils.getString4(R.string.business_toast_lack_coin), ShadowToast.getTextOfLatestToast());
+        assertEquals(ResourceUtils.getString(R.string.business_toast_lack_coin), ShadowToast.getTextOfLatestToast());
         assertTrue(party.dice.get(900L).bets.isEmpty());
         assertEquals(30, wallet.coins);
     }

@@ -37,7 +37,7 @@ class MentionEditText @JvmOverloads constructor(
         attrs: AttributeSet? = null,
 ) : PasteEditText(context, attrs) {
 
-    private val mentionColor = ResourceUtils.getColor2(R.color.color_s_14)
+    private val mentionColor = ResourceUtils.getColor(R.color.color_s_14)
 
     /**
      *  从文本中检查所有的mention span

@@ -171,7 +171,7 @@ class MentionTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     companion object {
-        private val textColor = ResourceUtils.getColor2(R.color.color_ff9a21)
-        private val backgroundColor = ResourceUtils.getColor2(R.color.color_ff9a21)
+        private val textColor = ResourceUtils.getColor(R.color.color_ff9a21)
+        private val backgroundColor = ResourceUtils.getColor(R.color.color_ff9a21)
     }
 }

@@ -175,7 +175,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
             requireView().findViewById<RecyclerView>(R.id.rlvPocket),
             false
         )
-        view.findViewById<TextView>(R.id.tv_empty_warning)!!.text = ResourceUtils.getString4(R.string.gift_popup_pocket_placeholder)
+        view.findViewById<TextView>(R.id.tv_empty_warning)!!.text = ResourceUtils.getString(R.string.gift_popup_pocket_placeholder)
         return view
     }
 

@@ -180,7 +180,7 @@ class PocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardControl
             false
         )
         v.findViewById<TextView>(R.id.tv_empty_warning)!!.text =
-            ResourceUtils.getString4(R.string.gift_popup_gift_bag_placeholder)
+            ResourceUtils.getString(R.string.gift_popup_gift_bag_placeholder)
         return v
     }
 

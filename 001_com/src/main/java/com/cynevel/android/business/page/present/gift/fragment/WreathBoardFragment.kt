@@ -56,7 +56,7 @@ class WreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                         SOLogUtil.i("WreathBoardFragment: $wreathGift")
                         EventBusUtils.post(WreathSelectEvent(wreathGift))
                         (getCachedView(R.id.giftDesc) as TextView).text =
-                            wreathGift?.giftDesc ?: ResourceUtils.getString4(R.string.common_none)
+                            wreathGift?.giftDesc ?: ResourceUtils.getString(R.string.common_none)
                     }
                 }
                 adapter = mWreathAdapter

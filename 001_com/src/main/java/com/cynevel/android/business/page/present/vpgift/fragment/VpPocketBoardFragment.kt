@@ -68,8 +68,8 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
     override fun getLayoutId(): Int = R.layout.business_fragment_pocket_board
 
     override fun initViewsAndEvents() {
-        tvGiftFrom.setBackgroundColor(ResourceUtils.getColor2(R.color.color_1f1f29))
-        tvGiftFrom.setTextColor(ResourceUtils.getColor2(R.color.color_d7d7e1))
+        tvGiftFrom.setBackgroundColor(ResourceUtils.getColor(R.color.color_1f1f29))
+        tvGiftFrom.setTextColor(ResourceUtils.getColor(R.color.color_d7d7e1))
         val adapter1 = PocketGiftAdapter()
         // A null gift is ignored entirely: no event is posted, and the label keeps its previous
         // text and visibility.
@@ -193,9 +193,9 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
     private fun getEmptyView(): View {
         val pocketEmpty: View = layoutInflater.inflate(R.layout.recyclerview_empty_view, findCachedView(R.id.rlvPocket) as RecyclerView?, false)
         pocketEmpty.findViewById<TextView>(R.id.tv_empty_warning)?.text =
-            ResourceUtils.getString4(R.string.gift_popup_gift_bag_placeholder)
+            ResourceUtils.getString(R.string.gift_popup_gift_bag_placeholder)
         pocketEmpty.findViewById<LinearLayout>(R.id.llCommonBg)
-            ?.setBackgroundColor(ResourceUtils.getColor2(R.color.color_1f1f29))
+            ?.setBackgroundColor(ResourceUtils.getColor(R.color.color_1f1f29))
         return pocketEmpty
     }
 

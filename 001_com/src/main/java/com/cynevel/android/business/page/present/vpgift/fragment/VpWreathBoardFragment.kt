@@ -59,7 +59,7 @@ class VpWreathBoardFragment : LazyFragment<IPresenter>(), IBoardController {
                 setOnItemSelectChangedListener { giftBean: WreathGift?, posi: Int ->
                     SOLogUtil.info("VP WreathBoardFragment: $giftBean")
                     EventBusUtils.post(GiftSelectedEvent(giftBean))
-                    (findCachedView(R.id.giftDesc) as TextView).text = giftBean?.giftDesc ?: ResourceUtils.getString4(R.string.common_none)
+                    (findCachedView(R.id.giftDesc) as TextView).text = giftBean?.giftDesc ?: ResourceUtils.getString(R.string.common_none)
                 }
             }
             (findCachedView(R.id.rvWreath) as RecyclerView).adapter = adapter1

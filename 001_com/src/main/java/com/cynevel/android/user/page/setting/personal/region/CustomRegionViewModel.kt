@@ -144,7 +144,7 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
                     request,
                     createHttpCallbackWithFailure({
                         dismissLoading()
-                        showSuccessToast(ResourceUtils.getString4(R.string.save_success_tips))
+                        showSuccessToast(ResourceUtils.getString(R.string.save_success_tips))
                         selectResult.postValue(SelectResult(region))
                     }, { code, message ->
                         dismissLoading()
@@ -196,7 +196,7 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
         // For filter sources, JP and KR are refused with a toast and the current selection is
         // kept. A null region passes this check and clears the selection.
         if (RegionInputCheck.isFilterSource(regionSource) && (regionName == "JP" || regionName == "KR")) {
-            showSuccessToast(ResourceUtils.getString4(R.string.toast_filter_failed))
+            showSuccessToast(ResourceUtils.getString(R.string.toast_filter_failed))
             return
         }
         selectedRegion = region

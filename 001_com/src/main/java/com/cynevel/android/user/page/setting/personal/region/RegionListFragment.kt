@@ -124,7 +124,7 @@ class RegionListFragment : BaseFragment2() {
         // The header shows whether anything is selected and shows an empty name when nothing is.
         view?.findViewById<ImageView>(R.id.ivRegionSelected)?.isSelected = viewModel.hasSelectedRegion()
         view?.findViewById<LtrTextView>(R.id.tvRegionSelected)?.text = viewModel.getSelectedRegionName()
-        requireView().findViewById<LtrTextView>(R.id.tvRegionSelected)!!.setTextColor(ResourceUtils.getColor2(R.color.color_s_00))
+        requireView().findViewById<LtrTextView>(R.id.tvRegionSelected)!!.setTextColor(ResourceUtils.getColor(R.color.color_s_00))
         // Every item is compared by uniqueId, titles included, so a title built from the selected
         // region is flagged as well. The whole adapter is then rebound.
         adapter.data.forEach {
