@@ -6,9 +6,10 @@ import cn.talvafen.android.lib.analyticsV2.business.common.CommonTable;
 
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 
 public final class CommonDaoDefaults {
-		@Insert(onConflict = 1)
+		@Insert(onConflict = OnConflictStrategy.REPLACE)
 		public static void inserts(CommonDB.CommonDao dao, BaseTable[] parts){
 				dao.inserts((CommonTable[]) parts);
 				
@@ -18,7 +19,7 @@ public final class CommonDaoDefaults {
 				dao.delete((CommonTable[]) parts);
 				
 		}
-		@Insert(onConflict = 1)
+		@Insert(onConflict = OnConflictStrategy.REPLACE)
 		public static void insert(CommonDB.CommonDao dao, BaseTable parts){
 				dao.insert((CommonTable) parts);
 				
