@@ -113,7 +113,7 @@ public class ViewHolderHelper implements IViewHolder {
     public IViewHolder setAlpha(int viewId, float value) {
         // On API levels below 11, a zero-length animation with fillAfter holds the alpha after it
         // ends.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getView(viewId).setAlpha(value);
         } else {
             AlphaAnimation alpha = new AlphaAnimation(value, value);

@@ -18,7 +18,7 @@ public class ContextLocaleWrapper {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // API 24 and up set the locale through setLocale; older releases assign the field
         // directly.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration2.setLocale(locale);
         } else {
             configuration2.locale = locale;

@@ -9,7 +9,7 @@ public class UserAccount {
 
     /** Before a finishing scroll: the activity below must show through the sliding content. */
     public static void onScrollFinish(Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             activity.setTranslucent(true);
         }
     }
