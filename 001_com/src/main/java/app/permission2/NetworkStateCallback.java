@@ -18,7 +18,7 @@ import app.log.Logger;
 public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
 
     /**
-     * Each callback keeps the default handling and then only passes the event name to g_2.c. It
+     * Each callback keeps the default handling and then only passes the event name to Logger.debug. It
      * changes no connection state.
      */
     @Override
