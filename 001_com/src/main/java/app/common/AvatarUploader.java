@@ -80,7 +80,7 @@ public class AvatarUploader {
      * 保存头像的图片
      */
     public static void saveAvatarImage(Activity activity, String params, String imageUrl, @SaveMode int saveType, UploadManager.OnUploadCallback callback) {
-        PostApi.avatarComposite2(imageUrl, new AvatarImageCallback(callback, saveType, params, activity));
+        PostApi.avatarComposite(imageUrl, new AvatarImageCallback(callback, saveType, params, activity));
     }
 
     /**

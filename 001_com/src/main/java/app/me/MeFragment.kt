@@ -211,7 +211,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
         override fun sure() {
             // The post is not removed here. Removal happens only in DeletePostCallback.onNext,
             // after the request succeeds.
-            UserRequests.updatePost3(PostUpdateRequest.mapPostToDeleteUpdateRequest(post), DeletePostCallback())
+            UserRequests.updatePost(PostUpdateRequest.mapPostToDeleteUpdateRequest(post), DeletePostCallback())
         }
 
         override fun cancel() {
@@ -240,7 +240,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
     private fun requestPostTopUpdate(topped: Boolean, post: Post, position: Int) {
         val request = PostUpdateRequest.mapPostToUpdateRequest(post)
         request.topped = topped.toString()
-        UserRequests.updatePost3(request, ToppedUpdateCallback(post, topped))
+        UserRequests.updatePost(request, ToppedUpdateCallback(post, topped))
     }
 
     /**

@@ -37,7 +37,7 @@ class UserPostRepository : IModel {
     fun fetchPosts(refresh: Boolean): Observable<List<Post>> {
         return Observable.create(object : ObservableOnSubscribe<List<Post>> {
             override fun subscribe(it: ObservableEmitter<List<Post>>) {
-                UserRequests.getUserHomeList2(DataCenter.getUserId(),
+                UserRequests.getUserHomeList(DataCenter.getUserId(),
                     if (refresh) -1 else cursor, object : SimpleHttpCallback<UserPost>() {
                         override fun onNext(response: UserPost?) {
                             var response = response
@@ -79,7 +79,7 @@ class UserPostRepository : IModel {
         @Throws(Exception::class)
         override fun subscribe(it: ObservableEmitter<List<User>>) {
             // Always asks for page 1 with 20 entries.
-            UserRequests.getUserGiftList2(
+            UserRequests.getUserGiftList(
                 DataCenter.getUserId(),
                 1,
                 20,

@@ -43,7 +43,7 @@ public class UserServiceImpl implements UserService {
     @Override
     public void getUserInfoFromRemote(String userId, NetAnyCallback<com.cynevel.android.entity.user.User> callback) {
         // On success the callback gets (true, user). On any error it gets (false, null).
-        UserRequests.getUserInfo2(userId, new SimpleHttpCallback<com.cynevel.android.entity.user.User>() {
+        UserRequests.getUserInfo(userId, new SimpleHttpCallback<com.cynevel.android.entity.user.User>() {
             @Override
             public void onNext(com.cynevel.android.entity.user.User user) {
                 callback.onCallback(true, user);
@@ -63,7 +63,7 @@ public class UserServiceImpl implements UserService {
     public void launchPersonalInfo(String userId) {
         // Fetches the signed-in user's info, not userId's. userId is only passed on to the page.
         // The page opens only when the request succeeds.
-        UserRequests.getUserInfo2(DataCenter.getUserId(), new ErrorToastCallback<User>() {
+        UserRequests.getUserInfo(DataCenter.getUserId(), new ErrorToastCallback<User>() {
             @Override
             public void onNext(User user) {
                 PersonalInfoActivity.launch(user, userId);
@@ -99,7 +99,7 @@ public class UserServiceImpl implements UserService {
         if (ChatServiceProvider.getChatService() != null) {
             ChatServiceProvider.getChatService().imLogout((isSuccess, errCode) -> {
                 if (isSuccess) {
-                    UserRequests.logout2(new LogoutCallback(this, activity));
+                    UserRequests.logout(new LogoutCallback(this, activity));
                 }
             });
         }
@@ -117,7 +117,7 @@ public class UserServiceImpl implements UserService {
         request.phone = phone;
         request.oldPassword = "";
         request.password = pPassword;
-        UserRequests.updatePassword2(request, new SimpleHttpCallback<Object>() {
+        UserRequests.updatePassword(request, new SimpleHttpCallback<Object>() {
             @Override
             public void onError(int pErrCode, String pErrMsg) {
                 // Both outcomes report an empty message.
@@ -140,7 +140,7 @@ public class UserServiceImpl implements UserService {
         // Throws NumberFormatException when the stored user id is empty or not numeric.
         request.userId = Long.parseLong(DataCenter.getUserId());
         request.avatarParams = pAvatarParams;
-        UserRequests.updateUserInfo2(
+        UserRequests.updateUserInfo(
                 request,
                 new SimpleHttpCallback<UserInfoResult>() {
                     @Override
@@ -189,7 +189,7 @@ public class UserServiceImpl implements UserService {
                 if (!TextUtils.isEmpty(pAvatarUrl)) {
                     request.avatarUrl = pAvatarUrl;
                 }
-                UserRequests.updateUserInfo2(
+                UserRequests.updateUserInfo(
                         request,
                         new SimpleHttpCallback<UserInfoResult>() {
                             @Override
@@ -245,7 +245,7 @@ public class UserServiceImpl implements UserService {
         // be empty.
         request.phone = pPhone;
         request.area = pArea;
-        UserRequests.updateUserInfo2(
+        UserRequests.updateUserInfo(
                 request,
                 new SimpleHttpCallback<UserInfoResult>() {
                     @Override

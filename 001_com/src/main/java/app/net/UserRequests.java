@@ -32,21 +32,21 @@ import java.util.Map;
 public class UserRequests {
 
     // 根据userId获取用户信息
-    public static void getUserInfo2(String userId, IHttpCallback<User> callback) {
+    public static void getUserInfo(String userId, IHttpCallback<User> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).getUserInfo(userId),
             callback
         );
     }
 
-    public static void getUserGiftList2(String userId, int page, int pageSize, IHttpCallback<List<User>> callback) {
+    public static void getUserGiftList(String userId, int page, int pageSize, IHttpCallback<List<User>> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).getUserGiftList(userId, page, pageSize),
             callback
         );
     }
 
-    public static void canUpdate2(IHttpCallback<CanUpdate> callback) {
+    public static void canUpdate(IHttpCallback<CanUpdate> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).canUpdate(),
             callback
@@ -67,7 +67,7 @@ public class UserRequests {
         );
     }
 
-    public static void getAvatarList2(IHttpCallback<UserAvatarExtra> callback) {
+    public static void getAvatarList(IHttpCallback<UserAvatarExtra> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).getAvatarList(),
             callback
@@ -81,21 +81,21 @@ public class UserRequests {
         );
     }
 
-    public static void getUserBenefitDialogState2(String targetUserId, String actionType, IHttpCallback<BenefitInfo> callback) {
+    public static void getUserBenefitDialogState(String targetUserId, String actionType, IHttpCallback<BenefitInfo> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).getUserBenefitDialogState(targetUserId, actionType),
             callback
         );
     }
 
-    public static void listBlocks2(BlockListRequst request, SimpleHttpCallback<List<User>> callback) {
+    public static void listBlocks(BlockListRequst request, SimpleHttpCallback<List<User>> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).listBlocks(request),
             callback
         );
     }
 
-    public static void logout2(SimpleHttpCallback<Object> callback) {
+    public static void logout(SimpleHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).logout(),
             callback
@@ -103,7 +103,7 @@ public class UserRequests {
     }
 
     // 根据用户id获取TA的动态
-    public static void getUserHomeList2(String userId, long cursor, SimpleHttpCallback<UserPost> callback) {
+    public static void getUserHomeList(String userId, long cursor, SimpleHttpCallback<UserPost> callback) {
         // The first page is requested without pageCursor. Any cursor of zero or less is left out,
         // so the -1 from UserHomeModel.loadPosts means "start from the top".
         Map<String, Object> params = new HashMap<>();
@@ -117,14 +117,14 @@ public class UserRequests {
         );
     }
 
-    public static void getUserVisitedFollowInfo2(String userId, IHttpCallback<VisitedAndFollowRecordInfo> callback) {
+    public static void getUserVisitedFollowInfo(String userId, IHttpCallback<VisitedAndFollowRecordInfo> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).getUserVisitedFollowInfo(userId),
             callback
         );
     }
 
-    public static void setHomePageBackground2(String url, IHttpCallback<Void> callback) {
+    public static void setHomePageBackground(String url, IHttpCallback<Void> callback) {
         // Removes the fixed image host prefix so the server receives a path. Every occurrence is
         // removed, and URLs without the prefix pass through unchanged. url must not be null.
         url = url.replace("https://img.photo-cdn.example", "");
@@ -134,7 +134,7 @@ public class UserRequests {
         );
     }
 
-    public static void switchNotifyState2(SettingRequest request, SimpleHttpCallback<Object> callback) {
+    public static void switchNotifyState(SettingRequest request, SimpleHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).switchNotifyState(request),
             callback
@@ -145,28 +145,28 @@ public class UserRequests {
      * A null callback is passed, so the caller never learns whether the language update succeeded
      * or failed.
      */
-    public static void updateLanguage2(String language) {
+    public static void updateLanguage(String language) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).updateLanguage(language),
             null
         );
     }
 
-    public static void updatePassword2(UpdatePasswordRequest request, IHttpCallback<Object> callback) {
+    public static void updatePassword(UpdatePasswordRequest request, IHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).updatePassword(request),
             callback
         );
     }
 
-    public static void updatePost3(PostUpdateRequest request, SimpleHttpCallback<Object> callback) {
+    public static void updatePost(PostUpdateRequest request, SimpleHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).updatePost(request),
             callback
         );
     }
 
-    public static void updateUserInfo2(UserInfoUpdateRequest request, IHttpCallback<UserInfoResult> callback) {
+    public static void updateUserInfo(UserInfoUpdateRequest request, IHttpCallback<UserInfoResult> callback) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IUserApi.class).updateUserInfo(request),
             callback

@@ -31,7 +31,7 @@ public class PostApi {
 
     /**
      * Returns the live list, not a copy, so changes made through it affect the debounce in
-     * likePost2 and unLikePost2.
+     * likePost and unLikePost.
      */
     public static ArrayList getLikedPostIds() {
         return likedPostIds;
@@ -41,7 +41,7 @@ public class PostApi {
     /**
      * 屏蔽用户
      */
-    public static void addBlock2(String userId, IHttpCallback<Object> callback) {
+    public static void addBlock(String userId, IHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).addBlock(userId), callback);
     }
 
@@ -51,7 +51,7 @@ public class PostApi {
      * @param avatarParams 头像参数
      * @param callback    回调监听
      */
-    public static void avatarComposite2(String avatarParams, SimpleHttpCallback<String> callback) {
+    public static void avatarComposite(String avatarParams, SimpleHttpCallback<String> callback) {
         ApiManager.requestWithCallbackFlag(ApiManager.createService(ICommonApi.class).avatarComposite(avatarParams), callback, false);
     }
 
@@ -60,7 +60,7 @@ public class PostApi {
      *
      * @param content 文本
      */
-    public static void checkSensitiveWords2(String content, String oriAvatarName, IHttpCallback<SensitiveResultInfo> callback) {
+    public static void checkSensitiveWords(String content, String oriAvatarName, IHttpCallback<SensitiveResultInfo> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).checkSensitiveWords(content, oriAvatarName), callback);
     }
 
@@ -69,7 +69,7 @@ public class PostApi {
      *
      * @param callback 回调监听
      */
-    public static void collectPost2(long topAvatarId, long avatarId, SimpleHttpCallback<Object> callback) {
+    public static void collectPost(long topAvatarId, long avatarId, SimpleHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).collectPost(topAvatarId, avatarId), callback);
     }
 
@@ -77,14 +77,14 @@ public class PostApi {
     /**
      * 取消屏蔽用户
      */
-    public static void deleteBlock2(String userId, IHttpCallback<Object> callback) {
+    public static void deleteBlock(String userId, IHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).deleteBlock(userId), callback);
     }
 
     /**
      * 关注用户
      */
-    public static void followUser2(String userId, IHttpCallback<Object> callback) {
+    public static void followUser(String userId, IHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).followUser(userId), callback);
     }
 
@@ -109,7 +109,7 @@ public class PostApi {
     /**
      * 获取首页需要弹出的信息
      */
-    public static void getOpenMainInfo2(IHttpCallback<OpenMainInfo> callback) {
+    public static void getOpenMainInfo(IHttpCallback<OpenMainInfo> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).getOpenMainInfo(), callback);
     }
 
@@ -118,14 +118,14 @@ public class PostApi {
      *
      * @param callback 回调监听
      */
-    public static void gradeApp2(String deviceId, SimpleHttpCallback<Object> callback) {
+    public static void gradeApp(String deviceId, SimpleHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).gradeApp(deviceId, 1006), callback);
     }
 
     /**
      * 点赞
      */
-    public static void likePost2(long postId, long avatarId, SimpleHttpCallback<Object> callback) {
+    public static void likePost(long postId, long avatarId, SimpleHttpCallback<Object> callback) {
         /*防抖*/
         if (likedPostIds.contains(postId)) {
             // A request for this postId is still pending. The call is dropped and the callback is
@@ -134,7 +134,7 @@ public class PostApi {
             return;
         } else {
             // Recorded before the request and removed in both onError and onNext. This list is
-            // shared with unLikePost2, so an unlike for a post is also dropped while its like is
+            // shared with unLikePost, so an unlike for a post is also dropped while its like is
             // pending.
             likedPostIds.add(postId);
         }
@@ -166,7 +166,7 @@ public class PostApi {
      * @param uniqueId avatarId
      * @param callback 回调监听
      */
-    public static void openReport2(String uniqueId, IHttpCallback<Object> callback) {
+    public static void openReport(String uniqueId, IHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).openReport(uniqueId), callback);
     }
 
@@ -177,7 +177,7 @@ public class PostApi {
      * @param postVoteRequestBody 投票信息
      * @param callback            回调监听
      */
-    public static void postVote2(PostVoteRequestBody postVoteRequestBody, SimpleHttpCallback<Object> callback) {
+    public static void postVote(PostVoteRequestBody postVoteRequestBody, SimpleHttpCallback<Object> callback) {
         // Only postId and voteSelect are sent. postVoteRequestBody must be non-null.
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).postVote(postVoteRequestBody.getPostId(), postVoteRequestBody.getVoteSelect()), callback);
     }
@@ -197,24 +197,24 @@ public class PostApi {
      *
      * @param callback 回调监听
      */
-    public static void unCollectPost2(long postId, long avatarId, SimpleHttpCallback<Object> callback) {
+    public static void unCollectPost(long postId, long avatarId, SimpleHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).unCollectPost(postId, avatarId), callback);
     }
 
     /**
      * 取消关注用户
      */
-    public static void unFollowUser2(String userId, IHttpCallback<Object> callback) {
+    public static void unFollowUser(String userId, IHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommonApi.class).unFollowUser(userId), callback);
     }
 
     /**
      * 取消点赞
      */
-    public static void unLikePost2(long postId, long avatarId, SimpleHttpCallback<Object> callback) {
+    public static void unLikePost(long postId, long avatarId, SimpleHttpCallback<Object> callback) {
         /*防抖*/
         if (likedPostIds.contains(postId)) {
-            // Same debounce as likePost2, using the same list. A pending like blocks an unlike for
+            // Same debounce as likePost, using the same list. A pending like blocks an unlike for
             // the same postId.
             Logger.e("包含postId");
             return;

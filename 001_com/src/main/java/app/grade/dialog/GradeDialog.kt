@@ -95,7 +95,7 @@ class GradeDialog : BaseDialogFragment() {
             if (feedback.text.isNullOrEmpty()) {
                 showResult()
             } else {
-                PostApi.gradeApp2(
+                PostApi.gradeApp(
                     feedback.text?.toString() ?: "",
                     object : SimpleHttpCallback<Any?>() {
                         // Only a successful response advances the view. Otherwise the grading

@@ -113,7 +113,7 @@ public class PostAdapter extends ViewHolderProvider<Post, PostAdapter.PostViewHo
 
             @Override
             public void sure() {
-                UserRequests.updatePost3(PostUpdateRequest.mapPostToDeleteUpdateRequest(post), new SimpleHttpCallback<Object>() {
+                UserRequests.updatePost(PostUpdateRequest.mapPostToDeleteUpdateRequest(post), new SimpleHttpCallback<Object>() {
                     @Override
                     public void onNext(Object data) {
                         // Listeners of message 102 receive the deleted post's id as payload. The
@@ -135,7 +135,7 @@ public class PostAdapter extends ViewHolderProvider<Post, PostAdapter.PostViewHo
     private void updateTopState(final boolean top, Post post) {
         PostUpdateRequest postUpdateRequest = PostUpdateRequest.mapPostToUpdateRequest(post);
         postUpdateRequest.topped = String.valueOf(top);
-        UserRequests.updatePost3(postUpdateRequest, new SimpleHttpCallback<Object>() {
+        UserRequests.updatePost(postUpdateRequest, new SimpleHttpCallback<Object>() {
             @Override
             public void onNext(Object data) {
                 int i;

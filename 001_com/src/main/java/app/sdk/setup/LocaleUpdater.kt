@@ -11,7 +11,7 @@ object LocaleUpdater {
 
     fun updateLocale() {
         // Does nothing when locale is null; otherwise reports its toString() text.
-        MartianApp.getInstance().locale?.let { locale -> PostApi.openReport2(locale.toString(), null) }
+        MartianApp.getInstance().locale?.let { locale -> PostApi.openReport(locale.toString(), null) }
     }
 
 }

@@ -28,7 +28,7 @@ object OpenInfoManager {
     fun init() {
         // Once a response has been applied, further calls send nothing until reset().
         if (!initialized) {
-            PostApi.getOpenMainInfo2(OpenInfoSubscriber())
+            PostApi.getOpenMainInfo(OpenInfoSubscriber())
         }
     }
 

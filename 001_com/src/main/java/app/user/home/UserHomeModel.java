@@ -87,19 +87,19 @@ public class UserHomeModel implements IModel {
 
     public Observable<UserPost> loadPosts(boolean refresh, long cursor) {
         return Observable.create(emitter -> {
-            // On refresh, -1 makes getUserHomeList2 omit pageCursor and fetch the first page.
+            // On refresh, -1 makes getUserHomeList omit pageCursor and fetch the first page.
             // Otherwise the caller's cursor is passed on.
             long requestCursor = -1;
             if (!refresh) {
                 requestCursor = cursor;
             }
-            UserRequests.getUserHomeList2(userId, requestCursor, new UserPostCallback(UserHomeModel.this, emitter));
+            UserRequests.getUserHomeList(userId, requestCursor, new UserPostCallback(UserHomeModel.this, emitter));
         });
     }
 
     public Observable<User> loadUser() {
         return Observable.create(emitter -> {
-            UserRequests.getUserInfo2(String.valueOf(userId), new UserInfoCallback(UserHomeModel.this, emitter));
+            UserRequests.getUserInfo(String.valueOf(userId), new UserInfoCallback(UserHomeModel.this, emitter));
         });
     }
 

@@ -137,7 +137,7 @@ public class UserHomePresenter extends BasePresenter<UserHomeView, UserHomeModel
                 && !user.block
                 && !user.blocked
         ) {
-            UserRequests.getUserVisitedFollowInfo2(user.userId, new SimpleHttpCallback<VisitedAndFollowRecordInfo>() {
+            UserRequests.getUserVisitedFollowInfo(user.userId, new SimpleHttpCallback<VisitedAndFollowRecordInfo>() {
                 @Override
                 public void onNext(VisitedAndFollowRecordInfo record) {
                     view.updateInteractiveArea(true, record);

@@ -1,7 +1,7 @@
 package app.user.model;
 
 /**
- * Result of updateUserInfo2. It holds only the returned url field.
+ * Result of updateUserInfo. It holds only the returned url field.
  */
 public class UserInfoResult {
 

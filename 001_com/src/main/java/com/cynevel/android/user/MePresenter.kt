@@ -19,7 +19,7 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 class MePresenter(view: IMeView, model: UserPostRepository) : BasePresenter<IMeView, UserPostRepository>(view, model) {
 
     fun canUpdateUserInfo() {
-        UserRequests.canUpdate2(object : SimpleHttpCallback<CanUpdate>() {
+        UserRequests.canUpdate(object : SimpleHttpCallback<CanUpdate>() {
             override fun onNext(result: CanUpdate?) {}
         })
     }
@@ -37,7 +37,7 @@ class MePresenter(view: IMeView, model: UserPostRepository) : BasePresenter<IMeV
     }
 
     fun getVisitedFollowRecordInfo() {
-        UserRequests.getUserVisitedFollowInfo2(DataCenter.getUserId(), object : SimpleHttpCallback<VisitedAndFollowRecordInfo>() {
+        UserRequests.getUserVisitedFollowInfo(DataCenter.getUserId(), object : SimpleHttpCallback<VisitedAndFollowRecordInfo>() {
             override fun onNext(info: VisitedAndFollowRecordInfo?) {
                 if (info != null) view.setVisitedRecordNum(info)
             }
@@ -45,7 +45,7 @@ class MePresenter(view: IMeView, model: UserPostRepository) : BasePresenter<IMeV
     }
 
     fun whetherShowBenefitDialog(targetUserId: String, actionType: String) {
-        UserRequests.getUserBenefitDialogState2(targetUserId, actionType, object : SimpleHttpCallback<BenefitInfo>() {
+        UserRequests.getUserBenefitDialogState(targetUserId, actionType, object : SimpleHttpCallback<BenefitInfo>() {
             override fun onNext(info: BenefitInfo?) {
                 view.showBenefitDialog(info)
             }

@@ -570,7 +570,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                         ChatServiceProvider.getChatService().toConversation(String.valueOf(post.authorId));
                     }
                 } else {
-                    PostApi.followUser2(String.valueOf(post.authorId), new FollowCallback2(this, post));
+                    PostApi.followUser(String.valueOf(post.authorId), new FollowCallback2(this, post));
                 }
             }, followLayout);
 

@@ -213,7 +213,7 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
             postVoteRequestBody.setPostId(post == null ? 0L : post.id);
             postVoteRequestBody.setVoteSelect(voteOption.getId());
             EventTracker.trackClickPairs(logTag, "pId", String.valueOf(post.id));
-            PostApi.postVote2(postVoteRequestBody, new SimpleHttpCallback<Object>() {
+            PostApi.postVote(postVoteRequestBody, new SimpleHttpCallback<Object>() {
                 @Override
                 public void onNext(Object o) {
                     // The count is updated locally on success and the post is not reloaded.

@@ -93,7 +93,7 @@ class UserInfoViewModel : BaseKotlinViewModel() {
     }
 
     fun checkSignature(signature: String) {
-        PostApi.checkSensitiveWords2(
+        PostApi.checkSensitiveWords(
             "USER_SIGNATURE",
             signature,
             object : IHttpCallback<SensitiveResultInfo> {

@@ -20,7 +20,7 @@ public class BlockUserNet {
     }
 
     public void blockUser(String targetUserId, NetCallback callback) {
-        PostApi.addBlock2((targetUserId), new SimpleHttpCallback<Object>() {
+        PostApi.addBlock((targetUserId), new SimpleHttpCallback<Object>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -37,7 +37,7 @@ public class BlockUserNet {
     }
 
     public void unblockUser(String userId, NetCallback callback) {
-        PostApi.deleteBlock2(userId, new SimpleHttpCallback<Object>() {
+        PostApi.deleteBlock(userId, new SimpleHttpCallback<Object>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);

@@ -20,7 +20,7 @@ public class CollectPostNet {
      */
     public void setCollectState(boolean cancel, long postId, long postUserId, NetCallback listener) {
         if (cancel) {
-            PostApi.unCollectPost2(postId, postUserId, new SimpleHttpCallback<Object>() {
+            PostApi.unCollectPost(postId, postUserId, new SimpleHttpCallback<Object>() {
                 @Override
                 public void onError(int code, String msg) {
                     super.onError(code, msg);
@@ -39,7 +39,7 @@ public class CollectPostNet {
                 }
             });
         } else {
-            PostApi.collectPost2(postId, postUserId, new SimpleHttpCallback<Object>() {
+            PostApi.collectPost(postId, postUserId, new SimpleHttpCallback<Object>() {
                 @Override
                 public void onError(int code, String msg) {
                     super.onError(code, msg);

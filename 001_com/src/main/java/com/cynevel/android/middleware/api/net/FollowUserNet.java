@@ -44,9 +44,9 @@ public class FollowUserNet {
             }
         };
         if (hasFollow) {
-            PostApi.unFollowUser2(targetUserId, callback);
+            PostApi.unFollowUser(targetUserId, callback);
         } else {
-            PostApi.followUser2(targetUserId, callback);
+            PostApi.followUser(targetUserId, callback);
         }
     }
 

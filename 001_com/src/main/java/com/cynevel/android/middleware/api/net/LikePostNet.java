@@ -21,7 +21,7 @@ public class LikePostNet {
      */
     public void setLikeState(boolean isLike, long postId, long postUserId, NetCallback listener) {
         if (!isLike) {
-            PostApi.likePost2(postId, postUserId, new SimpleHttpCallback<Object>() {
+            PostApi.likePost(postId, postUserId, new SimpleHttpCallback<Object>() {
                 @Override
                 public void onNext(Object o) {
                     // The flag is posted before the null check, so subscribers hear of the change
@@ -46,7 +46,7 @@ public class LikePostNet {
                 }
             });
         } else {
-            PostApi.unLikePost2(postId, postUserId, new SimpleHttpCallback<Object>() {
+            PostApi.unLikePost(postId, postUserId, new SimpleHttpCallback<Object>() {
                 @Override
                 public void onNext(Object o) {
                     EventBusUtils.post(new TimestampFlag(postId, false));

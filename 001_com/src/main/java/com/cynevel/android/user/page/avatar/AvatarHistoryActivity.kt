@@ -52,7 +52,7 @@ class AvatarHistoryActivity : BaseActivity<AvatarPresenter>(), IAvatarView, Avat
         request.userId = DataCenter.getUserId().toLong()
         request.avatarUrl = ossUrl
         request.avatarParams = ossParams
-        UserRequests.updateUserInfo2(request, object : SimpleHttpCallback<UserInfoResult>() {
+        UserRequests.updateUserInfo(request, object : SimpleHttpCallback<UserInfoResult>() {
             override fun onNext(result: UserInfoResult?) {
                 DataCenter.mine?.avatarUrl = ossUrl
                 DataCenter.mine?.avatarParams = ossParams

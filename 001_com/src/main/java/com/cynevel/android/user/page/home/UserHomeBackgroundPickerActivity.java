@@ -165,7 +165,7 @@ public class UserHomeBackgroundPickerActivity extends BaseActivity {
                         updateRequest.backgroundUrl = uploadFileInfo.key;
                         // The outcome is handled in UserHomeBackgroundCallback, which receives
                         // this activity, the save response and the local path.
-                        UserRequests.updateUserInfo2(updateRequest, new UserHomeBackgroundCallback(UserHomeBackgroundPickerActivity.this, response, path));
+                        UserRequests.updateUserInfo(updateRequest, new UserHomeBackgroundCallback(UserHomeBackgroundPickerActivity.this, response, path));
                     } else {
                         showSoulToast(BaseActivity.ToastType.failure(), getString(R.string.common_upload_fail));
                     }

@@ -71,7 +71,7 @@ class UserInfoPresenter(userInfoView: UserInfoView, userInfoModel: UserInfoModel
             this.view!!.onSignatureUpdated(view, false, ResourceUtils.getString(R.string.login_signature_has_max))
             return
         }
-        PostApi.checkSensitiveWords2("USER_SIGNATURE", signature, object : IHttpCallback<SensitiveResultInfo?> {
+        PostApi.checkSensitiveWords("USER_SIGNATURE", signature, object : IHttpCallback<SensitiveResultInfo?> {
             override fun onNext(info: SensitiveResultInfo?) {
                 // A null result counts as rejected. The model keeps its previous signature unless
                 // the text passes.

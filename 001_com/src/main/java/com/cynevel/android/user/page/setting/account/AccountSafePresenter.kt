@@ -27,7 +27,7 @@ class AccountSafePresenter(view: IAccountSafeView): BasePresenter<IAccountSafeVi
 
         // A null or empty id sends no request, so the email item keeps the text it already has.
         if (!userId.isNullOrEmpty()) {
-            UserRequests.getUserInfo2(
+            UserRequests.getUserInfo(
                 userId!!,
                 object : SimpleHttpCallback<User>() {
                     override fun onNext(result: User) {
@@ -54,7 +54,7 @@ class AccountSafePresenter(view: IAccountSafeView): BasePresenter<IAccountSafeVi
                     // stays shown and nothing more happens.
                     if (success) {
                         // 退出登录
-                        UserRequests.logout2(object : SimpleHttpCallback<Any>() {
+                        UserRequests.logout(object : SimpleHttpCallback<Any>() {
                             override fun onError(code: Int, errorMsg: String) {
                                 afterLogout()
                             }

@@ -222,7 +222,7 @@ public class SettingPwdActivity extends BaseActivity implements View.OnClickList
             request.oldPassword = oldPwd;
             request.password = newPwd;
 
-            UserRequests.updatePassword2(request, new SimpleHttpCallback<Object>() {
+            UserRequests.updatePassword(request, new SimpleHttpCallback<Object>() {
                 @Override
                 public void onError(int status, String msg) {
                     // The loading state is cleared on every error before the server message is

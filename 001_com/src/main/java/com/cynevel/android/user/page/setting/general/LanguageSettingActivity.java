@@ -85,7 +85,7 @@ public class LanguageSettingActivity extends BaseActivity {
 
         SoulNetworkSDK.getInstance().setBackupHost(language);
 
-        UserRequests.updateLanguage2(language);
+        UserRequests.updateLanguage(language);
 
         HashMap<String, String> params = new HashMap<>();
         params.put("language", language);

@@ -97,7 +97,7 @@ class NewNotificationActivity : BaseSettingActivity<IPresenter>() {
                 Pair(2, "BELL_AND_CHAT")
             }
         }
-        UserRequests.switchNotifyState2(SettingRequest(pair.first), SaveSettingCallback(pair))
+        UserRequests.switchNotifyState(SettingRequest(pair.first), SaveSettingCallback(pair))
     }
 
     class SaveSettingCallback(val pair:Pair<Int,String>) : SimpleHttpCallback<Any>(){

@@ -19,7 +19,7 @@ class ChangeGenderPresenter(view: IChangeGenderView) : BasePresenter<IChangeGend
         val request = UserInfoUpdateRequest()
         request.gender = gender.toString()
         request.userId = DataCenter.getUserId().toLong()
-        UserRequests.updateUserInfo2(request, object : IHttpCallback<UserInfoResult?> {
+        UserRequests.updateUserInfo(request, object : IHttpCallback<UserInfoResult?> {
             override fun onNext(userInfoResult: UserInfoResult?) {
                 view.dismissLoading()
                 view.updateGenderInfo(gender == 1, gender)

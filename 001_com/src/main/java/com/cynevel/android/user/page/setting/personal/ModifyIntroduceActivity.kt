@@ -52,7 +52,7 @@ class ModifyIntroduceActivity : BaseActivity<BasePresenter<*, *>>() {
             val request = UserInfoUpdateRequest()
             request.userId = user.userId.toLong()
             request.introduce = findViewById<FontEditText>(R.id.introduceEdit).text.toString().trim()
-            UserRequests.updateUserInfo2(request, object : SimpleHttpCallback<UserInfoResult>() {
+            UserRequests.updateUserInfo(request, object : SimpleHttpCallback<UserInfoResult>() {
                 override fun onNext(result: UserInfoResult?) {
                     dismissLoading()
                     val intent = Intent()

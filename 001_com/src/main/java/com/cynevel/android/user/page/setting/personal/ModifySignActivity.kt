@@ -103,7 +103,7 @@ class ModifySignActivity : BaseActivity<BasePresenter<*, *>>(), TextWatcher {
         request.signature = signature
         // The id comes from DataCenter, not from the User passed in.
         request.userId = DataCenter.getUserId().toLong()
-        UserRequests.updateUserInfo2(request, object : IHttpCallback<UserInfoResult> {
+        UserRequests.updateUserInfo(request, object : IHttpCallback<UserInfoResult> {
             override fun onNext(result: UserInfoResult?) {
                 dismissLoading()
                 user.signature = signature

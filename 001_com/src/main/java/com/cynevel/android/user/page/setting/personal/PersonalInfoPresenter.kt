@@ -68,7 +68,7 @@ class PersonalInfoPresenter(view: IPersonalInfoView) : BasePresenter<IPersonalIn
      */
     fun getUserHeadList() {
         view.showLoading()
-        UserRequests.getAvatarList2(object : SimpleHttpCallback<UserAvatarExtra?>() {
+        UserRequests.getAvatarList(object : SimpleHttpCallback<UserAvatarExtra?>() {
             override fun onNext(userAvatarExtra: UserAvatarExtra?) {
                 // Loading is dismissed before the null check, so a null result still clears it.
                 // Only a non-null result reaches showHead.
@@ -94,7 +94,7 @@ class PersonalInfoPresenter(view: IPersonalInfoView) : BasePresenter<IPersonalIn
         // The server gets the decimal text of the Long, so 946684800000 is sent as "946684800000".
         request.birthday = birthday.toString()
         request.userId = DataCenter.getUserId().toLong()
-        UserRequests.updateUserInfo2(request, object : SimpleHttpCallback<UserInfoResult?>() {
+        UserRequests.updateUserInfo(request, object : SimpleHttpCallback<UserInfoResult?>() {
             override fun onNext(userInfoResult: UserInfoResult?) {
                 view.dismissLoading()
                 // The view gets the birthday that was requested, not a value read from
@@ -119,7 +119,7 @@ class PersonalInfoPresenter(view: IPersonalInfoView) : BasePresenter<IPersonalIn
         request.userId = DataCenter.getUserId().toLong()
         // This callback implements IHttpCallback directly, so no base error handling runs. An
         // error message is shown here only when it is non-empty.
-        UserRequests.updateUserInfo2(request, object : IHttpCallback<UserInfoResult?> {
+        UserRequests.updateUserInfo(request, object : IHttpCallback<UserInfoResult?> {
             override fun onNext(userInfoResult: UserInfoResult?) {
                 view.dismissLoading()
                 view.updateGenderInfo(false, gender)

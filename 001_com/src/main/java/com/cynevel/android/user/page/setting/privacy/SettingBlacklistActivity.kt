@@ -44,7 +44,7 @@ class SettingBlacklistActivity : BaseActivity<IPresenter?>() {
         val request = BlockListRequst()
         request.userId = DataCenter.getUserId()
         request.pageIndex = pageIndex
-        UserRequests.listBlocks2(request, object : SimpleHttpCallback<List<User>>() {
+        UserRequests.listBlocks(request, object : SimpleHttpCallback<List<User>>() {
             override fun onNext(users: List<User>?) {
                 if (pageIndex++ == 0) adapter.r0(users) else adapter.G(users)
                 // An empty page is the end of the list.

@@ -140,7 +140,7 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
             showLoading()
             val request = UserInfoUpdateRequest()
             request.customRegion = region.region
-            UserInfoApi.updateUserInfo2(
+            UserInfoApi.updateUserInfo(
                     request,
                     createHttpCallbackWithFailure({
                         dismissLoading()
