@@ -55,13 +55,13 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public void setText2(@IdRes int viewId, String text) {
+    public void setText(@IdRes int viewId, String text) {
         // A viewId not found in the item throws NullPointerException here.
         TextView textView = findView(viewId);
         textView.setText(text);
     }
 
-    public void setVisibility2(@IdRes int viewId, int visibility) {
+    public void setVisibility(@IdRes int viewId, int visibility) {
         // Same: a missing viewId throws NullPointerException.
         View view = findView(viewId);
         view.setVisibility(visibility);

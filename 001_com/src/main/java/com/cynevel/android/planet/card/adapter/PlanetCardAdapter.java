@@ -220,8 +220,8 @@ public class PlanetCardAdapter extends MultiTypeAdapter<PlanetCard> {
         @Override
         public void bindItem(@NonNull CardViewHolder holder, @NonNull PlanetCard item, int position, List<Object> payloads) {
             bindRowLayout(holder, position);
-            holder.setText2(R.id.tv_title, item.getTitle());
-            holder.setText2(R.id.tv_content, item.getDesc());
+            holder.setText(R.id.tv_title, item.getTitle());
+            holder.setText(R.id.tv_content, item.getDesc());
             bindSettings(holder, item);
 
             holder.getCardDisplaySetting().setOnClickListener(v -> {
