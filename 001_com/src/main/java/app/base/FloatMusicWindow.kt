@@ -67,10 +67,10 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
     /**
      * 关闭悬浮窗
      */
-    public override fun close2() {
+    public override fun closeByUser() {
         // A call closes the player from the IM thread: the close runs on the main thread, the only one where the
         // player's views, and the square's box that CameraMessage(907) turns back on, may be touched.
-        if (Looper.myLooper() != Looper.getMainLooper()) return activity.runOnUiThread { close2() }
+        if (Looper.myLooper() != Looper.getMainLooper()) return activity.runOnUiThread { closeByUser() }
         // Marks the close as user-initiated. Only resume(), resumeMusic(), restartMusic() and a
         // non-cached playMusic() clear it again.
         userClosed = true
@@ -221,7 +221,7 @@ class FloatMusicWindow(act: Activity) : BaseFloatWindow(act) {
         }
 
         override fun close(reason: Reason): Boolean {
-            close2()
+            closeByUser()
             return true
         }
     }

@@ -41,7 +41,7 @@ public abstract class BaseFloatWindow {
     protected abstract void resetLogoView(int position, View logoView);
 
     /** The user's close. */
-    protected void close2() {
+    protected void closeByUser() {
         userClosed = true;
         dismissFloatView();
     }
