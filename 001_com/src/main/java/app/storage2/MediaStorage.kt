@@ -502,7 +502,7 @@ object MediaStorage {
     }
 
     @JvmStatic
-    fun showToast2(context: Context, message: String?) {
+    fun showToast(context: Context, message: String?) {
         // With the default handler, null or blank messages show no toast.
         uiHandler.showToast(context, message)
     }

@@ -12,7 +12,7 @@ object UploadRepository {
      * Only builds the token request from IUploadApi. uploadWithCallback is what hands it to
      * ApiManager.
      */
-    fun getUploadToken2(auth: String?, prefix: Int, fileType: Int): Observable<HttpResult<UploadToken>> {
+    fun getUploadToken(auth: String?, prefix: Int, fileType: Int): Observable<HttpResult<UploadToken>> {
         return ApiManager.createService(IUploadApi::class.java).getUploadToken(auth, prefix, fileType)
     }
 
@@ -20,7 +20,7 @@ object UploadRepository {
      * Fetches an upload token and reports it through callback; no file is sent here.
      */
     fun uploadWithCallback(auth: String?, prefix: Int, fileType: Int, callback: SimpleHttpCallback<UploadToken>?) {
-        val observable = getUploadToken2(auth, prefix, fileType)
+        val observable = getUploadToken(auth, prefix, fileType)
         ApiManager.requestWithCallback(observable, callback)
     }
 }

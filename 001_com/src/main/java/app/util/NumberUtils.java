@@ -11,7 +11,7 @@ public class NumberUtils {
      * Returns ZERO when EmptyUtils.isEmpty reports either argument. A non-numeric string throws
      * NumberFormatException, and a zero divisor throws ArithmeticException.
      */
-    public static BigDecimal divide2(String x, String y, int scale, int roundMode) {
+    public static BigDecimal divide(String x, String y, int scale, int roundMode) {
         if (!EmptyUtils.isEmpty(x) && !EmptyUtils.isEmpty(y)) {
             return (new BigDecimal(x)).divide(new BigDecimal(y), scale, roundMode);
         }
@@ -20,7 +20,7 @@ public class NumberUtils {
 
 
     public static BigDecimal divideToOneDecimal(String x, String y) {
-        return divide2(x, y, 1, BigDecimal.ROUND_DOWN);
+        return divide(x, y, 1, BigDecimal.ROUND_DOWN);
     }
 
 
@@ -36,11 +36,11 @@ public class NumberUtils {
             return Integer.toString(likeCount);
         }
         if (likeCount > 9999 && likeCount <= 999999) {
-            BigDecimal bigDecimal = divide2(Integer.toString(likeCount), "1000", 1, BigDecimal.ROUND_UP);
+            BigDecimal bigDecimal = divide(Integer.toString(likeCount), "1000", 1, BigDecimal.ROUND_UP);
             return bigDecimal.toString() + "k";
         }
         if (likeCount > 999999) {
-            BigDecimal bigDecimal = divide2(Integer.toString(likeCount), "1000000", 1, BigDecimal.ROUND_UP);
+            BigDecimal bigDecimal = divide(Integer.toString(likeCount), "1000000", 1, BigDecimal.ROUND_UP);
             return bigDecimal.toString() + "m";
         }
         return "";

@@ -46,7 +46,7 @@ public class VideoSaver {
     /**
      * 保存视频到相册
      */
-    public static void downloadVideo2(final String url, final Context context, long postId, boolean needProcess) {
+    public static void downloadVideo(final String url, final Context context, long postId, boolean needProcess) {
         // A null or empty url returns before any toast or request is made.
         if (StringUtils.isEmpty(url)) return;
         ToastUtils.showToast(R.string.common_start_download);

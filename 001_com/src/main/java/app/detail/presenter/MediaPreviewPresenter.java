@@ -214,7 +214,7 @@ public class MediaPreviewPresenter extends BasePresenter<IMediaPreviewView, IMod
                         if (isShareable() || urls.get(index).endsWith("mp4")) {
                             // fileDuration is multiplied by 1000 before it is passed, so 15
                             // becomes 15000. The last argument is true unless fileSource is "1".
-                            VideoSaver.downloadVideo2(urls.get(index), activity, post.attResModelList.get(index).fileDuration * 1000, !"1".equals(post.attResModelList.get(index).fileSource));
+                            VideoSaver.downloadVideo(urls.get(index), activity, post.attResModelList.get(index).fileDuration * 1000, !"1".equals(post.attResModelList.get(index).fileSource));
                         } else {
                             downloadImage(activity);
                         }

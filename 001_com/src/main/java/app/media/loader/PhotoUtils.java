@@ -87,7 +87,7 @@ public class PhotoUtils {
             }
         } catch (Exception error) {
             Logger.logThrowable(error, "PhotoUtils: get image error");
-            CrashlyticsHelper.recordException2(error);
+            CrashlyticsHelper.recordException(error);
         }
         if (!needVideo) {
             return directoriesMap;
@@ -236,7 +236,7 @@ public class PhotoUtils {
             }
         } catch (Exception e) {
             Logger.logThrowable(e, "PhotoUtils: get video error");
-            CrashlyticsHelper.recordException2(e);
+            CrashlyticsHelper.recordException(e);
         }
 
         return folders;

@@ -41,7 +41,7 @@ object CrashlyticsHelper {
     }
 
     @JvmStatic
-    fun recordException2(throwable: Throwable) {
+    fun recordException(throwable: Throwable) {
         // Logs a non-fatal report; the app keeps running.
         FirebaseCrashlytics.getInstance().recordException(throwable)
     }

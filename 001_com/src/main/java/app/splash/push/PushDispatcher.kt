@@ -47,7 +47,7 @@ object PushDispatcher {
             }
         } catch (exp: Exception) {
             Logger.error(exp, "splash dispatch push error")
-            CrashlyticsHelper.recordException2(exp)
+            CrashlyticsHelper.recordException(exp)
             operateHandler.toUnknownPage()
         } finally {
             // This runs in finally, so the click is tracked once per dispatch even when routing

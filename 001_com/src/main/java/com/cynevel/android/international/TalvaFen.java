@@ -198,7 +198,7 @@ public class TalvaFen extends MartianApp {
         RxJavaPlugins.setErrorHandler(throwable -> {
             if (throwable != null) {
                 Logger.error(throwable, "RxJava has error.");
-                CrashlyticsHelper.recordException2(throwable);
+                CrashlyticsHelper.recordException(throwable);
             }
         });
     }

@@ -355,7 +355,7 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
             }
         } catch (Exception e) {
             Logger.error(e, "PhotoPickFragment: add photo list error");
-            CrashlyticsHelper.INSTANCE.recordException2(e);
+            CrashlyticsHelper.INSTANCE.recordException(e);
         }
         photoAdapter = new PhotoAdapter(getActivity(), photoList);
         photoAdapter.setCameraHeaderShown(pickBean.isShowCamera);

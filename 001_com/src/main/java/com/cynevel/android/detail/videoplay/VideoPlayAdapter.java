@@ -588,7 +588,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                 IosBottomDialog iosBottomDialog = new IosBottomDialog(activity, list, null);
                 iosBottomDialog.setItemClickListener((parent, view1, position, id) -> {
                     iosBottomDialog.dismiss();
-                    VideoSaver.downloadVideo2(post.fileUrl, activity,videoView.getDuration(),!"1".equals(post.fileSource));
+                    VideoSaver.downloadVideo(post.fileUrl, activity,videoView.getDuration(),!"1".equals(post.fileSource));
                 });
                 iosBottomDialog.setAnimationController(null).show();
             }

@@ -293,7 +293,7 @@ public class PreviewActivity extends BaseActivity {
                         // Saving a video needs the duration from the primary fragment. The cast
                         // relies on type 1 media always being shown in a VideoPreviewFragment.
                         long duration = ((VideoPreviewFragment) pagerAdapter.getPrimaryFragment()).getDuration();
-                        VideoSaver.downloadVideo2(previewWrapper.medias.get(currentIndex).url, MartianApp.getInstance(), duration, true);
+                        VideoSaver.downloadVideo(previewWrapper.medias.get(currentIndex).url, MartianApp.getInstance(), duration, true);
                     } else {
                         ImageDownloader.downloadToCameraWithToast(previewWrapper.medias.get(currentIndex).url);
                     }
