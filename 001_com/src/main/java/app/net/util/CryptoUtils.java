@@ -20,7 +20,7 @@ public class CryptoUtils {
     public static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
     public static final String DES_ALGORITHM = "DES";
 
-    public static class Base642 {
+    public static class Base64 {
         /**
          * alphabet map
          */
@@ -160,7 +160,7 @@ public class CryptoUtils {
         try {
             Cipher cipher = Cipher.getInstance("DES/ECB/pkcs5padding");
             cipher.init(Cipher.DECRYPT_MODE, getKey(encKey));
-            final byte[] decryptText = cipher.doFinal(Base642.decode(rawData.toCharArray()));
+            final byte[] decryptText = cipher.doFinal(Base64.decode(rawData.toCharArray()));
             return new String(decryptText, "utf-8");
         } catch (Exception e) {
             Logger.e(e.getMessage());
@@ -181,7 +181,7 @@ public class CryptoUtils {
             cipher = Cipher.getInstance(DES_ALGORITHM);
             cipher.init(Cipher.ENCRYPT_MODE, getKey(encKey));
             byte[] cipherText = cipher.doFinal(rawData.getBytes());
-            String encodedEncStr = Base642.encode(cipherText);
+            String encodedEncStr = Base64.encode(cipherText);
             return encodedEncStr;
         } catch (Exception ignored) {
         }
