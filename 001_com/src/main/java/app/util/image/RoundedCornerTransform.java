@@ -39,11 +39,11 @@ public class RoundedCornerTransform extends BitmapTransformation {
     }
 
     public RoundedCornerTransform(Context context, float radius, @ColorRes int color, float width) {
-        double width1 = getScreenWidth(context);
-        cornerRadius = (int) (width1 * scaleDimension(radius / 750f, 3));
+        double screenWidth = getScreenWidth(context);
+        cornerRadius = (int) (screenWidth * scaleDimension(radius / 750f, 3));
         // color is a resource id resolved here, not an ARGB value.
         borderColor = context.getResources().getColor(color);
-        borderWidth = (int) (width1 * scaleDimension(width / 750f, 3));
+        borderWidth = (int) (screenWidth * scaleDimension(width / 750f, 3));
     }
 
     private int getScreenWidth(Context context) {
