@@ -17,13 +17,11 @@ public class PrefsUtil {
     public static final String PREFS_NAME = "soul_utility";
 
     public static boolean contains(Context context, String key) {
-        SharedPreferences prefs = getPrefs(context);
-        return prefs.contains(key);
+        return getPrefs(context).contains(key);
     }
 
     public static Map<String, ?> getAll(Context context) {
-        SharedPreferences prefs = getPrefs(context);
-        return prefs.getAll();
+        return getPrefs(context).getAll();
     }
 
     // 需要谨慎使用

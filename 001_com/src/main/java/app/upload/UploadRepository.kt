@@ -20,7 +20,6 @@ object UploadRepository {
      * Fetches an upload token and reports it through callback; no file is sent here.
      */
     fun uploadWithCallback(auth: String?, prefix: Int, fileType: Int, callback: SimpleHttpCallback<UploadToken>?) {
-        val observable = getUploadToken(auth, prefix, fileType)
-        ApiManager.requestWithCallback(observable, callback)
+        ApiManager.requestWithCallback(getUploadToken(auth, prefix, fileType), callback)
     }
 }

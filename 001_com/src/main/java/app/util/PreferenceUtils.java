@@ -318,8 +318,7 @@ public class PreferenceUtils
      * context is unused; every entry of the file is returned.
      */
     public static Map<String, ?> getAll(Context context) {
-        SharedPreferences preferences = getPreferences();
-        return preferences.getAll();
+        return getPreferences().getAll();
     }
 
     /**
