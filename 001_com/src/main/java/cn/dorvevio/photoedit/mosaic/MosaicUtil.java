@@ -24,7 +24,7 @@ public class MosaicUtil {
     }
 
     /** A mosaic copy of the bitmap with square cells of {@code size} pixels. */
-    public static Bitmap a(Bitmap bitmap, int size) {
+    public static Bitmap createMosaic(Bitmap bitmap, int size) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int cell = Math.max(1, size);
@@ -45,12 +45,12 @@ public class MosaicUtil {
     }
 
     /** The mosaic of the given style, its cell size scaled to the bitmap's width. */
-    public static Bitmap f(MosaicStyle style, Bitmap bitmap) {
-        return a(bitmap, bitmap.getWidth() * style.cellsPer1080 / 1080);
+    public static Bitmap createStyleMosaic(MosaicStyle style, Bitmap bitmap) {
+        return createMosaic(bitmap, bitmap.getWidth() * style.cellsPer1080 / 1080);
     }
 
     /** The mosaic of the first (finest) style, the one the mosaic tool opens with. */
-    public static Bitmap e(Bitmap bitmap) {
-        return f(MosaicStyle.NORMAL, bitmap);
+    public static Bitmap createFirstStyleMosaic(Bitmap bitmap) {
+        return createStyleMosaic(MosaicStyle.NORMAL, bitmap);
     }
 }

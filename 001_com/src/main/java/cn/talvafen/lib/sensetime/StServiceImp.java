@@ -23,7 +23,7 @@ public class StServiceImp implements StService {
     @Override
     public Bitmap getMosaicBitmap(Bitmap bitmap, int size) {
         // The bitmap and size are handed on as given, without any checks here.
-        return MosaicUtil.a(bitmap, size);
+        return MosaicUtil.createMosaic(bitmap, size);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             // Paint type 1 is the same value showMosaicMode sets. The mosaic resource is rebuilt
             // from the current result bitmap each time the style changes.
             operateView.setPaintType(1);
-            operateView.setMosaicResource(MosaicUtil.f(style, operateView.getResultBitmap()));
+            operateView.setMosaicResource(MosaicUtil.createStyleMosaic(style, operateView.getResultBitmap()));
         });
         mosaicAdapter.populateItems();
         UltraViewPager textColorPager = (UltraViewPager) vh.getView(R.id.ultraTextColorVp);
@@ -1141,7 +1141,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             vh.getView(R.id.tvRepeal).setSelected(false);
         }
         // The mosaic source is rebuilt from the current result bitmap each time this mode opens.
-        operateView.setMosaicResource(MosaicUtil.e(operateView.getResultBitmapForCrop()));
+        operateView.setMosaicResource(MosaicUtil.createFirstStyleMosaic(operateView.getResultBitmapForCrop()));
     }
 
     /**
