@@ -125,19 +125,19 @@ public class OperateView extends FrameLayout {
     }
 
     /** Adds a sticker on top of the others. */
-    public void c(ImageObject imageObject) {
+    public void addImageObject(ImageObject imageObject) {
         imageObjects.add(imageObject);
         invalidate();
     }
 
     /** Removes a sticker. */
-    public void k(ImageObject imageObject) {
+    public void removeImageObject(ImageObject imageObject) {
         imageObjects.remove(imageObject);
         invalidate();
     }
 
     /** Drops every stroke and sticker (once they are part of the picture, as after a crop). */
-    public void d() {
+    public void clearEdits() {
         shapes.clear();
         imageObjects.clear();
         if (layer != null) {
@@ -147,17 +147,17 @@ public class OperateView extends FrameLayout {
     }
 
     /** Whether there is a mosaic stroke to undo. */
-    public boolean h() {
+    public boolean canUndoMosaic() {
         return !strokes(true).isEmpty();
     }
 
     /** Whether there is a paint or eraser stroke to undo. */
-    public boolean i() {
+    public boolean canUndoPaint() {
         return !strokes(false).isEmpty();
     }
 
     /** Undoes the last stroke of the current tool: mosaic, or paint and eraser. */
-    public void l() {
+    public void undo() {
         List<DrawShape> strokes = strokes(paintType == DrawShape.MOSAIC);
         if (strokes.isEmpty()) {
             return;
@@ -194,11 +194,11 @@ public class OperateView extends FrameLayout {
 
     /** The picture with its strokes and stickers, at the picture's size. */
     public Bitmap getResultBitmapForCrop() {
-        return e(bitmap);
+        return drawEditsOn(bitmap);
     }
 
     /** Returns a copy of the frame (the picture as the engine renders it) with the strokes and stickers drawn over it. */
-    public Bitmap e(Bitmap frame) {
+    public Bitmap drawEditsOn(Bitmap frame) {
         Bitmap result = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         if (fillWhite) {

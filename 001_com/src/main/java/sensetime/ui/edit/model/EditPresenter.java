@@ -97,7 +97,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // URL stickers always use type 5, unlike text stickers, whose type follows mode.
                 ImageObject bitmapSticker = stickerHelper.createSticker(resource, operateView, 5, 150, 100);
-                operateView.c(bitmapSticker);
+                operateView.addImageObject(bitmapSticker);
             }
         });
     }
@@ -132,7 +132,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
         bitmapSticker.setText(editText.getText().toString());
         bitmapSticker.setTextColor(width);
         bitmapSticker.setParagraphBgColor(height);
-        operateView.c(bitmapSticker);
+        operateView.addImageObject(bitmapSticker);
     }
 
     /**
@@ -224,7 +224,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
         imageEngine.getFrameBitmap(new FastImageProcessingPipeline.OnGetBitmapCallBack() {
             @Override
             public void onGetBitmap(Bitmap bitmap1) {
-                Bitmap bitmap = operateView.e(bitmap1);
+                Bitmap bitmap = operateView.drawEditsOn(bitmap1);
                 callBack.onGetBitmap(bitmap);
             }
         });

@@ -444,7 +444,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
                 textColor = currentItem.getTextColor();
                 paragraphBgColor = currentItem.getParagraphBgColor();
                 showTextMode();
-                operateView.k(currentItem);
+                operateView.removeImageObject(currentItem);
             }
 
             @Override
@@ -524,7 +524,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             applyPaintStyle();
             drawColorAdapter.resetBorderColors();
         });
-        vh.getView(R.id.tvRepeal).setOnClickListener(v -> operateView.l());
+        vh.getView(R.id.tvRepeal).setOnClickListener(v -> operateView.undo());
         setOnClickListener(R.id.tvProcessPoint, v -> {
             if (vh.getView(R.id.tvProcessPoint).isSelected()) {
                 selectToolbarItem(vh.getView(R.id.tvProcessPoint), false);
@@ -675,7 +675,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
             // On release, an object dropped inside the delete strip is passed to operateView.k.
             // The toolbars come back either way.
             if (moveY > ScreenUtils.getScreenHeight() - this.deleteLayout.getHeight()) {
-                operateView.k(imageObject);
+                operateView.removeImageObject(imageObject);
             }
             presenter.fadeView(this.deleteLayout, false);
             presenter.fadeView(vh.getView(R.id.llOpt), true);
@@ -1015,7 +1015,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         // URI comes back.
         hasCropResult = true;
         wasCropped = true;
-        operateView.d();
+        operateView.clearEdits();
         final Uri resultUri = UCrop.getOutput(data);
         if (resultUri == null) {
             return;
@@ -1133,9 +1133,9 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         vh.getView(R.id.tvEraser).setSelected(false);
         operateView.setPaintType(1);
         applyPaintStyle();
-        // The undo state for mosaic comes from operateView.h(), and for painting from
-        // operateView.i().
-        if (operateView.h()) {
+        // The undo state for mosaic comes from operateView.canUndoMosaic(), and for painting from
+        // operateView.canUndoPaint().
+        if (operateView.canUndoMosaic()) {
             vh.getView(R.id.tvRepeal).setSelected(true);
         } else {
             vh.getView(R.id.tvRepeal).setSelected(false);
@@ -1157,7 +1157,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         operateView.setPaintType(0);
         vh.getView(R.id.tvEraser).setSelected(false);
         applyPaintStyle();
-        if (operateView.i()) {
+        if (operateView.canUndoPaint()) {
             vh.getView(R.id.tvRepeal).setSelected(true);
         } else {
             vh.getView(R.id.tvRepeal).setSelected(false);

@@ -98,10 +98,10 @@ public class EditActivityTest extends BackEndTest {
         OperateView operateView = activity.operateView;
         activity.findViewById(R.id.tvProcessPoint).performClick();
         stroke(operateView);
-        assertTrue(operateView.i());
+        assertTrue(operateView.canUndoPaint());
         assertTrue(activity.findViewById(R.id.tvRepeal).isSelected());
         activity.findViewById(R.id.tvRepeal).performClick();
-        assertFalse(operateView.i());
+        assertFalse(operateView.canUndoPaint());
         stroke(operateView);
 
         activity.findViewById(R.id.tvProcessFilter).performClick();
@@ -160,14 +160,14 @@ public class EditActivityTest extends BackEndTest {
         // down the first cell column, in the picture's upper half
         int h = bitmap.getHeight();
         strokeOnPicture(operateView, stripe, h / 8, stripe, h / 2);
-        assertTrue(operateView.h());
+        assertTrue(operateView.canUndoMosaic());
         assertTrue(activity.findViewById(R.id.tvRepeal).isSelected());
         Bitmap result = operateView.getResultBitmap();
         assertEquals(Color.RED, result.getPixel(stripe / 2, h * 3 / 8));
         assertEquals(Color.BLUE, result.getPixel(stripe / 2, h * 7 / 8));
 
         activity.findViewById(R.id.tvRepeal).performClick();
-        assertFalse(operateView.h());
+        assertFalse(operateView.canUndoMosaic());
         assertEquals(Color.BLUE, operateView.getResultBitmap().getPixel(stripe / 2, h * 3 / 8));
     }
 
@@ -224,7 +224,7 @@ public class EditActivityTest extends BackEndTest {
 
         String cropped = UCrop.getOutput(crop.intent).getPath();
         assertEquals(cropped, ((EditPresenter) ReflectionHelpers.getField(activity, "presenter")).getSavedPath());
-        assertFalse(operateView.i());
+        assertFalse(operateView.canUndoPaint());
         assertTrue(hasWhite(operateView.bitmap));
     }
 
