@@ -44,6 +44,7 @@ import app.net.result.Response2;
 import cn.android.talvafen.lib.lib_anisurface.TextSurface;
 import cn.dorvevio.photoedit.mosaic.MosaicUtil;
 import cn.dorvevio.photoedit.operate.OperateView;
+import cn.dorvevio.photoedit.paint.pojo.DrawShape;
 import cn.talvafen.lib.basic.app.MartianApp;
 import cn.talvafen.lib.basic.utils.ActivityUtils;
 import cn.talvafen.lib.basic.utils.FileUtil;
@@ -218,7 +219,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         mosaicAdapter.setOnMosaicChangeListener(style -> {
             // Paint type 1 is the same value showMosaicMode sets. The mosaic resource is rebuilt
             // from the current result bitmap each time the style changes.
-            operateView.setPaintType(1);
+            operateView.setPaintType(DrawShape.MOSAIC);
             operateView.setMosaicResource(MosaicUtil.createStyleMosaic(style, operateView.getResultBitmap()));
         });
         mosaicAdapter.populateItems();
@@ -260,7 +261,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         drawColorAdapter = new UltraPagerColorAdapter(ultraVp, (color, normalColor, position) -> {
             this.paintColor = color;
             vh.getView(R.id.tvEraser).setSelected(false);
-            operateView.setPaintType(0);
+            operateView.setPaintType(DrawShape.PAINT);
             applyPaintStyle();
         });
         drawColorAdapter.setFlexWrap(false);
@@ -412,7 +413,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         beautifyView.setOnExtendListener(new SimpleSlideListener() {
             @Override
             public void onExtend() {
-                operateView.setPaintType(-1);
+                operateView.setPaintType(DrawShape.FORBID);
             }
 
             @Override
@@ -421,7 +422,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
                 beautifyView.setBackgroundColor(Color.TRANSPARENT);
                 presenter.fadeView(vh.getView(R.id.llOpt), true);
                 vh.getView(R.id.tvProcessFilter).setSelected(false);
-                operateView.setPaintType(3);
+                operateView.setPaintType(DrawShape.PASTER);
             }
         });
         operateView = (OperateView) vh.getView(R.id.operateView);
@@ -520,7 +521,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         TextView tvEraser = (TextView) vh.getView(R.id.tvEraser);
         setOnClickListener(R.id.tvEraser, v -> {
             tvEraser.setSelected(true);
-            operateView.setPaintType(2);
+            operateView.setPaintType(DrawShape.ERASER);
             applyPaintStyle();
             drawColorAdapter.resetBorderColors();
         });
@@ -530,7 +531,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
                 selectToolbarItem(vh.getView(R.id.tvProcessPoint), false);
                 presenter.fadeView(vh.getView(R.id.llOpt_above), false);
                 presenter.fadeView(vh.getView(R.id.rlProcessDraw), false);
-                operateView.setPaintType(3);
+                operateView.setPaintType(DrawShape.PASTER);
                 return;
             }
             selectToolbarItem(vh.getView(R.id.tvProcessPoint), true);
@@ -568,7 +569,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
                 selectToolbarItem(vh.getView(R.id.tvProcessMosaic), false);
                 presenter.fadeView(vh.getView(R.id.llOpt_above), false);
                 presenter.fadeView(vh.getView(R.id.rlProcessDraw), false);
-                operateView.setPaintType(3);
+                operateView.setPaintType(DrawShape.PASTER);
                 return;
             }
             selectToolbarItem(vh.getView(R.id.tvProcessMosaic), true);
@@ -892,7 +893,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
                                 operateView.setBitmap(resource, !isWhiteBg);
                                 presenter.setSourceImage(resource);
                                 applyPaintStyle();
-                                operateView.setPaintType(-1);
+                                operateView.setPaintType(DrawShape.FORBID);
                             }
                         });
     }
@@ -1131,7 +1132,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         presenter.fadeView(vh.getView(R.id.rcy_mosaic), true);
         presenter.fadeView(vh.getView(R.id.tvEraser), false);
         vh.getView(R.id.tvEraser).setSelected(false);
-        operateView.setPaintType(1);
+        operateView.setPaintType(DrawShape.MOSAIC);
         applyPaintStyle();
         // The undo state for mosaic comes from operateView.canUndoMosaic(), and for painting from
         // operateView.canUndoPaint().
@@ -1154,7 +1155,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         presenter.fadeView(vh.getView(R.id.llOpt_above), true);
         presenter.fadeView(vh.getView(R.id.ultraDrawColorVp), true);
         presenter.fadeView(vh.getView(R.id.tvEraser), true);
-        operateView.setPaintType(0);
+        operateView.setPaintType(DrawShape.PAINT);
         vh.getView(R.id.tvEraser).setSelected(false);
         applyPaintStyle();
         if (operateView.canUndoPaint()) {
@@ -1174,7 +1175,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         setConfirmCloseState(false, false);
         ((ImageView) vh.getView(R.id.ivTip)).setSelected(true);
         slideView(pasterLayout, true);
-        operateView.setPaintType(3);
+        operateView.setPaintType(DrawShape.PASTER);
     }
 
     /**
@@ -1187,7 +1188,7 @@ public class EditActivity extends BaseActivity<EditPresenter> implements IView {
         operateView.post(() -> setConfirmCloseState(false, false));
         presenter.fadeView(vh.getView(R.id.rlProcessDraw), false);
         presenter.fadeView(vh.getView(R.id.llOpt_above), false);
-        operateView.setPaintType(3);
+        operateView.setPaintType(DrawShape.PASTER);
         ParagraphBgEditText editText = (ParagraphBgEditText) vh.getView(R.id.etText);
         editText.setCursorVisible(true);
         // Restores the text of a tapped sticker. New text keeps the current color, with 0 falling
