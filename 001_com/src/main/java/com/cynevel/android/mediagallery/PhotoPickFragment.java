@@ -29,7 +29,7 @@ import app.rx.consumer.RxUtils;
 import app.base.BaseMvpFragment;
 import app.sdk.setup.CrashlyticsHelper;
 import app.gallery.adapter.FolderAdapter;
-import app.media.holder.PhotoList2;
+import app.media.holder.PhotoSelectionEvent;
 import app.media.loader.AppLogger;
 import app.util.ScreenUtils;
 import app.media.loader.PhotoUtils;
@@ -454,7 +454,7 @@ public class PhotoPickFragment extends BaseMvpFragment implements PhotoAdapter.P
         List<Photo> photos = photoAdapter.getSelectedData();
         selectedPhotos.clear();
         selectedPhotos.addAll(photos);
-        EventBusUtils.post(new PhotoList2(photos));
+        EventBusUtils.post(new PhotoSelectionEvent(photos));
     }
 
 }

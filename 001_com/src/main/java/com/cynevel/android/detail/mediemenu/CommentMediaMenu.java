@@ -61,7 +61,7 @@ import i.x.a.d.holder.TextHolder;
 import i.x.a.d.holder.PhotoSelectionState;
 import app.detail.preview.popup.PhotoPickBoardFragment;
 import app.detail.preview.popup.SmallImagePopup;
-import app.media.holder.PhotoList2;
+import app.media.holder.PhotoSelectionEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -706,7 +706,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
     }
 
     @Subscribe
-    public void handleEvent(PhotoList2 list) {
+    public void handleEvent(PhotoSelectionEvent list) {
         ArrayList<Photo> photos = new ArrayList<>(list.photos);
         setSelectedPhotos(photos);
         // The list is copied first. The keyboard is shown only for a non-empty selection while

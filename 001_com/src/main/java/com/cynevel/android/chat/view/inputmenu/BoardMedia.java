@@ -25,7 +25,7 @@ import app.util.ListUtils;
 import app.util.event.EventBusUtils;
 import app.base.BaseMvpFragment;
 import app.mvp.BasePresenter;
-import app.media.holder.PhotoList2;
+import app.media.holder.PhotoSelectionEvent;
 import app.chat.model.MediaSelection;
 import app.service.st.StServiceProvider;
 
@@ -114,7 +114,7 @@ public class BoardMedia extends BaseMvpFragment implements View.OnClickListener,
     }
 
     @Subscribe
-    public void handleMediaSelect(PhotoList2 photoList2) {
+    public void handleMediaSelect(PhotoSelectionEvent photoList2) {
         if (photoList2 != null) {
             selectedPhotos.clear();
             // The callback receives the field's own list, so later clears in sendMedia or

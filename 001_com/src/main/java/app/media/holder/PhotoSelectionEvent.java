@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * The constructor keeps the caller's list itself, and the field stays public and writable.
  */
-public class PhotoList2 {
+public class PhotoSelectionEvent {
     public List<Photo> photos;
 
-    public PhotoList2(List<Photo> photos) {
+    public PhotoSelectionEvent(List<Photo> photos) {
         this.photos = photos;
     }
 }
