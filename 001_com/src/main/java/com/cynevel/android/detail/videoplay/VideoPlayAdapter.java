@@ -54,7 +54,7 @@ import app.service.share.ShareServiceProvider;
 import app.service.user.UserServiceProvider;
 import app.ui.dialog.ios.IosBottomDialog;
 import app.video.play.AnimationEndListener;
-import app.video.play.FollowCallback2;
+import app.video.play.FollowAuthorCallback;
 import app.video.play.VideoPlayPresenter;
 
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -570,7 +570,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                         ChatServiceProvider.getChatService().toConversation(String.valueOf(post.authorId));
                     }
                 } else {
-                    PostApi.followUser(String.valueOf(post.authorId), new FollowCallback2(this, post));
+                    PostApi.followUser(String.valueOf(post.authorId), new FollowAuthorCallback(this, post));
                 }
             }, followLayout);
 

@@ -4,11 +4,11 @@ import com.cynevel.android.detail.videoplay.VideoPlayAdapter;
 import com.cynevel.android.middleware.post.VideoPost;
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 
-public class FollowCallback2 extends SimpleHttpCallback<Object> {
+public class FollowAuthorCallback extends SimpleHttpCallback<Object> {
     public final VideoPlayAdapter.VideoViewHolder adapter;
     public final VideoPost post;
 
-    public FollowCallback2(VideoPlayAdapter.VideoViewHolder adapter, VideoPost post) {
+    public FollowAuthorCallback(VideoPlayAdapter.VideoViewHolder adapter, VideoPost post) {
         this.adapter = adapter;
         this.post = post;
     }
