@@ -35,7 +35,7 @@ public class OesTextureFilter extends GlTextureFilter {
 
     public int[] framebufferIds;
     public int[] textureIds;
-    public int width5, height5;
+    public int outputWidth, outputHeight;
 
     /**
      * Frees the program, framebuffer and texture. The arrays are nulled so a later
@@ -52,8 +52,8 @@ public class OesTextureFilter extends GlTextureFilter {
             GLES20.glDeleteTextures(1, textureIds, 0);
             textureIds = null;
         }
-        width5 = 0;
-        height5 = 0;
+        outputWidth = 0;
+        outputHeight = 0;
     }
 
     @Override
@@ -85,9 +85,9 @@ public class OesTextureFilter extends GlTextureFilter {
     public int draw(final int target, int textureId, int width, int height, long tex) {
         // The output storage is sized from the first call with non-zero width and height. Later
         // calls reuse that storage and set only the viewport from the current size.
-        if (width5 == 0 || height5 == 0) {
-            width5 = width;
-            height5 = height;
+        if (outputWidth == 0 || outputHeight == 0) {
+            outputWidth = width;
+            outputHeight = height;
             createOutputTexture(width, height);
         }
 
@@ -137,7 +137,7 @@ public class OesTextureFilter extends GlTextureFilter {
         GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, target, textureIds[0], 0);
     }
 
-    public int getTextureId2() {
+    public int getOutputTextureId() {
         return textureIds[0];
     }
 

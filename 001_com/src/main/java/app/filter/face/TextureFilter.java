@@ -30,7 +30,7 @@ public class TextureFilter extends GlTextureFilter {
 
     public int[] framebufferIds;
     public int[] textureIds;
-    public int width6, height6;
+    public int outputWidth, outputHeight;
 
 
     @Override
@@ -44,8 +44,8 @@ public class TextureFilter extends GlTextureFilter {
             GLES20.glDeleteTextures(1, textureIds, 0);
             textureIds = null;
         }
-        width6 = 0;
-        height6 = 0;
+        outputWidth = 0;
+        outputHeight = 0;
     }
 
 
@@ -76,10 +76,10 @@ public class TextureFilter extends GlTextureFilter {
     @Override
     public int draw(final int target, int textureId, int width, int height, long tex) {
         // The output framebuffer and texture are still created on the first sized call.
-        // getTextureId, getTextureId3 and processFrame return those ids.
-        if (width6 == 0 || height6 == 0) {
-            width6 = width;
-            height6 = height;
+        // getTextureId, getOutputTextureId and processFrame return those ids.
+        if (outputWidth == 0 || outputHeight == 0) {
+            outputWidth = width;
+            outputHeight = height;
             createOutputTexture(width, height);
         }
 
@@ -129,7 +129,7 @@ public class TextureFilter extends GlTextureFilter {
         GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, target, textureIds[0], 0);
     }
 
-    public int getTextureId3() {
+    public int getOutputTextureId() {
         return textureIds[0];
     }
 
