@@ -20,7 +20,7 @@ open class BaseBottomSheetDialog @JvmOverloads constructor(
 
 	private var viewCache: HashMap<Int, View?>? = null // 视图缓存MAP
 
-	private var registered2: Boolean = false // 是否已注册到EventBus
+	private var registered: Boolean = false // 是否已注册到EventBus
 
 	/**
 	 * Exceptions from dismiss are logged and swallowed, never rethrown.
@@ -54,7 +54,7 @@ open class BaseBottomSheetDialog @JvmOverloads constructor(
 		val register = javaClass.getAnnotation(Register::class.java)
 		if (null != register && register.isRegister) {
 			// Lets onDetach unregister only when onAttach registered.
-			registered2 = true
+			registered = true
 			EventBusUtils.registerSafely(this)
 		}
 	}
@@ -62,7 +62,7 @@ open class BaseBottomSheetDialog @JvmOverloads constructor(
 	override fun onDetach() {
 		super.onDetach()
 		// EventBus反注册
-		if (registered2) EventBusUtils.unregisterSafely(this)
+		if (registered) EventBusUtils.unregisterSafely(this)
 	}
 
 	/**
@@ -76,14 +76,14 @@ open class BaseBottomSheetDialog @JvmOverloads constructor(
 		}
 	}
 
-	fun clearViewCache2() {
+	fun clearViewCache() {
 		viewCache?.clear()
 	}
 
 	/**
 	 * 通过id查找view，支持缓存
 	 */
-	fun findCachedView2(id: Int): View? {
+	fun findCachedView(id: Int): View? {
 		if (viewCache == null) viewCache = HashMap()
 
 		val cachedView = viewCache!![id]
@@ -100,6 +100,6 @@ open class BaseBottomSheetDialog @JvmOverloads constructor(
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Views from a destroyed hierarchy must not be returned once the view is recreated.
-		clearViewCache2()
+		clearViewCache()
 	}
 }
