@@ -14,7 +14,7 @@ import java.util.Locale;
 import androidx.annotation.NonNull;
 
 /**
- * Every path below is built once, when the class loads. Loading it therefore calls getCacheDir2,
+ * Every path below is built once, when the class loads. Loading it therefore calls getAppCacheDir,
  * which needs the app instance and may create the cache directory.
  */
 public class MediaPaths {
@@ -36,7 +36,7 @@ public class MediaPaths {
      * Resolved during static initialisation, so the cache location is fixed for the life of the
      * process even if the storage state changes later.
      */
-    public static final String cachePath = getCacheDir2() + "/cache";
+    public static final String cachePath = getAppCacheDir() + "/cache";
     public static final String videoCacheDir = cachePath + "/video";
     public static final String dynamicEffectDir = cachePath + "/dynamic_effect";
     public static final String avatarSubdir = "/soul/avatar";
@@ -60,7 +60,7 @@ public class MediaPaths {
      * otherwise. If the system returns null for either, it falls back to a fixed path under
      * external storage.
      */
-    public static File getCacheDir2() {
+    public static File getAppCacheDir() {
         File cacheDir = null;
         boolean sdCardExist = Environment.getExternalStorageState()
                 .equals(Environment.MEDIA_MOUNTED);   //判断sd卡是否存在
