@@ -262,7 +262,7 @@ public abstract class ViewOutputRender implements GLTextureInputRenderer, IFastI
     @Override
     public void setRotation(int rotation, boolean flipVertical) {
         if (renderer != null)
-            renderer.setRotation2(rotation, flipVertical);
+            renderer.setRotation(rotation, flipVertical);
     }
 
     public class ViewTextureRenderer extends TextureRenderer implements GLTextureInputRenderer {
@@ -307,7 +307,7 @@ public abstract class ViewOutputRender implements GLTextureInputRenderer, IFastI
             texture = -1;
         }
 
-        public void setRotation2(int rotation, boolean flipVertical) {
+        public void setRotation(int rotation, boolean flipVertical) {
             this.rotation = rotation;
             this.flipVertical = flipVertical;
         }
