@@ -7,7 +7,7 @@ import java.io.FileNotFoundException;
 
 /**
  * Decoder callbacks feed either DataSink (MediaCodec and MediaMuxer) or the native encoder, chosen
- * by useMuxer before start2.
+ * by useMuxer before start.
  */
 public class SoftEncoder implements ISourceBuffer {
 
@@ -134,7 +134,7 @@ public class SoftEncoder implements ISourceBuffer {
      * before the encoders are configured. running is true from after onPrepare until just before
      * onFinish.
      */
-    public void start2() {
+    public void start() {
         new Thread(() -> {
             // 0 selects semi-planar input for DataSink.
             final int color = 0;
