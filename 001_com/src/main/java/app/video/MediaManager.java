@@ -52,7 +52,7 @@ public class MediaManager implements
 
     //这个线程用于准备视频，防止阻塞下面的线程
     public HandlerThread handlerThread; //处理加载视频的线程
-    public MessageHandler2 messageHandler; //handlerThread的Handler
+    public MessageHandler messageHandler; //handlerThread的Handler
     public Handler mainHandler; //运行在主线程的handler，用于发送一些消息到主线程
 
     public static MediaManager instance;
@@ -63,8 +63,8 @@ public class MediaManager implements
      * Runs on handlerThread, so prepare and stop don't block the main thread. Messages run in send
      * order, so a stop sent after a prepare runs after it.
      */
-    public class MessageHandler2 extends Handler {
-        public MessageHandler2(Looper looper) {
+    public class MessageHandler extends Handler {
+        public MessageHandler(Looper looper) {
             super(looper);
         }
 
@@ -114,7 +114,7 @@ public class MediaManager implements
     public MediaManager() {
         handlerThread = new HandlerThread(TAG);
         handlerThread.start(); //开启线程
-        messageHandler = new MessageHandler2(handlerThread.getLooper()); //创建该线程的handler对象
+        messageHandler = new MessageHandler(handlerThread.getLooper()); //创建该线程的handler对象
         mainHandler = new Handler();
     }
 
