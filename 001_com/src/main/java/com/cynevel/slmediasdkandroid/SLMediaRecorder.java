@@ -550,7 +550,7 @@ public class SLMediaRecorder implements ISLMediaRecorder, SensorEventListener, M
     }
 
     @Override
-    public void takePhoto2(ISLMediaTakePictureListener listener) {
+    public void takePhotoFromGraph(ISLMediaTakePictureListener listener) {
         if (null != graphManager) {
             graphManager.takePhoto(listener);
         }

@@ -94,7 +94,7 @@ public interface ISLMediaRecorder {
      * A second photo variant whose result arrives through the same listener type as
      * takePhoto(listener).
      */
-    void takePhoto2(ISLMediaTakePictureListener listener);
+    void takePhotoFromGraph(ISLMediaTakePictureListener listener);
 
     /**
      * 启动预览相机

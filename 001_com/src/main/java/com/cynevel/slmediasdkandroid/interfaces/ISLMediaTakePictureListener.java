@@ -3,7 +3,7 @@ package com.cynevel.slmediasdkandroid.interfaces;
 import android.graphics.Bitmap;
 
 /**
- * Receives the photo from takePhoto(listener) or takePhoto2(listener).
+ * Receives the photo from takePhoto(listener) or takePhotoFromGraph(listener).
  */
 public interface ISLMediaTakePictureListener {
 
