@@ -44,15 +44,15 @@ public class RenderWrapper {
         return SoulRenderJNI.getInstance().maxFacesNeedDetect();
     }
 
-    public static String getVersion2() {
+    public static String getVersion() {
         return SoulRenderJNI.getInstance().getVersion();
     }
 
-    public static void setDebugMode2(int mode) {
+    public static void setDebugMode(int mode) {
         SoulRenderJNI.getInstance().setDebugMode(mode);
     }
 
-    public static void setVideoFps2(int videoFps) {
+    public static void setVideoFps(int videoFps) {
         SoulRenderJNI.getInstance().setVideoFps(videoFps);
     }
 
@@ -67,15 +67,15 @@ public class RenderWrapper {
         SoulRenderJNI.release();
     }
 
-    public static int renderToNewFramebuffer2(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, int[] iArr2, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
+    public static int renderToNewFramebuffer(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, int[] iArr2, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
         return SoulRenderJNI.getInstance().renderToNewFramebuffer(i, i2, i3, i4, i5, iArr, i6, iArr2, z, soulTexFormat.getValue(), textureIndex);
     }
 
-    public static int renderToOutputFramebuffer2(int i, int i2, int i3, int i4, int i5, int i6, int[] iArr, int i7, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
+    public static int renderToOutputFramebuffer(int i, int i2, int i3, int i4, int i5, int i6, int[] iArr, int i7, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
         return SoulRenderJNI.getInstance().renderToOutputFramebuffer(i, i2, i3, i4, i5, i6, iArr, i7, z, soulTexFormat.getValue(), textureIndex);
     }
 
-    public static int renderToNewTexture2(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
+    public static int renderToNewTexture(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
         return SoulRenderJNI.getInstance().renderToNewTexture(i, i2, i3, i4, i5, iArr, i6, z, soulTexFormat.getValue(), textureIndex);
     }
 
@@ -83,23 +83,23 @@ public class RenderWrapper {
         return SoulRenderJNI.getInstance().renderFilter(i, i2, i3, i4, i5, iArr, z);
     }
 
-    public static int renderToInputFramebuffer2(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, Boolean bool) {
+    public static int renderToInputFramebuffer(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, Boolean bool) {
         return SoulRenderJNI.getInstance().renderToInputFramebuffer(i, i2, i3, i4, i5, iArr, i6, bool);
     }
 
-    public static int setFaceInfoQuaternion2(int i, float[] fArr, int i2, float[] fArr2, float[] fArr3, int i3) {
+    public static int setFaceInfoQuaternion(int i, float[] fArr, int i2, float[] fArr2, float[] fArr3, int i3) {
         return SoulRenderJNI.getInstance().setFaceInfoQuaternion(i, fArr, i2, fArr2, fArr3, i3);
     }
 
-    public static int setFaceInfo2(int i, float[] fArr, int i2, float[] fArr2, float[] fArr3, int i3) {
+    public static int setFaceInfo(int i, float[] fArr, int i2, float[] fArr2, float[] fArr3, int i3) {
         return SoulRenderJNI.getInstance().setFaceInfo(i, fArr, i2, fArr2, fArr3, i3);
     }
 
-    public static void destroyItem2(int i) {
+    public static void destroyItem(int i) {
         SoulRenderJNI.getInstance().destroyItem(i);
     }
 
-    public static void clearFaces2() {
+    public static void clearFaces() {
         SoulRenderJNI.getInstance().clearFaces();
     }
 
@@ -107,7 +107,7 @@ public class RenderWrapper {
      * The four payload points are flattened in x0,y0,x1,y1,x2,y2,x3,y3 order into the 8-float
      * array that sendTouchEvent takes.
      */
-    public static int sendTouchEvent2(int[] iArr, int i, int i2, SoulRenderType.BaseRenderEvent baseRenderEvent) {
+    public static int sendTouchEvent(int[] iArr, int i, int i2, SoulRenderType.BaseRenderEvent baseRenderEvent) {
         SoulRenderType.ResultEvent result = baseRenderEvent.toResult();
         float[] fArr = new float[8];
         fArr[0] = result.payload.x0;
@@ -121,7 +121,7 @@ public class RenderWrapper {
         return SoulRenderJNI.getInstance().sendTouchEvent(iArr, i, i2, result.subType, result.x, result.y, result.state, result.flags, fArr);
     }
 
-    public static int sendEffectEvent2(int[] iArr, int i, int i2) {
+    public static int sendEffectEvent(int[] iArr, int i, int i2) {
         return SoulRenderJNI.getInstance().sendEffectEvent(iArr, i, i2);
     }
 
@@ -129,31 +129,31 @@ public class RenderWrapper {
         return SoulRenderJNI.getInstance().takePhotoBegin(iArr, i, iVoidCallback);
     }
 
-    public static int getFaceCount2() {
+    public static int getFaceCount() {
         return SoulRenderJNI.getInstance().getFaceCount();
     }
 
-    public static String[] queryDetectRequirements2(int[] iArr, int i) {
+    public static String[] queryDetectRequirements(int[] iArr, int i) {
         return SoulRenderJNI.getInstance().queryDetectRequirements(iArr, i);
     }
 
-    public static int getFaceInfo2(int i, String str, float[] fArr, int i2) {
+    public static int getFaceInfo(int i, String str, float[] fArr, int i2) {
         return SoulRenderJNI.getInstance().getFaceInfo(i, str, fArr, i2);
     }
 
-    public static String[] getFaceTags2(int i, String str) {
+    public static String[] getFaceTags(int i, String str) {
         return SoulRenderJNI.getInstance().getFaceTags(i, str);
     }
 
-    public static int registerModel2(String str, String str2) {
+    public static int registerModel(String str, String str2) {
         return SoulRenderJNI.getInstance().registerModel(str, str2);
     }
 
-    public static int loadAIModel2(String str) {
+    public static int loadAIModel(String str) {
         return SoulRenderJNI.getInstance().loadAIModel(str);
     }
 
-    public static int releaseAIModel2(String str) {
+    public static int releaseAIModel(String str) {
         return SoulRenderJNI.getInstance().releaseAIModel(str);
     }
 
@@ -161,7 +161,7 @@ public class RenderWrapper {
         return SoulRenderJNI.getInstance().loadAIModel(str, str2);
     }
 
-    public static int isAIModelLoaded2(String str) {
+    public static int isAIModelLoaded(String str) {
         return SoulRenderJNI.getInstance().isAIModelLoaded(str);
     }
 
@@ -181,7 +181,7 @@ public class RenderWrapper {
         SoulRenderJNI.getInstance().setFilterWithContentsOfFolder(str);
     }
 
-    public static void setFilterWithName2(String str, float f) {
+    public static void setFilterWithName(String str, float f) {
         SoulRenderJNI.getInstance().setFilterWithName(str, f);
     }
 
@@ -193,7 +193,7 @@ public class RenderWrapper {
         return SoulRenderJNI.getInstance().itemWithName(str, f);
     }
 
-    public static void destroyAllItems2() {
+    public static void destroyAllItems() {
         SoulRenderJNI.getInstance().destroyAllItems();
     }
 
