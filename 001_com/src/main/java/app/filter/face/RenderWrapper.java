@@ -67,36 +67,36 @@ public class RenderWrapper {
         SoulRenderJNI.release();
     }
 
-    public static int renderToNewFramebuffer(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, int[] iArr2, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
-        return SoulRenderJNI.getInstance().renderToNewFramebuffer(i, i2, i3, i4, i5, iArr, i6, iArr2, z, soulTexFormat.getValue(), textureIndex);
+    public static int renderToNewFramebuffer(int sltexHandle, int width, int height, int sltexFormat, int startOffset, int[] faceTags, int textureID, int[] outTextureID, boolean bReverse, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
+        return SoulRenderJNI.getInstance().renderToNewFramebuffer(sltexHandle, width, height, sltexFormat, startOffset, faceTags, textureID, outTextureID, bReverse, soulTexFormat.getValue(), textureIndex);
     }
 
-    public static int renderToOutputFramebuffer(int i, int i2, int i3, int i4, int i5, int i6, int[] iArr, int i7, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
-        return SoulRenderJNI.getInstance().renderToOutputFramebuffer(i, i2, i3, i4, i5, i6, iArr, i7, z, soulTexFormat.getValue(), textureIndex);
+    public static int renderToOutputFramebuffer(int sltexHandle, int width, int height, int sltexFormat, int startOffset, int textureID, int[] faceTags, int cropWidth, boolean bReverse, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
+        return SoulRenderJNI.getInstance().renderToOutputFramebuffer(sltexHandle, width, height, sltexFormat, startOffset, textureID, faceTags, cropWidth, bReverse, soulTexFormat.getValue(), textureIndex);
     }
 
-    public static int renderToNewTexture(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, boolean z, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
-        return SoulRenderJNI.getInstance().renderToNewTexture(i, i2, i3, i4, i5, iArr, i6, z, soulTexFormat.getValue(), textureIndex);
+    public static int renderToNewTexture(int sltexHandle, int width, int height, int sltexFormat, int startOffset, int[] faceTags, int textureID, boolean bReverse, SoulRenderType.SoulTexFormat soulTexFormat, int textureIndex) {
+        return SoulRenderJNI.getInstance().renderToNewTexture(sltexHandle, width, height, sltexFormat, startOffset, faceTags, textureID, bReverse, soulTexFormat.getValue(), textureIndex);
     }
 
-    public static int renderFilterToTexture(int i, int i2, int i3, int i4, int i5, int[] iArr, boolean z) {
-        return SoulRenderJNI.getInstance().renderFilter(i, i2, i3, i4, i5, iArr, z);
+    public static int renderFilterToTexture(int textureId, int width, int height, int textureFormat, int startOffset, int[] faceTags, boolean bReverse) {
+        return SoulRenderJNI.getInstance().renderFilter(textureId, width, height, textureFormat, startOffset, faceTags, bReverse);
     }
 
-    public static int renderToInputFramebuffer(int i, int i2, int i3, int i4, int i5, int[] iArr, int i6, Boolean bool) {
-        return SoulRenderJNI.getInstance().renderToInputFramebuffer(i, i2, i3, i4, i5, iArr, i6, bool);
+    public static int renderToInputFramebuffer(int sltexHandle, int width, int height, int sltexFormat, int startOffset, int[] faceTags, int textureID, Boolean bReverse) {
+        return SoulRenderJNI.getInstance().renderToInputFramebuffer(sltexHandle, width, height, sltexFormat, startOffset, faceTags, textureID, bReverse);
     }
 
-    public static int setFaceInfoQuaternion(int i, float[] fArr, int i2, float[] fArr2, float[] fArr3, int i3) {
-        return SoulRenderJNI.getInstance().setFaceInfoQuaternion(i, fArr, i2, fArr2, fArr3, i3);
+    public static int setFaceInfoQuaternion(int index, float[] faceInfo, int faceInfoSize, float[] eyeInfo, float[] rotateMatrix, int borderSize) {
+        return SoulRenderJNI.getInstance().setFaceInfoQuaternion(index, faceInfo, faceInfoSize, eyeInfo, rotateMatrix, borderSize);
     }
 
-    public static int setFaceInfo(int i, float[] fArr, int i2, float[] fArr2, float[] fArr3, int i3) {
-        return SoulRenderJNI.getInstance().setFaceInfo(i, fArr, i2, fArr2, fArr3, i3);
+    public static int setFaceInfo(int index, float[] faceInfo, int faceInfoSize, float[] eyeInfo, float[] rotateMatrix, int borderSize) {
+        return SoulRenderJNI.getInstance().setFaceInfo(index, faceInfo, faceInfoSize, eyeInfo, rotateMatrix, borderSize);
     }
 
-    public static void destroyItem(int i) {
-        SoulRenderJNI.getInstance().destroyItem(i);
+    public static void destroyItem(int itemid) {
+        SoulRenderJNI.getInstance().destroyItem(itemid);
     }
 
     public static void clearFaces() {
@@ -107,7 +107,7 @@ public class RenderWrapper {
      * The four payload points are flattened in x0,y0,x1,y1,x2,y2,x3,y3 order into the 8-float
      * array that sendTouchEvent takes.
      */
-    public static int sendTouchEvent(int[] iArr, int i, int i2, SoulRenderType.BaseRenderEvent baseRenderEvent) {
+    public static int sendTouchEvent(int[] handles, int size, int event, SoulRenderType.BaseRenderEvent baseRenderEvent) {
         SoulRenderType.ResultEvent result = baseRenderEvent.toResult();
         float[] fArr = new float[8];
         fArr[0] = result.payload.x0;
@@ -118,103 +118,103 @@ public class RenderWrapper {
         fArr[5] = result.payload.y2;
         fArr[6] = result.payload.x3;
         fArr[7] = result.payload.y3;
-        return SoulRenderJNI.getInstance().sendTouchEvent(iArr, i, i2, result.subType, result.x, result.y, result.state, result.flags, fArr);
+        return SoulRenderJNI.getInstance().sendTouchEvent(handles, size, event, result.subType, result.x, result.y, result.state, result.flags, fArr);
     }
 
-    public static int sendEffectEvent(int[] iArr, int i, int i2) {
-        return SoulRenderJNI.getInstance().sendEffectEvent(iArr, i, i2);
+    public static int sendEffectEvent(int[] input, int arrayCount, int bFilterChange) {
+        return SoulRenderJNI.getInstance().sendEffectEvent(input, arrayCount, bFilterChange);
     }
 
-    public static int beginTakingPhoto(int[] iArr, int i, SoulRenderType.IVoidCallback iVoidCallback) {
-        return SoulRenderJNI.getInstance().takePhotoBegin(iArr, i, iVoidCallback);
+    public static int beginTakingPhoto(int[] takePhotoPreviewTags, int takePhotoFtStartOffset, SoulRenderType.IVoidCallback iVoidCallback) {
+        return SoulRenderJNI.getInstance().takePhotoBegin(takePhotoPreviewTags, takePhotoFtStartOffset, iVoidCallback);
     }
 
     public static int getFaceCount() {
         return SoulRenderJNI.getInstance().getFaceCount();
     }
 
-    public static String[] queryDetectRequirements(int[] iArr, int i) {
-        return SoulRenderJNI.getInstance().queryDetectRequirements(iArr, i);
+    public static String[] queryDetectRequirements(int[] outputRequirementSize, int extraSpaceSize) {
+        return SoulRenderJNI.getInstance().queryDetectRequirements(outputRequirementSize, extraSpaceSize);
     }
 
-    public static int getFaceInfo(int i, String str, float[] fArr, int i2) {
-        return SoulRenderJNI.getInstance().getFaceInfo(i, str, fArr, i2);
+    public static int getFaceInfo(int index, String key, float[] buffer, int bufferSize) {
+        return SoulRenderJNI.getInstance().getFaceInfo(index, key, buffer, bufferSize);
     }
 
-    public static String[] getFaceTags(int i, String str) {
-        return SoulRenderJNI.getInstance().getFaceTags(i, str);
+    public static String[] getFaceTags(int index, String faceTags) {
+        return SoulRenderJNI.getInstance().getFaceTags(index, faceTags);
     }
 
-    public static int registerModel(String str, String str2) {
-        return SoulRenderJNI.getInstance().registerModel(str, str2);
+    public static int registerModel(String modelName, String buffer) {
+        return SoulRenderJNI.getInstance().registerModel(modelName, buffer);
     }
 
-    public static int loadAIModel(String str) {
-        return SoulRenderJNI.getInstance().loadAIModel(str);
+    public static int loadAIModel(String modelName) {
+        return SoulRenderJNI.getInstance().loadAIModel(modelName);
     }
 
-    public static int releaseAIModel(String str) {
-        return SoulRenderJNI.getInstance().releaseAIModel(str);
+    public static int releaseAIModel(String modelName) {
+        return SoulRenderJNI.getInstance().releaseAIModel(modelName);
     }
 
-    public static int loadAIModelWithKey(String str, String str2) {
-        return SoulRenderJNI.getInstance().loadAIModel(str, str2);
+    public static int loadAIModelWithKey(String modelName, String buffer) {
+        return SoulRenderJNI.getInstance().loadAIModel(modelName, buffer);
     }
 
-    public static int isAIModelLoaded(String str) {
-        return SoulRenderJNI.getInstance().isAIModelLoaded(str);
+    public static int isAIModelLoaded(String modelName) {
+        return SoulRenderJNI.getInstance().isAIModelLoaded(modelName);
     }
 
-    public static int getAIModelParamFloats(String str, String str2, float[] fArr, int i) {
-        return SoulRenderJNI.getInstance().AIModelGetParamfv(str, str2, fArr, i);
+    public static int getAIModelParamFloats(String modelName, String paramName, float[] buffer, int bufferSize) {
+        return SoulRenderJNI.getInstance().AIModelGetParamfv(modelName, paramName, buffer, bufferSize);
     }
 
-    public static int setAIModelParamDoubles(String str, String str2, double[] dArr, int i) {
-        return SoulRenderJNI.getInstance().AIModelSetParamdv(str, str2, dArr, i);
+    public static int setAIModelParamDoubles(String modelName, String paramName, double[] buffer, int bufferSize) {
+        return SoulRenderJNI.getInstance().AIModelSetParamdv(modelName, paramName, buffer, bufferSize);
     }
 
-    public static int getAIModelParamDoubles(String str, String str2, double[] dArr, int i) {
-        return SoulRenderJNI.getInstance().AIModelGetParamdv(str, str2, dArr, i);
+    public static int getAIModelParamDoubles(String modelName, String paramName, double[] buffer, int bufferSize) {
+        return SoulRenderJNI.getInstance().AIModelGetParamdv(modelName, paramName, buffer, bufferSize);
     }
 
-    public static void setFilterFromFolder(String str) {
-        SoulRenderJNI.getInstance().setFilterWithContentsOfFolder(str);
+    public static void setFilterFromFolder(String filterDir) {
+        SoulRenderJNI.getInstance().setFilterWithContentsOfFolder(filterDir);
     }
 
-    public static void setFilterWithName(String str, float f) {
-        SoulRenderJNI.getInstance().setFilterWithName(str, f);
+    public static void setFilterWithName(String filterZipPath, float strength) {
+        SoulRenderJNI.getInstance().setFilterWithName(filterZipPath, strength);
     }
 
-    public static int addItemFromFolder(String str) {
-        return SoulRenderJNI.getInstance().itemWithContentsOfFolder(str);
+    public static int addItemFromFolder(String filterDir) {
+        return SoulRenderJNI.getInstance().itemWithContentsOfFolder(filterDir);
     }
 
-    public static int addItemWithName(String str, float f) {
-        return SoulRenderJNI.getInstance().itemWithName(str, f);
+    public static int addItemWithName(String filterZipPath, float strength) {
+        return SoulRenderJNI.getInstance().itemWithName(filterZipPath, strength);
     }
 
     public static void destroyAllItems() {
         SoulRenderJNI.getInstance().destroyAllItems();
     }
 
-    public static int detectFaces(byte[] bArr, int i, int i2, String str) {
-        return SoulRenderJNI.getInstance().detect(bArr, i, i2, str);
+    public static int detectFaces(byte[] buffer, int width, int height, String imageFmt) {
+        return SoulRenderJNI.getInstance().detect(buffer, width, height, imageFmt);
     }
 
-    public static int detectFaces(byte[] bArr, int i, int i2, int[] iArr, int i3) {
-        return SoulRenderJNI.getInstance().detect(bArr, i, i2, iArr, i3);
+    public static int detectFaces(byte[] buffer, int width, int height, int[] imageOrientations, int stride) {
+        return SoulRenderJNI.getInstance().detect(buffer, width, height, imageOrientations, stride);
     }
 
-    public static int detectFacesOnce(byte[] bArr, int i, int i2, String str) {
-        return SoulRenderJNI.getInstance().detectOnce(bArr, i, i2, str);
+    public static int detectFacesOnce(byte[] buffer, int width, int height, String imageFmt) {
+        return SoulRenderJNI.getInstance().detectOnce(buffer, width, height, imageFmt);
     }
 
-    public static int translateBytes(byte[] bArr, int i, int i2, byte[] bArr2, String str) {
-        return SoulRenderJNI.getInstance().translate(bArr, i, i2, bArr2, str);
+    public static int translateBytes(byte[] src, int srcWidth, int srcHeight, byte[] dst, String facetag) {
+        return SoulRenderJNI.getInstance().translate(src, srcWidth, srcHeight, dst, facetag);
     }
 
-    public static int resizeImageBuffer(byte[] bArr, int i, int i2, byte[] bArr2, int i3, int i4) {
-        return SoulRenderJNI.getInstance().resizeImage(bArr, i, i2, bArr2, i3, i4);
+    public static int resizeImageBuffer(byte[] src, int srcWidth, int srcHeight, byte[] dstBuff, int dstWidth, int dstHeight) {
+        return SoulRenderJNI.getInstance().resizeImage(src, srcWidth, srcHeight, dstBuff, dstWidth, dstHeight);
     }
 
     public static String getPhotoRootPath(){
