@@ -213,7 +213,7 @@ public class SmileyText {
             return new SpannableString("");
         }
         Spannable spannable = spanFactory.newSpannable(text);
-        // Image emoji get emojiMargin + 10 px, while e_2.a receives emojiMargin unchanged.
+        // Image emoji get emojiMargin + 10 px, while EmojiManager.replaceWithImages receives emojiMargin unchanged.
         applyImageSpans(context, spannable, emojiMargin + defaultEmojiSize);
         EmojiManager.getInstance().replaceWithImages(context, spannable, emojiMargin, emojiMargin);
         return spannable;

@@ -250,7 +250,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
 
         int position = layoutParams.getViewAdapterPosition();
 
-        // Under j() the first span is padded on the left and the last on the right. Under k() top
+        // Under canScrollHorizontally() the first span is padded on the left and the last on the right. Under canScrollVertically() top
         // and bottom are used instead. Middle items get an empty rect.
         if (layoutManager.canScrollHorizontally()) {
 
@@ -261,7 +261,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
                 rect.set(0, 0, getItemPadding(view), 0); // 项目位于中心
             }
 
-            // The center view is reported on every offset pass under j() only.
+            // The center view is reported on every offset pass under canScrollHorizontally() only.
             itemScrolledListener.onCenterView(findSnapView(layoutManager));
         } else if (layoutManager.canScrollVertically()) {
             if (isInFirstSpan(position)) {
@@ -302,7 +302,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
             detachRecyclerView(this.recyclerView);
         }
 
-        // Any exception from super.b is dropped, so the field below is still assigned and the
+        // Any exception from super.attachToRecyclerView is dropped, so the field below is still assigned and the
         // listeners still attach.
         try {
             super.attachToRecyclerView(recyclerView);
@@ -324,7 +324,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
 
         int distanceToCurrentViewCenter = distanceToCenter(view);
 
-        // Only the axis that j() or k() selects gets the distance. The other stays 0.
+        // Only the axis that canScrollHorizontally() or canScrollVertically() selects gets the distance. The other stays 0.
         if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToCurrentViewCenter;
         } else {
@@ -342,7 +342,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
 
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        // k() is checked before j(). With neither, null is returned. Helpers are created once and
+        // canScrollVertically() is checked before canScrollHorizontally(). With neither, null is returned. Helpers are created once and
         // cached per axis.
         if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));

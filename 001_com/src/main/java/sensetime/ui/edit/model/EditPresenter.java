@@ -215,7 +215,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
 
     /**
      * When imageEngine is null the callback is never invoked. The engine frame passes through
-     * operateView.e before it reaches callBack.
+     * operateView.drawEditsOn before it reaches callBack.
      */
     public void fetchFrame(final OperateView operateView, final FastImageProcessingPipeline.OnGetBitmapCallBack callBack) {
         if (imageEngine == null) {
