@@ -34,7 +34,7 @@ public class PickCardLayout extends CardPatternView {
      * Pixels a single move step must exceed before isViewMove is reported. Positions follow every
      * step regardless.
      */
-    public int touchSlop2 = 10;
+    public int moveSlop = 10;
     /**
      * Set by hitTestTagList: the hit tag, or -1 after a miss.
      */
@@ -181,7 +181,7 @@ public class PickCardLayout extends CardPatternView {
                 // touchInside comes from updateTouchInside on down. While it is set, pickView
                 // takes the drag and tags and cards are skipped.
                 if (touchInside) {
-                    if (Math.abs(dx) > touchSlop2 || Math.abs(dy) > touchSlop2) {
+                    if (Math.abs(dx) > moveSlop || Math.abs(dy) > moveSlop) {
                         // operateListener must be set before a drag reaches here; it is not
                         // null-checked.
                         operateListener.isViewMove(event,null);
@@ -190,7 +190,7 @@ public class PickCardLayout extends CardPatternView {
                 }
 
                 if (hitTestTagList(clothTagViews, event) && !touchInside) {
-                    if (Math.abs(dx) > touchSlop2 || Math.abs(dy) > touchSlop2) {
+                    if (Math.abs(dx) > moveSlop || Math.abs(dy) > moveSlop) {
                         operateListener.isViewMove(event,clothTagViews.get(tagIndex));
                     }
                     if ((clothTagViews.size() - 1) < tagIndex) {
