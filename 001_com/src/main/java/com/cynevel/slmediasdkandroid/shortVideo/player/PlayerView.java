@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import com.cynevel.slmediasdkandroid.shortVideo.C;
+import com.cynevel.slmediasdkandroid.shortVideo.ShortVideoConstants;
 import com.cynevel.slmediasdkandroid.shortVideo.photoAlbum.interfaces.OnSurfaceTextureListener;
 import com.cynevel.slmediasdkandroid.shortVideo.photoAlbum.interfaces.OnUpdateListener;
 import com.cynevel.slmediasdkandroid.shortVideo.renderer.filter.GlFilter;
@@ -153,7 +153,7 @@ public class PlayerView extends GLTextureView {
         player.setOnUpdateListener(listener);
     }
 
-    public void setPlayerType(@C.PLAYER_TYPE int playerType, IFrameCallback callback) {
+    public void setPlayerType(@ShortVideoConstants.PLAYER_TYPE int playerType, IFrameCallback callback) {
         // 1 builds a PicturePlayer and 0 a MediaPlayer; any other value leaves the current player
         // unchanged.
         if (playerType == 1) {

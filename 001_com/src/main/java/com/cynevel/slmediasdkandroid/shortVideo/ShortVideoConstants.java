@@ -3,7 +3,7 @@ package com.cynevel.slmediasdkandroid.shortVideo;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-public class C {
+public class ShortVideoConstants {
     /**
      * Marker annotation with no members, kept only in source.
      */
