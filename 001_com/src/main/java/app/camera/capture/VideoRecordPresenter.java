@@ -685,7 +685,7 @@ public class VideoRecordPresenter extends BasePresenter<IView, EffectManager> im
             // one-second tick counts as 0 and is reported as unsuccessful, not delivered.
             if (videoDuration < 1000) {
                 //视频不足1秒
-                RxUtils.emitTrue(var -> ((IView) view).stopRecord(false));
+                RxUtils.emitTrue(var -> view.stopRecord(false));
             } else {
                 VideoResult videoResult = new VideoResult(videoPath, videoDuration, proportion, recordScene, null);
                 view.takeVideoFinish(videoResult);
