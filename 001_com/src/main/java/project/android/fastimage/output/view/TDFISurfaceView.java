@@ -263,19 +263,19 @@ public class TDFISurfaceView extends SurfaceView implements GLTextureInputRender
             float bottom = getBottom() - getTop();
             float normalizedX = motionEvent.getX() / right;
             float normalizedY = motionEvent.getY() / bottom;
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 if (surfaceViewTarget.handleTouch(motionEvent, 0, normalizedX, normalizedY)) {
                     return true;
                 }
-            } else if (motionEvent.getAction() == 2) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 if (surfaceViewTarget.handleTouch(motionEvent, 1, normalizedX, normalizedY)) {
                     return true;
                 }
-            } else if (motionEvent.getAction() == 1) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (surfaceViewTarget.handleTouch(motionEvent, 2, normalizedX, normalizedY)) {
                     return true;
                 }
-            } else if (motionEvent.getAction() == 3 && surfaceViewTarget.handleTouch(motionEvent, 3, normalizedX, normalizedY)) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL && surfaceViewTarget.handleTouch(motionEvent, 3, normalizedX, normalizedY)) {
                 return true;
             }
         }

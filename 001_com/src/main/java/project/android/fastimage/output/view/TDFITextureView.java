@@ -208,19 +208,19 @@ public class TDFITextureView extends TextureView implements GLTextureInputRender
             float bottom = getBottom() - getTop();
             float normalizedX = motionEvent.getX() / right;
             float normalizedY = motionEvent.getY() / bottom;
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 if (textureViewTarget.handleTouch(motionEvent, 0, normalizedX, normalizedY)) {
                     return true;
                 }
-            } else if (motionEvent.getAction() == 2) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 if (textureViewTarget.handleTouch(motionEvent, 1, normalizedX, normalizedY)) {
                     return true;
                 }
-            } else if (motionEvent.getAction() == 1) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (textureViewTarget.handleTouch(motionEvent, 2, normalizedX, normalizedY)) {
                     return true;
                 }
-            } else if (motionEvent.getAction() == 3 && textureViewTarget.handleTouch(motionEvent, 3, normalizedX, normalizedY)) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL && textureViewTarget.handleTouch(motionEvent, 3, normalizedX, normalizedY)) {
                 return true;
             }
         }
