@@ -9,10 +9,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import app.camera.sticker.GifEncoder2;
+import app.camera.sticker.AnimatedGifEncoder;
 
 /**
- * Stand-in for the native GIF encoder library: hands each frame on to the app's own GifEncoder2,
+ * Stand-in for the native GIF encoder library: hands each frame on to the app's own AnimatedGifEncoder,
  * writing to the given file or Uri.
  */
 public class GifEncoder {
@@ -21,7 +21,7 @@ public class GifEncoder {
     }
 
     public final Context context;
-    public GifEncoder2 encoder;
+    public AnimatedGifEncoder encoder;
     public OutputStream out;
     public boolean started;
 
@@ -42,7 +42,7 @@ public class GifEncoder {
     }
 
     private void open(OutputStream out) {
-        encoder = new GifEncoder2();
+        encoder = new AnimatedGifEncoder();
         this.out = new BufferedOutputStream(out);
         started = false;
     }

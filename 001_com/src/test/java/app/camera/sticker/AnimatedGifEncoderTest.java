@@ -23,7 +23,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BackEndTest.App.class)
-public class GifEncoder2Test {
+public class AnimatedGifEncoderTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -37,7 +37,7 @@ public class GifEncoder2Test {
         white.eraseColor(Color.WHITE);
         File gif = new File(folder.getRoot(), "out.gif");
 
-        new GifEncoder2().encodeGif(gif.getPath(), Arrays.asList(red, white));
+        new AnimatedGifEncoder().encodeGif(gif.getPath(), Arrays.asList(red, white));
 
         byte[] b = Files.readAllBytes(gif.toPath());
         assertEquals("GIF89a", new String(b, 0, 6, "US-ASCII"));

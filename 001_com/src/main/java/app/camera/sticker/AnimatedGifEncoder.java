@@ -12,7 +12,7 @@ import java.util.List;
 import app.log.Logger;
 import app.media.storage.MediaFiles;
 
-public class GifEncoder2 {
+public class AnimatedGifEncoder {
     public int frameDelay = 0;
 
     public OutputStream out;
