@@ -91,8 +91,7 @@ public class VideoFileUtils {
         }
         // The returned directory is not created here.
         String diskCachePath = Environment.getExternalStorageDirectory().getAbsolutePath() + cacheDirPath;
-        File externalCacheDir = new File(diskCachePath);
-        return externalCacheDir;
+        return new File(diskCachePath);
     }
 
     /**

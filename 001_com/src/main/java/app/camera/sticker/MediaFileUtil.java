@@ -585,8 +585,7 @@ public class MediaFileUtil {
     }
 
     public static List<FilterItem> createEmptyFilterList() {
-        List<FilterItem> mResult = new ArrayList<FilterItem>();
-        return mResult;
+        return new ArrayList<FilterItem>();
     }
 
     public static File createImageFile() {
@@ -600,8 +599,7 @@ public class MediaFileUtil {
         // Names have one-second resolution, so two calls within a second yield the same file. Only
         // a File is returned; nothing is created on disk.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
-        File file = new File(imgPath.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
-        return file;
+        return new File(imgPath.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
     }
 
     public static File createImageFileWithExt(String imgFormat) {
@@ -615,8 +613,7 @@ public class MediaFileUtil {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
         // With imgFormat "png" this gives IMG_<millis>_<yyyyMMdd_HHmmss>.png. The millisecond part
         // keeps files made in the same second apart; imgFormat is given without the dot.
-        File file = new File(imgPath.getPath() + File.separator + "IMG_" + System.currentTimeMillis() + "_" + timeStamp + "." + imgFormat);
-        return file;
+        return new File(imgPath.getPath() + File.separator + "IMG_" + System.currentTimeMillis() + "_" + timeStamp + "." + imgFormat);
     }
 
     public static String generateImageName() {
@@ -632,8 +629,7 @@ public class MediaFileUtil {
             }
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
-        File file = new File(imgPath.getPath() + File.separator + "VIDEO_" + timeStamp + ".mp4");
-        return file;
+        return new File(imgPath.getPath() + File.separator + "VIDEO_" + timeStamp + ".mp4");
     }
 
     public static String generateVideoName() {

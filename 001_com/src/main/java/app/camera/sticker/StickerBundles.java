@@ -224,8 +224,7 @@ public class StickerBundles {
     public static String getLocalMd5(String url) {
         File file = getBundleFile(url);
         if (file.exists()) {
-            String fileMd5 = computeFileMd5(file);
-            return fileMd5;
+            return computeFileMd5(file);
         }
         return null;
     }

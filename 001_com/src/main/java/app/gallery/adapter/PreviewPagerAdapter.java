@@ -100,8 +100,7 @@ public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
         }
         // Video entries get a player page. Any other photo is previewed as an image.
         if (photos.get(position).getType() == MediaType.VIDEO) {
-            VideoPlayerFragment fragment = VideoPlayerFragment.newInstance(photos.get(position).getPath(), false, false);
-            return fragment;
+            return VideoPlayerFragment.newInstance(photos.get(position).getPath(), false, false);
         }
         return ImagePreviewFragment.newExpressionInstance(photos.get(position).getPath(), original);
     }

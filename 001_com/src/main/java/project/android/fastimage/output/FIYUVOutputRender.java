@@ -66,8 +66,7 @@ public class FIYUVOutputRender extends BaseFilter implements IFastImageVideoTarg
             }
         }
         String logString = "convert YUV frame takes time:" + (System.nanoTime() - benchmarkTimeStamp) / 1000000  + "ms";
-        int a = getWidth()* getHeight()*3/2;
-        return a;
+        return getWidth()* getHeight()*3/2;
     }
 
     /**

@@ -218,8 +218,7 @@ public class SoulRenderType {
 
         @Override
         public ResultEvent toResult(){
-            ResultEvent result = super.toResult();
-            return result;
+            return super.toResult();
 
         }
     }
