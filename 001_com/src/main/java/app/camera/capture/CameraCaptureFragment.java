@@ -164,9 +164,9 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
             if (!recording) {
                 return;
             }
-            ((VideoRecordPresenter) presenter).setMaxDuration(10000);
+            presenter.setMaxDuration(10000);
             animateRecordButtonScale(true);
-            ((VideoRecordPresenter) presenter).startRecording(recordButton);
+            presenter.startRecording(recordButton);
         }
     };
 
@@ -213,16 +213,16 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
         });
         viewHelper.getView(R.id.tvSize).setOnClickListener(v -> {
             //改变比例
-            captureMode = ((VideoRecordPresenter) presenter).proportion;
+            captureMode = presenter.proportion;
 
             // Only photo mode saves the current proportion. selectTab uses it when returning to
             // photo.
-            if (((VideoRecordPresenter) presenter).recordType == 0) {
+            if (presenter.recordType == 0) {
                 lastTab = captureMode;
             }
             // The button stays disabled until switchProportion finishes the change.
             recordButton.setEnabled(false);
-            ((VideoRecordPresenter) presenter).toggleProportion();
+            presenter.toggleProportion();
 
         });
         bindClick(R.id.tvFilter, v -> {
@@ -235,7 +235,7 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
 
         });
         bindClick(R.id.ivFlash, v -> {
-            ((VideoRecordPresenter) presenter).switchFlash();
+            presenter.switchFlash();
         });
 
         bindClick(R.id.ivClose, v -> {
@@ -252,8 +252,8 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
             // The sticker tab moves to the front camera 500 ms after opening if the back camera is
             // active.
             new Handler().postDelayed(() -> {
-                if (!((VideoRecordPresenter) presenter).isFrontCamera()){
-                    ((VideoRecordPresenter) presenter).switchCamera();
+                if (!presenter.isFrontCamera()){
+                    presenter.switchCamera();
                 }
             }, 500);
         });
@@ -265,26 +265,26 @@ public class CameraCaptureFragment extends BaseEditActivity<VideoRecordPresenter
 
             @Override
             public void onFilterClick(FilterParams params) {
-                ((VideoRecordPresenter) presenter).applyFilter(params);
+                presenter.applyFilter(params);
             }
 
             @Override
             public void onBeautifyClick(BeautifyParams params, int progress) {
 
-                ((VideoRecordPresenter) presenter).applyBeautify(params);
+                presenter.applyBeautify(params);
 
             }
 
             @Override
             public void onBeautifyNumChange(int num) {
-                ((VideoRecordPresenter) presenter).beautifyNum = num;
+                presenter.beautifyNum = num;
             }
         });
         stickerView.setOnItemClick((itemView, params) -> {
             // The sticker id "stop" clears effects instead of applying a sticker. isEmpty guards a
             // null id.
             if (!TextUtils.isEmpty(params.id) && params.id.equals("stop")) {
-                ((VideoRecordPresenter) presenter).clearEffects(false);
+                presenter.clearEffects(false);
             } else {
                 stickerParams = params;
                 presenter.applySticker(itemView, params);
