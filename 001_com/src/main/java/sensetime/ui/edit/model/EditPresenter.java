@@ -86,7 +86,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
         RxUtils.emitTrueDefault(s -> {
             BitmapUtils.saveBitmap(new File(mediaFile.getPath()), bitmap, 1024);
             RxUtils.emitTrue(s1 -> {
-                ((IView) view).finishEdit(mediaFile.getPath());
+                view.finishEdit(mediaFile.getPath());
             });
         });
     }
@@ -244,7 +244,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
         }
         imageEngine = new SLMediaImageEngine((Context) view, operateView.getBgImageView());
         // Filter results are forwarded to the view's onFilterComplete.
-        imageEngine.setImageCallback(bitmap -> ((IView) view).onFilterComplete(bitmap));
+        imageEngine.setImageCallback(bitmap -> view.onFilterComplete(bitmap));
     }
 
     /**
@@ -320,10 +320,10 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
             // applied at full strength 1.0.
             if (item.filterbmg == null) {
                 imageEngine.setSLREFilter(item.nameEN);
-                imageEngine.setImageCallback(bitmap -> ((IView) view).onFilterComplete(bitmap));
+                imageEngine.setImageCallback(bitmap -> view.onFilterComplete(bitmap));
             } else {
                 imageEngine.setSLFilter(item.filterbmg, 1.0f);
-                imageEngine.setImageCallback(bitmap -> ((IView) view).onFilterComplete(bitmap));
+                imageEngine.setImageCallback(bitmap -> view.onFilterComplete(bitmap));
             }
         }
         currentFilter = item;
