@@ -343,8 +343,8 @@ public class PickCardLayout extends CardPatternView {
         tag1.setText(label);
         clothTagViews.add(view);
 
-        View point = (View) view.findViewById(R.id.v_point);
-        View point1 = (View) view.findViewById(R.id.v_point1);
+        View point = view.findViewById(R.id.v_point);
+        View point1 = view.findViewById(R.id.v_point1);
         // Each tag has two label and point pairs. Tapping a point swaps which pair is visible.
         point.setOnClickListener(new OnClickListener() {
             @Override
