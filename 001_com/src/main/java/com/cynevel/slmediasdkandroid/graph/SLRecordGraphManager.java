@@ -791,12 +791,12 @@ public class SLRecordGraphManager extends SLBaseGraphManager implements IAvWrite
                 renderer.onCheekVSelected(0.3f);
                 renderer.onIntensityMouthSelected(0.6f);
             } else {
-                float cheekThinvFingal = cheekThinv / 100f * 0.6f;
-                float cheekThinvFingal1 = cheekThinv / 100f * 0.6f;
-                float cheekThinvFingal2 = 0.5f + cheekThinv / 100f * 0.2f;
-                renderer.onCheekThinningSelected(cheekThinvFingal);
-                renderer.onCheekVSelected(cheekThinvFingal1);
-                renderer.onIntensityMouthSelected(cheekThinvFingal2);
+                float cheekThinning = cheekThinv / 100f * 0.6f;
+                float cheekV = cheekThinv / 100f * 0.6f;
+                float mouthIntensity = 0.5f + cheekThinv / 100f * 0.2f;
+                renderer.onCheekThinningSelected(cheekThinning);
+                renderer.onCheekVSelected(cheekV);
+                renderer.onIntensityMouthSelected(mouthIntensity);
             }
         }
     }
