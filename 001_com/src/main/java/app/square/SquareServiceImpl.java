@@ -37,7 +37,7 @@ public class SquareServiceImpl implements SquareService {
      */
     private void sendGift(int index, int count, long id, String postAuthorId, NetCallBack back) {
         Commodity commodity = PostGiftCache.commodities.get(index);
-        SquareApiRequests.sendPostGift2(id, postAuthorId, commodity.itemIdentity, count, "ANDROID_POST_DETAIL_GIFT", new SimpleHttpCallback<SendGiftResult>() {
+        SquareApiRequests.sendPostGift(id, postAuthorId, commodity.itemIdentity, count, "ANDROID_POST_DETAIL_GIFT", new SimpleHttpCallback<SendGiftResult>() {
             @Override
             public void onNext(SendGiftResult sendGiftResult) {
                 back.onCallback(true, String.valueOf(sendGiftResult.giveCount));
@@ -84,7 +84,7 @@ public class SquareServiceImpl implements SquareService {
     public String getPostGiftUrl(int index) {
         String iconUrl;
         if (ListUtils.isEmpty(PostGiftCache.commodities)) {
-            SquareApiRequests.getPostGiftList2(new SimpleHttpCallback<List<Commodity>>() {
+            SquareApiRequests.getPostGiftList(new SimpleHttpCallback<List<Commodity>>() {
                 @Override
                 public void onNext(List<Commodity> commodityList) {
                     if (ListUtils.isEmpty(commodityList)) {
@@ -144,7 +144,7 @@ public class SquareServiceImpl implements SquareService {
         if (ListUtils.isEmpty(PostGiftCache.commodities)) {
             // The gift is sent only after the list loads, and only if the index fits the fetched
             // list.
-            SquareApiRequests.getPostGiftList2(new SimpleHttpCallback<List<Commodity>>() {
+            SquareApiRequests.getPostGiftList(new SimpleHttpCallback<List<Commodity>>() {
                 @Override
                 public void onNext(List<Commodity> commodityList) {
                     if (ListUtils.isEmpty(commodityList)) {

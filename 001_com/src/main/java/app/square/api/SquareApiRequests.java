@@ -44,7 +44,7 @@ public class SquareApiRequests {
      * @param tagId    标签ID
      * @param callback
      */
-    public static void followTag2(long tagId, SimpleHttpCallback<Object> callback) {
+    public static void followTag(long tagId, SimpleHttpCallback<Object> callback) {
         ISquareApi api = ApiManager.createService(ISquareApi.class);
         ApiManager.requestWithCallback(api.followTag(tagId), callback);
     }
@@ -88,7 +88,7 @@ public class SquareApiRequests {
      * @param pageCursor 分页
      * @param callback
      */
-    public static void getFocusedPosts2(String pageCursor, SimpleHttpCallback<FocusBean> callback) {
+    public static void getFocusedPosts(String pageCursor, SimpleHttpCallback<FocusBean> callback) {
         ISquareApi api = ApiManager.createService(ISquareApi.class);
         Map<String, Object> map = new HashMap<>();
         // A null or empty cursor leaves the key out, so the request carries no pageCursor at all.
@@ -99,7 +99,7 @@ public class SquareApiRequests {
     }
 
 
-    public static void getActivityTag2(Map<String, Object> param, SimpleHttpCallback<TagPost> callback) {
+    public static void getActivityTag(Map<String, Object> param, SimpleHttpCallback<TagPost> callback) {
         ISquareApi api = ApiManager.createService(ISquareApi.class);
         ApiManager.requestWithCallback(api.getActivityTag(param), callback);
     }
@@ -110,7 +110,7 @@ public class SquareApiRequests {
      * @param param
      * @param callback
      */
-    public static void getRecentPosts2(Map<String, Object> param, SimpleHttpCallback<RecommendPost> callback) {
+    public static void getRecentPosts(Map<String, Object> param, SimpleHttpCallback<RecommendPost> callback) {
         ISquareApi api = ApiManager.createService(ISquareApi.class);
         ApiManager.requestWithCallback(api.getRecentPosts(param), callback);
     }
@@ -232,7 +232,7 @@ public class SquareApiRequests {
      *
      * @param callback
      */
-    public static void getPostGiftList2(SimpleHttpCallback<List<Commodity>> callback) {
+    public static void getPostGiftList(SimpleHttpCallback<List<Commodity>> callback) {
         ISquareApi api = ApiManager.createService(ISquareApi.class);
         ApiManager.requestWithCallback(api.getPostGiftList(), callback);
     }
@@ -243,7 +243,7 @@ public class SquareApiRequests {
      *
      * @param callback
      */
-    public static void getPostGiftDetail2(SimpleHttpCallback<PostGiftInfo> callback) {
+    public static void getPostGiftDetail(SimpleHttpCallback<PostGiftInfo> callback) {
         ISquareApi api = ApiManager.createService(ISquareApi.class);
         ApiManager.requestWithCallback(api.getPostGiftDetail(), callback);
     }
@@ -254,10 +254,10 @@ public class SquareApiRequests {
      *
      * @param callback
      */
-    public static void sendPostGift2(long postId, String gift, String count, int userId, String reason, SimpleHttpCallback<SendGiftResult> callback) {
+    public static void sendPostGift(long postId, String postAuthorId, String itemIdentity, int itemCount, String sourceCode, SimpleHttpCallback<SendGiftResult> callback) {
         ISquareApi api = ApiManager.createService(ISquareApi.class);
-        // Arguments are passed through unchanged and in the same order. count is sent as a string.
-        ApiManager.requestWithCallback(api.sendPostGift(postId, gift, count, userId, reason), callback);
+        // Arguments are passed through unchanged and in the same order. itemCount is sent as a string.
+        ApiManager.requestWithCallback(api.sendPostGift(postId, postAuthorId, itemIdentity, itemCount, sourceCode), callback);
     }
 
     /**
@@ -267,7 +267,7 @@ public class SquareApiRequests {
      * @param lastId
      * @param callback
      */
-    public static void searchPosts2(String topic, long lastId, SimpleHttpCallback<List<Post>> callback) {
+    public static void searchPosts(String topic, long lastId, SimpleHttpCallback<List<Post>> callback) {
         // topic must not be null, because URLEncoder.encode throws on null. UTF-8 is a charset
         // every Java platform must support, so the catch is never entered.
         try {
@@ -285,9 +285,9 @@ public class SquareApiRequests {
      * @param query    搜索词
      * @param callback
      */
-    public static void searchTags3(String query, SimpleHttpCallback<List<SearchTag>> callback) {
+    public static void searchTags(String query, SimpleHttpCallback<List<SearchTag>> callback) {
         try {
-            // Same encoding as searchPosts2, so query must also be non-null.
+            // Same encoding as searchPosts, so query must also be non-null.
             query = URLEncoder.encode(query, "UTF-8");
         } catch (UnsupportedEncodingException e) {
 
@@ -349,7 +349,7 @@ public class SquareApiRequests {
      * @param postId
      * @param callback
      */
-    public static void dislikePost2(long postId, SimpleHttpCallback<Object> callback) {
+    public static void dislikePost(long postId, SimpleHttpCallback<Object> callback) {
         ISquareApi api = ApiManager.createService(ISquareApi.class);
         ApiManager.requestWithCallback(api.dislikePost(postId), callback);
     }

@@ -124,7 +124,7 @@ abstract class PostDislikeHandler(
                         }
                     })
             } else if (text == ResourceUtils.getString(R.string.square_dislike)) {
-                SquareApiRequests.dislikePost2(
+                SquareApiRequests.dislikePost(
                     post.id,
                     object : SimpleHttpCallback<Any>() {
                         // On failure the post is left in place.

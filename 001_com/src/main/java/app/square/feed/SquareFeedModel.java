@@ -100,7 +100,7 @@ public class SquareFeedModel implements IModel {
             cursor = chooseNonEmpty(cursor, lastCursor);
         }
         // The lambda reads the cursor field when the request starts, not when this method returns.
-        return Observable.create(emitter -> SquareApiRequests.getFocusedPosts2(cursor, new FocusPostsCallback(this, refresh, posts, emitter)));
+        return Observable.create(emitter -> SquareApiRequests.getFocusedPosts(cursor, new FocusPostsCallback(this, refresh, posts, emitter)));
     }
 
     /**
@@ -140,7 +140,7 @@ public class SquareFeedModel implements IModel {
         if (!refresh && !ListUtils.isEmpty(posts) && (Post) posts.get(posts.size() - 1) != null && !TextUtils.isEmpty(extValue)) {
             params.put("extValue", extValue);
         }
-        return Observable.create(emitter -> SquareApiRequests.getRecentPosts2(params, new RecommendPostCallback(this, refresh, posts, emitter)));
+        return Observable.create(emitter -> SquareApiRequests.getRecentPosts(params, new RecommendPostCallback(this, refresh, posts, emitter)));
     }
 
     /**

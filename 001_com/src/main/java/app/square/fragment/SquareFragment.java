@@ -125,7 +125,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        SquareApiRequests.getPostGiftList2(new SimpleHttpCallback<List<Commodity>>() {
+        SquareApiRequests.getPostGiftList(new SimpleHttpCallback<List<Commodity>>() {
             @Override
             public void onNext(List<Commodity> commodities) {
                 // An empty result leaves the previously cached gift list in place.

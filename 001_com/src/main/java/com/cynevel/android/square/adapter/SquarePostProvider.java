@@ -1564,7 +1564,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
      */
     private void bindGiftInfo(PostHolder holder, Post post) {
         if (ListUtils.isEmpty(PostGiftCache.commodities)) {
-            SquareApiRequests.getPostGiftList2(new SimpleHttpCallback<List<Commodity>>() {
+            SquareApiRequests.getPostGiftList(new SimpleHttpCallback<List<Commodity>>() {
                 @Override
                 public void onNext(List<Commodity> data) {
                     if (!ListUtils.isEmpty(data)) {
@@ -1882,7 +1882,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
          * request is in flight. Error code 11001 opens the recharge flow before the toast.
          */
         private void sendGift(Post post, int position) {
-            SquareApiRequests.sendPostGift2(post.id, post.authorId, PostGiftCache.commodities.get(0).itemIdentity, position, getGiftSource(), new SimpleHttpCallback<SendGiftResult>() {
+            SquareApiRequests.sendPostGift(post.id, post.authorId, PostGiftCache.commodities.get(0).itemIdentity, position, getGiftSource(), new SimpleHttpCallback<SendGiftResult>() {
                 @Override
                 public void onNext(SendGiftResult data) {
                     if (post.postInteractionInfoModel != null) {
@@ -1992,7 +1992,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
             Post post = (Post) getItem();
             if (post == null || post.id <= 0 || TextUtils.isEmpty(post.authorId)) return;
             if (ListUtils.isEmpty(PostGiftCache.commodities)) {
-                SquareApiRequests.getPostGiftList2(new SimpleHttpCallback<List<Commodity>>() {
+                SquareApiRequests.getPostGiftList(new SimpleHttpCallback<List<Commodity>>() {
                     @Override
                     public void onNext(List<Commodity> data) {
                         if (!ListUtils.isEmpty(data)) {

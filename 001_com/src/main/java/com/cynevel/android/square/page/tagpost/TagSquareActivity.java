@@ -369,7 +369,7 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
                 runUnfollowAnimation();
                 return;
             }
-            SquareApiRequests.followTag2(tagId, new SimpleHttpCallback<Object>() {
+            SquareApiRequests.followTag(tagId, new SimpleHttpCallback<Object>() {
                 @Override
                 public void onNext(Object data)
                 {

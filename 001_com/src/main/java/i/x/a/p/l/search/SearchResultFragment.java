@@ -282,7 +282,7 @@ public class SearchResultFragment extends BaseMvpFragment {
             }
         }
 
-        SquareApiRequests.searchPosts2(keyword,
+        SquareApiRequests.searchPosts(keyword,
                 lastId, new
                         SimpleHttpCallback<List<Post>>() {
                             @Override
@@ -346,7 +346,7 @@ public class SearchResultFragment extends BaseMvpFragment {
             }
         }
 
-        SquareApiRequests.getActivityTag2(params, new SimpleHttpCallback<TagPost>() {
+        SquareApiRequests.getActivityTag(params, new SimpleHttpCallback<TagPost>() {
             @Override
             public void onNext(TagPost tagPost) {
                 List<Post> postList = tagPost.posts;
@@ -378,7 +378,7 @@ public class SearchResultFragment extends BaseMvpFragment {
     }
 
     private void loadTags(String tagName) {
-        SquareApiRequests.searchTags3(tagName, new
+        SquareApiRequests.searchTags(tagName, new
                 SimpleHttpCallback<List<SearchTag>>() {
                     @Override
                     public void onNext(List<SearchTag> searchTagData) {

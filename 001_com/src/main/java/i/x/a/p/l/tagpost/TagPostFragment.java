@@ -255,7 +255,7 @@ public class TagPostFragment extends BaseMvpFragment {
             params.put("lastPostId", lastPostId);
         }
 
-        SquareApiRequests.getActivityTag2(params, simpleHttpCallback);
+        SquareApiRequests.getActivityTag(params, simpleHttpCallback);
     }
 
 
