@@ -104,7 +104,7 @@ public class CommentUploadManager {
             state = CommentStatus.STATUS_SENDING;
             uploadComment(comment);
         } else {
-            CommentRepository.addComment2(comment, 0L, new IHttpCallback<CommentInfo>() {
+            CommentRepository.addComment(comment, 0L, new IHttpCallback<CommentInfo>() {
                 @Override
                 public void onNext(CommentInfo commentInfo) {
                     comments.remove(comment);

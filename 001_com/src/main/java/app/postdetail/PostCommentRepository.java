@@ -20,21 +20,21 @@ import io.reactivex.Observable;
 public class PostCommentRepository implements IModel {
 
   /**
-   * Sends setVisibility3 with the given visibility and emits true or false depending on the
+   * Sends setVisibility with the given visibility and emits true or false depending on the
    * result.
    */
   public Observable<Boolean> checkPostStatus(final long postId, final int visibility) {
     return Observable.create(
-        emitter -> DetailRepository.setVisibility3(postId, visibility, new PostOperationCallback(this, emitter)));
+        emitter -> DetailRepository.setVisibility(postId, visibility, new PostOperationCallback(this, emitter)));
   }
 
   public Observable<Boolean> updatePost(final PostUpdateRequest postUpdateRequest) {
-    return Observable.create(emitter -> DetailRepository.updatePost2(postUpdateRequest, new PostUpdateCallback(this, emitter)));
+    return Observable.create(emitter -> DetailRepository.updatePost(postUpdateRequest, new PostUpdateCallback(this, emitter)));
   }
 
   public Observable<Boolean> updatePostWithRetry(final PostUpdateRequest postUpdateRequest) {
     // Same request as updatePost; only the callback class differs.
-    return Observable.create(emitter -> DetailRepository.updatePost2(postUpdateRequest, new PostUpdateRetryCallback(this, emitter)));
+    return Observable.create(emitter -> DetailRepository.updatePost(postUpdateRequest, new PostUpdateRetryCallback(this, emitter)));
   }
 
   public Observable<List<CommentInfo>> loadComments(long postId, int pageIndex, int type) {

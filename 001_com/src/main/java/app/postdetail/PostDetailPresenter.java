@@ -528,7 +528,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
      * was queued.
      */
     private void postComment(RequestComment requestComment, CommentInfo fallbackInfo, long postId) {
-        CommentRepository.addComment2(requestComment, postId, new IHttpCallback<CommentInfo>() {
+        CommentRepository.addComment(requestComment, postId, new IHttpCallback<CommentInfo>() {
             @Override
             public void onNext(CommentInfo result) {
                 view.commentSuccess(requestComment, result);
@@ -606,7 +606,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
     }
 
     private void postReply(long commentId, RequestComment requestComment, String state, CommentInfo fallbackInfo) {
-        CommentRepository.addComment2(requestComment, commentId, new IHttpCallback<CommentInfo>() {
+        CommentRepository.addComment(requestComment, commentId, new IHttpCallback<CommentInfo>() {
             @Override
             public void onNext(CommentInfo result) {
                 view.commentSuccess(requestComment, result);

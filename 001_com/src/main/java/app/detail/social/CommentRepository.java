@@ -33,7 +33,7 @@ public class CommentRepository {
         return pendingCommentIds;
     }
 
-    public static void addComment2(RequestComment requestData, long id, IHttpCallback<CommentInfo> iHttpCallback) {
+    public static void addComment(RequestComment requestData, long id, IHttpCallback<CommentInfo> iHttpCallback) {
         ApiManager.requestWithCallback(
                 ApiManager.createService(ICommentApi.class)
                 .addComment(requestData, id), iHttpCallback);

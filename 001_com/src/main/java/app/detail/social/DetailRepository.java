@@ -33,7 +33,7 @@ public class DetailRepository {
                 .getFollowUserList(type, requestBody), iHttpCallback);
     }
 
-    public static void getHotVideos2(Map<String, Object> requestData, SimpleHttpCallback<List<VideoPost>> httpCallback){
+    public static void getHotVideos(Map<String, Object> requestData, SimpleHttpCallback<List<VideoPost>> httpCallback){
         ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class)
                 .getHotVideos(requestData), httpCallback);
     }
@@ -43,7 +43,7 @@ public class DetailRepository {
                     .get(id, fetchFlag), simpleHttpCallback);
     }
 
-    public static void getTagMediaPosts2(String tagName, long lastPostId, SimpleHttpCallback<List<ImgMediaPost>> httpCallback){
+    public static void getTagMediaPosts(String tagName, long lastPostId, SimpleHttpCallback<List<ImgMediaPost>> httpCallback){
         // A null or empty tagName sends nothing, and httpCallback is never called, so the caller
         // gets no reply.
         if(TextUtils.isEmpty(tagName))return;
@@ -55,7 +55,7 @@ public class DetailRepository {
                 .getTagMediaPosts(requestData), httpCallback, false);
     }
 
-    public static void getImgPrePosts2(long postId, long postCTime, String targetUid, String direction, SimpleHttpCallback<List<ImgMediaPost>> httpCallback){
+    public static void getImgPrePosts(long postId, long postCTime, String targetUid, String direction, SimpleHttpCallback<List<ImgMediaPost>> httpCallback){
         Map<String, Object> params = new HashMap<>();
         params.put("postId", postId);
         params.put("postCTime", postCTime);
@@ -67,7 +67,7 @@ public class DetailRepository {
                 .getImgPrePosts(params), httpCallback, false);
     }
 
-    public static void markReadByPostId2(@Query("postId") long postId, IHttpCallback<Object> httpCallback) {
+    public static void markReadByPostId(@Query("postId") long postId, IHttpCallback<Object> httpCallback) {
         ApiManager.requestWithCallbackFlag(ApiManager.createService(IDetailApi.class)
                 .markReadByPostId(postId), httpCallback, false);
     }
@@ -83,12 +83,12 @@ public class DetailRepository {
                 .searchFollowUserList(type, requestBody), iHttpCallback);
     }
 
-    public static void setVisibility3(long postId, int visibility, SimpleHttpCallback<Object> callback){
+    public static void setVisibility(long postId, int visibility, SimpleHttpCallback<Object> callback){
         ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class)
                 .setVisibility(postId, visibility), callback);
     }
 
-    public static void updatePost2(PostUpdateRequest request, SimpleHttpCallback<Object> callback){
+    public static void updatePost(PostUpdateRequest request, SimpleHttpCallback<Object> callback){
         ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class)
                 .updatePost(request), callback);
     }

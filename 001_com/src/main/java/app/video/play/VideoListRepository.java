@@ -17,6 +17,6 @@ public class VideoListRepository extends CommentRepository {
      * request.
      */
     public Observable<List<VideoPost>> fetchVideos(Map<String, Object> body) {
-        return Observable.create(emitter -> DetailRepository.getHotVideos2(body, new VideoListCallback(VideoListRepository.this, emitter)));
+        return Observable.create(emitter -> DetailRepository.getHotVideos(body, new VideoListCallback(VideoListRepository.this, emitter)));
     }
 }

@@ -91,7 +91,7 @@ public class CommentCache {
         //没有图片或者图片为http,https
         if (CollectionUtil.isEmpty(comment.fileModelList) || TextUtils.isEmpty(comment.fileModelList.get(0).url) ||
                 comment.fileModelList.get(0).url.startsWith("http://") || comment.fileModelList.get(0).url.startsWith("https://")){
-            CommentApiService.addComment2(comment, 0, new IHttpCallback<CommentInfo>() {
+            CommentApiService.addComment(comment, 0, new IHttpCallback<CommentInfo>() {
                 @Override
                 public void onNext(CommentInfo value) {
                     //任务完成之后从全局队列删除

@@ -32,7 +32,7 @@ public class CommentApiService {
      */
     public static final ArrayList<Long> inFlightCommentIds = new ArrayList<>();
 
-    public static void addComment2(RequestComment requestComment,long postId, IHttpCallback<CommentInfo> callback) {
+    public static void addComment(RequestComment requestComment,long postId, IHttpCallback<CommentInfo> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(ICommentApi.class).addComment(requestComment,postId), callback);
     }
 

@@ -29,7 +29,7 @@ public class DetailApiService {
     /**
      * params is forwarded as given; nothing is added or checked here.
      */
-    public static void getHotVideos2(Map<String, Object> params, SimpleHttpCallback<List<VideoPost>> callback) {
+    public static void getHotVideos(Map<String, Object> params, SimpleHttpCallback<List<VideoPost>> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class).getHotVideos(params), callback);
     }
 
@@ -37,11 +37,11 @@ public class DetailApiService {
         ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class).get(id, format), callback);
     }
 
-    public static void setVisibility2(long postId, int visibility,SimpleHttpCallback<Object> callback) {
+    public static void setVisibility(long postId, int visibility,SimpleHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class).setVisibility(postId, visibility), callback);
     }
 
-    public static void updatePost2(PostUpdateRequest request, SimpleHttpCallback<Object> callback) {
+    public static void updatePost(PostUpdateRequest request, SimpleHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IDetailApi.class).updatePost(request), callback);
     }
 

@@ -142,7 +142,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
 
 
     private void postCommentWithInfo(RequestComment requestComment, CommentInfo commentInfo, long postId) {
-        app.detail.social.CommentRepository.addComment2(requestComment, postId, new IHttpCallback<CommentInfo>() {
+        app.detail.social.CommentRepository.addComment(requestComment, postId, new IHttpCallback<CommentInfo>() {
             @Override
             public void onNext(CommentInfo ret) {
                 // requestComment.state must be non-null here, or equals throws inside the
@@ -172,7 +172,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
      * 发送评论，附带状态类型
      */
     private void postComment(long postId, RequestComment requestComment, String state, CommentInfo commentInfo) {
-        app.detail.social.CommentRepository.addComment2(requestComment, postId, new IHttpCallback<CommentInfo>() {
+        app.detail.social.CommentRepository.addComment(requestComment, postId, new IHttpCallback<CommentInfo>() {
             @Override
             public void onNext(CommentInfo ret) {
                 // state is the value passed in, so it must be non-null when the response arrives.
