@@ -935,7 +935,7 @@ class PublishPresenter(view: PublishView, model: PublishModel) : BasePresenter<P
      * 获取匿名发的次数，免费权利多少次
      */
     fun loadAnonymousTimes() {
-        PublishRepository.getAnonymousTimes2(object : ErrorToastCallback<PostTimesInfo>() {
+        PublishRepository.getAnonymousTimes(object : ErrorToastCallback<PostTimesInfo>() {
             override fun onNext(t: PostTimesInfo) {
                 // The view may be null by the time the result arrives.
                 view?.enableAnonymous(t.anonymousRemainTimes)

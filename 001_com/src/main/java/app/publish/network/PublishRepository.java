@@ -19,26 +19,26 @@ public class PublishRepository {
 
 
     /* 获取匿名使用次数 */
-    public static void getAnonymousTimes2(IHttpCallback<PostTimesInfo> callback) {
+    public static void getAnonymousTimes(IHttpCallback<PostTimesInfo> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IPublishApi.class).getAnonymousTimes(), callback);
     }
 
     /**
      * The Long result reaches the caller through the callback; nothing is returned.
      */
-    public static void publishPost2(PostRequest request, SimpleHttpCallback<Long> callback) {
+    public static void publishPost(PostRequest request, SimpleHttpCallback<Long> callback) {
         IPublishApi publishApi = ApiManager.createService(IPublishApi.class);
 
         ApiManager.requestWithCallback(publishApi.publishPost(request), callback);
     }
 
     /* getRecTagsList */
-    public static void getRecTagList2(SimpleHttpCallback<List<Tag>> callback) {
+    public static void getRecTagList(SimpleHttpCallback<List<Tag>> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IPublishApi.class).getRecTagList(), callback);
     }
 
     /* add tag */
-    public static void addTag2(String content, SimpleHttpCallback<Object> callback) {
+    public static void addTag(String content, SimpleHttpCallback<Object> callback) {
         ApiManager.requestWithCallback(ApiManager.createService(IPublishApi.class).addTag(content), callback);
     }
 }

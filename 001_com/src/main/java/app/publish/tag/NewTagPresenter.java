@@ -30,7 +30,7 @@ public class NewTagPresenter extends BasePresenter<INewTagFragmentView, IModel> 
 
     // 下载推荐标签
     public void loadRecommendTags(String inputType,String source) {
-        PublishRepository.getRecTagList2(new SimpleHttpCallback<List<com.cynevel.android.middleware.post.Tag>>() {
+        PublishRepository.getRecTagList(new SimpleHttpCallback<List<com.cynevel.android.middleware.post.Tag>>() {
             @Override
             public void onNext(List<com.cynevel.android.middleware.post.Tag> tags) {
                 // A null or empty reply changes nothing. The error row is shown only from onError.

@@ -83,7 +83,7 @@ public class TagCreateFragment extends BaseMvpFragment {
         }
         // The create request is not waited on. The tag is chosen locally whatever the server
         // replies.
-        PublishRepository.addTag2(tag, new SimpleHttpCallback<Object>() {
+        PublishRepository.addTag(tag, new SimpleHttpCallback<Object>() {
             @Override
             public void onNext(Object o) {
             }

@@ -351,7 +351,7 @@ public class PublishPostService extends Service {
         // The request is stored as sending before the network call, so it survives a failed or
         // interrupted publish.
         PostDraftStore.saveRequest(postRequest);
-        PublishRepository.publishPost2(postRequest, new SimpleHttpCallback<Long>() {
+        PublishRepository.publishPost(postRequest, new SimpleHttpCallback<Long>() {
             @Override
             public void onNext(Long id) {
                 idle = true;
