@@ -40,7 +40,7 @@ public class SearchRecordAdapter extends RecyclerArrayAdapter<String> {
                 setOnClickListener(R.id.img_delete_search_record, view -> {
                     switch (mode) {
                         case 0:
-                            SearchRecordDao.deletePost2(record);
+                            SearchRecordDao.deletePost(record);
                             break;
                         case 1:
                             SearchRecordDao.deletePrivacyTag(record);
@@ -58,10 +58,10 @@ public class SearchRecordAdapter extends RecyclerArrayAdapter<String> {
         List<String> records = null;
         switch (mode) {
             case 0:
-                records = SearchRecordDao.queryPostKeywords2();
+                records = SearchRecordDao.queryPostKeywords();
                 break;
             case 1:
-                records = SearchRecordDao.queryPrivacyTagKeywords2();
+                records = SearchRecordDao.queryPrivacyTagKeywords();
                 break;
             default:
                 break;

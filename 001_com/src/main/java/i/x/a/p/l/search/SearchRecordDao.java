@@ -35,7 +35,7 @@ public class SearchRecordDao {
     }
 
 
-    public static List<String> queryPrivacyTagKeywords2() {
+    public static List<String> queryPrivacyTagKeywords() {
         DatabaseManager dbManager = DatabaseManager.getInstance();
         SQLiteDatabase database = dbManager.open();
         // Newest first by "ts". The adapter keeps the first three, so this order decides which
@@ -78,7 +78,7 @@ public class SearchRecordDao {
     }
 
 
-    public static List<String> queryPostKeywords2() {
+    public static List<String> queryPostKeywords() {
         DatabaseManager dbManager = DatabaseManager.getInstance();
         SQLiteDatabase database = dbManager.open();
         // Same newest-first order as the privacy tag query.
@@ -94,7 +94,7 @@ public class SearchRecordDao {
     }
 
 
-    public static int deletePost2(String keyword) {
+    public static int deletePost(String keyword) {
         DatabaseManager dbManager = DatabaseManager.getInstance();
         SQLiteDatabase database = dbManager.open();
         int rowNum = database.delete(POST_TABLE, "_id=?", new String[]{keyword});

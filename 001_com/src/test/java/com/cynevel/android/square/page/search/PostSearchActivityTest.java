@@ -65,7 +65,7 @@ public class PostSearchActivityTest extends BackEndTest {
         activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         assertEquals(0, activity.pageState);
-        assertFalse(SearchRecordDao.queryPostKeywords2().contains("free porn"));
+        assertFalse(SearchRecordDao.queryPostKeywords().contains("free porn"));
     }
 
     /** A sent word is kept: the next search page lists it among the records, and its row's delete key forgets it. */
