@@ -371,8 +371,8 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
     /**
      * Returns one page of comments. A failure only tells the view, with no retry.
      */
-    public void loadComments2(long postId, int page, int pageSize) {
-        subscribeWithLifecycle(model.loadComments(postId, page, pageSize), new ConsumerObserver<List<CommentInfo>>() {
+    public void loadComments(long postId, int page, int sortType) {
+        subscribeWithLifecycle(model.loadComments(postId, page, sortType), new ConsumerObserver<List<CommentInfo>>() {
             @Override
             public void onNext(List<CommentInfo> commentInfos) {
                 super.onNext(commentInfos);

@@ -426,7 +426,7 @@ public class PostGiftPopup extends PopupWindow implements ScrollBarTouchHandler 
         }
     }
 
-    public void show6(Post post, View anchor, NetCallBack callBack) {
+    public void show(Post post, View anchor, NetCallBack callBack) {
         setPost(post);
         String cache = SquareServiceProvider.getSquareService().postGiftJson();
         // Gifts come from the cached JSON when present, otherwise from the network (an empty cache

@@ -80,13 +80,13 @@ class ForbidDialog : Dialog {
         }
         // The first update runs at once, so the text appears without waiting a second. After that
         // the runnable runs every 1000 ms.
-        updateCountdown2()
+        updateCountdown()
         handler = Handler()
         countdownRunnable = object : Runnable {
             override fun run() {
                 // Stops re-posting once the dialog is no longer showing.
                 if (isShowing) {
-                    updateCountdown2()
+                    updateCountdown()
                     handler!!.postDelayed(countdownRunnable!!, 1000)
                 }
             }
@@ -103,7 +103,7 @@ class ForbidDialog : Dialog {
         window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 
-    private fun updateCountdown2() {
+    private fun updateCountdown() {
         Logger.d("updateCountdown() called")
         // unbanTime is read as seconds. Example: 3725 shows as 01:02:05. Reaching 0 dismisses the
         // dialog.

@@ -98,7 +98,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         messageLayout.setOnClickListener(this);
         topLayout.setOnClickListener(this);
 
-        loadNoticeCount2();
+        loadNoticeCount();
 
         vh.setVisible(R.id.ivSearch, true);
         bindClick(R.id.ivSearch, v ->
@@ -114,7 +114,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         statusBarTop.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0);
     }
 
-    private void loadNoticeCount2() {
+    private void loadNoticeCount() {
         //主动调用刷新新消息
         if (MainServiceProvider.getMainService() != null) {
             MainServiceProvider.getMainService().loadNoticeCount();
@@ -157,7 +157,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
                     break;
                 case 601:
                     //重新加载未读数
-                    loadNoticeCount2();
+                    loadNoticeCount();
                     break;
 
                 case 702:
@@ -450,7 +450,7 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
                 }
             }
         }
-        loadNoticeCount2();
+        loadNoticeCount();
     }
 
     @Override

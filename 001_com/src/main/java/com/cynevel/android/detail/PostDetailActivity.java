@@ -551,7 +551,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                 return;
             }
             if (!isLoading) {
-                presenter.loadComments2(postId, pageIndex, sortType);
+                presenter.loadComments(postId, pageIndex, sortType);
             }
 
         });
@@ -840,7 +840,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                 detailList.scrollToPosition(comments.size() - 1);
             }
         } else {//选中的评论不存在了,就不显示选中评论了，往下滑
-            presenter.loadComments2(postId, pageIndex, sortType);
+            presenter.loadComments(postId, pageIndex, sortType);
         }
         if (commentAdapter.O() > 0) {
             headerProvider.setNoMoreVisible(false);
@@ -944,7 +944,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                 // postInteractionInfoModel must be non-null here.
                 commentProvider.setPostBean(new PostCommentProvider.PostCommonBean(postId, post.authorId, post.postInteractionInfoModel.commentCount, post.creator));
                 if (TextUtils.isEmpty(targetUserId)) {
-                    presenter.loadComments2(postId, pageIndex, sortType);
+                    presenter.loadComments(postId, pageIndex, sortType);
                 } else {
                     if (isAtMode) {
                         presenter.loadCommentById(postId, targetCommentId);

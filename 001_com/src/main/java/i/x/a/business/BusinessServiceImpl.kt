@@ -116,7 +116,7 @@ class BusinessServiceImpl : BusinessService {
         // Does nothing unless the payload is a Post and the window is a PostGiftPopup, as made by
         // getGiftPopupWindow.
         if (serializable != null && window != null && serializable is Post && window is PostGiftPopup) {
-            window.show6(serializable, view, callback)
+            window.show(serializable, view, callback)
         }
     }
 

@@ -129,7 +129,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
         this.sortMode = i;
         this.commentProvider.setHighlightPosition(this.sortMode);
         this.pageIndex = 0;
-        ((CommentPresenter) this.presenter).loadComments3(this.post.id, this.pageIndex, this.sortMode);
+        ((CommentPresenter) this.presenter).loadComments(this.post.id, this.pageIndex, this.sortMode);
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
     public void loadNextPage() {
         if (this.hasPendingLoad) {
             this.hasPendingLoad = !this.hasPendingLoad;
-            ((CommentPresenter) this.presenter).loadComments3(this.post.id, this.pageIndex, this.sortMode);
+            ((CommentPresenter) this.presenter).loadComments(this.post.id, this.pageIndex, this.sortMode);
         }
     }
 
@@ -165,7 +165,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
                 // Ignored while loading is set or when skip is true.
                 if (!this.loading && !skip) {
                     this.loading = true;
-                    ((CommentPresenter) this.presenter).loadComments3(this.post.id, this.pageIndex, this.sortMode);
+                    ((CommentPresenter) this.presenter).loadComments(this.post.id, this.pageIndex, this.sortMode);
                 }
             });
             this.commentAdapter.u0((i, obj, view) -> {

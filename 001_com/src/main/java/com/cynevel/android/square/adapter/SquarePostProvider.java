@@ -601,10 +601,10 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
     }
 
     private void openPostDetail(Post post) {
-        toPostDetail2(post);
+        toPostDetail(post);
     }
 
-    private void toPostDetail2(Post post) {
+    private void toPostDetail(Post post) {
         if (post.id == 0) {
             return;
         }
@@ -1822,7 +1822,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                 likePost(true);
             }, likeCountText, likeAnimView);
             RxUtils.bindClick(view -> {
-                sharePost2();
+                sharePost();
             }, shareLayout);
             bindDislikeAction();
             bindFollowAction();
@@ -1836,7 +1836,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
          * non-numeric id throws. The follow square takes precedence over the recent square as the
          * share source.
          */
-        private void sharePost2() {
+        private void sharePost() {
             Post post = (Post) getItem();
             if (post.id == 0) {
                 return;

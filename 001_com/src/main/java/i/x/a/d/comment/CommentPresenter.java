@@ -204,7 +204,7 @@ public abstract class CommentPresenter<V extends ICommentView, M extends Comment
      * @param pageIndex 加载分页
      * @param type 加载类型
      */
-    public void loadComments3(long postId, int pageIndex, int type) {
+    public void loadComments(long postId, int pageIndex, int type) {
         subscribeWithLifecycle(model.getComments(postId, pageIndex, type), new ConsumerObserver<List<CommentInfo>>() {
             @Override
             public void onNext(List<CommentInfo> list) {
