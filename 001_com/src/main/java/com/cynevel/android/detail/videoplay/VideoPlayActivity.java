@@ -60,7 +60,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
      * it.
      */
     public VideoPlayAdapter.VideoViewHolder currentHolder;
-    public RecyclerView recyclerView2;
+    public RecyclerView videoRecyclerView;
     public LoadingView loadingView;
     public LinearLayoutManager layoutManager;
     public PagingScrollHelper pagingHelper = new PagingScrollHelper();
@@ -81,7 +81,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
      * Number of non-empty loads so far. At 0 the next result replaces the list or merges with the
      * opening post.
      */
-    public int pageIndex2 = 0;
+    public int videoPageIndex = 0;
     /**
      * Becomes true once playback starts on any page other than page 0, and stays true.
      */
@@ -224,14 +224,14 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageIndex2 = 0;
+                videoPageIndex = 0;
                 postIdBuilder.clear();
                 // initData sets postId to -1, so after that a refresh queries without the opening
                 // id.
                 if (postId!=-1){
                     postIdBuilder.append(postId);
                 }
-                presenter.buildQueryParams(pageIndex2,videoPosts,postIdBuilder,pageFrom,target,hot,false);
+                presenter.buildQueryParams(videoPageIndex,videoPosts,postIdBuilder,pageFrom,target,hot,false);
             }
         });
         adapter = new VideoPlayAdapter(this,presenter,pageFrom);
@@ -240,21 +240,21 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
                 currentHolder = holder;
             }
         });
-        pagingHelper.attachToRecyclerView(recyclerView2);
+        pagingHelper.attachToRecyclerView(videoRecyclerView);
         pagingHelper.setPageChangeListener(this);
         layoutManager = new LinearLayoutManager(this);
-        recyclerView2.setLayoutManager(layoutManager);
+        videoRecyclerView.setLayoutManager(layoutManager);
         pagingHelper.updateLayoutManager();
-        recyclerView2.setAdapter(adapter);
+        videoRecyclerView.setAdapter(adapter);
         // The pool limit is keyed by the view type of position 0. Other view types keep the
         // default limit.
-        recyclerView2.getRecycledViewPool().setMaxRecycledViews(adapter.getItemViewType(0), 3);
+        videoRecyclerView.getRecycledViewPool().setMaxRecycledViews(adapter.getItemViewType(0), 3);
         initCommentViews();
         setClickListener(R.id.preview_back, view -> finish());
     }
 
     private void initViews(){
-        recyclerView2 = (RecyclerView) viewFinder.getView(R.id.recycler_view);
+        videoRecyclerView = (RecyclerView) viewFinder.getView(R.id.recycler_view);
         loadingView = (LoadingView) viewFinder.getView(R.id.loadingView);
         swipeRefreshLayout = (SwipeRefreshLayout) viewFinder.getView(R.id.swipe_layout);
         // Pull-to-refresh is off here; the listener set in setupViews runs only once it is
@@ -343,7 +343,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
         loadingView.setVisibility(View.GONE);
         postIdBuilder.append(String.valueOf(postId));
         // preLoad is true only for this first query, so loadHotVideos can merge the opening post.
-        presenter.buildQueryParams(pageIndex2, videoPosts, postIdBuilder, pageFrom, target, hot, true);
+        presenter.buildQueryParams(videoPageIndex, videoPosts, postIdBuilder, pageFrom, target, hot, true);
         // Set to -1 so later refreshes do not re-add the opening id to postIdBuilder.
         postId = -1;
     }
@@ -358,7 +358,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
         if (ListUtils.isEmpty(videoPosts)){
             return;
         }
-        if (pageIndex2==0){
+        if (videoPageIndex==0){
             if (preLoad && initialPost !=null){//首次加载且已有传入的帖子
                 // When the first result is the opening post, it replaces the entry at index 0
                 // instead of being listed twice.
@@ -380,7 +380,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
             adapter.appendPosts(videoPosts);
         }
         // Advanced only for a non-empty result, so an empty page is requested again next time.
-        pageIndex2++;
+        videoPageIndex++;
     }
 
     @Override
@@ -454,7 +454,7 @@ public class VideoPlayActivity extends CommentActivity<VideoPlayPresenter> imple
         adapter.setCurrentIndex(index);
         // 滑到倒数第二个时加载更多
         if (index==videoPosts.size()-2){
-            presenter.buildQueryParams(pageIndex2, videoPosts, postIdBuilder, pageFrom, target, hot, false);
+            presenter.buildQueryParams(videoPageIndex, videoPosts, postIdBuilder, pageFrom, target, hot, false);
         }
     }
 
