@@ -47,7 +47,7 @@ import app.service.h5.H5ServiceProvider;
 import app.service.publish.PublishServiceProvider;
 import app.service.share.ShareServiceProvider;
 import app.square.api.SquareApiRequests;
-import app.square.model.TimedFlag;
+import app.square.model.TagFollowEvent;
 import i.x.a.p.l.tagpost.TagPostFragment;
 
 import java.util.HashMap;
@@ -355,7 +355,7 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
                     // The flag is set only after the server accepts the change. Other screens are
                     // told about the new follow state through the event bus, keyed by tagId.
                     following = false;
-                    EventBusUtils.post(new TimedFlag(tagId, false));
+                    EventBusUtils.post(new TagFollowEvent(tagId, false));
                     resetFollowView();
                 }
             });
@@ -379,7 +379,7 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
                     following = true;
                     if(followText.getText().equals(getString(R.string.common_follow)))
                     {
-                        EventBusUtils.post(new TimedFlag(tagId, true));
+                        EventBusUtils.post(new TagFollowEvent(tagId, true));
                         playShareAnimation();
                     }
                     else
