@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.publish.data.IntHolder;
-import app.publish.data.PlaceholderE;
+import app.publish.data.SetNormalEvent;
 import app.publish.data.PublishParams;
 import app.publish.voice.VoiceEditPresenter;
 import app.base.BaseMvpFragment;
@@ -489,7 +489,7 @@ public class PublishAudioFragment extends BaseMvpFragment<VoiceEditPresenter> im
      * Same reset as finishRecording(false), but without posting a result.
      */
     @Subscribe
-    public void handleSetNormal(PlaceholderE normal) {
+    public void handleSetNormal(SetNormalEvent normal) {
         this.presenter.reset();
         this.chronometer.stop();
         this.chronometer.setText("0S");

@@ -3,5 +3,5 @@ package app.publish.data;
 /**
  * Declares no fields or methods, so instances carry no state.
  */
-public class PlaceholderE {
+public class SetNormalEvent {
 }
