@@ -170,11 +170,11 @@ public class SquarePostBinder {
                     item = attachResModelList.get(0);
                     View view = createImageItem(holder, 0);
                     params1 = layoutSingleItem(view);
-                    options = (RequestOptions) new RequestOptions()
+                    options = new RequestOptions()
                             .override(params1.width, params1.height)
                             .centerCrop()
                             .placeholder(R.drawable.placeholder_loading_corner6);
-                    options = (RequestOptions) options.transform(new RoundedCornersTransformation(6));
+                    options = options.transform(new RoundedCornersTransformation(6));
 
                     url = resolveImageUrl(post, item, params1);
                     view.setTag(R.id.key_post_pre_url, url);
@@ -202,11 +202,11 @@ public class SquarePostBinder {
                         item = attachResModelList.get(index);
                         View view = createImageItem(holder, index);
                         params = layoutDualItem(view, index);
-                        options = (RequestOptions) new RequestOptions()
+                        options = new RequestOptions()
                                 .override(params.width, params.height)
                                 .centerCrop()
                                 .placeholder(R.drawable.placeholder_loading_corner6);
-                        options = (RequestOptions) options.transform(new RoundedCornersTransformation(6));
+                        options = options.transform(new RoundedCornersTransformation(6));
                         loadAttachmentImage(view, item, post, options, params);
                         holder.getAttachSum().addView(view);
                     }
@@ -215,11 +215,11 @@ public class SquarePostBinder {
                     for (int index = 0, size = attachResModelList.size(); index < size; index++) {
                         View view = createImageItem(holder, index);
                         params = layoutTripleItem(view, index, imageSize);
-                        options = (RequestOptions) new RequestOptions()
+                        options = new RequestOptions()
                                 .override(params.width, params.height)
                                 .centerCrop()
                                 .placeholder(R.drawable.placeholder_loading_corner6);
-                        options = (RequestOptions) options.transform(new RoundedCornersTransformation(6));
+                        options = options.transform(new RoundedCornersTransformation(6));
                         loadAttachmentImage(view, attachResModelList.get(index), post, options, params);
                         holder.getAttachSum().addView(view);
                     }
@@ -228,11 +228,11 @@ public class SquarePostBinder {
                     for (int index = 0, size = attachResModelList.size(); index < size; index++) {
                         View view = createImageItem(holder, index);
                         params = layoutQuadItem(view, index);
-                        options = (RequestOptions) new RequestOptions()
+                        options = new RequestOptions()
                                 .override(params.width, params.height)
                                 .centerCrop()
                                 .placeholder(R.drawable.placeholder_loading_corner6);
-                        options = (RequestOptions) options.transform(new RoundedCornersTransformation(6));
+                        options = options.transform(new RoundedCornersTransformation(6));
                         item = attachResModelList.get(index);
                         Glide2.with(context)
                                 .clear(view);
@@ -426,12 +426,12 @@ public class SquarePostBinder {
     private void renderVideo(PostElementImpl holder, Attachment item, Post post, int position, boolean isSingle) {
         View view = createVideoItem(holder);
         ViewGroup.LayoutParams params = layoutVideoItem(view);
-        RequestOptions options = (RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .override(params.width, params.height)
                 .centerCrop()
                 .placeholder(R.drawable.placeholder_loading_corner6)
                 .error(R.drawable.placeholder_loading_corner6);
-        options = (RequestOptions) options.transform(new RoundedCornersTransformation(6));
+        options = options.transform(new RoundedCornersTransformation(6));
 
         String url = item.getVideoPreviewImg();
 
