@@ -80,7 +80,7 @@ public class PostHeaderAdapter extends ViewHolderProvider<Post, PostHeaderAdapte
         }
 
         private void renderHeader() {
-            Post cardBean = (Post) getItem();
+            Post cardBean = getItem();
             // 让文本中的链接可点击
             contentText.setMovementMethod(LinkMovementMethod.getInstance());
             // The empty-comments placeholder shows only when the count is exactly zero.

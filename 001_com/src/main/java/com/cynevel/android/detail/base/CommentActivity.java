@@ -96,7 +96,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
             if (this.post.officialTag == 1 && !TextUtils.isEmpty(this.post.authorId) && this.post.authorId.equals(DataCenter.getUserId())) {
                 localComment.officialTag = 1;
             }
-            ((CommentPresenter) this.presenter).submitComment(this.inputMenu.selectedPhotos, requestComment, localComment, this.post.id);
+            this.presenter.submitComment(this.inputMenu.selectedPhotos, requestComment, localComment, this.post.id);
             // Shown before the server answers. commentSuccess later matches this entry to fill in
             // the server id and signature.
             updateComment(localComment);
@@ -112,7 +112,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
         if (this.post.officialTag == 1 && !TextUtils.isEmpty(this.post.authorId) && this.post.authorId.equals(DataCenter.getUserId())) {
             localReply.officialTag = 1;
         }
-        ((CommentPresenter) this.presenter).submitCommentWithId(this.inputMenu.selectedPhotos, commentInfo.id, replyRequest, localReply);
+        this.presenter.submitCommentWithId(this.inputMenu.selectedPhotos, commentInfo.id, replyRequest, localReply);
         updateComment(localReply);
     }
 
@@ -129,7 +129,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
         this.sortMode = i;
         this.commentProvider.setHighlightPosition(this.sortMode);
         this.pageIndex = 0;
-        ((CommentPresenter) this.presenter).loadComments(this.post.id, this.pageIndex, this.sortMode);
+        this.presenter.loadComments(this.post.id, this.pageIndex, this.sortMode);
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
     public void loadNextPage() {
         if (this.hasPendingLoad) {
             this.hasPendingLoad = !this.hasPendingLoad;
-            ((CommentPresenter) this.presenter).loadComments(this.post.id, this.pageIndex, this.sortMode);
+            this.presenter.loadComments(this.post.id, this.pageIndex, this.sortMode);
         }
     }
 
@@ -165,7 +165,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
                 // Ignored while loading is set or when skip is true.
                 if (!this.loading && !skip) {
                     this.loading = true;
-                    ((CommentPresenter) this.presenter).loadComments(this.post.id, this.pageIndex, this.sortMode);
+                    this.presenter.loadComments(this.post.id, this.pageIndex, this.sortMode);
                 }
             });
             this.commentAdapter.u0((i, obj, view) -> {

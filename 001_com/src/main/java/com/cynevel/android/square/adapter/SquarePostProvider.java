@@ -1837,7 +1837,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
          * share source.
          */
         private void sharePost() {
-            Post post = (Post) getItem();
+            Post post = getItem();
             if (post.id == 0) {
                 return;
             }
@@ -1861,7 +1861,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
          */
         private void bindFollowAction() {
             RxUtils.bindClick(v -> {
-                Post post = (Post) getItem();
+                Post post = getItem();
                 if (post == null) return;
                 if (post.id == 0) return;
                 if (post.followedAuthor) {
@@ -1888,7 +1888,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                     if (post.postInteractionInfoModel != null) {
                         post.postInteractionInfoModel.gifted = true;
                         post.postInteractionInfoModel.giftCount += data.giveCount;
-                        if (((Post) getItem()).id == post.id) {
+                        if (getItem().id == post.id) {
                             EventBusUtils.post(new CameraMessage(103, post));
                         }
                     }
@@ -1898,7 +1898,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                 public void onError(int code, String msg) {
                     super.onError(code, msg);
                     if (post.postInteractionInfoModel != null) {
-                        if (((Post) getItem()).id == post.id)
+                        if (getItem().id == post.id)
                             cloverCountText.setText(post.getGiftNumbers(false));
                     }
                     if (code == 11001)
@@ -1914,7 +1914,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
          */
         private void bindDislikeAction() {
             RxUtils.bindClick(view -> {
-                Post post = (Post) getItem();
+                Post post = getItem();
                 if (post == null || post.id == 0 || dislikeClickListener == null) return;
                 boolean isRecommend = !TextUtils.isEmpty(post.recTag) && recommendEnabled && !topSquare;
                 dislikeClickListener.onDislikeClick(getAdapterPosition(), post, isRecommend, topSquare, sourcePage, isAuthorHidden(post));
@@ -1928,7 +1928,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
          * delta to add to likeCount.
          */
         private void likePost(boolean b) {
-            Post item = (Post) getItem();
+            Post item = getItem();
             if (item == null || item.id == 0) return;
             if (b) {
                 new LikePostNet().setLikeState(item.postInteractionInfoModel.liked, item.id, Long.parseLong(item.authorId), (aBoolean, a) ->
@@ -1989,7 +1989,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
          * empty result sends nothing.
          */
         private void sendGiftIfReady(int position) {
-            Post post = (Post) getItem();
+            Post post = getItem();
             if (post == null || post.id <= 0 || TextUtils.isEmpty(post.authorId)) return;
             if (ListUtils.isEmpty(PostGiftCache.commodities)) {
                 SquareApiRequests.getPostGiftList(new SimpleHttpCallback<List<Commodity>>() {
