@@ -85,8 +85,8 @@ public class ExpressionAdapter extends RecyclerView.Adapter<ExpressionAdapter.Ex
         ViewGroup.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(itemSize, itemSize);
         // A resource icon takes precedence over the icon path and fills the cell.
         if (emoji.getIcon() != 0) {
-            expressionViewHolder.image.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            expressionViewHolder.selectedShadow.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            expressionViewHolder.image.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            expressionViewHolder.selectedShadow.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             expressionViewHolder.image.setImageResource(emoji.getIcon());
         } else if (emoji.getIconPath() != null) {
             // Marker strings get fixed artwork. Any other path is loaded as an image address.

@@ -109,7 +109,7 @@ public class FollowPostFragment extends BasePostListFragment<MainPostPresenter> 
             @Override
             public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventBusUtils.post(new ScrollStateEvent(false));
                 }
             }

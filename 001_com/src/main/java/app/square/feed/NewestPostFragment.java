@@ -115,9 +115,8 @@ public class NewestPostFragment extends BasePostListFragment<MainPostPresenter> 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the immersive state is switched
-                // off whenever scrolling stops.
-                if (newState == 0) {
+                // The immersive state is switched off whenever scrolling stops.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventBusUtils.post(new ScrollStateEvent(false));
                 }
             }

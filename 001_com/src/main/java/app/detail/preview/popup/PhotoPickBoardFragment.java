@@ -161,8 +161,8 @@ public class PhotoPickBoardFragment extends BaseMvpFragment  implements PhotoPic
         // Before faceContainer is bound the height is only stored. onResume or onHiddenChanged
         // applies it later.
         if (faceContainer != null) {
-            // -1 is MATCH_PARENT for the width, and the height is containerHeight in pixels.
-            faceContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, containerHeight));
+            // The height is containerHeight in pixels.
+            faceContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, containerHeight));
         }
     }
 

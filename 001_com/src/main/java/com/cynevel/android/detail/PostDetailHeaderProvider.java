@@ -598,10 +598,10 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
             tagView.setPadding(DensityUtils.dp2px(5), 0, DensityUtils.dp2px(5), 0);
 
             // A new TextView has no layout params, so this branch always runs. It uses
-            // wrap-content width, a fixed 22 dp height and the margins set in a(...).
+            // wrap-content width, a fixed 22 dp height and the margins set in onBindViewHolder.
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) tagView.getLayoutParams();
             if (lp == null) {
-                lp = new LinearLayout.LayoutParams(-2, -2);
+                lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.rightMargin = tagRightMargin;
                 lp.bottomMargin = tagBottomMargin;
                 lp.height = DensityUtils.dp2px(22);

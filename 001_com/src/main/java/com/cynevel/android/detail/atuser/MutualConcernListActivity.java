@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -250,8 +251,7 @@ public class MutualConcernListActivity extends BaseActivity {
             user.setAtUserNew(next);
             this.selectedUsers.add(user);
         }
-        // 3 is EditorInfo.IME_ACTION_SEARCH.
-        this.searchEditText.setImeOptions(3);
+        this.searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         this.searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -273,10 +273,9 @@ public class MutualConcernListActivity extends BaseActivity {
         this.searchEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // 0 is KeyEvent.ACTION_DOWN; 66 and 84 are KEYCODE_ENTER and KEYCODE_SEARCH.
                 // Acting on the down event only starts one search per press. Returning false lets
                 // the EditText still handle the key.
-                if (keyEvent.getAction() == 0 && (i == 66 || i == 84)) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && (i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_SEARCH)) {
                     ActivityUtils2.setKeyboardShown(MutualConcernListActivity.this, false);
                     MutualConcernListActivity.this.searchFollows(true);
                 }

@@ -194,15 +194,15 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
 
                 @Override
                 public void onStateChanged(View view, int i) {
-                    // 3 is STATE_EXPANDED and shows the input (0 = VISIBLE). 4 (COLLAPSED) and 5
-                    // (HIDDEN) hide it (8 = GONE). Other states leave it as it is.
+                    // STATE_EXPANDED shows the input. COLLAPSED and HIDDEN hide it. Other states
+                    // leave it as it is.
                     switch (i) {
-                        case 3:
-                            CommentActivity.this.inputMenu.setVisibility(0);
+                        case BottomSheetBehavior.STATE_EXPANDED:
+                            CommentActivity.this.inputMenu.setVisibility(View.VISIBLE);
                             return;
                         default:
-                            if (i == 4 || i == 5) {
-                                CommentActivity.this.inputMenu.setVisibility(8);
+                            if (i == BottomSheetBehavior.STATE_COLLAPSED || i == BottomSheetBehavior.STATE_HIDDEN) {
+                                CommentActivity.this.inputMenu.setVisibility(View.GONE);
                                 return;
                             }
                             return;
@@ -266,7 +266,7 @@ public abstract class CommentActivity<TP extends CommentPresenter> extends NoAni
     public void keyboardChange(boolean shown, int height) {
         if (shown) {
             this.inputMenu.setKeyBoardShow(height - ScreenUtils.getNavigationBarHeight());
-            this.inputMenu.setVisibility(0);
+            this.inputMenu.setVisibility(View.VISIBLE);
             this.inputMenu.getEditText().requestFocus();
             return;
         }

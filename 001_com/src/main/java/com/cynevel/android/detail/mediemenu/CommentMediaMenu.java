@@ -300,7 +300,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
                 // Unless the sheet is already in state 4, this clears suppressHide and either
                 // hides the keyboard or, when the keyboard is already down, collapses the sheet
                 // through setKeyBoardHide.
-                if (behavior != null && behavior.getState() != 4) {
+                if (behavior != null && behavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
                     suppressHide = false;
                     if (keyboardShown) {
                         ActivityUtils2.setKeyboardShown(getContext(), CommentMediaMenu.this, false);
@@ -335,10 +335,10 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 postStateEvent();
-                // In state 3 the input row is hidden and the photo panel takes the screen height
+                // In STATE_EXPANDED the input row is hidden and the photo panel takes the screen height
                 // minus the status bar and 91dp, plus the bottom offset when the status bar is
                 // hidden.
-                if (newState == 3) {
+                if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     if (photoFragment != null && photoFragment.isVisible()) {
                         editTextLayout.setVisibility(View.GONE);
                         photoFragment.setContainerHeight((int) (ScreenUtils.getScreenHeight()
@@ -350,27 +350,27 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
                     editTextLayout.setVisibility(View.VISIBLE);
                     sendButton.setVisibility(View.VISIBLE);
                     if (photoFragment != null) {
-                        // In state 7 the panels fill the space between the input bar and the menu
+                        // In STATE_FIT_TO_CONTENTS the panels fill the space between the input bar and the menu
                         // top. Other states give the photo panel the screen minus the status bar.
-                        if (newState == 7) {
+                        if (newState == BottomSheetBehavior.STATE_FIT_TO_CONTENTS) {
                             photoFragment.setContainerHeight(menuHeight - bottomHeight);
                         } else {
                             photoFragment.setContainerHeight(ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight());
                         }
                     }
-                    if (emojiBoard != null && newState == 7) {
+                    if (emojiBoard != null && newState == BottomSheetBehavior.STATE_FIT_TO_CONTENTS) {
                         emojiBoard.setContainerHeight(menuHeight - bottomHeight);
                     }
                 }
                 boolean empty = TextUtils.isEmpty(editText.getText().toString());
-                // State 4 shows the collapsed row; it also returns to the photo tab when the
+                // STATE_COLLAPSED shows the collapsed row; it also returns to the photo tab when the
                 // keyboard is down and hides send when the text is empty. Other states show the
                 // expanded row.
-                if (newState == 4 || keyboardShown) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED || keyboardShown) {
                     if (currentTab != 0 && !keyboardShown) {
                         showPanel(0, false);
                     }
-                    if (newState == 4) {
+                    if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                         refreshCollapsedView(false, empty);
                         if (empty) {
                             sendButton.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         });
         // Every run starts collapsed in state 4 and not draggable. This runs on every attach and
         // every setNavigationBarShow, replacing the callback.
-        behavior.setState(4);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         behavior.setDraggable(false);
     }
 
@@ -475,7 +475,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
             // With a photo already chosen and the sheet in state 7, the tap only drops the
             // keyboard. Tapping again on an open photo panel with the keyboard down brings the
             // keyboard back. Otherwise the photo panel opens.
-            if (!selectedPhotos.isEmpty() && behavior.getState() == 7) {
+            if (!selectedPhotos.isEmpty() && behavior.getState() == BottomSheetBehavior.STATE_FIT_TO_CONTENTS) {
                 ActivityUtils2.setKeyboardShown((Activity) getContext(), false);
             } else if (!keyboardShown && currentTab == 0) {
                 ActivityUtils2.setKeyboardShown((Activity) getContext(), true);
@@ -510,12 +510,12 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
      * 7.
      */
     public void adjustSheetHeight(int adjust) {
-        if (this.behavior == null || this.behavior.getPeekHeight() == 0 || this.behavior.getState() == 4) {
+        if (this.behavior == null || this.behavior.getPeekHeight() == 0 || this.behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             return;
         }
         menuHeight += adjust;
         behavior.setFitToContentsOffset(screenHeight - menuHeight - ScreenUtils.getStatusBarHeight());
-        behavior.setState(7);
+        behavior.setState(BottomSheetBehavior.STATE_FIT_TO_CONTENTS);
     }
 
     /**
@@ -525,7 +525,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
      */
     public void postStateEvent() {
         EventBus.getDefault().post(
-                new PhotoSelectionState((behavior.getState() == 7 || behavior.getState() == 3) && !ListUtils.isEmpty(selectedPhotos), behavior.getState() == 7, selectedPhotos));//发布状态
+                new PhotoSelectionState((behavior.getState() == BottomSheetBehavior.STATE_FIT_TO_CONTENTS || behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) && !ListUtils.isEmpty(selectedPhotos), behavior.getState() == BottomSheetBehavior.STATE_FIT_TO_CONTENTS, selectedPhotos));//发布状态
     }
 
     /**
@@ -552,7 +552,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
                 hideAllFragments(fm);
                 fm.show(photoFragment).commit();
                 if (animMenu) {
-                    behavior.setState(7);
+                    behavior.setState(BottomSheetBehavior.STATE_FIT_TO_CONTENTS);
                 }
                 break;
             case 1:
@@ -569,7 +569,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
                 hideAllFragments(fm);
                 fm.show(emojiBoard).commit();
                 if (animMenu) {
-                    behavior.setState(7);
+                    behavior.setState(BottomSheetBehavior.STATE_FIT_TO_CONTENTS);
                 }
                 break;
 
@@ -779,7 +779,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         if (suppressHide) {
             suppressHide = false;
         } else {
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -802,7 +802,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
             menuHeight = height + bottomHeight - ScreenUtils.getStatusBarHeight();
         }
         behavior.setFitToContentsOffset(screenHeight - menuHeight - ScreenUtils.getStatusBarHeight());
-        behavior.setState(7);
+        behavior.setState(BottomSheetBehavior.STATE_FIT_TO_CONTENTS);
         requestLayout();
         postStateEvent();
         tabEmoji.setSelected(false);
@@ -922,7 +922,7 @@ public class CommentMediaMenu extends LinearLayout implements BoardEmoji.OnSendC
         if (emojiBoard != null) {
             emojiBoard.setEmojiEnable(true);
         }
-        behavior.setState(4);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Subscribe

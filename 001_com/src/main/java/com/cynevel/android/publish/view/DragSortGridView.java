@@ -310,7 +310,7 @@ public class DragSortGridView extends FrameLayout {
         // Requires an Activity context; any other context fails this cast.
         ViewGroup decorView = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
         // add an overlay layout
-        decorView.addView(overlayLayout, new FrameLayout.LayoutParams(-1, -1));
+        decorView.addView(overlayLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         gestureDetector = new GestureDetector(context, gestureListener);
         gestureDetector.setIsLongpressEnabled(false);
         gridLayout.setColumnCount(columnCount);
@@ -328,7 +328,7 @@ public class DragSortGridView extends FrameLayout {
         super.onAttachedToWindow();
         if (overlayLayout.getParent() == null) {
             ViewGroup decorView = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
-            decorView.addView(overlayLayout, new FrameLayout.LayoutParams(-1, -1));
+            decorView.addView(overlayLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
