@@ -97,7 +97,7 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
     }
 
     /**
-     * Rebinds the stored post into the stored holder. This works only after a(...) has bound one,
+     * Rebinds the stored post into the stored holder. This works only after onBindViewHolder has bound one,
      * because holder stays null until then.
      */
     public void refresh() {
@@ -278,7 +278,7 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
                 }
             }, getView(R.id.square_item_icon));
 
-            // Uses the provider's post field, the one last passed to a(...).
+            // Uses the provider's post field, the one last passed to onBindViewHolder.
             RxUtils.bindClick(unused -> {
                 if (functionClickListener != null) {
                     functionClickListener.onChatClick(post.followedAuthor);
@@ -875,7 +875,7 @@ public class PostDetailHeaderProvider extends ViewHolderProvider<Post, PostDetai
     }
 
     /**
-     * Does nothing until a(...) has bound a holder.
+     * Does nothing until onBindViewHolder has bound a holder.
      */
     public void setNoMoreVisible(boolean visible) {
         if (holder == null) return;
