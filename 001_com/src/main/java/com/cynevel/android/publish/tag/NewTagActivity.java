@@ -296,7 +296,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
             }
         });
         bindClick(R.id.edit_search, event -> {
-            ((TagInputAnimator) this.presenter).startShowAnimation();
+            this.presenter.startShowAnimation();
             this.searchEdit.setFocusable(true);
             this.searchEdit.setFocusableInTouchMode(true);
             this.searchEdit.requestFocus();
@@ -304,7 +304,7 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
             this.searchEdit.setHint("");
         });
         bindClick(R.id.cancelBtn, event -> {
-            ((TagInputAnimator) this.presenter).startHideAnimation();
+            this.presenter.startHideAnimation();
             resetSearch();
         });
         bindClick(R.id.iv_search_close, event -> {
