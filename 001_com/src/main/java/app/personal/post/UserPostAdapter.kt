@@ -24,9 +24,9 @@ import i.x.a.k.transform.RoundedCornersTransformation
 import app.common.TextSpanHelper
 import app.common.TimeUtils
 import app.common.TransitionUtils
-import com.bumptech.glide.request.RequestOptions as ImageLoaderHelper
+import com.bumptech.glide.request.RequestOptions
 import app.util.image.ImageOptions
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.log.Logger
 import app.service.detail.DetailServiceProvider
@@ -45,7 +45,7 @@ import app.net.util.ToastUtils
 import app.util.VideoInfoLoader
 import app.util.event.EventBusUtils
 import app.rx.consumer.RxUtils
-import skin.support.content.res.SkinCompatResources as ThemeResources
+import skin.support.content.res.SkinCompatResources
 
 import cn.jzvd.JZVideoPlayerSimple
 import cn.talvafen.lib.basic.app.MartianApp
@@ -441,7 +441,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
         view: View,
         attachment: Attachment,
         post: Post,
-        options: ImageLoaderHelper,
+        options: RequestOptions,
         lp: ViewGroup.LayoutParams
     ) {
         val imageView = view.findViewById<View>(R.id.img_bg) as ImageView
@@ -452,12 +452,12 @@ class UserPostAdapter(private val isSelf: Boolean) :
                 // Crossfade is used only when the device memory level is above 3. When device info
                 // is missing, the image loads with no transition.
                 if (DataCenter.deviceInfo!!.memoryLevel > 3) {
-                    ImageLoader.with(context).asDrawable().apply(options).transition(DrawableTransitionOptions().crossFade()).load(imgUrl).into(imageView)
+                    Glide.with(context).asDrawable().apply(options).transition(DrawableTransitionOptions().crossFade()).load(imgUrl).into(imageView)
                 } else {
-                    ImageLoader.with(context).asDrawable().apply(options).load(imgUrl).into(imageView)
+                    Glide.with(context).asDrawable().apply(options).load(imgUrl).into(imageView)
                 }
             } else {
-                ImageLoader.with(context).asDrawable().apply(options).load(imgUrl).into(imageView)
+                Glide.with(context).asDrawable().apply(options).load(imgUrl).into(imageView)
             }
             // The URL is saved on the view under key_post_pre_url so it can be read back later.
             view.setTag(R.id.key_post_pre_url, imgUrl)
@@ -808,14 +808,14 @@ class UserPostAdapter(private val isSelf: Boolean) :
         if (holder.itemView.getTag(R.id.key_item_post) !== post) {
             return
         }
-        val options1: ImageLoaderHelper =
-            ImageLoaderHelper().override(params.width, params.height)
-                .error(ThemeResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
-                .placeholder(ThemeResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
+        val options1: RequestOptions =
+            RequestOptions().override(params.width, params.height)
+                .error(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
+                .placeholder(SkinCompatResources.getDrawable(context, R.drawable.placeholder_loading_corner6))
         // imageUrl must not be null here. When StorageDirs gives no Uri for the path, the raw
         // string is loaded instead.
         val uri = StorageDirs.resolveUri(imageUrl!!, MartianApp.getInstance())
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(uri ?: imageUrl).apply(options1)
             .into((view.findViewById<View>(R.id.videoPlayer) as JZVideoPlayerSimple).thumbImageView)
         // The start button and a hidden duration label are used only when the post has a single
@@ -921,11 +921,11 @@ class UserPostAdapter(private val isSelf: Boolean) :
                         getSingleAttachmentParams(itemView, attachment, attachment.fileDuration == 1000)
                     val imageView = itemView.findViewById<View>(R.id.img_bg) as ImageView
                     imageView.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
-                    val options = ImageLoaderHelper()
+                    val options = RequestOptions()
                         .override(lp.width, lp.height)
                         .centerCrop()
                         .placeholder(
-                            ThemeResources.getDrawable(
+                            SkinCompatResources.getDrawable(
                                 context, R.drawable.placeholder_loading_corner6
                             )
                         )
@@ -936,20 +936,20 @@ class UserPostAdapter(private val isSelf: Boolean) :
                         // Extra centerCrop is applied only when the single image fell back to the
                         // 98dp square cell.
                         if (lp.width == imageSize && lp.height == imageSize) {
-                            val request = ImageLoader.with(context).asDrawable().apply(roundOptions)
+                            val request = Glide.with(context).asDrawable().apply(roundOptions)
                                 .transition(DrawableTransitionOptions().crossFade()).load(imgUrl).centerCrop()
                             request.into(itemView.findViewById<View>(R.id.img_bg) as ImageView)
                         } else {
-                            val request = ImageLoader.with(context).asDrawable().apply(roundOptions)
+                            val request = Glide.with(context).asDrawable().apply(roundOptions)
                                 .transition(DrawableTransitionOptions().crossFade()).load(imgUrl)
                             request.into(itemView.findViewById<View>(R.id.img_bg) as ImageView)
                         }
                     } else {
                         if (lp.width == imageSize && lp.height == imageSize) {
-                            val request = ImageLoader.with(context).asDrawable().apply(roundOptions).load(imgUrl).centerCrop()
+                            val request = Glide.with(context).asDrawable().apply(roundOptions).load(imgUrl).centerCrop()
                             request.into(itemView.findViewById<View>(R.id.img_bg) as ImageView)
                         } else {
-                            val request = ImageLoader.with(context).asDrawable().apply(roundOptions).load(imgUrl)
+                            val request = Glide.with(context).asDrawable().apply(roundOptions).load(imgUrl)
                             request.into(itemView.findViewById<View>(R.id.img_bg) as ImageView)
                         }
                     }
@@ -967,11 +967,11 @@ class UserPostAdapter(private val isSelf: Boolean) :
                                 getTwoColumnParams(itemView, i)
                             val imageBg = itemView.findViewById<View>(R.id.img_bg)
                             imageBg!!.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
-                            val optionsHolder = ImageLoaderHelper()
+                            val optionsHolder = RequestOptions()
                                 .override(lp.width, lp.height)
                                 .centerCrop()
                                 .placeholder(
-                                    ThemeResources.getDrawable(
+                                    SkinCompatResources.getDrawable(
                                         context,
                                         R.drawable.placeholder_loading_corner6
                                     )
@@ -997,10 +997,10 @@ class UserPostAdapter(private val isSelf: Boolean) :
                         val lp = getThreeColumnParams(itemView, i, size)
                         val imageBg = itemView.findViewById<View>(R.id.img_bg) as ImageView
                         imageBg.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
-                        val options = ImageLoaderHelper()
+                        val options = RequestOptions()
                             .override(lp.width, lp.height).centerCrop()
                             .placeholder(
-                                ThemeResources.getDrawable(
+                                SkinCompatResources.getDrawable(
                                     context,
                                     R.drawable.placeholder_loading_corner6
                                 )
@@ -1023,10 +1023,10 @@ class UserPostAdapter(private val isSelf: Boolean) :
                         val lp = getFourGridParams(itemView, i)
                         val imageBg = itemView.findViewById<View>(R.id.img_bg)
                         imageBg!!.layoutParams = FrameLayout.LayoutParams(lp.width, lp.height)
-                        val options = ImageLoaderHelper()
+                        val options = RequestOptions()
                             .override(lp.width, lp.height).centerCrop()
                             .placeholder(
-                                ThemeResources.getDrawable(
+                                SkinCompatResources.getDrawable(
                                     context,
                                     R.drawable.placeholder_loading_corner6
                                 )
@@ -1034,7 +1034,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
                             .transform(RoundedCornersTransformation(6))
                         val requestOptions = options
                         // Any pending image load on this view is cleared before a new one starts.
-                        ImageLoader.with(context).clear(itemView)
+                        Glide.with(context).clear(itemView)
                         loadImage(itemView, attachment, post, requestOptions, lp)
                         getAttachmentContainer(helper).setPadding(0, 0, 0, 0)
                         getAttachmentContainer(helper).addView(itemView)
@@ -1059,7 +1059,7 @@ class UserPostAdapter(private val isSelf: Boolean) :
         helper.getView<TextView>(R.id.square_item_like)
             .text = post.getLikeNumbers(false)
         helper.getView<TextView>(R.id.square_item_like).setTextColor(
-            ThemeResources.getColor(
+            SkinCompatResources.getColor(
                 context,
                 if (post.postInteractionInfoModel.liked) R.color.color_fe5f63 else R.color.color_s_05
             )
