@@ -234,12 +234,12 @@ public class MutualConcernListActivity extends BaseActivity {
                 searchFollows(true);
             }
         });
-        // Hands back the provider's current selection with RESULT_OK (-1), under the key the
+        // Hands back the provider's current selection with RESULT_OK, under the key the
         // caller used.
         bindClick(R.id.tv_at_complete, o -> {
             Intent intent = new Intent();
             intent.putExtra("selectedList", new AtUserNewList(this.userProvider.getAtInfos()));
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         });
         bindClick(R.id.tv_at_back, o -> finish());

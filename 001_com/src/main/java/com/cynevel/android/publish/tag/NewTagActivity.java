@@ -185,8 +185,8 @@ public class NewTagActivity extends BaseActivity<TagInputAnimator> implements Ne
         Intent data = new Intent();
         data.putExtra("source", this.source);
         data.putStringArrayListExtra("tagsResModel", this.tagFragment.getSelectedTags());
-        // -1 is Activity.RESULT_OK; the caller reads source and the selected tags from data.
-        setResult(-1, data);
+        // The caller reads source and the selected tags from data.
+        setResult(RESULT_OK, data);
         finish();
     }
 
