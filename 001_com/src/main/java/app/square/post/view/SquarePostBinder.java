@@ -303,16 +303,16 @@ public class SquarePostBinder {
     }
 
     /**
-     * Walks up from v until a view carries R.id.key_item_post. With i starting at 0, it checks v
+     * Walks up from v until a view carries R.id.key_item_post. With depth starting at 0, it checks v
      * and at most 11 ancestors, then returns null.
      */
-    private Object findPostTag(View v, int i) {
+    private Object findPostTag(View v, int depth) {
         Object tag = v.getTag(R.id.key_item_post);
 
         if (tag == null) {
             ViewParent parent = v.getParent();
-            if (parent != null && i <= 10) {
-                return findPostTag(((View) parent), ++i);
+            if (parent != null && depth <= 10) {
+                return findPostTag(((View) parent), ++depth);
             }
             return null;
         }

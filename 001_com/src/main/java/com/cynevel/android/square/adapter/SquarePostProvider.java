@@ -1922,15 +1922,15 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
         }
 
         /**
-         * b is true for an explicit tap on the like count or icon, which toggles the like. b is
-         * false for a double tap, which sends a request only when the post is not yet liked. Posts
+         * isPraise is true for an explicit tap on the like count or icon, which toggles the like.
+         * It is false for a double tap, which sends a request only when the post is not yet liked. Posts
          * without a server id (0) are ignored. The callback gives the new liked state and the
          * delta to add to likeCount.
          */
-        private void likePost(boolean b) {
+        private void likePost(boolean isPraise) {
             Post item = getItem();
             if (item == null || item.id == 0) return;
-            if (b) {
+            if (isPraise) {
                 new LikePostNet().setLikeState(item.postInteractionInfoModel.liked, item.id, Long.parseLong(item.authorId), (aBoolean, a) ->
                         {
                             item.postInteractionInfoModel.liked = aBoolean;
