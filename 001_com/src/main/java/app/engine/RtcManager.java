@@ -39,7 +39,7 @@ public class RtcManager {
   }
 
   public EngineEventHandler getEventManager() {
-    return worker == null ? null : worker.getResult();
+    return worker == null ? null : worker.getEventHandler();
   }
 
   public RtcEngine getRtcEngine() {
@@ -48,16 +48,16 @@ public class RtcManager {
 
   public void joinChannel(String channel, String token, String channelProfile) {
     if (worker != null) {
-      worker.joinChannel2(channel, token, channelProfile, worker.getChannelInfo().uid);
+      worker.joinChannel(channel, token, channelProfile, worker.getChannelInfo().uid);
     }
   }
 
   /**
-   * Leaving destroys the engine (WorkerThread.leaveChannel2); the worker stays for the next call.
+   * Leaving destroys the engine (WorkerThread.leaveChannel); the worker stays for the next call.
    */
   public void leaveChannel() {
     if (worker != null) {
-      worker.leaveChannel2(worker.getChannelInfo().channelName);
+      worker.leaveChannel(worker.getChannelInfo().channelName);
       engineCreated = false;
     }
   }

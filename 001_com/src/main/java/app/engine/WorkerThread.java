@@ -24,7 +24,7 @@ public class WorkerThread extends Thread {
   public RtcEngine engine;
   public ChannelInfo channelInfo;
   public ChannelMediaOptions mediaOptions;
-  public EngineEventHandler result;
+  public EngineEventHandler eventHandler;
   public WorkerHandler handler;
   public volatile boolean ready;
   public volatile boolean quitRequested;
@@ -32,7 +32,7 @@ public class WorkerThread extends Thread {
   /**
    * From another thread this only queues QUIT_MSG. The actual shutdown runs on this thread.
    */
-  public final void quit2() {
+  public final void quit() {
     this.quitRequested = true;
     if (Thread.currentThread() != this) {
       handler.sendEmptyMessage(QUIT_MSG);
@@ -45,7 +45,7 @@ public class WorkerThread extends Thread {
   }
 
   public WorkerThread(Context context, int uid, String appId) {
-    this.result = new EngineEventHandler();
+    this.eventHandler = new EngineEventHandler();
     this.mediaOptions = new ChannelMediaOptions();
     this.context = context;
     this.channelInfo = new ChannelInfo();
@@ -63,7 +63,7 @@ public class WorkerThread extends Thread {
         throw new RuntimeException("NEED TO use your App ID, get your own ID at https://dashboard.agora.io/");
       }
       try {
-        engine = RtcEngine.create(context.getApplicationContext(), appID, result.rtcEventHandler);
+        engine = RtcEngine.create(context.getApplicationContext(), appID, eventHandler.rtcEventHandler);
       } catch (Exception e) {
         e.getMessage();
         throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
@@ -75,8 +75,8 @@ public class WorkerThread extends Thread {
     }
   }
 
-  public EngineEventHandler getResult() {
-    return this.result;
+  public EngineEventHandler getEventHandler() {
+    return this.eventHandler;
   }
 
   public final ChannelInfo getChannelInfo() {
@@ -95,7 +95,7 @@ public class WorkerThread extends Thread {
    * From another thread this queues the request and returns 0 at once. The SDK's join result is
    * returned only when called on this thread.
    */
-  public final int joinChannel2(String channel, String accessToken, String channelProfile, int optionalUid) {
+  public final int joinChannel(String channel, String accessToken, String channelProfile, int optionalUid) {
     if (Thread.currentThread() != this) {
       String logMessage = "joinChannel() - getWorker thread asynchronously " + channel + " " + optionalUid;
       Message envelop = new Message();
@@ -129,7 +129,7 @@ public class WorkerThread extends Thread {
   }
 
 
-  public final void leaveChannel2(String channel) {
+  public final void leaveChannel(String channel) {
     if (Thread.currentThread() != this) {
       String logMessage = "leaveChannel() - getWorker thread asynchronously " + channel;
       Message envelop = new Message();
@@ -196,16 +196,16 @@ public class WorkerThread extends Thread {
       } else {
         switch(msg.what) {
           case QUIT_MSG:
-            worker.quit2();
+            worker.quit();
             break;
           case JOIN_MSG:
-            // Order is channel, token, profile, as packed in joinChannel2. The uid travels in
+            // Order is channel, token, profile, as packed in joinChannel. The uid travels in
             // arg1.
             String[] info = (String[])msg.obj;
-            worker.joinChannel2(info[0], info[1],info[2], msg.arg1);
+            worker.joinChannel(info[0], info[1],info[2], msg.arg1);
             break;
           case LEAVE_MSG:
-            worker.leaveChannel2((String)msg.obj);
+            worker.leaveChannel((String)msg.obj);
         }
 
       }
