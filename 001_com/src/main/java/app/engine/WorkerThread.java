@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.Constants;
 import io.agora.rtc2.RtcEngine;
 
 /**
@@ -108,9 +109,9 @@ public class WorkerThread extends Thread {
       initEngine();
       // 1: 主播, 2: 观众
       if("TYPE_COMMUNICATION".equals(channelProfile)) {
-        this.mediaOptions.clientRoleType = 1;
+        this.mediaOptions.clientRoleType = Constants.CLIENT_ROLE_BROADCASTER;
       }else {
-        this.mediaOptions.clientRoleType = 2;
+        this.mediaOptions.clientRoleType = Constants.CLIENT_ROLE_AUDIENCE;
       }
       // 设置为默认通话音设备
       engine.setDefaultAudioRoutetoSpeakerphone(false);
