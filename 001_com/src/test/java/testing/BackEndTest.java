@@ -142,7 +142,7 @@ public abstract class BackEndTest {
         request.setBackgroundImageId(5);
         request.setRoomType(type);
         List<PartyInfo> created = new ArrayList<>();
-        RenroRoRepository.INSTANCE.createRenroRoRoom2(request, new SimpleHttpCallback<PartyInfo>() {
+        RenroRoRepository.INSTANCE.createRenroRoRoom(request, new SimpleHttpCallback<PartyInfo>() {
             @Override
             public void onNext(PartyInfo info) {
                 created.add(info);

@@ -40,7 +40,7 @@ object RenroRoRepository {
     /**
      * 获取数据
      */
-    fun getCreateRoomResource2(listener: SimpleHttpCallback<RoomResourceData>) {
+    fun getCreateRoomResource(listener: SimpleHttpCallback<RoomResourceData>) {
         // Every call builds the service again through ApiManager.createService; this object holds
         // no service instance or other state.
         ApiManager.requestWithCallback(
@@ -103,7 +103,7 @@ object RenroRoRepository {
      *
      * @param partyCreateRequest
      */
-    fun createRenroRoRoom2(
+    fun createRenroRoRoom(
         partyCreateRequest: PartyCreateRoomRequest,
         listener: SimpleHttpCallback<PartyInfo>
     ) {
@@ -120,7 +120,7 @@ object RenroRoRepository {
     /**
      * 进入虚拟房间
      */
-    fun joinRoom2(roomId: Long): Observable<JoinedRoomPartyInfo> =
+    fun joinRoom(roomId: Long): Observable<JoinedRoomPartyInfo> =
         ApiManager.toObservable(
             ApiManager.createService(IRenroRoApi::class.java).joinRoom(roomId)
         )
@@ -129,8 +129,8 @@ object RenroRoRepository {
     /**
      * 退出派对
      */
-    fun exitRoom2(roomId: Long) {
-        // The result goes to a new HttpCallbackAdapter, so callers of exitRoom2 never get told
+    fun exitRoom(roomId: Long) {
+        // The result goes to a new HttpCallbackAdapter, so callers of exitRoom never get told
         // whether it worked or failed.
         ApiManager.requestWithCallback(
             ApiManager.createService(IRenroRoApi::class.java).exitRoom(roomId),
@@ -143,7 +143,7 @@ object RenroRoRepository {
      * 获取用户列表
      */
 
-    fun getRoomUserList2(roomId: Long): Observable<List<RoomUserInfo>> =
+    fun getRoomUserList(roomId: Long): Observable<List<RoomUserInfo>> =
         ApiManager.toObservable(
             ApiManager.createService(IRenroRoApi::class.java).getRoomUserList(roomId)
         )
@@ -151,7 +151,7 @@ object RenroRoRepository {
     /**
      * 立即提醒
      */
-    fun addRemind2(
+    fun addRemind(
         userId: String,
         listener: IHttpCallback<Void?>
     ) {
@@ -164,7 +164,7 @@ object RenroRoRepository {
     /**
      * 取消提醒
      */
-    fun removeRemind2(
+    fun removeRemind(
         userId: String,
         listener: IHttpCallback<Void?>
     ) {
@@ -214,7 +214,7 @@ object RenroRoRepository {
     /**
      * 获取立即提醒列表
      */
-    fun getReminderPersonList2(
+    fun getReminderPersonList(
         pageCursor: String,
         listener: SimpleHttpCallback<ReminderPersonRequestData>
     ) {
@@ -233,7 +233,7 @@ object RenroRoRepository {
     /**
      * 取消预约提醒
      */
-    fun cancelReminder2(roomId: Long, listener: IHttpCallback<Any>) {
+    fun cancelReminder(roomId: Long, listener: IHttpCallback<Any>) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IRenroRoApi::class.java)
                 .cancelReminder(roomId), listener
@@ -244,7 +244,7 @@ object RenroRoRepository {
     /**
      * 获取房间详情
      */
-    fun getRoomDetail2(roomId: Long): Observable<RoomInfo> =
+    fun getRoomDetail(roomId: Long): Observable<RoomInfo> =
         ApiManager.toObservable(
             ApiManager.createService(IRenroRoApi::class.java).getRoomDetail(roomId)
         )
@@ -253,7 +253,7 @@ object RenroRoRepository {
     /**
      * 获取房主解散页信息
      */
-    fun getRoomerDisbandInfo2(ownerUserId: String): Observable<RoomUserDisbandInfo> =
+    fun getRoomerDisbandInfo(ownerUserId: String): Observable<RoomUserDisbandInfo> =
         ApiManager.toObservable(
             ApiManager.createService(IRenroRoApi::class.java)
                 .getRoomerDisbandInfo(ownerUserId)
@@ -262,7 +262,7 @@ object RenroRoRepository {
     /**
      * 刷新token
      */
-    fun refreshToken2(
+    fun refreshToken(
         roomId: Long,
         listener: SimpleHttpCallback<String>
     ) {
@@ -277,7 +277,7 @@ object RenroRoRepository {
     /**
      * 解散房间
      */
-    fun disbandRoom2(roomId: Long, listener: HttpCallbackAdapter<Void>) {
+    fun disbandRoom(roomId: Long, listener: HttpCallbackAdapter<Void>) {
         ApiManager.requestWithCallback(
             ApiManager.createService(
                 IRenroRoApi::class.java
@@ -288,8 +288,8 @@ object RenroRoRepository {
     /**
      * 移出麦位
      */
-    fun leaveSeat2(roomId: Long) {
-        // Like exitRoom2, the result goes to a new HttpCallbackAdapter, so the caller gets no
+    fun leaveSeat(roomId: Long) {
+        // Like exitRoom, the result goes to a new HttpCallbackAdapter, so the caller gets no
         // result.
         ApiManager.requestWithCallback(
             ApiManager.createService(IRenroRoApi::class.java).leaveSeat(roomId),
@@ -300,7 +300,7 @@ object RenroRoRepository {
     /**
      * 开关麦
      */
-    fun switchMic2(roomId: Long, opt: Boolean) {
+    fun switchMic(roomId: Long, opt: Boolean) {
         // switchMic takes an Int, so true is sent as 1 and false as 0.
         val isOpen = if (opt) 1 else 0
         ApiManager.requestWithCallback(
@@ -313,7 +313,7 @@ object RenroRoRepository {
     /**
      * 邀请上麦
      */
-    fun inviteTakeSeat2(
+    fun inviteTakeSeat(
         roomId: Long,
         userId: String, listener: HttpCallbackAdapter<Void>
     ) {
@@ -330,7 +330,7 @@ object RenroRoRepository {
      * 踢人下麦
      * @param roomId
      */
-    fun kickOut2(
+    fun kickOut(
         roomId: Long,
         userId: String,
         listener: HttpCallbackAdapter<Void>
@@ -344,7 +344,7 @@ object RenroRoRepository {
     /**
      * 关闭用户的麦
      */
-    fun offMic2(
+    fun offMic(
         roomId: Long,
         userId: String, listener: HttpCallbackAdapter<Void>
     ) {
@@ -358,8 +358,8 @@ object RenroRoRepository {
     /**
      * 回应邀请
      */
-    fun replyInviteTakeSeat2(roomId: Long, userId: String, opt: Boolean) {
-        // Here opt is passed as a Boolean, unlike switchMic2. The result is not reported back to
+    fun replyInviteTakeSeat(roomId: Long, userId: String, opt: Boolean) {
+        // Here opt is passed as a Boolean, unlike switchMic. The result is not reported back to
         // the caller.
         ApiManager.requestWithCallback(
             ApiManager.createService(
@@ -372,7 +372,7 @@ object RenroRoRepository {
     /**
      * 回应申请
      */
-    fun replyApplyTakeSeat2(roomId: Long, userId: String, opt: Boolean) {
+    fun replyApplyTakeSeat(roomId: Long, userId: String, opt: Boolean) {
         // The result goes to a new HttpCallbackAdapter and is not passed back to the caller.
         ApiManager.requestWithCallback(
             ApiManager.createService(IRenroRoApi::class.java)
@@ -384,14 +384,14 @@ object RenroRoRepository {
     /**
      * 申请成为管理员
      */
-    fun applyManager2(roomId: Long, listener: HttpCallbackAdapter<Void>) {
+    fun applyManager(roomId: Long, listener: HttpCallbackAdapter<Void>) {
         ApiManager.requestWithCallback(ApiManager.createService(IRenroRoApi::class.java).applyManager(roomId), listener)
     }
 
     /**
-     * 回应管理员申请; like replyApplyTakeSeat2, the result is not passed back.
+     * 回应管理员申请; like replyApplyTakeSeat, the result is not passed back.
      */
-    fun replyApplyManager2(roomId: Long, userId: String, opt: Boolean) {
+    fun replyApplyManager(roomId: Long, userId: String, opt: Boolean) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IRenroRoApi::class.java).replyApplyManager(roomId, userId, opt),
             HttpCallbackAdapter()
@@ -401,7 +401,7 @@ object RenroRoRepository {
     /**
      * 解禁麦位
      */
-    fun reopenMic2(
+    fun reopenMic(
         roomId: Long,
         userId: String, listener: HttpCallbackAdapter<Void>
     ) {
@@ -415,7 +415,7 @@ object RenroRoRepository {
     /**
      * 禁麦位
      */
-    fun banMic2(
+    fun banMic(
         roomId: Long,
         userId: String, listener: HttpCallbackAdapter<Void>
     ) {
@@ -429,7 +429,7 @@ object RenroRoRepository {
     /**
      * 申请上麦
      */
-    fun applyTakeSeat2(
+    fun applyTakeSeat(
         roomId: Long,
         seatIndex: Int?, listener: HttpCallbackAdapter<Void>
     ) {
@@ -443,13 +443,13 @@ object RenroRoRepository {
     /**
      * 查询房间用户详情
      */
-    fun getRoomerDetail2 (userId: String) : Observable<RoomUserProfileInfo> =
+    fun getRoomerDetail (userId: String) : Observable<RoomUserProfileInfo> =
         ApiManager.toObservable(ApiManager.createService(IRenroRoApi::class.java).getRoomerDetail(userId))
 
     /**
      * 查看房间数据
      */
-     fun getRoomStatistics2(roomId: Long, listener: HttpCallbackAdapter<RoomStatisticsInfo>) {
+     fun getRoomStatistics(roomId: Long, listener: HttpCallbackAdapter<RoomStatisticsInfo>) {
         ApiManager.requestWithCallback(
             ApiManager.createService(IRenroRoApi::class.java).getRoomStatistics(roomId),
             listener
@@ -458,7 +458,7 @@ object RenroRoRepository {
     /**
      * 查看参与记录
      */
-    fun getRoomJoinRecord2(roomId: Long, cursor:Long?, listener: HttpCallbackAdapter<RoomJoinRecordInfo>) {
+    fun getRoomJoinRecord(roomId: Long, cursor:Long?, listener: HttpCallbackAdapter<RoomJoinRecordInfo>) {
         // cursor may be null and is passed on unchanged.
         ApiManager.requestWithCallback(
             ApiManager.createService(

@@ -31,7 +31,7 @@ class CreateRoomPresenter(view: ICreateRoomActivityView?, model: RoomResourceMod
     fun createRoom() {
         // Leading and trailing spaces are stripped just before the request is sent.
         createRequest.topic = createRequest.topic.trim()
-        RenroRoRepository.createRenroRoRoom2(createRequest,
+        RenroRoRepository.createRenroRoRoom(createRequest,
             object : SimpleHttpCallback<PartyInfo>() {
                 override fun onNext(info: PartyInfo?) {
                     // A null body is dropped, and neither success nor failure reaches the view.

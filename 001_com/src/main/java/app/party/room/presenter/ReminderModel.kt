@@ -53,7 +53,7 @@ class ReminderModel:IModel {
         override fun subscribe(emitter: ObservableEmitter<MutableList<ReminderPersonInfo>>) {
             // model.cursor is read here, when the Observable is subscribed, not when
             // loadReminderPersons builds it.
-            RenroRoRepository.getReminderPersonList2(model.cursor,ReminderPersonCallback(this,emitter))
+            RenroRoRepository.getReminderPersonList(model.cursor,ReminderPersonCallback(this,emitter))
 
         }
 
@@ -117,7 +117,7 @@ class ReminderModel:IModel {
     }
     class  CancelRemindOnSubscribe (val id:Long):ObservableOnSubscribe<Any>{
         override fun subscribe(emitter: ObservableEmitter<Any>) {
-            RenroRoRepository.cancelReminder2(id,CancelRemindCallback(emitter))
+            RenroRoRepository.cancelReminder(id,CancelRemindCallback(emitter))
         }
         class CancelRemindCallback (private val emitter: ObservableEmitter<Any>):SimpleHttpCallback<Any>(){
             override fun onNext(data: Any?) {

@@ -18,7 +18,7 @@ class RoomResourceModel : IModel {
 
     private object RoomResourceOnSubscribe : ObservableOnSubscribe<RoomResourceData> {
         override fun subscribe(emitter: ObservableEmitter<RoomResourceData>) {
-            RenroRoRepository.getCreateRoomResource2(RoomResourceCallback(emitter))
+            RenroRoRepository.getCreateRoomResource(RoomResourceCallback(emitter))
         }
 
         private class RoomResourceCallback internal constructor(private val emitter: ObservableEmitter<RoomResourceData>) :

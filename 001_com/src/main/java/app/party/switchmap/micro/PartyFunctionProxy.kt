@@ -54,7 +54,7 @@ class PartyFunctionProxy : ICommonFunction {
 
     private fun syncRoom(roomId: Long, index: Long) {
         val manager = roomUpdateManager(RenroRoHelper.instance) ?: return
-        val disposable = RenroRoApiService.getRoomDetail2(roomId)
+        val disposable = RenroRoApiService.getRoomDetail(roomId)
             .observeOn(RxSchedulers2.ui)
             .doOnNext {
                 manager.updateRoomConfig(RoomConfig.fromRoomInfo(it))
@@ -69,7 +69,7 @@ class PartyFunctionProxy : ICommonFunction {
 
     private fun syncUserList(roomId: Long, index: Long) {
         val manager = roomUpdateManager(RenroRoHelper.instance) ?: return
-        val disposable = RenroRoApiService.getRoomUserList2(roomId)
+        val disposable = RenroRoApiService.getRoomUserList(roomId)
             .observeOn(RxSchedulers2.ui)
             .doOnNext { list ->
                 val info = list.find { it.userId == DataCenter.getUserId() }

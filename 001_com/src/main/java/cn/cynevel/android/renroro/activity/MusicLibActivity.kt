@@ -477,7 +477,7 @@ class MusicLibActivity : BaseKotlinActivity() {
      * 获取服务端音乐列表
      */
     private fun fetchServerMusicList() {
-        RenroRoRepository.getCreateRoomResource2(object : SimpleHttpCallback<RoomResourceData>() {
+        RenroRoRepository.getCreateRoomResource(object : SimpleHttpCallback<RoomResourceData>() {
             override fun onNext(roomResourceData: RoomResourceData) {
                 serverMusicList.clear()
                 // A null station list is treated as empty, which clears the tab.

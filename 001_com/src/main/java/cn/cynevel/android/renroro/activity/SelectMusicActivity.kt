@@ -59,7 +59,7 @@ class SelectMusicActivity : BaseActivity<IPresenter?>() {
         }
         findViewById<View>(R.id.ivClose)!!.setOnClickListener { finish() }
         findViewById<TextView>(R.id.tvCompleteSelect)!!.setOnClickListener { saveSelection() }
-        RenroRoRepository.getCreateRoomResource2(object : SimpleHttpCallback<RoomResourceData>() {
+        RenroRoRepository.getCreateRoomResource(object : SimpleHttpCallback<RoomResourceData>() {
             override fun onNext(t: RoomResourceData) {
                 val selected = intent.getStringExtra(EXTRA_SELECTED_MUSIC)
                 t.musicStationList?.forEach { it.isSelected = it.musicUrl == selected }

@@ -55,7 +55,7 @@ class SelectVPRoomBgActivity : BaseActivity<IPresenter?>() {
         }
         binding.ivClose.setOnClickListener { finish() }
         binding.tvCompleteSelect.setOnClickListener { saveSelection() }
-        RenroRoRepository.getCreateRoomResource2(object : SimpleHttpCallback<RoomResourceData>() {
+        RenroRoRepository.getCreateRoomResource(object : SimpleHttpCallback<RoomResourceData>() {
             override fun onNext(t: RoomResourceData) {
                 val selected = intent.getStringExtra(EXTRA_SELECTED_BG)
                 t.backgroundImageList?.forEach { it.isSelected = it.backgroundUrl == selected }

@@ -12,7 +12,7 @@ import renroro.repository.RenroRoRepository
 class ApplyAdminAdapter : ApplyTakeSeatAdapter() {
 
     override fun reply(userId: String, agree: Boolean) {
-        RenroRoRepository.instance.replyApplyManager2(RoomConfig.roomId, userId, agree)
+        RenroRoRepository.instance.replyApplyManager(RoomConfig.roomId, userId, agree)
         roomUpdateManager(RenroRoHelper)?.removeApplyTakeRoleUser(userId)
     }
 }

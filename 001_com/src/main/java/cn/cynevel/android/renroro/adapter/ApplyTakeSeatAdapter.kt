@@ -27,7 +27,7 @@ open class ApplyTakeSeatAdapter : BaseQuickAdapter<RoomUserConfig, BaseViewHolde
     }
 
     open fun reply(userId: String, agree: Boolean) {
-        RenroRoRepository.instance.replyApplyTakeSeat2(RoomConfig.roomId, userId, agree)
+        RenroRoRepository.instance.replyApplyTakeSeat(RoomConfig.roomId, userId, agree)
         roomUpdateManager(RenroRoHelper)?.removeApplyTakeSeatUser(userId)
     }
 }

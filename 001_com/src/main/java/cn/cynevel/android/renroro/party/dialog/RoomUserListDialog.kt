@@ -44,7 +44,7 @@ class RoomUserListDialog(activity: MartianActivity, private val roomId: Long) : 
 
     override fun onStart() {
         super.onStart()
-        loading = RenroRoRepository.getRoomUserList2(roomId)
+        loading = RenroRoRepository.getRoomUserList(roomId)
             .subscribeOn(RxSchedulers2.io)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ adapter.setList(it) }, { it.printStackTrace() })

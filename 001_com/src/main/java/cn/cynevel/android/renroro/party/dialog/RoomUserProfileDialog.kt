@@ -45,7 +45,7 @@ class RoomUserProfileDialog(activity: MartianActivity, private val userId: Strin
 
     override fun onStart() {
         super.onStart()
-        loading = RenroRoRepository.getRoomerDetail2(userId)
+        loading = RenroRoRepository.getRoomerDetail(userId)
             .subscribeOn(RxSchedulers2.io)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bind(it) }, { it.printStackTrace() })

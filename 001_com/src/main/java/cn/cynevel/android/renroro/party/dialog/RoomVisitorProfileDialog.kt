@@ -109,7 +109,7 @@ class RoomVisitorProfileDialog(activity: Activity, private val targetUserId: Str
                     logInfo("refresh visitor profile: $profile")
                     fillVisitorProfile(profile)
                 }
-            }.let { RenroRoRepository.instance.getRoomerDetail2(targetUserId).subscribeWith(it) }
+            }.let { RenroRoRepository.instance.getRoomerDetail(targetUserId).subscribeWith(it) }
         )
     }
 

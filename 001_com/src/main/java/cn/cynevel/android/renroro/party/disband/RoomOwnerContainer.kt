@@ -75,7 +75,7 @@ internal class RoomOwnerContainer(activity: DisbandRoomActivity, roomOwner: Room
         rootView.findViewById<FontTextView>(R.id.tvUserName)!!.text = roomOwner.signature
         // Statistics load asynchronously, and StatisticsSubscriber fills the text views when the
         // response arrives.
-        RenroRoRepository.getRoomStatistics2(
+        RenroRoRepository.getRoomStatistics(
             roomOwner.roomId,
             StatisticsSubscriber(rootView, this)
         )

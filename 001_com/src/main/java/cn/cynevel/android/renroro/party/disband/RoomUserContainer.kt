@@ -65,7 +65,7 @@ class RoomUserContainer(activity: DisbandRoomActivity, roomOwner: RoomOwnerConfi
         }
 
         val observer =
-                RenroRoRepository.getRoomerDisbandInfo2(roomOwner.userId)
+                RenroRoRepository.getRoomerDisbandInfo(roomOwner.userId)
                         .subscribeWith(RoomUserDisbandObserver(rootView, this))
         addDisposable(observer)
         rootView.findViewById<DisbandVisitorView>(R.id.viewVisitors)
@@ -120,9 +120,9 @@ class RoomUserContainer(activity: DisbandRoomActivity, roomOwner: RoomOwnerConfi
             }
         }
         if (oldRemind) {
-            RenroRoRepository.removeRemind2(roomUserId, callback)
+            RenroRoRepository.removeRemind(roomUserId, callback)
         } else {
-            RenroRoRepository.addRemind2(roomUserId, callback)
+            RenroRoRepository.addRemind(roomUserId, callback)
         }
     }
 

@@ -132,7 +132,7 @@ class AudioAssistManager : ICommonFunction {
     fun refreshToken(onGetToken: (String) -> Unit) {
         val repository = RenroRoRepository
         val roomId = RoomConfig.roomId
-        repository.refreshToken2(roomId, object : SimpleHttpCallback<String>() {
+        repository.refreshToken(roomId, object : SimpleHttpCallback<String>() {
             override fun onNext(token: String) = onGetToken(token)
         })
     }

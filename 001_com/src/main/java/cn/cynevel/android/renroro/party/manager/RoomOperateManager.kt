@@ -46,7 +46,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             ResourceUtils.getString(R.string.common_cancel_upper),
             ResourceUtils.getString(R.string.virtual_party_apply_to_take_mic_confirm)
         ) {
-            RenroRoRepository.instance.applyTakeSeat2(RoomConfig.roomId, microIndex, object : HttpCallbackAdapter<Void>() {
+            RenroRoRepository.instance.applyTakeSeat(RoomConfig.roomId, microIndex, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
                     showToast(R.string.virtual_party_apply_to_take_mic_send)
                 }
@@ -61,7 +61,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
         if (CurrentUserConfig.role == RoomUserRole.OWNER) {
             return
         }
-        RenroRoRepository.instance.applyManager2(RoomConfig.roomId, object : HttpCallbackAdapter<Void>() {
+        RenroRoRepository.instance.applyManager(RoomConfig.roomId, object : HttpCallbackAdapter<Void>() {
             override fun onNext(data: Void?) {
                 showToast(R.string.virtual_party_apply_to_take_mic_send)
             }
@@ -115,7 +115,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             leftText = ResourceUtils.getString(R.string.common_cancel_upper),
             rightText = ResourceUtils.getString(R.string.common_confirm_upper)
         ) {
-            RenroRoRepository.instance.inviteTakeSeat2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
+            RenroRoRepository.instance.inviteTakeSeat(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
                     showSnackToast(R.string.virtual_party_invite_to_take_mic_send, view, true)
                 }
@@ -138,7 +138,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             leftText = ResourceUtils.getString(R.string.common_cancel_upper),
             rightText = ResourceUtils.getString(R.string.common_confirm_upper)
         ) {
-            RenroRoRepository.instance.kickOut2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
+            RenroRoRepository.instance.kickOut(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
                     // The user is removed from local room state before success runs, and the
                     // kick-out block message goes out last.
@@ -165,7 +165,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             ) {
                 // The local audio and seat state change right after the request is sent. There is
                 // no callback, so they change even if the server call fails.
-                RenroRoRepository.instance.leaveSeat2(RoomConfig.roomId)
+                RenroRoRepository.instance.leaveSeat(RoomConfig.roomId)
                 audioAssistManager(RenroRoHelper.instance)?.leaveSeat()
                 roomUpdateManager(RenroRoHelper.instance)?.removeSeat(DataCenter.getUserId())
             }
@@ -190,7 +190,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             ResourceUtils.getString(R.string.common_cancel_upper),
             ResourceUtils.getString(R.string.common_confirm_upper)
         ) {
-            RenroRoRepository.instance.offMic2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
+            RenroRoRepository.instance.offMic(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
                     roomUpdateManager(RenroRoHelper.instance)?.removeSeat(targetUserId)
                     ToastUtils.showText(ResourceUtils.getFormattedString(R.string.virtual_party_off_mic_sent, signature))
@@ -268,9 +268,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
         // reminded is the current state, so true removes the remind and false adds it. The snack
         // toast in onNext is picked the same way.
         if (reminded)
-            RenroRoRepository.instance.removeRemind2(ownerUserId, callBack)
+            RenroRoRepository.instance.removeRemind(ownerUserId, callBack)
         else
-            RenroRoRepository.instance.addRemind2(ownerUserId, callBack)
+            RenroRoRepository.instance.addRemind(ownerUserId, callBack)
     }
 
     /**
@@ -294,12 +294,12 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             leftText = ResourceUtils.getString(R.string.virtual_party_replay_apply_take_mic_cancel),
             rightText = ResourceUtils.getString(R.string.virtual_party_replay_apply_take_mic_confirm),
             cancel = {
-                RenroRoRepository.instance.replyApplyTakeSeat2(RoomConfig.roomId, applyUserId, false)
+                RenroRoRepository.instance.replyApplyTakeSeat(RoomConfig.roomId, applyUserId, false)
                 roomUpdateManager(RenroRoHelper.instance)?.removeApplyTakeSeatUser(applyUserId)
             },
             confirm = {
                 EventTracker.trackClickPageDefaults("RoomSpace_AcceptMicApplication", "RenroRo_RoomSpace")
-                RenroRoRepository.instance.replyApplyTakeSeat2(RoomConfig.roomId, applyUserId, true)
+                RenroRoRepository.instance.replyApplyTakeSeat(RoomConfig.roomId, applyUserId, true)
                 roomUpdateManager(RenroRoHelper.instance)?.removeApplyTakeSeatUser(applyUserId)
             }
         )
@@ -325,11 +325,11 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             leftText = ResourceUtils.getString(R.string.virtual_party_replay_invite_take_mic_cancel),
             rightText = ResourceUtils.getString(R.string.virtual_party_replay_invite_take_mic_confirm),
             cancel = {
-                RenroRoRepository.instance.replyInviteTakeSeat2(RoomConfig.roomId, inviteUserId, false)
+                RenroRoRepository.instance.replyInviteTakeSeat(RoomConfig.roomId, inviteUserId, false)
             },
             confirm = {
                 EventTracker.trackClickPageDefaults("RoomSpace_AcceptMicInvitation", "RenroRo_RoomSpace")
-                RenroRoRepository.instance.replyInviteTakeSeat2(RoomConfig.roomId, inviteUserId, true)
+                RenroRoRepository.instance.replyInviteTakeSeat(RoomConfig.roomId, inviteUserId, true)
             }
 
         )
@@ -346,9 +346,9 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             return
         }
         // When isBan is true the mic is reopened at once, with no dialog. The false path asks for
-        // confirmation before calling banMic2. Each path posts its own notify type.
+        // confirmation before calling banMic. Each path posts its own notify type.
         if (isBan) {
-            RenroRoRepository.instance.reopenMic2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
+            RenroRoRepository.instance.reopenMic(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
                     addCommonNotify(10008, mapOf("userId" to targetUserId))
                     success()
@@ -360,7 +360,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
                 ResourceUtils.getString(R.string.common_cancel_upper),
                 ResourceUtils.getString(R.string.common_confirm_upper)
             ) {
-                RenroRoRepository.instance.banMic2(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
+                RenroRoRepository.instance.banMic(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                     override fun onNext(data: Void?) {
                         addCommonNotify(10003, mapOf("userId" to targetUserId))
                         success()
@@ -378,7 +378,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
         // Users who are not seated on a mic, or are in SEAT_BAN, are ignored. Otherwise the server
         // and the local audio are switched together.
         if (CurrentUserConfig.isSeatedOnMic && CurrentUserConfig.microState != MicroState.SEAT_BAN) {
-            RenroRoRepository.instance.switchMic2(RoomConfig.roomId, isOpen)
+            RenroRoRepository.instance.switchMic(RoomConfig.roomId, isOpen)
             audioAssistManager(RenroRoHelper.instance)?.switchMic(isOpen)
         }
     }

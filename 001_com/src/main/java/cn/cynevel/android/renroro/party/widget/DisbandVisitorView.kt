@@ -39,7 +39,7 @@ class DisbandVisitorView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun loadPage(activity: Activity, roomId: Long) {
         val first = cursor == null
-        RenroRoRepository.getRoomJoinRecord2(roomId, cursor, object : HttpCallbackAdapter<RoomJoinRecordInfo>() {
+        RenroRoRepository.getRoomJoinRecord(roomId, cursor, object : HttpCallbackAdapter<RoomJoinRecordInfo>() {
             override fun onNext(response: RoomJoinRecordInfo?) {
                 if (activity.isFinishing) return
                 val page = response?.list.orEmpty()

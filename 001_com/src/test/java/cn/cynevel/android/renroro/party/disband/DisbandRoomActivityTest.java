@@ -35,7 +35,7 @@ public class DisbandRoomActivityTest extends BackEndTest {
         room.roomers.add("300");
         room.joined.add("300");
         boolean[] disbanded = {false};
-        RenroRoRepository.INSTANCE.disbandRoom2(room.id, new HttpCallbackAdapter<Void>() {
+        RenroRoRepository.INSTANCE.disbandRoom(room.id, new HttpCallbackAdapter<Void>() {
             @Override
             public void onNext(Void response) {
                 DisbandRoomActivity.Companion.start(true, new RoomOwnerConfig(77L, party.selfUserId, "", "", "Ann"));
