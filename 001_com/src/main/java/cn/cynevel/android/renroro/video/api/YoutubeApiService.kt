@@ -77,7 +77,7 @@ object YoutubeApiService {
      * Searches videos only, one page per call: pass a previous response's nextPageToken as
      * pageToken, or null for the first page.
      */
-    fun search2(
+    fun searchVideos(
         keyword: String,
         pageToken: String? = null,
         lifecycleOwner: LifecycleOwner? = null,

@@ -63,7 +63,7 @@ class VideoSearchViewModel : BaseKotlinViewModel() {
     ) {
         if (keyword.isNullOrEmpty()) return onLoadEnd()
         if (refresh) searchPageToken = null else if (searchPageToken == null) return onLoadEnd()
-        YoutubeApiService.search2(keyword, searchPageToken, lifecycleOwner,
+        YoutubeApiService.searchVideos(keyword, searchPageToken, lifecycleOwner,
             object : ApiSubscriber<SearchListResponse>() {
                 override fun onNext(response: SearchListResponse?) {
                     searchPageToken = response?.nextPageToken
