@@ -14,11 +14,11 @@ data class VideoDisplayEntity(
     val duration: String? //时长
 ){
     /**
-     * Null url, title and channel become "", duration1 is fixed at 0f and resume at true;
+     * Null url, title and channel become "", startSeconds is fixed at 0f and resume at true;
      * coverUrl, viewCount and duration are not passed on.
      */
     fun toYoutubeConfig():VideoConfig{
-        return VideoConfig(url?:"",title?:"",channel?:"",duration1 = 0f, resume = true)
+        return VideoConfig(url?:"",title?:"",channel?:"",startSeconds = 0f, resume = true)
     }
 
 }

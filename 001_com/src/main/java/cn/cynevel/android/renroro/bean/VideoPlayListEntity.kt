@@ -12,14 +12,14 @@ data class VideoPlayListEntity(
 ){
     /**
      * Builds the same VideoConfig as displayInfo.toYoutubeConfig(): null fields become "",
-     * duration1 is 0f and resume is true.
+     * startSeconds is 0f and resume is true.
      */
     fun toYoutubeConfig():VideoConfig{
         return VideoConfig(
             displayInfo.url ?: "",
             displayInfo.title ?: "",
             displayInfo.channel ?: "",
-            duration1 = 0f,
+            startSeconds = 0f,
             resume = true
         )
     }

@@ -8,13 +8,11 @@ data class VideoConfig(
     val videoId: String,
     val title: String,
     val channel: String,
-    val duration1: Float = 0f,
+    val startSeconds: Float = 0f,
     val resume: Boolean = true
 ) {
     constructor(videoId: String, title: String, channel: String, startSeconds: Int, autoPlay: Boolean) :
         this(videoId, title, channel, startSeconds.toFloat(), autoPlay)
-
-    val startSeconds: Float get() = duration1
 
     val isAutoPlay: Boolean get() = resume
 
