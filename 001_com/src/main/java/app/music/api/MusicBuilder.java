@@ -19,16 +19,16 @@ public class MusicBuilder {
      * Order matters: a post overwrites any earlier url, and a later setUrl overrides the post's
      * url. A null post leaves url as it was.
      */
-    public MusicBuilder setMusicPost(MusicPost musicPost2) {
-        this.musicPost = musicPost2;
-        if (musicPost2 != null) {
-            this.url = musicPost2.url;
+    public MusicBuilder setMusicPost(MusicPost musicPost) {
+        this.musicPost = musicPost;
+        if (musicPost != null) {
+            this.url = musicPost.url;
         }
         return this;
     }
 
-    public MusicBuilder setUrl(String url2) {
-        this.url = url2;
+    public MusicBuilder setUrl(String url) {
+        this.url = url;
         return this;
     }
 
