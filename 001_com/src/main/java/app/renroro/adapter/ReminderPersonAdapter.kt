@@ -13,7 +13,7 @@ class ReminderPersonAdapter :
     LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: ReminderPersonInfo) {
         helper.setText(R.id.tv_reminder_name, item.signature)
-        // The management label stays visible only on the row whose layout position equals A0();
+        // The management label stays visible only on the row whose layout position equals headerLayoutCount;
         // every other row hides it, so the check runs again on each bind.
         helper.setGone(R.id.tv_Reminder_management, helper.layoutPosition != headerLayoutCount)
         val imgOwnerProfile = helper.getView(R.id.img_owner_profile) as SoulAvatarView
