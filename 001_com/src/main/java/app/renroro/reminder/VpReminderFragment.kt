@@ -303,7 +303,7 @@ class VpReminderFragment:LazyFragment<ReminderPresenter>(),IVpReminderFragView {
             {
                 // getItemOrNull yields null for a position outside the data. Tracking then falls
                 // back to 0, 0L and "", and enterRoom receives a null room id.
-                val roomInfoData = roomAdapter.getItemOrNull(position) as RoomInfoData?
+                val roomInfoData = roomAdapter.getItemOrNull(position)
                 val label = roomInfoData?.tag?.name ?: ""
                 EventTracker.trackClickPageDefaults("PartyRoomList_CardClick", "RenroRo_RoomList", mapOf(
                     "room_id" to
