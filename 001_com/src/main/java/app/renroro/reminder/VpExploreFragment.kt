@@ -69,7 +69,7 @@ class VpExploreFragment :
                 presenter?.loadRoomList(vpExploreAdapter.data, true)
             }
         })
-        (rootView as ViewGroup).addView(netErrorView, ConstraintLayout.LayoutParams(-1, -1))
+        (rootView as ViewGroup).addView(netErrorView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     override fun getLayoutId(): Int {

@@ -3,6 +3,7 @@ package gift.effect.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.base.BaseDialogFragment
 import app.common.effect.EffectDownloader
@@ -74,7 +75,7 @@ class MovieEffectDialog : BaseDialogFragment() {
                 DialogUtils2.initDialog(dialog)
                 // -1 is MATCH_PARENT, so the window fills the screen. runCatching discards any
                 // failure during this setup.
-                dialog.window?.setLayout(-1, -1)
+                dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
         }
     }

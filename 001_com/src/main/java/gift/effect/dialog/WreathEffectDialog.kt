@@ -6,6 +6,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.avatar.AvatarLoader
 import app.avatar.DataCenter
@@ -64,7 +65,7 @@ class WreathEffectDialog : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         // The full-screen size (-1 is MATCH_PARENT) is applied again on every resume.
-        dialog?.window?.setLayout(-1, -1)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     private fun hideViewsForAnimation() {

@@ -28,7 +28,7 @@ class YoutubeVideoFullscreenView @JvmOverloads constructor(
         // whether playback resumes.
         val lastState = youtubePlayerView.detachPlayer()
         this.removeAllViews()
-        this.addView(youtubePlayerView, LayoutParams(-1, -1))
+        this.addView(youtubePlayerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         youtubePlayerView.withPlayer {
             val controller = findController()
             controller?.setFullscreen(true)

@@ -40,7 +40,7 @@ class YoutubeVideoView @JvmOverloads constructor(
         val player = RenroRoHelper.getMiddleYoutubeView() ?: return
         if (player.parent === this) return
         player.detachPlayer()
-        addView(player, LayoutParams(-1, -1))
+        addView(player, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // Hidden until a video is played.
         player.visibility =
             if (RenroRoHelper.getVideoPlayManager()?.currentVideoInfo() != null) VISIBLE else INVISIBLE
