@@ -7,26 +7,26 @@ internal object RoomMessageTypes {
     /**
      * These codes travel over IM, so a changed value stops senders and receivers from matching.
      */
-    const val CODE_100 = 100
-    const val CODE_101 = 101
-    const val CODE_102 = 102
-    const val CODE_10001 = 10001
-    const val CODE_10002 = 10002
-    const val CODE_10003 = 10003
-    const val CODE_10004 = 10004
-    const val CODE_10005 = 10005
-    const val CODE_10006 = 10006
-    const val CODE_10007 = 10007
-    const val CODE_10008 = 10008
-    const val CODE_10009 = 10009
-    const val CODE_10101 = 10101
-    const val CODE_10102 = 10102
-    const val CODE_10201 = 10201
-    const val CODE_10301 = 10301
-    const val CODE_10302 = 10302
-    const val CODE_10303 = 10303
-    const val CODE_10304 = 10304
-    const val CODE_10401 = 10401
-    const val CODE_10501 = 10501
-    const val CODE_20304 = 20304
+    const val ROOM_RULES = 100
+    const val ROOM_INVITE_TAKE_SEAT = 101
+    const val ROOM_FOLLOW_OWNER = 102
+    const val USER_TAKE_SEAT = 10001
+    const val USER_LEAVE_SEAT = 10002
+    const val BAN_MIC = 10003
+    const val INVITE_TAKE_SEAT = 10004
+    const val APPLY_TAKE_SEAT = 10005
+    const val INVITE_TAKE_SEAT_REFUSED = 10006
+    const val APPLY_TAKE_SEAT_REFUSED = 10007
+    const val REOPEN_MIC = 10008
+    const val OFF_MIC = 10009
+    const val MIC_SWITCH_OPENED = 10101
+    const val MIC_SWITCH_CLOSED = 10102
+    const val GIFT = 10201
+    const val USER_JOINED = 10301
+    const val USER_EXITED = 10302
+    const val USER_KICKED_OUT = 10303
+    const val ROOM_CLOSED = 10304
+    const val ROOM_INFO_UPDATE = 10401
+    const val TOAST = 10501
+    const val ROOM_ADMIN_DISBANDED = 20304
 }
