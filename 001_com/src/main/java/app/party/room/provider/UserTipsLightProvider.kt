@@ -1,6 +1,7 @@
 package app.party.room.provider
 
 import android.widget.TextView
+import app.party.room2.RoomMessageTypes
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.RoomCommonMap
 import cn.cynevel.android.renroro.party.provider.RoomMessageProvider
@@ -18,7 +19,7 @@ class UserTipsLightProvider : RoomMessageProvider() {
         // type 3 messages carry a RoomNotifyMsg; notify type 10301 gets the join bubble
         val content: RoomNotifyMsg? = if (roomMsg.type == 3) roomMsg.getMsgContent() as RoomNotifyMsg? else null
         // Any other message type or notify type falls back to the light bubble.
-        val isJoin: Boolean = content != null && content.notifyType == 10301
+        val isJoin: Boolean = content != null && content.notifyType == RoomMessageTypes.USER_JOINED
         // When getTipsView returns null, the background is left unchanged.
         val tipsView: TextView? = getTipsView()
         tipsView?.setBackgroundResource(if (isJoin) R.drawable.virtual_party_bubble_bg_join else R.drawable.virtual_party_bubble_bg_light)

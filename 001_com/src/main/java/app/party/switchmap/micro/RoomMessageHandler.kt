@@ -11,6 +11,7 @@ import app.party.room.roomOperateManager
 import app.party.room.roomPassiveManager
 import app.party.room.roomUpdateManager
 import app.party.room.showToast
+import app.party.room2.RoomMessageTypes
 import app.util.JsonUtils
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
@@ -41,20 +42,20 @@ class RoomMessageHandler {
         // Falls back to an empty string so the kick-out format always has an argument.
         val signature = roomMap["signature"] ?: ""
         val content: String? = when (notifyType) {
-            100 -> ResourceUtils.getString(R.string.virtual_party_room_rules)
-            101 -> {
+            RoomMessageTypes.ROOM_RULES -> ResourceUtils.getString(R.string.virtual_party_room_rules)
+            RoomMessageTypes.ROOM_INVITE_TAKE_SEAT -> {
                 roomMap["buttonText"] = ResourceUtils.getString(R.string.virtual_party_room_invite_take_seat_button_text)
                 ResourceUtils.getString(R.string.virtual_party_room_invite_take_seat)
             }
-            102 -> {
+            RoomMessageTypes.ROOM_FOLLOW_OWNER -> {
                 roomMap["buttonText"] = ResourceUtils.getString(R.string.common_follow)
                 ResourceUtils.getFormattedString(R.string.virtual_party_room_follow_owner, RoomConfig.getCurrentTagName())
             }
-            10301 -> ResourceUtils.getString(R.string.virtual_party_user_joined)
-            10303 -> ResourceUtils.getFormattedString(R.string.virtual_party_user_kick_out, signature)
-            10001 -> ResourceUtils.getString(R.string.virtual_party_user_take_mic)
-            10002, 10009 -> ResourceUtils.getString(R.string.virtual_party_user_already_leave_seat)
-            10006 -> ResourceUtils.getString(R.string.virtual_party_invite_take_seat_refuse)
+            RoomMessageTypes.USER_JOINED -> ResourceUtils.getString(R.string.virtual_party_user_joined)
+            RoomMessageTypes.USER_KICKED_OUT -> ResourceUtils.getFormattedString(R.string.virtual_party_user_kick_out, signature)
+            RoomMessageTypes.USER_TAKE_SEAT -> ResourceUtils.getString(R.string.virtual_party_user_take_mic)
+            RoomMessageTypes.USER_LEAVE_SEAT, RoomMessageTypes.OFF_MIC -> ResourceUtils.getString(R.string.virtual_party_user_already_leave_seat)
+            RoomMessageTypes.INVITE_TAKE_SEAT_REFUSED -> ResourceUtils.getString(R.string.virtual_party_invite_take_seat_refuse)
             else -> null
         }
         if (!content.isNullOrEmpty()) {
@@ -70,7 +71,7 @@ class RoomMessageHandler {
         val current = isSelfUser(msg)
         val isOwner = CurrentUserConfig.currentRole == RoomUserRole.OWNER
         when (notifyType) {
-            10301 -> {
+            RoomMessageTypes.USER_JOINED -> {
                 // 其他人加入了房间
                 if (!current) {
                     roomUpdateManager(RenroRoHelper.instance)?.addUser(roomMap)
@@ -78,7 +79,7 @@ class RoomMessageHandler {
             }
             // When others are kicked, the owner neither updates the user list nor broadcasts the
             // kick-out.
-            10303 -> {
+            RoomMessageTypes.USER_KICKED_OUT -> {
                 // 用户被踢出去了
                 if (current) {
                     joinRoomManager(RenroRoHelper.instance)?.onCurrentUserKickOut()
@@ -87,13 +88,13 @@ class RoomMessageHandler {
                     RenroRoHelper.instance.sendMessage(BlockMessage.MSG_ROOM_USER_KICK_OUT)
                 }
             }
-            10302 -> {
+            RoomMessageTypes.USER_EXITED -> {
                 // 用户退出了房间
                 roomUpdateManager(RenroRoHelper.instance)?.removeUser(targetUserId)
             }
             // The current user first takes the seat in audio. Every client then adds the mic user
             // and broadcasts the target id.
-            10001 -> {
+            RoomMessageTypes.USER_TAKE_SEAT -> {
                 if (current) {
                     val microIndex = NumberUtils.parseIntSafe(roomMap?.get("microIndex"))
                     audioAssistManager(RenroRoHelper.instance)?.takeSeat(microIndex)
@@ -102,10 +103,10 @@ class RoomMessageHandler {
                 roomUpdateManager(RenroRoHelper.instance)?.addMicUser(roomMap)
                 RenroRoHelper.instance.sendMessage(BlockMessage.MSG_ROOM_USER_TAKE_SEAT, targetUserId)
             }
-            10007 -> {
+            RoomMessageTypes.APPLY_TAKE_SEAT_REFUSED -> {
                 showToast(R.string.virtual_party_replay_apply_take_mic_refuse)
             }
-            10009 -> {
+            RoomMessageTypes.OFF_MIC -> {
                 if (current) {
                     audioAssistManager(RenroRoHelper.instance)?.leaveSeat()
                     showToast(R.string.virtual_party_room_user_already_off_mic)
@@ -114,7 +115,7 @@ class RoomMessageHandler {
             }
             // Ban and reopen change local audio only for the current user. Other clients just
             // update that seat's icon state.
-            10003 -> {
+            RoomMessageTypes.BAN_MIC -> {
                 if (current) {
                     audioAssistManager(RenroRoHelper.instance)?.switchBanMic(true)
                     showToast(R.string.virtual_party_room_user_ban_mic)
@@ -122,7 +123,7 @@ class RoomMessageHandler {
                     roomUpdateManager(RenroRoHelper.instance)?.updateSeatMicroState(targetUserId, MicroState.SEAT_BAN)
                 }
             }
-            10008 -> {
+            RoomMessageTypes.REOPEN_MIC -> {
                 if (current) {
                     audioAssistManager(RenroRoHelper.instance)?.switchBanMic(false)
                     showToast(R.string.virtual_party_room_user_reopen_mic)
@@ -130,21 +131,21 @@ class RoomMessageHandler {
                     roomUpdateManager(RenroRoHelper.instance)?.updateSeatMicroState(targetUserId, MicroState.SEAT_UP)
                 }
             }
-            10002 -> {
+            RoomMessageTypes.USER_LEAVE_SEAT -> {
                 roomUpdateManager(RenroRoHelper.instance)?.removeSeat(targetUserId)
             }
-            10101 -> {
+            RoomMessageTypes.MIC_SWITCH_OPENED -> {
                 roomUpdateManager(RenroRoHelper.instance)?.updateSeatMicroSwitch(targetUserId, MicroSwitchState.OPENED)
             }
-            10102 -> {
+            RoomMessageTypes.MIC_SWITCH_CLOSED -> {
                 roomUpdateManager(RenroRoHelper.instance)?.updateSeatMicroSwitch(targetUserId, MicroSwitchState.CLOSED)
             }
-            10201 -> {
+            RoomMessageTypes.GIFT -> {
                 roomOperateManager(RenroRoHelper.instance)?.playGiftEffect(roomMap)
             }
             // An application for the admin role names that role in its roomer; any other asks
             // for a seat. The owner keeps both in the management dialog's lists.
-            10005 -> {
+            RoomMessageTypes.APPLY_TAKE_SEAT -> {
                 if (JsonUtils.fromJson(roomMap?.get("roomer"), RoomUserInfo::class.java)?.role == RoomUserRole.ADMIN) {
                     if (isOwner) roomUpdateManager(RenroRoHelper.instance)?.addApplyTakeRoleUser(roomMap)
                 } else {
@@ -152,29 +153,29 @@ class RoomMessageHandler {
                     roomOperateManager(RenroRoHelper.instance)?.replyApplyTakeSeat(roomMap)
                 }
             }
-            10004 -> {
+            RoomMessageTypes.INVITE_TAKE_SEAT -> {
                 roomOperateManager(RenroRoHelper.instance)?.replyInviteTakeSeat(roomMap)
             }
             // When the room closes, every member but the owner leaves. 20304 below also makes the
             // owner leave, with a disband toast.
-            10304 -> {
+            RoomMessageTypes.ROOM_CLOSED -> {
                 if (!isOwner) {
                     joinRoomManager(RenroRoHelper.instance)?.exitRoom(ignoreBackend = true)
                 }
             }
-            20304 -> {
+            RoomMessageTypes.ROOM_ADMIN_DISBANDED -> {
                 joinRoomManager(RenroRoHelper.instance)?.exitRoom(ignoreBackend = true)
                 if (isOwner) {
                     showToast(R.string.virtual_party_room_admin_disband)
                 }
             }
-            10501 -> {
+            RoomMessageTypes.TOAST -> {
                 val msgContent = roomMap?.get("content")
                 if (!msgContent.isNullOrEmpty()) {
                     ToastUtils.showText(msgContent)
                 }
             }
-            10401 -> {
+            RoomMessageTypes.ROOM_INFO_UPDATE -> {
                 roomPassiveManager(RenroRoHelper.instance)?.handleRoomInfo(roomMap)
             }
         }
@@ -219,31 +220,31 @@ class RoomMessageHandler {
                 dispatchRoomAction(notifyType, msg)
                 putContent(notifyType, msg)
                 when (notifyType) {
-                    100 -> {
+                    RoomMessageTypes.ROOM_RULES -> {
                         result = RoomDisplayMessage(1001, message)
                     }
                     // A kicked user is already leaving, and the owner gets no notice either. Only
                     // other members see the kick-out line.
-                    10303 -> {
+                    RoomMessageTypes.USER_KICKED_OUT -> {
                         if (!current && !isOwner) {
                             result = RoomDisplayMessage(1001, message)
                         }
                     }
-                    10301, 10006 -> {
+                    RoomMessageTypes.USER_JOINED, RoomMessageTypes.INVITE_TAKE_SEAT_REFUSED -> {
                         result = RoomDisplayMessage(1004, message)
                     }
                     // Seat changes of the current user are shown by toasts in dispatchRoomAction,
                     // so only other users' changes are listed.
-                    10001, 10002, 10009 -> {
+                    RoomMessageTypes.USER_TAKE_SEAT, RoomMessageTypes.USER_LEAVE_SEAT, RoomMessageTypes.OFF_MIC -> {
                         if (!current) {
                             result = RoomDisplayMessage(1004, message)
                         }
                     }
                     // These cards get a "buttonText" from putContent.
-                    101, 102 -> {
+                    RoomMessageTypes.ROOM_INVITE_TAKE_SEAT, RoomMessageTypes.ROOM_FOLLOW_OWNER -> {
                         result = RoomDisplayMessage(1005, message)
                     }
-                    10201 -> {
+                    RoomMessageTypes.GIFT -> {
                         result = RoomDisplayMessage(1003, message)
                     }
                 }

@@ -3,6 +3,7 @@ package cn.cynevel.android.renroro.party.manager
 import app.avatar.DataCenter
 import app.camera.dictionary.JsonUtils
 import app.party.room2.RoomMessageController
+import app.party.room2.RoomMessageTypes
 import app.party.switchmap.micro.RoomMessageHandler
 import cn.cynevel.android.renroro.bean.RoomDisplayMessage
 import cn.cynevel.android.renroro.party.block.BlockMessage
@@ -46,7 +47,7 @@ class RoomMessageManager(private val roomId: Long) {
             "roomerList" to JsonUtils.toJson(giftNotifyData.roomerList),
             "actualGift" to JsonUtils.toJson(giftNotifyData.actualGift)
         )
-        addMessages(listOf(RoomMessageController.sendMessage { fill(10201, roomMap) }))
+        addMessages(listOf(RoomMessageController.sendMessage { fill(RoomMessageTypes.GIFT, roomMap) }))
     }
 
     /** Tells the room of a notice of the user's (a RoomNotifyMsg type, such as a game's result). */

@@ -13,6 +13,7 @@ import app.party.room.roomGift
 import app.party.room.roomMessageManager
 import app.party.room.roomUpdateManager
 import app.party.room.showToast
+import app.party.room2.RoomMessageTypes
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.MicroState
 import cn.cynevel.android.renroro.party.block.BlockMessage
@@ -350,7 +351,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
         if (isBan) {
             RenroRoRepository.instance.reopenMic(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                 override fun onNext(data: Void?) {
-                    addCommonNotify(10008, mapOf("userId" to targetUserId))
+                    addCommonNotify(RoomMessageTypes.REOPEN_MIC, mapOf("userId" to targetUserId))
                     success()
                 }
             })
@@ -362,7 +363,7 @@ class RoomOperateManager : ICommonFunction by RenroRoHelper.instance {
             ) {
                 RenroRoRepository.instance.banMic(RoomConfig.roomId, targetUserId, object : HttpCallbackAdapter<Void>() {
                     override fun onNext(data: Void?) {
-                        addCommonNotify(10003, mapOf("userId" to targetUserId))
+                        addCommonNotify(RoomMessageTypes.BAN_MIC, mapOf("userId" to targetUserId))
                         success()
                     }
                 })
