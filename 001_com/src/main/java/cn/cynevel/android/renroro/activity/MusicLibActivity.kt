@@ -342,9 +342,9 @@ class MusicLibActivity : BaseKotlinActivity() {
             // restores the upload row.
             showLocalMusicView()
             localMusicAdapter.setSelectable(false)
-            val filter = localMusicList.filter { music -> music.checked }
+            val checkedMusic = localMusicList.filter { music -> music.checked }
             // The checked tracks are posted as a MusicUploadEvent.
-            EventBusUtils.post(UploadMusicActivity.MusicUploadEvent(filter))
+            EventBusUtils.post(UploadMusicActivity.MusicUploadEvent(checkedMusic))
         }
 
         ivEdit.singleClick {
@@ -373,10 +373,10 @@ class MusicLibActivity : BaseKotlinActivity() {
         tvDeleteItem.singleClick {
             // Keeps the unchecked tracks; for example with 5 tracks and 2 checked, 3 remain, the
             // sizes differ and the merge runs, while with none checked nothing happens.
-            val toMutableList = localMusicList.filter { !it.checked }
-            val filter = localMusicList.filter { !it.checked }
-            if (toMutableList.size != localMusicList.size) {
-                mergeLocalMusicList(filter)
+            val uncheckedMusic = localMusicList.filter { !it.checked }
+            val keptMusic = localMusicList.filter { !it.checked }
+            if (uncheckedMusic.size != localMusicList.size) {
+                mergeLocalMusicList(keptMusic)
             }
         }
 
@@ -574,7 +574,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // Copying first fills cachePath on every entry, so the JSON written below holds the copied
         // paths that playback uses.
         copyLocalMusicToCache()
-        val toJson = JsonUtils.toJson(ArrayList<Mp3InfoJsonInfo>().also {
+        val cacheJson = JsonUtils.toJson(ArrayList<Mp3InfoJsonInfo>().also {
             localMusicList.forEach { local ->
                 val mp3Info = Mp3InfoJsonInfo(
                     local.uri.toString(),
@@ -589,7 +589,7 @@ class MusicLibActivity : BaseKotlinActivity() {
             }
         })
         // This key is the one loadCachedLocalMusic reads on the next open.
-        UserSpUtils.putString(SP_KEY_CACHED_LOCAL_MUSIC, toJson)
+        UserSpUtils.putString(SP_KEY_CACHED_LOCAL_MUSIC, cacheJson)
     }
 
     /**
