@@ -248,7 +248,7 @@ public class ZegoChatEngine implements IChatRoomEngine {
         this.liveRoom.enableAECWhenHeadsetDetected(false);
         this.liveRoom.setLatencyMode(4);
         if (!initSucceeded)
-            Toast.makeText(application, "Zego SDK初始化失败!", 1).show();
+            Toast.makeText(application, "Zego SDK初始化失败!", Toast.LENGTH_LONG).show();
         this.localUser = new ZegoUser();
         this.localUser.userID = userID;
         this.localUser.userName = userName;
