@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.net.util.ToastUtils
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 import cn.cynevel.android.renroro.party.RoomOwnerConfig
 import cn.cynevel.android.renroro.party.disband.DisbandRoomActivity
 import io.reactivex.disposables.Disposable
@@ -19,7 +19,7 @@ abstract class BaseDisbandPresenter(
     /**
      * Holds subscriptions for the bound view; they are cleared on release and on every rebind.
      */
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
 
     /** 返回需要绑定的布局。 */
     abstract fun getLayoutResId(): Int

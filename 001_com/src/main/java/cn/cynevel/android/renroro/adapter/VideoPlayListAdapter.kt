@@ -3,7 +3,7 @@
  * fills in the cover, title, channel, duration and a scaled view count, and marks the row that is
  * playing. It wires each row's SlideLayout so that opening one row closes the others tracked in
  * openLayouts. The open state is written back into the item so it survives rebinding. Row taps and
- * delete taps go to callback with the item's current position, paging comes from LoadMoreHelper,
+ * delete taps go to callback with the item's current position, paging comes from BaseLoadMoreModule,
  * and an empty view with a tip is set when the adapter attaches.
  */
 package cn.cynevel.android.renroro.adapter
@@ -21,8 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cynevel.android.middleware.utils.TimeUtils
-import com.chad.library.adapter.base.module.BaseLoadMoreModule as LoadMoreHelper
-import com.chad.library.adapter.base.module.BaseLoadMoreModule as LoadStateHelper
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
 import java.text.DecimalFormat
@@ -42,8 +41,8 @@ class VideoPlayListAdapter :
      */
     var callback: OnVideoPlayListCallback? = null
 
-    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadStateHelper {
-        return LoadMoreHelper(baseQuickAdapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 
     override fun convert(holder: BaseViewHolder, item: VideoPlayListEntity) {

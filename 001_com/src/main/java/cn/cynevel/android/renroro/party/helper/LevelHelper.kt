@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.cynevel.android.middleware.exts.singleClick
 import app.sdk.constants.H5Urls
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 import app.util.ScreenUtils
 import app.service.h5.H5ServiceProvider as ServiceLocator
 
@@ -47,7 +47,7 @@ object LevelHelper {
         iv.visibility = View.VISIBLE
         // This first load only reads the bitmap's dimensions; the view gets its picture from the
         // second load once the layout size is set.
-        Glide.with(iv).asBitmap().load(levelUrl).into(object : ImageTarget<Bitmap>() {
+        Glide.with(iv).asBitmap().load(levelUrl).into(object : CustomTarget<Bitmap>() {
             // The decoded bitmap is never kept, so there is nothing to release here.
             override fun onLoadCleared(placeholder: Drawable?) {
             }

@@ -29,7 +29,7 @@ import cn.talvafen.lib.basic.utils.KeyboardUtil
 
 import com.cynevel.android.entity.renroro.RoomUserRole
 
-import androidx.annotation.MainThread as MainThreadCall
+import androidx.annotation.MainThread
 
 import io.reactivex.disposables.Disposable
 
@@ -105,7 +105,7 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
      * @param ignoreConfirm 是否忽略确认框
      * @param ignoreBackend 是否忽略网络退出请求
      */
-    @MainThreadCall
+    @MainThread
     fun exitRoom(
         ignoreConfirm: Boolean = true,
         ignoreBackend: Boolean = false,
@@ -197,7 +197,7 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
     /**
      * 加入房间
      */
-    @MainThreadCall
+    @MainThread
     fun joinRoom(callback: JoinRoomCallback) {
         this.joinRoomCallback = callback
         // 先请求后台

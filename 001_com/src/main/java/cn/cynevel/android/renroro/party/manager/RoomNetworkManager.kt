@@ -19,7 +19,7 @@ import cn.cynevel.android.renroro.party.dialog.RoomNetworkDisableDialog
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.lib.basic.app.MartianApp
-import android.net.ConnectivityManager.NetworkCallback as SimpleNetworkCallback
+import android.net.ConnectivityManager.NetworkCallback
 
 class RoomNetworkManager(
     private val roomId: Long
@@ -34,7 +34,7 @@ class RoomNetworkManager(
      * was registered.
      */
     private val networkCallback by lazy {
-        object : SimpleNetworkCallback() {
+        object : NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
                 onNetworkAvailable()

@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.config.AppKeyConstant
 import io.reactivex.disposables.Disposable
 import java.util.regex.Pattern
 import cn.cynevel.android.renroro.video.VideoErrorReporter
-import io.reactivex.Single as RxSingle
+import io.reactivex.Single
 import app.util.JsonUtils
 import app.mvp.RxSchedulers2
 import app.net.ApiFactory
@@ -83,7 +83,7 @@ object YoutubeApiService {
         lifecycleOwner: LifecycleOwner? = null,
         listener: ApiSubscriber<SearchListResponse>
     ): Disposable {
-        val disposable = RxSingle.create<SearchListResponse> {
+        val disposable = Single.create<SearchListResponse> {
             try {
                 val result = youtube.search().list(listOf("snippet"))
                         .setQ(keyword)
@@ -127,7 +127,7 @@ object YoutubeApiService {
         lifecycleOwner: LifecycleOwner? = null,
         listener: ApiSubscriber<VideoListResponse>
     ): Disposable {
-        val disposable = RxSingle.create<VideoListResponse> {
+        val disposable = Single.create<VideoListResponse> {
             try {
                 val result = youtube.videos().list(VIDEO_PARTS)
                         .setChart("mostPopular")
@@ -170,7 +170,7 @@ object YoutubeApiService {
         lifecycleOwner: LifecycleOwner? = null,
         listener: ApiSubscriber<VideoListResponse>
     ): Disposable {
-        val disposable = RxSingle.create<VideoListResponse> {
+        val disposable = Single.create<VideoListResponse> {
             try {
                 val result = youtube.videos().list(VIDEO_PARTS)
                         .setId(ids)
