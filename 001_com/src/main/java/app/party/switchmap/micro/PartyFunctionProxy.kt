@@ -2,7 +2,7 @@ package app.party.switchmap.micro
 
 import android.view.View
 import app.avatar.DataCenter
-import renroro.repository.RenroRoRepository as RenroRoApiService
+import renroro.repository.RenroRoRepository
 import app.party.room.RoomConfig
 import app.party.room.CurrentUserConfig
 import app.party.room.RoomUserConfig
@@ -54,7 +54,7 @@ class PartyFunctionProxy : ICommonFunction {
 
     private fun syncRoom(roomId: Long, index: Long) {
         val manager = roomUpdateManager(RenroRoHelper.instance) ?: return
-        val disposable = RenroRoApiService.getRoomDetail(roomId)
+        val disposable = RenroRoRepository.getRoomDetail(roomId)
             .observeOn(RxSchedulers2.ui)
             .doOnNext {
                 manager.updateRoomConfig(RoomConfig.fromRoomInfo(it))
@@ -69,7 +69,7 @@ class PartyFunctionProxy : ICommonFunction {
 
     private fun syncUserList(roomId: Long, index: Long) {
         val manager = roomUpdateManager(RenroRoHelper.instance) ?: return
-        val disposable = RenroRoApiService.getRoomUserList(roomId)
+        val disposable = RenroRoRepository.getRoomUserList(roomId)
             .observeOn(RxSchedulers2.ui)
             .doOnNext { list ->
                 val info = list.find { it.userId == DataCenter.getUserId() }

@@ -35,7 +35,7 @@ import app.chatroom.zego.ChatRoomFacade as RoomChatEngineManager
 import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.xw.repo.BubbleSeekBar
-import renroro.repository.RenroRoRepository as HttpRequestUtils
+import renroro.repository.RenroRoRepository
 import cn.cynevel.android.imageloader.ImageLoader
 import app.net.util.ToastUtils
 
@@ -325,7 +325,7 @@ class FloatPlayerView @JvmOverloads constructor(
                 currentMusic?.id
             )
 
-        HttpRequestUtils.updateRoomInfo(roomUpdateInfo, object : SimpleHttpCallback<Any>() {
+        RenroRoRepository.updateRoomInfo(roomUpdateInfo, object : SimpleHttpCallback<Any>() {
             override fun onError(code: Int, s: String?) {
                 ToastUtils.showText(s)
                 currentIndex = oldIndex
@@ -354,7 +354,7 @@ class FloatPlayerView @JvmOverloads constructor(
                 currentMusic?.id
             )
 
-        HttpRequestUtils.updateRoomInfo(roomUpdateInfo, object : SimpleHttpCallback<Any>() {
+        RenroRoRepository.updateRoomInfo(roomUpdateInfo, object : SimpleHttpCallback<Any>() {
 
             override fun onNext(t: Any?) {
                 RenroRoHelper.roomOperateManager?.updateRoomMusic(currentMusic?.musicUrl)

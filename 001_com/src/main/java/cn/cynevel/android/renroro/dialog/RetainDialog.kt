@@ -28,7 +28,7 @@ import com.cynevel.android.middleware.exts.setOnSingleClickListener
 import com.cynevel.android.middleware.utils.VersionUpdateHelper
 import com.cynevel.android.middleware.view.LoadingDialog
 import app.analytics.EventTracker as Analytics
-import renroro.repository.RenroRoRepository as RenroRoApi
+import renroro.repository.RenroRoRepository
 import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
 
@@ -125,7 +125,7 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
                     // The loading indicator is dismissed in both onNext and onError, so it closes
                     // whether or not the request succeeds.
                     LoadingDialog.getInstance().showLoading(activity)
-                    RenroRoApi.requestRecommendRoom(object : ResultObserver<RoomInfoData>() {
+                    RenroRoRepository.requestRecommendRoom(object : ResultObserver<RoomInfoData>() {
                         override fun onNext(data: RoomInfoData?) {
                             LoadingDialog.getInstance().dismissLoading(activity)
                             // A null recommendation counts as not consumed, so the caller carries

@@ -10,7 +10,7 @@ package cn.cynevel.android.renroro.dialog
 import app.analytics.EventTracker as Analytics
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import renroro.repository.RenroRoRepository as VirtualPartyService
+import renroro.repository.RenroRoRepository
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.activity.RenroRoCreateRoomActivity
 import cn.cynevel.android.renroro.bean.RoomCreateTypeInfo
@@ -38,7 +38,7 @@ class RoomTypeDialog : BaseBindingDialog<FragmentRoomTypeBinding>() {
         // query.
         roomTypes.clear()
         //创房前先查询服务端此房间类型是否允许创建、不允许时提示文案
-        VirtualPartyService.queryCreateRoomTypes(viewLifecycleOwner, object : ResultObserver<RoomCreateTypeInfo>() {
+        RenroRoRepository.queryCreateRoomTypes(viewLifecycleOwner, object : ResultObserver<RoomCreateTypeInfo>() {
             override fun onNext(data: RoomCreateTypeInfo?) {
                 // A null reply or null roomType list adds nothing, yet the entries are still
                 // shown, so both types then count as allowed.

@@ -31,7 +31,7 @@ import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.exts.runOnActivity
 import app.model.event.CommonEventBus as EventCenter
 import io.reactivex.disposables.Disposable
-import renroro.repository.RenroRoRepository as RoomBubbleRepository
+import renroro.repository.RenroRoRepository
 import app.analytics.EventTracker as Analytics
 import cn.cynevel.android.imageloader.ImageLoader
 import vip.VipRouter as VipNavigator
@@ -77,7 +77,7 @@ class RoomBubbleGuideDialog : BaseBindingDialog<FragmentRoomBubbleGuideBinding>(
         val coverUrl = arguments?.getString(KEY_BUBBLE_COVER_URL)
         if (coverUrl.isNullOrEmpty()) {
             //如果没有coverUrl则再次获取列表内容 bannerInfo=》list
-            RoomBubbleRepository.queryRoomBubbleCoverList(activity, object :
+            RenroRoRepository.queryRoomBubbleCoverList(activity, object :
                 ResultObserver<List<RoomBubbleCoverInfo>?>() {
                 override fun onNext(t: List<RoomBubbleCoverInfo>?) {
                     // A null showUrl becomes an empty string, which keeps one banner page per

@@ -33,7 +33,7 @@ import androidx.annotation.MainThread
 
 import io.reactivex.disposables.Disposable
 
-import renroro.repository.RenroRoRepository as RenroRoApiService
+import renroro.repository.RenroRoRepository
 
 /**
  * 加入房间管理类
@@ -150,7 +150,7 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
                 if (isOwner) {
                     // When the owner leaves, the room is disbanded. Local teardown happens only
                     // once this request succeeds.
-                    RenroRoApiService.disbandRoom(
+                    RenroRoRepository.disbandRoom(
                         roomId,
                         object : HttpCallbackAdapter<Void>() {
                             override fun onNext(it: Void?) {
@@ -161,7 +161,7 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
                 } else {
                     // A member's exit is not awaited. Teardown runs right away, whatever the
                     // response.
-                    RenroRoApiService.exitRoom(roomId)
+                    RenroRoRepository.exitRoom(roomId)
                     checkDisband()
                     resetRoom()
                 }
@@ -201,7 +201,7 @@ class JoinRoomManager(private val roomId: Long) : ICommonFunction {
     fun joinRoom(callback: JoinRoomCallback) {
         this.joinRoomCallback = callback
         // 先请求后台
-        val disposable = RenroRoApiService.joinRoom(roomId)
+        val disposable = RenroRoRepository.joinRoom(roomId)
             .subscribeOn(RxSchedulers2.io)
             .map {
                 val roomOwner = it.partyRoom.owner
