@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.chatroom.zego.ChatRoomFacade as RoomChatEngineManager
+import app.chatroom.zego.ChatRoomFacade
 import app.party.room.CurrentUserConfig
 import app.party.room.RoomConfig
 import app.party.room.audioAssistManager
@@ -704,7 +704,7 @@ class MusicLibActivity : BaseKotlinActivity() {
      */
     private fun stopChatEngine() {
         // Pauses the engine's music while the rest of the state is left unchanged.
-        RoomChatEngineManager.getInstance().pauseMusic()
+        ChatRoomFacade.getInstance().pauseMusic()
     }
 
     /**
@@ -722,7 +722,7 @@ class MusicLibActivity : BaseKotlinActivity() {
             requestUpdateMusicStation()
         }
         // Engine audio always resumes before the path, possibly null, is passed on.
-        RoomChatEngineManager.getInstance().resumeMusic()
+        ChatRoomFacade.getInstance().resumeMusic()
         RenroRoHelper.audioAssistManager?.playMusic(musicPath)
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.bean.MicroState
 import cn.cynevel.android.renroro.bean.MicroSwitchState
-import app.party.room.RoomUserConfig as RoomSeatItem
+import app.party.room.RoomUserConfig
 import cn.cynevel.android.renroro.party.helper.LevelHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,9 +24,9 @@ import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.view.SoulAvatarView
 import app.util.ResourceUtils
 
-class RoomVideoOnSeatAdapter(data: MutableList<RoomSeatItem>) : BaseQuickAdapter<RoomSeatItem, BaseViewHolder>(R.layout.view_virtual_party_video_seat_item, data) {
+class RoomVideoOnSeatAdapter(data: MutableList<RoomUserConfig>) : BaseQuickAdapter<RoomUserConfig, BaseViewHolder>(R.layout.view_virtual_party_video_seat_item, data) {
 
-    override fun convert(holder: BaseViewHolder, item: RoomSeatItem) {
+    override fun convert(holder: BaseViewHolder, item: RoomUserConfig) {
         val lottieSeatBg = holder.getView<LottieAnimationView>(R.id.lottie_seat_bg)
         val ivSeatAvatar = holder.getView<SoulAvatarView>(R.id.iv_seat_avatar)
         val ivSeatState = holder.getView<ImageView>(R.id.iv_seat_state)
@@ -60,7 +60,7 @@ class RoomVideoOnSeatAdapter(data: MutableList<RoomSeatItem>) : BaseQuickAdapter
      * SEAT_BAN is checked first, so a banned seat shows the ban icon even when its mic switch is
      * also closed. The badge is hidden only when neither case applies.
      */
-    private fun updateMicState(ivSeatMicState: ImageView, item: RoomSeatItem) {
+    private fun updateMicState(ivSeatMicState: ImageView, item: RoomUserConfig) {
         when {
             item.microState == MicroState.SEAT_BAN -> {
                 ivSeatMicState.setImageResource(R.drawable.virtual_party_icon_video_seat_ban_mic)
@@ -78,7 +78,7 @@ class RoomVideoOnSeatAdapter(data: MutableList<RoomSeatItem>) : BaseQuickAdapter
      * Owner and admin seats show a role label instead of a number. Every other role shows the raw
      * index, so a seat with index 3 shows "3".
      */
-    private fun bindSeatIndex(textView: TextView, item: RoomSeatItem) {
+    private fun bindSeatIndex(textView: TextView, item: RoomUserConfig) {
         when (item.role) {
             RoomUserRole.OWNER -> textView.setText(R.string.virtual_party_seat_index_owner)
             RoomUserRole.ADMIN -> textView.setText(ResourceUtils.getString(R.string.common_admin))
@@ -90,7 +90,7 @@ class RoomVideoOnSeatAdapter(data: MutableList<RoomSeatItem>) : BaseQuickAdapter
      * When the user is not speaking this does nothing, and the hidden, cancelled state set by
      * convert stays in place.
      */
-    private fun handleSpeaking(seatBgLottie: LottieAnimationView, ivSeatAvatar: SoulAvatarView, item: RoomSeatItem) {
+    private fun handleSpeaking(seatBgLottie: LottieAnimationView, ivSeatAvatar: SoulAvatarView, item: RoomUserConfig) {
         if (item.isSpeaking) {
             val startAvatarAnimation: () -> Unit = {
                 ivSeatAvatar.clearAnimation()

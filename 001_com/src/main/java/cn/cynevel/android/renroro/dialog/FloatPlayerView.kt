@@ -31,7 +31,7 @@ import cn.cynevel.android.renroro.party.setMusicPlaying
 import cn.cynevel.android.renroro.party.block.BlockMessage
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import app.party.room.roomOperateManager
-import app.chatroom.zego.ChatRoomFacade as RoomChatEngineManager
+import app.chatroom.zego.ChatRoomFacade
 import com.cynevel.android.middleware.exts.singleClick
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.xw.repo.BubbleSeekBar
@@ -137,7 +137,7 @@ class FloatPlayerView @JvmOverloads constructor(
             // The bar and the engine volume both start at 70, so they agree before the user moves
             // the bar.
             setProgress(70f)
-            RoomChatEngineManager.getInstance().setVolume(70)
+            ChatRoomFacade.getInstance().setVolume(70)
             setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
                 override fun onProgressChanged(
                     bubbleSeekBar: BubbleSeekBar?,
@@ -147,7 +147,7 @@ class FloatPlayerView @JvmOverloads constructor(
                 ) {
                     // Every progress change, from the user or not, goes straight to the engine
                     // volume.
-                    RoomChatEngineManager.getInstance().setVolume(progress)
+                    ChatRoomFacade.getInstance().setVolume(progress)
                 }
 
                 override fun getProgressOnActionUp(
@@ -198,7 +198,7 @@ class FloatPlayerView @JvmOverloads constructor(
         musicAnim.pause()
         ivJukeboxHandler.startAnimation(handlePauseAnim)
         ivPlayBtn.setImageResource(R.drawable.ic_music_play)
-        RoomChatEngineManager.getInstance().pauseMusic()
+        ChatRoomFacade.getInstance().pauseMusic()
         RenroRoHelper.setMusicPlaying(playing)
     }
 
@@ -231,7 +231,7 @@ class FloatPlayerView @JvmOverloads constructor(
      * 播放
      */
     fun startPlayback() {
-        RoomChatEngineManager.getInstance().resumeMusic()
+        ChatRoomFacade.getInstance().resumeMusic()
         // Unlike refreshSelection, this also marks the current item as prepared to play.
         musicList.forEachIndexed { index, item ->
             item.isSelected = index == currentIndex

@@ -12,7 +12,7 @@ import app.party.room.roomUpdateManager
 import i.x.a.k.i.audio.AudioServiceBase
 import cn.cynevel.android.service.audio_service.HolderType
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
-import app.result.CodeResult as ResultCode
+import app.result.CodeResult
 import cn.talvafen.android.lib.media.zego.interfaces.IMusicPlayCallback
 import cn.talvafen.android.lib.media.zego.interfaces.IRoomCallback
 import cn.talvafen.android.lib.media.zego.interfaces.IRoomLiveStatusCallback
@@ -178,7 +178,7 @@ object AudioCore {
 
         // Event 1 mutes the speaker and reports success, 0 and 5 are ignored, and any other event
         // reports failure.
-        override fun onLoginEventOccur(event: Int, status: Int, resultCode: ResultCode?) {
+        override fun onLoginEventOccur(event: Int, status: Int, resultCode: CodeResult?) {
             when (event) {
                 0 -> {
                 }

@@ -12,7 +12,7 @@ import cn.cynevel.android.base.block_frame.block.Container
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.adapter.RoomTopSeatAdapter
 import cn.cynevel.android.renroro.adapter.RoomVideoOnSeatAdapter
-import app.party.room.RoomUserConfig as RoomSeatItem
+import app.party.room.RoomUserConfig
 import cn.cynevel.android.renroro.party.block.BlockMessage
 import app.party.room.roomOperateManager
 import app.party.room.roomUpdateManager
@@ -62,11 +62,11 @@ class VideoSeatBlock(
         seatView.adapter = adapter
     }
 
-    private fun createSeatList(): MutableList<RoomSeatItem> {
+    private fun createSeatList(): MutableList<RoomUserConfig> {
         // Seat indexes run from 1 to 10; seat 1 is marked as the owner's seat and the others get
         // no role.
         return (1..10).mapTo(ArrayList()) {
-            RoomSeatItem.create(it).apply {
+            RoomUserConfig.create(it).apply {
                 if (it == 1) {
                     setUserRole(RoomUserRole.OWNER)
                 }
@@ -91,7 +91,7 @@ class VideoSeatBlock(
         seatOffAdapter?.setDiffNewData(userList?.toMutableList())
     }
 
-    private fun setupSeatAdapter(adapter: BaseQuickAdapter<RoomSeatItem, out BaseViewHolder>) {
+    private fun setupSeatAdapter(adapter: BaseQuickAdapter<RoomUserConfig, out BaseViewHolder>) {
         adapter.setDiffCallback(SeatDiffCallback())
         adapter.setOnItemClickListener { _, _, position ->
             val seatItem = adapter.getItemOrNull(position)
@@ -112,12 +112,12 @@ class VideoSeatBlock(
      * Seats are the same item when their indexes match, and unchanged only when equals holds. So a
      * user moving into seat 3 is an in-place change of row 3, not a removal and an insertion.
      */
-    class SeatDiffCallback : DiffUtil.ItemCallback<RoomSeatItem>() {
-        override fun areContentsTheSame(oldItem: RoomSeatItem, newItem: RoomSeatItem): Boolean {
+    class SeatDiffCallback : DiffUtil.ItemCallback<RoomUserConfig>() {
+        override fun areContentsTheSame(oldItem: RoomUserConfig, newItem: RoomUserConfig): Boolean {
             return oldItem == newItem
         }
 
-        override fun areItemsTheSame(oldItem: RoomSeatItem, newItem: RoomSeatItem): Boolean {
+        override fun areItemsTheSame(oldItem: RoomUserConfig, newItem: RoomUserConfig): Boolean {
             return oldItem.getSeatIndex() == newItem.getSeatIndex()
         }
     }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.databinding.ViewGambleDiceBtnBinding
-import app.api.ApiManager as ApiConfig
+import app.api.ApiManager
 import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
 
@@ -25,7 +25,7 @@ class GambleDiceButton @JvmOverloads constructor(
          * Built once from the API base URL and shared by every instance.
          */
         val bgGifUrl =
-                ApiConfig.getBaseUrl() + "/operation/image/2022-03-30/9f16239d-e227-4744-abf8-58a81821ab81-1648611066345.gif"
+                ApiManager.getBaseUrl() + "/operation/image/2022-03-30/9f16239d-e227-4744-abf8-58a81821ab81-1648611066345.gif"
     }
 
     private val binding: ViewGambleDiceBtnBinding =
