@@ -4,7 +4,7 @@
  */
 package cn.cynevel.android.renroro.bean
 
-import app.party.room.RoomConfig as PartyConfig
+import app.party.room.RoomConfig
 import cn.cynevel.android.renroro.video.VideoConfig
 
 data class YoutubeVideoInfo(
@@ -60,8 +60,8 @@ data class YoutubeVideoInfo(
         fun createDefault(): YoutubeVideoInfo =
             YoutubeVideoInfo(0L, "", "", "", 0, VideoPlayState.UNSTARTED, true)
 
-        // Like createDefault, but takes its room id from PartyConfig.
+        // Like createDefault, but takes its room id from RoomConfig.
         fun createUnStarted(): YoutubeVideoInfo =
-            YoutubeVideoInfo(PartyConfig.roomId, "", "", "", 0, VideoPlayState.UNSTARTED, true)
+            YoutubeVideoInfo(RoomConfig.roomId, "", "", "", 0, VideoPlayState.UNSTARTED, true)
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.cynevel.android.renroro.bean.VideoDisplayEntity
 import cn.cynevel.android.renroro.bean.VideoPlayState
-import app.party.room.RoomConfig as PartyConfig
+import app.party.room.RoomConfig
 import app.party.room.get
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.video.manager.VideoManager
@@ -95,7 +95,7 @@ fun String?.isPlaying(): Boolean {
         val partyRoomId = it.partyRoomId
         // A match needs a non-empty current videoId in the current room; the same videoId under
         // another partyRoomId gives false.
-        if (!it.videoId.isNullOrEmpty() && partyRoomId?.equals(PartyConfig.roomId) == true) {
+        if (!it.videoId.isNullOrEmpty() && partyRoomId?.equals(RoomConfig.roomId) == true) {
             return this.equals(it.videoId)
         }
     }

@@ -19,7 +19,7 @@ import cn.cynevel.android.renroro.bean.PartyGameResultInfo
 import cn.cynevel.android.renroro.bean.PartyGameType
 import cn.cynevel.android.renroro.databinding.RenroRoViewGameEmojiBinding
 import cn.cynevel.android.renroro.party.DialogTracker
-import com.cynevel.android.middleware.demand.user.UserManager as PartyConfig
+import com.cynevel.android.middleware.demand.user.UserManager
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import app.party.room.roomMessageManager
@@ -71,7 +71,7 @@ class GameEmojiView @JvmOverloads constructor(
     }
 
     private fun onGameItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val userId = PartyConfig.currentUserId()
+        val userId = UserManager.currentUserId()
         // Positions start at 0, game types at 1
         val game = DialogTracker.gameTypeOf(position + 1)
 

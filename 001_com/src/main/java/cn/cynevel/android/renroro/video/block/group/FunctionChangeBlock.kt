@@ -12,7 +12,7 @@ import cn.cynevel.android.base.block_frame.block.Block
 import cn.cynevel.android.base.block_frame.block.Container
 import cn.cynevel.android.base.block_frame.block.GroupBlock
 import cn.cynevel.android.renroro.R
-import app.party.room.RoomConfig as PartyConfig
+import app.party.room.RoomConfig
 import cn.cynevel.android.renroro.party.block.SeatBlock
 
 /**
@@ -25,7 +25,7 @@ class FunctionChangeBlock(ownContainer: Container) : GroupBlock(ownContainer) {
     /**
      * Read once at construction, so a later mode change does not swap the child or the layout.
      */
-    private val isVideo: Boolean = PartyConfig.mode.isVideo()
+    private val isVideo: Boolean = RoomConfig.mode.isVideo()
 
     override fun children(): List<Class<out Block>> =
         if (isVideo) listOf(VideoGroupBlock::class.java)
