@@ -16,7 +16,7 @@ import cn.cynevel.android.renroro.bean.RoomInfoData
 import cn.cynevel.android.renroro.databinding.RenroRoDialogRetainBinding
 import cn.cynevel.android.renroro.party.canEnterRoom
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.party.isPartyActive
 import cn.talvafen.android.lib.common.utils.TextHighLightUtil
@@ -125,7 +125,7 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
                     // The loading indicator is dismissed in both onNext and onError, so it closes
                     // whether or not the request succeeds.
                     LoadingDialog.getInstance().showLoading(activity)
-                    RenroRoRepository.requestRecommendRoom(object : ResultObserver<RoomInfoData>() {
+                    RenroRoRepository.requestRecommendRoom(object : SimpleHttpCallback<RoomInfoData>() {
                         override fun onNext(data: RoomInfoData?) {
                             LoadingDialog.getInstance().dismissLoading(activity)
                             // A null recommendation counts as not consumed, so the caller carries

@@ -17,7 +17,7 @@ import cn.cynevel.android.renroro.bean.RoomCreateTypeInfo
 import cn.cynevel.android.renroro.bean.RoomSupportTypeInfo
 import cn.cynevel.android.renroro.bean.RoomType
 import cn.cynevel.android.renroro.databinding.FragmentRoomTypeBinding
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.exts.runIfValid
@@ -38,7 +38,7 @@ class RoomTypeDialog : BaseBindingDialog<FragmentRoomTypeBinding>() {
         // query.
         roomTypes.clear()
         //创房前先查询服务端此房间类型是否允许创建、不允许时提示文案
-        RenroRoRepository.queryCreateRoomTypes(viewLifecycleOwner, object : ResultObserver<RoomCreateTypeInfo>() {
+        RenroRoRepository.queryCreateRoomTypes(viewLifecycleOwner, object : SimpleHttpCallback<RoomCreateTypeInfo>() {
             override fun onNext(data: RoomCreateTypeInfo?) {
                 // A null reply or null roomType list adds nothing, yet the entries are still
                 // shown, so both types then count as allowed.

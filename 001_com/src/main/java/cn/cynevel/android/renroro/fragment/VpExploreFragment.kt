@@ -27,7 +27,7 @@ import cn.cynevel.android.renroro.activity.RenroRoRoomListActivity
 import cn.cynevel.android.renroro.adapter.VpExploreAdapter
 import cn.cynevel.android.renroro.bean.PartyRoomRankingUserInfo
 import cn.cynevel.android.renroro.bean.RoomInfoData
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
 import cn.cynevel.android.renroro.party.widget.RoomRankUserItem
 import cn.cynevel.android.renroro.presenter.IVpExploreFragView
@@ -378,7 +378,7 @@ class VpExploreFragment : LazyFragment<VpExplorePresenter>(), IVpExploreFragView
             vpExploreAdapter.addHeaderView(rankHeadView, 0)
         }
         PartyRankHelper.getRankUsers(3,
-            object : ResultObserver<List<PartyRoomRankingUserInfo>>() {
+            object : SimpleHttpCallback<List<PartyRoomRankingUserInfo>>() {
                 override fun onNext(userInfos: List<PartyRoomRankingUserInfo>) {
                     val container = rankHeadView.findViewById<SkinCompatLinearLayout>(R.id.rankUserContainer)
                     container.removeAllViews()

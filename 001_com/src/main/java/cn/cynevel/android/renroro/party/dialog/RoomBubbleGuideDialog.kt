@@ -18,7 +18,7 @@ import cn.cynevel.android.renroro.databinding.FragmentRoomBubbleGuideBinding
 import cn.cynevel.android.renroro.party.block.BlockMessage
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.android.lib.common.xbanner.XBanner
 import cn.talvafen.android.lib.common.xbanner.entity.SimpleBannerInfo
@@ -78,7 +78,7 @@ class RoomBubbleGuideDialog : BaseBindingDialog<FragmentRoomBubbleGuideBinding>(
         if (coverUrl.isNullOrEmpty()) {
             //如果没有coverUrl则再次获取列表内容 bannerInfo=》list
             RenroRoRepository.queryRoomBubbleCoverList(activity, object :
-                ResultObserver<List<RoomBubbleCoverInfo>?>() {
+                SimpleHttpCallback<List<RoomBubbleCoverInfo>?>() {
                 override fun onNext(t: List<RoomBubbleCoverInfo>?) {
                     // A null showUrl becomes an empty string, which keeps one banner page per
                     // response item. A null response maps to null, and showBubbleImages then does

@@ -19,7 +19,7 @@ import cn.cynevel.android.renroro.party.PartyConfig
 import cn.cynevel.android.renroro.party.core.AudioCore
 import cn.cynevel.android.renroro.party.fieldName
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.android.lib.media.zego.RoomChatEngineManager
 import com.cynevel.android.entity.renroro.RoomUserRole
@@ -289,7 +289,7 @@ class CurrentUserAssistManager : ICommonFunction by RenroRoHelper {
 
 
     class MusicUrlCallback(private val musicUrlCallback: (String) -> Unit) :
-        ResultObserver<String>() {
+        SimpleHttpCallback<String>() {
         /**
          * Null or empty results are dropped, so the callback is never invoked for them.
          */

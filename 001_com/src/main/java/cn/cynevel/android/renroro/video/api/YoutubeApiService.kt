@@ -1,7 +1,7 @@
 /*
  * Wraps the YouTube Data API client in three asynchronous calls: keyword search, one region's
  * most-popular chart, and lookup by video ids. Each call runs its blocking request on the io
- * scheduler and delivers the result on the main scheduler to an ApiSubscriber. All three share one
+ * scheduler and delivers the result on the main scheduler to a SimpleHttpCallback. All three share one
  * lazily built YouTube client, the same API key and the same error path. A failure is first
  * checked for a quota message, then passed to the listener with the message taken from the error's
  * JSON body when one is present. Each call returns its Disposable so the caller can cancel it.
@@ -20,7 +20,7 @@ import com.google.api.services.youtube.YouTube
 import com.google.api.services.youtube.model.SearchListResponse
 import com.google.api.services.youtube.model.VideoListResponse
 import com.rxjava.rxlife.life
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ApiSubscriber
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.cynevel.android.middleware.config.AppKeyConstant
 import io.reactivex.disposables.Disposable
 import java.util.regex.Pattern
@@ -81,7 +81,7 @@ object YoutubeApiService {
         keyword: String,
         pageToken: String? = null,
         lifecycleOwner: LifecycleOwner? = null,
-        listener: ApiSubscriber<SearchListResponse>
+        listener: SimpleHttpCallback<SearchListResponse>
     ): Disposable {
         val disposable = Single.create<SearchListResponse> {
             try {
@@ -125,7 +125,7 @@ object YoutubeApiService {
         regionCode: String,
         pageToken: String? = null,
         lifecycleOwner: LifecycleOwner? = null,
-        listener: ApiSubscriber<VideoListResponse>
+        listener: SimpleHttpCallback<VideoListResponse>
     ): Disposable {
         val disposable = Single.create<VideoListResponse> {
             try {
@@ -168,7 +168,7 @@ object YoutubeApiService {
     fun fetchVideosById(
         ids: List<String>,
         lifecycleOwner: LifecycleOwner? = null,
-        listener: ApiSubscriber<VideoListResponse>
+        listener: SimpleHttpCallback<VideoListResponse>
     ): Disposable {
         val disposable = Single.create<VideoListResponse> {
             try {

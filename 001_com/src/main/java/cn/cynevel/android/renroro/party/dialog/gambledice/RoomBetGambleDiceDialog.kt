@@ -30,7 +30,7 @@ import cn.cynevel.android.renroro.bean.RoomGambleDiceState
 import cn.cynevel.android.renroro.databinding.FragmentRoomBetGambleDiceBinding
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.demand.user.AvatarLoader
@@ -221,7 +221,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
                 } else {
                     RoomGambleDiceBetType.SMALL
                 }
-                GambleDiceRepository.placeBet(gambleDiceId, type, betAmount, object : ResultObserver<Void>() {
+                GambleDiceRepository.placeBet(gambleDiceId, type, betAmount, object : SimpleHttpCallback<Void>() {
                     override fun onNext(data: Void?) {
                         showSnackToast(R.string.game_common_bet_succeed_toast, isPositive = true)
                         // After a successful bet, a listener is added so that later balances
@@ -268,7 +268,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
         // Without a round id no query is made, and the dialog stays open.
         val param = gambleDiceId ?: return
 
-        GambleDiceRepository.queryResult(param, object : ResultObserver<RoomGambleDiceResultInfo>() {
+        GambleDiceRepository.queryResult(param, object : SimpleHttpCallback<RoomGambleDiceResultInfo>() {
             override fun onNext(info: RoomGambleDiceResultInfo?) {
                 // 只有存在骰子结果时才展示结果动画
                 if (info == null || info.gambleDice?.diceResult == null) {

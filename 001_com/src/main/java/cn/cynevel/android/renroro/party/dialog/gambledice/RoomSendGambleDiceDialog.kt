@@ -23,7 +23,7 @@ import app.party.room.remove
 import app.party.room.resultAnimationController
 import cn.cynevel.android.renroro.party.helper.GambleDiceHelper
 import cn.cynevel.android.renroro.party.helper.ICommonFunction
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 
 import com.cynevel.android.middleware.base.BaseBindingDialog
@@ -182,7 +182,7 @@ class RoomSendGambleDiceDialog :
             RoomConfig.roomId,
             personNum,
             betCoin,
-            object : ResultObserver<Void>() {
+            object : SimpleHttpCallback<Void>() {
                 override fun onNext(t: Void?) {
                     dismiss()
                 }

@@ -20,7 +20,7 @@ import cn.cynevel.android.renroro.bean.PartyGameType
 import cn.cynevel.android.renroro.databinding.RenroRoViewGameEmojiBinding
 import cn.cynevel.android.renroro.party.DialogTracker
 import com.cynevel.android.middleware.demand.user.UserManager
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ResultObserver
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import app.party.room.roomMessageManager
 
@@ -85,7 +85,7 @@ class GameEmojiView @JvmOverloads constructor(
         // type; otherwise the tap does nothing beyond the analytics event.
         if (DialogTracker.canPlayGame(userId) && game != PartyGameType.UNKNOWN) {
             PartyGameService.startGame(
-                userId, game, object : ResultObserver<PartyGameResultInfo>() {
+                userId, game, object : SimpleHttpCallback<PartyGameResultInfo>() {
                     override fun onNext(t: PartyGameResultInfo?) {
                         // If no room message manager is returned, the result is dropped without
                         // notice; a null result is serialized as it is under partyGame.

@@ -14,7 +14,7 @@ import cn.cynevel.android.renroro.video.api.YoutubeApiService
 import cn.cynevel.android.renroro.video.getVideoPlayManager
 import cn.cynevel.android.renroro.video.videoListToEntities
 import com.google.api.services.youtube.model.VideoListResponse
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ApiSubscriber
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.cynevel.android.middleware.base.viewmodel.BaseKotlinViewModel
 import com.cynevel.android.middleware.base.viewmodel.BooleanLiveData
 
@@ -46,7 +46,7 @@ class VideoPlayListViewModel : BaseKotlinViewModel() {
             return
         }
         YoutubeApiService.fetchVideosById(ids, lifecycleOwner, object :
-            ApiSubscriber<VideoListResponse>() {
+            SimpleHttpCallback<VideoListResponse>() {
             override fun onNext(response: VideoListResponse?) {
                 if (refresh) dismissLoading()
                 // Advanced only on success, so after a failure the next call asks for the same

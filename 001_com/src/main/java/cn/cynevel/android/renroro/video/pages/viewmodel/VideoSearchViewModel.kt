@@ -11,7 +11,7 @@ import com.cynevel.android.middleware.base.viewmodel.BaseKotlinViewModel
 import com.cynevel.android.middleware.base.viewmodel.BooleanLiveData
 import com.google.api.services.youtube.model.SearchListResponse
 import com.google.api.services.youtube.model.VideoListResponse
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ApiSubscriber
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import java.util.Locale
 
 /**
@@ -44,7 +44,7 @@ class VideoSearchViewModel : BaseKotlinViewModel() {
     ) {
         if (refresh) trendingPageToken = null else if (trendingPageToken == null) return onLoadEnd()
         YoutubeApiService.fetchMostPopular(Locale.getDefault().country, trendingPageToken, lifecycleOwner,
-            object : ApiSubscriber<VideoListResponse>() {
+            object : SimpleHttpCallback<VideoListResponse>() {
                 override fun onNext(response: VideoListResponse?) {
                     trendingPageToken = response?.nextPageToken
                     trendingList.value = Pair(response.videoListToEntities(), refresh)
@@ -64,7 +64,7 @@ class VideoSearchViewModel : BaseKotlinViewModel() {
         if (keyword.isNullOrEmpty()) return onLoadEnd()
         if (refresh) searchPageToken = null else if (searchPageToken == null) return onLoadEnd()
         YoutubeApiService.searchVideos(keyword, searchPageToken, lifecycleOwner,
-            object : ApiSubscriber<SearchListResponse>() {
+            object : SimpleHttpCallback<SearchListResponse>() {
                 override fun onNext(response: SearchListResponse?) {
                     searchPageToken = response?.nextPageToken
                     searchResultLiveData.value = Pair(response.searchResultsToEntities(), refresh)
