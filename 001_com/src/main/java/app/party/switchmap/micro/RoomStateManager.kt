@@ -46,7 +46,7 @@ class RoomStateManager(val container: ActivityPartyContainer) {
      * hold emptySeat(i). A seat whose index is outside 1..10 is not shown. If two seats share an
      * index, only the first in list order is shown.
      */
-    val userSEATs get() = fillSeats(seats)
+    val userSeats get() = fillSeats(seats)
 
     /**
      * A new list, so adding or removing entries in it leaves users unchanged.

@@ -90,7 +90,7 @@ class BottomBlock(blockContainer: Container) : BaseRoomBlock(blockContainer) {
     }
 
     private fun showLevel() {
-        val mine = RenroRoHelper.roomUpdateManager?.userSEATs?.find { it.userId == DataCenter.getUserId() }
+        val mine = RenroRoHelper.roomUpdateManager?.userSeats?.find { it.userId == DataCenter.getUserId() }
         LevelHelper.showLevel(binding.ivUserLevel, mine?.levelInfo?.levelIcon)
     }
 }

@@ -41,6 +41,6 @@ class SeatBlock(blockContainer: Container) : BaseRoomBlock(blockContainer) {
     }
 
     override fun onReceiveMessage(msgType: BlockMessage, msg: Any?) {
-        RenroRoHelper.roomUpdateManager?.userSEATs?.let { seatAdapter.setList(it) }
+        RenroRoHelper.roomUpdateManager?.userSeats?.let { seatAdapter.setList(it) }
     }
 }

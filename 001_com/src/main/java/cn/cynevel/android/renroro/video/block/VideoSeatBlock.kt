@@ -86,7 +86,7 @@ class VideoSeatBlock(
     private fun refreshSeatList() {
         // The new list reaches both adapters, each with its own copy, so the one attached on the
         // next scene switch is already current.
-        val userList = RenroRoHelper.roomUpdateManager?.userSEATs
+        val userList = RenroRoHelper.roomUpdateManager?.userSeats
         seatOnAdapter?.setDiffNewData(userList?.toMutableList())
         seatOffAdapter?.setDiffNewData(userList?.toMutableList())
     }
