@@ -149,7 +149,7 @@ fun RenroRoHelper.putRoomInputMenuConfig(text: String) {
  * counts zero occupied seats and returns true.
  */
 val RenroRoHelper.hasEnoughSeat: Boolean
-    get() = roomUpdateManager?.userSeats?.count { it.isSeatOccupied() } ?: 0 < 10
+    get() = roomUpdateManager?.userSeats?.count { it.isSeatOccupied() } ?: 0 < RoomStateManager.MAX_SEATS
 
 /**
  * 用户是否已上麦
