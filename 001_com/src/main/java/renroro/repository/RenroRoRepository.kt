@@ -301,7 +301,7 @@ object RenroRoRepository {
      * 开关麦
      */
     fun switchMic(roomId: Long, opt: Boolean) {
-        // switchMic takes an Int, so true is sent as 1 and false as 0.
+        // IRenroRoApi.switchMic takes an Int, so true is sent as 1 and false as 0.
         val isOpen = if (opt) 1 else 0
         ApiManager.requestWithCallback(
             ApiManager.createService(IRenroRoApi::class.java).switchMic(roomId, isOpen),
