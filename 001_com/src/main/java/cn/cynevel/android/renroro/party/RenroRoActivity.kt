@@ -15,7 +15,7 @@ import app.party.frame.ActivityPartyContainer
 import app.party.switchmap.micro.VirtualRoomEntry
 import app.party.room.isPositive
 import app.party.room.joinRoomManager
-import app.party.room.logInfo as printLog
+import app.party.room.logInfo
 import app.party.room.showToast
 import app.service.business.BusinessServiceProvider
 import app.common.LocaleUtil
@@ -64,7 +64,7 @@ class RenroRoActivity : BaseKotlinActivity() {
             ) as KeyboardUtil.OnSoftKeyBoardChangeListener
 
         override fun keyBoardHide(height: Int) {
-            printLog("hide keyboard: $height")
+            logInfo("hide keyboard: $height")
             RenroRoHelper.instance.keyBoardHide(height)
         }
 
@@ -73,7 +73,7 @@ class RenroRoActivity : BaseKotlinActivity() {
         }
 
         override fun keyBoardShow(height: Int) {
-            printLog("show keyboard: $height")
+            logInfo("show keyboard: $height")
             RenroRoHelper.instance.keyBoardShow(height)
         }
 

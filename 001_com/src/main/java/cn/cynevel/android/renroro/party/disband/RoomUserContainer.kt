@@ -20,7 +20,7 @@ import app.party.nav.NetErrorCallback
 import app.avatar.AvatarLoader
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
-import app.party.room.logInfo as log
+import app.party.room.logInfo
 import renroro.repository.RenroRoRepository
 
 class RoomUserContainer(activity: DisbandRoomActivity, roomOwner: RoomOwnerConfig) : BaseDisbandPresenter(activity, roomOwner) {
@@ -145,7 +145,7 @@ class RoomUserContainer(activity: DisbandRoomActivity, roomOwner: RoomOwnerConfi
         override fun onNext(info: RoomUserDisbandInfo?) {
             // A null response leaves both buttons as they are.
             info ?: return
-            log("refresh room user disband: $info")
+            logInfo("refresh room user disband: $info")
             container.fillRemind(view.findViewById(R.id.tvDisbandRemind), info)
             container.fillFollow(view.findViewById(R.id.tvDisbandFollow), info)
         }

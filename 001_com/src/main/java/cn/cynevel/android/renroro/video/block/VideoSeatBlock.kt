@@ -17,7 +17,7 @@ import cn.cynevel.android.renroro.party.block.BlockMessage
 import app.party.room.roomOperateManager
 import app.party.room.roomUpdateManager
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
-import app.party.room.showRoomUserProfileDialog as showUserProfile
+import app.party.room.showRoomUserProfileDialog
 import cn.cynevel.android.renroro.video.block.group.VideoGroupBlock
 import com.cynevel.android.middleware.view.ScrollEnableGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -100,7 +100,7 @@ class VideoSeatBlock(
             // that seat by its index.
             if (seatItem.isOccupied) {
                 val sid = seatItem.userId
-                RenroRoHelper.showUserProfile(sid)
+                RenroRoHelper.showRoomUserProfileDialog(sid)
             } else {
                 val seatIndex = seatItem.getSeatIndex()
                 RenroRoHelper.roomOperateManager?.applyTakeSeat(seatIndex)

@@ -26,7 +26,7 @@ import cn.cynevel.android.renroro.video.block.BaseVideoBlock
 import cn.cynevel.android.renroro.video.block.VideoBlock
 import cn.cynevel.android.renroro.video.block.VideoSeatBlock
 
-import com.cynevel.android.middleware.exts.setOnThrottleClickListener as setThrottleClickListener
+import com.cynevel.android.middleware.exts.setOnThrottleClickListener
 
 import app.analytics.EventTracker as Analytics
 
@@ -89,7 +89,7 @@ class VideoGroupBlock(ownContainer: Container) :
     }
 
     fun initEvent() {
-        rootView.findViewById<ImageView>(R.id.ivVideoTitleSwitch)!!.setThrottleClickListener {
+        rootView.findViewById<ImageView>(R.id.ivVideoTitleSwitch)!!.setOnThrottleClickListener {
             // Flips the state, reports "1" for on and "2" for off, then re-applies the scene.
             val switchAction: () -> Unit = {
                 isTurnOn = !isTurnOn
