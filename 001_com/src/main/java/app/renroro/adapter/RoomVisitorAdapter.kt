@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.avatar.AvatarLoader
 import cn.cynevel.android.renroro.R
-import cn.cynevel.android.renroro.bean.RoomUserInfo as RoomVisitorItem
+import cn.cynevel.android.renroro.bean.RoomUserInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.util.getItemView
 import kotlinx.android.synthetic.main.virtual_party_item_room_visitor.view.*
 
-class RoomVisitorAdapter : BaseQuickAdapter<RoomVisitorItem, BaseViewHolder>(
+class RoomVisitorAdapter : BaseQuickAdapter<RoomUserInfo, BaseViewHolder>(
     R.layout.virtual_party_item_room_visitor
 ), LoadMoreModule {
 
@@ -21,7 +21,7 @@ class RoomVisitorAdapter : BaseQuickAdapter<RoomVisitorItem, BaseViewHolder>(
     override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>) =
         RoomVisitorLoadMoreModule(baseQuickAdapter)
 
-    override fun convert(holder: BaseViewHolder, item: RoomVisitorItem) {
+    override fun convert(holder: BaseViewHolder, item: RoomUserInfo) {
         val itemView = holder.itemView
         // The garland is set on the same avatar view after the avatar load.
         AvatarLoader.loadUserAvatar(item.avatarUrl, itemView.ivVisitorAvatar)

@@ -29,7 +29,7 @@ import app.party.room.RoomConfig
 import app.party.room.audioAssistManager
 import app.party.room.roomConfig
 import app.party.room.roomOperateManager
-import app.renroro.adapter.MusicStationAdapter as ServerMusicAdapter
+import app.renroro.adapter.MusicStationAdapter
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.activity.MusicFileHelper.Mp3Info
 import cn.cynevel.android.renroro.activity.MusicFileHelper.Mp3InfoJsonInfo
@@ -141,7 +141,7 @@ class MusicLibActivity : BaseKotlinActivity() {
      * Filled from serverMusicList once fetchServerMusicList gets a response; item clicks change
      * the adapter's entries in place.
      */
-    private val serverMusicAdapter = ServerMusicAdapter()
+    private val serverMusicAdapter = MusicStationAdapter()
 
     /**
      * 本地歌曲文件

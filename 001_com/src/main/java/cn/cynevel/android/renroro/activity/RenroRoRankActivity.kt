@@ -27,8 +27,8 @@ import com.google.android.material.tabs.TabLayout
 import com.cynevel.android.middleware.base.BaseActivity
 
 import app.sdk.constants.H5Urls
-import app.service.h5.H5ServiceProvider as ServiceLocator
-import app.service.share.ShareServiceProvider as ShareServiceHolder
+import app.service.h5.H5ServiceProvider
+import app.service.share.ShareServiceProvider
 import app.mvp.BasePresenter
 import app.util.ResourceUtils
 
@@ -56,7 +56,7 @@ class RenroRoRankActivity : BaseActivity<BasePresenter<*, *>?>() {
 
 
     override fun init(savedInstanceState: Bundle?) {
-        if (ServiceLocator.getH5Service() == null) {
+        if (H5ServiceProvider.getH5Service() == null) {
             finish()
         }
         setContentView(R.layout.actvity_virtual_party_rank)
@@ -120,7 +120,7 @@ class RenroRoRankActivity : BaseActivity<BasePresenter<*, *>?>() {
         })
         toolbar_share.setOnClickListener {
             // Acts on whichever page onPageSelected last recorded.
-            ServiceLocator.getH5Service()?.clickH5FragmentRight(currentFragment)
+            H5ServiceProvider.getH5Service()?.clickH5FragmentRight(currentFragment)
         }
         h5_title_back.setOnClickListener {
             finish()
@@ -131,14 +131,14 @@ class RenroRoRankActivity : BaseActivity<BasePresenter<*, *>?>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards results to the share service as well; nothing is forwarded when no share
         // service is available.
-        ShareServiceHolder.getShareService()?.onActivityResult(this, requestCode, resultCode, data)
+        ShareServiceProvider.getShareService()?.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // When the current H5 page reports that it handled back, the key is consumed.
             // Otherwise the default back handling runs.
-            if (ServiceLocator.getH5Service()?.pageBack(currentFragment) == true) {
+            if (H5ServiceProvider.getH5Service()?.pageBack(currentFragment) == true) {
                 return true
             }
         }
@@ -149,12 +149,12 @@ class RenroRoRankActivity : BaseActivity<BasePresenter<*, *>?>() {
      * Both pages use the same rank key and differ only in the "type" parameter.
      */
     private fun setupViewPager() {
-        currentFragment = ServiceLocator.getH5Service()!!.getH5Fragment(
+        currentFragment = H5ServiceProvider.getH5Service()!!.getH5Fragment(
             H5Urls.getRankKey(),
             mapOf("type" to "0")
         )
         fragments.add(currentFragment)
-        val fragment: Fragment = ServiceLocator.getH5Service()!!.getH5Fragment(
+        val fragment: Fragment = H5ServiceProvider.getH5Service()!!.getH5Fragment(
             H5Urls.getRankKey(),
             mapOf("type" to "1")
         )

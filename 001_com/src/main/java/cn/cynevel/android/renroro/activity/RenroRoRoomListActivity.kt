@@ -12,10 +12,10 @@ import app.annotation2.Shared
 import app.util.DensityUtils
 import app.rx.consumer.RxUtils
 import cn.cynevel.android.renroro.R
-import app.renroro.adapter.RoomPagerAdapter as VpCategoryAdapter
+import app.renroro.adapter.RoomPagerAdapter
 import app.party.room.presenter.EmptyModel
 import cn.cynevel.android.renroro.presenter.IRenroRoRoomListActivityView
-import app.party.room.presenter.RoomListPresenter as RenroRoPresenter
+import app.party.room.presenter.RoomListPresenter
 import cn.talvafen.android.lib.common.view.NoScrollViewPager
 import cn.talvafen.lib.basic.utils.ActivityUtils
 import app.analytics.EventTracker
@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.base.LazyFragment
 import io.reactivex.functions.Consumer
 
 @Shared(isSame = true)
-public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroRoRoomListActivityView, LazyFragment.AnimationController {
+public class RenroRoRoomListActivity : BaseActivity<RoomListPresenter>(), IRenroRoRoomListActivityView, LazyFragment.AnimationController {
 
     companion object {
         const val JOIN_TYPE_KEY = "joinType"
@@ -51,7 +51,7 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
     private var imgBack: ImageView? = null
     private var vpCategoryViewPager: NoScrollViewPager? = null
     private var tabLayoutRoom: TabLayout? = null
-    private var vpCategoryAdapter: VpCategoryAdapter? = null
+    private var vpCategoryAdapter: RoomPagerAdapter? = null
 
     // Slides the button container back up from 56dp below its resting place
     private val showAnimator by lazy {
@@ -73,7 +73,7 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
         ).apply { duration = 500 }
     }
 
-    override fun createPresenter() = RenroRoPresenter(this, EmptyModel())
+    override fun createPresenter() = RoomListPresenter(this, EmptyModel())
 
     override fun bindEvent() {
         imgBack = viewFinder.getView(R.id.detail_back)
@@ -104,7 +104,7 @@ public class RenroRoRoomListActivity : BaseActivity<RenroRoPresenter>(), IRenroR
     }
 
     private fun initViewPager() {
-        vpCategoryAdapter = VpCategoryAdapter(supportFragmentManager)
+        vpCategoryAdapter = RoomPagerAdapter(supportFragmentManager)
         vpCategoryViewPager?.apply {
             adapter = vpCategoryAdapter
             setNoScroll(false)

@@ -15,7 +15,7 @@ import app.party.room.isDialogShowing
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.talvafen.lib.basic.utils.DateUtils
 import com.airbnb.lottie.LottieAnimationView
-import app.util.PreferenceUtils as SharedPrefsHelper
+import app.util.PreferenceUtils
 
 /**
  * 表情引导指示 Block
@@ -66,10 +66,10 @@ class EmojiGuideBlock(blockContainer: Container) : BaseRoomBlock(blockContainer)
         val today = DateUtils.formatDay(System.currentTimeMillis())
         // The formatted current date itself is the preference key, so each new day starts with no
         // stored flag.
-        val hasShownToday = SharedPrefsHelper.getBooleanByKey(today)
+        val hasShownToday = PreferenceUtils.getBooleanByKey(today)
         if (!hasShownToday) {
             // 标记今天已显示
-            SharedPrefsHelper.putBoolean(today, true)
+            PreferenceUtils.putBoolean(today, true)
             // 显示引导指示
             lottieEmojiGuide.isVisible = true
             // 播放动画

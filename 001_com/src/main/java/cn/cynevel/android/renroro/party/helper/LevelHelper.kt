@@ -18,7 +18,7 @@ import app.sdk.constants.H5Urls
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import app.util.ScreenUtils
-import app.service.h5.H5ServiceProvider as ServiceLocator
+import app.service.h5.H5ServiceProvider
 
 object LevelHelper {
     fun showLevel(iv: ImageView?, levelUrl: String?) {
@@ -32,7 +32,7 @@ object LevelHelper {
         iv.visibility = View.VISIBLE
         Glide.with(iv).load(levelUrl).into(iv)
         iv.singleClick {
-            ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.getLevelUrl())
+            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.getLevelUrl())
         }
     }
 

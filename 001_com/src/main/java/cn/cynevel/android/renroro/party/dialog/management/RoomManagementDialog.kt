@@ -33,7 +33,7 @@ import com.cynevel.android.middleware.skin.widget.SkinTabLayout
 import app.analytics.EventTracker.trackExposure
 import app.ui.dialog.checkbox.base.BaseDialog2 as BaseDialog
 import app.util.ResourceUtils
-import app.util.ScreenUtils as StatusBarUtil
+import app.util.ScreenUtils
 
 /**
  * @desc 房间管理
@@ -76,7 +76,7 @@ class RoomManagementDialog(activity: MartianActivity) : BaseDialog(activity) {
                 // The status bar is made translucent and the gravity is TOP, so its height is
                 // added. For example, a 600 px dialog height with a 60 px bar gives a 660 px
                 // window.
-                height = RenroRoHelper.screenHeight + StatusBarUtil.getStatusBarHeight()
+                height = RenroRoHelper.screenHeight + ScreenUtils.getStatusBarHeight()
             }
             window.setLayout(layoutParams.width, layoutParams.height)
 
