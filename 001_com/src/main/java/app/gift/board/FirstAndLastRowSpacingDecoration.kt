@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DensityUtils
 
 /**
- * Row = position / spacing. With spacing 5 and 12 items, positions 0–4 get the top offset and
- * 10–11 the bottom one. A spacing of 0 throws.
+ * Row = position / spanCount. With spanCount 5 and 12 items, positions 0–4 get the top offset and
+ * 10–11 the bottom one. A spanCount of 0 throws.
  */
-class FirstAndLastRowSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
+class FirstAndLastRowSpacingDecoration(val spanCount: Int) : RecyclerView.ItemDecoration() {
     private fun isInLastRow(position: Int, itemCount: Int): Boolean {
-        return position / spacing == (itemCount - 1) / spacing
+        return position / spanCount == (itemCount - 1) / spanCount
     }
 
     private fun isInFirstRow(position: Int): Boolean {
-        return position / spacing == 0
+        return position / spanCount == 0
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

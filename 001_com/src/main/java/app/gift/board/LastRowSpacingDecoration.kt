@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DensityUtils
 
 /**
- * Row = position / spacing, and only the row holding itemCount - 1 gets a bottom offset. With
- * spacing 3 and 7 items, only position 6 does. A spacing of 0 throws.
+ * Row = position / spanCount, and only the row holding itemCount - 1 gets a bottom offset. With
+ * spanCount 3 and 7 items, only position 6 does. A spanCount of 0 throws.
  */
-class LastRowSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
+class LastRowSpacingDecoration(val spanCount: Int) : RecyclerView.ItemDecoration() {
     private fun isInLastRow(position: Int, itemCount: Int): Boolean {
-        return position / spacing == (itemCount - 1) / spacing
+        return position / spanCount == (itemCount - 1) / spanCount
     }
 
     private fun isInFirstRow(position: Int): Boolean {
-        return position / spacing == 0
+        return position / spanCount == 0
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

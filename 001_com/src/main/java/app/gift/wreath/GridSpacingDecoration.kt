@@ -9,15 +9,15 @@ import app.util.DensityUtils
  * The constructor value is used as the number of items per row; the pixel gap is the local 3dp
  * below.
  */
-class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+class GridSpacingDecoration(private val spanCount: Int) : RecyclerView.ItemDecoration() {
     private fun isLastInRow(position: Int, totalCount: Int): Boolean {
         // With 4 per row and 10 items, the last index 9 is in row 2, so positions 8 and 9 count as
         // the last row.
-        return  position / spacing == (totalCount - 1) / spacing;
+        return  position / spanCount == (totalCount - 1) / spanCount;
     }
 
     private fun isFirstInRow(position: Int): Boolean {
-        return position / spacing == 0;
+        return position / spanCount == 0;
     }
     override fun getItemOffsets(
         outRect: Rect,
@@ -25,7 +25,6 @@ class GridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // This local shadows the constructor value inside this method only.
         val spacing = DensityUtils.dp2px(3f)
         val itemPosition =  parent.getChildAdapterPosition(view);
 

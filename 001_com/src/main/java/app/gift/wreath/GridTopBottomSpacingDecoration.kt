@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DensityUtils
 
 /**
- * spacing is used as the column count, so row = position / spacing. With spacing 4 and 10 items
- * the rows are 0–3, 4–7 and 8–9. A spacing of 0 throws on division.
+ * spanCount is used as the column count, so row = position / spanCount. With spanCount 4 and 10 items
+ * the rows are 0–3, 4–7 and 8–9. A spanCount of 0 throws on division.
  */
-class GridTopBottomSpacingDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
+class GridTopBottomSpacingDecoration(val spanCount: Int) : RecyclerView.ItemDecoration() {
     private fun isInLastRow(position: Int, itemCount: Int): Boolean {
-        return position / spacing == (itemCount - 1) / spacing
+        return position / spanCount == (itemCount - 1) / spanCount
     }
 
     private fun isInFirstRow(position: Int): Boolean {
-        return position / spacing == 0
+        return position / spanCount == 0
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
