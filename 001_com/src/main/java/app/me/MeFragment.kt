@@ -60,7 +60,7 @@ import app.common.H5Launcher
 import app.common.OssImageUrls
 import app.common.PostDraftStore
 import app.common.UnreadFeedbackCounter
-import app.sdk.constants.H5Urls as Urls
+import app.sdk.constants.H5Urls
 import app.avatar.AvatarLoader
 import app.post.vote.CustomLoadMoreView
 import app.ui.lib.kit.dialog.common.model.DialogItem
@@ -422,7 +422,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
         when (v?.id) {
             R.id.coinCount -> {
                 val service: H5Service? = H5ServiceProvider.getH5Service()
-                service?.launchH5Activity(Urls.avatarCreateUrl)
+                service?.launchH5Activity(H5Urls.avatarCreateUrl)
             }
             R.id.tvPersonalSign -> {
                 if (NetworkUtils.isNetworkConnected()) {
@@ -447,7 +447,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
 
             }
             R.id.userVipBadgeLottie -> {
-                H5Launcher.launchH5(Urls.vipUrl, VipFrom.PERSONAL_HOMEPAGE_PREMIUM_BADGE.source)
+                H5Launcher.launchH5(H5Urls.vipUrl, VipFrom.PERSONAL_HOMEPAGE_PREMIUM_BADGE.source)
             }
             R.id.tvVisitedNum -> {
                 launchMeeting()
@@ -483,7 +483,7 @@ class MeFragment : LazyFragment<MePresenter>(), View.OnClickListener, IMeView {
 
     private fun launchMeeting() {
         val service: H5Service? = H5ServiceProvider.getH5Service()
-        service?.launchH5Activity(Urls.meetingUrl)
+        service?.launchH5Activity(H5Urls.meetingUrl)
     }
 
     private fun onFansClick() {

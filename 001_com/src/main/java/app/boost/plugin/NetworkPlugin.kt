@@ -2,7 +2,7 @@ package app.boost.plugin
 
 import app.api.ApiManager
 import app.camera.dictionary.JsonUtils
-import app.net.request.RequestModel as NetRequest
+import app.net.request.RequestModel
 import app.net.util.NetworkUtils
 import app.rx.consumer.RxUtils
 import cn.talvafen.android.net.SoulNetworkSDK
@@ -45,7 +45,7 @@ class NetworkPlugin: FlutterPlugin {
                         // A slash is always inserted, so base ".../v1" with path "user/info" gives
                         // ".../v1/user/info".
                         val url = ApiManager.getBaseUrl() + "/" + path
-                        val request = NetRequest(url, method, data)
+                        val request = RequestModel(url, method, data)
                         SoulNetworkSDK.getInstance().sendRequest(request, NetworkCallback(result))
                     }
                 }

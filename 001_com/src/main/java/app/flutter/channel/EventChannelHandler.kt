@@ -2,7 +2,7 @@ package app.flutter.channel
 
 import com.cynevel.android.middleware.event.multi.SOEventCallback
 import app.camera.dictionary.JsonUtils
-import app.model.event.CommonEventBus as SoEventBus
+import app.model.event.CommonEventBus
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
@@ -41,8 +41,8 @@ object EventChannelHandler : BaseChannelHandler("soul_channel_event") {
               )
             }
           }
-        listeners.put(invokeMethodName, listener)?.let { SoEventBus.unsubscribe(eventName, it) }
-        SoEventBus.subscribe(eventName, listener)
+        listeners.put(invokeMethodName, listener)?.let { CommonEventBus.unsubscribe(eventName, it) }
+        CommonEventBus.subscribe(eventName, listener)
         result.success("success")
       }
       "removeEventListener" -> {
@@ -54,7 +54,7 @@ object EventChannelHandler : BaseChannelHandler("soul_channel_event") {
         // Unsubscribes with this call's eventName, so it must match the one given to
         // addEventListener.
         listeners[invokeMethodName]?.apply {
-          SoEventBus.unsubscribe(eventName, this)
+          CommonEventBus.unsubscribe(eventName, this)
         }
         result.success("success")
       }
@@ -62,7 +62,7 @@ object EventChannelHandler : BaseChannelHandler("soul_channel_event") {
         val params =
           call.argument<String>("params")
         // params arrives as a JSON string. A parse result that is not a map is posted as null.
-        SoEventBus.post(eventName, params?.let { JsonUtils.parseMap(it) as? Map<String, Any> })
+        CommonEventBus.post(eventName, params?.let { JsonUtils.parseMap(it) as? Map<String, Any> })
         result.success("success")
       }
       else -> result.notImplemented()

@@ -6,7 +6,7 @@ import com.cynevel.android.entity.user.User
 import com.cynevel.android.h5.module.handler.action.IJsBridgeAction
 import app.avatar.DataCenter
 import app.camera.dictionary.NumberUtils
-import app.model.event.CommonEventBus as SoEventBus
+import app.model.event.CommonEventBus
 import app.service.business.BusinessServiceProvider
 import app.service.chat.ChatServiceProvider
 import app.service.detail.DetailServiceProvider
@@ -32,7 +32,7 @@ class AppActionHandler(action: IJsBridgeAction) : BaseJsBridgeHandler(action) {
       SkinCompatManager.getInstance().restoreDefaultTheme()
     }
     // The event carries the normalized "dark" or "light", not the raw theme argument.
-    SoEventBus.post("soul.event.common.user_theme_changed", mapOf("theme" to if (isDarkMode) "dark" else "light"))
+    CommonEventBus.post("soul.event.common.user_theme_changed", mapOf("theme" to if (isDarkMode) "dark" else "light"))
   }
 
   fun finishActivity() {

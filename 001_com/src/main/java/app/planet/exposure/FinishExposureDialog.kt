@@ -16,7 +16,7 @@ import app.service.business.BusinessServiceProvider
 import app.util.DecorViewUtils
 import app.util.DensityUtils
 import app.util.ResourceUtils
-import app.util.ScreenUtils as StatusBarUtils
+import app.util.ScreenUtils
 import cn.talvafen.android.lib.common.sheet.TopSheetBehavior
 import com.cynevel.android.planet.R
 import io.reactivex.functions.Consumer
@@ -40,7 +40,7 @@ class FinishExposureDialog private constructor(private val activity: Activity,
 
             // Height is the status bar plus 99dp, which is the 2dp top margin plus the 97dp
             // container set in setupViews.
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(window.context) + DensityUtils.dp2px(99f))
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getStatusBarHeight(window.context) + DensityUtils.dp2px(99f))
             window.setGravity(Gravity.TOP)
 
             // Cutout mode needs API 28. Short-edges mode lets the top-gravity window reach into
@@ -72,7 +72,7 @@ class FinishExposureDialog private constructor(private val activity: Activity,
         // Best effort. If a cast fails, the resize and peek height are skipped without error.
         runCatching {
             val lp = clContainer.layoutParams as ViewGroup.MarginLayoutParams
-            lp.topMargin = StatusBarUtils.getStatusBarHeight(clContainer.context) + DensityUtils.dp2px(2f)
+            lp.topMargin = ScreenUtils.getStatusBarHeight(clContainer.context) + DensityUtils.dp2px(2f)
             lp.height = DensityUtils.dp2px(97f)
 
             val decorLayout = clContainer.parent as View

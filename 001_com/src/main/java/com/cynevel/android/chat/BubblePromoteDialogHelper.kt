@@ -25,7 +25,7 @@ import com.cynevel.android.middleware.exts.onSingleClick
 
 import vip.VipRouter
 
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 
 import cn.cynevel.android.imageloader.ImageLoader
 
@@ -85,12 +85,12 @@ object BubblePromoteDialogHelper {
             }
         }
         contentViewLayout.findViewById<View>(R.id.tv_ok_bubble_dialog).onSingleClick {
-            Analytics.trackClick("MembershipBubble_PopupClickGoVIP")
+            EventTracker.trackClick("MembershipBubble_PopupClickGoVIP")
             VipRouter.launchVipSubscribe(VipSubBannerPos.PERSONAL_MESSAGE_THEME, VipSubFrom.VIP_FRAME)
             dialog.dismiss()
         }
         contentViewLayout.findViewById<View>(R.id.iv_close_bubble_dialog).onSingleClick {
-            Analytics.trackClick("MembershipBubble_PopupClickClose")
+            EventTracker.trackClick("MembershipBubble_PopupClickClose")
             dialog.dismiss()
         }
         dialog.show()

@@ -58,7 +58,7 @@ import app.net.util.ToastUtils
 import app.util.event.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 import app.permission.PermissionManager
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import renroro.repository.RenroRoRepository
 import cn.cynevel.android.imageloader.ImageLoader
 import app.util.JsonUtils
@@ -177,7 +177,7 @@ class MusicLibActivity : BaseKotlinActivity() {
         // response arrives.
         fetchServerMusicList()
 
-        Analytics.trackExposure("RenroRo_MusicPool")
+        EventTracker.trackExposure("RenroRo_MusicPool")
 
         // An http prefix means a server track; any other value, including an empty one or a device
         // path such as one under /storage, opens the local tab.
@@ -256,7 +256,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                 postMusicListEvent()
                 stopAndFinish()
             }
-            Analytics.trackClick("MusicPool_ClickBannerBTN", hashMapOf("button_status" to uploadStatus))
+            EventTracker.trackClick("MusicPool_ClickBannerBTN", hashMapOf("button_status" to uploadStatus))
         }
 
         ivClose.singleClick {
@@ -270,7 +270,7 @@ class MusicLibActivity : BaseKotlinActivity() {
             // 申请管理麦和主持麦
             showManagerApplyDialog()
 
-            Analytics.trackClick("MusicPool_ClickPlayerBTN", hashMapOf("button_status" to "2"))
+            EventTracker.trackClick("MusicPool_ClickPlayerBTN", hashMapOf("button_status" to "2"))
         }
 
         clPlaying.singleClick {
@@ -334,7 +334,7 @@ class MusicLibActivity : BaseKotlinActivity() {
                     )
                 }
             }
-            Analytics.trackEvent("RenroRo_TapUploadMusic")
+            EventTracker.trackEvent("RenroRo_TapUploadMusic")
         }
 
         tvDoneEdit.singleClick {

@@ -21,7 +21,7 @@ import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import cn.cynevel.android.renroro.party.isShowingPlayer
 import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine
 import com.cynevel.android.middleware.exts.setOnSingleClickListener
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 
 /**
  * 悬浮窗播放器
@@ -96,7 +96,7 @@ class MusicFloatDialog(act: AppCompatActivity)  : FloatDialog(act) {
 
         playerView = contentView.findViewById(R.id.playerview_player_vp)
 
-        Analytics.trackClickPageDefaults(
+        EventTracker.trackClickPageDefaults(
             "RenroRo_MusicPlayerDisplay", "RenroRo_RoomSpace",
             mapOf(
                 "room_id" to RoomConfig.roomId

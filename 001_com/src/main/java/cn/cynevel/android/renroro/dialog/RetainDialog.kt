@@ -27,7 +27,7 @@ import com.cynevel.android.middleware.exts.ifActivityAlive
 import com.cynevel.android.middleware.exts.setOnSingleClickListener
 import com.cynevel.android.middleware.utils.VersionUpdateHelper
 import com.cynevel.android.middleware.view.LoadingDialog
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import renroro.repository.RenroRoRepository
 import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ResourceUtils
@@ -56,7 +56,7 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
             // Cancelling also finishes the hosting activity when there is one, so the user leaves
             // that screen as well as the dialog.
             tvRetainCancel.setOnSingleClickListener {
-                Analytics.trackClick("Click_CancelEnterRoom")
+                EventTracker.trackClick("Click_CancelEnterRoom")
                 dismiss()
                 activity?.finish()
             }
@@ -64,7 +64,7 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
                 // When canEnterRoom rejects, the dialog stays open and no click is tracked.
                 if (!canEnterRoom(roomId)) return@setOnSingleClickListener
                 dismiss()
-                Analytics.trackClick("Click_ConfirmEnterRoom")
+                EventTracker.trackClick("Click_ConfirmEnterRoom")
                 GambleDiceHelper.enterRoom(roomId, 12)
             }
         }
@@ -109,7 +109,7 @@ class RetainDialog : BaseBindingDialog<RenroRoDialogRetainBinding>() {
         super.onResume()
         // This runs on every resume, so exposure is tracked again whenever the dialog returns to
         // the foreground.
-        Analytics.trackExposure("RenroRo_Recommended_Room_Popup")
+        EventTracker.trackExposure("RenroRo_Recommended_Room_Popup")
     }
 
     companion object {

@@ -7,7 +7,7 @@
  */
 package cn.cynevel.android.renroro.dialog
 
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import renroro.repository.RenroRoRepository
@@ -63,19 +63,19 @@ class RoomTypeDialog : BaseBindingDialog<FragmentRoomTypeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackExposure("CreateRoom_RoomTypePopup")
+        EventTracker.trackExposure("CreateRoom_RoomTypePopup")
     }
 
     override fun initEvent(view: View) {
         binding.ivTypeBasicBg.singleClick {
-            Analytics.trackClick("CreateRoom_TapRoomType", hashMapOf("room_type" to "1"))
+            EventTracker.trackClick("CreateRoom_TapRoomType", hashMapOf("room_type" to "1"))
             // Invisible views take no clicks, so this runs only after the query has answered.
             if (!checkCreateAllowed(findBasicTypeInfo())) return@singleClick
             RenroRoCreateRoomActivity.launch(RoomType.BASIC)
             dismiss()
         }
         binding.ivTypeVideoBg.singleClick {
-            Analytics.trackClick("CreateRoom_TapRoomType", hashMapOf("room_type" to "2"))
+            EventTracker.trackClick("CreateRoom_TapRoomType", hashMapOf("room_type" to "2"))
             if (!checkCreateAllowed(findVideoTypeInfo())) return@singleClick
             RenroRoCreateRoomActivity.launch(RoomType.VIDEO)
             dismiss()

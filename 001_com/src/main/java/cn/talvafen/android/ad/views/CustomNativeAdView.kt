@@ -24,9 +24,9 @@ import com.google.android.gms.ads.MuteThisAdReason
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.cynevel.android.middleware.exts.singleClick as clickDebounce
-import app.ui.lib.kit.dialog.common.model.DialogItem as OptionItem
-import app.ui.dialog.ios.IosBottomDialog as OptionListDialog
+import com.cynevel.android.middleware.exts.singleClick
+import app.ui.lib.kit.dialog.common.model.DialogItem
+import app.ui.dialog.ios.IosBottomDialog
 import app.util.DensityUtils
 import app.util.ResourceUtils
 import app.net.util.ToastUtils
@@ -84,7 +84,7 @@ class CustomNativeAdView@JvmOverloads constructor(
         adView.mediaView = mediaView
         (adView.bodyView as? TextView)?.text = nativeAd.body
 
-        ivDisLike.clickDebounce {
+        ivDisLike.singleClick {
             showNotInterestedDialog(nativeAd)
         }
 
@@ -121,11 +121,11 @@ class CustomNativeAdView@JvmOverloads constructor(
     }
 
     private fun showNotInterestedDialog(nativeAd: NativeAd) {
-        val list = ArrayList<OptionItem>(3)
-        list.add(OptionItem(ResourceUtils.getString(R.string.square_ad_not_interested_option), 0))
+        val list = ArrayList<DialogItem>(3)
+        list.add(DialogItem(ResourceUtils.getString(R.string.square_ad_not_interested_option), 0))
 
         // 弹出框
-        val dialog = OptionListDialog(context, list, null)
+        val dialog = IosBottomDialog(context, list, null)
         dialog.setCancelTextRes(R.string.common_cancel)
         dialog.setCancelListener(null)
         // The list has only one option, so any click goes on to the reason dialog.
@@ -139,13 +139,13 @@ class CustomNativeAdView@JvmOverloads constructor(
     private fun showHideReasonDialog(nativeAd: NativeAd) {
         // The rows follow the order of muteThisAdReasons, so a clicked index maps back to the same
         // reason.
-        val list = ArrayList<OptionItem>(nativeAd.muteThisAdReasons.size)
+        val list = ArrayList<DialogItem>(nativeAd.muteThisAdReasons.size)
         for (reason in nativeAd.muteThisAdReasons) {
-            list.add(OptionItem(reason.description, 0))
+            list.add(DialogItem(reason.description, 0))
         }
 
         // 弹出框
-        val dialog = OptionListDialog(context, list, null)
+        val dialog = IosBottomDialog(context, list, null)
         dialog.setCancelTextRes(R.string.common_cancel)
         dialog.setTitle(ResourceUtils.getString(R.string.square_ad_hide_reason_list_title))
         dialog.setTitleColor(ResourceUtils.getColor(R.color.color_s_02))

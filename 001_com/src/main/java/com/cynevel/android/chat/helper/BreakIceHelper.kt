@@ -4,12 +4,12 @@ import cn.talvafen.imlib.Conversation
 import cn.talvafen.imlib.msg.ImMessage
 import cn.talvafen.imlib.msg.chat.ChatMessage
 import com.cynevel.android.chat.R
-import chat.conversation.ConversationFragment as BaseConversationFragment
+import chat.conversation.ConversationFragment
 import com.cynevel.android.chat.view.ChatWaveView
 import com.cynevel.android.chat.view.inputmenu.ChatMediaMenu
 import app.avatar.DataCenter
 
-class BreakIceHelper(private val conversationFragment: BaseConversationFragment) {
+class BreakIceHelper(private val conversationFragment: ConversationFragment) {
 
 
     private var chatWaveView: ChatWaveView? = null
@@ -31,7 +31,7 @@ class BreakIceHelper(private val conversationFragment: BaseConversationFragment)
         const val MAX_MESSAGES = 5
 
         @JvmStatic
-        fun create(conversationFragment: BaseConversationFragment): BreakIceHelper {
+        fun create(conversationFragment: ConversationFragment): BreakIceHelper {
             return BreakIceHelper(conversationFragment)
         }
 

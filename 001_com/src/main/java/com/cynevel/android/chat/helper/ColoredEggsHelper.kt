@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import cn.talvafen.imlib.msg.ImMessage
 import cn.talvafen.imlib.msg.chat.TextMsg
 import com.cynevel.android.chat.R
-import chat.conversation.ConversationFragment as BaseConversationFragment
+import chat.conversation.ConversationFragment
 import app.base.FloatManager
 import com.cynevel.android.chat.view.DropAnimationView
 import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper
@@ -12,11 +12,11 @@ import com.cynevel.android.middleware.demand.chat.emoji.SoulEmojiHelper
 /**
  * 聊天彩蛋帮助类
  */
-class ColoredEggsHelper(private val conversationFragment: BaseConversationFragment) {
+class ColoredEggsHelper(private val conversationFragment: ConversationFragment) {
 
     companion object {
         @JvmStatic
-        fun create(conversationFragment: BaseConversationFragment): ColoredEggsHelper {
+        fun create(conversationFragment: ConversationFragment): ColoredEggsHelper {
             return ColoredEggsHelper(conversationFragment)
         }
     }

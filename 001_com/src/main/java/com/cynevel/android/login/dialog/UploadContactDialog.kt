@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.exts.onThrottleClick
 import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.view.MediumTextView
 
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 
 import app.util.DensityUtils
 import app.util.ActivityUtils2 as KeyboardUtils
@@ -65,7 +65,7 @@ class UploadContactDialog : BaseDialog() {
             dismiss()
             // The tracked value is the trimmed input, or an empty string when the field has no
             // text.
-            Analytics.track("RegisterContactInfoPopup_ClickSubmit", "contact_string" to contactString())
+            EventTracker.track("RegisterContactInfoPopup_ClickSubmit", "contact_string" to contactString())
             // The toast is shown only while the fragment is still attached to an activity.
             if (activity != null) {
                 ToastUtils.showFormattedText(ResourceUtils.getString(R.string.contact_popup_submit_success_tips), true)

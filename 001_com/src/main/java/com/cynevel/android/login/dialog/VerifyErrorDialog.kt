@@ -17,7 +17,7 @@ import cn.talvafen.lib.basic.mvp.MartianActivity
 import com.cynevel.android.login.R
 import com.cynevel.android.middleware.exts.setOnThrottleClickListener
 import com.cynevel.android.middleware.exts.withMartianActivity
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import app.ui.dialog.checkbox.base.BaseDialog2 as BaseDialog
 import app.util.ActivityUtils2 as KeyboardUtils
 
@@ -45,7 +45,7 @@ class VerifyErrorDialog(
 
     override fun onStart() {
         super.onStart()
-        Analytics.trackPage("RegisterLogin_VerifyIssuePopup")
+        EventTracker.trackPage("RegisterLogin_VerifyIssuePopup")
     }
 
     fun bindClickListeners() {
@@ -53,17 +53,17 @@ class VerifyErrorDialog(
         findViewById<TextView>(R.id.tvErrorReceived).setOnThrottleClickListener {
             // The tracked issue_reason is one-based while the callback constants are zero-based;
             // for example, this row logs "1" but passes ISSUE_RECEIVED (0).
-            Analytics.trackEvent("RegisterVerifyIssuePopup_ClickItem", "issue_reason" to "1")
+            EventTracker.trackEvent("RegisterVerifyIssuePopup_ClickItem", "issue_reason" to "1")
             dismiss()
             onClick(ISSUE_RECEIVED)
         }
         findViewById<TextView>(R.id.tvErrorApi).setOnThrottleClickListener {
-            Analytics.trackEvent("RegisterVerifyIssuePopup_ClickItem", "issue_reason" to "2")
+            EventTracker.trackEvent("RegisterVerifyIssuePopup_ClickItem", "issue_reason" to "2")
             dismiss()
             onClick(ISSUE_API)
         }
         findViewById<TextView>(R.id.tvErrorOther).setOnThrottleClickListener {
-            Analytics.trackEvent("RegisterVerifyIssuePopup_ClickItem", "issue_reason" to "3")
+            EventTracker.trackEvent("RegisterVerifyIssuePopup_ClickItem", "issue_reason" to "3")
             dismiss()
             onClick(ISSUE_OTHER)
         }

@@ -23,7 +23,7 @@ import com.cynevel.android.middleware.exts.singleClick
 
 import app.sdk.constants.H5Urls
 
-import app.service.h5.H5ServiceProvider as ServiceLocator
+import app.service.h5.H5ServiceProvider
 
 import app.ui.dialog.checkbox.base.BaseDialog2 as AbsDialog
 
@@ -82,7 +82,7 @@ class BlockAccountTipsDialog(
         textHighLightUtil.highlight(tapString)
         // The whole content view takes the click, not only the highlighted words.
         tvContent.singleClick {
-            ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.getBlockedAccountUrl())
+            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.getBlockedAccountUrl())
             dismiss()
         }
         findViewById<View>(R.id.tv_ok_block_dialog_login).singleClick {
@@ -90,7 +90,7 @@ class BlockAccountTipsDialog(
         }
 
         findViewById<View>(R.id.tv_feedback_block_dialog_login).singleClick {
-            ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.feedbackUrl, mapOf(
+            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.feedbackUrl, mapOf(
                 "questionType" to "1010",
                 "userId" to userId,
                 "isLogin" to "0"

@@ -36,14 +36,14 @@ import app.permission.PermissionChecker
 import app.service.chat.ChatServiceProvider
 import io.reactivex.disposables.Disposable
 
-import app.service.planet.PlanetServiceProvider as PlanetServiceHolder
+import app.service.planet.PlanetServiceProvider
 import app.splash.push.SplashPreferences
 
 import java.util.Calendar
 
 import android.Manifest
 import app.util.ResourceUtils
-import app.util.PreferenceUtils as SharedPrefsHelper
+import app.util.PreferenceUtils
 
 object SoulLoginHelper {
     /**
@@ -66,7 +66,7 @@ object SoulLoginHelper {
         }
         UserManager.clearLoginInfo()
         // 免密登录标志
-        SharedPrefsHelper.putString("password_free_flag", "")
+        PreferenceUtils.putString("password_free_flag", "")
         SoulAnalyticsV2.getInstance().setUid("")
 
         ConfigHelper.onLogout()
@@ -144,7 +144,7 @@ object SoulLoginHelper {
         AttributionHelper.onUserRegister(registerType)
         SOLogUtil.i("register day = " + Calendar.getInstance().get(Calendar.YEAR) + "," + Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
         // Stored as year, day of year and a trailing 0, joined by commas.
-        SharedPrefsHelper.putString("sp_register_day", Calendar.getInstance().get(Calendar.YEAR).toString() + "," + Calendar.getInstance().get(Calendar.DAY_OF_YEAR).toString() + ",0")
+        PreferenceUtils.putString("sp_register_day", Calendar.getInstance().get(Calendar.YEAR).toString() + "," + Calendar.getInstance().get(Calendar.DAY_OF_YEAR).toString() + ",0")
         ConfigHelper.onRegister()
 
     }
@@ -187,7 +187,7 @@ object SoulLoginHelper {
         }
         // 检测测试题完成情况
         val isTestCompleted = { done: () -> Unit ->
-            PlanetServiceHolder.getPlanetService()?.isMeasureRequired { measured, _ ->
+            PlanetServiceProvider.getPlanetService()?.isMeasureRequired { measured, _ ->
                 if (!measured) {
                     done.invoke()
                 } else {

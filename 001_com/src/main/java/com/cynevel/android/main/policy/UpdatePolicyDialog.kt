@@ -28,7 +28,7 @@ import com.cynevel.android.entity.middleware.PolicyInfo
 import com.cynevel.android.main.databinding.MainDialogUpdatePolicyBinding
 import com.cynevel.android.middleware.R
 import com.cynevel.android.middleware.exts.onSingleClick
-import app.service.h5.H5ServiceProvider as ServiceLocator
+import app.service.h5.H5ServiceProvider
 import app.util.DensityUtils
 import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
@@ -204,7 +204,7 @@ class UpdatePolicyDialog : BottomSheetDialogFragment() {
     private class UrlClickSpan(val urlList: List<String>, val index: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
             urlList.getOrNull(index)?.also {
-                ServiceLocator.getH5Service()?.launchH5Activity(it)
+                H5ServiceProvider.getH5Service()?.launchH5Activity(it)
             }
         }
 

@@ -26,7 +26,7 @@ import com.cynevel.android.middleware.exts.runIfAlive
 import com.cynevel.android.middleware.utils.sp.UserSpUtils
 import com.cynevel.android.middleware.view.SoulAvatarView
 import app.service.chat.ChatServiceProvider
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import cn.cynevel.android.imageloader.ImageLoader
 import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
@@ -77,12 +77,12 @@ class NearbyMatchDialog : BaseDialog() {
         }
         UserSpUtils.putString("sp_key_nearby_distance_pre_$userId", distance ?: "0.0")
         dismiss()
-        Analytics.trackEvent("NearbyCard_ClickChat")
+        EventTracker.trackEvent("NearbyCard_ClickChat")
     }
 
     private fun onCloseClicked(view: View) {
         dismiss()
-        Analytics.trackEvent("NearbyCard_ClickCancel")
+        EventTracker.trackEvent("NearbyCard_ClickCancel")
     }
 
     override fun getLayoutId() = R.layout.main_dialog_match_nearby

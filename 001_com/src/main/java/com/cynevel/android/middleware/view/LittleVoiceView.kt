@@ -29,7 +29,7 @@ import com.cynevel.android.middleware.demand.audio.AudioScene as LP
 import app.camera.message.FlashMode as PlayStateEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import cn.talvafen.android.lib.common.utils.AudioPlayer as VoicePlayer
+import cn.talvafen.android.lib.common.utils.AudioPlayer
 import app.music.api.MusicBuilder
 import app.util.NetworkUtils
 import app.net.util.ToastUtils
@@ -193,7 +193,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
                     )
                 })
 
-            VoicePlayer.getInstance().play(
+            AudioPlayer.getInstance().play(
                 MartianApp.getInstance(),
                 uri,
                 true,
@@ -257,7 +257,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
 
         if (!TextUtils.isEmpty(music?.url)) {
             if (FileUtil.isLocalFile(music?.url)) {
-                VoicePlayer.getInstance().stop()
+                AudioPlayer.getInstance().stop()
             } else {
                 MusicPlayer.getInstance().stop()
             }

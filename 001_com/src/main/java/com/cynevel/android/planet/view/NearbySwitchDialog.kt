@@ -18,12 +18,12 @@ import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.planet.R
 import app.permission.PermissionChecker
 import app.rx.consumer.ConsumerObserver
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import com.cynevel.android.middleware.config.ConfigHelper
 import app.mvp.RxSchedulers2
 import app.util.DeviceUtils
 import app.util.ResourceUtils
-import app.util.PreferenceUtils as SharedPrefsHelper
+import app.util.PreferenceUtils
 
 class NearbySwitchDialog : BaseDialog() {
 
@@ -74,10 +74,10 @@ class NearbySwitchDialog : BaseDialog() {
         }
         v.findViewById<View>(R.id.iv_close_nearby_dialog)!!.onSingleClick {
             dismiss()
-            Analytics.logEvent("NearbyCard_ClickCancel")
+            EventTracker.logEvent("NearbyCard_ClickCancel")
         }
         // Sent once per view setup with the starting state, "1" for checked and "0" for unchecked.
-        Analytics.trackEvent(
+        EventTracker.trackEvent(
             "PlantMain_ClickNearbyEntrance",
             "status" to if (checkedTextView.isChecked) "1" else "0"
         )
@@ -105,7 +105,7 @@ class NearbySwitchDialog : BaseDialog() {
                             val newIsChecked = !checkedTextView.isChecked
                             checkedTextView.isChecked = newIsChecked
                             callback?.onSwitch(checkedTextView.isChecked)
-                            SharedPrefsHelper.putString(
+                            PreferenceUtils.putString(
                                 "sp_key_enable_nearby_match",
                                 "${checkedTextView.isChecked}"
                             )
@@ -126,7 +126,7 @@ class NearbySwitchDialog : BaseDialog() {
             val newIsChecked = !checkedTextView.isChecked
             checkedTextView.isChecked = newIsChecked
             callback?.onSwitch(checkedTextView.isChecked)
-            SharedPrefsHelper.putString(
+            PreferenceUtils.putString(
                 "sp_key_enable_nearby_match",
                 "${checkedTextView.isChecked}"
             )

@@ -22,9 +22,9 @@ import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.VoiceListRspInfo
 import com.cynevel.android.user.view.VoicePlayView
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import app.util.ResourceUtils
-import app.common.TimeUtils as TimeFormatUtils
+import app.common.TimeUtils
 
 class VoiceCardListAdapter: RecyclerView.Adapter<VoiceCardListAdapter.VoiceListVH>() {
 
@@ -115,7 +115,7 @@ class VoiceCardListAdapter: RecyclerView.Adapter<VoiceCardListAdapter.VoiceListV
         private val tvSharePublish: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_share_item_voice_list)!! }
 
         fun bindInfo(voiceListRspInfo: VoiceListRspInfo, iVoiceItemClick: IVoiceItemClick?) {
-            tvTime.text = TimeFormatUtils.formatDateWithYear(voiceListRspInfo.createTime)
+            tvTime.text = TimeUtils.formatDateWithYear(voiceListRspInfo.createTime)
             tvOutDuration.text = "${voiceListRspInfo.fileDuration}s"
             // State 10 picks the remove or set label depending on whether selected is 1, state 20
             // picks the invalid label, and any other state gets the processing label.
@@ -189,10 +189,10 @@ class VoiceCardListAdapter: RecyclerView.Adapter<VoiceCardListAdapter.VoiceListV
                 // The branch depends only on selected, because isEnabled above already limits taps
                 // to state 10. Each tap logs its click event before it is forwarded.
                 if (voiceListRspInfo.selected == 1) {
-                    Analytics.trackClickEvent("HistoryPage_TapCancelVoiceCard", "VoiceCard_HistoryPage")
+                    EventTracker.trackClickEvent("HistoryPage_TapCancelVoiceCard", "VoiceCard_HistoryPage")
                     iVoiceItemClick?.onItemCancelSetCard(voiceListRspInfo)
                 } else {
-                    Analytics.trackClickEvent("HistoryPage_TapSetVoiceCard", "VoiceCard_HistoryPage")
+                    EventTracker.trackClickEvent("HistoryPage_TapSetVoiceCard", "VoiceCard_HistoryPage")
                     iVoiceItemClick?.onItemSetCard(voiceListRspInfo)
                 }
             }

@@ -13,14 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import cn.talvafen.android.lib.common.view.SuperButton
-import app.api.ApiManager as ApiConfig
+import app.api.ApiManager
 import com.cynevel.android.middleware.demand.user.UserManager
 import com.cynevel.android.middleware.exts.setThrottledClickListener
 import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.utils.VersionUpdateHelper
 import com.cynevel.android.user.R
 import app.sdk.constants.H5Urls
-import app.service.h5.H5ServiceProvider as ServiceLocator
+import app.service.h5.H5ServiceProvider
 import app.ui.dialog.checkbox.base.BaseDialog
 import cn.cynevel.android.imageloader.ImageLoader
 
@@ -53,7 +53,7 @@ class AvatarGuideDialog(activity: Activity) : BaseDialog<AvatarGuideDialog>(acti
 
     fun buildGuideImageUrl(): String {
         // The path includes the current user id, so the image requested differs for each user.
-        return "${ApiConfig.getBaseUrl()}/pharos/image/${UserManager.userId()}/rookie-face-guide.png"
+        return "${ApiManager.getBaseUrl()}/pharos/image/${UserManager.userId()}/rookie-face-guide.png"
     }
 
     fun loadHeadImage() {
@@ -72,7 +72,7 @@ class AvatarGuideDialog(activity: Activity) : BaseDialog<AvatarGuideDialog>(acti
                 // The sex parameter is the gender as a string, and it falls back to "0" when
                 // mine() has no profile. If there is no H5 service, no page opens, but the dialog
                 // is still dismissed.
-                ServiceLocator.getH5Service()?.launchH5Activity(
+                H5ServiceProvider.getH5Service()?.launchH5Activity(
                     H5Urls.avatarCreateUrl,
                     mapOf("sex" to "${UserManager.mine()?.gender ?: 0}")
                 )

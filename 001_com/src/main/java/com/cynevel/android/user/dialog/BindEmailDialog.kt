@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.exts.withActivity
 import com.cynevel.android.middleware.utils.VersionUpdateHelper
 import com.cynevel.android.user.R
 import app.sdk.constants.H5Urls
-import app.service.h5.H5ServiceProvider as ServiceLocator
+import app.service.h5.H5ServiceProvider
 import skin.support.content.res.SkinCompatResources
 import app.util.ResourceUtils
 
@@ -92,7 +92,7 @@ class BindEmailDialog : BaseDialog() {
         // The dialog is dismissed before the H5 page is launched; with no H5 service, it just
         // closes.
         dismiss()
-        ServiceLocator.getH5Service()?.let { service ->
+        H5ServiceProvider.getH5Service()?.let { service ->
             service.launchH5Activity(H5Urls.profileEmailUrl)
         }
     }

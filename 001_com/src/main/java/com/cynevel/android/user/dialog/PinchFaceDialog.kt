@@ -7,11 +7,11 @@
  */
 package com.cynevel.android.user.dialog
 
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.service.business.BusinessServiceProvider as BusinessServiceHolder
+import app.service.business.BusinessServiceProvider
 import checker.ConditionChecker
 import com.cynevel.android.entity.business.GiftSource
 import com.cynevel.android.entity.user.User
@@ -25,8 +25,8 @@ import com.cynevel.android.middleware.exts.runWithActivity
 import com.cynevel.android.user.bean.UserAvatarExtra
 import com.cynevel.android.user.databinding.UserDialogPinchFaceBinding
 import com.cynevel.android.user.page.avatar.AvatarHistoryActivity
-import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider as FlutterServiceHub
-import app.service.h5.H5ServiceProvider as ServiceLocator
+import com.cynevel.component.componentlib.service.flutter.FlutterServiceProvider
+import app.service.h5.H5ServiceProvider
 import app.sdk.constants.H5Urls
 import cn.cynevel.android.imageloader.ImageLoader
 
@@ -72,7 +72,7 @@ class PinchFaceDialog : BaseBindingDialog<UserDialogPinchFaceBinding>() {
             ConditionChecker.check(false) {
                 if (it) {
                     // With no current user the gender falls back to 0, sent as the string "0".
-                    ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.avatarCreateUrl, mapOf(
+                    H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.avatarCreateUrl, mapOf(
                         "sex" to (UserManager.mine()?.gender ?: 0).toString()))
                 }
             }
@@ -84,14 +84,14 @@ class PinchFaceDialog : BaseBindingDialog<UserDialogPinchFaceBinding>() {
         }
         // The frame label and the more icon share this one handler.
         arrayOf<View>(binding.tvPinchFrame, binding.ivPinchMore).onSingleClickAll {
-            Analytics.trackClick("ProfilePage_AvatarMyFlameClick")
-            BusinessServiceHolder.getBusinessService()?.showGiftDialog(activity?.supportFragmentManager, user,
+            EventTracker.trackClick("ProfilePage_AvatarMyFlameClick")
+            BusinessServiceProvider.getBusinessService()?.showGiftDialog(activity?.supportFragmentManager, user,
                 user?.userId, GiftSource.SELF_HOME)
             dismiss()
         }
         binding.tvPinchLimit.onSingleClick {
-            Analytics.trackClick("Me_TapAvatarStore")
-            FlutterServiceHub.getFlutterService()?.openPage("page_finch_face_store")
+            EventTracker.trackClick("Me_TapAvatarStore")
+            FlutterServiceProvider.getFlutterService()?.openPage("page_finch_face_store")
             // Clearing the new-face flag means the red dot stays hidden next time unless
             // UserRedDotHelper still reports one.
             AsyncConfigHelper.resetNewSpecialFace()

@@ -2,7 +2,7 @@
  * Plays a voice clip, either a remote URL requested with auth headers or a local file, and shows a
  * play/stop icon, a Lottie wave and a seconds label. setVoiceInfo or setLocalPath sets the source
  * and duration, and syncWithPlayer then matches the UI to the shared MusicPlayer if it is already
- * playing the same URL. startPlayback sends remote URLs and existing files to VoicePlayer with a
+ * playing the same URL. startPlayback sends remote URLs and existing files to AudioPlayer with a
  * local countdown, and sends missing local paths to MusicPlayer. MusicPlayer's listener callbacks,
  * filtered by isSame(mCurUrl), drive the playing flag and the ProgressTicker. The view registers
  * with MusicPlayer and EventBus2 on attach and unregisters on detach.
@@ -37,7 +37,7 @@ import app.camera.message.FlagText as AudioPlayEvent
 import app.camera.message.CameraAction as AudioPlayState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import cn.talvafen.android.lib.common.utils.AudioPlayer as VoicePlayer
+import cn.talvafen.android.lib.common.utils.AudioPlayer
 import app.music.api.MusicBuilder
 import app.util.NetworkUtils
 import app.net.util.ToastUtils
@@ -70,7 +70,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
      */
     private var paused = false
     /**
-     * Full clip length in seconds; the VoicePlayer countdown decrements it, and updateDurationText
+     * Full clip length in seconds; the AudioPlayer countdown decrements it, and updateDurationText
      * subtracts the MusicPlayer position from it.
      */
     private var durationSeconds = 0
@@ -131,7 +131,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
     }
 
     /**
-     * Ignored unless playing; VoicePlayer's clips are stopped (resumePlayback plays them again),
+     * Ignored unless playing; AudioPlayer's clips are stopped (resumePlayback plays them again),
      * MusicPlayer's are paused, and resetToIdle then cancels the ticker and redraws the label.
      */
     fun pausePlayback() {
@@ -142,14 +142,14 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         playing = false
         showPausedState()
         if (usesVoicePlayer()) {
-            VoicePlayer.getInstance().stop()
+            AudioPlayer.getInstance().stop()
         } else {
             MusicPlayer.Companion.getInstance().pause()
         }
         resetToIdle()
     }
 
-    /** Remote sources and existing local files play through VoicePlayer, as startPlayback picks. */
+    /** Remote sources and existing local files play through AudioPlayer, as startPlayback picks. */
     private fun usesVoicePlayer() = remoteSource || FileUtil.isFileExists(currentMusic?.url)
 
     fun resumePlayback() {
@@ -217,7 +217,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
             }
         }
 
-        // Countdown for VoicePlayer playback: each second it decrements durationSeconds and prints
+        // Countdown for AudioPlayer playback: each second it decrements durationSeconds and prints
         // it, so 12 becomes 00:11; once the value is below zero it shows 00:00. It reposts itself
         // until onComplete or onStop removes it.
         val update: Runnable = object : Runnable {
@@ -237,7 +237,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
                 localUri
             )
         )
-        VoicePlayer.getInstance().play(MartianApp.getInstance(), uri, true, object : IAudioPlayListener {
+        AudioPlayer.getInstance().play(MartianApp.getInstance(), uri, true, object : IAudioPlayListener {
             override fun onStart(mp: MediaPlayer) {
                 AudioPlayState.sendActionTwo()
                 try {
@@ -293,7 +293,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
 
     /**
      * Stops whichever player startPlayback would have chosen: remote URLs and existing local files
-     * go to VoicePlayer, while missing local files and an empty URL go to MusicPlayer.
+     * go to AudioPlayer, while missing local files and an empty URL go to MusicPlayer.
      */
     fun stopPlayback() {
         playing = false
@@ -303,10 +303,10 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
                 if (!FileUtil.isFileExists(currentMusic?.url)) {
                     MusicPlayer.Companion.getInstance().stop()
                 } else {
-                    VoicePlayer.getInstance().stop()
+                    AudioPlayer.getInstance().stop()
                 }
             } else {
-                VoicePlayer.getInstance().stop()
+                AudioPlayer.getInstance().stop()
             }
         } else {
             MusicPlayer.Companion.getInstance().stop()

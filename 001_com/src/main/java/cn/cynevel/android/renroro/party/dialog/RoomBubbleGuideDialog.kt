@@ -29,10 +29,10 @@ import com.cynevel.android.middleware.constant.VipSubFrom
 import com.cynevel.android.middleware.event.multi.SOEventCallback
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.exts.runOnActivity
-import app.model.event.CommonEventBus as EventCenter
+import app.model.event.CommonEventBus
 import io.reactivex.disposables.Disposable
 import renroro.repository.RenroRoRepository
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import cn.cynevel.android.imageloader.ImageLoader
 import vip.VipRouter as VipNavigator
 
@@ -145,20 +145,20 @@ class RoomBubbleGuideDialog : BaseBindingDialog<FragmentRoomBubbleGuideBinding>(
         }.apply {
             // The callback is kept in payVipCallback so onDestroy can unregister the same instance
             // under the same event name.
-            EventCenter.register("soul.event.business.pay_vip_success", this)
+            CommonEventBus.register("soul.event.business.pay_vip_success", this)
         }
 
         // The dialog stays open while the subscription page is shown. It only closes through the
         // pay-success callback or the close button.
         binding.tvBubbleGet.onSingleClick {
-            Analytics.trackClick("MembershipBubble_PopupClickGoVIP")
+            EventTracker.trackClick("MembershipBubble_PopupClickGoVIP")
             VipNavigator.launchVipSubscribe(
                 VipSubBannerPos.PERSONAL_MESSAGE_THEME,
                 VipSubFrom.BUBBLE_DIALOG
             )
         }
         binding.ivBubbleClose.onSingleClick {
-            Analytics.trackClick("MembershipBubble_PopupClickClose")
+            EventTracker.trackClick("MembershipBubble_PopupClickClose")
             dismiss()
         }
     }
@@ -167,7 +167,7 @@ class RoomBubbleGuideDialog : BaseBindingDialog<FragmentRoomBubbleGuideBinding>(
         super.onDestroy()
         // Null when initEvent never ran, in which case there is nothing to unregister.
         payVipCallback?.let {
-            EventCenter.unregister("soul.event.business.pay_vip_success", it)
+            CommonEventBus.unregister("soul.event.business.pay_vip_success", it)
         }
     }
 
@@ -175,7 +175,7 @@ class RoomBubbleGuideDialog : BaseBindingDialog<FragmentRoomBubbleGuideBinding>(
         super.onResume()
         // Fires on every resume, so coming back from the subscription page records another
         // exposure.
-        Analytics.trackExposure("MembershipBubble_Popup")
+        EventTracker.trackExposure("MembershipBubble_Popup")
     }
 
     /**

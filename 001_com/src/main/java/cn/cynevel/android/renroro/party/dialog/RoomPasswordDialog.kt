@@ -10,7 +10,7 @@ package cn.cynevel.android.renroro.party.dialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import cn.cynevel.android.renroro.R
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper
 import app.party.room.joinRoomManager
@@ -101,7 +101,7 @@ class RoomPasswordDialog : BaseDialog() {
         // The keyboard is hidden and the text read before dismiss(), and an empty input becomes
         // "".
         tvRoomPwdEnter.onClick {
-            Analytics.trackClick("RoomPWDPopup_ClickEnter")
+            EventTracker.trackClick("RoomPWDPopup_ClickEnter")
             etRoomPwdInput?.hideKeyboard()
             val pwd = etRoomPwdInput?.text?.toString() ?: ""
             getPasswordListener()?.invoke(pwd)

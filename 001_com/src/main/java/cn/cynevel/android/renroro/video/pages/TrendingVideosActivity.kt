@@ -34,7 +34,7 @@ import com.cynevel.android.middleware.exts.safeNavigate
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.exts.toLifecycleOwner
 
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 
 @SameColor(isSame = true)
 class TrendingVideosActivity : BaseViewModelActivity<VideoSearchViewModel>() {
@@ -89,13 +89,13 @@ class TrendingVideosActivity : BaseViewModelActivity<VideoSearchViewModel>() {
             finish()
         }
         binding.ivPlayList.singleClick {
-            Analytics.logEvent("WatchTogetherYouTubeList_TapPlaylist")
+            EventTracker.logEvent("WatchTogetherYouTubeList_TapPlaylist")
             VideoPlayListActivity.launchForResult(this, REQUEST_CODE_PLAYLIST)
         }
         // The cancel button is visible only while the search box has focus, and each time focus is
         // gained it is logged.
         binding.etSearchVideos.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus) Analytics.logEvent("WatchTogether_TapSearch")
+            if (hasFocus) EventTracker.logEvent("WatchTogether_TapSearch")
             binding.tvSearchCancel.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
         binding.etSearchVideos.addTextChangedListener(object : TextWatcher {
@@ -135,7 +135,7 @@ class TrendingVideosActivity : BaseViewModelActivity<VideoSearchViewModel>() {
         // exist, since the null-safe calls skip a missing one. The screen then closes with
         // RESULT_OK.
         viewModel.selectedVideo.observe(toLifecycleOwner(), Observer {
-            Analytics.logEvent("WatchTogether_TapVideo")
+            EventTracker.logEvent("WatchTogether_TapVideo")
             RenroRoHelper.getVideoPlayManager()?.play(it.url)
             RenroRoHelper.getVideoPullProcess()?.playVideo(it.toYoutubeConfig())
             setResult(Activity.RESULT_OK)

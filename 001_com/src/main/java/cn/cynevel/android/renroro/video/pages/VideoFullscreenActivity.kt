@@ -25,7 +25,7 @@ import cn.talvafen.lib.basic.utils.ActivityUtils
 import com.cynevel.android.middleware.base.BaseKotlinActivity
 import com.cynevel.android.middleware.event.multi.SOEventCallback
 
-import app.model.event.CommonEventBus as EventCenter
+import app.model.event.CommonEventBus
 import cn.cynevel.android.renroro.video.block.VideoContainer
 
 /**
@@ -72,7 +72,7 @@ class VideoFullscreenActivity : BaseKotlinActivity() {
                 }
             }
 
-        EventCenter.register("soul.event.party_close_pocket", closeCallback)
+        CommonEventBus.register("soul.event.party_close_pocket", closeCallback)
     }
 
     override fun initView() {
@@ -115,7 +115,7 @@ class VideoFullscreenActivity : BaseKotlinActivity() {
     override fun onDestroy() {
         // Unregisters first so a close event cannot call finish during teardown. Containers are
         // destroyed only after the activity's own onDestroy.
-        EventCenter.unregister("soul.event.party_close_pocket", closeCallback)
+        CommonEventBus.unregister("soul.event.party_close_pocket", closeCallback)
         super.onDestroy()
         containerList.forEach {
             it.onDestroy()

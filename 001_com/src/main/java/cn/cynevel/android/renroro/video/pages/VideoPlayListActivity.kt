@@ -27,7 +27,7 @@ import com.cynevel.android.middleware.base.viewmodel.BaseViewModelActivity
 import com.cynevel.android.middleware.exts.lifecycleOwner
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.utils.DialogUtils
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import app.util.ResourceUtils
 
 @SameColor(isSame = true)
@@ -59,7 +59,7 @@ class VideoPlayListActivity : BaseViewModelActivity<VideoPlayListViewModel>() {
         adapter.callback = (object : VideoPlayListAdapter.OnVideoPlayListCallback {
             override fun onItemClick(item: VideoPlayListEntity, position: Int) {
                 //点击列表中的某个视频，调用Youtube播放视频
-                Analytics.trackEvent("WatchTogether_TapVideo")
+                EventTracker.trackEvent("WatchTogether_TapVideo")
                 // When getVideoPullProcess returns null, the play call is skipped, but the page
                 // still reports RESULT_OK and finishes.
                 RenroRoHelper.getVideoPullProcess()?.playVideo(item.toYoutubeConfig())

@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.exts.onClick
 import com.cynevel.android.middleware.exts.withActivity
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import gift.FrameGiftHelper
 import app.util.ResourceUtils
 
@@ -72,13 +72,13 @@ class FrameWearDialog : BaseBindingDialog<BusinessDialogFrameWearBinding>() {
         val source: GiftSource? = arguments?.getSerializable(KEY_GIFT_SOURCE) as? GiftSource
         // When the gift source argument is absent, GiftSource.UNKNOWN is passed on instead.
         val giveOtherFrame = {
-            Analytics.track("ProfilePage_AvatarSendClick")
+            EventTracker.track("ProfilePage_AvatarSendClick")
             activity?.supportFragmentManager?.let { fragmentManager ->
                 SoulGiftDialog.show(fragmentManager, requireUser, requireUser.userId, source ?: GiftSource.UNKNOWN, 1)
             }
         }
         val giveMeFrame = {
-            Analytics.track("ProfilePage_AvatarUseClick")
+            EventTracker.track("ProfilePage_AvatarUseClick")
             FrameGiftHelper.giveToSelf(source)
         }
         binding.tvFrameLeft.onClick {

@@ -3,7 +3,7 @@
  * button flag from its arguments. It binds the avatar, gift name, relation text and value-unit
  * text first, then runs a staged entrance. The Lottie effect starts after 150 ms, the texts fade
  * in, and the avatar scales 0.6 → 1.2 → 1.0 over 300 ms. One second after the scale settles, a
- * GiftListDialog opens if a send result exists. All view lookups go through a per-instance id
+ * OfficialGiftDialog opens if a send result exists. All view lookups go through a per-instance id
  * cache that is emptied in onDestroyView.
  */
 package com.cynevel.android.business.page.effect
@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.SendGiftResult
-import post.gift.OfficialGiftDialog as GiftListDialog
+import post.gift.OfficialGiftDialog
 import com.cynevel.android.business.page.present.gift.SoulGiftDialog
 import com.cynevel.android.entity.business.GiftEffect
 import com.cynevel.android.entity.business.GiftSource
@@ -229,7 +229,7 @@ class WreathEffectDialog : BaseDialog() {
         // Without a send result there is no item list, so nothing opens.
         if (sendGiftResult == null) return
         fragmentManager?.let {
-            GiftListDialog.show(
+            OfficialGiftDialog.show(
                 sendGiftResult?.giftDetail?.giftItemList,
                 it
             )

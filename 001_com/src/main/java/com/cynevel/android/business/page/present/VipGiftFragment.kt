@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.demand.business.Commodity
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.gift.event.GiftSelectedEvent
 import app.util.event.EventBusUtils
-import app.gift.wreath.GridSpacingDecoration as GridItemDecoration
+import app.gift.wreath.GridSpacingDecoration
 
 class VipGiftFragment : BaseGiftFragment<IPresenter>(), IBoardController {
     private var isVipGift = false
@@ -48,7 +48,7 @@ class VipGiftFragment : BaseGiftFragment<IPresenter>(), IBoardController {
             }
         }
         rvVip.adapter = adapter
-        rvVip.addItemDecoration(GridItemDecoration(SPAN_COUNT))
+        rvVip.addItemDecoration(GridSpacingDecoration(SPAN_COUNT))
     }
 
     override fun onLazyLoad() {}

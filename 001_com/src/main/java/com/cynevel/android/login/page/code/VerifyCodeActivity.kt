@@ -45,9 +45,9 @@ import com.cynevel.android.middleware.view.SeparatedEditText
 
 import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
-import app.util.ScreenUtils as StatusBarUtil
+import app.util.ScreenUtils
 import app.util.event.EventBusUtils
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import app.service.main.MainServiceProvider
 import app.service.planet.PlanetServiceProvider
 import app.service.user.UserServiceProvider
@@ -176,17 +176,17 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         findViewById<TextView>(R.id.tvVerifyCodeTips).singleClick {
             KeyboardUtils.setKeyboardShown(this, false)
             if (isPhoneRegister) {
-                Analytics.trackClick("RegisterLoginVerifyCode_ClickMoreOptions")
+                EventTracker.trackClick("RegisterLoginVerifyCode_ClickMoreOptions")
                 requestPermission {
                     ThirdLoginDialog.show(this) { platform ->
-                        Analytics.track("RegisterLoginVerifyCode_Click3rdParty", "3rd_party_button" to platform)
+                        EventTracker.track("RegisterLoginVerifyCode_Click3rdParty", "3rd_party_button" to platform)
                         // The tracking map starts with the platform, then takes the view model's
                         // params. Because putAll overwrites, a "3rd_party_button" key in params
                         // replaces the platform value.
                         viewModel.thirdLogin(this, platform) { params ->
                             val map = hashMapOf("3rd_party_button" to platform)
                             map.putAll(params)
-                            Analytics.trackClick("RegisterLoginVerifyCode_3rdPartyResult", map)
+                            EventTracker.trackClick("RegisterLoginVerifyCode_3rdPartyResult", map)
                         }
                     }
                 }
@@ -198,7 +198,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         // setup code has finished.
         findViewById<SeparatedEditText>(R.id.etVerifyCode).post { focusVerifyCodeInput() }
         findViewById<TextView>(R.id.tvVerifyFeedback).singleClick {
-            Analytics.track("RegisterLogin_VerifyCodeClickFAQ",
+            EventTracker.track("RegisterLogin_VerifyCodeClickFAQ",
                 "account_status" to VerifyCodeHelper.accountStatus(verifyType), "verify_channel" to if (!isEmailChannel) "phone" else "email")
             VerifyCodeHelper.openHelpPage(1008)
         }
@@ -209,7 +209,7 @@ class VerifyCodeActivity : ThirdLoginActivity<VerifyCodeViewModel>() {
         // status bar height. This only happens when its layout params support margins.
         val commonTitle = findViewById<CommonTitleView>(R.id.commonTitle)
         (commonTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-            params.topMargin = StatusBarUtil.getStatusBarHeight(this@VerifyCodeActivity)
+            params.topMargin = ScreenUtils.getStatusBarHeight(this@VerifyCodeActivity)
             commonTitle.layoutParams = params
         }
         commonTitle.setCurrentBackgroundColor(R.color.transparent)

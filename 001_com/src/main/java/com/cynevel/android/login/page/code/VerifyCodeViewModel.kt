@@ -19,7 +19,7 @@ import com.cynevel.android.login.page.phone.ThirdLoginViewModel
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.login.util.SoulLoginHelper
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import app.login.api.LoginRequest
 import app.service.user.UserServiceProvider
 import app.util.ResourceUtils
@@ -58,7 +58,7 @@ class VerifyCodeViewModel : ThirdLoginViewModel() {
         if (!errReason.isNullOrEmpty()) params["error_msg"] = errReason
 
         // 动作处理
-        Analytics.trackClick("RegisterLogin_VerifyCodeResult", params)
+        EventTracker.trackClick("RegisterLogin_VerifyCodeResult", params)
     }
 
     private fun checkUserLoginState() {

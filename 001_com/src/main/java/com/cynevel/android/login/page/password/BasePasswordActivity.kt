@@ -24,7 +24,7 @@ import app.service.planet.PlanetServiceProvider
 import app.util.DensityUtils
 import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
-import app.util.ScreenUtils as StatusBarUtil
+import app.util.ScreenUtils
 
 /**
  * desc   : 密码输入页
@@ -80,7 +80,7 @@ abstract class BasePasswordActivity<VM : BasePasswordViewModel> : BaseViewModelA
     open fun initTitleView() {
         val params = commonTitle.layoutParams as? ViewGroup.MarginLayoutParams
         params?.let {
-            it.topMargin = StatusBarUtil.getStatusBarHeight(this)
+            it.topMargin = ScreenUtils.getStatusBarHeight(this)
             commonTitle.layoutParams = it
         }
         commonTitle.setCurrentBackgroundColor(R.color.transparent)

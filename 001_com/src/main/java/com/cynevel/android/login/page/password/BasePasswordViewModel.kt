@@ -1,7 +1,7 @@
 package com.cynevel.android.login.page.password
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.entity.login.LoginSendState
 import com.cynevel.android.entity.login.NormalLoginResult
@@ -47,7 +47,7 @@ open class BasePasswordViewModel : BaseKotlinViewModel() {
     }
 
     fun trackVerifyResult(resu: Boolean) {
-        Analytics.trackEvent("RegisterLoginPassword_ClickNext", "verify_result" to (if (resu) "1" else "0"))
+        EventTracker.trackEvent("RegisterLoginPassword_ClickNext", "verify_result" to (if (resu) "1" else "0"))
     }
 
     fun setSendStarted() {

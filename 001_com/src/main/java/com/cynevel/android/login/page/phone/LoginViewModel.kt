@@ -14,7 +14,7 @@ import com.cynevel.android.entity.login.LoginSendState
 import com.cynevel.android.login.R
 import com.cynevel.android.login.util.LoginHelper
 import com.cynevel.android.middleware.demand.user.UserManager
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import app.login.api.LoginRequest
 import app.util.ResourceUtils
 import app.util.PreferenceUtils
@@ -92,7 +92,7 @@ class LoginViewModel : ThirdLoginViewModel() {
         LoginHelper.saveAccount(emailAddress, "")
         checkAccountStatus(LoginPostBean(email = emailAddress)) {
             sendStateLiveData.postValue(LoginSendState.FINISHED)
-            Analytics.trackEvent(
+            EventTracker.trackEvent(
                 "RegisterLogin_PhoneEmailClickNext",
                 "account_status" to if (it) "login" else "signup",
                 "tab" to "email"
@@ -108,7 +108,7 @@ class LoginViewModel : ThirdLoginViewModel() {
         LoginHelper.savePhoneInfo(phoneRegion, phoneArea, phoneNumber)
         checkAccountStatus(LoginPostBean(area = phoneArea, phone = phoneNumber)) {
             sendStateLiveData.postValue(LoginSendState.FINISHED)
-            Analytics.trackEvent(
+            EventTracker.trackEvent(
                 "RegisterLogin_PhoneEmailClickNext",
                 "account_status" to if (it) "login" else "signup",
                 "tab" to "phone"

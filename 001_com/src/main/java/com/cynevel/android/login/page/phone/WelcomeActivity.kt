@@ -21,11 +21,11 @@ import com.cynevel.android.login.util.SoulLoginHelper
 import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.view.MediumTextView
 import app.sdk.constants.H5Urls
-import app.service.h5.H5ServiceProvider as ServiceLocator
-import app.analytics.EventTracker as Analytics
+import app.service.h5.H5ServiceProvider
+import app.analytics.EventTracker
 import app.util.DensityUtils
 import app.util.ResourceUtils
-import app.util.ScreenUtils as StatusBarUtil
+import app.util.ScreenUtils
 
 @StatusBar(show = false)
 class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
@@ -68,12 +68,12 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
         fun launchPrivacyPage(view: View) {
             // If no H5 service is registered, the ?. call skips the launch and the tap does
             // nothing.
-            ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.policyUrl)
+            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.policyUrl)
         }
 
         @JvmStatic
         fun launchUserAgreement(view: View) {
-            ServiceLocator.getH5Service()?.launchH5Activity(H5Urls.agreementUrl)
+            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.agreementUrl)
         }
     }
 
@@ -82,12 +82,12 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
     override fun initEvent() {
         // 注册
         (findCachedView(R.id.tvWelcomeSignup) as MediumTextView).singleClick {
-            Analytics.trackClick("RegisterWelcomePage_ClickSignup")
+            EventTracker.trackClick("RegisterWelcomePage_ClickSignup")
             LoginActivity.start()
         }
         // 登录
         (findCachedView(R.id.tvWelcomeLogin) as MediumTextView).singleClick {
-            Analytics.trackClick("RegisterWelcomePage_ClickLogin")
+            EventTracker.trackClick("RegisterWelcomePage_ClickLogin")
             LoginActivity.start()
         }
         // 第三方登录
@@ -97,11 +97,11 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
             val disposable = SoulLoginHelper.requestPermissions(this) { result ->
                 if (result) {
                     ThirdLoginDialog.show(this) { type ->
-                        Analytics.track("RegisterWelcomePage_Click3rdParty", "3rd_party_button" to type)
+                        EventTracker.track("RegisterWelcomePage_Click3rdParty", "3rd_party_button" to type)
                         viewModel.thirdLogin(this, type) {
                             // The view model's result map is merged after the button type, so a
                             // 3rd_party_button key inside it would overwrite the type.
-                            Analytics.trackClick("RegisterWelcomePage_3rdPartyResult", hashMapOf("3rd_party_button" to type).apply { this.putAll(it) })
+                            EventTracker.trackClick("RegisterWelcomePage_3rdPartyResult", hashMapOf("3rd_party_button" to type).apply { this.putAll(it) })
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class WelcomeActivity : ThirdLoginActivity<LoginViewModel>() {
             if (this is ViewGroup.MarginLayoutParams) {
                 // Puts the login button 12 dp below the status bar height; for example, a 72 px
                 // status bar at 3x density gives 72 + 36 = 108 px.
-                topMargin = StatusBarUtil.getStatusBarHeight(this@WelcomeActivity) + DensityUtils.dpToPx(12f)
+                topMargin = ScreenUtils.getStatusBarHeight(this@WelcomeActivity) + DensityUtils.dpToPx(12f)
                 (findCachedView(R.id.tvWelcomeLogin) as MediumTextView).layoutParams = this
             }
         }

@@ -28,7 +28,7 @@ import com.cynevel.component.componentlib.ChooseRegionCallback
 import app.service.user.UserServiceProvider
 import app.util.NetworkUtils
 import app.util.ResourceUtils
-import app.util.ScreenUtils as StatusBarUtil
+import app.util.ScreenUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -61,7 +61,7 @@ class SetRegionActivity : BaseViewModelActivity<RegionViewModel>() {
     override fun initView() {
         findViewById<CommonTitleView>(R.id.common_title_set_region).apply {
             (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
-                StatusBarUtil.getStatusBarHeight(this@SetRegionActivity)
+                ScreenUtils.getStatusBarHeight(this@SetRegionActivity)
             setCurrentBackgroundColor(R.color.transparent)
             setOnLeftClickListener {
                 onBackPressed()

@@ -22,7 +22,7 @@ import com.cynevel.android.login.page.MeasureGuideActivity
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.onSingleClick
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 
 class AvatarFragment : BaseFragment2() {
 
@@ -37,7 +37,7 @@ class AvatarFragment : BaseFragment2() {
     private val doneEnable = ObservableBoolean()
 
     override fun bindObservers() {
-        Analytics.trackPage(TRACK_PAGE_NAME)
+        EventTracker.trackPage(TRACK_PAGE_NAME)
         avatarAdapter.i0(
             RandomAvatar::class.java,
             RandomAvatarProvider(object : RandomAvatarProvider.OnSelectChange {
@@ -120,7 +120,7 @@ class AvatarFragment : BaseFragment2() {
 
     companion object {
         /**
-         * Page name passed to Analytics.trackPage.
+         * Page name passed to EventTracker.trackPage.
          */
         const val TRACK_PAGE_NAME = "RegisterLoggin_ChooseAvatar"
     }

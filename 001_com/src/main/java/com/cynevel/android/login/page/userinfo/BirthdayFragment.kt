@@ -17,8 +17,8 @@ import com.cynevel.android.login.databinding.LoginFragmentBirthdayBinding
 import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.onSingleClick
 import com.cynevel.android.middleware.view.CommonSendButton
-import app.post.vote.TimeSelectorPopup as DatePickerPopup
-import app.analytics.EventTracker as Analytics
+import app.post.vote.TimeSelectorPopup
+import app.analytics.EventTracker
 import app.util.DensityUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,7 +32,7 @@ class BirthdayFragment : BaseFragment2() {
   val viewModel: UserInfoViewModel by activityViewModels()
 
   //生日选择器
-  private lateinit var selectorWindow: DatePickerPopup
+  private lateinit var selectorWindow: TimeSelectorPopup
 
   //生日选择器打开后，按钮高度发生变化，需要重置
   private var buttonHeight = 0
@@ -73,7 +73,7 @@ class BirthdayFragment : BaseFragment2() {
   /**Sets up the date picker popup.
    * @param button The [CommonSendButton] whose height is restored when the popup is dismissed. */
   fun setupSelectorWindow(button: CommonSendButton) {
-    selectorWindow = DatePickerPopup(requireActivity())
+    selectorWindow = TimeSelectorPopup(requireActivity())
     selectorWindow.setupSelector(1995, 0, 1, 0, 0)
     selectorWindow.isOutsideTouchable = false
     selectorWindow.isFocusable = false
@@ -96,7 +96,7 @@ class BirthdayFragment : BaseFragment2() {
   }
 
   override fun initView() {
-    Analytics.trackPage(PAGE_NAME)
+    EventTracker.trackPage(PAGE_NAME)
   }
 
   override fun onPause() {

@@ -20,7 +20,7 @@ import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.setThrottledClickListener
 import androidx.navigation.fragment.findNavController
 import app.util.DensityUtils
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 
 class GenderHobbyFragment : BaseFragment2() {
     private val viewModel: UserInfoViewModel by activityViewModels()
@@ -58,7 +58,7 @@ class GenderHobbyFragment : BaseFragment2() {
     }
 
     override fun initViews() {
-        Analytics.trackPage(PAGE_NAME)
+        EventTracker.trackPage(PAGE_NAME)
         // Entries with an empty key are skipped, so no blank chip is added.
         selectedGenders.forEach { (text, checked) ->
             if (text.isNotEmpty()) {
@@ -134,7 +134,7 @@ class GenderHobbyFragment : BaseFragment2() {
 
     companion object {
         /**
-         * Page name reported to Analytics.trackPage when the chips are built.
+         * Page name reported to EventTracker.trackPage when the chips are built.
          */
         const val PAGE_NAME = "RegisterLogin_SelectMoreGenderPopup"
     }

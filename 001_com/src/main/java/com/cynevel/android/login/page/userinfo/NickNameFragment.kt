@@ -18,7 +18,7 @@ import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.base.BaseFragment2
 import com.cynevel.android.middleware.exts.setThrottledClickListener
 import com.cynevel.android.middleware.utils.ButtonLayoutHelper
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import app.util.DensityUtils
 import app.util.NetworkUtils
 import app.util.ResourceUtils
@@ -36,7 +36,7 @@ class NickNameFragment : BaseFragment2() {
             setup()
             setBottomMargin(R.id.btn_next_nick_name_register, DensityUtils.dpToPx(24f))
         }
-        Analytics.trackPage(PAGE_NAME)
+        EventTracker.trackPage(PAGE_NAME)
     }
 
     override fun bindView(view: View, savedInstanceState: Bundle?): ViewDataBinding {

@@ -5,7 +5,7 @@
  */
 package com.cynevel.android.login.page.userinfo
 
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -30,7 +30,7 @@ class SelectGenderFragment : BaseFragment2() {
      * region gives true.
      */
     override fun initView() {
-        Analytics.trackPage(PAGE_TAG)
+        EventTracker.trackPage(PAGE_TAG)
         val region = UserManager.getRegion()
         val next = if (!AsyncConfigHelper.getRestrictedRegionCodes().contains(region) && region != "UNK_EMAIL") {
             true
@@ -69,7 +69,7 @@ class SelectGenderFragment : BaseFragment2() {
     }
 
     /**
-     * Page name passed to Analytics.trackPage when the page initialises.
+     * Page name passed to EventTracker.trackPage when the page initialises.
      */
     companion object {
         const val PAGE_TAG = "RegisterLoggin_SelectGender"

@@ -16,9 +16,9 @@ import com.cynevel.android.login.R
 import com.cynevel.android.login.databinding.LoginFragmentUserTagBinding
 import com.cynevel.android.middleware.base.BaseFragment2
 import androidx.navigation.fragment.findNavController
-import app.analytics.EventTracker as Analytics
-import com.cynevel.android.middleware.exts.setThrottledClickListener as setSafeClickListener
-import com.cynevel.android.user.adapter.AttractLabelEditAdapter as UserTagAdapter
+import app.analytics.EventTracker
+import com.cynevel.android.middleware.exts.setThrottledClickListener
+import com.cynevel.android.user.adapter.AttractLabelEditAdapter
 import app.util.ResourceUtils
 
 internal class UserTagFragment : BaseFragment2() {
@@ -32,12 +32,12 @@ internal class UserTagFragment : BaseFragment2() {
     val viewModel: UserInfoViewModel
         get() = viewModelLazy.value
 
-    private val tagAdapter = UserTagAdapter()
+    private val tagAdapter = AttractLabelEditAdapter()
     private var nextButton: TextView? = null
     private var listContainer: ViewGroup? = null
 
     override fun initData() {
-        Analytics.trackPage("RegisterLogin_ChooseLabelPage")
+        EventTracker.trackPage("RegisterLogin_ChooseLabelPage")
         viewModel.loadLabelCategories()
         // Each delivery re-marks tags from selectedLabels, so returning to this page shows the
         // earlier choices.
@@ -64,22 +64,22 @@ internal class UserTagFragment : BaseFragment2() {
 
     override fun bindView(root: View, savedInstanceState: Bundle?): ViewDataBinding {
         val binding = LoginFragmentUserTagBinding.bind(root)
-        binding.ivBackUserTag.setSafeClickListener {
+        binding.ivBackUserTag.setThrottledClickListener {
             // Clearing before popping keeps a back-out from carrying a partial selection into the
             // profile.
             viewModel.clearSelectedLabels()
             findNavController().popBackStack()
         }
         nextButton = binding.tvCommitUserTag
-        binding.tvCommitUserTag.setSafeClickListener {
-            Analytics.trackClickPageDefaults("ChooseLabelPage_TapNext", "RegisterLogin_ChooseLabelPage")
+        binding.tvCommitUserTag.setThrottledClickListener {
+            EventTracker.trackClickPageDefaults("ChooseLabelPage_TapNext", "RegisterLogin_ChooseLabelPage")
             // Ids are copied into the profile here because submitProfile reads interestTagIds, not
             // selectedLabels.
             viewModel.collectSelectedLabelIds()
             findNavController().navigate(UserTagFragmentDirections.toLoginAvatarFragment())
         }
-        binding.tvSkipUserTag.setSafeClickListener {
-            Analytics.trackClickPageDefaults("ChooseLabelPage_TapSkip", "RegisterLogin_ChooseLabelPage")
+        binding.tvSkipUserTag.setThrottledClickListener {
+            EventTracker.trackClickPageDefaults("ChooseLabelPage_TapSkip", "RegisterLogin_ChooseLabelPage")
             // Skipping clears the map, so interestTagIds becomes an empty list or null.
             viewModel.clearSelectedLabels()
             findNavController().navigate(UserTagFragmentDirections.toLoginAvatarFragment())

@@ -15,17 +15,17 @@ import com.google.android.material.chip.Chip
 import com.cynevel.android.middleware.R
 import skin.support.content.res.SkinCompatResources
 import skin.support.widget.SkinCompatSupportable
-import skin.support.widget.SkinCompatBackgroundHelper as BackgroundTintHelper
-import skin.support.widget.SkinCompatHelper as SkinResourceHelper
-import skin.support.widget.SkinCompatTextHelper as TextHelper
+import skin.support.widget.SkinCompatBackgroundHelper
+import skin.support.widget.SkinCompatHelper
+import skin.support.widget.SkinCompatTextHelper
 
 class SkinChip @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.chipStyle
 ) : Chip(context, attrs, defStyleAttr), SkinCompatSupportable {
-    private val mTextHelper by lazy { TextHelper.create(this) }
-    private val mBackgroundTintHelper by lazy { BackgroundTintHelper(this) }
+    private val mTextHelper by lazy { SkinCompatTextHelper.create(this) }
+    private val mBackgroundTintHelper by lazy { SkinCompatBackgroundHelper(this) }
     /**
      * Resource id behind chipBackgroundColor, where 0 means none; every refresh replaces it with
-     * the id returned by SkinResourceHelper.checkResourceId.
+     * the id returned by SkinCompatHelper.checkResourceId.
      */
     private var chipBackgroundRes: Int = 0
 
@@ -45,7 +45,7 @@ class SkinChip @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     private fun updateChipBackground() {
-        chipBackgroundRes = SkinResourceHelper.checkResourceId(chipBackgroundRes)
+        chipBackgroundRes = SkinCompatHelper.checkResourceId(chipBackgroundRes)
         // A zero id leaves the chip's current background color untouched.
         if (chipBackgroundRes != 0) {
             chipBackgroundColor = SkinCompatResources.getColorStateList(context, chipBackgroundRes)

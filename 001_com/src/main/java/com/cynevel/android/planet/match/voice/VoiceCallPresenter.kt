@@ -7,14 +7,14 @@ import com.cynevel.android.middleware.api.net.FollowUserNet
 import com.cynevel.android.middleware.demand.voice.VoiceRtcEngine
 import com.cynevel.android.planet.bean.AddTimeResult
 import com.cynevel.android.planet.bean.VoiceMatchExpression
-import app.match.voice.VoiceMatchModel as VoiceCallModel
+import app.match.voice.VoiceMatchModel
 import app.mvp.BasePresenter
 import app.rx.consumer.ConsumerObserver
 import app.service.chat.ChatServiceProvider
 import io.agora.rtc2.IRtcEngineEventHandler
 
-class VoiceCallPresenter(iView: IVoiceCllView, model: VoiceCallModel) :
-    BasePresenter<IVoiceCllView, VoiceCallModel>(iView, model), VoiceMatchEngine.OnVoiceMatchEvent {
+class VoiceCallPresenter(iView: IVoiceCllView, model: VoiceMatchModel) :
+    BasePresenter<IVoiceCllView, VoiceMatchModel>(iView, model), VoiceMatchEngine.OnVoiceMatchEvent {
     /**
      * Ensures the timeout path runs once, even though onCalling keeps reporting times of 30 and
      * above.

@@ -6,7 +6,7 @@ package com.cynevel.android.user.page.voice
 
 import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.user.bean.VoiceListRspInfo
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 
 /**
  * 删除声音 dialog
@@ -16,6 +16,6 @@ class DeleteVoiceDialog(val activity: VoiceCardListActivity, val info: VoiceList
     override fun sure() {
         super.sure()
         activity.viewModel.deleteVoice(info.id)
-        Analytics.trackClick("HistoryPage_TapDelete", "VoiceCard_HistoryPage")
+        EventTracker.trackClick("HistoryPage_TapDelete", "VoiceCard_HistoryPage")
     }
 }

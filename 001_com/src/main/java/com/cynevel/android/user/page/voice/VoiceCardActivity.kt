@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.cynevel.android.middleware.base.BaseActivity
 import com.cynevel.android.middleware.base.viewmodel.BaseViewModelActivity
 import com.cynevel.android.middleware.demand.audio.AudioHolder
-import com.cynevel.android.middleware.demand.audio.AudioPlayChecker as AudioPolicy
+import com.cynevel.android.middleware.demand.audio.AudioPlayChecker
 import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.demand.user.UserManager
 import com.cynevel.android.middleware.exts.lifecycleOwner
@@ -44,8 +44,8 @@ import com.cynevel.android.user.view.RoundProgressBarChatAudio
 import app.permission.PermissionChecker
 import io.reactivex.disposables.Disposable
 import com.cynevel.android.middleware.demand.audio.AudioScene
-import app.analytics.EventTracker as Analytics
-import app.service.publish.PublishServiceProvider as PublishServiceHolder
+import app.analytics.EventTracker
+import app.service.publish.PublishServiceProvider
 import app.util.ResourceUtils
 
 /**
@@ -115,7 +115,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         updateUiForState(currentState)
         val mine = UserManager.getMine()
         AvatarLoader.loadAvatar(mine?.avatarUrl, UserManager.getMine()?.garlandUrl, soulAvatar)
-        Analytics.trackPage("VoiceCard_RecordPage")
+        EventTracker.trackPage("VoiceCard_RecordPage")
     }
 
     override fun observeViewModel() {
@@ -141,7 +141,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
                 extras.putExtra("voicePath", audioRecorder.tempPath)
                 extras.putExtra("voiceDuration", elapsedSeconds)
                 extras.putExtra("enter_from", "2")
-                PublishServiceHolder.getPublishService()?.toPublishPage(extras)
+                PublishServiceProvider.getPublishService()?.toPublishPage(extras)
                 resetState()
             }
         })
@@ -227,7 +227,7 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
     private fun startRecording() {
         // If the audio policy refuses, nothing changes, and the page stays in whatever state it
         // was in.
-        if (!AudioPolicy.canPlay(AudioScene.RECORD, AudioHolder.getInstance().name)) {
+        if (!AudioPlayChecker.canPlay(AudioScene.RECORD, AudioHolder.getInstance().name)) {
             return
         }
         // Clears any earlier take before a new one starts.
@@ -338,16 +338,16 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
             }
         }
         findViewById<View>(R.id.tv_list_voice_card).onSingleClick {
-            Analytics.trackEvent("RecordPage_TapHistory", "VoiceCard_RecordPage")
+            EventTracker.trackEvent("RecordPage_TapHistory", "VoiceCard_RecordPage")
             openHistoryList()
         }
         tvRedo.onSingleClick {
-            Analytics.trackEvent("RecordPage_TapRestart", "VoiceCard_RecordPage")
+            EventTracker.trackEvent("RecordPage_TapRestart", "VoiceCard_RecordPage")
             resetState()
         }
         // Saves directly, without the confirm dialog used by the back button.
         tvSave.onSingleClick {
-            Analytics.trackEvent("RecordPage_TapSave", "VoiceCard_RecordPage")
+            EventTracker.trackEvent("RecordPage_TapSave", "VoiceCard_RecordPage")
             viewModel.saveVoice(audioRecorder.tempPath, elapsedSeconds)
         }
         // One button drives the whole cycle: idle starts recording, recording stops it, and
@@ -355,13 +355,13 @@ class VoiceCardActivity : BaseViewModelActivity<VoiceCardViewModel>() {
         lottieRecording.onSingleClick {
             when (currentState) {
                 stateIdle -> {
-                    Analytics.trackEvent("RecordPage_TapRecord", "VoiceCard_RecordPage")
+                    EventTracker.trackEvent("RecordPage_TapRecord", "VoiceCard_RecordPage")
                     startRecording()
                 }
                 stateRecording -> stopRecording()
                 stateStopped -> {
                     saveRecording()
-                    Analytics.trackEvent("RecordPage_TapPost", "VoiceCard_RecordPage")
+                    EventTracker.trackEvent("RecordPage_TapPost", "VoiceCard_RecordPage")
                 }
             }
         }

@@ -24,10 +24,10 @@ import com.cynevel.android.middleware.utils.DialogUtils
 import com.cynevel.android.user.R
 import com.cynevel.android.user.adapter.VoiceCardListAdapter
 import com.cynevel.android.user.bean.VoiceListRspInfo
-import app.analytics.EventTracker as Analytics
-import app.service.publish.PublishServiceProvider as PublishServiceHolder
+import app.analytics.EventTracker
+import app.service.publish.PublishServiceProvider
 import app.util.ResourceUtils
-import cn.talvafen.android.lib.common.utils.AudioPlayer as PlayVoiceManager
+import cn.talvafen.android.lib.common.utils.AudioPlayer
 
 @StatusBar(show = false)
 class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
@@ -104,19 +104,19 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
             }
 
             // Hands the recording's file URL and duration to the publish page as intent extras; if
-            // PublishServiceHolder.getPublishService() returns null, nothing happens.
+            // PublishServiceProvider.getPublishService() returns null, nothing happens.
             override fun sharePublish(info: VoiceListRspInfo) {
                 val intent = Intent()
                 intent.putExtra("tag", "MyVoiceCard")
                 intent.putExtra("voicePath", info.fileUrl)
                 intent.putExtra("voiceDuration", info.fileDuration)
                 intent.putExtra("enter_from", "2")
-                PublishServiceHolder.getPublishService()
+                PublishServiceProvider.getPublishService()
                     ?.toPublishPage(intent)
             }
 
         })
-        Analytics.trackPageShow("VoiceCard_HistoryPage")
+        EventTracker.trackPageShow("VoiceCard_HistoryPage")
     }
 
     /**
@@ -157,6 +157,6 @@ class VoiceCardListActivity : BaseViewModelActivity<VoiceCardViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         // Stops the shared player so audio does not keep playing after the page is gone.
-        PlayVoiceManager.getInstance().stop()
+        AudioPlayer.getInstance().stop()
     }
 }

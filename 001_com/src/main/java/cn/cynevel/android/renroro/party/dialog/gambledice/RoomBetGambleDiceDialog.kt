@@ -10,9 +10,9 @@
  */
 package cn.cynevel.android.renroro.party.dialog.gambledice
 
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import app.camera.dictionary.NumberUtils
-import app.model.event.CommonEventBus as EventCenter
+import app.model.event.CommonEventBus
 import app.party.room.put
 import app.party.room.remove
 import app.party.room.resultAnimationController
@@ -102,7 +102,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
                 setCoinNum(coinNum)
             }
         }
-        EventCenter.register("soul.event.business.charge_coin_success", callback)
+        CommonEventBus.register("soul.event.business.charge_coin_success", callback)
         chargeCoinCallback = callback
 
         // 背景点击关闭弹窗
@@ -126,9 +126,9 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
             // The label set by bindData decides the analytics event: the raise text means the user
             // already bet, and any other label counts as a first confirm.
             if (binding.layoutBetDice.getText() == ResourceUtils.getString(R.string.virtual_party_dice_game_playing_page_raise_button)) {
-                Analytics.track("PK_MoreClick")
+                EventTracker.track("PK_MoreClick")
             } else {
-                Analytics.track("PK_ConfirmClick")
+                EventTracker.track("PK_ConfirmClick")
             }
             checkParamsAndBet()
         }
@@ -177,7 +177,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
         RenroRoHelper.remove(RoomBetGambleDiceDialog::class.java)
 
         chargeCoinCallback?.let {
-            EventCenter.unregister("soul.event.business.charge_coin_success", it)
+            CommonEventBus.unregister("soul.event.business.charge_coin_success", it)
         }
     }
 

@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.base.BaseBindingDialog
 import com.cynevel.android.middleware.demand.user.AvatarLoader
 import com.cynevel.android.middleware.exts.clickThrottled
 import com.cynevel.android.middleware.exts.withActivity
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 import app.util.DensityUtils
 import app.util.ResourceUtils
 
@@ -105,9 +105,9 @@ class RoomGambleDiceResultDialog : BaseBindingDialog<FragmentRoomGambleDiceResul
 
     binding.tvProfitAgain.clickThrottled {
       if(isDealer){
-        Analytics.track( "PK_EndPageMoreClick")
+        EventTracker.track( "PK_EndPageMoreClick")
       } else{
-        Analytics.track( "PK_EndPageJoinedMoreClick" )
+        EventTracker.track( "PK_EndPageJoinedMoreClick" )
       }
       // Dismissal is requested before the helper's again handler runs, after the role-specific
       // event has been tracked.

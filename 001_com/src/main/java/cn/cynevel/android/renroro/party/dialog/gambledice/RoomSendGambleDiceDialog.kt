@@ -32,8 +32,8 @@ import com.cynevel.android.middleware.exts.clickThrottled
 import com.cynevel.android.middleware.exts.hideKeyboard
 import com.cynevel.android.middleware.exts.withActivity
 
-import app.analytics.EventTracker as Analytics
-import app.model.event.CommonEventBus as EventCenter
+import app.analytics.EventTracker
+import app.model.event.CommonEventBus
 import app.service.business.BusinessServiceProvider
 import renroro.repository.GambleDiceRepository
 import app.util.ResourceUtils
@@ -70,7 +70,7 @@ class RoomSendGambleDiceDialog :
                 val soulCoinTotal = params?.get("soulCoinTotal")
                 updateDealerCoin((soulCoinTotal as? Int))
             }
-        }.also { EventCenter.register("soul.event.business.charge_coin_success", it) }
+        }.also { CommonEventBus.register("soul.event.business.charge_coin_success", it) }
 
         // Tapping the dialog background hides the keyboard.
         binding.root.setOnClickListener {
@@ -131,7 +131,7 @@ class RoomSendGambleDiceDialog :
         }
 
         binding.ivGameSend.clickThrottled {
-            Analytics.track("PK_GameStartClick")
+            EventTracker.track("PK_GameStartClick")
             sendGambleDice()
         }
         // The balance can also change from animation-controller results, but only if a controller
@@ -193,7 +193,7 @@ class RoomSendGambleDiceDialog :
     override fun onDestroy() {
         super.onDestroy()
         RenroRoHelper.remove(RoomSendGambleDiceDialog::class.java)
-        chargeCoinCallback?.let { EventCenter.unregister("soul.event.business.charge_coin_success", it) }
+        chargeCoinCallback?.let { CommonEventBus.unregister("soul.event.business.charge_coin_success", it) }
     }
 
     private fun updateGameTips() {

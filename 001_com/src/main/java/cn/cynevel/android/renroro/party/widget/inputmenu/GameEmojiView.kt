@@ -26,7 +26,7 @@ import app.party.room.roomMessageManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 
 import game.PartyGameService
 
@@ -77,7 +77,7 @@ class GameEmojiView @JvmOverloads constructor(
 
         // Logged on every tap, before the permission check, so it also counts taps that start no
         // game, including those with an UNKNOWN type.
-        Analytics.trackEvent(
+        EventTracker.trackEvent(
             "ChatEmojiCard_ClickGame", "game_selected" to game.ordinal.toString()
         )
 

@@ -28,7 +28,7 @@ import cn.cynevel.android.renroro.video.block.VideoSeatBlock
 
 import com.cynevel.android.middleware.exts.setOnThrottleClickListener
 
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 
 import app.util.ResourceUtils
 
@@ -93,7 +93,7 @@ class VideoGroupBlock(ownContainer: Container) :
             // Flips the state, reports "1" for on and "2" for off, then re-applies the scene.
             val switchAction: () -> Unit = {
                 isTurnOn = !isTurnOn
-                Analytics.track(
+                EventTracker.track(
                     "WatchTogether_TapPlayerSwtich",
                         "switch_status" to if (isTurnOn) "1" else "2"
                 )

@@ -29,7 +29,7 @@ import com.cynevel.android.middleware.exts.singleClick
 
 import java.util.Locale
 import com.cynevel.android.middleware.utils.TimeUtils
-import app.analytics.EventTracker as Analytics
+import app.analytics.EventTracker
 
 class YoutubeBottomController(
   private val rootView: ViewGroup,
@@ -93,11 +93,11 @@ class YoutubeBottomController(
   private fun initEvent() {
     binding.videoSeekBar.setOnSeekBarChangeListener(this)
     binding.ivVideoPlaylist.singleClick {
-      Analytics.trackEvent("WatchTogetherPlaying_TapPlaylistEntrance")
+      EventTracker.trackEvent("WatchTogetherPlaying_TapPlaylistEntrance")
       VideoPlayListActivity.launch()
     }
     binding.ivVideoFullscreen.singleClick {
-      Analytics.trackEvent("WatchTogetherPlaying_TapFullScreen")
+      EventTracker.trackEvent("WatchTogetherPlaying_TapFullScreen")
       VideoFullscreenActivity.launch()
     }
     // For non-hosts every touch on the seek bar is consumed, so the tracking callbacks never start

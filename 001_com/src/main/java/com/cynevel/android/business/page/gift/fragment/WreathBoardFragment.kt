@@ -12,7 +12,7 @@ import com.cynevel.android.middleware.demand.business.Commodity
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import app.gift.event.GiftSelectedEvent
 import app.gift.wreath.GridTopBottomSpacingDecoration
-import app.gift.wreath.WreathGiftAdapter as WreathAdapter
+import app.gift.wreath.WreathGiftAdapter
 import app.util.ResourceUtils
 import app.util.event.EventBusUtils
 import app.log.Logger
@@ -36,13 +36,13 @@ internal class WreathBoardFragment : LazyFragment<IPresenter>(), IBoardControlle
 
     override fun getRootLayoutRes(): Int = R.layout.business_fragment_wreath_board
 
-    private var adapter: WreathAdapter? = null
+    private var adapter: WreathGiftAdapter? = null
 
     override fun initViewsAndEvents() {
         giftDesc.isSelected = true
         context?.let { context ->
             rvWreath.layoutManager = GridLayoutManager(context, spanCount)
-            val adapter = WreathAdapter(context)
+            val adapter = WreathGiftAdapter(context)
             this.adapter = adapter
             adapter.setOnItemSelectChangedListener { t, _ ->
                 Logger.debug("WreathBoardFragment: $t")

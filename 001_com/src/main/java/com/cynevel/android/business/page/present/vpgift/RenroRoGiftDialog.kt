@@ -61,7 +61,7 @@ import com.cynevel.android.middleware.view.SoulAvatarView
 
 import org.greenrobot.eventbus.Subscribe
 
-import app.gift.board.GiftReceiverAdapter as VpAttendeesAdapter
+import app.gift.board.GiftReceiverAdapter
 import com.cynevel.android.business.page.present.vpgift.adapter.VpGiftPagerAdapter
 import app.camera.message.CameraMessage
 import app.util.DensityUtils
@@ -328,7 +328,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
      * through that reference.
      */
     private fun initAttendees() {
-        val adapter = VpAttendeesAdapter()
+        val adapter = GiftReceiverAdapter()
         presenter.vpAttendeesAdapter = adapter
         adapter.setOnItemClickListener { clickedAdapter, view, position -> onAttendeeClick(clickedAdapter, view, position) }
         attendeesList.apply {

@@ -11,10 +11,10 @@ package com.cynevel.android.user.page.avatar.face
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.net.UserRequests as UserHttpUtils
+import app.net.UserRequests
 import com.cynevel.android.entity.middleware.FollowContactListInfo
 import com.cynevel.android.entity.middleware.UserBasicInfo
-import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback as ApiSubscriber
+import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 import com.cynevel.android.middleware.base.BaseBindingFragment
 import com.cynevel.android.user.R
 import com.cynevel.android.user.adapter.SpecialFaceFriendListAdapter
@@ -110,14 +110,14 @@ class GiveSpecialFaceFragment : BaseBindingFragment<FragmentGiveSpecialFaceBindi
             }
         }
         if (isFirstPage()) {
-            UserHttpUtils.getFriendList(SpecialFaceListObserver(handleData, this))
+            UserRequests.getFriendList(SpecialFaceListObserver(handleData, this))
         } else {
             //关注的人
-            UserHttpUtils.getFollowList(keyword, cursor, FollowListObserver(handleData, this))
+            UserRequests.getFollowList(keyword, cursor, FollowListObserver(handleData, this))
         }
     }
 
-    class SpecialFaceListObserver(private val handleData: (List<UserBasicInfo>?) -> Unit, private val fragment: GiveSpecialFaceFragment) : ApiSubscriber<List<UserBasicInfo>>() {
+    class SpecialFaceListObserver(private val handleData: (List<UserBasicInfo>?) -> Unit, private val fragment: GiveSpecialFaceFragment) : SimpleHttpCallback<List<UserBasicInfo>>() {
         override fun onNext(t: List<UserBasicInfo>?) {
             handleData.invoke(t)
             // The whole friend list comes in one response, so load-more is ended at once.
@@ -130,7 +130,7 @@ class GiveSpecialFaceFragment : BaseBindingFragment<FragmentGiveSpecialFaceBindi
         }
     }
 
-    class FollowListObserver(private val handleData: (List<UserBasicInfo>?) -> Unit, private val fragment: GiveSpecialFaceFragment) : ApiSubscriber<FollowContactListInfo>() {
+    class FollowListObserver(private val handleData: (List<UserBasicInfo>?) -> Unit, private val fragment: GiveSpecialFaceFragment) : SimpleHttpCallback<FollowContactListInfo>() {
         override fun onNext(t: FollowContactListInfo?) {
             handleData.invoke(t?.list)
             fragment.cursor = t?.cursor

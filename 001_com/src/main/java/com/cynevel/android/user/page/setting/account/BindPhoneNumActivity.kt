@@ -23,7 +23,7 @@ import com.cynevel.android.entity.login.BindPhoneNumResult
 import com.cynevel.android.entity.login.NetworkRequestState
 import com.cynevel.android.entity.user.CountryData
 import com.cynevel.android.middleware.base.viewmodel.BaseViewModelActivity
-import com.cynevel.android.middleware.exts.singleClick as clickWithDelay
+import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.middleware.exts.lifecycleOwner
 import com.cynevel.android.middleware.utils.ButtonLayoutHelper as ShapeHelper
 import com.cynevel.android.user.R
@@ -38,7 +38,7 @@ import com.cynevel.android.login.bean.BindPhoneEvent
 import app.util.ResourceUtils
 import app.util.DensityUtils
 import app.util.ActivityUtils2 as KeyboardUtils
-import app.util.ScreenUtils as StatusBarUtil
+import app.util.ScreenUtils
 import app.net.util.ToastUtils
 
 /**
@@ -104,11 +104,11 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
             tvLoginArea.text = "+$area"
         }
         //关闭按钮
-        commonTitle.clickWithDelay {
+        commonTitle.singleClick {
             finish()
         }
         //区号选择按钮
-        viewLoginArea.clickWithDelay {
+        viewLoginArea.singleClick {
             // Passes the current selection as "region_area". For example, region "Foo" with "+1"
             // shown becomes "Foo_1". The send button's enabled state is only recomputed on the
             // next edit of the phone field, not when the region changes here.
@@ -145,7 +145,7 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
             override fun afterTextChanged(s: Editable?) {}
         })
         //发送验证码事件
-        btnLoginSend.clickWithDelay {
+        btnLoginSend.singleClick {
             KeyboardUtils.setKeyboardShown(this, false)
             // Every "+" is removed before sending, so "+1" is sent as "1".
             viewModel.bindPhoneNum(
@@ -168,7 +168,7 @@ class BindPhoneNumActivity : BaseViewModelActivity<BindPhoneNumViewModel>() {
         val params = commonTitle.layoutParams as? ViewGroup.MarginLayoutParams
         // If the title's layout params are not MarginLayoutParams, the cast yields null and no
         // margin is set.
-        params?.topMargin = StatusBarUtil.getStatusBarHeight(this)
+        params?.topMargin = ScreenUtils.getStatusBarHeight(this)
         // 设置标题背景颜色
         commonTitle.setCurrentBackgroundColor(R.color.color_s_01)
         //高亮提示

@@ -10,7 +10,7 @@ package com.cynevel.android.user.page.setting.account
 
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import app.login.api.LoginRequest as UserApi
+import app.login.api.LoginRequest
 import cn.talvafen.android.lib.common.utils.TextHighLightUtil
 import cn.talvafen.lib.basic.app.MartianApp
 import com.cynevel.android.entity.login.BindPhoneNumResult
@@ -64,7 +64,7 @@ class BindPhoneNumViewModel : BaseKotlinViewModel() {
     private fun isRegister(loginPostBean: LoginPostBean, function: (isRegister: Boolean) -> Unit) {
         // A null success body counts as not registered. On error the callback is never invoked, so
         // observers see FINISHED with no bind result.
-        UserApi.checkRegistered(
+        LoginRequest.checkRegistered(
             loginPostBean, createHttpCallbackWithFailure(
                 onSuccess = {
                     function.invoke(it ?: false)

@@ -31,7 +31,7 @@ import com.cynevel.android.user.page.setting.personal.region.CustomRegionActivit
 import com.cynevel.component.componentlib.ChooseRegionCallback
 import app.util.DensityUtils
 import app.util.ActivityUtils2 as KeyboardUtils
-import app.util.ScreenUtils as StatusBarUtil
+import app.util.ScreenUtils
 
 @RegisterEventBus
 @StatusBar(show = false)
@@ -52,7 +52,7 @@ class ChangePhoneNumActivity : BaseViewModelActivity<ChangePhoneNumViewModel>() 
         // Pushes the title below the status bar by the bar's height and clears its background so
         // the layout behind it shows through.
         val titleParams = findViewById<CommonTitleView>(R.id.commonTitle).layoutParams
-        (titleParams as? ViewGroup.MarginLayoutParams)?.topMargin = StatusBarUtil.getStatusBarHeight(this)
+        (titleParams as? ViewGroup.MarginLayoutParams)?.topMargin = ScreenUtils.getStatusBarHeight(this)
         findViewById<CommonTitleView>(R.id.commonTitle).setCurrentBackgroundColor(R.color.transparent)
     }
 

@@ -31,7 +31,7 @@ import com.cynevel.android.user.R
 import app.util.DensityUtils
 import app.util.ActivityUtils2 as KeyboardUtils
 import app.util.ResourceUtils
-import app.util.ScreenUtils as StatusBarUtil
+import app.util.ScreenUtils
 import app.net.util.ToastUtils
 
 /**
@@ -135,7 +135,7 @@ class SettingPhonePwdSetActivity : BaseViewModelActivity<SettingPhonePwdSetViewM
      * margins.
      */
     override fun initView() {
-        (findViewById<CommonTitleView>(R.id.commonTitle).layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = StatusBarUtil.getStatusBarHeight(this)
+        (findViewById<CommonTitleView>(R.id.commonTitle).layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = ScreenUtils.getStatusBarHeight(this)
         // 标题栏背景透明
         findViewById<CommonTitleView>(R.id.commonTitle).setCurrentBackgroundColor(R.color.transparent)
     }

@@ -12,7 +12,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckedTextView
-import app.annotation2.Register as RegisterEventBus
+import app.annotation2.Register
 import cn.talvafen.lib.basic.annotation.SameColor
 import cn.talvafen.lib.basic.annotation.StatusBar
 import cn.talvafen.lib.basic.utils.ActivityUtils
@@ -26,7 +26,7 @@ import app.camera.message.CameraMessage
 import org.greenrobot.eventbus.Subscribe
 import app.util.ResourceUtils
 
-@RegisterEventBus
+@Register
 @SameColor(isSame = true)
 @StatusBar(show = true)
 class ChangeGenderActivity : BaseActivity<ChangeGenderPresenter>(), IChangeGenderView {

@@ -3,7 +3,7 @@
  * reports back through IPocketView. loadData starts from an empty list, and load-more passes the
  * items already shown; both use the "WEAR" type. Each result switches between a one-column empty
  * view and the grid, and then a posted task fixes the selection and the buy-frame button.
- * PocketUseEvent from the bus updates the items' isUse flags.
+ * PocketGiftUseEvent from the bus updates the items' isUse flags.
  */
 package com.cynevel.android.business.page.present.gift.fragment
 
@@ -16,14 +16,14 @@ import cn.talvafen.lib.basic.utils.log.SOLogUtil
 import com.cynevel.android.business.R
 import com.cynevel.android.business.bean.gift.PocketGift
 import com.cynevel.android.middleware.exception.ResponseException
-import app.post.vote.CustomLoadMoreView as LoadMoreView
+import app.post.vote.CustomLoadMoreView
 import org.greenrobot.eventbus.Subscribe
-import com.cynevel.android.business.event.PocketGiftSelectedEvent as PocketGiftEvent
-import com.cynevel.android.business.event.PocketGiftUseEvent as PocketUseEvent
+import com.cynevel.android.business.event.PocketGiftSelectedEvent
+import com.cynevel.android.business.event.PocketGiftUseEvent
 import app.util.ResourceUtils
 import app.util.PreferenceUtils
 import com.cynevel.android.business.page.present.gift.adapter.PocketAdapter
-import app.gift.wreath.GridSpacingDecoration as PocketSpacingDecoration
+import app.gift.wreath.GridSpacingDecoration
 import app.util.event.EventBusUtils
 
 @Register
@@ -47,7 +47,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
             SOLogUtil.i("PocketBoardFragment: $result")
             if (result != null) {
                 // 1.保存当前礼物
-                EventBusUtils.post(PocketGiftEvent(result, pos))
+                EventBusUtils.post(PocketGiftSelectedEvent(result, pos))
 
                 // 2.更新背包说明
                 val s: String? = result.pocketCommodity?.sourceRemake
@@ -66,7 +66,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
             // adapter.
             presenter?.loadPocketGifts(pocketAdapter.data, "WEAR")
         }
-        pocketAdapter.loadMoreModule.loadMoreView = LoadMoreView()
+        pocketAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         pocketAdapter.loadMoreModule.isAutoLoadMore = true
         pocketAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // The listeners above capture the local adapter, and this copies it into the field that
@@ -76,7 +76,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
         requireView().findViewById<RecyclerView>(R.id.rlvPocket)!!.run {
             adapter = pocketAdapter
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
-            addItemDecoration(PocketSpacingDecoration(SPAN_COUNT))
+            addItemDecoration(GridSpacingDecoration(SPAN_COUNT))
         }
     }
 
@@ -86,7 +86,7 @@ class MePocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardContr
 
 
     @Subscribe
-    fun handlePocketGiftEvent(event: PocketUseEvent) {
+    fun handlePocketGiftEvent(event: PocketGiftUseEvent) {
         // Events without a position are ignored. Example: item 2 is marked in use while item 5 is
         // selected, so item 5 is set to not in use and both rows are redrawn.
         event.position?.let { position->

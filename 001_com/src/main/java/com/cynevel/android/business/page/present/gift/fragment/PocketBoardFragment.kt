@@ -1,13 +1,13 @@
 /*
  * Shows the user's pocket gifts in a four-column grid, fed page by page through MePocketPresenter,
- * which calls back loadDataSucc or loadDataFail. Tapping a gift posts a PocketSelectEvent and
- * shows that gift's sourceRemake text under the grid. PocketUseEvent messages from the event bus
+ * which calls back loadDataSucc or loadDataFail. Tapping a gift posts a PocketGiftSelectedEvent and
+ * shows that gift's sourceRemake text under the grid. PocketGiftUseEvent messages from the event bus
  * change the use flag of listed gifts. After each load, scrollToSelected runs so that one gift is
  * always selected. Views are looked up through findViewCache, which is emptied in onDestroyView.
  */
 package com.cynevel.android.business.page.present.gift.fragment
 
-import app.gift.wreath.GridSpacingDecoration as GridSpacingItemDecoration
+import app.gift.wreath.GridSpacingDecoration
 import com.cynevel.android.business.page.present.gift.adapter.PocketAdapter
 import android.view.View
 import android.widget.TextView
@@ -21,8 +21,8 @@ import com.cynevel.android.business.bean.gift.PocketGift
 import com.cynevel.android.middleware.base.LazyFragment
 import com.cynevel.android.middleware.exception.ResponseException
 import app.post.vote.CustomLoadMoreView
-import com.cynevel.android.business.event.PocketGiftSelectedEvent as PocketSelectEvent
-import com.cynevel.android.business.event.PocketGiftUseEvent as PocketUseEvent
+import com.cynevel.android.business.event.PocketGiftSelectedEvent
+import com.cynevel.android.business.event.PocketGiftUseEvent
 import org.greenrobot.eventbus.Subscribe
 import app.util.ResourceUtils
 import app.util.PreferenceUtils
@@ -61,7 +61,7 @@ class PocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardControl
             setOnSelectListener { pocketGift, position ->
                 SOLogUtil.i("PocketBoardFragment: $pocketGift")
                 pocketGift?.let {
-                    EventBusUtils.post(PocketSelectEvent(it, position))
+                    EventBusUtils.post(PocketGiftSelectedEvent(it, position))
                     pocketGift.pocketCommodity?.sourceRemake?.let { sourceRemake ->
                         tvGiftFromPocketBoard.text = sourceRemake
                         tvGiftFromPocketBoard.visibility = View.VISIBLE
@@ -81,12 +81,12 @@ class PocketBoardFragment : BaseGiftFragment<MePocketPresenter>(), IBoardControl
         (getCachedView(R.id.rlvPocket) as RecyclerView).apply {
             adapter = pocketAdapter
             layoutManager = GridLayoutManager(context, spanCount)
-            addItemDecoration(GridSpacingItemDecoration(spanCount))
+            addItemDecoration(GridSpacingDecoration(spanCount))
         }
     }
 
     @Subscribe
-    fun handlePocketGiftEvent(pocketGiftEvent: PocketUseEvent) {
+    fun handlePocketGiftEvent(pocketGiftEvent: PocketGiftUseEvent) {
         // An event with no position is ignored. Example: gift 2 is selected and gift 5 arrives
         // with isUse true. Gift 5 gets use true, and gift 2 gets use false, and both are redrawn.
         // If the event is for gift 2 itself, only that gift is redrawn.

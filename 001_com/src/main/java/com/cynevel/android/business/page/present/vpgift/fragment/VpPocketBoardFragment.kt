@@ -2,7 +2,7 @@
  * Shows pocket gifts in a grid inside a gift pager and reports the user's choice to the rest of
  * the app. initViewsAndEvents builds the adapter, its select callback and load-more hook;
  * MePocketPresenter loads pages and returns them through loadDataSucc or loadDataFail. Selections
- * go out as PocketGiftSelectEvent, and incoming PocketGiftUseEvent updates the use flags. Views
+ * go out as PocketGiftSelectedEvent, and incoming PocketGiftUseEvent updates the use flags. Views
  * are found through findCachedView, whose cache is emptied in onDestroyView. Every callback
  * reaches the adapter through a null check, so anything that arrives before initViewsAndEvents has
  * no effect.
@@ -27,11 +27,11 @@ import com.cynevel.android.business.page.present.gift.fragment.MePocketPresenter
 import com.cynevel.android.business.page.present.gift.fragment.PocketModel
 import com.cynevel.android.middleware.base.LazyFragment
 import com.cynevel.android.middleware.exception.ResponseException
-import app.post.vote.CustomLoadMoreView as LoadMoreFooterView
+import app.post.vote.CustomLoadMoreView
 
 import org.greenrobot.eventbus.Subscribe
 
-import com.cynevel.android.business.event.PocketGiftSelectedEvent as PocketGiftSelectEvent
+import com.cynevel.android.business.event.PocketGiftSelectedEvent
 import com.cynevel.android.business.event.PocketGiftUseEvent
 
 import app.util.ResourceUtils
@@ -41,7 +41,7 @@ import app.util.event.EventBusUtils
 
 import com.cynevel.android.business.page.present.vpgift.adapter.PocketGiftAdapter
 
-import app.gift.wreath.GridSpacingDecoration as GridItemDecoration
+import app.gift.wreath.GridSpacingDecoration
 
 @Register
 class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardController,
@@ -78,7 +78,7 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
 
             if (gift != null) {
 
-                EventBusUtils.post(PocketGiftSelectEvent(gift, pos))
+                EventBusUtils.post(PocketGiftSelectedEvent(gift, pos))
 
                 // The label shows this source text when present and is hidden when it is null.
                 val channel: String? = gift.pocketCommodity?.sourceRemake
@@ -96,7 +96,7 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
         adapter1.loadMoreModule.setOnLoadMoreListener {
             presenter?.loadPocketGifts(adapter1.data, "VIRTUAL_PARTY");
         }
-        adapter1.loadMoreModule.loadMoreView = LoadMoreFooterView()
+        adapter1.loadMoreModule.loadMoreView = CustomLoadMoreView()
         adapter1.loadMoreModule.isAutoLoadMore = true
         adapter1.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter = adapter1
@@ -104,7 +104,7 @@ class VpPocketBoardFragment : LazyFragment<MePocketPresenter>(), IBoardControlle
         (findCachedView(R.id.rlvPocket) as RecyclerView?)?.apply {
             this.adapter = adapter1
             this.layoutManager = GridLayoutManager(this.context, spanCount)
-            this.addItemDecoration(GridItemDecoration(spanCount))
+            this.addItemDecoration(GridSpacingDecoration(spanCount))
         }
     }
 

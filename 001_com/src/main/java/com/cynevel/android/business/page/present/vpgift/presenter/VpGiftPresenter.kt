@@ -27,13 +27,13 @@ import com.cynevel.android.entity.renroro.GiftReceiver
 import com.talnodor.rxretrofit.interfaces.IHttpCallback
 import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback
 
-import app.gift.board.GiftReceiverAdapter as VpAttendeesAdapter
-import app.analytics.EventTracker as Analytics
+import app.gift.board.GiftReceiverAdapter
+import app.analytics.EventTracker
 import i.x.a.business.pay.PayRepository as VirtualPartyApi
 import io.reactivex.Observable
 import app.mvp.RxSchedulers2
 import helper.GiftSender
-import app.service.virtualparty.VirtualPartyServiceProvider as VirtualPartyServiceHolder
+import app.service.virtualparty.VirtualPartyServiceProvider
 import app.net.util.ToastUtils
 
 import java.util.ArrayList
@@ -70,7 +70,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
      */
     var singleSelectMode: Boolean = false // 选择所有人按钮是否选中
     // 礼物接收用户列表适配器
-    lateinit var vpAttendeesAdapter: VpAttendeesAdapter
+    lateinit var vpAttendeesAdapter: GiftReceiverAdapter
 
     lateinit var source: VPGiftSource
 
@@ -265,11 +265,11 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         // view.
         var observable: Observable<List<GiftReceiver>>? = null
         if (filterUserId.isNotEmpty()) {
-            observable = VirtualPartyServiceHolder.getRenroRoService()?.getGiftReceiver(filterUserId)
+            observable = VirtualPartyServiceProvider.getRenroRoService()?.getGiftReceiver(filterUserId)
                 ?.map { receiver -> singletonReceiverList(receiver) }
         } else {
             // Uses the roomId argument, which shadows the field of the same name.
-            observable = VirtualPartyServiceHolder.getRenroRoService()?.getGiftReceiverList(roomId)
+            observable = VirtualPartyServiceProvider.getRenroRoService()?.getGiftReceiverList(roomId)
                 ?.map { users -> filterReceiversOnMic(users) }
         }
         observable?.subscribeOn(RxSchedulers2.io)
@@ -389,7 +389,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
         // passed. The API call waits for the token callback, and a room id of zero or less is sent
         // as null.
         if ((gift is VipGift)){
-            Analytics.trackClickWithPairs("SendVipCommodity_Click", "identity" to gift.itemIdentity)
+            EventTracker.trackClickWithPairs("SendVipCommodity_Click", "identity" to gift.itemIdentity)
             val targetUserId = selectedUserIds.first()
             val itemIdentity = gift.itemIdentity
             giftSender?.requestSendToken(targetUserId, itemIdentity) { captchaToken ->
@@ -430,7 +430,7 @@ class VpGiftPresenter(fragmentView: IVpGiftFragmentView) {
 
         // user_id holds the selected ids joined with the default comma-and-space separator, e.g.
         // "a, b".
-        Analytics.trackClickPageDefaults(
+        EventTracker.trackClickPageDefaults(
             "PartyRoomSpace_SendGift", "RenroRo_RoomSpace", mapOf(
                 "product_id" to (gift.itemIdentity ?: ""),
                 "user_id" to selectedUserIds.joinToString()

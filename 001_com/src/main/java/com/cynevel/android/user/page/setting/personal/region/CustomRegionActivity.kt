@@ -24,7 +24,7 @@ import com.cynevel.android.middleware.exts.singleClick
 import com.cynevel.android.user.R
 import com.cynevel.component.componentlib.ChooseRegionCallback
 import kotlinx.android.synthetic.main.activity_custom_region.*
-import app.util.ScreenUtils as StatusBarUtil
+import app.util.ScreenUtils
 
 @StatusBar(show = false)
 class CustomRegionActivity : BaseViewModelActivity<CustomRegionViewModel>() {
@@ -58,7 +58,7 @@ class CustomRegionActivity : BaseViewModelActivity<CustomRegionViewModel>() {
     override fun initView() {
         (commonTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             // The title is pushed down by the status bar height so it sits below the status bar.
-            topMargin = StatusBarUtil.getStatusBarHeight(this@CustomRegionActivity)
+            topMargin = ScreenUtils.getStatusBarHeight(this@CustomRegionActivity)
             commonTitle.layoutParams = this
         }
         commonTitle.setCurrentBackgroundColor(R.color.transparent)

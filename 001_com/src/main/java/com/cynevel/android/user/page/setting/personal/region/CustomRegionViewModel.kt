@@ -12,7 +12,7 @@ package com.cynevel.android.user.page.setting.personal.region
 
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import app.net.UserRequests as UserInfoApi
+import app.net.UserRequests
 import com.cynevel.android.entity.user.CountryData
 import com.cynevel.android.middleware.base.viewmodel.BaseKotlinViewModel
 import com.cynevel.android.middleware.base.viewmodel.BooleanLiveData
@@ -20,9 +20,9 @@ import com.cynevel.android.user.R
 import com.cynevel.android.user.bean.request.UserInfoUpdateRequest
 import country.CountryRepository
 import io.reactivex.ObservableEmitter
-import io.reactivex.Observable as ApiCall
+import io.reactivex.Observable
 import app.rx.consumer.ConsumerObserver
-import app.rx.consumer.RxUtils as RxScheduler
+import app.rx.consumer.RxUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.util.ResourceUtils
@@ -75,7 +75,7 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
     fun loadRegions() {
         if (allRegions.isEmpty()) {
             showLoading()
-            ApiCall.create<List<CountryData>> { emitter ->
+            Observable.create<List<CountryData>> { emitter ->
                 loadCountries(emitter)
             }
                     .subscribeOn(Schedulers.io())
@@ -140,7 +140,7 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
             showLoading()
             val request = UserInfoUpdateRequest()
             request.customRegion = region.region
-            UserInfoApi.updateUserInfo(
+            UserRequests.updateUserInfo(
                     request,
                     createHttpCallbackWithFailure({
                         dismissLoading()
@@ -167,7 +167,7 @@ class CustomRegionViewModel : BaseKotlinViewModel() {
         var result: List<CountryData> = emptyList()
         // The first lambda fills the local result and the second publishes it, so publishing
         // depends on the first having run.
-        RxScheduler.runWithCallbacks({ result = filterRegions(keyword) }) {
+        RxUtils.runWithCallbacks({ result = filterRegions(keyword) }) {
             publishFilterResult(result)
         }
     }

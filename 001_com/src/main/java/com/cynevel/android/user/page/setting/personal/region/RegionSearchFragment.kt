@@ -21,7 +21,7 @@ import com.cynevel.android.middleware.exts.hideSoftInput
 import com.cynevel.android.middleware.exts.setOnSingleClickListener
 import com.cynevel.android.middleware.exts.showSoftInput
 import com.cynevel.android.user.R
-import com.cynevel.android.user.adapter.RegionSearchAdapter as RegionAdapter
+import com.cynevel.android.user.adapter.RegionSearchAdapter
 import androidx.navigation.fragment.findNavController
 
 class RegionSearchFragment : BaseFragment2() {
@@ -110,7 +110,7 @@ class RegionSearchFragment : BaseFragment2() {
      * Set when the fragment is constructed, so it already exists when initView and initEvent use
      * it.
      */
-    private val regionAdapter = RegionAdapter()
+    private val regionAdapter = RegionSearchAdapter()
 
     override fun initData() {
         viewModel.apply {
