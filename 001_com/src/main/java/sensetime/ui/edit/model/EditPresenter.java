@@ -103,7 +103,7 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
     }
 
 
-    public void addTextSticker(OperateView operateView, EditText editText, int width, int height) {
+    public void addTextSticker(OperateView operateView, EditText editText, int textColor, int paragraphBgColor) {
         // Empty text adds no sticker.
         if (TextUtils.isEmpty(editText.getText().toString()))
             return;
@@ -130,8 +130,8 @@ public class EditPresenter extends BasePresenter<IView, TextModel> {
         ImageObject bitmapSticker = stickerHelper.createSticker(bitmap, operateView, type, 150, 100);
         bitmapSticker.setIsText(true);
         bitmapSticker.setText(editText.getText().toString());
-        bitmapSticker.setTextColor(width);
-        bitmapSticker.setParagraphBgColor(height);
+        bitmapSticker.setTextColor(textColor);
+        bitmapSticker.setParagraphBgColor(paragraphBgColor);
         operateView.addImageObject(bitmapSticker);
     }
 
