@@ -499,10 +499,10 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
                 // page's own scrolls leave it as it is: a new message's jump to the end stops a scroll still on its way
                 // there, before the jump is laid out.
                 // Reaching the end clears the flag and flushes messageCache into the adapter.
-                if (newState == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     dragged = true;
                 }
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     boolean byUser = dragged;
                     dragged = false;
                     try {
@@ -1484,8 +1484,8 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     private void onMenuStateChanged(int offset, int state) {
         ConversationActivity activity = (ConversationActivity) getActivity();
         if (activity != null) {
-            // Swipe-back is disabled only while the menu is in state 3.
-            activity.setSwipeBackEnable(state != 3);
+            // Swipe-back is disabled only while the menu is expanded.
+            activity.setSwipeBackEnable(state != BottomSheetBehavior.STATE_EXPANDED);
         }
 
         if (offset == 0) {
@@ -1493,17 +1493,17 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
         }
         CoordinatorLayout.LayoutParams listParams = (CoordinatorLayout.LayoutParams) refreshLayout.getLayoutParams();
         CoordinatorLayout.LayoutParams cameraParams = (CoordinatorLayout.LayoutParams) vh.getView(R.id.rl_animation).getLayoutParams();
-        // In states 4, 6 and 7, the list and camera area both take screen height minus offset
-        // minus title bar height. For example, 2340 - 700 - 150 gives 1490.
-        if (state == 4 || state == 6 || state == 7) {
+        // Collapsed, half expanded or fitted to its contents, the list and camera area both take screen
+        // height minus offset minus title bar height. For example, 2340 - 700 - 150 gives 1490.
+        if (state == BottomSheetBehavior.STATE_COLLAPSED || state == BottomSheetBehavior.STATE_HALF_EXPANDED || state == BottomSheetBehavior.STATE_FIT_TO_CONTENTS) {
             Logger.info("media menu state = STATE_COLLAPSED");
             listParams.height = ScreenUtils.getScreenHeight() - offset - titleBar.getMeasuredHeight();
             cameraParams.height = listParams.height;
         }
 
-        // State 3 returns before any params are applied. Other states reapply the params
+        // STATE_EXPANDED returns before any params are applied. Other states reapply the params
         // unchanged.
-        if (state == 3) {
+        if (state == BottomSheetBehavior.STATE_EXPANDED) {
             Logger.info("media menu state = STATE_EXPANDED");
             return;
         }

@@ -79,7 +79,7 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
     public BoardExtra extraBoard;
     public boolean phoneCallEnabled;
     public int chatType;
-    public int lastSheetState = 6;
+    public int lastSheetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
     public BoardAudio audioBoard;            // 音频
     public EmojiBoardFragment followBoard;            // 关注
     public boolean isGroupChat;
@@ -955,14 +955,15 @@ public class ChatMediaMenu extends LinearLayout implements IMediaKeyBoard
                         });
 
                         mediaBoard.setAlbumCallback(() -> {
-                            // Remembers the state that the close callback returns to: states 1 and
-                            // 2 are stored as 6, and so is state 0. The default is 6.
+                            // Remembers the state that the close callback returns to: dragging and
+                            // settling are stored as STATE_HALF_EXPANDED, and so is state 0. That is
+                            // also the default.
                             int state = bottomSheetBehavior.getState();
                             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_DRAGGING || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
-                                state = 6;
+                                state = BottomSheetBehavior.STATE_HALF_EXPANDED;
                             }
 
-                            lastSheetState = bottomSheetBehavior.getState() == 0 ? 6 : state;
+                            lastSheetState = bottomSheetBehavior.getState() == 0 ? BottomSheetBehavior.STATE_HALF_EXPANDED : state;
 
                             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         });
