@@ -31,6 +31,9 @@ public abstract class SquareFeedFragment extends LazyFragment {
 
         // Adapter lookups and refreshes use position shifted by the size of adapter.R().
         Post postModel = adapter.N(position + adapter.R().size());
+        if (postModel == null) {
+            return;
+        }
 
         PostInteractionInfo postInteractionInfoModel = postModel.postInteractionInfoModel;
         // A zero or negative count restarts at 1, so 0 becomes 1 and 5 becomes 6.
@@ -38,10 +41,6 @@ public abstract class SquareFeedFragment extends LazyFragment {
             postInteractionInfoModel.commentCount = 1;
         } else {
             postInteractionInfoModel.commentCount += 1;
-        }
-
-        if (postModel == null) {
-            return;
         }
 
         List<RecommendComment> commentList = postModel.recommendComments;
