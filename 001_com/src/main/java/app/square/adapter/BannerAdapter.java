@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cynevel.android.middleware.post.Banner;
 import com.cynevel.android.square.R;
 
@@ -55,6 +56,7 @@ public class BannerAdapter extends ViewHolderProvider<Banner, BannerAdapter.Bann
     public void onBindViewHolder(Context context, Banner data, BannerHolder viewHolder, int itemViewType) {
         // Each bind overwrites the tag, so a recycled view opens the banner it currently shows.
         viewHolder.image.setTag(R.id.key_data, data);
+        Glide.with(context).load(data.image).into(viewHolder.image);
     }
 
     @Override

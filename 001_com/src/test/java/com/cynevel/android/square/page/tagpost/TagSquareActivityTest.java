@@ -1,13 +1,20 @@
 package com.cynevel.android.square.page.tagpost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynevel.android.middleware.post.Banner;
 import com.cynevel.android.middleware.post.Post;
 import com.cynevel.android.square.R;
 
@@ -16,12 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.service.square.SquareServiceProvider;
+import app.square.adapter.BannerAdapter;
 import app.square.SquareApplicationLike;
 import stub.server.parts.SquareHandler;
 import testing.BackEndTest;
@@ -61,5 +71,23 @@ public class TagSquareActivityTest extends BackEndTest {
         await(() -> activity.following);
         assertTrue(square.followedTags.contains(4L));
         screen.pause().stop().destroy();
+    }
+
+    /** A banner row of the tag's list shows the banner's picture. */
+    @Test
+    public void aBannerRowShowsItsPicture() throws Exception {
+        File picture = File.createTempFile("banner", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Banner banner = new Banner();
+        banner.image = picture.getPath();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BannerAdapter rows = new BannerAdapter(activity);
+        BannerAdapter.BannerHolder row = rows.onCreateViewHolder(LayoutInflater.from(activity), new FrameLayout(activity));
+        activity.setContentView(row.image);
+        rows.onBindViewHolder(activity, banner, row, 0);
+        await(() -> row.image.getDrawable() != null);
+        assertNotNull(row.image.getDrawable());
     }
 }
