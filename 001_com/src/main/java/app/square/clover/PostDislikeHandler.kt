@@ -159,7 +159,7 @@ abstract class PostDislikeHandler(
                     map["postId"] = post.id.toString() + ""
                     map["targetId"] = post.authorId.toString() + ""
                     H5ServiceProvider.getH5Service()
-                        ?.launchH5Activity(H5Urls.themeStoreUrl, map)
+                        ?.launchH5Activity(H5Urls.reportUrl, map)
 
                 }
             }

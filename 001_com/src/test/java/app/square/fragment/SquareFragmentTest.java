@@ -15,9 +15,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lufficc.lightadapter.LightAdapter;
 
 import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.middleware.post.Post;
+import com.cynevel.android.middleware.post.PostInteractionInfo;
 import com.cynevel.android.square.R;
 import com.cynevel.android.square.page.PostListActivity;
 import com.cynevel.android.square.page.guide.UserGuideDialog;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,9 +45,13 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import app.avatar.DataCenter;
+import app.h5.H5ApplicationLike;
+import app.sdk.constants.H5Urls;
+import app.square.clover.PostDislikeHandler;
 import app.square.feed.FollowPostFragment;
 import app.square.feed.NewestPostFragment;
 import app.square.position.PositionPostFragment;
+import app.ui.dialog.ios.IosBottomDialog;
 import app.util.PreferenceUtils;
 import emoji.AppEmojiProvider;
 import square.bindmail.BindMailDialog;
@@ -205,6 +214,30 @@ public class SquareFragmentTest extends BackEndTest {
         await(() -> list.adapter != null && !list.adapter.P().isEmpty());
         assertEquals(Arrays.asList("Post 2"), list.adapter.P().stream().map(post -> post.content).collect(Collectors.toList()));
         EmojiManager.destroy();
+    }
+
+    /** A post's report entry, in the post's sheet, opens the report page for that post. */
+    @Test
+    public void aPostsReportEntryOpensTheReportPage() throws Exception {
+        H5ApplicationLike h5 = new H5ApplicationLike();
+        h5.onCreate();
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            Post post = new Post();
+            post.id = 5;
+            post.authorId = "3";
+            post.postInteractionInfoModel = new PostInteractionInfo();
+            new PostDislikeHandler(activity, new RecyclerView(activity), new LightAdapter<>(activity, true)) {
+                @Override
+                public void showError(String msg) {
+                }
+            }.onDislikeClick(0, post, false, false, "", true);
+            IosBottomDialog sheet = (IosBottomDialog) ShadowDialog.getLatestDialog();
+            sheet.listView.performItemClick(sheet.listView.getAdapter().getView(1, null, sheet.listView), 1, 1);
+            assertTrue(nextStarted().getStringExtra("url").startsWith(H5Urls.Companion.getReportUrl()));
+        } finally {
+            h5.onStop();
+        }
     }
 
     private static void publish(SquareHandler square, long id, String authorId) {
