@@ -340,10 +340,10 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
 
             if (i == 1) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-                textView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_05));
+                textView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_02));
             } else {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                textView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_02));
+                textView.setTextColor(SkinCompatResources.getColor(getContext(), R.color.color_s_05));
             }
         }
         // With only two pages, a limit of 3 keeps both page fragments alive.

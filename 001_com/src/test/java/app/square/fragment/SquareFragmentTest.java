@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lufficc.lightadapter.LightAdapter;
 
 import com.cynevel.android.entity.user.Mine;
@@ -238,6 +239,21 @@ public class SquareFragmentTest extends BackEndTest {
         } finally {
             h5.onStop();
         }
+    }
+
+    /** From its setup on, before the pager first lays out, the square tab shows its newest tab in the selected colour and the other in the unselected one. */
+    @Test
+    public void theNewestTabOpensInTheSelectedColour() throws Exception {
+        initNetwork();
+        signInAs("5");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        SquareFragment square = new SquareFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
+        TabLayout tabs = square.requireView().findViewById(R.id.tabs_square);
+
+        assertEquals(activity.getColor(R.color.color_s_05), ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab)).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.color_s_02), ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab)).getCurrentTextColor());
     }
 
     private static void publish(SquareHandler square, long id, String authorId) {
