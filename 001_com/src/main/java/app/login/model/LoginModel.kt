@@ -110,9 +110,10 @@ class LoginModel(var area: String, var phone: String, var validCodeType: String)
         map["type"] = validCodeType
         return Observable.create { emitter: ObservableEmitter<Any> ->
             LoginRequest.sendSmsCode(map, object : SimpleHttpCallback<Any>() {
-                // Success emits nothing; this Observable only ever signals errors.
+                // A success that carries no data is emitted as a plain value (RxJava takes no null).
                 override fun onNext(o: Any?) {
                     Logger.debug("获取验证码成功")
+                    emitter.onNext(o ?: Any())
                 }
 
                 override fun onError(what: Int, msg: String?) {

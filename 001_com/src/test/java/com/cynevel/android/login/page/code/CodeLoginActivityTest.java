@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import stub.server.parts.LoginHandler;
@@ -47,5 +48,18 @@ public class CodeLoginActivityTest extends BackEndTest {
         await(() -> (started[0] = app.getNextStartedActivity()) != null);
         assertEquals(UserInfoActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(account, login.current);
+    }
+
+    /** The page tells the user once the server has sent the code. */
+    @Test
+    public void theSentCodeIsShownAsSent() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeLoginActivity.class)
+                .putExtra("area", "1").putExtra("phone", "5550402");
+        CodeLoginActivity page = Robolectric.buildActivity(CodeLoginActivity.class, intent).setup().get();
+        String sent = page.getString(R.string.login_send_to, "5550402");
+        await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sent, ShadowToast.getTextOfLatestToast());
     }
 }
