@@ -1,6 +1,5 @@
 package app.party.room
 
-import app.avatar.DataCenter
 import cn.cynevel.android.renroro.bean.LevelInfo
 import cn.cynevel.android.renroro.bean.MicroState
 import cn.cynevel.android.renroro.bean.MicroSwitchState
@@ -64,7 +63,7 @@ data class RoomUserConfig(
                 avatarUrl = avatarUrl ?: "",
                 signature = signature ?: "",
                 garlandUrl = garlandUrl ?: "",
-                role = if (userId == DataCenter.getUserId()) {
+                role = if (userId == RoomConfig.getCurrentOwnerUserId()) {
                     RoomUserRole.OWNER
                 } else {
                     RoomUserRole.MEMBER

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import app.party.room.RenroRoExtKt;
 import app.party.room.RoomConfig;
+import com.cynevel.android.entity.renroro.RoomUserRole;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.adapter.RoomTopSeatAdapter;
 import cn.cynevel.android.renroro.party.helper.RenroRoHelper;
@@ -51,5 +52,20 @@ public class SeatBlockTest extends BackEndTest {
         await(() -> adapter.getItem(2).isSeatOccupied());
         assertEquals("200", adapter.getItem(2).getUserId());
         assertEquals(10, adapter.getItemCount());
+    }
+
+    /** The signed-in user who takes a seat in another's room sits there as a member, not as its owner. */
+    @Test
+    public void theSignedInUserSitsInAnotherOnesRoomAsAMember() throws Exception {
+        signInAs("201");
+        roomPage = openRoomPage(new RoomConfig(9, "owner", "", "", "", "chat", "Talk", "", "", "", 1));
+        RoomTopSeatAdapter adapter = (RoomTopSeatAdapter) ((RecyclerView) roomPage.findViewById(R.id.rvTopSeat)).getAdapter();
+
+        Map<String, String> seated = new HashMap<>();
+        seated.put("userId", "201");
+        seated.put("microIndex", "4");
+        RenroRoExtKt.roomUpdateManager(RenroRoHelper.INSTANCE).addMicUser(seated);
+        await(() -> adapter.getItem(3).isSeatOccupied());
+        assertEquals(RoomUserRole.MEMBER, adapter.getItem(3).getRole());
     }
 }
