@@ -219,6 +219,15 @@ class ShareDispatcher(var activity: Activity) {
         })
     }
 
+    private fun shareLink(request: ShareRequest) {
+        ShareManager.shareLink(request.shareMedia, SoulShareLinkContentInfo(activity).apply {
+            soulShareLink = request.param["link"].toString()
+            this.soulHastagRes = R.string.share_fb_hashtag
+            this.soulContentQuoteRes = R.string.share_h5_fb_quote
+            facebookCallback = this@ShareDispatcher.facebookCallback
+        })
+    }
+
     private fun shareRenroRo(request: ShareRequest) {
         // Saving is a no-op for party shares, and a request without party info returns without
         // sharing or tracking.
@@ -277,6 +286,7 @@ class ShareDispatcher(var activity: Activity) {
             AVATAR -> shareAvatar(request)
             H5_IMAGE, H5_LINK -> shareH5(request)
             TEST -> shareTest(request)
+            LINK -> shareLink(request)
             SOUL_VIRTUAL_PARTY_INVITE, SOUL_VIRTUAL_PARTY_MORE -> shareRenroRo(request)
             else -> {}
         }

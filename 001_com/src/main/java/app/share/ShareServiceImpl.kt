@@ -28,7 +28,7 @@ class ShareServiceImpl : ShareService {
 
     override fun shareLink(activity: Activity, link: String) {
 
-        ShareDispatcher(activity).share(ShareRequest(SoulShareType.LINK, null, emptyMap(), -1))
+        ShareDispatcher(activity).share(ShareRequest(SoulShareType.LINK, null, mapOf("link" to link), -1))
     }
 
     override fun sharePost(activity: Activity, shareRequest: ShareRequest) {

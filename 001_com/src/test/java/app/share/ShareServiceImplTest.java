@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.cynevel.android.entity.share.ShareRequest;
@@ -69,5 +70,20 @@ public class ShareServiceImplTest {
         assertEquals(R.id.share_facebook, request.getShareClickId());
         // the Facebook app is not installed here: nothing is shared
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A shared link goes to the chosen channel: "more" hands it to the system's share sheet. */
+    @Test
+    public void aSharedLinkGoesToTheChosenChannel() {
+        new ShareApplicationLike().onCreate();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ShareServiceProvider.getShareService().shareLink(activity, "https://example.invalid/page");
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://example.invalid/page", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
