@@ -51,7 +51,7 @@ class AvatarDialogFragment : BaseDialogFragment() {
                             // Requires getMine() to be non-null when permission is granted, or
                             // this throws.
                             event["sex"] = DataCenter.mine!!.gender.toString()
-                            H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.destroyAccountUrl, event);
+                            H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.avatarCreateUrl, event);
                         }
                     }
                 })

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,12 @@ import com.cynevel.android.user.bean.UserAvatarExtra;
 import com.cynevel.android.user.page.avatar.AvatarHistoryActivity;
 
 import java.util.Collections;
+
+import app.avatar.DataCenter;
+import app.h5.H5ApplicationLike;
+import app.sdk.constants.H5Urls;
+import app.service.registry.ServiceRegistry;
+import com.cynevel.android.entity.user.Mine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +74,25 @@ public class AvatarDialogTest {
         assertEquals(1, ((UserAvatarExtra) history.getSerializableExtra(AvatarHistoryActivity.KEY_EXTRA)).avatarModelList.size());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
+    }
+
+    /** With the storage granted, the custom-avatar button opens the avatar maker. */
+    @Test
+    public void theCustomAvatarButtonOpensTheAvatarMaker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        ServiceRegistry.loadApplicationLike(H5ApplicationLike.class.getName());
+        DataCenter.onLogin(new Mine());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AvatarDialogFragment.Companion.show(activity.getSupportFragmentManager(), new UserAvatarExtra());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).requireView()
+                .findViewById(R.id.customAvatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ServiceRegistry.unloadApplicationLike(H5ApplicationLike.class.getName());
+        DataCenter.INSTANCE.logout();
+        assertTrue(page.getStringExtra("url").startsWith(H5Urls.Companion.getAvatarCreateUrl()));
     }
 }
