@@ -4,6 +4,7 @@ public class HexUtils {
 
 	public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 	public static final char[] EMPTY_CHARS = {};
+	public static final char[] HEX_DIGITS_UPPER = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
 	public static byte[] hexToBytes(char[] data) {
 
@@ -31,7 +32,7 @@ public class HexUtils {
 	}
 
 	public static char[] encodeHex(byte[] data, boolean toLowerCase) {
-		return encodeHex(data, toLowerCase ? HEX_DIGITS : EMPTY_CHARS);
+		return encodeHex(data, toLowerCase ? HEX_DIGITS : HEX_DIGITS_UPPER);
 	}
 
 	public static char[] encodeHex(byte[] data, char[] toDigits) {
@@ -53,7 +54,7 @@ public class HexUtils {
 	}
 
 	public static String encodeHexString(byte[] data, boolean toLowerCase) {
-		return encodeHexString(data, toLowerCase ? HEX_DIGITS : EMPTY_CHARS);
+		return encodeHexString(data, toLowerCase ? HEX_DIGITS : HEX_DIGITS_UPPER);
 	}
 
 	public static String encodeHexString(byte[] data, char[] toDigits) {
