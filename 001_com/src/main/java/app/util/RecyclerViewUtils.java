@@ -21,10 +21,10 @@ public class RecyclerViewUtils {
     }
 
     public static void setVerticalLayout(Context context,RecyclerView recyclerView){
-        setLayoutOrientation(context,recyclerView, LinearLayoutManager.HORIZONTAL);
+        setLayoutOrientation(context,recyclerView, LinearLayoutManager.VERTICAL);
     }
 
     public static void setHorizontalLayout(Context context,RecyclerView recyclerView){
-        setLayoutOrientation(context,recyclerView, LinearLayoutManager.VERTICAL);
+        setLayoutOrientation(context,recyclerView, LinearLayoutManager.HORIZONTAL);
     }
 }

@@ -122,7 +122,7 @@ public class VoteOperateView extends ConstraintLayout implements BaseVoteOperate
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 voteOptionList.setLayoutParams(layoutParams);
                 adapter = new VoteTextAdapter(context, post.postVoteResModel.getVoteItemModels());
-                RecyclerViewUtils.setHorizontalLayout(context, voteOptionList);
+                RecyclerViewUtils.setVerticalLayout(context, voteOptionList);
                 for (int i = 0; i < voteOptionList.getItemDecorationCount(); i++) {
                     voteOptionList.removeItemDecorationAt(i);
                 }
