@@ -363,8 +363,8 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
 
 
         if (openCustomTab) {
-            // Page 2 is the first page after the emoji and custom tabs.
-            pagerView.setCurrentItem(2);
+            // Page 1 is the custom tab.
+            pagerView.setCurrentItem(1);
         }
         // laidOut becomes true after the first layout pass. The listener removes itself, so it
         // runs only once.

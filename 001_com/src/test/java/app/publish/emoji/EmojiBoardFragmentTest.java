@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cynevel.android.entity.chat.EaseEmojicon;
+import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.publish.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,7 +20,9 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.avatar.DataCenter;
 import app.expression.ExpressionAppLike;
+import app.expression.storage.ExpressionStorage;
 import app.service.registry.ServiceRegistry;
 import testing.BackEndTest;
 
@@ -61,5 +64,22 @@ public class EmojiBoardFragmentTest {
         assertEquals(2, input.typed.size());
         assertEquals(keyboard.emojis.get(0).getEmojiText(), input.typed.get(0).getEmojiText());
         assertEquals(ExpressionKeys.EMOJI_DELETE, input.typed.get(1).getEmojiText());
+    }
+
+    /** A board opened on the custom tab shows the custom page, not the first pack after it. */
+    @Test
+    public void theCustomTabFlagOpensTheCustomPage() {
+        ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
+        Mine mine = new Mine();
+        mine.userId = "1";
+        DataCenter.onLogin(mine);
+        ExpressionStorage.saveExpressionPack("[{\"id\":5}]");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EmojiBoardFragment board = new EmojiBoardFragment();
+        board.openCustomTab = true;
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
+
+        assertEquals(3, board.pagerView.getPagerAdapter().getCount());
+        assertEquals(1, board.pagerView.getCurrentItem());
     }
 }
