@@ -58,7 +58,7 @@ public class OesTextureFilter extends GlTextureFilter {
 
     @Override
     public int getTextureId() {
-        return framebufferIds[0];
+        return textureIds[0];
     }
 
     /**
@@ -152,7 +152,7 @@ public class OesTextureFilter extends GlTextureFilter {
             onDraw();
         }
         draw(0,textureId,width,height,0);
-        return framebufferIds[0];
+        return textureIds[0];
     }
 
 }
