@@ -160,8 +160,8 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Rebuilds the pages, removes the pack tabs and restores only the three fixed tabs, then
-     * returns to page 0.
+     * Rebuilds the pages, removes the pack tabs, restores the three fixed tabs and adds the pack
+     * tabs again, then returns to page 0.
      */
     public void resetTabs() {
         if (fixedTabViews == null || packTabViews == null) {
@@ -176,6 +176,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
         fixedTabViews.add(emojiTab);
         fixedTabViews.add(soulEmojiTab);
         fixedTabViews.add(customEmojiTab);
+        addPackTabs();
         emojiPager.setCurrentItem(0);
     }
 
@@ -302,6 +303,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
             fixedTabViews.add(emojiTab);
             fixedTabViews.add(soulEmojiTab);
             fixedTabViews.add(customEmojiTab);
+            addPackTabs();
         }
         ViewSelectUtils.setExclusiveSelected(emojiTab);
 

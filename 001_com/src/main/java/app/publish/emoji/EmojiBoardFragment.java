@@ -156,7 +156,8 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Rebuilds the lists with only the two fixed tabs, so indices 0 and 1 stay aligned with pages.
+     * Rebuilds the lists with the two fixed tabs first, so indices 0 and 1 stay aligned with pages,
+     * then the pack tabs.
      * pagerView must be bound.
      */
     public void resetTabs() {
@@ -169,6 +170,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
             customItems.clear();
             expressionItems.add(expressionTab);
             expressionItems.add(customTab);
+            loadExpressionPacks();
             // Only the custom tab is reselected. A pack index from before the reset may no longer
             // exist.
             if (currentTab == 1) {
@@ -272,6 +274,7 @@ public class EmojiBoardFragment extends Fragment implements View.OnClickListener
         bindViews(rootView);
         expressionItems.add(expressionTab);
         expressionItems.add(customTab);
+        loadExpressionPacks();
 
 
         ViewSelectUtils.setExclusiveSelected(expressionTab);

@@ -1,6 +1,7 @@
 package app.publish.emoji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -81,5 +82,22 @@ public class EmojiBoardFragmentTest {
 
         assertEquals(3, board.pagerView.getPagerAdapter().getCount());
         assertEquals(1, board.pagerView.getCurrentItem());
+    }
+
+    /** Each saved pack gets a tab beside its page, so swiping to a pack page selects its tab. */
+    @Test
+    public void aPackPageHasItsTab() {
+        ServiceRegistry.loadApplicationLike(ExpressionAppLike.class.getName());
+        Mine mine = new Mine();
+        mine.userId = "1";
+        DataCenter.onLogin(mine);
+        ExpressionStorage.saveExpressionPack("[{\"id\":5}]");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EmojiBoardFragment board = new EmojiBoardFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
+
+        board.pagerView.setCurrentItem(2);
+        assertEquals(3, board.expressionItems.size());
+        assertTrue(board.expressionItems.get(2).isSelected());
     }
 }
