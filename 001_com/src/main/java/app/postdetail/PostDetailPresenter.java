@@ -135,7 +135,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
         map.put("questionType", "234");
         map.put("postId", String.valueOf(cardBean.id));
         map.put("targetId", String.valueOf(cardBean.authorId));
-        H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.Companion.getThemeStoreUrl(), map);
+        H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.Companion.getReportUrl(), map);
     }
 
 

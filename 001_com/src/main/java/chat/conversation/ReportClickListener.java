@@ -28,7 +28,7 @@ public class ReportClickListener extends DialogUtils.NoOpBtnClick {
             Map<String, String> params = new HashMap<>(2);
             params.put("questionType", "5");
             params.put("targetId", String.valueOf(activity.userId));
-            H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.Companion.getThemeStoreUrl(), params);
+            H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.Companion.getReportUrl(), params);
         }
     }
 }

@@ -156,7 +156,7 @@ class VoiceMatchActivity : BaseActivity<VoiceCallPresenter>(), IVoiceCllView, Sh
             params["questionType"] = "1"
             params["targetId"] = VoiceMatchEngine.getInstance().matchParam.targetUserId
             val h5Service = H5ServiceProvider.getH5Service()
-            h5Service?.launchH5Activity(H5Urls.themeStoreUrl, params)
+            h5Service?.launchH5Activity(H5Urls.reportUrl, params)
         }
         textRule.setOnClickListener {
             CallMatchRuleDialog(this@VoiceMatchActivity).show()
