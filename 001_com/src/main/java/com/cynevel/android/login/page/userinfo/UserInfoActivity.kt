@@ -601,7 +601,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), EventHandler<EventMe
 
     override fun toCustomAvatar(params: MutableMap<String, String>) {
         if (H5ServiceProvider.getH5Service() != null) {
-            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.destroyAccountUrl, params)
+            H5ServiceProvider.getH5Service()?.launchH5Activity(H5Urls.avatarCreateUrl, params)
         }
     }
 
