@@ -51,7 +51,7 @@ public class TextureFilter extends GlTextureFilter {
 
     @Override
     public int getTextureId() {
-        return framebufferIds[0];
+        return textureIds[0];
     }
 
     /**
@@ -145,7 +145,7 @@ public class TextureFilter extends GlTextureFilter {
         }
 
         draw(0, textureId, width, height, 0);
-        return framebufferIds[0];
+        return textureIds[0];
 
     }
 
