@@ -83,7 +83,7 @@ public class MediaManager implements
                         resetPlayerInstance(MediaManager.this);
                         configurePlayerInstance(MediaManager.this);
 
-                        mediaPlayer.setDataSource(videoUrl.replace("https", "http"));
+                        mediaPlayer.setDataSource(videoUrl);
                         // Returns at once; playback starts in onPrepared.
                         mediaPlayer.prepareAsync();
                     } catch (Exception e) {
