@@ -18,6 +18,7 @@ import com.cynevel.android.entity.user.Avatar;
 import androidx.annotation.NonNull;
 
 import app.avatar.DataCenter;
+import app.avatar.AvatarLoader;
 import app.service.main.MainServiceProvider;
 import app.service.user.UserServiceProvider;
 import app.chat.adapter.ChatAdapter;
@@ -52,6 +53,7 @@ public abstract class UserCardRow extends com.cynevel.android.chat.widget.RowCha
             Avatar avatar = new Avatar();
             avatar.color = msg.userAvatarColor;
             avatar.name = msg.userAvatarName;
+            AvatarLoader.loadUserAvatar(avatar.name, holder.userImage);
 
             updateStatusViews(message, true, holder);
         } catch (Exception e) {

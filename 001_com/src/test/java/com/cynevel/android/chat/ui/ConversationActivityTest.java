@@ -258,7 +258,7 @@ public class ConversationActivityTest extends BackEndTest {
     }
 
     /**
-     * A text, a dice, a finger guess, a sticker, a position, a user card and a flash and an ordinary video from Bob each show in
+     * A text, a dice, a finger guess, a sticker, a position, a user card with its avatar and a flash and an ordinary video from Bob each show in
      * the row that draws its kind; a flash video's row, when the list reuses it for an ordinary video, no longer reads "Flash video".
      */
     @Test
@@ -275,7 +275,7 @@ public class ConversationActivityTest extends BackEndTest {
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.POSITION)
                     .setPositionMessage(PositionMessage.newBuilder().setTitle("Harbour").setAddress("Pier 1")));
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.USER_CARD)
-                    .setUserCardMessage(UserCardMessage.newBuilder().setUserInfo("{\"userId\":\"99\",\"userSignature\":\"Carol\"}").build()));
+                    .setUserCardMessage(UserCardMessage.newBuilder().setUserInfo("{\"userId\":\"99\",\"userSignature\":\"Carol\",\"userAvatarName\":\"heads/DEFAULT_FEMALE_AVATAR.png\"}").build()));
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.VIDEO).setSnapChat(1)
                     .setVideoMessage(VideoMessage.newBuilder().setRemoteUrl("flash.mp4").setWidth(320).setHeight(240)));
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.VIDEO)
@@ -299,6 +299,7 @@ public class ConversationActivityTest extends BackEndTest {
             assertEquals(120, ((ExpressionRow.ExpressionViewHolder) rows.get(8)).image.getLayoutParams().width);
             assertEquals("Harbour", ((MapRow.MapHolder) rows.get(33)).title.getText().toString());
             assertEquals("Carol", ((UserCardRow.UserCardHolder) rows.get(10)).signature.getText().toString());
+            assertNotNull(((UserCardRow.UserCardHolder) rows.get(10)).userImage.getDrawable());
 
             ImMessage flash = shown(adapter, message -> message.getChatMessage().getSnapChat() == 1);
             VideoRow.VideoViewHolder video = (VideoRow.VideoViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(flash));
