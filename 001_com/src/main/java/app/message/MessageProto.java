@@ -741,7 +741,7 @@ public final class MessageProto {
                 notificationMapEntryDescriptor,
                 notificationMapEntryFields);
         textDescriptor = getDescriptor().getMessageTypes().get(46);
-        textFields = new String[] { "Text", "Type"};
+        textFields = new String[] { "Text", "Type", "ImageW", "ImageH"};
         textTable = new FieldAccessorTable(
                 textDescriptor,
                 textFields);

@@ -356,6 +356,16 @@ public final class TextMsg extends GeneratedMessageV3 implements TextMsgOrBuilde
             return ByteString.copyFromUtf8(text_);
         }
 
+        public Builder setTextBytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            text_ = value.toStringUtf8();
+            onChanged();
+            return this;
+        }
+
         @Override
         public int getType() {
             return type_;
