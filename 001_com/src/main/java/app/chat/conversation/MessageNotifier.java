@@ -254,7 +254,7 @@ public class MessageNotifier {
                                     // or ringing. The caller gets a busy reply and nothing is
                                     // posted.
                                     if (VoiceRtcEngine.getInstance().getCallState() != -1) {
-                                        VoiceCallManager.getInstance().sendUserBusy(imMessage.getFrom());
+                                        VoiceCallManager.getInstance().sendUserBusy(imMessage.getFrom(), indexx.channelId);
                                         return;
                                     }
 
@@ -455,7 +455,7 @@ public class MessageNotifier {
                                 }
 
                                 if (VoiceRtcEngine.getInstance().getCallState() != -1 && !imMessage.getFrom().equals(VoiceCallManager.getInstance().getPeerId())) {
-                                    VoiceCallManager.getInstance().sendUserBusy(imMessage.getFrom());
+                                    VoiceCallManager.getInstance().sendUserBusy(imMessage.getFrom(), Content.channelId);
                                     return null;
                                 }
 

@@ -47,8 +47,11 @@ public class VoiceCallManager {
     }
 
     //action 0：发送通话请求，1：发送通话结束，2：发送对方占线
-    private void sendVoiceChatMessage(int action, String peerId, String content, String displayContent) {
-        this.peerId = peerId;
+    private void sendVoiceChatMessage(int action, String peerId, String channelId, String content, String displayContent) {
+        // A busy reply goes to another caller and leaves the peer of the current call as it is.
+        if (action != 2) {
+            this.peerId = peerId;
+        }
         if (action == 0) {
             ChatMessage message = ChatMessage.create(peerId);
             message.setMsgType(29);
@@ -64,7 +67,7 @@ public class VoiceCallManager {
                 msg.avatarName = user.avatarUrl;
                 msg.signature = user.signature;
             }
-            msg.channelId = engine.channelId;
+            msg.channelId = channelId;
             // Unlike actions 1 and 2 (type 30), the request is message type 29 with its JSON
             // wrapped in an ExtChatMsg.
             message.setMsgContent(new ExtChatMsg(msg.toJson(), 2));
@@ -78,7 +81,7 @@ public class VoiceCallManager {
             msg.type = 1;
             msg.firstRequestTimeStamp = NumberUtils.parseLongSafe(engine.requestTime);
             msg.signature = DataCenter.getMine().signature;
-            msg.channelId = engine.channelId;
+            msg.channelId = channelId;
             message.setMsgContent(msg);
             BubbleHelper.putMessageBubbleUrl(message);
             ImMessage imMessage = ImMessage.createChatSendMsg(message, peerId);
@@ -106,7 +109,7 @@ public class VoiceCallManager {
             VoiceChatMsg msg = new VoiceChatMsg();
             msg.content = ResourceUtils.getString(R.string.chat_call_user_refuse);
             msg.type = 3;
-            msg.channelId = engine.channelId;
+            msg.channelId = channelId;
             message.setMsgContent(msg);
             BubbleHelper.putMessageBubbleUrl(message);
             ImMessage imMessage = ImMessage.createChatSendMsg(message, peerId);
@@ -154,8 +157,8 @@ public class VoiceCallManager {
     }
 
     //发送占线消息
-    public void sendUserBusy(String userId) {
-        sendVoiceChatMessage(2, userId, ResourceUtils.getString(R.string.chat_user_busy), ResourceUtils.getString(R.string.chat_call_user_refuse));
+    public void sendUserBusy(String userId, String channelId) {
+        sendVoiceChatMessage(2, userId, channelId, ResourceUtils.getString(R.string.chat_user_busy), ResourceUtils.getString(R.string.chat_call_user_refuse));
     }
 
     //发送结束语音通话消息
@@ -166,7 +169,7 @@ public class VoiceCallManager {
             return;
         }
         engine.callState = -1;
-        sendVoiceChatMessage(1, userId, tip, msg);
+        sendVoiceChatMessage(1, userId, engine.channelId, tip, msg);
     }
 
     /**
@@ -189,7 +192,7 @@ public class VoiceCallManager {
             ToastUtils.showText(ResourceUtils.getString(R.string.common_fail) + "(code:" + code + ")");
             return;
         }
-        sendVoiceChatMessage(0, userId, "", "");
+        sendVoiceChatMessage(0, userId, engine.channelId, "", "");
         engine.startCallingTimer();
         CallFloatIcon.getInstance(activity).show(userId, engine.channelId);
         // new Handler() binds to the calling thread's looper, so this method must run on a thread

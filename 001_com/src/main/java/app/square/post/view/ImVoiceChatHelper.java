@@ -67,7 +67,7 @@ public class ImVoiceChatHelper {
 
                 // If other audio cannot be closed, a busy reply goes to the caller.
                 if (!AudioController.closeOthers(AudioHolder.getVoiceCall().getName())) {
-                    RxUtils.emitTrue((e) -> VoiceCallManager.getInstance().sendUserBusy(imMessage.getFrom()));
+                    RxUtils.emitTrue((e) -> VoiceCallManager.getInstance().sendUserBusy(imMessage.getFrom(), voiceChatMsg.channelId));
                     return;
                 }
 
