@@ -23,6 +23,7 @@ import com.cynevel.android.middleware.bean.MediaType;
 
 import androidx.annotation.NonNull;
 
+import app.avatar.AvatarLoader;
 import app.common.OssImageUrls;
 import app.camera.dictionary.SmileyText;
 import app.service.square.SquareServiceProvider;
@@ -123,6 +124,7 @@ public abstract class ShareTagRow extends RowChat<ShareTagRow.ShareTagHolder> {
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
+            AvatarLoader.loadUserAvatar(avatar.name, holder.shareHead);
             holder.signature.setText(msg.userSignature);
 
 

@@ -36,6 +36,7 @@ import app.chat.row.ExpressionRow;
 import app.chat.row.GameRow;
 import app.chat.row.MapRow;
 import app.chat.row.PictureRow;
+import app.chat.row.ShareTagRow;
 import app.chat.row.TextRow;
 import app.chat.row.UserCardRow;
 import app.chat.row.VideoRow;
@@ -72,6 +73,7 @@ import com.cynevel.im.protos.MsgCommand;
 import com.cynevel.im.protos.PicMessage;
 import com.cynevel.im.protos.PicMessages;
 import com.cynevel.im.protos.PositionMessage;
+import com.cynevel.im.protos.RepostMessge;
 import com.cynevel.im.protos.RollDiceMessage;
 import com.cynevel.im.protos.TextMsg;
 import com.cynevel.im.protos.UserCardMessage;
@@ -258,7 +260,7 @@ public class ConversationActivityTest extends BackEndTest {
     }
 
     /**
-     * A text, a dice, a finger guess, a sticker, a position, a user card with its avatar and a flash and an ordinary video from Bob each show in
+     * A text, a dice, a finger guess, a sticker, a position, a user card with its avatar, a repost with its author's avatar and a flash and an ordinary video from Bob each show in
      * the row that draws its kind; a flash video's row, when the list reuses it for an ordinary video, no longer reads "Flash video".
      */
     @Test
@@ -276,12 +278,14 @@ public class ConversationActivityTest extends BackEndTest {
                     .setPositionMessage(PositionMessage.newBuilder().setTitle("Harbour").setAddress("Pier 1")));
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.USER_CARD)
                     .setUserCardMessage(UserCardMessage.newBuilder().setUserInfo("{\"userId\":\"99\",\"userSignature\":\"Carol\",\"userAvatarName\":\"heads/DEFAULT_FEMALE_AVATAR.png\"}").build()));
+            sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.REPOST).setRepostMessge(RepostMessge.newBuilder()
+                    .setInfo("{\"type\":\"TEXT\",\"content\":\"A walk\",\"userAvatarName\":\"heads/DEFAULT_FEMALE_AVATAR.png\"}")));
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.VIDEO).setSnapChat(1)
                     .setVideoMessage(VideoMessage.newBuilder().setRemoteUrl("flash.mp4").setWidth(320).setHeight(240)));
             sendAsBob(other, MsgCommand.newBuilder().setType(MsgCommand.Type.VIDEO)
                     .setVideoMessage(VideoMessage.newBuilder().setRemoteUrl("plain.mp4").setWidth(320).setHeight(240)));
             ChatAdapter adapter = activity.chatFragment.adapter;
-            await(() -> adapter.getItems().stream().filter(message -> "42".equals(message.getFrom())).count() == 8);
+            await(() -> adapter.getItems().stream().filter(message -> "42".equals(message.getFrom())).count() == 9);
 
             // the list laid out tall enough for every row; each of Bob's rows by its message's type
             RecyclerView list = activity.chatFragment.messageList;
@@ -300,6 +304,7 @@ public class ConversationActivityTest extends BackEndTest {
             assertEquals("Harbour", ((MapRow.MapHolder) rows.get(33)).title.getText().toString());
             assertEquals("Carol", ((UserCardRow.UserCardHolder) rows.get(10)).signature.getText().toString());
             assertNotNull(((UserCardRow.UserCardHolder) rows.get(10)).userImage.getDrawable());
+            assertNotNull(((ShareTagRow.ShareTagHolder) rows.get(6)).shareHead.getDrawable());
 
             ImMessage flash = shown(adapter, message -> message.getChatMessage().getSnapChat() == 1);
             VideoRow.VideoViewHolder video = (VideoRow.VideoViewHolder) list.findViewHolderForAdapterPosition(adapter.getItems().indexOf(flash));
