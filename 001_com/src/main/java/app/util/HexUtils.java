@@ -3,7 +3,6 @@ package app.util;
 public class HexUtils {
 
 	public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-	public static final char[] EMPTY_CHARS = {};
 	public static final char[] HEX_DIGITS_UPPER = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
 	public static byte[] hexToBytes(char[] data) {
