@@ -131,7 +131,7 @@ public class Camera2Manager extends BaseCameraManager<String> implements CameraA
             desiredHeight = tmp;
         }
         SortedSet<com.cynevel.slmediasdkandroid.capture.config.Size> sizes = mPreviewSizes
-                .sizes(AspectRatio.of(cameraConfig.exceptSize.getWidth(), cameraConfig.exceptSize.getHeight()));
+                .sizes(AspectRatio.of(desiredWidth, desiredHeight));
         for (com.cynevel.slmediasdkandroid.capture.config.Size size : sizes) {
             if (size.getWidth() >= desiredWidth && size.getHeight() >= desiredHeight) {
                 return size;
