@@ -90,10 +90,10 @@ public class SoulRenderCore implements Renderer {
      */
     private volatile boolean renderPipelineCreated;
     /**
-     * It is all zeros, so when there is no dispatcher, configArray[0] reads 0 and the Soul branch
-     * is chosen.
+     * It is all zeros and as long as the dispatcher's config array, so when there is no
+     * dispatcher, every config slot reads 0 and the Soul branch is chosen.
      */
-    private final int[] emptyItem = new int[1];// 渲染项为空
+    private final int[] emptyItem = new int[SoulDispatcher.ITEM_CONFIG_ARRAYS_COUNT];// 渲染项为空
     /**
      * Frame counter handed to renderSoul and incremented after each call. It restarts at 0
      * whenever the FU data mode switches or release() runs.
@@ -375,7 +375,7 @@ public class SoulRenderCore implements Renderer {
     }
 
     private int[] prepareDrawFrameStep1() {
-        // With no dispatcher this is the one-element emptyItem, so only index 0 is defined.
+        // With no dispatcher this is the all-zero emptyItem, so every slot reads 0.
         int[] configArray = dispatcher != null ? dispatcher.getConfigArray() : emptyItem;
         return configArray;
     }
