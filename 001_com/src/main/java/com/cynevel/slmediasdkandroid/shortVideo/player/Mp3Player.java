@@ -275,11 +275,15 @@ public class Mp3Player {
     }
 
     /**
-     * Tells the player thread to stop, waits for it, then frees the track.
+     * Tells the player thread to stop, stops the track so that a write blocked on a full, paused
+     * track returns, waits for the thread, then frees the track.
      */
     private void stopThreadAndTrack() {
         playStatus = PS_STOP;
         if(playerThread != null){
+            if (null != audioTrack) {
+                audioTrack.stop();
+            }
             try {
                 // Joining lets the player thread stop and release the decoder before the track and
                 // extractor are freed.
