@@ -357,6 +357,8 @@ public class Mp3Player {
      */
     public void stop() {
         playStatus = PS_STOP;
-        audioTrack.stop();
+        if(null != audioTrack) {
+            audioTrack.stop();
+        }
     }
 }
