@@ -850,7 +850,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
                     targetState = STATE_FIT_TO_CONTENTS;
                 } else {
                     top = expandedOffset;
-                    targetState = STATE_FIT_TO_CONTENTS;
+                    targetState = STATE_EXPANDED;
                 }
             } else if (hideable && shouldHide(releasedChild, yvel)) {// 可以隐藏并且满足隐藏条件
                 // Hide if the drag distance is far enough or if the drag speed is fast enough.

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -109,6 +111,44 @@ public class ChatMediaMenuTest extends BackEndTest {
 
         assertEquals(List.of(Uri.fromFile(PhotoPickFragmentTest.pictures[0])), sent.images);
         PhotoAdapter.photos = null;
+    }
+
+    /** A fling up on the collapsed bar settles the sheet at its top, where it is reported as expanded. */
+    @Test
+    public void aFlingUpFromTheCollapsedBarSettlesExpandedAtTheTop() {
+        Page page = Robolectric.buildActivity(Page.class).setup().visible().get();
+        page.menu.setHeight(true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetBehavior<ChatMediaMenu> sheet = BottomSheetBehavior.from(page.menu);
+        sheet.setTouchEnabled(true);
+
+        dragSheetUp(page, 200, 0);
+
+        assertEquals(sheet.expandedOffset, page.menu.getTop());
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+    }
+
+    /** Drags the sheet up by distance with a finger on its top edge and lets go, after holding still for holdMillis. */
+    private static void dragSheetUp(Page page, int distance, long holdMillis) {
+        View root = (View) page.menu.getParent();
+        int x = page.menu.getWidth() / 2;
+        int y = page.menu.getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - distance * i / 5, 0));
+        }
+        if (holdMillis > 0) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 + holdMillis, MotionEvent.ACTION_MOVE, x, y - distance, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60 + holdMillis, MotionEvent.ACTION_UP, x, y - distance, 0));
+        settle(BottomSheetBehavior.from(page.menu));
+    }
+
+    private static void settle(BottomSheetBehavior<ChatMediaMenu> sheet) {
+        for (int i = 0; i < 200 && (i < 5 || sheet.getState() == BottomSheetBehavior.STATE_SETTLING); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     @Test
