@@ -129,7 +129,7 @@ class CodeLoginActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
             map["isLogin"] = "0"
             // The H5 service may be null; the help page only opens when it exists.
             if (H5ServiceProvider.getH5Service() != null) {
-                H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.giftUrl, map)
+                H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.feedbackUrl, map)
             }
         })
     }

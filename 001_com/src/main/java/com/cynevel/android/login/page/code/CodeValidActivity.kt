@@ -153,7 +153,7 @@ class CodeValidActivity : BaseActivity<CodeLoginPresenter>(), ICodeLoginRegister
             map["isLogin"] = "0"
             // When no H5 service is available, tapping this does nothing.
             if (H5ServiceProvider.getH5Service() != null) {
-                H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.giftUrl, map)
+                H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.feedbackUrl, map)
             }
 
         })

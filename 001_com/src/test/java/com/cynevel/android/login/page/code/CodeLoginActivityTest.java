@@ -1,6 +1,7 @@
 package com.cynevel.android.login.page.code;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import app.h5.H5ApplicationLike;
+import app.sdk.constants.H5Urls;
 import cn.talvafen.lib.basic.utils.log.SOLogUtil;
 import stub.server.parts.LoginHandler;
 import testing.BackEndTest;
@@ -61,5 +64,24 @@ public class CodeLoginActivityTest extends BackEndTest {
         String sent = page.getString(R.string.login_send_to, "5550402");
         await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(sent, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** "Code not received" opens the feedback page on that question. */
+    @Test
+    public void theCodeNotReceivedEntryOpensTheFeedbackPage() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        H5ApplicationLike h5 = new H5ApplicationLike();
+        h5.onCreate();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeLoginActivity.class)
+                    .putExtra("area", "1").putExtra("phone", "5550403");
+            CodeLoginActivity page = Robolectric.buildActivity(CodeLoginActivity.class, intent).setup().get();
+            tap(page.findViewById(R.id.tvNoReceived));
+            String url = nextStarted().getStringExtra("url");
+            assertTrue(url, url.startsWith(H5Urls.Companion.getFeedbackUrl()) && url.contains("questionType=1002"));
+        } finally {
+            h5.onStop();
+        }
     }
 }

@@ -12,9 +12,12 @@ import com.cynevel.android.login.page.password.ResetPasswordActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.buildconfig.login.LoginApplicationLike;
+import app.h5.H5ApplicationLike;
+import app.sdk.constants.H5Urls;
 import app.service.login.LoginServiceProvider;
 import app.service.registry.ServiceRegistry;
 import app.util.PreferenceUtils;
@@ -49,5 +52,24 @@ public class CodeValidActivityTest extends BackEndTest {
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.verified.contains("1-5550301"));
         assertTrue(page.isFinishing());
+    }
+
+    /** "Code not received" opens the feedback page on that question. */
+    @Test
+    public void theCodeNotReceivedEntryOpensTheFeedbackPage() throws Exception {
+        initNetwork();
+        SOLogUtil.INSTANCE.init("test", false);
+        H5ApplicationLike h5 = new H5ApplicationLike();
+        h5.onCreate();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CodeValidActivity.class)
+                    .putExtra("area", "1").putExtra("phone", "5550302");
+            CodeValidActivity page = Robolectric.buildActivity(CodeValidActivity.class, intent).setup().get();
+            tap(page.findViewById(R.id.tvNoReceived));
+            String url = nextStarted().getStringExtra("url");
+            assertTrue(url, url.startsWith(H5Urls.Companion.getFeedbackUrl()) && url.contains("questionType=1002"));
+        } finally {
+            h5.onStop();
+        }
     }
 }
