@@ -41,10 +41,7 @@ internal class FacebookEventManager : AttributionManagerBase() {
         val parameters = bundleOf(
             AppEventsConstants.EVENT_PARAM_REGISTRATION_METHOD to string
         )
-        // The registration event is sent twice, once carrying the method label and once with no
-        // parameters.
         logger?.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION, parameters)
-        logger?.logEvent(AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION)
     }
 
     override fun onUserSecondDayOpen() {

@@ -1,5 +1,6 @@
 package com.cynevel.android.middleware.demand.attribution;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -24,5 +25,15 @@ public class AttributionHelperTest {
         assertTrue(facebook, facebook.contains("fb_registration_method=email"));
         String firebase = ShadowLog.getLogsForTag("FirebaseAnalytics").toString();
         assertTrue(firebase, firebase.contains("adjust_complete_registration") && firebase.contains("language="));
+    }
+
+    /** One sign-up is one registration on Facebook, not two. */
+    @Test
+    public void signUpIsCountedOnceOnFacebook() {
+        AttributionHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
+        AttributionHelper.INSTANCE.onUserRegister(RegisterFromType.PHONE);
+
+        assertEquals(1, ShadowLog.getLogsForTag("AppEventsLogger").stream()
+                .filter(log -> log.msg.startsWith("fb_mobile_complete_registration")).count());
     }
 }
