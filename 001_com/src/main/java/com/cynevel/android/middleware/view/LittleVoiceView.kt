@@ -138,7 +138,7 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         paused = true
         playing = false
         stopAnimation()
-        MusicPlayer.getInstance().pause()
+        if (FileUtil.isLocalFile(music?.url)) AudioPlayer.getInstance().pause() else MusicPlayer.getInstance().pause()
         resetView()
     }
 
@@ -150,6 +150,10 @@ class LittleVoiceView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
         paused = false
         playing = true
         startAnimation()
+        if (FileUtil.isLocalFile(music?.url)) {
+            AudioPlayer.getInstance().resume()
+            return
+        }
         MusicPlayer.getInstance().resume()
         syncPlaybackState()
     }

@@ -63,6 +63,21 @@ public class LittleVoiceViewTest extends BackEndTest {
         assertNull(AudioPlayer.getInstance().getPlayer());
     }
 
+    /** Pausing a local clip pauses the clip itself, and resuming plays it on. */
+    @Test
+    public void localClipPausesAndResumes() throws Exception {
+        LittleVoiceView view = clipView();
+        view.play();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        view.pause();
+        assertFalse(AudioPlayer.getInstance().getPlayer().isPlaying());
+        view.resume();
+        assertTrue(AudioPlayer.getInstance().getPlayer().isPlaying());
+        assertTrue(view.isPlaying());
+        view.stop();
+    }
+
     @Test
     public void callHoldingTheAudioRefusesTheClip() throws Exception {
         AudioController.register(new IAudioService() {
