@@ -3,7 +3,9 @@ package cn.talvafen.lib.sensetime.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Expression implements Parcelable {
+import java.io.Serializable;
+
+public class Expression implements Parcelable, Serializable {
     public String packUrl;
     public int width;
     public int height;

@@ -9,12 +9,13 @@ package com.cynevel.android.entity.business;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * 表情实体
  */
-public class Expression implements Parcelable {
+public class Expression implements Parcelable, Serializable {
 
     /**
      * Expression id

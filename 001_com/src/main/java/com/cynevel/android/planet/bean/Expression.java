@@ -3,10 +3,12 @@ package com.cynevel.android.planet.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * @desc 表情
  */
-public class Expression implements Parcelable {
+public class Expression implements Parcelable, Serializable {
 
     /**
      * id : 125

@@ -3,10 +3,12 @@ package com.cynevel.android.chat.bean.emoji;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 表情
  */
-public class Expression implements Parcelable {
+public class Expression implements Parcelable, Serializable {
 
     public String packUrl;
     public int id;

@@ -3,7 +3,9 @@ package com.cynevel.android.detail.bean.emoji;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Expression implements Parcelable {
+import java.io.Serializable;
+
+public class Expression implements Parcelable, Serializable {
     public String packUrl;
     public int id;
     public int height;

@@ -3,11 +3,13 @@ package com.cynevel.android.publish.emoji.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Parcelable expression. writeToParcel and the Parcel constructor must keep the same field order:
  * packUrl, id, height, width.
  */
-public class Expression implements Parcelable {
+public class Expression implements Parcelable, Serializable {
 
     public String packUrl;
     public int id;
