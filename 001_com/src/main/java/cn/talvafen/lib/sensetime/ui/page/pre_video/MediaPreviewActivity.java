@@ -231,6 +231,7 @@ public class MediaPreviewActivity extends BaseActivity<VideoPreviewPresenter> im
             intent.putExtra("path", imagePath);
             intent.putExtra("proportion", proportion);
             intent.putExtra("isFromAlbum", MartianApp.getInstance().isTopActivityName("cn.talvafen.android.ui.photopicker.PhotoPickerActivity"));
+            intent.putExtra("MEDIA_RESULT", new VideoResult(imagePath, 0, proportion, null, null));
         });
     }
 

@@ -56,6 +56,19 @@ public class MediaPreviewActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The path starter opens the preview on that file, offering to publish it. */
+    @Test
+    public void thePathStarterPreviewsTheFile() throws Exception {
+        File clip = File.createTempFile("clip", ".mp4");
+        MediaPreviewActivity.startPreview("video", clip.getPath(), 1);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MediaPreviewActivity activity = Robolectric.buildActivity(MediaPreviewActivity.class, started).setup().get();
+
+        assertEquals(clip.getPath(), activity.videoResult.getPath());
+        assertEquals(activity.getString(R.string.st_publish),
+                ((TextView) activity.findViewById(R.id.to_publish)).getText().toString());
+    }
+
     /** The app caches the device's storage mode for the process: the legacy mode below is read anew and forgotten after. */
     @Before
     @After
