@@ -9,6 +9,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.inputmethod.BaseInputConnection;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -216,12 +217,13 @@ public class ParagraphBgEditText extends AppCompatEditText {
     }
 
     /**
-     * Any change in length re-sets the whole text and restores the cursor. The nested call sees
+     * Any change in length re-sets the whole text and restores the cursor, except while the
+     * keyboard builds a word (composing text), which a re-set would cut off. The nested call sees
      * equal before and after lengths, so it does not repeat. Exceptions are printed and ignored.
      */
     @Override
     public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
-        if (lengthBefore != lengthAfter) {
+        if (lengthBefore != lengthAfter && BaseInputConnection.getComposingSpanStart(getText()) < 0) {
             try {
                 int endSelection = getSelectionStart();
                 setText(text);

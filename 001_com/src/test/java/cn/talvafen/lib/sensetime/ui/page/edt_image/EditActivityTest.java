@@ -17,6 +17,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -203,6 +205,21 @@ public class EditActivityTest extends BackEndTest {
         tap(operateView, sticker.x + 2, sticker.y + 2);
         assertTrue(operateView.imageObjects.isEmpty());
         assertEquals("Hello", text.getText().toString());
+    }
+
+    /** A keyboard that builds each word as it goes (composing text) types into the text tool just what was typed. */
+    @Test
+    public void aComposingKeyboardTypesIntoTheTextTool() throws Exception {
+        EditActivity activity = openOnBlue();
+        ParagraphBgEditText text = activity.findViewById(R.id.etText);
+        activity.findViewById(R.id.tvProcessText).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
+        InputConnection keyboard = text.onCreateInputConnection(new EditorInfo());
+        keyboard.setComposingText("h", 1);
+        keyboard.setComposingText("hi", 1);
+        keyboard.finishComposingText();
+        assertEquals("hi", text.getText().toString());
     }
 
     /** A crop starts on the picture with its strokes drawn in; the cropped picture comes back as the one edited, with no strokes left to undo. */
