@@ -278,6 +278,8 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
             return;
         }
 
+        ViewGroup selectList = (ViewGroup) viewHolder.getView(R.id.select_list);
+        selectList.removeAllViews();
         for (int i = 0; i < selectedPhotos.size(); i++) {
             Photo selectPhoto = selectedPhotos.get(i);
             View item = LayoutInflater.from(getContext()).inflate(R.layout.layout_select_preview, null);
@@ -308,6 +310,7 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
                 // Tapping a thumbnail jumps the pager to that photo's page in pagerPhotos.
                 viewPager.setCurrentItem(pagerPhotos.indexOf(selectPhoto));
             });
+            selectList.addView(item, createItemParams(i));
         }
     }
 

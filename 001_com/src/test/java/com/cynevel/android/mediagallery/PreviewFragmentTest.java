@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -85,6 +86,28 @@ public class PreviewFragmentTest extends BackEndTest {
         assertTrue(preview.isFinishing());
         PhotoList picked = (PhotoList) shadowOf(preview).getResultIntent().getSerializableExtra("GALLERY_PICK");
         assertEquals(Arrays.asList(second), picked.list);
+    }
+
+    /** The strip under the preview shows a thumbnail for each pick, a new pick adds one, and a tap on one pages to its photo. */
+    @Test
+    public void theStripShowsThePicks() {
+        Photo first = new Photo("/sdcard/DCIM/Camera/a.jpg");
+        Photo second = new Photo("/sdcard/DCIM/Camera/b.jpg");
+        first.setType(MediaType.IMAGE);
+        second.setType(MediaType.IMAGE);
+        PhotoAdapter.photos = new ArrayList<>(Arrays.asList(first, second));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatPreviewActivity.class)
+                .putExtra("KEY_PHOTO_SELECT", new PhotoList(new ArrayList<>(Arrays.asList(first))))
+                .putExtra("KEY_IDX", 1)
+                .putExtra("maxCount", 9);
+        ChatPreviewActivity preview = Robolectric.buildActivity(ChatPreviewActivity.class, intent).setup().get();
+        ViewGroup strip = preview.findViewById(R.id.select_list);
+        assertEquals(1, strip.getChildCount());
+
+        preview.findViewById(R.id.preview_select).performClick();
+        assertEquals(2, strip.getChildCount());
+        strip.getChildAt(0).performClick();
+        assertEquals(0, preview.previewFragment.viewPager.getCurrentItem());
     }
 
     /** A picture taller than the screen opens in the tiled viewer, decoded at about the screen's width. */
