@@ -302,7 +302,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
         map["questionType"] = 1002.toString()
         map["questionName"] = ResourceUtils.getString(R.string.login_cannot_login)
         map["isLogin"] = "0"
-        H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.giftUrl, map)
+        H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.feedbackUrl, map)
     }
 
     override fun showParamEmptyToast(param: String) {
@@ -338,7 +338,7 @@ class PasswordLoginActivity : BaseActivity<PasswordLoginPresenter>(), IPwdLoginR
                     map["isLogin"] = "0"
                 }
                 if (H5ServiceProvider.getH5Service() != null) {
-                    H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.giftUrl, map)
+                    H5ServiceProvider.getH5Service().launchH5Activity(H5Urls.feedbackUrl, map)
                 }
             }
         })

@@ -32,7 +32,7 @@ class HelpAndSupportActivity : BaseSettingActivity<HelpPresenter>(), IHelpAndSup
         RxUtils.bindClick(Consumer<Any> {
             val params = mapOf("questionName" to ResourceUtils.getString(R.string.user_feedback), "isLogin" to "1")
             H5ServiceProvider.getH5Service()?.launchH5Activity(
-                H5Urls.giftUrl,
+                H5Urls.feedbackUrl,
                 params
             )
         }, itemFeedback)

@@ -1,6 +1,7 @@
 package com.cynevel.android.user.page.setting.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,9 +23,11 @@ import java.io.OutputStream;
 import java.net.Socket;
 
 import app.chat.conversation.ImNotifier;
+import app.h5.H5ApplicationLike;
 import app.im.IMClient;
 import app.im.net.ConnectionManager;
 import app.im.packet.SauthPacket;
+import app.sdk.constants.H5Urls;
 import app.service.registry.ServiceRegistry;
 import i.x.a.chat.ChatApplicationLike;
 import im.core.env.ServerConfig;
@@ -49,6 +52,23 @@ public class HelpAndSupportActivityTest extends BackEndTest {
         Intent next = nextStarted();
         assertEquals(CustomerServiceActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(CustomerServiceActivity.class, next).setup();
+    }
+
+    /** The feedback row opens the feedback page. */
+    @Test
+    public void theFeedbackRowOpensTheFeedbackPage() throws Exception {
+        initNetwork();
+        H5ApplicationLike h5 = new H5ApplicationLike();
+        h5.onCreate();
+        try {
+            HelpAndSupportActivity.Companion.start();
+            HelpAndSupportActivity page = Robolectric.buildActivity(HelpAndSupportActivity.class, nextStarted()).setup().get();
+            tap(page.findViewById(R.id.itemFeedback));
+            String url = nextStarted().getStringExtra("url");
+            assertTrue(url, url.startsWith(H5Urls.Companion.getFeedbackUrl()));
+        } finally {
+            h5.onStop();
+        }
     }
 
     /** A support reply that the IM server pushes from the system account shows on the open customer service page. */
