@@ -52,6 +52,9 @@ class MyLikeCommentCollectActivity : BaseKotlinActivity() {
         // The modulo maps any non-negative type into the three titles, e.g. type 4 gives 4 % 3 =
         // 1, the commented title.
         titleView?.text = titles[topicType % titles.size]
+        fragment = MyLCCFragment().also {
+            supportFragmentManager.beginTransaction().add(R.id.contentLayout, it).commit()
+        }
     }
 
     fun showNetError() {
