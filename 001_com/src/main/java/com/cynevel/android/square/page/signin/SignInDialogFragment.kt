@@ -29,7 +29,7 @@ class SignInDialogFragment: BaseDialogFragment() {
 
     override fun initView(view: View) {
         // Back press and outside taps cannot close the dialog, so it closes only through the
-        // sign-in date callback or an empty or failed-to-parse response.
+        // sign-in date callback, an empty or failed-to-parse response, or a failed request.
         isCancelable = false
         signInLayout.setSignInDateCallback {
             dismiss()
@@ -46,6 +46,10 @@ class SignInDialogFragment: BaseDialogFragment() {
                 } else {
                     dismiss()
                 }
+            }
+
+            override fun onError(errorCode: Int, msg: String?) {
+                dismiss()
             }
         })
     }
