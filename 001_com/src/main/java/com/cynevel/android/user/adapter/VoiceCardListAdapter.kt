@@ -173,11 +173,11 @@ class VoiceCardListAdapter: RecyclerView.Adapter<VoiceCardListAdapter.VoiceListV
                 iVoiceItemClick?.onItemDelete(voiceListRspInfo)
             }
 
-            // With a null fileUrl the play view is neither cleared nor given a source. A url
-            // starting with http goes to setVoiceInfo, and anything else is passed as a local
+            // The play view is cleared on every bind, so with a null fileUrl it has no source. A
+            // url starting with http goes to setVoiceInfo, and anything else is passed as a local
             // path.
+            voicePlayView.clearSource()
             if (voiceListRspInfo.fileUrl != null) {
-                voicePlayView.clearSource()
                 if (voiceListRspInfo.fileUrl!!.startsWith("http")) {
                     voicePlayView.setVoiceInfo(voiceListRspInfo.fileUrl, voiceListRspInfo.fileDuration)
                 } else {

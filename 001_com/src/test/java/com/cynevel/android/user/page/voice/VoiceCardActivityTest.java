@@ -8,12 +8,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.talvafen.android.lib.common.utils.AudioPlayer;
 import cn.talvafen.android.lib.common.utils.record.AudioRecorder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import stub.server.parts.UserHandler;
 import testing.BackEndTest;
@@ -168,6 +172,42 @@ public class VoiceCardActivityTest extends BackEndTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
         await(users.voices::isEmpty);
+    }
+
+    /** A row bound again to a recording with no file plays nothing, not the recording that the row showed before. */
+    @Test
+    public void aRowReboundToARecordingWithoutAFileDoesNotPlayTheOldOne() throws Exception {
+        initNetwork();
+        UserHandler users = server.handler("User");
+        users.voices.clear();
+        String url = "http://127.0.0.1/voice.aac";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        for (int id = 2; id > 0; id--) {
+            Map<String, Object> voice = new LinkedHashMap<>();
+            voice.put("id", id);
+            voice.put("fileUrl", id == 1 ? url : null);
+            voice.put("fileDuration", 3);
+            voice.put("state", 10);
+            voice.put("createTime", System.currentTimeMillis());
+            voice.put("selected", 0);
+            users.voices.add(voice);
+        }
+
+        VoiceCardListActivity history = Robolectric.buildActivity(VoiceCardListActivity.class).setup().visible().get();
+        RecyclerView list = history.findViewById(R.id.rv_voice_list);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return list.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 1);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.vpv_item_voice_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer player = AudioPlayer.getInstance().getPlayer();
+        AudioPlayer.getInstance().stop();
+        users.voices.clear();
+        assertTrue(player == null || !DataSource.toDataSource(url).equals(shadowOf(player).getDataSource()));
     }
 
     /** A microphone that counts its reads, each taking 20 ms. */
