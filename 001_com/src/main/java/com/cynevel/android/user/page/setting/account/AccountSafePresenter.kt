@@ -51,7 +51,7 @@ class AccountSafePresenter(view: IAccountSafeView): BasePresenter<IAccountSafeVi
             ChatServiceProvider.getChatService()?.imLogout(object : NetCallBack{
                 override fun onCallback(success: Boolean, message: String?) {
                     // Server logout runs only after IM logout succeeds; on failure the loading
-                    // stays shown and nothing more happens.
+                    // is dismissed and the user stays on this page.
                     if (success) {
                         // 退出登录
                         UserRequests.logout(object : SimpleHttpCallback<Any>() {
@@ -64,6 +64,8 @@ class AccountSafePresenter(view: IAccountSafeView): BasePresenter<IAccountSafeVi
                             }
 
                         })
+                    } else {
+                        view?.dismissLoading()
                     }
                 }
 
