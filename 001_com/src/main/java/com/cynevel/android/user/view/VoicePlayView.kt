@@ -237,7 +237,7 @@ class VoicePlayView : ConstraintLayout, MusicPlayer.MusicPlayerListener {
                 localUri
             )
         )
-        AudioPlayer.getInstance().play(MartianApp.getInstance(), uri, true, object : IAudioPlayListener {
+        AudioPlayer.getInstance().play(MartianApp.getInstance(), uri, currentMusic?.headers, true, object : IAudioPlayListener {
             override fun onStart(mp: MediaPlayer) {
                 AudioPlayState.sendActionTwo()
                 try {

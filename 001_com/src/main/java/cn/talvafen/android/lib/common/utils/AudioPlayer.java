@@ -5,6 +5,8 @@ import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
+import java.util.Map;
+
 /**
  * The app's one player for audio files (voice messages, voice clips on posts and profiles): one file
  * at a time, through the loudspeaker or the earpiece, with its listener told of start, stop and end.
@@ -33,13 +35,18 @@ public class AudioPlayer {
      * earpiece as a call would.
      */
     public void play(Context context, Uri uri, boolean speaker, IAudioPlayListener listener) {
+        play(context, uri, null, speaker, listener);
+    }
+
+    /** As play above, sending headers (null for none) with a remote uri's request, e.g. the auth token. */
+    public void play(Context context, Uri uri, Map<String, String> headers, boolean speaker, IAudioPlayListener listener) {
         stop();
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(speaker ? AudioAttributes.USAGE_MEDIA : AudioAttributes.USAGE_VOICE_COMMUNICATION)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
         try {
-            mediaPlayer.setDataSource(context, uri);
+            mediaPlayer.setDataSource(context, uri, headers);
         } catch (Exception e) {
             if (listener != null) {
                 listener.onStop(mediaPlayer);
