@@ -26,8 +26,7 @@ import app.util.ActivityUtils2 as KeyboardUtils
 class VpCreatePrivateDialog : BaseDialog() {
 
     /**
-     * Set by the caller before confirming; show() itself never assigns it, so a dialog opened only
-     * through show() reports nothing.
+     * Receives the entered password on confirm; show() sets it from its caller.
      */
     var confirmCallback: ((password: String) -> Unit)? = null
 
@@ -106,11 +105,11 @@ class VpCreatePrivateDialog : BaseDialog() {
          */
         const val MIN_PASSWORD_LENGTH = 4
 
-        fun show(activity: MartianActivity?) {
+        fun show(activity: MartianActivity?, confirmCallback: (password: String) -> Unit) {
             activity.runIfValid {
                 // The activity's keyboard is hidden before the dialog opens its own.
                 KeyboardUtils.setKeyboardShown(it, false)
-                VpCreatePrivateDialog()
+                VpCreatePrivateDialog().also { dialog -> dialog.confirmCallback = confirmCallback }
                     .show(it.supportFragmentManager, "VpCreatePrivateDialog")
             }
         }

@@ -32,14 +32,13 @@ public class VpCreatePrivateDialogTest {
     @Test
     public void confirmOpensAtFourCharactersAndHandsThePasswordOn() {
         MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
-        VpCreatePrivateDialog.Companion.show(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-        VpCreatePrivateDialog dialog = (VpCreatePrivateDialog) activity.getSupportFragmentManager().findFragmentByTag("VpCreatePrivateDialog");
         List<String> passwords = new ArrayList<>();
-        dialog.setConfirmCallback(password -> {
+        VpCreatePrivateDialog.Companion.show(activity, password -> {
             passwords.add(password);
             return Unit.INSTANCE;
         });
+        shadowOf(Looper.getMainLooper()).idle();
+        VpCreatePrivateDialog dialog = (VpCreatePrivateDialog) activity.getSupportFragmentManager().findFragmentByTag("VpCreatePrivateDialog");
         EditText input = dialog.requireView().findViewById(R.id.etCreatePwd);
         View confirm = dialog.requireView().findViewById(R.id.tvPwdConfirm);
 
