@@ -30,6 +30,9 @@ class PublicGiftBlock(blockContainer: Container) : BaseRoomBlock(blockContainer)
      */
     private var roomId: Long? = null
 
+    /** The one pending hide of the board; a newer notice replaces it. */
+    private val hideRunnable = Runnable { hidePublicBoard() }
+
     override fun canReceiveMessage(msgType: BlockMessage): Boolean {
         return msgType == BlockMessage.MSG_RECEIVED_PUBLIC_GIFT
     }
@@ -53,8 +56,9 @@ class PublicGiftBlock(blockContainer: Container) : BaseRoomBlock(blockContainer)
             AvatarLoader.loadAvatar(info.avatarUrl, findViewById<SoulAvatarView>(R.id.ivPublicAvatar))
             findViewById<TextView>(R.id.tvPublicSignature)?.text = info.signature
             findViewById<TextView>(R.id.tvPublicContent)?.text = info.publicNotice?.content
-            // hide the board again after the notice's display time
-            postDelayed(Runnable { hidePublicBoard() }, (info.publicNotice?.showSeconds ?: 0L) * 1000)
+            // hide the board again after this notice's display time, not an earlier one's
+            removeCallbacks(hideRunnable)
+            postDelayed(hideRunnable, (info.publicNotice?.showSeconds ?: 0L) * 1000)
         }
     }
 
