@@ -397,8 +397,7 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         val badge2 = pocketTab?.orCreateBadge
         badge2?.isVisible = shouldShowPocketRedDot
 
-        // Seeded here because the page-change listener is added after setCurrentItem and only
-        // updates currentPosition on later page changes.
+        // Seeded here because the page-change listener sees no change when the start page is 0.
         currentPosition = defaultPosition
         val tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayout)!!
         // Receives the for-all badge so it can clear it when that tab is chosen; it may be null if
@@ -408,7 +407,6 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         // Equal to the number of pages, so every page stays attached while the dialog is open and
         // getBoardAt can reach any of them.
         viewPager.offscreenPageLimit = tabs.size
-        viewPager.setCurrentItem(defaultPosition, true)
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             // Except on the frame page, when exactly one user is selected and the attendee list
             // holds exactly one person, the all button is marked selected and single-select mode
@@ -468,6 +466,8 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
                 currentBoard?.resetState()
             }
         })
+        // After the listener, so that a start page other than 0 sets up its label, lists and tab.
+        viewPager.setCurrentItem(defaultPosition, true)
 
         requireView().findViewById<ImageView>(R.id.ivAttention)!!.setOnClickListener(this::onAttentionClick)
 
@@ -562,10 +562,11 @@ class RenroRoGiftDialog : BaseDialog(), IVpGiftFragmentView {
         presenter.giftSender = activity?.let { GiftSender(it) }
         defaultPosition = arguments?.getInt(DEFAULT_POSITION_KEY) ?: 0
         if (presenter.roomId == 0L) { dismiss(); return }
-        if (presenter.filterUserId.isNotEmpty()) { presenter.addSelectedUser(presenter.filterUserId) }
         dialog?.setOnKeyListener { di, i, event -> onBackKey(di, i, event) }
         initAttendees()
         initTabs()
+        // After initTabs, whose start on the frame page clears the selected users.
+        if (presenter.filterUserId.isNotEmpty()) { presenter.addSelectedUser(presenter.filterUserId) }
         bindCloseButton()
         loadInitialState()
         view.setOnClickListener(this::onOutsideClick)

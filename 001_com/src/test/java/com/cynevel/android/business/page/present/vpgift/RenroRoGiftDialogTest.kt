@@ -58,6 +58,7 @@ class RenroRoGiftDialogTest : BackEndTest() {
         val members = panel.findViewById<RecyclerView>(R.id.recyclerAttendees)!!
         await { pocket.childCount == 2 && members.childCount == 1 }
         assertEquals("Star", pocket.getChildAt(1).findViewById<TextView>(R.id.wreathName)!!.text.toString())
+        assertEquals(room.getString(R.string.gift_gift_popup_button_send), panel.findViewById<TextView>(R.id.tvSend)!!.text.toString())
 
         panel.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = RenroRoGiftDialog.TAB_GIFT
         val gifts = panel.findViewById<RecyclerView>(R.id.rvGift)!!
