@@ -122,14 +122,14 @@ public class ChatMediaMenuTest extends BackEndTest {
         BottomSheetBehavior<ChatMediaMenu> sheet = BottomSheetBehavior.from(page.menu);
         sheet.setTouchEnabled(true);
 
-        dragSheetUp(page, 200, 0);
+        dragSheetUp(page, 200);
 
         assertEquals(sheet.expandedOffset, page.menu.getTop());
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
     }
 
-    /** Drags the sheet up by distance with a finger on its top edge and lets go, after holding still for holdMillis. */
-    private static void dragSheetUp(Page page, int distance, long holdMillis) {
+    /** Drags the sheet up by distance with a finger on its top edge and lets go. */
+    private static void dragSheetUp(Page page, int distance) {
         View root = (View) page.menu.getParent();
         int x = page.menu.getWidth() / 2;
         int y = page.menu.getTop() + 5;
@@ -138,10 +138,7 @@ public class ChatMediaMenuTest extends BackEndTest {
         for (int i = 1; i <= 5; i++) {
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - distance * i / 5, 0));
         }
-        if (holdMillis > 0) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 + holdMillis, MotionEvent.ACTION_MOVE, x, y - distance, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60 + holdMillis, MotionEvent.ACTION_UP, x, y - distance, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y - distance, 0));
         settle(BottomSheetBehavior.from(page.menu));
     }
 
