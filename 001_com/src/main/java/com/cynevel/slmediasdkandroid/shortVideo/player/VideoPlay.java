@@ -306,8 +306,8 @@ public class VideoPlay {
         do {
             drainResult = drainDecoder();
         } while (drainResult == DRAIN_STATE_RETRY);
-        // With audio off, the next pass is only scheduled when nothing was drained or the frame
-        // was not rendered.
+        // With audio off, drainDecoder returns RENDER for each drained frame and NONE otherwise;
+        // both schedule the next pass.
         if (!enableAudio) {
             if (drainResult == DRAIN_STATE_RENDER || drainResult == DRAIN_STATE_NONE) {
                 if (inputEOS && outputEOS) {
@@ -462,9 +462,8 @@ public class VideoPlay {
         // together, after release.
         outputBufferIndices.removeFirst();
         outputBufferInfo.removeFirst();
-        // With audio off, a rendered frame returns CONSUMED, and doWork then schedules no further
-        // pass.
-        if (enableAudio || doRender) {
+        // With audio off, every drained frame returns RENDER, so doWork schedules the next pass.
+        if (enableAudio) {
             return DRAIN_STATE_CONSUMED;
         } else {
             return DRAIN_STATE_RENDER;
