@@ -19,18 +19,15 @@ public class GlLuxFilter extends GlFilter<Float> {
             LuxFilterUtils.getInstance().setStrength(filterParams);
             isDirty = false;
         }
-        // Renders only on the first draw after setup. Later draws return the texture id until
-        // release() clears the flag.
-        if (!render) {
-            render = true;
-            if (needFbo) {
-                fbo.bindFbo();
-            }
-            // Passes the fbo texture and frame buffer as the target even when needFbo is false.
-            LuxFilterUtils.getInstance().render(textureId, fbo.getTextureId(), fbo.getFrameBufferId(), frameWidth, frameHeight);
-            if (needFbo) {
-                fbo.unBindFbo();
-            }
+        // Every frame is rendered; the flag marks a draw since setup until release() clears it.
+        render = true;
+        if (needFbo) {
+            fbo.bindFbo();
+        }
+        // Passes the fbo texture and frame buffer as the target even when needFbo is false.
+        LuxFilterUtils.getInstance().render(textureId, fbo.getTextureId(), fbo.getFrameBufferId(), frameWidth, frameHeight);
+        if (needFbo) {
+            fbo.unBindFbo();
         }
         return needFbo ? fbo.getTextureId() : textureId;
     }
