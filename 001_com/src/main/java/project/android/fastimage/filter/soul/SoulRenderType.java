@@ -47,7 +47,7 @@ public class SoulRenderType {
         SoulRenderEvent_FACE_DETECT(200),
         SoulRenderEvent_FACE_SMILE(201),
         SoulRenderEvent_EYE_BLINK(202),
-        SoulRenderEvent_MOUTH_AH(202),
+        SoulRenderEvent_MOUTH_AH(206),
         SoulRenderEvent_BROW_JUMP(203),
         SoulRenderEvent_HEAD_YAW(204),
         SoulRenderEvent_HEAD_PITCH(205);
