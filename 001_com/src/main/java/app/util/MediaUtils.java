@@ -59,6 +59,7 @@ public class MediaUtils {
 
 		if (mediaPlayer != null) {
 			duration = mediaPlayer.getDuration();
+			mediaPlayer.release();
 		}
 
 		Logger.e("duration = " + duration);
