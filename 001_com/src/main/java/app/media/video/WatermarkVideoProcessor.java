@@ -36,8 +36,8 @@ public class WatermarkVideoProcessor {
     }
 
     public static void addWatermarkAndEncode(Context context, String origin, String dest, VideoEncoderListener listener) {
-        // An exception before setEncoderListener leaves the listener unattached. All errors are
-        // only printed.
+        // An exception, such as an unreadable source, is printed and reported to the listener as
+        // ERROR_NOT_CONFIGURED.
         try {
             // get origin info
             VideoEditor videoEditor = new VideoEditor();
@@ -80,6 +80,7 @@ public class WatermarkVideoProcessor {
             videoEditor.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onError(VideoEncoderListener.ERROR_NOT_CONFIGURED);
         }
     }
 }
