@@ -266,10 +266,10 @@ public class PermissionManager {
     }
 
     /**
-     * Offers each (permission, result) pair, in order, to every registered callback. A callback is
-     * unregistered once it is collected or once onResult returns true. Only the first
-     * min(permissions.length, grantResults.length) pairs are used, so arrays of different lengths
-     * do not throw.
+     * Offers each (permission, result) pair, in order, to every registered callback still waiting on
+     * that name. A callback is unregistered once it is collected or once onResult returns true.
+     * Only the first min(permissions.length, grantResults.length) pairs are used, so arrays of
+     * different lengths do not throw.
      */
     public synchronized void onRequestPermissionsResult(
         @NonNull final String[] permissions,
@@ -282,8 +282,8 @@ public class PermissionManager {
             final PermissionCallback callback = iterator.next().get();
 
             for (index = 0; index < length; ++index) {
-                if (callback == null || callback.onResult(permissions[index],
-                    grantResults[index])) {
+                if (callback == null || callback.pendingPermissions.contains(permissions[index])
+                    && callback.onResult(permissions[index], grantResults[index])) {
                     // The break keeps iterator.remove to one call per entry.
                     iterator.remove();
                     break;

@@ -72,6 +72,32 @@ public class PermissionManagerTest {
         assertTrue(manager.hasPermission(activity, Manifest.permission.CAMERA));
     }
 
+    /** Two askers wait on different permissions: a denial of one reaches only its asker, and the other still gets its grant. */
+    @Test
+    public void aResultReachesOnlyTheCallbackWaitingOnIt() {
+        List<String> other = new ArrayList<>();
+        PermissionCallback microphone = new PermissionCallback() {
+            @Override
+            public void onAllGranted() {
+                other.add("granted");
+            }
+
+            @Override
+            public void onDenied(String permission) {
+                other.add("denied " + permission);
+            }
+        };
+        manager.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, callback);
+        manager.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, microphone);
+
+        manager.onRequestPermissionsResult(new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+        manager.onRequestPermissionsResult(new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("granted"), events);
+        assertEquals(List.of("denied " + Manifest.permission.RECORD_AUDIO), other);
+    }
+
     /** The share's request for storage goes to the top screen, and its answer reaches the consumer. */
     @Test
     public void storageIsAskedOfTheTopScreen() {
