@@ -316,6 +316,9 @@ public class SquareFragment extends LazyFragment implements View.OnClickListener
         applyViewPagerTopMargin();
 
         adapter = new SquareAdapter(getChildFragmentManager());
+        // Pages restored with this fragment are the ones the pager shows, so getItem hands those on.
+        adapter.followingFragment = (FollowPostFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_square + ":0");
+        adapter.newestFragment = (NewestPostFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_square + ":1");
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

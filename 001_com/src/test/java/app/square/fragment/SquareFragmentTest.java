@@ -2,6 +2,7 @@ package app.square.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -254,6 +256,27 @@ public class SquareFragmentTest extends BackEndTest {
 
         assertEquals(activity.getColor(R.color.color_s_05), ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab)).getCurrentTextColor());
         assertEquals(activity.getColor(R.color.color_s_02), ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab)).getCurrentTextColor());
+    }
+
+    /** Recreated, as on a rotation, the square tab hands its pager the page on screen when the user changes page. */
+    @Test
+    public void afterARecreateAChangeOfPageHandsThePagerThePageOnScreen() throws Exception {
+        initNetwork();
+        signInAs("5");
+        PreferenceUtils.putIntByResId(R.string.sp_switch_to_square, 1);
+        PreferenceUtils.putIntByResId(R.string.sp_open_app_date, Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+        PreferenceUtils.putBooleanByResId(R.string.sp_bind_mail_guide_show, Boolean.TRUE);
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SquareFragment(), "square").commitNow();
+
+        screen.recreate();
+        SquareFragment square = (SquareFragment) screen.get().getSupportFragmentManager().findFragmentByTag("square");
+        square.viewPager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(square.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_square + ":0"),
+                ReflectionHelpers.getField(square.viewPager, "scrollable"));
+        screen.pause().stop().destroy();
     }
 
     private static void publish(SquareHandler square, long id, String authorId) {
