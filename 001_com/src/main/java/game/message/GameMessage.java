@@ -221,7 +221,7 @@ public final class GameMessage {
 		gameMessageDescriptor =
 				getDescriptor().getMessageTypes().get(0);
 		String[] gameMessageDescriptorFields = {
-				"", "GameId", "Type", "Phase", "PingGameMessage", "InviteGameMessage", "ReadyGameMessage", "PlayGameMessage", "GameoverGameMessage", "", "Cmd", 
+				"Id", "GameId", "Type", "Phase", "PingGameMessage", "InviteGameMessage", "ReadyGameMessage", "PlayGameMessage", "GameoverGameMessage", "ExtMap", "Cmd", 
 				};
 		gameMessageFieldAccessorTable = new 
 				GeneratedMessageV3.FieldAccessorTable(
@@ -367,7 +367,7 @@ public final class GameMessage {
 		gameStateDescriptor =
 				getDescriptor().getMessageTypes().get(10);
 		String[] gameStateDescriptorFields = {
-				"", "", 
+				"Ts", "ExtMap", 
 				};
 		gameStateFieldAccessorTable = new 
 				GeneratedMessageV3.FieldAccessorTable(
@@ -418,7 +418,7 @@ public final class GameMessage {
 		timerDescriptor =
 				getDescriptor().getMessageTypes().get(13);
 		String[] timerDescriptorFields = {
-				"", "", "", 
+				"NextRound", "Ts", "ExtMap", 
 				};
 		timerFieldAccessorTable = new 
 				GeneratedMessageV3.FieldAccessorTable(
@@ -452,7 +452,7 @@ public final class GameMessage {
 		rankDescriptor =
 				getDescriptor().getMessageTypes().get(15);
 		String[] rankDescriptorFields = {
-				"", "", "", 
+				"Round", "Ts", "ExtMap", 
 				};
 		rankFieldAccessorTable = new 
 				GeneratedMessageV3.FieldAccessorTable(
@@ -469,7 +469,7 @@ public final class GameMessage {
 		statusDescriptor =
 				getDescriptor().getMessageTypes().get(16);
 		String[] statusDescriptorFields = {
-				"", "", 
+				"Ts", "ExtMap", 
 				};
 		statusFieldAccessorTable = new 
 				GeneratedMessageV3.FieldAccessorTable(
@@ -486,7 +486,7 @@ public final class GameMessage {
 		answerDescriptor =
 				getDescriptor().getMessageTypes().get(17);
 		String[] answerDescriptorFields = {
-				"Question", "QuestionDesc", "Answer", "AnswerDesc", "Right", "", "", 
+				"Question", "QuestionDesc", "Answer", "AnswerDesc", "Right", "Ts", "ExtMap", 
 				};
 		answerFieldAccessorTable = new 
 				GeneratedMessageV3.FieldAccessorTable(
