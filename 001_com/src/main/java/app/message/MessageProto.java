@@ -634,8 +634,7 @@ public final class MessageProto {
                 locationDescriptor,
                 locationFields);
         musicDescriptor = getDescriptor().getMessageTypes().get(26);
-        musicFields = new String[] { "CoverUrl", "Author", "Name", "Url", "Duration",
-                "Platform"};
+        musicFields = new String[] { "CoverUrl", "Author", "Name", "Url", "Platform"};
         musicTable = new FieldAccessorTable(
                 musicDescriptor,
                 musicFields);

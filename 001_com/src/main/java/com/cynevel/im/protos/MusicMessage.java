@@ -398,6 +398,16 @@ public final class MusicMessage extends GeneratedMessageV3 implements MusicMessa
             return ByteString.copyFromUtf8(coverUrl_);
         }
 
+        public Builder setCoverUrlBytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            coverUrl_ = value.toStringUtf8();
+            onChanged();
+            return this;
+        }
+
         @Override
         public String getAuthor() {
             return author_;
@@ -421,6 +431,16 @@ public final class MusicMessage extends GeneratedMessageV3 implements MusicMessa
         @Override
         public ByteString getAuthorBytes() {
             return ByteString.copyFromUtf8(author_);
+        }
+
+        public Builder setAuthorBytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            author_ = value.toStringUtf8();
+            onChanged();
+            return this;
         }
 
         @Override
@@ -448,6 +468,16 @@ public final class MusicMessage extends GeneratedMessageV3 implements MusicMessa
             return ByteString.copyFromUtf8(name_);
         }
 
+        public Builder setNameBytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            name_ = value.toStringUtf8();
+            onChanged();
+            return this;
+        }
+
         @Override
         public String getUrl() {
             return url_;
@@ -473,6 +503,16 @@ public final class MusicMessage extends GeneratedMessageV3 implements MusicMessa
             return ByteString.copyFromUtf8(url_);
         }
 
+        public Builder setUrlBytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            url_ = value.toStringUtf8();
+            onChanged();
+            return this;
+        }
+
         @Override
         public String getPlatform() {
             return platform_;
@@ -496,6 +536,16 @@ public final class MusicMessage extends GeneratedMessageV3 implements MusicMessa
         @Override
         public ByteString getPlatformBytes() {
             return ByteString.copyFromUtf8(platform_);
+        }
+
+        public Builder setPlatformBytes(ByteString value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            checkByteStringIsUtf8(value);
+            platform_ = value.toStringUtf8();
+            onChanged();
+            return this;
         }
     }
 }
