@@ -54,6 +54,7 @@ public class IpCache {
     public static boolean ipReady = false;
 
     public static void requestIps() {
+        ipRequesting = false;
         ThreadUtils.runInBackground(new SafeRunnable(new Runnable() {
             @Override
             public void run() {
@@ -70,9 +71,9 @@ public class IpCache {
                             @Override
                             public void success(List<Domain> domains) {
                                 ImConstants.logMessage("getIp:" + JsonUtils.toJson(domains));
-                                // A success is persisted only while ipRequesting is false.
-                                // Persisting sets the flag, so the next success clears it without
-                                // persisting.
+                                // A success is persisted only while ipRequesting is false; each
+                                // request clears it. Persisting sets the flag, so the other
+                                // resolver's answer to the same request clears it without persisting.
                                 if (ipRequesting) {
                                     ipRequesting = false;
                                 } else {
