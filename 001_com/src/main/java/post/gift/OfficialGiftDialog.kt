@@ -1,5 +1,6 @@
 package post.gift
 
+import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -16,11 +17,14 @@ import com.cynevel.android.business.bean.gift.OfficialGift
 import app.util.DensityUtils
 import app.util.ScreenUtils
 
-class OfficialGiftDialog(
-        var gifts: List<OfficialGift>
-) : BaseDialogFragment() {
+class OfficialGiftDialog : BaseDialogFragment() {
 
     override val layoutRes: Int = R.layout.business_dialog_extra_items
+
+    /** Kept in the arguments, so a dialog that the framework makes again lists the same gifts. */
+    @Suppress("UNCHECKED_CAST")
+    private val gifts: List<OfficialGift>
+        get() = requireArguments().getSerializable(GIFTS_KEY) as List<OfficialGift>
 
     private lateinit var officialGiftAdapter: LightAdapter<OfficialGift>
 
@@ -31,7 +35,7 @@ class OfficialGiftDialog(
             it.i0(OfficialGift::class.java, OfficialGiftBinder())
         }
         requireView().findViewById<RecyclerView>(R.id.extraList)!!.adapter = officialGiftAdapter
-        // The list comes only from the constructor and is handed to the adapter once here.
+        // The list comes only from the arguments and is handed to the adapter once here.
         officialGiftAdapter.r0(gifts)
         requireView().findViewById<TextView>(R.id.toMyPackage)!!.setOnClickListener(MyPackageClickListener)
         requireView().findViewById<TextView>(R.id.ok)!!.setOnClickListener { dismiss() }
@@ -47,13 +51,17 @@ class OfficialGiftDialog(
     }
 
     companion object {
+        private const val GIFTS_KEY = "gifts"
+
         /**
          * A null or empty list shows nothing.
          */
         fun show(list: List<OfficialGift>?, fm: FragmentManager) {
             list?.also {
                 if (list.isEmpty()) return
-                OfficialGiftDialog(list).show(fm, "")
+                OfficialGiftDialog().apply {
+                    arguments = Bundle().apply { putSerializable(GIFTS_KEY, ArrayList(list)) }
+                }.show(fm, "")
             }
         }
     }

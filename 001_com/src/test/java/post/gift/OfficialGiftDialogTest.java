@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynevel.android.business.R;
+import com.cynevel.android.business.bean.gift.OfficialGift;
 import com.cynevel.android.business.page.present.gift.SoulGiftDialog;
 import com.cynevel.android.entity.business.GiftSource;
 import com.cynevel.android.entity.user.User;
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -84,5 +86,23 @@ public class OfficialGiftDialogTest extends BackEndTest {
         assertEquals("×2", ((TextView) gifts.getChildAt(0).findViewById(R.id.count)).getText().toString());
         assertEquals(70, pay.coins);
         assertEquals("rose", pay.pocket.get(0).get("itemIdentity"));
+    }
+
+    @Test
+    public void theListedGiftsStayWhenThePageIsMadeAgain() {
+        OfficialGift rose = new OfficialGift();
+        rose.itemIdentity = "rose";
+        rose.itemName = "Rose";
+        rose.count = 2;
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OfficialGiftDialog.Companion.show(List.of(rose), page.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // as on a rotation: the framework makes the page and its dialog again
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = page.get().getSupportFragmentManager().findFragmentByTag("");
+        RecyclerView gifts = dialog.requireView().findViewById(R.id.extraList);
+        assertEquals(1, gifts.getAdapter().getItemCount());
     }
 }
