@@ -20,6 +20,11 @@ class ResultAnimationController {
         refreshCoins()
     }
 
+    /** A dice dialog takes its listener back when it is destroyed. */
+    fun removeListener(listener: (Int) -> Unit) {
+        listeners.remove(listener)
+    }
+
     fun showResult(info: RoomGambleDiceResultInfo) {
         RoomGambleDiceResultDialog.show(RenroRoHelper.activity, info.gambleDice?.userId == DataCenter.getUserId(), info)
         refreshCoins()

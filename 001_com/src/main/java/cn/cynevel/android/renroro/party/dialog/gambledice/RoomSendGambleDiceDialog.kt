@@ -4,7 +4,7 @@
  * label is updated from recharge-success events and from animation-controller results. Sending
  * checks both ranges and that balance before asking the repository to start the game, and the
  * dialog closes only on success. Tracker registration happens in initView, and it is removed
- * together with the event callback in onDestroy.
+ * together with the event callback and the controller listener in onDestroy.
  */
 package cn.cynevel.android.renroro.party.dialog.gambledice
 
@@ -50,6 +50,8 @@ class RoomSendGambleDiceDialog :
      * null until initEvent runs.
      */
     private var chargeCoinCallback: SOEventCallback? = null
+    /** Kept so that onDestroy can remove it from the room's result animation controller. */
+    private val coinListener: (Int) -> Unit = { updateDealerCoin(it) }
     companion object {
         /**
          * Builds a new dialog on each call and shows it under a fixed fragment tag.
@@ -136,9 +138,7 @@ class RoomSendGambleDiceDialog :
         }
         // The balance can also change from animation-controller results, but only if a controller
         // exists for the helper.
-        RenroRoHelper.resultAnimationController?.addListener { result ->
-            updateDealerCoin(result)
-        }
+        RenroRoHelper.resultAnimationController?.addListener(coinListener)
     }
 
     override fun initView(view: View) {
@@ -194,6 +194,7 @@ class RoomSendGambleDiceDialog :
         super.onDestroy()
         RenroRoHelper.remove(RoomSendGambleDiceDialog::class.java)
         chargeCoinCallback?.let { CommonEventBus.unregister("soul.event.business.charge_coin_success", it) }
+        RenroRoHelper.resultAnimationController?.removeListener(coinListener)
     }
 
     private fun updateGameTips() {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
@@ -194,5 +195,24 @@ public class RoomGambleDiceTest extends BackEndTest {
         } finally {
             mine.set(null, signedIn);
         }
+    }
+
+    @Test
+    public void aClosedDiceDialogNoLongerTakesTheBalance() throws Exception {
+        wallet.coins = 500;
+        RoomSendGambleDiceDialog.Companion.show(roomPage);
+        DialogFragment send = (DialogFragment) shown("RoomSendGambleDiceDialog");
+        TextView sendBalance = send.requireView().findViewById(R.id.tv_dealer_coin);
+        await(() -> sendBalance.getText().toString().equals("500"));
+        send.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the next dice dialog reads the wallet again: only it shows the new balance
+        wallet.coins = 700;
+        RoomSendGambleDiceDialog.Companion.show(roomPage);
+        TextView balance = shown("RoomSendGambleDiceDialog").requireView().findViewById(R.id.tv_dealer_coin);
+        await(() -> balance.getText().toString().equals("700"));
+        assertEquals("700", balance.getText().toString());
+        assertEquals("500", sendBalance.getText().toString());
     }
 }
