@@ -12,9 +12,9 @@ import i.x.a.business.pay.PayRepository
  * dice dialog that shows it. One lives in the room (RenroRoHelper.resultAnimationController).
  */
 class ResultAnimationController {
-    private val listeners = ArrayList<(Int) -> Unit>()
+    private val listeners = LinkedHashSet<(Int) -> Unit>()
 
-    /** listener gets the user's coin total now and after each result. */
+    /** listener gets the user's coin total now and after each result; adding it again only reads the total. */
     fun addListener(listener: (Int) -> Unit) {
         listeners.add(listener)
         refreshCoins()

@@ -6,7 +6,7 @@
  * controller's listener, and checkParamsAndBet reads that same text back to validate a bet. When
  * the countdown ends, the dialog queries the result, plays the dice animation, dismisses itself
  * and hands the result to the controller. DialogTracker registration happens in onViewCreated and
- * is undone in onDestroy, together with the event callback.
+ * is undone in onDestroy, together with the event callback and the controller listener.
  */
 package cn.cynevel.android.renroro.party.dialog.gambledice
 
@@ -91,6 +91,8 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
      * registered.
      */
     private var chargeCoinCallback: SOEventCallback? = null
+    /** Kept so that onDestroy can remove it from the room's result animation controller. */
+    private val coinListener: (Int) -> Unit = { setCoinNum(it) }
 
     override fun initEvent(view: View) {
         // 监听元宝充值成功的事件，充值成功需要更新元宝数量
@@ -144,9 +146,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
         binding.layoutBetAmount.startCountDown(gameInfo?.resultRemainMs)
 
         // 更新元宝数量
-        RenroRoHelper.resultAnimationController?.addListener {
-            setCoinNum(it)
-        }
+        RenroRoHelper.resultAnimationController?.addListener(coinListener)
     }
 
     override fun initData(view: View) {
@@ -179,6 +179,7 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
         chargeCoinCallback?.let {
             CommonEventBus.unregister("soul.event.business.charge_coin_success", it)
         }
+        RenroRoHelper.resultAnimationController?.removeListener(coinListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -224,11 +225,9 @@ class RoomBetGambleDiceDialog : BaseBindingDialog<FragmentRoomBetGambleDiceBindi
                 GambleDiceRepository.placeBet(gambleDiceId, type, betAmount, object : SimpleHttpCallback<Void>() {
                     override fun onNext(data: Void?) {
                         showSnackToast(R.string.game_common_bet_succeed_toast, isPositive = true)
-                        // After a successful bet, a listener is added so that later balances
-                        // pushed by the controller update tvCoinNum.
-                        RenroRoHelper.resultAnimationController?.addListener {
-                            setCoinNum(it)
-                        }
+                        // After a successful bet, the listener is handed to the controller again,
+                        // which reads the balance after the bet into tvCoinNum.
+                        RenroRoHelper.resultAnimationController?.addListener(coinListener)
                     }
                 })
             }

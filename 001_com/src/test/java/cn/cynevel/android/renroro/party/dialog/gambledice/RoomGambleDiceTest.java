@@ -205,6 +205,11 @@ public class RoomGambleDiceTest extends BackEndTest {
         TextView sendBalance = send.requireView().findViewById(R.id.tv_dealer_coin);
         await(() -> sendBalance.getText().toString().equals("500"));
         send.dismiss();
+        RoomBetGambleDiceDialog.Companion.show(roomPage, game("300"));
+        DialogFragment bet = (DialogFragment) shown("RoomBetGambleDiceDialog");
+        TextView betBalance = bet.requireView().findViewById(R.id.tv_coin_num);
+        await(() -> betBalance.getText().toString().equals("500"));
+        bet.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 
         // the next dice dialog reads the wallet again: only it shows the new balance
@@ -214,5 +219,6 @@ public class RoomGambleDiceTest extends BackEndTest {
         await(() -> balance.getText().toString().equals("700"));
         assertEquals("700", balance.getText().toString());
         assertEquals("500", sendBalance.getText().toString());
+        assertEquals("500", betBalance.getText().toString());
     }
 }
