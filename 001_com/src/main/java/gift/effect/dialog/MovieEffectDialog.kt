@@ -138,6 +138,12 @@ class MovieEffectDialog : BaseDialogFragment() {
                     hideLoading()
                     movieEffect.setVideoByFile(result.absolutePath)
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // Nothing will play, so the dialog closes as it does at the end of a video.
+                    dismiss()
+                }
             })
     }
 

@@ -73,4 +73,22 @@ public class MovieEffectDialogTest {
             roomGift.detachRoomActivity();
         }
     }
+
+    @Test
+    public void aFailedDownloadClosesTheDialog() throws Exception {
+        MartianActivity activity = Robolectric.buildActivity(MartianActivity.class).setup().get();
+        GiftEffect effect = new GiftEffect();
+        // no server answers there
+        effect.commodityDynamicUrl = "http://127.0.0.1:1/effects/comet.mp4";
+        effect.commodityDynamicType = MovieEffectDialog.TYPE_SQUARE;
+        MovieEffectDialog.Companion.show(effect, null, activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MovieEffectDialog") != null);
+
+        for (int i = 0; i < 300 && activity.getSupportFragmentManager().findFragmentByTag("MovieEffectDialog") != null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("MovieEffectDialog"));
+    }
 }
