@@ -1,6 +1,7 @@
 package app.renroro.reminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import app.service.registry.ServiceRegistry;
 import app.service.virtualparty.VirtualPartyServiceProvider;
 import cn.cynevel.android.renroro.R;
 import cn.cynevel.android.renroro.activity.RenroRoRoomListActivity;
+import stub.server.StubServer;
 import stub.server.parts.PartyHandler;
 import testing.BackEndTest;
 
@@ -112,5 +114,27 @@ public class VpReminderFragmentTest extends BackEndTest {
         await(() -> tab.getRoomLoaded() && tab.getPersonLoaded());
         assertEquals(1, tab.vpReminderRoomAdapter.getData().size());
         assertEquals(1, tab.vpReminderPersonAdapter.getData().size());
+    }
+
+    @Test
+    public void aFailedLoadOfTheRemindedStopsTheSpinner() throws Exception {
+        initNetwork();
+        PartyHandler party = server.handler("Party");
+        server.on("GET", "virtual/party/room/reminded/user/list", call -> {
+            throw new StubServer.Refusal(PartyHandler.CODE_REFUSED, "refused");
+        });
+        try {
+            ServiceRegistry.loadApplicationLike(MODULE);
+            VirtualPartyServiceProvider.getRenroRoService().toReminderListPage();
+            RenroRoRoomListActivity page = Robolectric.buildActivity(RenroRoRoomListActivity.class, nextStarted()).setup().get();
+            VpReminderFragment tab = (VpReminderFragment) page.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof VpReminderFragment).findFirst().get();
+            SwipeRefreshLayout spinner = tab.getView().findViewById(R.id.swipeLayout);
+            await(() -> tab.getRoomLoaded() && !spinner.isRefreshing());
+            assertFalse(spinner.isRefreshing());
+        } finally {
+            // the list's own endpoint again, for the other cases
+            party.register(server);
+        }
     }
 }

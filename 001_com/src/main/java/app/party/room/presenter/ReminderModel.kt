@@ -80,8 +80,10 @@ class ReminderModel:IModel {
                 if (emitter.isDisposed) {
                     return
                 }
-                // Restores the saved cursor if the request failed while still subscribed.
+                // Restores the saved cursor if the request failed while still subscribed, then
+                // hands the failure on, so the page stops loading.
                 subscriber.model.cursor = subscriber.model.chooseNonEmpty(subscriber.model.cursor, subscriber.model.lastCursor)
+                emitter.onError(Throwable(message))
             }
 
         }
@@ -112,6 +114,7 @@ class ReminderModel:IModel {
                     return
                 }
                 subscriber.model.cursor = subscriber.model.chooseNonEmpty(subscriber.model.cursor, subscriber.model.lastCursor)
+                emitter.onError(Throwable(message))
             }
         }
     }
