@@ -76,10 +76,10 @@ public class CommentUploadManager {
 
     //上传本地文件，成功后再发送评论
     private void uploadComment(RequestComment comment) {
-        // Only the first file is uploaded. Code 10005 on failure retries after retryDelay. Any
-        // other result stores the returned url and resends, with the comment still at the head.
+        // Only the first file is uploaded. Any failure retries after retryDelay. Success stores
+        // the returned url and resends, with the comment still at the head.
         UploadHelper.getUploadToken(comment.fileModelList.get(0).url, comment.fileModelList.get(0).url, 1, (success, url, fileKey, code) -> {
-            if (!success && code == 10005) {
+            if (!success) {
                 state = CommentStatus.STATUS_RETRY;
                 handler.sendMessageDelayed(new Message(), retryDelay);
             } else {

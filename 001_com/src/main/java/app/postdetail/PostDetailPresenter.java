@@ -511,6 +511,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
                 // every failure.
                 if (code == 10005) {
                     // 放进队列
+                    requestComment.fileModelList = Collections.singletonList(file);
                     queueComment(requestComment);
                 }
                 ToastUtils.showText(msg);
@@ -591,6 +592,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
             } else {
                 if (code == 10005) {
                     // 放进队列
+                    requestComment.fileModelList = Collections.singletonList(file);
                     queueReply(commentId, requestComment);
                 }
                 ToastUtils.showText(msg);

@@ -27,6 +27,8 @@ import com.cynevel.android.entity.user.Mine;
 import com.cynevel.android.mediagallery.PhotoPickFragment;
 import com.cynevel.android.mediagallery.PhotoPickFragmentTest;
 import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
+import com.cynevel.android.mediagallery.bean.Photo;
+import com.cynevel.android.middleware.bean.MediaType;
 import com.cynevel.android.middleware.post.CommentInfo;
 import com.cynevel.android.square.page.dialog.RuleDialog;
 import com.cynevel.component.componentlib.service.detail.DetailService;
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +59,7 @@ import app.detail.social.CommentRepository;
 import app.detail.preview.popup.EmojiAdapter;
 import app.expression.ExpressionAppLike;
 import app.expression.storage.ExpressionStorage;
+import app.postdetail.CommentUploadManager;
 import app.postdetail.DetailApplicationLike;
 import app.service.registry.ServiceRegistry;
 import app.square.SquareApplicationLike;
@@ -335,6 +340,33 @@ public class PostDetailActivityTest extends BackEndTest {
         assertEquals(PhotoPickFragmentTest.pictures[0].getPath(), activity.inputMenu.selectedPhotos.get(0).getPath());
         assertEquals(1, activity.inputMenu.imagePopup.container.getChildCount());
         PhotoAdapter.photos = null;
+        screen.pause().stop().destroy();
+    }
+
+    /** A comment whose picture fails to go up waits in the send queue with its picture, and is not sent without it. */
+    @Test
+    public void aCommentWhosePictureFailsToGoUpWaitsWithItsPicture() throws Exception {
+        server.on("PUT", CoreHandler.BUCKET, call -> {
+            throw new IllegalStateException("storage down");
+        });
+        File picture = File.createTempFile("comment", ".gif");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Photo photo = new Photo(picture.getPath());
+        photo.setType(MediaType.IMAGE);
+        ActivityController<PostDetailActivity> screen = open();
+        PostDetailActivity activity = screen.get();
+        List<Map<String, Object>> sent = server.<SquareHandler>handler("Square").comments.get("7");
+        CommentUploadManager queue = CommentUploadManager.getInstance();
+
+        activity.inputMenu.getEditText().setText("With picture");
+        activity.inputMenu.setSelectedPhotos(Collections.singletonList(photo));
+        activity.inputMenu.sendButton.performClick();
+        await(() -> queue.state == CommentUploadManager.CommentStatus.STATUS_RETRY || !sent.isEmpty());
+
+        assertTrue(sent.isEmpty());
+        assertEquals(picture.getPath(), queue.comments.get(0).fileModelList.get(0).url);
+        queue.comments.clear();
+        queue.state = CommentUploadManager.CommentStatus.STATUS_IDLE;
         screen.pause().stop().destroy();
     }
 
