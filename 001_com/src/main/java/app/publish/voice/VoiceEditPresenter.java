@@ -249,13 +249,15 @@ public class VoiceEditPresenter extends BasePresenter<IView, IModel> implements 
                 soundInfos.get(5).duration = (int) Math.ceil(originalDuration / ratio);
                 break;
         }
-        // Plays only if the result still belongs to the selected effect; other results just store
-        // a duration.
+        // Plays only if the result still belongs to the selected effect and a view is attached;
+        // other results just store a duration.
         SoundInfo soundInfo = soundInfoAt(selectedIndex);
         if(soundInfo != null && soundInfo.path.equals(output)){
             path = output;
             notifyFragment();
-            ((PublishAudioFragment) view).playAudio(output);
+            if (view != null) {
+                ((PublishAudioFragment) view).playAudio(output);
+            }
         }
     }
 

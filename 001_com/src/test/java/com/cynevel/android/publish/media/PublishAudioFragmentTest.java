@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cynevel.android.middleware.utils.SoundTouchHelper;
 import com.cynevel.android.publish.PublishActivity;
 import com.cynevel.android.publish.R;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.time.Duration;
 
+import app.publish.voice.VoiceEditPresenter;
 import testing.BackEndTest;
 
 /** The voice button of the publish page records through PublishAudioFragment; the confirmed recording becomes the post's audio, which may be published without text. */
@@ -84,5 +86,17 @@ public class PublishAudioFragmentTest extends BackEndTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.statusIv).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.status_recording).getVisibility());
+    }
+
+    /** A sound effect that is done after the page has closed is kept, with no crash. */
+    @Test
+    public void anEffectDoneAfterThePageHasClosedIsKept() {
+        VoiceEditPresenter presenter = new VoiceEditPresenter(new PublishAudioFragment(), null);
+        presenter.initSoundInfos();
+        presenter.soundInfos.get(0).path = "sweet.wav";
+        presenter.detachView();
+
+        presenter.onSuccess("sweet.wav", 1f, SoundTouchHelper.MODE_PITCH_UP);
+        assertEquals("sweet.wav", presenter.getPath());
     }
 }
