@@ -593,12 +593,14 @@ public class TagSquareActivity extends BaseActivity implements View.OnClickListe
         // The new topic is trimmed the same way as in initData before it is stored and passed to
         // the fragment.
         topic = this.topic = topic.substring(1);
+        tagId = intent.getLongExtra(TAG_ID_KEY, 0L);
+        isRecTag = intent.getBooleanExtra("isRecTag", true);
 
         // The existing fragment is reused and reloaded in place, since the pager caches it as its
         // only page.
         if(contentFragment != null)
         {
-            contentFragment.reloadWithTag(topic, isRecTag);
+            contentFragment.reloadWithTag(topic, tagId, isRecTag);
             contentFragment.scrollToTop();
         }
 

@@ -272,9 +272,12 @@ public class TagPostFragment extends BaseMvpFragment {
         layoutManager.scrollToPosition(0);
     }
 
-    public void reloadWithTag(String tag, boolean recTag) {
+    public void reloadWithTag(String tag, long tagId, boolean recTag) {
         this.tagName = tag;
+        this.tagId = tagId;
         this.recTag = recTag;
+        postProvider.setTagName(tag);
+        postProvider.topSquare = recTag;
         loadPosts(true);
     }
 

@@ -40,6 +40,40 @@ public class TagSquareActivityTest extends BackEndTest {
     /** A tag's square, opened through the square service, shows the tag and its posts, and follows it on the server. */
     @Test
     public void theTagSquareShowsTheTagAndItsPostsAndFollowsIt() throws Exception {
+        SquareHandler square = server.handler("Square");
+        ActivityController<TagSquareActivity> screen = open("cats", 4L);
+        TagSquareActivity activity = screen.get();
+        TextView follow = activity.findViewById(R.id.tv_follow);
+        await(() -> follow.getText().length() > 0);
+
+        assertEquals("#cats", ((TextView) activity.findViewById(R.id.topic_title)).getText().toString());
+        await(() -> activity.contentFragment.adapter != null && !activity.contentFragment.adapter.P().isEmpty());
+        assertEquals(1, activity.contentFragment.adapter.P().size());
+        assertEquals("Post 1", ((Post) activity.contentFragment.adapter.P().get(0)).content);
+        activity.findViewById(R.id.rl_follow).performClick();
+        await(() -> activity.following);
+        assertTrue(square.followedTags.contains(4L));
+        screen.pause().stop().destroy();
+    }
+
+    /** A tag's square handed another tag (a new intent) lists that tag's posts under that tag's name. */
+    @Test
+    public void anotherTagHandedToTheSquareListsItsPosts() throws Exception {
+        ActivityController<TagSquareActivity> screen = open("cats", 4L);
+        TagSquareActivity activity = screen.get();
+        await(() -> activity.contentFragment.adapter != null && !activity.contentFragment.adapter.P().isEmpty());
+
+        SquareServiceProvider.getSquareService().toTagSquare("dogs", 5L);
+        screen.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        await(() -> "Post 2".equals(((Post) activity.contentFragment.adapter.P().get(0)).content));
+
+        assertEquals("Post 2", ((Post) activity.contentFragment.adapter.P().get(0)).content);
+        assertEquals("dogs", activity.contentFragment.postProvider.tagName);
+        screen.pause().stop().destroy();
+    }
+
+    /** The tag's square of that tag, with a post tagged cats (4) and one tagged dogs (5) on the server. */
+    private static ActivityController<TagSquareActivity> open(String tag, long tagId) throws Exception {
         initNetwork();
         SquareHandler square = server.handler("Square");
         square.followedTags.clear();
@@ -56,21 +90,9 @@ public class TagSquareActivityTest extends BackEndTest {
         }
         new SquareApplicationLike().onCreate();
 
-        SquareServiceProvider.getSquareService().toTagSquare("cats", 4L);
+        SquareServiceProvider.getSquareService().toTagSquare(tag, tagId);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<TagSquareActivity> screen = Robolectric.buildActivity(TagSquareActivity.class, intent).setup();
-        TagSquareActivity activity = screen.get();
-        TextView follow = activity.findViewById(R.id.tv_follow);
-        await(() -> follow.getText().length() > 0);
-
-        assertEquals("#cats", ((TextView) activity.findViewById(R.id.topic_title)).getText().toString());
-        await(() -> activity.contentFragment.adapter != null && !activity.contentFragment.adapter.P().isEmpty());
-        assertEquals(1, activity.contentFragment.adapter.P().size());
-        assertEquals("Post 1", ((Post) activity.contentFragment.adapter.P().get(0)).content);
-        activity.findViewById(R.id.rl_follow).performClick();
-        await(() -> activity.following);
-        assertTrue(square.followedTags.contains(4L));
-        screen.pause().stop().destroy();
+        return Robolectric.buildActivity(TagSquareActivity.class, intent).setup();
     }
 
     /** A banner row of the tag's list shows the banner's picture. */
