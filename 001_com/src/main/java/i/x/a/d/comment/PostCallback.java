@@ -6,8 +6,8 @@ import com.talnodor.rxretrofit.interfaces.SimpleHttpCallback;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Hands post results from the HTTP callback to the stream emitter. Errors keep the inherited
- * onError.
+ * Hands post results from the HTTP callback to the stream emitter and turns HTTP failures into
+ * stream errors.
  */
 public class PostCallback extends SimpleHttpCallback<Post> {
     public final ObservableEmitter emitter;
@@ -21,5 +21,14 @@ public class PostCallback extends SimpleHttpCallback<Post> {
     @Override
     public void onNext(Post post) {
         emitter.onNext(post);
+    }
+
+    @Override
+    public void onError(int errorCode, String msg) {
+        super.onError(errorCode, msg);
+        if (emitter.isDisposed()) {
+            return;
+        }
+        emitter.onError(new Throwable(msg));
     }
 }
