@@ -116,6 +116,9 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView, PostComme
             }
         }
         String[] stringArr = new String[visibleList.size()];
+        for (int i = 0; i < stringArr.length; i++) {
+            stringArr[i] = String.valueOf(visibleList.get(i));
+        }
 
         final IosBottomDialog languageDialog = new IosBottomDialog(context, stringArr, null);
         languageDialog.setCancelTextRes(R.string.common_cancel_upper);
