@@ -14,6 +14,8 @@ import com.cynevel.android.middleware.utils.SoundTouchHelper;
 import com.cynevel.android.publish.PublishActivity;
 import com.cynevel.android.publish.R;
 
+import cn.talvafen.android.lib.common.utils.record.AudioRecorder;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,6 +64,8 @@ public class PublishAudioFragmentTest extends BackEndTest {
         PublishAudioFragment fragment = (PublishAudioFragment) page.getSupportFragmentManager().findFragmentById(R.id.flAudio);
         fragment.comingEndListener.onAnimationEnd(null);
         fragment.startEndListener.onAnimationEnd(null);
+        // The microphone's read loop starts on its own thread; a stop before it starts would leave it reading.
+        await(() -> fragment.getRecorder().audioRecorder.getStatus() == AudioRecorder.Status.STATUS_START);
         assertEquals(page.getString(R.string.publish_recording), status.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         page.findViewById(R.id.status_recording).performClick();
