@@ -33,9 +33,12 @@ public class PhotoPickFragmentTest extends BackEndTest {
 
     /** The device's media store, holding the two pictures. */
     public static class Pictures extends MediaStoreProvider {
+        /** The columns of its rows; a query with no projection gets them all, as a device's store answers it. */
+        private static final String[] COLUMNS = {"_id", "bucket_display_name", "_data", "datetaken", "date_modified", "orientation", "_data", "_size"};
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS);
             if (uri.toString().contains("images")) {
                 for (int i = 0; i < pictures.length; i++) {
                     cursor.addRow(new Object[]{i, "Camera", pictures[i].getPath(), i, i, 0, pictures[i].getPath(), 100});
