@@ -574,9 +574,9 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<VideoPlayAdapter.Vide
                 }
             }, followLayout);
 
-            // Runs after every bind whatever the follow state is; updateFollowButton changes only
-            // chatButton's text.
-            followLayout.setVisibility(View.GONE);
+            // Follow/chat is offered only on non-official posts by someone else;
+            // updateFollowButton changes only chatButton's text.
+            followLayout.setVisibility(post.officialTag != 1 && !DataCenter.getUserId().equals(post.authorId) ? View.VISIBLE : View.GONE);
         }
 
         private void showSaveDialog(Activity activity, VideoPost post, VideoView videoView) {

@@ -118,6 +118,24 @@ public class VideoPlayActivityTest extends BackEndTest {
         screen.pause().stop().destroy();
     }
 
+    /** Another user's video offers the follow key, and a tap on it follows the author. */
+    @Test
+    public void anotherUsersVideoOffersToFollowItsAuthor() throws Exception {
+        initNetwork();
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        square.posts.add(videoPost(7));
+        ActivityController<VideoPlayActivity> screen = openVideo7();
+        VideoPlayActivity activity = screen.get();
+        await(() -> activity.currentHolder != null);
+
+        tap(activity.currentHolder.followLayout);
+        CoreHandler core = server.handler("Core");
+        await(() -> core.follows().contains("3"));
+        assertTrue(core.follows().contains("3"));
+        screen.pause().stop().destroy();
+    }
+
     private static ActivityController<VideoPlayActivity> openVideo7() {
         new DetailApplicationLike().onCreate();
         new SquareApplicationLike().onCreate();
