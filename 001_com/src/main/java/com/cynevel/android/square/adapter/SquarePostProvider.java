@@ -1307,7 +1307,7 @@ public class SquarePostProvider extends ViewHolderProvider<Post, SquarePostProvi
                 handleTap(holder);
                 if (!doubleClicking) Thread.sleep(CLICK_DELAY_MS);
                 if (!doubleClicking) {
-                    openVideoPreview(post, holder, index);
+                    RxUtils.emitTrue(a -> openVideoPreview(post, holder, index));
                     resetClickTime();//跳转后别忘了恢复点击事件
                 }
             } catch (InterruptedException e) {

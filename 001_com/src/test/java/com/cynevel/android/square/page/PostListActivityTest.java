@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,6 +94,40 @@ public class PostListActivityTest extends BackEndTest {
         RecyclerView rows = list.recyclerView.getRecyclerView();
         assertNotNull(rows.findViewById(R.id.post_detail_img));
         assertEquals("#cats", ((TextView) rows.findViewById(R.id.key_tag_id)).getText().toString());
+        EmojiManager.destroy();
+    }
+
+    /** A single tap on a video still being uploaded says so. */
+    @Test
+    public void aTapOnAVideoStillUploadingSaysSo() throws Exception {
+        initNetwork();
+        EmojiManager.install(new AppEmojiProvider());
+        SquareHandler square = server.handler("Square");
+        square.posts.clear();
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", 0);
+        post.put("authorId", "3");
+        post.put("content", "With a video");
+        post.put("type", 3);
+        post.put("authorPlanetCode", 7);
+        post.put("attResModelList", Arrays.asList(Map.of("type", 2, "fileUrl", "http://127.0.0.1/a.mp4", "fileWidth", 100, "fileHeight", 80)));
+        post.put("postInteractionInfoModel", new LinkedHashMap<>());
+        square.posts.add(post);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)
+                .putExtra(PostListActivity.EXTRA_TITLE, "Mars")
+                .putExtra(PostListActivity.EXTRA_TYPE, PostListActivity.TYPE_TWO)
+                .putExtra(PostListActivity.EXTRA_PLANET_CODE, 7);
+        PostListActivity page = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+        SquareDiscoveryFragment list = (SquareDiscoveryFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> list.recyclerView != null && list.recyclerView.getRecyclerView().findViewById(R.id.videoPlayer) != null);
+
+        tap(list.recyclerView.getRecyclerView().findViewById(R.id.videoPlayer));
+        await(() -> ShadowToast.shownToastCount() > 0);
+        // the app's start may have set its own toast style, which shows the text in a view
+        Toast toast = ShadowToast.getLatestToast();
+        CharSequence text = toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText() : ShadowToast.getTextOfLatestToast();
+        assertEquals("Uploading video", String.valueOf(text));
         EmojiManager.destroy();
     }
 
