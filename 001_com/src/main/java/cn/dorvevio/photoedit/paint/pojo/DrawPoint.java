@@ -37,10 +37,9 @@ public class DrawPoint extends DrawShape {
         matrix.getValues(matrixValues);
         float xOld = x;
         float yOld = y;
-        // x and y are overwritten, so repeated draws compound the transform.
-        x = xOld * matrixValues[0] + yOld * matrixValues[1] + matrixValues[2];
-        y = xOld * matrixValues[3] + yOld * matrixValues[4] + matrixValues[5];
-        canvas.drawPoint(x, y, paint.setStrokeWidth());
+        float xNew = xOld * matrixValues[0] + yOld * matrixValues[1] + matrixValues[2];
+        float yNew = xOld * matrixValues[3] + yOld * matrixValues[4] + matrixValues[5];
+        canvas.drawPoint(xNew, yNew, paint.setStrokeWidth());
     }
 
     @Override

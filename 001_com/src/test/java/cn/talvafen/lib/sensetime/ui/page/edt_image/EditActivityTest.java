@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -60,7 +61,9 @@ import java.util.concurrent.TimeUnit;
 import app.photo.edit.model.ImageObject;
 import app.util.ScreenUtils;
 import cn.dorvevio.photoedit.operate.OperateView;
+import cn.dorvevio.photoedit.paint.pojo.DrawPoint;
 import cn.dorvevio.photoedit.paint.pojo.DrawShape;
+import cn.dorvevio.photoedit.paint.pojo.SerializablePaint;
 import cn.talvafen.lib.sensetime.view.ParagraphBgEditText;
 import org.robolectric.shadows.ShadowActivity;
 import cn.talvafen.lib.sensetime.bean.FilterParams;
@@ -265,6 +268,20 @@ public class EditActivityTest extends BackEndTest {
         assertEquals(150f, sticker.x, 0f);
         assertEquals(100f, sticker.y, 0f);
         assertFalse(activity.findViewById(R.id.tvProcessPaster).isSelected());
+    }
+
+    /** A point drawn through a matrix keeps its own place (the one its parcel saves), so a second draw puts it in the same spot. */
+    @Test
+    public void aPointDrawnAgainStaysWhereItWasPut() {
+        DrawPoint point = new DrawPoint(3, 4, new SerializablePaint());
+        Matrix matrix = new Matrix();
+        matrix.setScale(2, 2);
+        matrix.postTranslate(10, 10);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        point.draw(canvas, matrix);
+        point.draw(canvas, matrix);
+        assertEquals(3f, point.x, 0f);
+        assertEquals(4f, point.y, 0f);
     }
 
     private static ImageView firstSticker(View view) {
