@@ -14,6 +14,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,6 +63,7 @@ import java.util.concurrent.TimeUnit;
 import app.photo.edit.model.ImageObject;
 import app.util.ScreenUtils;
 import cn.dorvevio.photoedit.operate.OperateView;
+import cn.dorvevio.photoedit.paint.pojo.DrawPath;
 import cn.dorvevio.photoedit.paint.pojo.DrawPoint;
 import cn.dorvevio.photoedit.paint.pojo.DrawShape;
 import cn.dorvevio.photoedit.paint.pojo.SerializablePaint;
@@ -268,6 +271,22 @@ public class EditActivityTest extends BackEndTest {
         assertEquals(150f, sticker.x, 0f);
         assertEquals(100f, sticker.y, 0f);
         assertFalse(activity.findViewById(R.id.tvProcessPaster).isSelected());
+    }
+
+    /** A painted stroke written to a parcel reads back with its line. */
+    @Test
+    public void aStrokeReadBackFromAParcelKeepsItsLine() throws Exception {
+        EditActivity activity = openOnBlue();
+        activity.findViewById(R.id.tvProcessPoint).performClick();
+        strokeOnPicture(activity.operateView, 10, 20, 30, 60);
+        Parcel parcel = Parcel.obtain();
+        activity.operateView.shapes.get(0).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RectF bounds = new RectF();
+        DrawPath.CREATOR.createFromParcel(parcel).path.computeBounds(bounds, true);
+        parcel.recycle();
+        assertEquals(10f, bounds.left, 0.5f);
+        assertEquals(60f, bounds.bottom, 0.5f);
     }
 
     /** A point drawn through a matrix keeps its own place (the one its parcel saves), so a second draw puts it in the same spot. */
