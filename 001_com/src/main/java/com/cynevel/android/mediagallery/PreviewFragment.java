@@ -364,10 +364,12 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
             Photo selectPhoto = new Photo(editedPath);
             selectPhoto.setType(MediaType.IMAGE);
             // In showAll mode the edited copy is inserted before the original, which moves one
-            // place right, in both the pager and the shared grid list. Otherwise it replaces the
-            // pager entry and goes to the front of the shared grid list.
+            // place right, unpicked, in both the pager and the shared grid list; the copy takes
+            // the original's flag. Otherwise it replaces the pager entry and goes to the front of
+            // the shared grid list.
             if (showAll) {
                 pagerPhotos.add(lastPosition, selectPhoto);
+                selectedFlags.add(lastPosition + 1, false);
                 PhotoAdapter.photos.add(lastPosition, selectPhoto);
             } else {
                 pagerPhotos.remove(lastPosition);
@@ -378,7 +380,7 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
             // unselected one is added only while below maxCount.
             if (selectedFlags.get(currentPage)) {
                 selectedPhotos.set(editIndex, selectPhoto);
-                selectedFlags.add(lastPosition, true);
+                selectedFlags.set(lastPosition, true);
                 if (selectListener != null) {
                     selectListener.onSelect(selectedPhotos.size(), editable);
                     refreshSelectList();
@@ -386,7 +388,7 @@ public class PreviewFragment extends BaseMvpFragment implements View.OnClickList
             } else {
                 if (selectedPhotos.size() < maxCount) {
                     selectedPhotos.add(selectPhoto);
-                    selectedFlags.add(lastPosition, true);
+                    selectedFlags.set(lastPosition, true);
                     if (selectListener != null) {
                         selectListener.onSelect(selectedPhotos.size(), editable);
                         refreshSelectList();

@@ -17,6 +17,7 @@ import com.cynevel.android.mediagallery.adapter.PhotoAdapter;
 import com.cynevel.android.mediagallery.bean.Photo;
 import com.cynevel.android.mediagallery.bean.PhotoList;
 import com.cynevel.android.middleware.bean.MediaType;
+import com.cynevel.android.publish.PublishSelectPreviewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -149,5 +150,48 @@ public class PreviewFragmentTest extends BackEndTest {
         assertEquals("/edited.jpg", preview.previewFragment.getSelectedPhotos().get(0).getPath());
         assertEquals(Arrays.asList("/edited.jpg", original.getPath()),
                 Arrays.asList(PhotoAdapter.photos.get(0).getPath(), PhotoAdapter.photos.get(1).getPath()));
+    }
+
+    /** With the picks full, an edited picture comes back unpicked and the pages after it keep their own picks. */
+    @Test
+    public void theLaterPagesKeepTheirPicksAfterAnEdit() throws Exception {
+        new StAppLike().onCreate();
+        Photo first = new Photo(File.createTempFile("photo", ".jpg").getPath());
+        Photo second = new Photo("/sdcard/DCIM/Camera/b.jpg");
+        first.setType(MediaType.IMAGE);
+        second.setType(MediaType.IMAGE);
+        PhotoAdapter.photos = new ArrayList<>(Arrays.asList(first, second));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatPreviewActivity.class)
+                .putExtra("KEY_PHOTO_SELECT", new PhotoList(new ArrayList<>(Arrays.asList(second))))
+                .putExtra("maxCount", 1);
+        ChatPreviewActivity preview = Robolectric.buildActivity(ChatPreviewActivity.class, intent).setup().get();
+
+        preview.findViewById(R.id.edit).performClick();
+        Intent editor = shadowOf(preview).getNextStartedActivityForResult().intent;
+        shadowOf(preview).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("path", "/edited.jpg"));
+        preview.previewFragment.viewPager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", preview.selectCountView.getText().toString());
+    }
+
+    /** The picked-only preview puts an edited picture in its page's place and keeps one pick flag a page. */
+    @Test
+    public void anEditedPictureTakesItsPagesPlaceAmongThePicks() throws Exception {
+        new StAppLike().onCreate();
+        Photo first = new Photo(File.createTempFile("photo", ".jpg").getPath());
+        Photo second = new Photo("/sdcard/DCIM/Camera/b.jpg");
+        first.setType(MediaType.IMAGE);
+        second.setType(MediaType.IMAGE);
+        PhotoAdapter.photos = new ArrayList<>(Arrays.asList(first, second));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishSelectPreviewActivity.class)
+                .putExtra("isAll", false)
+                .putExtra("KEY_PHOTO_SELECT", new PhotoList(new ArrayList<>(Arrays.asList(first, second))))
+                .putExtra("maxCount", 4);
+        PublishSelectPreviewActivity preview = Robolectric.buildActivity(PublishSelectPreviewActivity.class, intent).setup().get();
+
+        preview.findViewById(R.id.edit).performClick();
+        Intent editor = shadowOf(preview).getNextStartedActivityForResult().intent;
+        shadowOf(preview).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("path", "/edited.jpg"));
+        assertEquals(Arrays.asList(true, true), preview.previewFragment.selectedFlags);
     }
 }
