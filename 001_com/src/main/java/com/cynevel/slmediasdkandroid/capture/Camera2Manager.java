@@ -295,6 +295,7 @@ public class Camera2Manager extends BaseCameraManager<String> implements CameraA
                             new StringBuilder().append("onDisconnected --- ").append(device.getId());
                         }
                         device.close();
+                        cameraDevice = null;
                     }
 
                     @Override
