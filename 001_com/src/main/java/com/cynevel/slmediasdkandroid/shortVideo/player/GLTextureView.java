@@ -168,6 +168,8 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         public boolean finishedCreatingEglSurface;
 
         public EGLCore eglCore;
+        /** Wraps the view's SurfaceTexture for eglCore; released with it when the thread ends. */
+        public Surface surface;
         /**
          * The view must still be reachable here, because get() is dereferenced three times. The
          * EGL core is forked from the shared RootEGLCore instance.
@@ -176,7 +178,7 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
             super();
             mGLTextureViewWeakRef = glTextureViewWeakRef;
             RootEGLCore shared = RootEGLCore.getInstance();
-            Surface surface  = new Surface(glTextureViewWeakRef.get().getSurfaceTexture());
+            surface = new Surface(glTextureViewWeakRef.get().getSurfaceTexture());
             eglCore= shared.fork(false, surface, glTextureViewWeakRef.get().getWidth(), glTextureViewWeakRef.get().getHeight());
         }
 
@@ -342,6 +344,8 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
 
             } finally {
                 synchronized (sGLThreadManager) {
+                    eglCore.destroy();
+                    surface.release();
                     eglCore = null;
                 }
             }
