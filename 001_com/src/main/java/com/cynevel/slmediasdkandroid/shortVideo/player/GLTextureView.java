@@ -2,11 +2,13 @@ package com.cynevel.slmediasdkandroid.shortVideo.player;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.opengl.EGL14;
 import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.TextureView;
 
 import com.cynevel.slmediasdkandroid.shortVideo.egl.EGLCore;
+import com.cynevel.slmediasdkandroid.shortVideo.egl.EGLSurfaceFactory;
 import com.cynevel.slmediasdkandroid.shortVideo.egl.RootEGLCore;
 
 import java.lang.ref.WeakReference;
@@ -170,6 +172,8 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         public EGLCore eglCore;
         /** Wraps the view's SurfaceTexture for eglCore; released with it when the thread ends. */
         public Surface surface;
+        /** The view's SurfaceTexture that surface wraps. */
+        public SurfaceTexture surfaceTexture;
         /**
          * The view must still be reachable here, because get() is dereferenced three times. The
          * EGL core is forked from the shared RootEGLCore instance.
@@ -178,7 +182,8 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
             super();
             mGLTextureViewWeakRef = glTextureViewWeakRef;
             RootEGLCore shared = RootEGLCore.getInstance();
-            surface = new Surface(glTextureViewWeakRef.get().getSurfaceTexture());
+            surfaceTexture = glTextureViewWeakRef.get().getSurfaceTexture();
+            surface = new Surface(surfaceTexture);
             eglCore= shared.fork(false, surface, glTextureViewWeakRef.get().getWidth(), glTextureViewWeakRef.get().getHeight());
         }
 
@@ -308,6 +313,15 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
                     if (createEglSurface) {
                         GLTextureView view = mGLTextureViewWeakRef.get();
                         if (view != null) {
+                            // A view attached again holds a new SurfaceTexture: the window surface
+                            // is built anew over it, and the context is kept.
+                            if (view.getSurfaceTexture() != surfaceTexture) {
+                                EGL14.eglDestroySurface(eglCore.display, eglCore.surface);
+                                surface.release();
+                                surfaceTexture = view.getSurfaceTexture();
+                                surface = new Surface(surfaceTexture);
+                                eglCore.surface = new EGLSurfaceFactory().getSurface(eglCore.display, eglCore.config, surface, w, h);
+                            }
                             if (eglCore.makeCurrContext()) {
                                 view.renderer.onSurfaceChanged(w, h);
                                 eglCore.releaseContext();

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSurface;
 
 import testing.BackEndTest;
 
@@ -59,5 +61,20 @@ public class GLTextureViewTest {
 
         assertSame(EGL14.EGL_NO_CONTEXT, core.context);
         assertFalse(surface.isValid());
+    }
+
+    @Test
+    public void aViewAttachedAgainDrawsIntoItsNewSurfaceTexture() {
+        SurfaceTexture first = new SurfaceTexture(0);
+        GLTextureView view = drawingInto(first);
+        view.onSurfaceTextureDestroyed(first);
+        SurfaceTexture second = new SurfaceTexture(0);
+        view.setSurfaceTexture(second);
+
+        view.createSurface();
+        ShadowSurface drawnInto = Shadow.extract(view.gLThread.surface);
+        view.gLThread.requestExitAndWait();
+
+        assertSame(second, drawnInto.getSurfaceTexture());
     }
 }
