@@ -93,7 +93,7 @@ public class FlowLayout extends ViewGroup {
         lineHeights.add(lineHeight);
         rows.add(lineViews);
         // 定位所有子组件（在流动阵列中排布位置）
-        int startX = 0;
+        int startX = paddingLeft;
         int startY = getPaddingTop();
         for (int i = 0, rowCount = rows.size(); i < rowCount; i++) {
             lineViews = rows.get(i);
@@ -116,7 +116,7 @@ public class FlowLayout extends ViewGroup {
                 startX += child.getMeasuredWidth() + cParams.leftMargin + cParams.rightMargin;
             }
             startY += lineHeight;
-            startX = 0;
+            startX = paddingLeft;
         }
     }
 

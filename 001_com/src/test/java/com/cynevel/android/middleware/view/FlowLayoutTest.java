@@ -33,4 +33,28 @@ public class FlowLayoutTest {
         assertEquals(2, tags.getLines());
         assertEquals(20, tags.getChildAt(2).getTop());
     }
+
+    /** Tags on every row start inside the left padding, as the wrapping leaves room for it. */
+    @Test
+    public void tagsStartInsideTheLeftPadding() {
+        FlowLayout tags = tagsOf(3, 40);
+        tags.setPadding(10, 0, 0, 0);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        tags.layout(0, 0, 100, tags.getMeasuredHeight());
+
+        assertEquals(10, tags.getChildAt(0).getLeft());
+        assertEquals(10, tags.getChildAt(2).getLeft());
+    }
+
+    private static FlowLayout tagsOf(int count, int width) {
+        FlowLayout tags = new FlowLayout(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < count; i++) {
+            TextView tag = new TextView(RuntimeEnvironment.getApplication());
+            tag.setWidth(width);
+            tag.setHeight(20);
+            tags.addView(tag);
+        }
+        return tags;
+    }
 }
