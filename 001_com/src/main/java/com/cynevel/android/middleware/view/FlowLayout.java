@@ -145,7 +145,8 @@ public class FlowLayout extends ViewGroup {
             // Checked before measuring, so after maxLine wraps the remaining children go
             // unmeasured. Example: content width 100, children 60 wide, maxLine 2: child 0 fills
             // row 1, child 1 wraps (count 1), child 2 wraps (count 2), child 3 breaks; height
-            // covers two rows and the row opened by child 2 is not added.
+            // covers two rows and the row opened by child 2 is not added, also when child 2 is
+            // the last.
             if (maxLine > 0 && lineCount == maxLine) {
                 break;
             }
@@ -173,9 +174,9 @@ public class FlowLayout extends ViewGroup {
                 lineWidth = newLineWidth;
                 lineHeight = Math.max(lineHeight, childActualHeight);
             }
-            // The last child closes its row because no later child will trigger a wrap; with no
-            // children the height is just the vertical padding.
-            if (i == cCount - 1) {
+            // The last child closes its row because no later child will trigger a wrap, unless
+            // that row is past maxLine; with no children the height is just the vertical padding.
+            if (i == cCount - 1 && (maxLine <= 0 || lineCount < maxLine)) {
                 // 最后一个组件，强制累计一行的数据
                 width = Math.max(width, lineWidth);
                 height += lineHeight;

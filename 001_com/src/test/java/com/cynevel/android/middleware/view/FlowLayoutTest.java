@@ -47,6 +47,17 @@ public class FlowLayoutTest {
         assertEquals(10, tags.getChildAt(2).getLeft());
     }
 
+    /** With two rows at most, a last tag that would open a third row adds no height. */
+    @Test
+    public void aLastTagPastTheMaxLineAddsNoRow() {
+        FlowLayout tags = tagsOf(3, 60);
+        tags.setMaxLine(2);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+        assertEquals(40, tags.getMeasuredHeight());
+    }
+
     private static FlowLayout tagsOf(int count, int width) {
         FlowLayout tags = new FlowLayout(RuntimeEnvironment.getApplication());
         for (int i = 0; i < count; i++) {
