@@ -332,9 +332,11 @@ class AudioCardView : RelativeLayout, MusicPlayer.MusicPlayerListener {
             }
         } else {
             // Decrements duration each second and shows 0S once the value drops below zero; it
-            // reschedules itself until the AudioPlayer stop or complete callback removes it.
+            // reschedules itself until the AudioPlayer stop or complete callback removes it, and,
+            // as the member countdown that resetProgress removes, ends once playing is false.
             val progressRunnable = object : Runnable {
                 override fun run() {
+                    if (!playing) return
                     duration--
                     if (duration < 0) {
                         findViewById<DINCondensedTextView>(R.id.postAudioDuration)!!.text = "0S"

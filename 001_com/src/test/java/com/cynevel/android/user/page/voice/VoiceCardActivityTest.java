@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import cn.talvafen.android.lib.common.utils.AudioPlayer;
 import cn.talvafen.android.lib.common.utils.record.AudioRecorder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynevel.android.middleware.view.AudioCardView;
 import com.cynevel.android.user.R;
 import com.cynevel.component.componentlib.router.ARouterHelper;
 
@@ -208,6 +210,25 @@ public class VoiceCardActivityTest extends BackEndTest {
         AudioPlayer.getInstance().stop();
         users.voices.clear();
         assertTrue(player == null || !DataSource.toDataSource(url).equals(shadowOf(player).getDataSource()));
+    }
+
+    /** A preview card handed a new take while the old one still plays shows the new take's length; the old countdown no longer runs it down. */
+    @Test
+    public void aCardGivenANewTakeWhileTheOldPlaysKeepsTheNewLength() throws Exception {
+        initNetwork();
+        File take = File.createTempFile("take", ".aac");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(take).toString()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        VoiceCardActivity page = Robolectric.buildActivity(VoiceCardActivity.class).setup().visible().get();
+        AudioCardView card = page.findViewById(R.id.apv_voice_card);
+        card.setLocalPath(take.getAbsolutePath(), 3);
+        card.play();
+        shadowOf(Looper.getMainLooper()).idle();
+        card.setLocalPath(take.getAbsolutePath() + ".next", 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        TextView length = card.findViewById(R.id.postAudioDuration);
+        assertEquals("10S", length.getText().toString());
+        AudioPlayer.getInstance().stop();
     }
 
     /** A microphone that counts its reads, each taking 20 ms. */
