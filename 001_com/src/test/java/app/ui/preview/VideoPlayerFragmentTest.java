@@ -56,4 +56,22 @@ public class VideoPlayerFragmentTest extends BackEndTest {
         assertFalse(videoView.isPlaying());
         assertFalse(player.isVideoPlaying());
     }
+
+    /** A player reset to play another video prepares that video and plays it. */
+    @Test
+    public void aResetPlayerPlaysTheNextVideo() throws Exception {
+        File first = File.createTempFile("first", ".mp4");
+        File next = File.createTempFile("next", ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(next.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        VideoView videoView = new VideoView(RuntimeEnvironment.getApplication(), true);
+        videoView.playUrl(first.getPath());
+        ShadowLooper.idleMainLooper();
+        videoView.resetPlayer();
+        videoView.playUrl(next.getPath());
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(videoView.isPlaying());
+        videoView.stop();
+    }
 }

@@ -475,9 +475,15 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         isPause = false;
         player.stop();
         player.reset();
-        // After this the player sends no callbacks to this view; only initPlayer registers them
-        // again.
+        // The stopped video's callbacks are dropped and this view's are registered again, as
+        // initPlayer does, so the next playUrl is told when it is prepared and starts.
         player.resetListeners();
+        player.setOnPreparedListener(this);
+        player.setOnInfoListener(this);
+        player.setOnBufferingUpdateListener(this);
+        player.setOnErrorListener(this);
+        player.setOnVideoSizeChangedListener(this);
+        player.setOnCompletionListener(this);
     }
 
     public void releasePlayer() {
