@@ -73,6 +73,7 @@ class PublishModel : IModel {
                     val photo = Photo(params.path)
                     photo.type = MediaType.IMAGE
                     list.add(photo)
+                    setMedia(list)
                 }
             }
             3 -> {
@@ -85,10 +86,28 @@ class PublishModel : IModel {
                     entity.duration = params.duration.toInt()
                     photo.videoEntity = entity
                     list.add(photo)
+                    setMedia(list)
 
                 }
 
             }
+        }
+    }
+
+    /**
+     * 设置媒体资源给帖子
+     */
+    private fun setMedia(selectMedia: List<Photo>) {
+        post.attachments = ArrayList(selectMedia.size)
+        for (photo in selectMedia) {
+            val attachment = Attachment()
+            // Type 2 is a video and 1 an image, as computePostType reads them.
+            attachment.type = if (photo.type === MediaType.VIDEO) 2 else 1
+            attachment.url = photo.path
+            if (photo.type === MediaType.VIDEO) {
+                attachment.fileDuration = photo.videoEntity.duration
+            }
+            post.attachments.add(attachment)
         }
     }
 
