@@ -235,12 +235,14 @@ public class MediaUtils {
 	 */
 	public static void scanMediaFile(final String path) {
 
-		scanConnection = new MediaScannerConnection(MartianApp.getInstance(), new MediaScannerConnection.MediaScannerConnectionClient() {
+		// Each scan keeps its own connection, so scans that overlap each scan and disconnect their own.
+		final MediaScannerConnection[] connection = new MediaScannerConnection[1];
+		connection[0] = new MediaScannerConnection(MartianApp.getInstance(), new MediaScannerConnection.MediaScannerConnectionClient() {
 			@Override
 			public void onMediaScannerConnected() {
 				MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
 				try {
-					getScanConnection().scanFile(path,
+					connection[0].scanFile(path,
 							mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path)));
 				}
 				catch (Exception e) {
@@ -249,10 +251,11 @@ public class MediaUtils {
 
 			@Override
 			public void onScanCompleted(String path, Uri uri) {
-				getScanConnection().disconnect();
+				connection[0].disconnect();
 			}
 		});
-		scanConnection.connect();
+		scanConnection = connection[0];
+		connection[0].connect();
 	}
 
 }

@@ -1,15 +1,22 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+
+import com.android.internal.os.BackgroundThread;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -35,5 +42,22 @@ public class MediaUtilsTest {
 
         assertEquals(1, players.size());
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+    }
+
+    @Test
+    public void twoScansSideBySideEachDisconnectTheirOwnConnection() {
+        ShadowLooper scans = shadowOf(BackgroundThread.get().getLooper());
+        scans.pause();
+        MediaUtils.scanMediaFile("/sdcard/DCIM/first.jpg");
+        MediaScannerConnection first = MediaUtils.getScanConnection();
+        MediaUtils.scanMediaFile("/sdcard/DCIM/second.jpg");
+        MediaScannerConnection second = MediaUtils.getScanConnection();
+        assertTrue(first.isConnected());
+
+        scans.idle();
+        scans.unPause();
+
+        assertFalse(first.isConnected());
+        assertFalse(second.isConnected());
     }
 }
