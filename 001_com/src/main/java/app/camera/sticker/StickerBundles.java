@@ -166,12 +166,21 @@ public class StickerBundles {
                 // appended to.
                 bundleFile.createNewFile();
                 final BufferedSink bufferedSink = Okio.buffer(Okio.sink(bundleFile));
-                source.readAll(bufferedSink);
-                // Flush and close come before the md5 check so computeFileMd5 hashes the whole
-                // body as written to disk.
-                bufferedSink.flush();
-                source.close();
-                bufferedSink.close();
+                try {
+                    source.readAll(bufferedSink);
+                    // Flush and close come before the md5 check so computeFileMd5 hashes the whole
+                    // body as written to disk.
+                    bufferedSink.flush();
+                } catch (IOException e) {
+                    // A dropped connection or a failed write leaves a partial file: it is deleted
+                    // and the download fails as onFailure does, so a later call can retry.
+                    bundleFile.delete();
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    source.close();
+                    bufferedSink.close();
+                }
                 // An empty md5 skips verification and keeps whatever arrived. The comparison is
                 // case-sensitive against the lowercase hex from toHexString, so md5 has to be
                 // lowercase to match.
