@@ -256,6 +256,11 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         player.setLooping(true);
         player.setScreenOnWhilePlaying(true);
 
+        setPlayerListeners();
+    }
+
+    /** This view's player callbacks, set on a new player and again after resetPlayer drops them. */
+    private void setPlayerListeners() {
         player.setOnPreparedListener(this);
         player.setOnInfoListener(this);
         player.setOnBufferingUpdateListener(this);
@@ -475,15 +480,10 @@ public class VideoView extends ScalableTextureView implements TextureView.Surfac
         isPause = false;
         player.stop();
         player.reset();
-        // The stopped video's callbacks are dropped and this view's are registered again, as
-        // initPlayer does, so the next playUrl is told when it is prepared and starts.
+        // The stopped video's callbacks are dropped and this view's are registered again, so the
+        // next playUrl is told when it is prepared and starts.
         player.resetListeners();
-        player.setOnPreparedListener(this);
-        player.setOnInfoListener(this);
-        player.setOnBufferingUpdateListener(this);
-        player.setOnErrorListener(this);
-        player.setOnVideoSizeChangedListener(this);
-        player.setOnCompletionListener(this);
+        setPlayerListeners();
     }
 
     public void releasePlayer() {
