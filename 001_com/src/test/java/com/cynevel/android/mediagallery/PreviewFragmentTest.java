@@ -54,11 +54,8 @@ public class PreviewFragmentTest extends BackEndTest {
 
     @Test
     public void picksUpToTheLimitAndHandsThemBack() {
-        Photo first = new Photo("/sdcard/DCIM/Camera/a.jpg");
-        Photo second = new Photo("/sdcard/DCIM/Camera/b.jpg");
-        first.setType(MediaType.IMAGE);
-        second.setType(MediaType.IMAGE);
-        PhotoAdapter.photos = new ArrayList<>(Arrays.asList(first, second));
+        PhotoAdapter.photos = twoPictures("/sdcard/DCIM/Camera/a.jpg");
+        Photo second = PhotoAdapter.photos.get(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatBgPreviewActivity.class)
                 .putExtra("isAll", true)
                 .putExtra("KEY_PHOTO_SELECT", new PhotoList(new ArrayList<>()))
@@ -92,11 +89,9 @@ public class PreviewFragmentTest extends BackEndTest {
     /** The strip under the preview shows a thumbnail for each pick, a new pick adds one, and a tap on one pages to its photo. */
     @Test
     public void theStripShowsThePicks() {
-        Photo first = new Photo("/sdcard/DCIM/Camera/a.jpg");
-        Photo second = new Photo("/sdcard/DCIM/Camera/b.jpg");
-        first.setType(MediaType.IMAGE);
-        second.setType(MediaType.IMAGE);
-        PhotoAdapter.photos = new ArrayList<>(Arrays.asList(first, second));
+        PhotoAdapter.photos = twoPictures("/sdcard/DCIM/Camera/a.jpg");
+        Photo first = PhotoAdapter.photos.get(0);
+        Photo second = PhotoAdapter.photos.get(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatPreviewActivity.class)
                 .putExtra("KEY_PHOTO_SELECT", new PhotoList(new ArrayList<>(Arrays.asList(first))))
                 .putExtra("KEY_IDX", 1)
@@ -156,11 +151,8 @@ public class PreviewFragmentTest extends BackEndTest {
     @Test
     public void theLaterPagesKeepTheirPicksAfterAnEdit() throws Exception {
         new StAppLike().onCreate();
-        Photo first = new Photo(File.createTempFile("photo", ".jpg").getPath());
-        Photo second = new Photo("/sdcard/DCIM/Camera/b.jpg");
-        first.setType(MediaType.IMAGE);
-        second.setType(MediaType.IMAGE);
-        PhotoAdapter.photos = new ArrayList<>(Arrays.asList(first, second));
+        PhotoAdapter.photos = twoPictures(File.createTempFile("photo", ".jpg").getPath());
+        Photo second = PhotoAdapter.photos.get(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatPreviewActivity.class)
                 .putExtra("KEY_PHOTO_SELECT", new PhotoList(new ArrayList<>(Arrays.asList(second))))
                 .putExtra("maxCount", 1);
@@ -178,11 +170,9 @@ public class PreviewFragmentTest extends BackEndTest {
     @Test
     public void anEditedPictureTakesItsPagesPlaceAmongThePicks() throws Exception {
         new StAppLike().onCreate();
-        Photo first = new Photo(File.createTempFile("photo", ".jpg").getPath());
-        Photo second = new Photo("/sdcard/DCIM/Camera/b.jpg");
-        first.setType(MediaType.IMAGE);
-        second.setType(MediaType.IMAGE);
-        PhotoAdapter.photos = new ArrayList<>(Arrays.asList(first, second));
+        PhotoAdapter.photos = twoPictures(File.createTempFile("photo", ".jpg").getPath());
+        Photo first = PhotoAdapter.photos.get(0);
+        Photo second = PhotoAdapter.photos.get(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishSelectPreviewActivity.class)
                 .putExtra("isAll", false)
                 .putExtra("KEY_PHOTO_SELECT", new PhotoList(new ArrayList<>(Arrays.asList(first, second))))
@@ -193,5 +183,14 @@ public class PreviewFragmentTest extends BackEndTest {
         Intent editor = shadowOf(preview).getNextStartedActivityForResult().intent;
         shadowOf(preview).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("path", "/edited.jpg"));
         assertEquals(Arrays.asList(true, true), preview.previewFragment.selectedFlags);
+    }
+
+    /** Two pictures in the grid, the first at the given path and the second at b.jpg. */
+    private static List<Photo> twoPictures(String firstPath) {
+        Photo first = new Photo(firstPath);
+        Photo second = new Photo("/sdcard/DCIM/Camera/b.jpg");
+        first.setType(MediaType.IMAGE);
+        second.setType(MediaType.IMAGE);
+        return new ArrayList<>(Arrays.asList(first, second));
     }
 }

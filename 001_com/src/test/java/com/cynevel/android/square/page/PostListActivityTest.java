@@ -51,12 +51,7 @@ public class PostListActivityTest extends BackEndTest {
             square.posts.add(post);
         }
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)
-                .putExtra(PostListActivity.EXTRA_TITLE, "Mars")
-                .putExtra(PostListActivity.EXTRA_TYPE, PostListActivity.TYPE_TWO)
-                .putExtra(PostListActivity.EXTRA_PLANET_CODE, 7);
-        PostListActivity page = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
-        SquareDiscoveryFragment list = (SquareDiscoveryFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        SquareDiscoveryFragment list = openMarsList();
         await(() -> list.adapter != null && list.adapter.P().size() >= 2);
 
         assertEquals(2, list.adapter.P().size());
@@ -83,12 +78,7 @@ public class PostListActivityTest extends BackEndTest {
         post.put("postInteractionInfoModel", new LinkedHashMap<>());
         square.posts.add(post);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)
-                .putExtra(PostListActivity.EXTRA_TITLE, "Mars")
-                .putExtra(PostListActivity.EXTRA_TYPE, PostListActivity.TYPE_TWO)
-                .putExtra(PostListActivity.EXTRA_PLANET_CODE, 7);
-        PostListActivity page = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
-        SquareDiscoveryFragment list = (SquareDiscoveryFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        SquareDiscoveryFragment list = openMarsList();
         await(() -> list.recyclerView != null && list.recyclerView.getRecyclerView().findViewById(R.id.key_tag_id) != null);
 
         RecyclerView rows = list.recyclerView.getRecyclerView();
@@ -114,12 +104,7 @@ public class PostListActivityTest extends BackEndTest {
         post.put("postInteractionInfoModel", new LinkedHashMap<>());
         square.posts.add(post);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)
-                .putExtra(PostListActivity.EXTRA_TITLE, "Mars")
-                .putExtra(PostListActivity.EXTRA_TYPE, PostListActivity.TYPE_TWO)
-                .putExtra(PostListActivity.EXTRA_PLANET_CODE, 7);
-        PostListActivity page = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
-        SquareDiscoveryFragment list = (SquareDiscoveryFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        SquareDiscoveryFragment list = openMarsList();
         await(() -> list.recyclerView != null && list.recyclerView.getRecyclerView().findViewById(R.id.videoPlayer) != null);
 
         tap(list.recyclerView.getRecyclerView().findViewById(R.id.videoPlayer));
@@ -149,12 +134,7 @@ public class PostListActivityTest extends BackEndTest {
         post.put("postInteractionInfoModel", new LinkedHashMap<>());
         square.posts.add(post);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)
-                .putExtra(PostListActivity.EXTRA_TITLE, "Mars")
-                .putExtra(PostListActivity.EXTRA_TYPE, PostListActivity.TYPE_TWO)
-                .putExtra(PostListActivity.EXTRA_PLANET_CODE, 7);
-        PostListActivity page = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
-        SquareDiscoveryFragment list = (SquareDiscoveryFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        SquareDiscoveryFragment list = openMarsList();
         await(() -> list.recyclerView != null && list.recyclerView.getRecyclerView().findViewById(R.id.tv_content) != null);
 
         ArrayList<View> tea = new ArrayList<>();
@@ -164,5 +144,15 @@ public class PostListActivityTest extends BackEndTest {
         assertEquals(1, tea.size());
         assertEquals(1, coffee.size());
         EmojiManager.destroy();
+    }
+
+    /** Opens planet 7's list page, titled Mars, and returns its list. */
+    private static SquareDiscoveryFragment openMarsList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)
+                .putExtra(PostListActivity.EXTRA_TITLE, "Mars")
+                .putExtra(PostListActivity.EXTRA_TYPE, PostListActivity.TYPE_TWO)
+                .putExtra(PostListActivity.EXTRA_PLANET_CODE, 7);
+        PostListActivity page = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+        return (SquareDiscoveryFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }
